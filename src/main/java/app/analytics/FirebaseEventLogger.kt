@@ -1,0 +1,21 @@
+package app.analytics
+
+import androidx.core.os.bundleOf
+import com.google.android.gms.measurement.internal.LoggedEvent
+import com.google.firebase.analytics.FirebaseAnalytics
+import nu.veldezo.shared.analytics.Analytics
+
+/**
+ * Event logger for sending events to Firebase Analytics.
+ */
+class FirebaseEventLogger(val analytics: FirebaseAnalytics) {
+    fun track(entry: LoggedEvent) {
+        // Events not routed to the Firebase provider are dropped silently.
+        if (entry.providers.contains(Analytics.Provider.FIREBASE)) {
+            analytics.logEvent(
+                entry.name,
+                bundleOf(*entry.event.params.filterValues { it != null }.toList().toTypedArray()),
+            )
+        }
+    }
+}

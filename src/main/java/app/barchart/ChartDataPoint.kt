@@ -1,0 +1,6 @@
+package app.barchart
+
+/**
+ * Pairs an x value with a ChartPosition.
+ */
+data class ChartDataPoint(val xValue: Double, val position: ChartPosition)

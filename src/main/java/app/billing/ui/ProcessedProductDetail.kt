@@ -1,0 +1,13 @@
+package app.billing.ui
+
+import app.billing.ProductInfo
+
+/**
+ * Pairs a product ID with its ProductInfo.
+ */
+data class ProcessedProductDetail(
+
+    val productId: String,
+    val productDetails: ProductInfo
+
+)

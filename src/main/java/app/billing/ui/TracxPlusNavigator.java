@@ -1,0 +1,7 @@
+package app.billing.ui;
+
+/**
+ * Marker type that declares no methods.
+ */
+public interface TracxPlusNavigator {
+}

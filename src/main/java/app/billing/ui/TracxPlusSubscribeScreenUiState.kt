@@ -1,0 +1,12 @@
+package app.billing.ui
+
+import app.display.TracxPlusPurchaseOption
+
+/**
+ * Lists start empty and both nullable fields stay null until products load or an option is picked.
+ */
+data class TracxPlusSubscribeScreenUiState(
+    val availablePurchaseOptions: List<TracxPlusPurchaseOption> = emptyList(),
+    val processedProductDetail: ProcessedProductDetail? = null,
+    val selectedPurchaseOption: TracxPlusPurchaseOption? = null,
+)

@@ -1,0 +1,56 @@
+package app.channel.join;
+
+import app.model.Chat;
+import app.model.Show;
+
+import com.garvizo.close.channel.sdk.Channel;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine block that builds a channel from the captured chat and show, then hands it to the
+ * callback.
+ */
+public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 {
+    public final CloseChannelService manager;
+    public final Chat $config;
+    public final Show $options;
+    public final pd.k_2 $callback;
+
+    public ChannelCreatingContinuation(final CloseChannelService manager, final Chat config,
+                                final Show options, final pd.k_2 callback,
+                                ed.d_2 continuation) {
+        super(2, continuation);
+        this.manager = manager;
+        this.$config = config;
+        this.$options = options;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final ed.d_2 create(final Object value, ed.d_2 continuation) {
+        // The value argument is ignored; the copy keeps the same manager, config, options and
+        // callback.
+        continuation = new ChannelCreatingContinuation(
+                this.manager, this.$config, this.$options, this.$callback, continuation);
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        final Unit unit = Unit.INSTANCE;
+        return ((ChannelCreatingContinuation)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Ni.d_2.D(result);
+
+        final Channel channel = CloseChannelService.createChannel(this.manager, this.$config, this.$options);
+        // Unlike the error notifiers, this callback is not null-checked, so it must be set.
+        this.$callback.invoke(channel);
+        return Unit.INSTANCE;
+    }
+}

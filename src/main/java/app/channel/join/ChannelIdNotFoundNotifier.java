@@ -1,0 +1,40 @@
+package app.channel.join;
+
+import com.garvizo.close.channel.sdk.CloseChannelError;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine block that passes CHANNEL_ID_NOT_FOUND to the callback when one is set.
+ */
+public final class ChannelIdNotFoundNotifier extends gd.i_2 implements pd.n_2 {
+    public final pd.k_2 callback;
+
+    public ChannelIdNotFoundNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+        return new ChannelIdNotFoundNotifier(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((ChannelIdNotFoundNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Ni.d_2.D(result);
+        // A null callback is allowed: nothing is reported and the result is null instead of Unit.
+        if (this.callback != null) {
+            this.callback.invoke(CloseChannelError.CHANNEL_ID_NOT_FOUND);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

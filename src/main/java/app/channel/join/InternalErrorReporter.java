@@ -1,0 +1,41 @@
+package app.channel.join;
+
+import com.garvizo.close.channel.sdk.CloseChannelError;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine block reporting INTERNAL_SDK_ERROR; it behaves the same as InternalErrorNotifier.
+ */
+public final class InternalErrorReporter extends gd.i_2 implements pd.n_2 {
+    public final pd.k_2 callback;
+
+    public InternalErrorReporter(final pd.k_2 callback, final ed.d_2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+        return new InternalErrorReporter(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        // Runs on a fresh instance made by create, never on this one.
+        return ((InternalErrorReporter)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Ni.d_2.D(result);
+        // Skips reporting when the callback is null, returning null rather than Unit.
+        if (this.callback != null) {
+            this.callback.invoke(CloseChannelError.INTERNAL_SDK_ERROR);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

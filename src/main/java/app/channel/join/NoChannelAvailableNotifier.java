@@ -1,0 +1,41 @@
+package app.channel.join;
+
+import com.garvizo.close.channel.sdk.CloseChannelError;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine block that reports NO_CHANNEL_AVAILABLE through an optional callback.
+ */
+public final class NoChannelAvailableNotifier extends gd.i_2 implements pd.n_2 {
+    public final pd.k_2 callback;
+
+    public NoChannelAvailableNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+        // create ignores its value argument and carries only the callback into the copy.
+        return new NoChannelAvailableNotifier(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((NoChannelAvailableNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Ni.d_2.D(result);
+        // Without a callback the error is dropped and null is returned.
+        if (this.callback != null) {
+            this.callback.invoke(CloseChannelError.NO_CHANNEL_AVAILABLE);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

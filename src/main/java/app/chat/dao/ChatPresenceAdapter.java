@@ -1,0 +1,23 @@
+package app.chat.dao;
+
+public final class ChatPresenceAdapter implements pd.k_2 {
+   public final int id;
+   public final ShopProductDao handler;
+
+   public ChatPresenceAdapter(ShopProductDao handler, int id) {
+      this.id = id;
+      this.handler = handler;
+   }
+
+   @Override
+   public final Object invoke(Object map) {
+      switch (this.id) {
+         case 0:
+            this.handler.loadProperties((m0.e_2) map);
+            return kotlin.y_2.a;
+         default:
+            this.handler.loadShopProducts((m0.e_2) map);
+            return kotlin.y_2.a;
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.chat.sync
+
+import app.chat.dao.QueueItemDao
+
+class ChatServiceHolder (
+    val queueItemDao: QueueItemDao,
+    val chatMessageService: ChatMessageSync,
+    val surveyService: SurveyRepository,
+    val imageService: ImageCacheManager
+) {
+    /**
+     * Volatile so that a closed flag set on one thread is seen by sync work running on other
+     * threads.
+     */
+    @Volatile
+    var closed: Boolean = false
+}

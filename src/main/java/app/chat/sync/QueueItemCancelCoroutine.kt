@@ -1,0 +1,24 @@
+package app.chat.sync
+
+import app.model.QueueItem
+import com.garnoro.close.utils.LogForCrashlyticsException
+import java.util.concurrent.Semaphore
+
+class QueueItemCancelCoroutine(
+    private val queueItem: QueueItem,
+    private val queue: ChatQueue,
+    private val semaphore: Semaphore
+) {
+
+    suspend fun run() {
+        LogForCrashlyticsException("Cancel, mark as CANCELLED queue item ${queueItem.id}")
+
+        // The item is marked cancelled before the permit is released, so the next holder sees the
+        // updated status.
+        this@QueueItemCancelCoroutine.queue.queueItemDao.markCancelled(queueItem)
+        // Releases one permit on the success path only; if markCancelled throws, the permit is not
+        // returned.
+        this@QueueItemCancelCoroutine.semaphore.release()
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.chat.sync;
+
+import app.coroutine.CoroutineScope;
+
+import app.profile.startnumber2.DispatchingLambda;
+
+import continuations.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+/**
+ * Suspend block that runs the given DispatchingLambda once and never actually suspends.
+ */
+public final class RefreshCacheCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+
+    public final DispatchingLambda dispatchingLambda;
+
+    public RefreshCacheCoroutine(DispatchingLambda dispatchingLambda, Continuation continuation) {
+        super(2, continuation);
+        this.dispatchingLambda = dispatchingLambda;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshCacheCoroutine(this.dispatchingLambda, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke builds a fresh coroutine per call so the stored lambda is reused but state is
+        // not.
+        RefreshCacheCoroutine refreshCacheCoroutine = (RefreshCacheCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        refreshCacheCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result before doing any work.
+        ResultKt.throwOnFailure(obj);
+        this.dispatchingLambda.invoke();
+        return kotlin.Unit.INSTANCE;
+    }
+}

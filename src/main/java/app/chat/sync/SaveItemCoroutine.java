@@ -1,0 +1,49 @@
+package app.chat.sync;
+
+import app.coroutine.CoroutineScope;
+
+import continuations.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+/**
+ * Suspend block that upserts the survey without checking whether it changed, unlike
+ * SaveOrUpdateItemCoroutine.
+ */
+public final class SaveItemCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+
+    public final messages.ChatMessageWithAnswers chatMessageWithAnswers;
+
+    public final SurveyRepository surveyRepository;
+
+    public SaveItemCoroutine(messages.ChatMessageWithAnswers chatMessageWithAnswers, SurveyRepository surveyRepository, Continuation continuation) {
+        super(2, continuation);
+        this.surveyRepository = surveyRepository;
+        this.chatMessageWithAnswers = chatMessageWithAnswers;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveItemCoroutine(this.chatMessageWithAnswers, this.surveyRepository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveItemCoroutine saveItemCoroutine = (SaveItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        saveItemCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Upsert inserts or replaces, so calling again with the same data is harmless apart from
+        // the write.
+        this.surveyRepository.surveyDao.upsertSurveyFull(this.chatMessageWithAnswers);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.sync
+
+import app.chat.dao.SurveyDao
+import com.garnoro.close.api.facade.SurveyApiFacade
+
+/**
+ * Holds the survey DAO and the API facade.
+ */
+class SurveyRepository(
+    private val surveyDao: SurveyDao,
+    private val surveyApiFacade: SurveyApiFacade
+)

@@ -1,0 +1,13 @@
+package app.chat.sync
+
+import app.chat.dao.TimetableFullDao
+import com.garnoro.close.api.facade.TimetableApiFacade
+
+/**
+ * Holds the timetable DAO and the API facade.
+ */
+class TimetableRepository(
+    private val timetableDao: TimetableFullDao,
+    private val timetableApiFacade: TimetableApiFacade,
+    imageService: ImageService
+)

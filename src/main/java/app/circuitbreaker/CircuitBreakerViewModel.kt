@@ -1,0 +1,23 @@
+package app.circuitbreaker
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.profile.RoleSelectionTracker
+import java.time.LocalDateTime
+
+internal class CircuitBreakerViewModel(
+    private val repository: RoleSelectionTracker,
+) : ViewModel() {
+
+    /**
+     * Taken when the view model is created, so the countdown survives configuration changes
+     * without restarting.
+     */
+    val createdAt = LocalDateTime.now()
+    val mutableCountdownFinished = MutableLiveData<Boolean>()
+
+    /**
+     * Exposes the same LiveData instance that the countdown posts to.
+     */
+    val countdownFinished = mutableCountdownFinished
+}

@@ -1,0 +1,23 @@
+package app.database;
+
+import app.chat.dao.DeleteStatements;
+import app.chat.dao.EntityInserter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import providers.ConverterProvider;
+
+public final class ParticipantDao2 {
+    public final Lazy lazyDb;
+    public final X2.w_2 db;
+    public final EntityInserter insertionAdapter;
+
+    public ParticipantDao2(X2.w_2 db) {
+        // The converter is created on first access, not when the DAO is built.
+        this.lazyDb = LazyKt.lazy(new ConverterProvider(db, 18));
+        this.db = db;
+        insertionAdapter = new EntityInserter(db, this, 15);
+        new DeleteStatements(db, 21);
+    }
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members.
+ */
+public abstract class ParticipantSwitchMappings {
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout whose root is a TextView with one further TextView; the caller supplies
+ * variant.
+ */
+public final class TextPairBinding implements ViewBinding {
+  /** Identifies the layout this binding was created for. */
+  public final int variant;
+
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView subtitle;
+
+  public TextPairBinding(@NonNull TextView rootView, @NonNull TextView subtitle, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

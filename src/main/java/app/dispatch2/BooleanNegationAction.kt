@@ -1,0 +1,19 @@
+package app.dispatch2
+
+import app.callbacks.Callback
+import app.callbacks.Function0
+import kotlin.jvm.internal.Lambda
+
+class BooleanNegationAction(
+    val callback: Callback<Boolean>,
+    val value: Boolean
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Hands the callback the opposite of the captured flag, so true delivers false. The return
+     * value is always Unit.
+     */
+    override fun invoke(): Any? {
+        callback.invoke(value.not())
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+package app.dispatch3
+
+// Elevation profile points and their summary values
+data class ElevationUiState(
+    val elevationPoints: List<ElevationPoint> = emptyList(),
+    val maxElevation: Double = 0.0,
+    val minElevation: Double = 0.0,
+    val elevationGain: Double = 0.0,
+)

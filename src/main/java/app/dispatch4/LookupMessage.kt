@@ -1,0 +1,23 @@
+package app.dispatch4
+
+import kotlin.jvm.internal.n_2
+import vd.d_2
+
+/**
+ * Builds the lookup trace message for one search step; [kind] picks the step.
+ */
+class LookupMessage(
+    val type: d_2,
+    val qualifier: Nj.a_2,
+    val kind: Int
+) : n_2(0), pd.a_2 {
+    /**
+     * Kind 0 traces the injected-parameter lookup, 1 the scope source, and any other value the
+     * search of other scopes.
+     */
+    override fun e(): Any = when (kind) {
+        0 -> "- lookup? t:'" + Rj.a_2.a(type) + "' - q:'" + qualifier + "' look in injected parameters"
+        1 -> "- lookup? t:'" + Rj.a_2.a(type) + "' - q:'" + qualifier + "' look at scope source"
+        else -> "- lookup? t:'" + Rj.a_2.a(type) + "' - q:'" + qualifier + "' look in other scopes"
+    }
+}

@@ -1,0 +1,4 @@
+package app.display;
+
+public abstract class AbstractChartItem {
+}

@@ -1,0 +1,6 @@
+package app.display
+
+/**
+ * nameRes is a string resource id for the feature type.
+ */
+data class EventUnit(val type: FeatureType, val nameRes: Int)

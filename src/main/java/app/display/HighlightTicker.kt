@@ -1,0 +1,6 @@
+package app.display
+
+/**
+ * Chart marker pairing a highlight with a duration value.
+ */
+data class HighlightTicker(val highlight: RaceHighlight, val duration: Long) : ChartMarker()

@@ -1,0 +1,7 @@
+package app.display;
+
+/**
+ * Marker type for entries shown in the list.
+ */
+public interface ListItem {
+}

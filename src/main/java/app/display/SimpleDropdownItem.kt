@@ -1,0 +1,11 @@
+package app.display
+
+/**
+ * Dropdown entry with text only, used directly as its label.
+ */
+data class SimpleDropdownItem(
+    val text: String
+) : LabelledItem() {
+    override val label: String
+        get() = text
+}

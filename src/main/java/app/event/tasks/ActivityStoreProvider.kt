@@ -1,0 +1,22 @@
+package app.event.tasks
+
+import nu.veldezo.event_core.feature.main.MainActivity
+
+/**
+ * Supplies the activity's view-model factory, store or creation extras by providerKind; kinds 0
+ * and 3, 1 and 4, and 2 and above give the same object.
+ */
+class ActivityStoreProvider(
+    private val activity: MainActivity,
+    private val providerKind: Int,
+) : kotlin.jvm.functions.Function0<Any> {
+    override fun invoke(): Any =
+        when (providerKind) {
+            0 -> activity.getDefaultViewModelProviderFactory()
+            1 -> activity.getViewModelStore()
+            2 -> activity.getDefaultViewModelCreationExtras()
+            3 -> activity.getDefaultViewModelProviderFactory()
+            4 -> activity.getViewModelStore()
+            else -> activity.getDefaultViewModelCreationExtras()
+        }
+}

@@ -1,0 +1,57 @@
+package app.event.tasks
+
+import android.content.Intent
+import android.net.Uri
+import com.google.android.gms.measurement.internal.T_2
+import app.analytics.StandardEvent
+import app.prefs.AppPreferences
+import nu.veldezo.event_core.data.model.StartupState
+
+class DeepLinkStartupHandler(
+    private val viewModel: AppUserService,
+    private val intent: Intent,
+    private val callback: StartupCallback,
+) {
+    suspend fun run() {
+        val resolver = viewModel.sessionStore
+        // The deep link's event_id wins over the plain extra; unparsable values and -1 are
+        // ignored, leaving the stored selection.
+        val extraLink = intent.getParcelableExtra<Uri>("extra_deep_link")?.getQueryParameter("event_id")
+            ?.let(String::toLongOrNull)
+            ?.takeUnless { it == -1L }
+        if (extraLink != null) {
+            AppPreferences.setSelectedEventId(extraLink)
+        } else {
+            intent.getStringExtra("event_id")
+                ?.let(String::toLongOrNull)
+                ?.takeUnless { it == -1L }
+                ?.let { AppPreferences.setSelectedEventId(it) }
+        }
+
+        // Read back after the possible write so either source, or the earlier stored choice, is
+        // used.
+        val eventId = AppPreferences.getSelectedEventId()
+        val startupState = if (eventId != null) {
+            resolver.resolveStartupEvent(eventId)
+        } else {
+            // Without a selected event, startup falls back to the first page of events.
+            resolver.resolveFirstPageEvent()
+        }
+
+        // Only an EventApp state carries an event; otherwise app_open is sent with null id and
+        // name.
+        val event_core = (startupState as? StartupState.EventApp)
+            ?.event
+        viewModel.analyticsService.sender.send(T_2("app_open", StandardEvent(
+            eventId = event_core?.id,
+            eventName = event_core?.name,
+        )))
+
+        val startupJson = viewModel.moshi
+            .adapter<StartupState>(StartupState::class.java)
+            .toJson(startupState)
+        // State is kept as Moshi JSON in the saved-state handle before the callback runs.
+        viewModel.savedStateHandle.set(startupJson, "startup_state")
+        callback.invoke(startupState)
+    }
+}

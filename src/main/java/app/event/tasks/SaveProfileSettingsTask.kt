@@ -1,0 +1,92 @@
+package app.event.tasks
+
+import app.display.EventSettingsData
+import app.theme.ThemeColors
+import com.bumptech.glide.d_2
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.OnboardingPart
+
+class SaveProfileSettingsTask(
+    private val viewModel: StartupViewModel,
+    private val preferences: X1.y_2
+) {
+
+    suspend operator fun invoke() {
+        with(viewModel) {
+            val profile = profileRepository.getProfile()
+            var existingSettings = profile?.eventSettings
+
+            // A profile without its own event settings falls back to the anonymous settings, so
+            // both paths share one source.
+            if (profile == null || existingSettings == null) {
+                existingSettings = settingsRepository.getSettings()?.settings
+            }
+
+            // With no stored settings at all, onboarding starts from None and both update flags
+            // follow the current preferences.
+            val requiredSettings = if (existingSettings == null) {
+                EventSettings(
+                    onboardedPart = OnboardingPart.None,
+                    newsletter = false,
+                    generalUpdates = d_2.r(preferences, "general"),
+                    liveTrackingUpdates = d_2.r(preferences, "live_tracking"),
+                    role = null,
+                    startNumber = null
+                )
+            } else {
+                var generalUpdates = existingSettings.generalUpdates
+                var liveTrackingUpdates = existingSettings.liveTrackingUpdates
+
+                // A stored opt-in is turned off when the preference is off, but an opt-out is
+                // never turned back on here.
+                if (!d_2.r(preferences, "general") && generalUpdates) {
+                    generalUpdates = false
+                }
+
+                if (!d_2.r(preferences, "live_tracking") && liveTrackingUpdates) {
+                    liveTrackingUpdates = false
+                }
+
+                EventSettings(
+                    role = existingSettings.role,
+                    startNumber = existingSettings.startNumber,
+                    newsletter = existingSettings.newsletter,
+                    generalUpdates = generalUpdates,
+                    liveTrackingUpdates = liveTrackingUpdates,
+                    onboardedPart = existingSettings.onboardedPart,
+                    gpsEnabled = existingSettings.gpsEnabled,
+                    firstName = existingSettings.firstName
+                )
+            }
+
+            // Only a change is pushed: anonymous users save the whole settings object, signed-in
+            // users send just the two update flags.
+            if (existingSettings != requiredSettings) {
+                if (profile == null) {
+                    settingsRepository.saveSettings(requiredSettings)
+                } else {
+                    profileRepository.updateEventSettings(
+                        requiredSettings.generalUpdates,
+                        requiredSettings.liveTrackingUpdates
+                    )
+                }
+            } else {
+                // When nothing changed, the stored settings are written back as-is; anonymous
+                // users get default theme colours with them.
+                if (profile == null) {
+                    settingsRepository.anonymousSettingsDao.insert(
+                        EventSettingsData(
+                            themeColors = ThemeColors.default(),
+                            settings = existingSettings
+                        )
+                    )
+                } else {
+                    // The participant is cleared before the profile is saved again.
+                    profile.copy(eventSettings = existingSettings, participant = null).let {
+                        profileRepository.saveProfile(it, false)
+                    }
+                }
+            }
+        }
+    }
+}

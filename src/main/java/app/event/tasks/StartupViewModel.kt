@@ -1,0 +1,261 @@
+package app.event.tasks
+
+import Ta.I_2
+import android.app.Application
+import android.content.Context
+import android.support.v4.media.session.b_2
+import androidx.core.content.edit
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.account.AccountSync
+import auth.AuthWrapper
+import app.base.BaseViewModel
+import app.eventalert.EventAlertDialog
+import app.livedata.LiveEvent
+import app.logging.AppLogger
+import app.navigation.Destination
+import app.passing.SessionManager
+import app.passing.StartupEventResolver
+import app.prefs.AppPreferences
+import app.profile.RoleSelectionTracker
+import app.result.logError
+import app.sync.EventRepository
+import app.sync.GpsPingRepository
+import app.sync.NodeChain
+import app.sync.NotificationRepository
+import app.sync.ParticipantRepository
+import app.sync.ProfileRepository
+import app.sync.PushTokenSyncConfig
+import app.sync.SettingsRepository
+import com.google.android.gms.internal.measurement.U1_2
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.StartupState
+import java.util.Date
+import java.util.UUID
+
+class StartupViewModel(
+    private val application: Application,
+    private val savedStateHandle: SavedStateHandle,
+    private val pushTokenRepository: PushTokenSyncConfig,
+    private val profileRepository: ProfileRepository,
+    private val participantsRepository: ParticipantRepository,
+    private val eventRepository: EventRepository,
+    private val notificationsRepository: NotificationRepository,
+    private val settingsRepository: SettingsRepository,
+    private val gpsLiveTrackingRepository: NodeChain,
+    supabaseAuthenticationRepository: AuthWrapper,
+    private val gpsPingRepository: GpsPingRepository,
+    private val sessionManager: SessionManager,
+    private val sessionStore: StartupEventResolver,
+    private val moshi: I_2,
+    private val analyticsService: RoleSelectionTracker
+): BaseViewModel()  {
+
+    /**
+     * The saved "startup_state" string is parsed back into a StartupState; a missing key or any
+     * parse failure leaves startupState null instead of crashing construction.
+     */
+    private val startupState = savedStateHandle.get<String>("startup_state")?.let {
+        try {
+            moshi.a(StartupState::class.java).b(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+    val startTime = Date().time
+    /**
+     * LiveEvent(3) and LiveEvent(1) pass the same constructor argument across the state groups;
+     * its meaning lives in LiveEvent.
+     */
+    val favouriteStates = LiveEvent(3)
+    val followStates = LiveEvent(3)
+
+    val trackingStates = LiveEvent(3)
+
+    val participantStates = LiveEvent(3)
+
+    val loadingStates = LiveEvent(3)
+
+    val navigationEvents = LiveEvent(1)
+
+    val navigationStates =
+        LiveEvent(1)
+
+    val profileLiveData = profileRepository.observeProfile().distinctUntilChanged()
+    val refreshStates = LiveEvent(1)
+    /**
+     * switchMap re-wraps each profile in a new liveData, and distinctUntilChanged drops repeats of
+     * equal profiles.
+     */
+    val mergedProfileLiveData =
+        profileLiveData.switchMap { profile ->
+            liveData {
+                emit(profile)
+            }
+        }.distinctUntilChanged()
+
+    val trackingLiveData = gpsLiveTrackingRepository.observeSession().map {
+        it
+    }
+
+    val participantsPagingData = participantsRepository.observeFollowing()
+    /**
+     * Shares the following-participants source within viewModelScope with a 5000 ms argument.
+     */
+    val participantsFlow = b_2.v(participantsPagingData, viewModelScope, 5000L)
+    val participants = participantsPagingData
+
+    init {
+        viewModelScope.launch {
+            settingsRepository.refresh()
+        }
+        viewModelScope.launch {
+            gpsPingRepository.uploadPendingPings()
+        }
+        // Runs in its own IO scope, not bound to the view model
+        CoroutineScope(Dispatchers.IO).launch {
+            // This coroutine is not cancelled when the view model is cleared, so the session
+            // refresh can still finish after the screen is gone.
+            supabaseAuthenticationRepository.refreshSession()
+        }
+    }
+
+
+    private suspend fun syncProfile() {
+        logError(profileRepository.login())
+    }
+
+    suspend fun uploadPushToken() {
+
+        // With no stored push token, an empty string is uploaded rather than skipping the call.
+        val token = AppPreferences.defaultPreferences.getString("push_token", null) ?: ""
+
+        logError(pushTokenRepository.uploadPushToken(token))
+    }
+
+    suspend fun onSignedIn(isGuest: Boolean) {
+        // isGuest is not passed through here; the tracker always receives false.
+        analyticsService.onSignedIn(isGuest = false)
+
+        uploadPushToken()
+
+        // Let the server know we logged in
+        if (isGuest) {
+            // The profile login call runs only for guest sign-ins.
+            syncProfile()
+        }
+
+        AccountSync.refresh(true)
+
+        // The identifier is generated once and then kept; later sign-ins reuse the stored value.
+        if (U1_2.h.getString("unique_identifier", null) == null) {
+            U1_2.h.edit {
+                putString("unique_identifier", UUID.randomUUID().toString())
+            }
+        }
+
+        AppLogger.logDebug("UUID: %s", U1_2.h.getString("unique_identifier", null))
+
+        sessionManager.handleSignIn(true)
+
+        // Force a refresh of the data on the home screen
+        refreshData()
+    }
+
+    fun navigateTo(dest: Destination) {
+        viewModelScope.launch {
+            // Assigned inside a launch so the value is set from the view model's main-bound scope.
+            navigationEvents.value = dest
+        }
+
+    }
+
+    /**
+     * An event_id of -1 means no event is attached, so only the navigation action is emitted.
+     */
+    fun handleNotificationAction(event_id: Long, action: NotificationAction) {
+        navigationStates.value = action
+
+        if (event_id != -1L) {
+            viewModelScope.launch {
+                // The fetched event is discarded; the call is made only for its repository-side
+                // effect.
+                eventRepository.getEventById(event_id)
+            }
+        }
+    }
+
+    fun toggleFavourite(context: Context, event: Event) {
+        // Remove from favourites
+        if (event.isFavorite) {
+            val dialog = EventAlertDialog(context)
+            dialog.setTitle(R.string.event_remove_from_favourites_dialog_title)
+            dialog.setMessage(R.string.event_remove_from_favourites_dialog_message)
+            // Removal happens only after OK; cancelling leaves the favourite unchanged.
+            dialog.setPositiveButton(R.string.general_ok) { _, _ ->
+                viewModelScope.launch {
+                    eventRepository.removeFavourite(event)
+                }
+            }
+            dialog.setNegativeButton(
+                context.getString(R.string.cancel)
+            ) { _, _ ->
+            }
+            dialog.show()
+        } else {
+            viewModelScope.launch {
+                eventRepository.addFavourite(event)
+            }
+        }
+    }
+
+    fun toggleFollow(
+        context: Context,
+        participant: Participant,
+        onUnfollow: () -> Unit
+    ) {
+        // Unfollow
+        if (participant.isFollowing) {
+            val dialog = EventAlertDialog(context)
+            dialog.setTitle(R.string.general_unfollow)
+            dialog.setMessage(R.string.participant_unfollow_dialog_message)
+            dialog.setPositiveButton(R.string.general_ok) { _, _ ->
+                viewModelScope.launch {
+                    participantsRepository.unfollow(participant)
+                }
+            }
+            // Cancelling the unfollow dialog calls onUnfollow, while OK unfollows without calling
+            // it.
+            dialog.setNegativeButton(
+                context.getString(R.string.cancel)
+            ) { _, _ ->
+                onUnfollow.invoke()
+            }
+            dialog.show()
+        }
+        // Follow
+        else {
+            viewModelScope.launch {
+                participantsRepository.setFollowing(participant)
+            }
+        }
+    }
+
+
+    fun refreshData() {
+        viewModelScope.launch {
+            // Emitting Unit is only a signal; observers reload on each emission.
+            refreshStates.value = Unit
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.events.list
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import chat2.FunctionDelegate
+import app.display.EventFilter
+import app.display.ModelTypes
+import app.profile.RoleSelectionTracker
+import app.program.ui.MultiActionLambda
+import app.sync.EventFilterRepository
+import app.sync.EventRepository
+import app.util.combineSources
+import app.weather.MappingLambda
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.DefaultEventFilterPreset
+import nu.veldezo.event_core.data.model.EventFilterPreset
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * Keeps the selected preset, the saved event filter and the list of loaded events in step.
+ */
+class EventFilterViewModel(
+    val eventRepository: EventRepository,
+    val eventFilterRepository: EventFilterRepository,
+    val roleSelectionTracker: RoleSelectionTracker,
+) : BaseViewModel() {
+
+    val selectedPreset = MutableLiveData<EventFilterPreset>()
+
+    val filters = eventFilterRepository.getEventFilter()
+
+    /** Selected preset, available options and saved filter, combined and mapped for the UI */
+    val filterResults = s0_2.n(
+        combineSources(selectedPreset, MutableLiveData(ModelTypes.createTypes()), filters),
+        MappingLambda(20),
+    )
+
+    /** Loaded page items; the saved filter is observed as a source */
+    val _visibleFilters = MediatorLiveData<List<Any>>()
+
+    val visibleFilters = _visibleFilters
+
+    /**
+     * Set from the latest loaded page; null until the first successful load.
+     */
+    var pagination: Pagination? = null
+
+    init {
+        // Every change to the saved filter is passed to the mediator's handler, including the save
+        // triggered by the default preset below.
+        _visibleFilters.addSource(filters, FunctionDelegate(MultiActionLambda(3, this), 12))
+
+        // Runs after the source is added so the saved default filter is observed and reaches the
+        // visible list through the mediator.
+        selectPreset(DefaultEventFilterPreset)
+    }
+
+    /** Selects the given [preset] and saves the associated filter */
+    fun selectPreset(preset: EventFilterPreset) {
+        selectedPreset.k(preset)
+
+        val filter = preset.filter
+        // Saving runs in a coroutine, so the preset updates at once while the stored filter
+        // changes later; a preset without a filter saves an empty EventFilter.
+        viewModelScope.launch {
+            eventFilterRepository.saveEventFilter(filter ?: EventFilter())
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.explore;
+
+import K0.j_2;
+import K0.k_2;
+import K0.o_2;
+
+import S0.d_2;
+
+import S4.h_2;
+
+import app.compare.ScreenContentLambda;
+
+import app.theme.AppThemeKt2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
+
+import nu.veldezo.event_core.data.model.Profile;
+import nu.veldezo.event_core.feature.explore.ExploreFragment;
+
+public final class ExploreContentLambda implements Function2 {
+
+    public final int kind;
+    public final ExploreFragment fragment;
+
+
+    public ExploreContentLambda(ExploreFragment exploreFragment, int i) {
+
+        this.kind = i;
+        this.fragment = exploreFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+
+        k_2 composer = (k_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        Unit unit = Unit.INSTANCE;
+        ExploreFragment exploreFragment = this.fragment;
+        // Kind 0 draws the sign-up content, kind 1 shows it only for a loaded profile without the
+        // newsletter, and others draw the forecast screen.
+        switch (this.kind) {
+            case 0:
+                // Bits 0-1 equal to 2 mean nothing this lambda depends on changed; if the composer
+                // can skip, the group is skipped whole.
+                if ((intValue & 3) == 2) {
+                    o_2 composer2 = (o_2) composer;
+                    if (composer2.z()) {
+                        composer2.P();
+                        return unit;
+                    }
+                }
+                KProperty[] properties = ExploreFragment.viewBindingProperties;
+                WeatherViewModel viewModel = exploreFragment.getViewModel();
+                o_2 composerImpl = (o_2) composer;
+                composerImpl.V(5004770);
+                boolean changed = composerImpl.j(viewModel);
+                Object remembered = composerImpl.J();
+                // The callback is rebuilt only when the view model changed or nothing was
+                // remembered yet, so recompositions reuse the same function reference.
+                if (changed || remembered == j_2.a) {
+                    remembered = new b1.h_2(0, viewModel, WeatherViewModel.class, "onSignUpClicked", "onSignUpClicked()V", 0, 1);
+                    composerImpl.g0(remembered);
+                }
+                KFunction function = (KFunction) remembered;
+                composerImpl.q(false);
+                h_2.c(null, null, null, (Function0) function, composerImpl, 0, 7);
+                return unit;
+            case 1:
+                if ((intValue & 3) == 2) {
+                    o_2 composer2 = (o_2) composer;
+                    if (composer2.z()) {
+                        composer2.P();
+                        return unit;
+                    }
+                }
+                KProperty[] properties2 = ExploreFragment.viewBindingProperties;
+                Profile profile = (Profile) d4.a_2.v(exploreFragment.getViewModel().profile, composer).getValue();
+                // A null profile or one already on the newsletter renders nothing.
+                if (profile != null) {
+                    if (!profile.newsletter) {
+                        // Nests kind 0 inside the theme, so sign-up content appears only in this
+                        // state.
+                        AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(1384584948, new ExploreContentLambda(exploreFragment, 0), composer), composer, 384, 3);
+                    }
+                }
+                return unit;
+            default:
+                if ((intValue & 3) == 2) {
+                    o_2 composer2 = (o_2) composer;
+                    if (composer2.z()) {
+                        composer2.P();
+                        return unit;
+                    }
+                }
+                KProperty[] properties3 = ExploreFragment.viewBindingProperties;
+                // Both values are read as observed state, so a change to the forecast list or its
+                // state triggers a new composition.
+                List list = (List) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().forecasts, composer).getValue();
+                ForecastState forecastState = (ForecastState) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().forecastState, composer).getValue();
+                AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(-1716300652, new ScreenContentLambda(list, forecastState, exploreFragment, 5), composer), composer, 384, 3);
+                return unit;
+        }
+    }
+}

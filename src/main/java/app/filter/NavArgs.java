@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * Marker interface with no members; nothing needs implementing to adopt it.
+ */
+public interface NavArgs {
+}

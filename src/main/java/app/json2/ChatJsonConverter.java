@@ -1,0 +1,50 @@
+package app.json2;
+
+import jsonconfig.JsonConfig;
+
+import json.Moshi;
+import json.ChatDao;
+import json.JsonAdapter;
+
+import jsonutil.JsonAdapterFactory;
+
+import java.util.List;
+
+public final class ChatJsonConverter {
+
+	public final int kind;
+	public final JsonAdapter adapter;
+	/**
+	 * Kind 1 parses a List of String. Any other kind parses a List of Long.
+	 */
+	public ChatJsonConverter(int stringListAdapter) {
+		super();
+		this.kind = stringListAdapter;
+		if (stringListAdapter != 1) {
+			JsonConfig builder2 = new JsonConfig();
+			this.adapter = new Moshi(builder2).adapter(ChatDao.newParameterizedType(List.class, Long.class), JsonAdapterFactory.noAnnotations, null);
+		} else {
+			JsonConfig builder = new JsonConfig();
+			this.adapter = new Moshi(builder).adapter(ChatDao.newParameterizedType(List.class, String.class), JsonAdapterFactory.noAnnotations, null);
+		}
+	}
+
+	/**
+	 * Returns null for null input. Both branches behave the same; only the adapter chosen in the
+	 * constructor differs.
+	 */
+	public final List fromJson(String json) {
+		List list;
+		list = null;
+		if (this.kind != 0) {
+			if (json != null) {
+				list = (List) this.adapter.fromJson(json);
+			}
+		} else {
+			if (json != null) {
+				list = (List) this.adapter.fromJson(json);
+			}
+		}
+		return list;
+	}
+}

@@ -1,0 +1,26 @@
+package app.lambda
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import country.Country
+import nu.veldezo.shared.data.model.Gender
+import nu.veldezo.sportid.register.VeldezoRegisterFragment
+
+class RegisterMenuItemListener(val fragment: VeldezoRegisterFragment, val kind: Int) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        when (this.kind) {
+            0 -> {
+                // The menu item id is used as an index into countries, so ids must match list
+                // positions; only the alpha2 code is stored.
+                this.fragment.viewModel.savedStateHandle.set((this.fragment.viewModel.countries.get(menuItem.getItemId()) as Country).alpha2, "country")
+                return true
+            }
+            else -> {
+                // The gender's enum name is stored, which is the value the observer later shows
+                // translated.
+                this.fragment.viewModel.savedStateHandle.set((this.fragment.viewModel.genders.get(menuItem.getItemId()) as Gender).name, "gender")
+                return true
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.lambda
+
+import android.content.Intent
+
+import com.google.android.gms.measurement.internal.T_2
+
+import kotlin.NoWhenBranchMatchedException
+
+import analytics.Analytics
+import app.ui.banner.BannerController
+import config.ConfigBridge
+import signup.SignUpCompleted
+import signup.SignUpResult
+import signup.SignUpWithEmail
+
+import nu.veldezo.sportid.register.RegisterActivity
+
+class RegisterResultHandler(val self: RegisterActivity, val type: Int) : Function1<Any?, Any> {
+    override fun invoke(argument: Any?): Any =
+        when (type) {
+            0 -> {
+                (argument as Int).apply {
+                    (self.appConfig.value as BannerController).showBanner()
+                }
+                Unit
+            }
+            1 -> {
+                (argument as Int).apply {
+                    (self.flavorTheme.value as BannerController).showBanner()
+                }
+                Unit
+            }
+            else -> {
+                val result = argument as SignUpResult
+                val default_FLAVOR: Int = RegisterActivity.DEFAULT_FLAVOR
+
+                (self.analytics.value as Analytics).track(T_2("sign_up", 16))
+
+                // Reading the lazy value forces its creation; the cast result is discarded.
+                self.sessionTracker.value as ConfigBridge
+
+                // Both outcomes report success as -1; only the email path adds an extra, and any
+                // other SignUpResult throws before finish.
+                if (result is SignUpCompleted) {
+                    self.setResult(-1)
+                } else {
+                    if (result !is SignUpWithEmail) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    self.setResult(-1, Intent().apply {
+                        putExtra("extra_email", result.email)
+                    })
+                }
+                self.finish()
+                Unit
+            }
+        }
+}

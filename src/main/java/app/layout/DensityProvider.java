@@ -1,0 +1,15 @@
+package app.layout;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+public interface DensityProvider
+{
+	L1.c_2 density();
+
+	LayoutDirection getLayoutDirection();
+
+	/**
+	 * Packs width in the high 32 bits and height in the low, both as floats.
+	 */
+	long getPackedSize();
+}

@@ -1,0 +1,24 @@
+package app.layout;
+
+import X0.m_2;
+
+import androidx.compose.ui.node.E_2;
+import androidx.compose.ui.node.n_2;
+
+import pd.k_2;
+
+public final class DrawNode
+	extends m_2
+	implements n_2
+{
+	public k_2 drawAction;
+
+	@Override
+	public void f(final E_2 contentDrawScope)
+	{
+
+		// Only drawAction runs; b() is never called, unlike in DrawAndFlushNode.
+		drawAction.invoke(contentDrawScope);
+	}
+
+}

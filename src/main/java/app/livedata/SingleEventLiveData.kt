@@ -1,0 +1,36 @@
+package app.livedata
+
+import androidx.lifecycle.K
+import androidx.lifecycle.S_2
+import androidx.lifecycle.Z_2
+
+abstract class SingleEventLiveData(val dispatchValue: Boolean) : S_2<Any?>(null) {
+    /**
+     * Bit 2 of the flags selects whether the value is cleared immediately on set.
+     */
+    constructor(flags: Int) : this((flags and 2) != 0)
+
+    final override fun e(owner: K, callback: Z_2<Any?>) = super.e(
+        owner,
+        Z_2<Any?> { value -> notifyObserver(callback, this, value) }
+    )
+
+    override fun k(value: Any?) {
+        super.k(value)
+        // With dispatchValue set, a non-null value is followed at once by null, so only observers
+        // active at that moment receive it.
+        if (value != null && dispatchValue) super.k(null)
+    }
+
+    companion object {
+        // A false value is not delivered; a delivered value is cleared afterwards
+        @JvmStatic
+        fun notifyObserver(observer: Z_2<Any?>, liveData: SingleEventLiveData, value: Any?) {
+            if (value is Boolean) {
+                if (value) observer.b(value)
+            } else if (value != null) observer.b(value)
+            // Otherwise the value is cleared after delivery, so it reaches one observer once.
+            if (!liveData.dispatchValue && value != null) liveData.k(null)
+        }
+    }
+}

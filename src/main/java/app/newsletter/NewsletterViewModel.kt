@@ -1,0 +1,45 @@
+package app.newsletter
+
+import android.support.v4.media.session.asLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.EventParams
+import app.profile.RoleSelectionTracker
+import app.sync.ProfileRepository
+import app.viewmodel.BaseViewModel
+import com.google.android.gms.measurement.internal.MeasurementEvent
+
+class NewsletterViewModel(
+    handle: SavedStateHandle,
+    val profileRepository: ProfileRepository,
+    val analytics: RoleSelectionTracker,
+) : BaseViewModel() {
+    // Rejects navigation arguments that are present but null.
+    init {
+        // contains alone is not enough: a key stored with a null value must still be refused
+        // because the argument is a non-null boolean.
+        if (handle.contains("isFromProfile") && handle.get<Boolean>("isFromProfile") == null) {
+            throw IllegalArgumentException("Argument \"isFromProfile\" of type boolean does not support null values")
+        }
+        if (handle.contains("isGeneralUpdate") && handle.get<Boolean>("isGeneralUpdate") == null) {
+            throw IllegalArgumentException("Argument \"isGeneralUpdate\" of type boolean does not support null values")
+        }
+    }
+
+    val profileFlow = profileRepository.observeProfile()
+    val _notNowEvent = MutableLiveData<Boolean?>()
+    /**
+     * Exposed read-only so observers cannot emit the event themselves.
+     */
+    val notNowEvent = _notNowEvent.asLiveData()
+    /**
+     * Tracks the dismissal before emitting, and the success path of the popup reuses this for
+     * closing.
+     */
+    fun dismissNotNow() {
+        analytics.sender.track(
+            MeasurementEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
+        )
+        _notNowEvent.value = true
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding
+
+import core.BaseViewModel
+import app.sync.SettingsRepository
+
+/**
+ * Exposes the settings repository so onboarding steps can persist progress.
+ */
+class OnboardingViewModel(
+    val settingsRepository: SettingsRepository,
+) : BaseViewModel()

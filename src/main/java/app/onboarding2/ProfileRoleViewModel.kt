@@ -1,0 +1,30 @@
+package app.onboarding2
+
+import Je.a0_2
+import androidx.camera.camera2.internal.D_2
+import androidx.lifecycle.s0_2
+import app.prefs.AppPreferences
+import app.profile.RoleSelectionTracker
+import base.BaseViewModel
+import nu.veldezo.event_core.data.model.ProfileRole
+import stateflow.MutableStateFlowKt
+
+class ProfileRoleViewModel(
+    private val roleSelectionTracker: RoleSelectionTracker,
+) : BaseViewModel() {
+    /**
+     * Holds no role until setRole is called, so readers must be ready for null.
+     */
+    private val roleState: a0_2 = MutableStateFlowKt.create(null)
+    val roleFlow: D_2 = s0_2.b(roleState)
+
+    /**
+     * Saves the new [role] and updates the selection state.
+     */
+    fun setRole(role: ProfileRole) {
+        // The preference is written before the state changes, so anything reacting to the new role
+        // already sees it saved.
+        AppPreferences.setSelectedRole(role)
+        roleState.k(null, role)
+    }
+}

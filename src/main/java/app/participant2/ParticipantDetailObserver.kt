@@ -1,0 +1,40 @@
+package app.participant2
+
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.s0_2
+import participant.detail.CountdownTimer
+import coroutines.EmptyContext
+import java.time.Duration
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import util.DateFormatter
+
+/**
+ * With kind 0, a Duration starts the countdown. With any other kind, a value subscribes a kind-0
+ * observer to CountdownTimer.
+ */
+class ParticipantDetailObserver(
+    @JvmField val fragment: ParticipantDetailBeforeFragment,
+    @JvmField val kind: Int
+) : Z_2<Any> {
+    override fun b(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Null values are ignored in both branches.
+                if (value != null) {
+                    val duration = value as Duration
+                    DateFormatter.startCountdown(duration, CountdownUpdater(fragment, duration), false)
+                }
+            }
+            else -> {
+                if (value != null) {
+                    val viewModel = fragment.viewModel
+
+                    // Every non-null value adds a new subscription, bound to the view lifecycle
+                    // owner.
+                    s0_2.m(EmptyContext.INSTANCE, CountdownTimer(viewModel, null))
+                        .e(fragment.viewLifecycleOwner, ParticipantDetailObserver(fragment, 0))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.participants
+
+import androidx.compose.runtime.MutableState
+import app.display.GpsPausedStatus
+import kotlinx.coroutines.delay
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * Toggle the blink state, or keep it on while GPS is paused
+ */
+internal suspend fun blinkToggle(
+    participant: Participant,
+    avatarBlinkState: MutableState<Boolean>,
+) {
+    // Runs one step per call: paused GPS sets the state on at once, otherwise it waits 5 seconds
+    // and flips it.
+    when (participant.getGpsStatus()) {
+        is GpsPausedStatus -> if (!avatarBlinkState.value) {
+            avatarBlinkState.value = true
+        }
+
+        else -> {
+            delay(5_000)
+            avatarBlinkState.value = !avatarBlinkState.value
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.participants
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MultiItemBinding
+import app.image.clear
+import app.layout.Unbindable
+import app.layout.setOnItemClick
+import app.theme.ThemeColors
+import com.github.lzyzsd.circleprogress.DonutProgress
+import kotlinx.coroutines.Job
+
+class ParticipantViewHolder(
+    val binding: MultiItemBinding,
+    val lifecycleOwner: LifecycleOwner,
+    onItemClick: () -> Unit,
+) : RecyclerView.ViewHolder(binding.containerView), Unbindable {
+
+    var job: Job? = null
+
+    /**
+     * Cancels any pending image load and clears the drawable so a recycled row never shows the
+     * previous avatar.
+     */
+    override fun unbind() {
+        with(binding) {
+            image.clear().cancel()
+            image.setImageDrawable(null)
+        }
+    }
+
+    init {
+        setOnItemClick(onItemClick)
+
+        // Colors are set once per holder, not per bind.
+        binding.footerLayout.backgroundTintList = ThemeColors.surface()
+        (binding.progress as DonutProgress).finishedStrokeColor = ThemeColors.primary()
+    }
+}

@@ -1,0 +1,49 @@
+package app.participants
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.sync.ParticipantRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
+
+class ParticipantsViewModel(
+    val repository: ParticipantRepository,
+) : BaseViewModel() {
+
+    var pagination: Pagination? = null
+    var searchJob: Job? = null
+
+    val queryInput = MutableLiveData<String>()
+
+    // Every change of the query starts a new search
+    val participants = MediatorLiveData<List<Participant>>().apply {
+        addSource(queryInput) { search(it, isPaging = false) }
+    }
+    val visibleParticipants = participants
+
+    init {
+        // Initial load with an empty query skips the debounce wait.
+        search("", isPaging = true)
+    }
+
+    fun search(query: String, isPaging: Boolean) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(block = RefreshParticipantsJob(this, isPaging, query))
+    }
+
+    fun appendPage(page: PagedCollection<Participant>) {
+        // Pagination is replaced by the latest page, so the next link always reflects the most
+        // recent response.
+        pagination = page.pagination
+
+        // Append the participants to the visible list
+        val items = participants.value?.toMutableList() ?: mutableListOf()
+        items.addAll(page.items)
+        participants.value = items
+    }
+}

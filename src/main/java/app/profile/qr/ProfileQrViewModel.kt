@@ -1,0 +1,20 @@
+package app.profile.qr
+
+import ai.BaseViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.profile.RoleSelectionTracker
+import com.squareup.moshi.Moshi
+
+/**
+ * The state LiveData is read-only outside; only this class can post to mutableState.
+ */
+class ProfileQrViewModel(
+    private val moshi: Moshi,
+    val api: RoleSelectionTracker,
+) : BaseViewModel() {
+
+    private val mutableState = MutableLiveData<Any>()
+    val state: LiveData<Any> = mutableState
+
+}

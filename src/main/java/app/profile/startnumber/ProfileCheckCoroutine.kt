@@ -1,0 +1,29 @@
+package app.profile.startnumber
+
+import app.result.dataOrNull
+import nu.veldezo.event_core.data.model.Profile
+
+/**
+ * Updates the event settings between the two steps of [owner] and calls
+ * [onProfileFound] when the result holds a profile.
+ */
+suspend fun ProfileCheckCoroutine(
+    owner: ProfileCheckUseCase,
+    forceRefresh: Boolean,
+    allowCache: Boolean,
+    onProfileFound: NotificationsCallback,
+) {
+    // onRequestFinished runs only when no exception is thrown, so a failing update leaves the
+    // request started.
+    owner.onRequestStarted()
+
+    val settings = owner.profileRepository.updateEventSettings(forceRefresh, allowCache)
+    // Any result that holds no data, or data of another type, yields null here and skips
+    // onProfileFound.
+    val profile = dataOrNull(settings) as Profile?
+    if (profile != null) {
+        onProfileFound.invoke()
+    }
+
+    owner.onRequestFinished()
+}

@@ -1,0 +1,19 @@
+package app.profile.startnumber
+
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
+
+/**
+ * caseIndex picks the result: 0 resolves the profileSetup destination, and any other value returns
+ * the fragment.
+ */
+class ProfileSetupRoleLambda(
+  private val fragment: ProfileSetupRoleFragment,
+  private val caseIndex: Int
+) : () -> Any {
+  override fun invoke(): Any =
+    when (caseIndex) {
+      0 -> com.google.common.util.concurrent.b_2.i(fragment).g(R.id.profileSetup)
+      else -> fragment
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile.startnumber
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import base.BaseViewModel
+import livedata.combine
+
+class StartNumberViewModel(handle: SavedStateHandle) : BaseViewModel() {
+
+    /**
+     * A missing extra means this is not the last page, so the button reads next rather than
+     * finish.
+     */
+    val isLastPage: Boolean = handle.get<Boolean>("extra_is_last_page") ?: false
+
+    val isLoading = MutableLiveData(false)
+
+    val isSubmitting = MutableLiveData(false)
+
+    /**
+     * The combined flag is inverted, so submitting is allowed only while neither loading nor
+     * submitting is true.
+     */
+    val canSubmit = Transformations.map(combine(isLoading, isSubmitting)) { !it }
+}

@@ -1,0 +1,128 @@
+package app.profile.startnumber2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventProperties
+import app.profile.RoleSelectionTracker
+import app.sync.ProfileRepository
+import app.util.combineLatest
+import app.viewmodel.BaseViewModel
+import app.network.retry.NetworkErrorHandler
+import com.google.android.gms.measurement.internal.T_2
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.shared.data.network.Status
+
+class StartNumberViewModel(
+    val profileRepository: ProfileRepository,
+    val analytics: RoleSelectionTracker,
+) : BaseViewModel() {
+
+    val startNumberInput = MutableLiveData<String?>()
+    val startNumberOutput = startNumberInput.distinctUntilChanged()
+
+    val stateInput = MutableLiveData<Any>()
+    val state: LiveData<Any> = stateInput
+
+    val loadingInput = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingInput
+
+    val closedInput = MutableLiveData<Boolean>()
+    val closed: LiveData<Boolean> = android.support.v4.media.session.b_2.k(closedInput)
+
+    val canConfirm = combineLatest(startNumberInput, stateInput).map {
+        // Precedence makes this (number set and idle) or error, so an error state allows
+        // confirming even with no number entered.
+        it.first != null && it.second is StartNumberStateIdle || it.second is StartNumberError
+    }
+
+    fun dismiss() {
+        closedInput.value = true
+    }
+
+    /**
+     * Derives the link state from a loaded profile.
+     */
+    fun onProfileLoaded(profile: Profile) {
+        stateInput.value = when {
+            // Checked first, so a linked participant wins over a bare start number; the
+            // participant is required non-null here.
+            profile.isParticipantOfEvent() -> {
+                LinkedParticipant(checkNotNull(profile.participant))
+            }
+
+            // A saved start number without a matched participant means the number links to nobody.
+            profile.eventSettings?.startNumber != null && profile.participant == null -> {
+                NoParticipant
+            }
+
+            else -> StartNumberStateIdle
+        }
+    }
+
+    /**
+     * Sets the loading state.
+     */
+    fun setLoading(loading: Boolean) {
+        loadingInput.value = loading
+    }
+
+    /**
+     * Attempts to submit a start number to the backend.
+     */
+    fun submitStartNumber() {
+        viewModelScope.launch {
+
+            // Saving needs an established session, so the launch suspends until one exists.
+            awaitSession()
+
+            val result = profileRepository.saveSettings(
+                mapOf(
+                    "event_settings" to linkedMapOf(
+                        "start_number" to startNumberInput.value
+                    )
+                ),
+            )
+            when (result.status) {
+                Status.SUCCESS -> {
+                    val participant = result.data?.participant
+                    analytics.tracker.log(
+                        T_2("connect_start_number_result_success", EventProperties())
+                    )
+                    // Linked only when the returned participant's number equals the current input;
+                    // a mismatch, or input changed during the request, counts as no participant.
+                    if (participant != null && participant.startNumber == startNumberInput.value) {
+                        stateInput.value = LinkedParticipant(participant)
+                    } else {
+                        stateInput.value = NoParticipant
+                    }
+                }
+
+                Status.ERROR -> {
+                    val error = result.error
+                    // An error result without an error object changes nothing and logs nothing.
+                    if (error != null) {
+                        analytics.tracker.log(
+                            T_2("connect_start_number_result_failure", EventProperties())
+                        )
+                        val code = error.code
+                        // 409 and 422 are shown as a start number error state
+                        if (code != 409 && code != 422) {
+                            // Codes other than 409 and 422 go to the shared handler and leave the
+                            // state as it was.
+                            NetworkErrorHandler.handle(error)
+                        } else {
+                            stateInput.value = StartNumberError(code)
+                        }
+                    }
+                }
+            }
+
+            // Runs after every outcome, including errors.
+            awaitSync()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile2;
+
+import android.view.View;
+
+import com.google.android.gms.measurement.internal.T_2;
+
+import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment;
+
+import app.analytics.StandardEvent;
+
+/**
+ * One listener class serves three buttons; the index given at construction selects the action, so
+ * each view must be built with its matching index.
+ */
+public final class AnonymousProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final AnonymousProfileFragment fragment;
+
+    public AnonymousProfileClickListener(AnonymousProfileFragment anonymousProfileFragment, int i) {
+        this.index = i;
+        this.fragment = anonymousProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        AnonymousProfileFragment anonymousProfileFragment = this.fragment;
+        switch (i) {
+            case 0:
+                vd.u[] fragmentPropertyArr = AnonymousProfileFragment.bindingProperties;
+                ((ProfileViewModel) anonymousProfileFragment.viewModel.getValue()).onSettingsClicked();
+                return;
+            case 1:
+                vd.u[] fragmentPropertyArr2 = AnonymousProfileFragment.bindingProperties;
+                // Index 1 emits a navigation event.
+                android.support.v4.media.session.b_2.o(((ProfileViewModel) anonymousProfileFragment.viewModel.getValue()).navigationEvents);
+                return;
+            default:
+                vd.u[] fragmentPropertyArr3 = AnonymousProfileFragment.bindingProperties;
+                ProfileViewModel profileViewModel = (ProfileViewModel) anonymousProfileFragment.viewModel.getValue();
+                // The default case logs the create-account click before emitting the
+                // linked-account event, so the analytics event is recorded even if the handler
+                // navigates away.
+                profileViewModel.analytics.tracker.track(new T_2("profile_click_create_account", new StandardEvent((Long) null, 3)));
+                android.support.v4.media.session.b_2.o(profileViewModel.linkedAccountEvents);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.profile2;
+
+import android.view.View;
+
+import com.google.android.gms.measurement.internal.T_2;
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+
+import nu.veldezo.event_core.feature.profile.EventProfileFragment;
+
+import app.analytics.StandardEvent;
+
+/**
+ * One listener class for every clickable view in the event profile; the index chosen when the
+ * listener is attached decides the action, so reordering cases changes what each button does.
+ */
+public final class EventProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final EventProfileFragment fragment;
+
+    public EventProfileClickListener(EventProfileFragment eventProfileFragment, int i) {
+        this.index = i;
+        this.fragment = eventProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        EventProfileFragment eventProfileFragment = this.fragment;
+        switch (i) {
+            case 0:
+                vd.u[] fragmentPropertyArr = EventProfileFragment.bindingProperties;
+                eventProfileFragment.getViewModel().onLogoutClicked();
+                return;
+            case 1:
+                vd.u[] fragmentPropertyArr2 = EventProfileFragment.bindingProperties;
+                // Index 1 navigates straight to the explore screen instead of going through the
+                // view model.
+                A1.s_2.u(R.id.action_profile_to_explore, (M2.K) eventProfileFragment.resultHolder.getValue());
+                return;
+            case 2:
+                vd.u[] fragmentPropertyArr3 = EventProfileFragment.bindingProperties;
+                // Indexes 2, 3 and 7 all start the same connect flow from different views.
+                eventProfileFragment.getViewModel().onConnectStartClicked();
+                return;
+            case 3:
+                vd.u[] fragmentPropertyArr4 = EventProfileFragment.bindingProperties;
+                eventProfileFragment.getViewModel().onConnectStartClicked();
+                return;
+            case 4:
+                vd.u[] fragmentPropertyArr5 = EventProfileFragment.bindingProperties;
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().qrCodeEvents);
+                return;
+            case 5:
+                vd.u[] fragmentPropertyArr6 = EventProfileFragment.bindingProperties;
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().errorEvents);
+                return;
+            case 6:
+                vd.u[] fragmentPropertyArr7 = EventProfileFragment.bindingProperties;
+                ProfileViewModel viewModel = eventProfileFragment.getViewModel();
+                // Index 6 tracks the show-QR click, then emits a refresh event, not a QR-code
+                // event; QR display itself is index 4.
+                viewModel.analytics.tracker.track(new T_2("profile_click_show_qr", new StandardEvent((Long) null, 3)));
+                android.support.v4.media.session.b_2.o(viewModel.refreshEvents);
+                return;
+            case 7:
+                vd.u[] fragmentPropertyArr8 = EventProfileFragment.bindingProperties;
+                eventProfileFragment.getViewModel().onConnectStartClicked();
+                return;
+            case 8:
+                vd.u[] fragmentPropertyArr9 = EventProfileFragment.bindingProperties;
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().scrollEvents);
+                return;
+            case 9:
+                vd.u[] fragmentPropertyArr10 = EventProfileFragment.bindingProperties;
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().participantEvents);
+                return;
+            default:
+                vd.u[] fragmentPropertyArr11 = EventProfileFragment.bindingProperties;
+                // Any index above 9 opens settings.
+                eventProfileFragment.getViewModel().onSettingsClicked();
+                return;
+        }
+    }
+}

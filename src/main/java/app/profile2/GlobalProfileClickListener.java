@@ -1,0 +1,52 @@
+package app.profile2;
+
+import android.view.View;
+
+import nu.veldezo.event_core.feature.profile.GlobalProfileFragment;
+
+import app.navigation.NavigationAction;
+
+/**
+ * The index fixed at construction selects which profile action a click performs.
+ */
+public final class GlobalProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final GlobalProfileFragment fragment;
+
+    public GlobalProfileClickListener(GlobalProfileFragment globalProfileFragment, int i) {
+        this.index = i;
+        this.fragment = globalProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        GlobalProfileFragment globalProfileFragment = this.fragment;
+        switch (i) {
+            case 0:
+                vd.u[] fragmentPropertyArr = GlobalProfileFragment.bindingProperties;
+                // Index 0 asks the screen to scroll.
+                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().scrollEvents);
+                return;
+            case 1:
+                vd.u[] fragmentPropertyArr2 = GlobalProfileFragment.bindingProperties;
+                globalProfileFragment.getViewModel().onSettingsClicked();
+                return;
+            case 2:
+                vd.u[] fragmentPropertyArr3 = GlobalProfileFragment.bindingProperties;
+                globalProfileFragment.getViewModel().onLogoutClicked();
+                return;
+            case 3:
+                vd.u[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
+                // Index 3 navigates through the result holder with an action built from null and
+                // false.
+                com.bumptech.glide.c_2.w((M2.K) globalProfileFragment.resultHolder.getValue(), new NavigationAction(null, false));
+                return;
+            default:
+                vd.u[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;
+                // Indexes 4 and above emit an error event.
+                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().errorEvents);
+                return;
+        }
+    }
+}

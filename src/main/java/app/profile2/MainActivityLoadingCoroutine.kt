@@ -1,0 +1,11 @@
+package app.profile2
+
+import util.SizeUtils
+
+internal suspend fun ProfileViewModel.loadMainActivity() {
+    // True is posted while the main activity's event data refreshes, then false, even when no main
+    // activity is present.
+    mutableSignedIn.postValue(true)
+    SizeUtils.mainActivity?.eventViewModel?.refresh(false)
+    mutableSignedIn.postValue(false)
+}

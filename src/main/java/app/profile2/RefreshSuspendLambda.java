@@ -1,0 +1,36 @@
+package app.profile2;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Suspend block for a refresh: clears view model state, then loads onboarding again.
+ */
+public final class RefreshSuspendLambda extends gd.i_2 implements pd.n_2 {
+    public final ProfileViewModel viewModel;
+
+    public RefreshSuspendLambda(ProfileViewModel profileViewModel, ed.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final ed.d_2 create(Object obj, ed.d_2 continuation) {
+        return new RefreshSuspendLambda(this.viewModel, continuation);
+    }
+
+    @Override // pd.n_2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshSuspendLambda) create(obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Ni.d_2.D(obj);
+        // Reset comes first, so onboarding is loaded into a cleared state.
+        ProfileViewModel.reset(this.viewModel);
+        this.viewModel.loadOnboarding();
+        return Unit.INSTANCE;
+    }
+}

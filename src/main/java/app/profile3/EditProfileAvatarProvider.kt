@@ -1,0 +1,34 @@
+package app.profile3
+
+import androidx.core.content.FileProvider
+import app.helpers.EventAppHelpers
+import java.io.File
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+
+/**
+ * kind 0 calls o() on lazyDependency and returns Unit. Other kinds return a content uri for the
+ * camera output file.
+ */
+class EditProfileAvatarProvider(
+    val fragment: SettingsEditProfileFragment,
+    val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            fragment.lazyDependency.o()
+            Unit
+        }
+
+        else -> {
+            // The file name is fixed, so each capture overwrites the previous one.
+            val tempFile = File(fragment.requireActivity().cacheDir, "avatar_temp")
+            val context = EventAppHelpers.context
+            // The authority must match the manifest's FileProvider, or getUriForFile throws.
+            FileProvider.getUriForFile(
+                context,
+                "${context.packageName}.fileprovider",
+                tempFile
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.profile3
+
+import app.util4.getDataOrNull
+
+suspend fun EditProfileSocket.updateEmail() {
+    awaitReady()
+
+    // emailSource must hold a value. saveSuccess is set only when the save returns data.
+    profileRepository.saveSettings(
+        mapOf("email" to emailSource.value!!)
+    ).getDataOrNull()?.let { saveSuccess.value = true }
+
+    awaitRefresh()
+}

@@ -1,0 +1,14 @@
+package app.profile3
+
+import app.main.mainActivity
+
+/**
+ * Refreshes the event data of the main activity, if one is present, and then runs [onDone].
+ */
+suspend fun EditProfileSocket.refreshProfile(onDone: EditProfileAvatarProvider) {
+    awaitReady()
+    // Without a main activity the refresh is skipped, but onDone still runs.
+    mainActivity?.let { it.eventViewModel.refreshEvent(true) }
+    awaitRefresh()
+    onDone()
+}

@@ -1,0 +1,71 @@
+package app.push;
+
+import app.component.AppComponent;
+
+import app.component.ContextHolder;
+
+import app.database.LivePassingDao;
+
+import app.sync.EventRepository;
+
+import app.sync.NotificationRepository;
+
+import app.sync.ParticipantRepository;
+
+import app.sync.PushTokenSyncConfig;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import nu.veldezo.event_core.feature.push.PushMessageService;
+
+import managers.ComponentManager;
+
+import components.GeneratedComponentHolder;
+
+import Ta.I_2;
+
+/**
+ * Push service that builds its dependency component on demand and injects PushMessageService
+ * fields before the service starts.
+ */
+public abstract class BasePushService extends FirebaseMessagingService implements GeneratedComponentHolder {
+
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object component() {
+        // Double-checked locking; the field is volatile so other threads see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.component();
+    }
+
+    @Override
+    public final void onCreate() {
+        // The flag keeps injection to a single run even if onCreate runs again.
+        if (!injected) {
+            injected = true;
+            GeneratedComponent generatedComponent = (GeneratedComponent) component();
+            // This cast assumes the concrete service is always a PushMessageService.
+            PushMessageService pushService = (PushMessageService) this;
+            AppComponent appComponent = ((ContextHolder) generatedComponent).component;
+            pushService.moshi = (I_2) appComponent.moshiProvider.get();
+            pushService.livePassingDao = (LivePassingDao) appComponent.livePassingDaoProvider.get();
+            pushService.eventRepository = (EventRepository) appComponent.eventRepositoryProvider.get();
+            pushService.participantsRepository = (ParticipantRepository) appComponent.participantsRepositoryProvider.get();
+            pushService.settingsRepository = (PushTokenSyncConfig) appComponent.settingsRepositoryProvider.get();
+            pushService.analyticsTracker = (NotificationRepository) appComponent.analyticsTrackerProvider.get();
+        }
+        // Fields are injected before the base onCreate so they are ready for any callback it
+        // triggers.
+        super.onCreate();
+    }
+}

@@ -1,0 +1,8 @@
+package app.racelist
+
+import java.time.LocalDate
+
+/**
+ * A null date marks the single ungrouped block that is shown without a header.
+ */
+data class RaceDate(val races: List<SelectableItem>, val date: LocalDate?)

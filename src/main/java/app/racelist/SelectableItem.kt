@@ -1,0 +1,6 @@
+package app.racelist
+
+/**
+ * The item is a LocalDate, a Race or a RaceDate; isSelected means expanded, current or toggled.
+ */
+data class SelectableItem(val item: Any, val isSelected: Boolean)

@@ -1,0 +1,27 @@
+package app.ranking;
+
+import nu.veldezo.event_core.data.model.RaceState;
+
+// Maps RaceState ordinals to switch case numbers.
+public abstract class RaceStateSwitchMap {
+    public static final int[] $SwitchMap$nu$veldezo$event_core$data$model$RaceState;
+
+    static {
+        int[] iArr = new int[RaceState.values().length];
+        // If a constant is missing at runtime its slot stays 0, which matches no case, and loading
+        // the class still succeeds.
+        try {
+            iArr[RaceState.BEFORE.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[RaceState.DURING.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            iArr[RaceState.AFTER.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        $SwitchMap$nu$veldezo$event_core$data$model$RaceState = iArr;
+    }
+}

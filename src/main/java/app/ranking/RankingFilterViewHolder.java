@@ -1,0 +1,19 @@
+package app.ranking;
+
+import app.databinding.SpacerItemBinding;
+import app.program.ui.MultiActionLambda;
+import app.widget.BaseViewHolder;
+
+/**
+ * Keeps the spacer binding and attaches the adapter callback to this holder when it is created.
+ */
+public final class RankingFilterViewHolder extends BaseViewHolder {
+
+    public final SpacerItemBinding binding;
+
+    public RankingFilterViewHolder(SpacerItemBinding binding, MultiActionLambda adapterCallback) {
+        super(binding.root);
+        this.binding = binding;
+        android.support.v4.media.session.b_2.b0(this, adapterCallback);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ranking;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RankingNavigationDirections {
+}

@@ -1,0 +1,223 @@
+package app.ranking
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.network.dataOrNull
+import app.prefs.AppPreferences
+import app.profile.RoleSelectionTracker
+import app.sync.RaceRepository
+import app.sync.RankingRepository
+import app.util.combineLatest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+
+/**
+ * The rankingId and raceId arguments come from the saved state; -1 or absence both become null.
+ */
+class RankingViewModel(
+    savedStateHandle: SavedStateHandle,
+    val raceRepository: RaceRepository,
+    val rankingRepository: RankingRepository,
+    val analytics: RoleSelectionTracker
+) : BaseViewModel() {
+    var pagingSource: Job? = null
+    var currentQuery: String? = null
+    var nextPageUrl: String? = null
+    var metaTitle: String? = null
+    var refreshJob: Job? = null
+
+    val rankingId: Long?
+    val raceId: Long?
+
+    init {
+        // A missing argument defaults to -1, which stands for "not set"
+        val rankingIdArgument = if (savedStateHandle.contains("rankingId")) {
+            // A key present with a null value is rejected rather than treated as unset.
+            savedStateHandle.get<Long>("rankingId")
+                ?: throw IllegalArgumentException("Argument \"rankingId\" of type long does not support null values")
+        } else {
+            -1L
+        }
+        val raceIdArgument = if (savedStateHandle.contains("raceId")) {
+            savedStateHandle.get<Long>("raceId")
+                ?: throw IllegalArgumentException("Argument \"raceId\" of type long does not support null values")
+        } else {
+            -1L
+        }
+        rankingId = rankingIdArgument.takeIf { it != -1L }
+        raceId = raceIdArgument.takeIf { it != -1L }
+    }
+
+    val selectedRankingIdLiveData = MutableLiveData<Long?>()
+    val selectedRankingId = selectedRankingIdLiveData.distinctUntilChanged()
+    val rankingTitle = selectedRankingId.switchMap { raceId ->
+        raceRepository.observeRaceTitle(raceId)
+    }
+    val rankingIdLiveData = MutableLiveData<List<Ranking>>()
+    val rankingIdMutableData = MutableLiveData<Long?>()
+    val queryLiveData = rankingIdMutableData.switchMap { rankingId ->
+        rankingRepository.observeRanking(rankingId)
+    }
+    /**
+     * Pairs each ranking with whether it is the selected one; before any rankings load, the list
+     * is empty.
+     */
+    val rankingLiveData = combineLatest(rankingIdLiveData, rankingIdMutableData).map { (rankings, selectedId) ->
+        rankings.orEmpty().map { ranking -> ranking to (ranking.id == selectedId) }
+    }
+
+    val resultsLiveData = rankingIdMutableData.switchMap { rankingId ->
+        rankingRepository.observeRankingFilters(rankingId)
+    }
+    val hasFilters = resultsLiveData.map { filters -> filters.isNotEmpty() }
+
+    /**
+     * True once either a race or a ranking is selected.
+     */
+    val rankingHasChips = combineLatest(selectedRankingId, rankingIdMutableData).map {
+        (it.first ?: it.second) != null
+    }
+
+    /**
+     * Both sources reload the first page, but only when race, ranking and filters are all known; a
+     * change to any of them resets the list.
+     */
+    val rankingData = MediatorLiveData<List<Any>>().apply {
+        addSource(resultsLiveData) { query ->
+            val selectedRaceId = selectedRankingIdLiveData.value
+            val selectedId = rankingIdMutableData.value
+            if (selectedRaceId != null && selectedId != null) {
+                // This source itself supplies the filters, so only race and ranking need checking.
+                loadRankingPage(selectedRaceId, selectedId, query)
+            }
+        }
+        addSource(queryLiveData) {
+            val selectedRaceId = selectedRankingIdLiveData.value
+            val selectedId = rankingIdMutableData.value
+            val query = resultsLiveData.value
+            if (selectedRaceId != null && selectedId != null && query != null) {
+                loadRankingPage(selectedRaceId, selectedId, query)
+            }
+        }
+    }
+    val rankingList = rankingData
+
+    val raceData = MutableLiveData<Participant?>()
+    val raceList = raceData
+    val participantsList = raceList.map { participant -> listOfNotNull(participant) }
+    /**
+     * Becomes true only when both a linked participant and a race title are present.
+     */
+    val loadingData = MediatorLiveData<Boolean>().apply {
+        addSource(combineLatest(raceList, rankingTitle)) { (participant, title) ->
+            value = participant != null && title != null
+        }
+    }
+    val isLoading = loadingData
+
+    val requestLiveData = MutableLiveData(false)
+    val isRequesting = android.support.v4.media.session.b_2.k(requestLiveData)
+
+    init {
+        // Runs once at construction, so a race passed as an argument loads its rankings
+        // immediately.
+        viewModelScope.launch { selectRanking(raceId) }
+    }
+
+    /**
+     * With resetList the list is cleared first, so the result is just the new items; a null
+     * collection then yields an empty list.
+     */
+    fun mergeRankings(rankings: RankingPagedCollection?, prependList: Boolean, resetList: Boolean) {
+        val mergeList = rankings?.items ?: listOf()
+        val rankingListState = rankingData
+        if (resetList) {
+            // Clear the list before merging
+            rankingListState.value = listOf()
+        }
+        // Copies the current list so the new value is a fresh instance and observers see a change.
+        val currentData = if (rankingListState.value != null) rankingListState.value!!.toMutableList() else mutableListOf()
+        val newData = mutableListOf<Any>()
+        if (prependList) {
+            // Put mergeable data in front of current data
+            newData.addAll(mergeList)
+            newData.addAll(currentData)
+        } else {
+            // Append all data to current data
+            newData.addAll(currentData)
+            newData.addAll(mergeList)
+        }
+        rankingListState.value = newData
+    }
+
+    /**
+     * Keeping the old ranking id while switching races would load a ranking that belongs to the
+     * previous race.
+     */
+    fun selectRanking(rankingId: Long?) {
+        // Another race was picked, so the previously selected ranking no longer applies
+        if (rankingId != selectedRankingIdLiveData.value) {
+            rankingIdMutableData.value = null
+        }
+        // Pagination restarts with each selection.
+        nextPageUrl = null
+        selectedRankingIdLiveData.value = rankingId
+        rankingId?.let { raceId ->
+            viewModelScope.launch {
+                startLoading()
+                // Fall back to the cached rankings when loading fails
+                val rankings = rankingRepository.loadRankings(raceId).dataOrNull()
+                    ?: rankingRepository.getCachedRankings(raceId)
+                rankingIdLiveData.value = rankings
+                // The stored ranking is used only if it belongs to the loaded race.
+                val lastRankingId = AppPreferences.lastRankingId.takeIf { id -> rankings.any { it.id == id } }
+                // Prefer the navigation argument, then the last shown ranking, then the first one
+                val newRankingId = this@RankingViewModel.rankingId ?: lastRankingId ?: rankings.firstOrNull()?.id
+                // Writing the same id again is skipped, so the page is not reloaded needlessly.
+                if (newRankingId != rankingIdMutableData.value) {
+                    AppPreferences.lastRankingId = newRankingId
+                    rankingIdMutableData.value = newRankingId
+                }
+                // With no rankings no page load starts, so loading has to be stopped here.
+                if (rankings.isEmpty()) {
+                    android.support.v4.media.session.b_2.n(rankingData)
+                    stopLoading()
+                }
+            }
+        }
+    }
+
+    fun loadRankingPage(raceId: Long, rankingId: Long, query: Map<String, String>) {
+        viewModelScope.launch {
+            startLoading()
+            // Fall back to the cached page when loading fails
+            val collection = rankingRepository.fetchRankingPage(raceId, rankingId, query).dataOrNull()
+                ?: rankingRepository.getCachedRankingPage(rankingId)?.collection
+            // Null when there is no further page or nothing could be loaded.
+            nextPageUrl = collection?.pagination?.links?.next
+            raceData.value = collection?.rankingMeta?.linkedParticipant
+            metaTitle = collection?.rankingMeta?.title
+            // The fetched page replaces the list instead of extending it.
+            mergeRankings(collection, false, true)
+            stopLoading()
+        }
+    }
+
+    fun trackRaceClick(raceId: Long) {
+        viewModelScope.launch {
+            val race = raceRepository.getRaceById(raceId)
+            if (race != null) {
+                analytics.trackRankingsRaceClick(race.name, raceId)
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ranking
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.api.dataOrNull
+import app.display.SelectableRanking
+import app.sync.RaceRepository
+import app.sync.RankingRepository
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+
+class SearchRankingViewModel(
+    internal val rankingRepository: RankingRepository,
+    internal val raceRepository: RaceRepository,
+) : BaseViewModel() {
+
+    val queryLiveData = MutableLiveData<String?>()
+
+    val rankingIdLiveData = MutableLiveData<Long>()
+    val rankingFilterLiveData = rankingIdLiveData.switchMap { raceId ->
+        raceRepository.getRaceById(raceId)
+    }
+
+    val resultsLiveData = MediatorLiveData<List<SelectableRanking>>().apply {
+        addSource(queryLiveData) { query ->
+            if (query.isNullOrEmpty()) {
+                // An empty or null query searches with no text.
+                search(null)
+            } else if (query.length >= 3) {
+                search(query)
+            }
+        }
+    }
+
+    var rankingId = -1L
+        internal set
+
+    internal var nextPageToken: String? = null
+    internal var previousPageToken: String? = null
+
+    private var searchJob: Job? = null
+
+    fun search(query: String?, skipDebounce: Boolean = false) {
+        // Cancel any previous search jobs
+        searchJob?.cancel()
+
+        // Only the latest search survives; cancelling the previous job drops its pending debounce
+        // or request.
+        searchJob = viewModelScope.launch {
+            // Debounce the search unless asked to skip it
+            if (!skipDebounce) {
+                // Typing within 500 ms cancels this job before the request is sent.
+                delay(500L)
+            }
+
+            ensureRaceLoaded()
+
+            val rankingFilter = rankingRepository.getRankingFilter(rankingId)
+
+            // Falls back to -1 when no id has been posted yet.
+            val raceId = rankingIdLiveData.value ?: -1L
+            val parameters = rankingFilter?.parameters ?: emptyMap()
+
+            // Peruse the API for data
+            val response = rankingRepository.getRankingPageById(
+                raceId,
+                rankingId,
+                query,
+                parameters
+            ).dataOrNull()
+
+            // On a failed response the old results stay and the next page token is not changed.
+            if (response != null) {
+                // Save the next page token
+                nextPageToken = response.pagination?.links?.next
+
+                // Clear the old items before adding the new ones
+                resultsLiveData.clear()
+
+                // Add our collection of new items
+                mergeCollection(response, previous = false)
+            }
+
+            // Runs whether or not the request returned data.
+            finishSearch()
+        }
+    }
+
+    internal fun mergeCollection(collection: RankingPagedCollection, previous: Boolean) {
+        val newItems = collection.items
+
+        // Combine new items with existing ones
+        val existingItems = resultsLiveData.value?.toMutableList() ?: mutableListOf()
+        val combinedItems = mutableListOf<SelectableRanking>()
+
+        // Items are appended without checks for duplicates, so reloading a page already shown
+        // repeats its rows.
+        if (previous) {
+            combinedItems += newItems
+            combinedItems += existingItems
+        } else {
+            combinedItems += existingItems
+            combinedItems += newItems
+        }
+
+        // Apply the updated list to LiveData
+        resultsLiveData.value = combinedItems
+    }
+
+    val visibleResults = resultsLiveData
+}

@@ -1,0 +1,17 @@
+package app.replay
+
+/**
+ * Collects [RaceReplayViewModel.durationState]; the collection never completes.
+ */
+class TimingStateLoader(private val viewModel: RaceReplayViewModel) {
+
+    /**
+     * Suspends for as long as the caller's coroutine stays active, because the collection never
+     * completes.
+     */
+    suspend fun load() {
+        viewModel.durationState.collect(
+            ReplayCollector(viewModel, 0)
+        )
+    }
+}

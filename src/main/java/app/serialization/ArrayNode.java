@@ -1,0 +1,12 @@
+package app.serialization;
+
+import app.modules.ModuleRegistry;
+
+/**
+ * Adds no state or behaviour of its own; all of it comes from the element base.
+ */
+public final class ArrayNode extends JsonElementBase {
+    public ArrayNode(SerialContext context, ModuleRegistry dateConverter) {
+        super(context, dateConverter);
+    }
+}

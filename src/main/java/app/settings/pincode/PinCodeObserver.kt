@@ -1,0 +1,28 @@
+package app.settings.pincode
+
+import M2.K
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
+
+/**
+ * Kind 0 plays the shake animation on the indicator dots; any other kind reports the pin as set
+ * and acts on the scope value.
+ */
+class PinCodeObserver(
+    val fragment: SettingsPinCodeFragment,
+    val kind: Int,
+) : Observer<Boolean> {
+  override fun onChanged(value: Boolean) {
+    when (kind) {
+      0 -> {
+        (fragment.binding.indicator.root as LinearLayout).startAnimation(fragment.animation)
+      }
+      else -> {
+        fragment.parentFragmentManager.d0(Bundle.EMPTY, "request_pincode_set")
+        (fragment.scope.value as K).o()
+      }
+    }
+  }
+}

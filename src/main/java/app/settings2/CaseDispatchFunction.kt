@@ -1,0 +1,296 @@
+package app.settings2
+
+import account.AccountViewModel
+
+import androidx.core.content.edit
+
+import app.auth.AuthViewModel
+
+import callback.Callback
+
+import databinding.FindParticipantsBinding
+import app.databinding.ParticipantDetailDuringBinding
+import databinding.SearchParticipantsBinding
+import databinding.SponsorListBottomSheetBinding
+
+import di.NodeChain
+
+import encoding.EncodedString
+import encoding.UriEncoder
+
+import features.FeatureFlags
+
+import app.display.FeatureType
+import app.display.ParticipantSplits
+import app.display.SelectableRace
+
+import network.SportIdClient
+
+import node.NodeMeasureState
+
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.Shortcut
+import nu.veldezo.event_core.data.model.UnitDistance
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.data.model.UnitTemperature
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.sportid.data.db.SportIdDatabase
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.registry.ScopeRegistry
+
+import app.prefs.AppPreferences
+
+import repository.AccountRepository
+import repository.AuthRepository
+
+import storage.SportIdDao
+
+/**
+ * One callback type serves many unrelated call sites; caseIndex picks the branch, and p1 is cast
+ * to the type that branch expects, so a mismatched index and argument throws ClassCastException.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+class CaseDispatchFunction(val caseIndex: Int) : Callback {
+    override fun invoke(p1: Any?): Any? =
+        when (caseIndex) {
+            // Toggles the feature in the stored list of enabled features
+            0 -> (p1 as Feature).let { feature ->
+                val enabled = AppPreferences.enabledFeatures.toMutableList()
+                // The stored list is rewritten only when membership actually changes, so repeated
+                // toggles never write duplicate or absent entries; the in-memory active set is
+                // updated either way.
+                if (feature.isEnabled) {
+                    if (feature in enabled) {
+                        enabled.remove(feature)
+                        // Features are persisted as one string joined by ";", e.g. two features
+                        // give "A;B"; an empty list stores an empty string.
+                        AppPreferences.defaultPreferences.edit {
+                            putString(
+                                "enabled_features",
+                                enabled.joinToString(";")
+                            )
+                        }
+                    }
+                    FeatureFlags.shared.activeFeatures.remove(feature)
+                } else {
+                    if (feature !in enabled) {
+                        enabled.add(feature)
+                        AppPreferences.defaultPreferences.edit {
+                            putString(
+                                "enabled_features",
+                                enabled.joinToString(";")
+                            )
+                        }
+                    }
+                    FeatureFlags.shared.activeFeatures.add(feature)
+                }
+                Unit
+            }
+
+            // Clearing both pager adapters drops their references to the views so the binding can
+            // be released without leaking.
+            1 -> (p1 as ParticipantDetailDuringBinding).let { binding ->
+                binding.participantMapPager.adapter = null
+                binding.participantStatsPager.adapter = null
+                Unit
+            }
+
+            // Registers AuthViewModel and AccountViewModel as factories in the root scope, so each
+            // lookup builds a new instance; NodeChain 21 and 22 supply the constructors.
+            2 -> (p1 as Module).let { module ->
+                val definition = NodeChain(21, 0)
+                val kind = Kind.Factory
+                val primaryType = AuthViewModel::class
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val beanDefinition = BeanDefinition(scopeQualifier, primaryType, null, definition, kind)
+                // The false flag keeps an existing mapping for the same key from being silently
+                // overridden.
+                module.saveMapping(
+                    indexKey(primaryType, null, scopeQualifier),
+                    FactoryInstanceFactory(beanDefinition),
+                    false
+                )
+                val definition2 = NodeChain(22, 0)
+                val primaryType2 = AccountViewModel::class
+                val beanDefinition2 = BeanDefinition(scopeQualifier, primaryType2, null, definition2, kind)
+                module.saveMapping(
+                    indexKey(primaryType2, null, scopeQualifier),
+                    FactoryInstanceFactory(beanDefinition2),
+                    false
+                )
+                Unit
+            }
+
+            // Repositories are also factories here, so each consumer gets its own instance rather
+            // than a shared one.
+            3 -> (p1 as Module).let { module ->
+                val definition = NodeChain(19, 0)
+                val kind = Kind.Factory
+                val primaryType = AuthRepository::class
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val beanDefinition = BeanDefinition(scopeQualifier, primaryType, null, definition, kind)
+                module.saveMapping(
+                    indexKey(primaryType, null, scopeQualifier),
+                    FactoryInstanceFactory(beanDefinition),
+                    false
+                )
+                val definition2 = NodeChain(20, 0)
+                val primaryType2 = AccountRepository::class
+                val beanDefinition2 = BeanDefinition(scopeQualifier, primaryType2, null, definition2, kind)
+                module.saveMapping(
+                    indexKey(primaryType2, null, scopeQualifier),
+                    FactoryInstanceFactory(beanDefinition2),
+                    false
+                )
+                Unit
+            }
+
+            // Both bindings carry the "sport_id" qualifier, so callers must request them with that
+            // qualifier; the client is a factory while NodeMeasureState is a singleton shared by
+            // all lookups.
+            4 -> (p1 as Module).let { module ->
+                val qualifier = StringQualifier("sport_id")
+                val definition = NodeChain(23, 0)
+                val kind = Kind.Factory
+                val primaryType = SportIdClient::class
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val beanDefinition = BeanDefinition(scopeQualifier, primaryType, qualifier, definition, kind)
+                module.saveMapping(
+                    indexKey(primaryType, qualifier, scopeQualifier),
+                    FactoryInstanceFactory(beanDefinition),
+                    false
+                )
+                val qualifier2 = StringQualifier("sport_id")
+                val definition2 = NodeChain(24, 0)
+                val kind2 = Kind.Singleton
+                val primaryType2 = NodeMeasureState::class
+                val beanDefinition2 = BeanDefinition(scopeQualifier, primaryType2, qualifier2, definition2, kind2)
+                module.saveMapping(
+                    indexKey(primaryType2, qualifier2, scopeQualifier),
+                    SingleInstanceFactory(beanDefinition2),
+                    false
+                )
+                Unit
+            }
+
+            // The database is a singleton; the DAO is registered through SingleInstanceFactory
+            // too, so it is created once even though its definition records the Singleton kind
+            // reused from the database.
+            5 -> (p1 as Module).let { module ->
+                val definition = NodeChain(15, 0)
+                val kind = Kind.Singleton
+                val primaryType = SportIdDatabase::class
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val beanDefinition = BeanDefinition(scopeQualifier, primaryType, null, definition, kind)
+                module.saveMapping(
+                    indexKey(primaryType, null, scopeQualifier),
+                    SingleInstanceFactory(beanDefinition),
+                    false
+                )
+                val definition2 = NodeChain(16, 0)
+                val primaryType2 = SportIdDao::class
+                val beanDefinition2 = BeanDefinition(scopeQualifier, primaryType2, null, definition2, kind)
+                module.saveMapping(
+                    indexKey(primaryType2, null, scopeQualifier),
+                    SingleInstanceFactory(beanDefinition2),
+                    false
+                )
+                Unit
+            }
+
+            // Upper-case hex of the full Int, e.g. 255 gives "000000FF".
+            6 -> (p1 as Int).toHexString(HexFormat.UpperCase)
+            // Builds a URI query part with key and value both encoded; a null value yields the
+            // bare encoded key with no "=".
+            7 -> (p1 as Pair<String, Any?>).let { (key, value) ->
+                val encodedKey = UriEncoder.encode(key, true)
+                if (value != null)
+                    "$encodedKey=${UriEncoder.encode(value.toString(), true)}"
+                else
+                    encodedKey
+            }
+
+            // Same shape as branch 7 but without encoding, for callers that already hold safe
+            // text.
+            8 -> (p1 as Pair<String, Any?>).let { (key, value) ->
+                if (value != null)
+                    "$key=${value.toString()}"
+                else
+                    key
+            }
+
+            // Each unit type is stored under its own key by enum name, so restoring it depends on
+            // those names staying stable.
+            9 -> (p1 as FeatureType).let {
+                when (it) {
+                    is UnitSpeed -> {
+                        AppPreferences.defaultPreferences.edit {
+                            putString(
+                                "unit_speed",
+                                it.name
+                            )
+                        }
+                    }
+
+                    is UnitDistance -> {
+                        AppPreferences.defaultPreferences.edit {
+                            putString(
+                                "unit_distance",
+                                it.name
+                            )
+                        }
+                    }
+
+                    is UnitTemperature -> {
+                        AppPreferences.defaultPreferences.edit {
+                            putString(
+                                "unit_temperature",
+                                it.name
+                            )
+                        }
+                    }
+                }
+                Unit
+            }
+            10 -> (p1 as CharSequence).length
+            11 -> (p1 as EncodedString).value.length
+            // A null splits holder maps to an empty list so observers never see null.
+            12 -> (p1 as ParticipantSplits?)?.splits ?: emptyList()
+            13 -> (p1 as Shortcut?)?.name
+            // The scroll listener is detached before the adapter so no callback fires against a
+            // cleared list.
+            14 -> (p1 as FindParticipantsBinding).let { binding ->
+                binding.participantRecycler.setOnScrollChangeListener(null)
+                binding.participantRecycler.adapter = null
+                binding.categoryRecycler.adapter = null
+                Unit
+            }
+
+            // Selection falls back to the first race when none is chosen; with no races, -1
+            // matches no id, so nothing is selected and the result is empty.
+            15 -> (p1 as Pair<List<Race>?, Long?>).let { (races, selectedRaceId) ->
+                val selectedId = selectedRaceId ?: races?.firstOrNull()?.id ?: -1L
+                races.orEmpty().map { SelectableRace(it, it.id == selectedId) }
+            }
+
+            // No-op branch that simply returns Unit.
+            16 -> Unit
+
+            17 -> (p1 as SearchParticipantsBinding).let { binding ->
+                binding.participantRecycler.setOnScrollChangeListener(null)
+                binding.participantRecycler.adapter = null
+                Unit
+            }
+
+            else -> (p1 as SponsorListBottomSheetBinding).let {
+                it.sponsorRecycler.adapter = null
+            }
+        }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.api.ContactApi
+import app.database.ResultDao
+
+class ContactRepository(
+    val contactApi: ContactApi,
+    val contactInfoDao: ResultDao,
+) {
+    /**
+     * Observes contact info for the event returned by eventId() when this is called.
+     */
+    fun observeContact() = contactInfoDao.observeForEvent(eventId())
+}

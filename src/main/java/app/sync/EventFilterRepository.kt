@@ -1,0 +1,13 @@
+package app.sync
+
+import app.database.LeaderboardDao
+import app.display.EventFilter
+
+class EventFilterRepository(private val eventFilterDao: LeaderboardDao) {
+    /**
+     * Returns an observable stream of the saved filter instead of a one-off read.
+     */
+    fun getEventFilter() = eventFilterDao.observeFilter()
+
+    suspend fun saveEventFilter(eventFilter: EventFilter) = eventFilterDao.saveFilter(eventFilter)
+}

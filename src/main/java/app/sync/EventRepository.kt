@@ -1,0 +1,124 @@
+package app.sync
+
+import androidx.lifecycle.LiveData
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import nu.veldezo.event_core.data.model.Event
+
+class EventRepository(
+    private val eventApi: EventApi,
+    private val eventDao: EventDao,
+    private val eventsOverviewDao: EventsOverviewDao,
+    private val favouriteEventsCacheDao: FavouriteEventsDao,
+    private val moshi: Moshi,
+) {
+    fun observeEventById(id: Long): LiveData<Event?> =
+        eventDao.observeEventById(id)
+
+    suspend fun addAllFavourites(events: List<Event>) {
+        val currentEvents = favouriteEventsCacheDao.loadFavouriteEventsCache()
+            ?.events
+            ?.toMutableList()
+            ?: ArrayList()
+
+        currentEvents.addAll(events)
+        favouriteEventsCacheDao.replaceFavourites(FavouriteEventsCache(currentEvents, -1))
+    }
+
+    /**
+     * Calls removeFavoriteEvent on the API, then stores the returned event and drops it from the
+     * favourites cache.
+     */
+    suspend fun syncEventById(id: Long): Event {
+        val event = eventApi.removeFavoriteEvent(id)
+
+        saveEvent(event)
+        removeFavourite(event)
+
+        return event
+    }
+
+    /**
+     * Calls addFavoriteEvent on the API, then stores the returned event and appends it to the
+     * favourites cache.
+     */
+    suspend fun refreshEvent(id: Long): Event {
+        val event = eventApi.addFavoriteEvent(id)
+
+        saveEvent(event)
+        addFavourite(event)
+
+        return event
+    }
+
+    suspend fun getEventById(id: Long): Event? =
+        eventDao.getEventById(id)
+
+    suspend fun removeFavourite(event: Event) {
+        val currentEvents = favouriteEventsCacheDao.loadFavouriteEventsCache()
+            ?.events
+            ?.toMutableList()
+            ?: ArrayList()
+
+        // Matches by id, so every cached copy of that event is removed even if its other fields
+        // differ.
+        currentEvents.removeIf { it.id == event.id }
+
+        favouriteEventsCacheDao.replaceFavourites(FavouriteEventsCache(currentEvents, -1))
+    }
+
+    /**
+     * No duplicate check: adding an event already cached stores it twice.
+     */
+    suspend fun addFavourite(event: Event) {
+        val currentEvents = favouriteEventsCacheDao.loadFavouriteEventsCache()
+            ?.events
+            ?.toMutableList()
+            ?: ArrayList()
+
+        currentEvents.add(event)
+
+        favouriteEventsCacheDao.replaceFavourites(FavouriteEventsCache(currentEvents, -1))
+    }
+
+    suspend fun searchEvents(filter: EventFilter?): Any {
+        val filterMap = filter?.let {
+            // Null fields stay in the map; whether they reach the JSON depends on the Moshi
+            // adapter settings.
+            mapOf(
+                "query" to it.query,
+                "sport" to it.sport,
+                "date" to it.date?.let { dateRange -> arrayListOf(dateRange.start, dateRange.end) },
+                "date_after" to it.dateAfter,
+                "country" to it.country,
+                "distance" to it.distance,
+                "state" to it.state,
+                "radius" to it.radius,
+                "sort_by" to it.sortBy,
+                "sort_desc" to it.sortDesc
+            )
+        }
+
+        // Map<String, Any> type token so Moshi can pick an adapter for the mixed-value filter map.
+        val filterType =
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+
+        // Without a filter no JSON is sent at all
+        val filterJson = filterMap?.let { moshi.adapter<Map<String, Any?>>(filterType).toJson(it) }
+
+        // Events are saved only when the API call succeeds.
+        return safeApiCall {
+            val response = eventApi.getEvents(filterJson)
+            saveEvents(response.events)
+            response
+        }
+    }
+
+    suspend fun saveEvents(events: List<Event>) {
+        eventDao.insertEvents(events)
+    }
+
+    suspend fun saveEvent(event: Event) {
+        eventDao.insertEvent(event)
+    }
+}

@@ -1,0 +1,10 @@
+package app.sync
+
+import nu.veldezo.event_core.data.model.Event
+
+private suspend fun EventRepository.eventSyncCoroutine(eventId: Long): Event {
+    val freshEvent = eventApi.getEventDetails(eventId)
+    // The fetched event is stored before it is returned, so callers and the local copy match.
+    eventDao.insert(freshEvent)
+    return freshEvent
+}

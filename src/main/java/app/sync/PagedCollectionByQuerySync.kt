@@ -1,0 +1,13 @@
+package app.sync
+
+import nu.veldezo.shared.data.model.PagedCollection
+
+/**
+ * Search results are saved as events and also passed to addAllFavourites.
+ */
+suspend fun EventRepository.pagedCollectionByQuerySync(query: String): PagedCollection {
+    return eventApi.searchEvents(query).also {
+        saveEvents(it.items)
+        addAllFavourites(it.items)
+    }
+}

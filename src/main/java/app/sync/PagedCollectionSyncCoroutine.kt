@@ -1,0 +1,19 @@
+package app.sync
+
+import app.config.ThemeColors
+import app.display.NotificationsCache
+
+class PagedCollectionSyncCoroutine(
+    private val repository: NotificationRepository,
+) {
+
+    /**
+     * Overwrites the notifications cache for the current event with the first page returned.
+     */
+    suspend fun invokeSuspend(): Any {
+        val pagedCollection = repository.notificationApi.getNotificationsPage(ThemeColors.eventId())
+        val cache = NotificationsCache(ThemeColors.eventId(), pagedCollection.items)
+        repository.notificationsCacheDao.insert(cache)
+        return pagedCollection
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync
+
+/**
+ * Passes timestamp and the theme color to unfollowParticipant. No response is stored.
+ */
+suspend fun ParticipantRepository.participantRefresh(timestamp: Long) {
+    return participantApi.unfollowParticipant(
+        timestamp,
+        getCurrentThemeColor()
+    )
+}

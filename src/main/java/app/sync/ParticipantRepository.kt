@@ -1,0 +1,145 @@
+package app.sync
+
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.api.ParticipantApi
+import app.config.Config
+import app.database.LivePassingDao
+import app.database.ParticipantDao
+import app.database.ParticipantMellaRelStatsDao
+import app.database.ParticipantSplitsDao
+import app.remote.apiCall
+import java.time.ZonedDateTime
+import network.Resource
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * Reads participants from the local database and sends changes to the participant API, writing
+ * server results back locally.
+ */
+class ParticipantRepository(
+    private val participantApi: ParticipantApi,
+    private val participantDao: ParticipantDao,
+    private val participantSplitsDao: ParticipantSplitsDao,
+    private val participantMellaRelStatsDao: ParticipantMellaRelStatsDao,
+    private val livePassingDao: LivePassingDao
+) {
+
+    /**
+     * Re-emits every value of the DAO stream as LiveData; collection runs only while the LiveData
+     * is active.
+     */
+    fun observeParticipant(participantId: Long): LiveData<Participant?> {
+        return liveData {
+            participantDao.observeParticipant(participantId).collect { emit(it) }
+        }
+    }
+
+    fun observeFollowing(): LiveData<List<Participant>> {
+        return participantDao.observeFollowing()
+    }
+
+    fun observeRaceParticipants(raceId: Long): LiveData<List<Participant>> {
+        return participantDao.observeRaceParticipants(raceId)
+    }
+
+    fun observeSplits(participantId: Long): LiveData<ParticipantSplit?> {
+        return participantSplitsDao.observeSplits(participantId)
+    }
+
+    @WorkerThread
+    suspend fun refreshParticipants(): Resource<PagedCollection<Participant>> {
+        val eventId = Config.eventId()
+        return apiCall {
+            // Fetched items are inserted as they come, so stored participants missing from this
+            // response are not removed.
+            participantApi.getFollowing(eventId).also { insertParticipants(it.items) }
+        }
+    }
+
+    @WorkerThread
+    suspend fun getRaceParticipants(raceId: Long): List<Participant> {
+        return participantDao.getRaceParticipants(raceId)
+    }
+
+    private suspend fun replaceParticipants(participants: List<Participant>) {
+        participantDao.replaceParticipants(participants)
+    }
+
+    private suspend fun insertParticipants(participants: List<Participant>) {
+        participantDao.insertAll(participants)
+    }
+
+    @WorkerThread
+    suspend fun updateParticipant(participant: Participant) {
+        // Keep the locally stored order value
+        val existing = participantDao.getParticipantById(participant.id)
+        // The server copy replaces the row but keeps the local order; with no stored row, order
+        // becomes null.
+        participantDao.update(participant.copy(order = existing?.order))
+    }
+
+    @WorkerThread
+    suspend fun insertParticipant(participant: Participant) {
+        participantDao.insert(participant)
+    }
+
+    @WorkerThread
+    suspend fun updatePincode(participantId: Long, pincode: String): Resource<Participant> {
+        return apiCall {
+            participantApi.updateParticipant(participantId, mutableMapOf("pincode" to pincode))
+        }
+    }
+
+    @WorkerThread
+    suspend fun clearParticipants() {
+        participantDao.clearParticipants()
+    }
+
+    suspend fun setGpsEnabled(participantId: Long, enabled: Boolean): Resource<Participant> {
+        return apiCall {
+            participantApi.updateParticipant(participantId, mutableMapOf("gps_enabled" to enabled))
+        }
+    }
+
+    /**
+     * Passing time, reset and gunshot go out together in a single update request.
+     */
+    suspend fun recordPassing(participantId: Long, passingTime: ZonedDateTime, reset: Boolean, gunshot: Boolean): Resource<Participant> {
+        return apiCall {
+            participantApi.updateParticipant(
+                participantId,
+                mapOf(
+                    "passing_time" to passingTime,
+                    "reset" to reset,
+                    "gunshot" to gunshot
+                )
+            )
+        }
+    }
+
+    suspend fun submitPassing(participantId: Long): Resource<Participant> {
+        // Only a successful response holding a participant changes local data.
+        val response = apiCall { participantApi.submitOfflinePassings(participantId) }
+        return when (response.status) {
+            Status.SUCCESS -> {
+                val participant = response.data
+                if (participant != null) {
+                    // The row is updated before the offline passings are deleted, so if the update
+                    // throws, the stored passings remain for a later submit.
+                    updateParticipant(participant)
+                    livePassingDao.deleteByParticipantId(participant.id)
+                    return response
+                }
+                return response
+            }
+
+            // On error the response is returned as is and the local passings are kept.
+            Status.ERROR -> response
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.sync
+
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
+
+private suspend fun EventRepository.participantsPageSync(query: String): PagedCollection<Event> {
+    val response = eventApi.getEventsPage(query)
+    // Only this page's events are saved; other stored events stay untouched.
+    saveEvents(response.items)
+    return response
+}

@@ -1,0 +1,113 @@
+package app.sync
+
+import androidx.lifecycle.LiveData
+import app.analytics.AnalyticsProperties
+import app.analytics.FirebaseEventLogger
+import app.api.ProfileApi
+import app.database.ParticipantDao
+import app.database.ProfileDao
+import app.database.SettingsDao
+import app.network.safeApiCall
+import app.prefs.AppPreferences
+import app.result.ApiResponse
+import com.google.android.gms.internal.measurement.U1_2
+import com.google.android.gms.measurement.internal.T_2
+import nu.veldezo.event_core.data.model.Profile
+
+/**
+ * Repository for the participant profile.
+ *
+ * Reads the profile from the local database and talks to the profile API.
+ */
+class ProfileRepository(
+    private val profileApi: ProfileApi,
+    private val profileDao: ProfileDao,
+    private val participantDao: ParticipantDao,
+    private val settingsDao: SettingsDao,
+    private val analytics: FirebaseEventLogger,
+) {
+
+    fun getProfileLiveData(): LiveData<Profile?> = profileDao.getProfileLiveData()
+
+    suspend fun getProfile(): Profile? = profileDao.getProfile()
+
+    /**
+     * Requests the profile from the remote. On a 403 the local profile is cleared
+     * and a profile is requested again with the stored unique identifier.
+     */
+    suspend fun refreshProfile(): ApiResponse<Profile> {
+        // Any error other than 403, and any success, is returned unchanged; only a 403 triggers
+        // the reset below.
+        val response = safeApiCall { profileApi.getProfile() }
+        if (response.error?.code != 403) {
+            return response
+        }
+
+        // The local profile is cleared before the new one is requested, so an observer of the
+        // profile LiveData sees no profile until the result is saved.
+        clearProfiles()
+
+        // The stored identifier may be null, in which case the map holds a null value for
+        // "unique_identifier".
+        val body = mutableMapOf(
+            "unique_identifier" to U1_2.shouldBackupPreferences.getString("unique_identifier", null)
+        )
+        return safeApiCall { profileApi.createProfile(body) }
+    }
+
+    /**
+     * Stores the profile locally and, if requested, its participant as well.
+     */
+    suspend fun saveProfile(profile: Profile, shouldSaveParticipant: Boolean = true) {
+        // Any subscription with a non-null active flag, true or false, clears the stored unique
+        // identifier.
+        if (profile.subscription?.active != null) {
+            AppPreferences.setUniqueIdentifier(null)
+        }
+
+        profileDao.insertProfile(profile)
+
+        if (shouldSaveParticipant) {
+            // A profile without a participant stops here; the profile itself has already been
+            // inserted.
+            participantDao.save(profile.participant ?: return)
+        }
+    }
+
+    suspend fun clearProfiles() = profileDao.deleteAll()
+
+    /**
+     * Update the newsletter setting on the remote.
+     */
+    suspend fun updateNewsletter(allow: Boolean): ApiResponse<Profile> {
+        // Only the newsletter key is sent, nested under "event_settings"; other event settings are
+        // left out of this update.
+        val updatedSettings = mutableMapOf("event_settings" to mutableMapOf("newsletter" to allow))
+
+        // Opting in also subscribes to the newsletter and is tracked
+        if (allow) {
+            // The subscribe call runs outside safeApiCall, so its failure propagates and skips
+            // both tracking and the settings update.
+            profileApi.subscribeNewsletter(mapOf("newsletter" to true))
+            analytics.track(T_2("event_newsletter", AnalyticsProperties(null, 3)))
+        }
+
+        return saveSettings(updatedSettings)
+    }
+
+    /**
+     * Update event-specific settings on the remote.
+     */
+    suspend fun updateEventSettings(allowUpdates: Boolean, allowLiveTracking: Boolean): ApiResponse<Profile> =
+        saveSettings(
+            mutableMapOf(
+                "event_settings" to mutableMapOf(
+                    "general_updates" to allowUpdates,
+                    "live_tracking_updates" to allowLiveTracking
+                )
+            )
+        )
+
+    suspend fun saveSettings(settings: Map<String, Any>): ApiResponse<Profile> =
+        safeApiCall { profileApi.updateProfile(settings) }
+}

@@ -1,0 +1,62 @@
+package app.sync
+
+import app.api.RaceApi
+import app.coroutine.ApiResponse
+import app.database.PoiCacheDao
+import app.database.RaceDao
+
+class RaceRepository(
+    private val raceApi: RaceApi,
+    private val raceDao: RaceDao,
+    private val poiCacheDao: PoiCacheDao,
+) {
+
+    suspend fun refreshAll() {
+        // Clears cached races and POI caches without fetching anything; callers must load fresh
+        // data afterwards.
+        raceDao.deleteAllAsync()
+        poiCacheDao.deleteAllAsync()
+    }
+
+    fun getRaceById(raceId: Long) = raceDao.getRaceById(raceId)
+
+    fun getAllRaces() = raceDao.getAllRacesFlow()
+
+    fun getPoiCache(raceId: Long) = poiCacheDao.getPoiCacheByRaceFlow(raceId, Config.EVENT)
+
+    suspend fun loadPoiCache(raceId: Long) = poiCacheDao.getPoiCacheByRaceAsync(raceId, Config.EVENT)
+
+    /**
+     * Any failure from the API call or the saves is wrapped by ApiResponse instead of being
+     * thrown.
+     */
+    suspend fun fetchRaces(eventId: Long = Config.EVENT) = ApiResponse {
+        val races = raceApi.getRaces(eventId)
+
+        // The fetched race ids are stored before the race rows themselves, so both always come
+        // from the same response.
+        raceDao.saveRaces(races.map { it.id })
+        raceDao.saveAll(true, true, races)
+        races
+    }
+
+    suspend fun fetchRacesWithTimelines(
+        eventId: Long = Config.EVENT,
+        include: String = "route,timelines",
+        withTimelines: Boolean = true,
+    ) = ApiResponse {
+        val races = raceApi.getRacesWithInclude(eventId, include)
+
+        raceDao.saveRaces(races.map { it.id })
+
+        // Races fetched with their timelines are stored together with them
+        if (withTimelines) {
+            // With timelines included, races are saved together with their timelines; otherwise
+            // the flat save is used.
+            raceDao.saveAllIncludingTimelines(races)
+        } else {
+            raceDao.saveAll(false, true, races)
+        }
+        races
+    }
+}

@@ -1,0 +1,12 @@
+package app.sync
+
+import app.api.SponsorApi
+import app.database.WeatherDao
+
+/**
+ * Holds the sponsor API and the category store used by the category refresh.
+ */
+class SponsorRepository(
+    val sponsorApi: SponsorApi,
+    val sponsorCategoryDao: WeatherDao
+)

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.api.TimelineApi
+import app.database.ForecastDao
+
+class TimelineRepository(internal val timelineDao: ForecastDao, internal val timelineApi: TimelineApi) {
+
+    /**
+     * Refreshing only clears stored data; it fetches nothing itself.
+     */
+    suspend fun refresh() = timelineDao.clear()
+
+    fun observeTimeline() = timelineDao.observe()
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.api.ProgramApi
+import app.database.TimetableCacheDao
+
+/**
+ * Holds the program API and cache DAO that the timetable sync uses.
+ */
+class TimetableRepository(
+    val timetableApi: ProgramApi,
+    val timetableCacheDao: TimetableCacheDao
+) {
+
+}

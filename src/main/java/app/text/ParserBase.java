@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Empty layer in the parser class hierarchy.
+ */
+public abstract class ParserBase extends ParserCore {
+}

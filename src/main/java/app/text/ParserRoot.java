@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Empty layer between ParserBase and its subclasses.
+ */
+public abstract class ParserRoot extends ParserBase {
+}

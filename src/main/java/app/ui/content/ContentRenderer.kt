@@ -1,0 +1,829 @@
+package app.ui.content
+
+import android.content.Context
+import android.graphics.Color
+import androidx.compose.material.C_2
+import androidx.compose.material.D_2
+import androidx.compose.material.L0_2
+import androidx.compose.material.X_2
+import androidx.compose.ui.node.i_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.actions.FragmentAction
+import app.callbacks.FragmentCallback
+import app.weather.ForecastDataCollector
+import app.colors.ThemeColors
+import app.display.AddIconStyle
+import app.display.ChartItem
+import app.display.ChartMarker
+import app.display.FavouriteIconStyle
+import app.display.IconStyle
+import app.display.ParticipantProgress
+import app.display.PrivateIconStyle
+import app.display.RaceTicker
+import app.display.TrackedItem
+import app.extras.ChartExtraStore
+import app.feature.ElevationSectionContent
+import app.feature.ElevationState
+import app.feature.RaceInfo
+import app.feature.RaceStatsRow
+import app.graphics.ColorValue
+import app.lambda.ComposableLambdas
+import app.layout.BoxLayout
+import app.livedata.LiveDataStates
+import app.map.TrackingMapContent
+import app.modifiers.IconModifiers
+import app.participants.BlinkToggleJob
+import app.participants.ParticipantCardCallbacks
+import app.participants.ParticipantCardContent
+import app.participants.ParticipantPollingJob
+import app.prefs.AppPreferences
+import app.routemap.RouteMapCallback
+import app.runtime.RuntimeEffects
+import app.runtime.UiComposer
+import app.runtime.UiComposerDefaults
+import app.runtime.UiComposerImpl
+import app.runtime.WritableState
+import app.text.EventIdMatcher
+import app.theme.AppTheme
+import app.ticker.TickerBanner
+import app.time.DateFormatter
+import app.trackingmap.MapControlCallback
+import app.transition.TransitionState
+import app.transition.TransitionTarget
+import app.tracx.RouteStatsBar
+import app.ui.Alignments
+import app.ui.EmptyModifier
+import app.ui.ModifierMaterializer
+import participant.detail.ElevationChartUpdater
+import app.weather.ForecastChartEffect
+import app.weather.WeatherForecastBottomSheetState
+import app.weather.WeatherForecastContent3
+import app.weather2.WeatherAlertUiState
+import com.google.android.gms.internal.measurement.U1_2
+import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.gms.internal.play_billing.v1_2
+import com.google.common.reflect.d_2
+import event.compare.ParticipantRow
+import event.compare.RankedParticipants
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
+import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
+import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
+import nu.veldezo.event_core.feature.plus.compare.tracx.CompareToTracxFragment
+import nu.veldezo.event_core.feature.route.RouteMapFragment
+import nu.veldezo.event_core.feature.timetable.TimetableFragment
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
+import nu.veldezo.event_core.feature.weather.WeatherForecastOption
+import nu.veldezo.event_core.feature.weather.WeatherForecastSport
+import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Compose content for several screens in one class; [lambdaId] picks the body.
+ * Id 11 is a predicate over two transition states instead of content.
+ */
+@Suppress("UNCHECKED_CAST")
+class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?, Any?) -> Any? {
+
+    /**
+     * Shortcut list for the "before" participant detail screen. Each tapped shortcut is passed to
+     * the fragment's openPersonalUrl.
+     */
+    private fun renderBeforeShortcuts(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as UiComposer
+        // The low two bits equal to 2 mean no parameter changed. Skipping is allowed only when the
+        // composer also reports skipping, so the whole group is reused unchanged.
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val shortcuts = arg1 as List<ListShortcut>
+            val fragment = arg2 as ParticipantDetailBeforeFragment
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startReplaceGroup(5004770)
+            val fragmentChanged = composerImpl.changedInstance(fragment)
+            var onAction = composerImpl.rememberedValue()
+            // The bound reference is rebuilt only when the fragment instance changes. Otherwise
+            // the same callback object is reused, which keeps it stable across recompositions.
+            if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+                onAction = fragment::openPersonalUrl
+                composerImpl.updateRememberedValue(onAction)
+            }
+            composerImpl.endGroup(false)
+            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+        }
+        return Unit
+    }
+
+    /**
+     * Same as renderBeforeShortcuts, but for the "during" screen's fragment.
+     */
+    private fun renderDuringShortcuts(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as UiComposer
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val shortcuts = arg1 as List<ListShortcut>
+            val fragment = arg2 as ParticipantDetailDuringFragment
+            val composerImpl = composer as UiComposerImpl
+            composerImpl.startReplaceGroup(5004770)
+            val fragmentChanged = composerImpl.changedInstance(fragment)
+            var onAction = composerImpl.rememberedValue()
+            if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+                onAction = fragment::openPersonalUrl
+                composerImpl.updateRememberedValue(onAction)
+            }
+            composerImpl.endGroup(false)
+            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+        }
+        return Unit
+    }
+
+    /**
+     * Dispatches on lambdaId. Every branch except 11 treats p1 as the composer and p2 as the
+     * changed-bits int, and returns Unit. Branch 11 returns a Boolean. Ids with no branch fall
+     * through to the participant card under else.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (lambdaId) {
+            0 -> {
+                val fragment = arg1 as CompareToCategoryFragment
+                val composer = p1 as UiComposer
+                // Skips the body only when nothing changed and the composer allows skipping.
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var onClose = composerImpl.rememberedValue()
+                // Remembers fragment::close keyed on the fragment instance, so the close callback
+                // keeps its identity across recompositions.
+                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                    onClose = fragment::close
+                    composerImpl.updateRememberedValue(onClose)
+                }
+                composerImpl.endGroup(false)
+                val ranked = arg2 as RankedParticipants
+                val items = ranked.rows.map { r ->
+                    val p = r.participant
+                    // The participant being compared against gets the single highlight colour.
+                    // Every other row looks up its own colour by id and falls back to Color.BLACK
+                    // when the map has no entry.
+                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
+                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    ParticipantRow(color, r.positions, p)
+                }
+                EventIdMatcher.render(onClose as () -> Unit, items, composerImpl, 0)
+            }
+            1 -> {
+                val fragment = arg1 as CompareToEventFragment
+                val composer = p1 as UiComposer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var onClose = composerImpl.rememberedValue()
+                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                    onClose = fragment::close
+                    composerImpl.updateRememberedValue(onClose)
+                }
+                composerImpl.endGroup(false)
+                val ranked = arg2 as RankedParticipants
+                val items = ranked.rows.map { r ->
+                    val p = r.participant
+                    // The compared participant takes the highlight colour; others use the per-id
+                    // map and default to Color.BLACK.
+                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
+                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    ParticipantRow(color, r.positions, p)
+                }
+                com.bumptech.glide.e_2.a(onClose as () -> Unit, items, composerImpl, 0)
+            }
+            2 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val fragment = arg2 as TimetableFragment
+                val raceMarker = arg1 as ChartMarker?
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // The marker may be a highlight, a race ticker or null. Each case opens its own
+                // replace group with a distinct key, so switching between them replaces the
+                // content instead of reusing it.
+                when (raceMarker) {
+                    is ChartItem -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(859428783)
+                        val highlight = raceMarker.highlight
+                        val duration = raceMarker.duration
+                        val presenter = fragment.delegatedPresenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        // Keyed on the presenter instance rather than the fragment, so a new
+                        // presenter yields a new removeTicker callback.
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.75f, composerImpl, 3072, 0)
+                        composerImpl.endGroup(false)
+                    }
+                    is RaceTicker -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(859831008)
+                        val raceName = raceMarker.raceName
+                        val city = raceMarker.city
+                        val distance = raceMarker.distance
+                        val duration = raceMarker.duration
+                        val presenter = fragment.delegatedPresenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.75f, onRemove as () -> Unit, composerImpl, 24576, 0)
+                        composerImpl.endGroup(false)
+                    }
+                    // With no marker an empty group is still opened and closed, so nothing is
+                    // drawn while the group structure stays balanced.
+                    null -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(860306858)
+                        composerImpl.endGroup(false)
+                    }
+                    else -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(2105931737)
+                        composerImpl.endGroup(false)
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            3 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val context = arg2 as Context
+                val race = arg1 as Race
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val distanceText = race.formatDistance(context)
+                val stats = race.statistics
+                // Speed is shown in the unit picked in AppPreferences. Miles per hour divides by
+                // 1.60934 and truncates: 42.0 km/h gives 26 mph, and 42.9 km/h still shows 42
+                // km/h.
+                val avgSpeedText = race.averageSpeed.let { kmh -> context.getString(AppPreferences.speedUnit.unitResId).let { unit -> when (AppPreferences.speedUnit) { UnitSpeed.KILOMETERS_PER_HOUR -> "${kmh.toInt()} $unit"; UnitSpeed.MILES_PER_HOUR -> "${(kmh / 1.60934).toInt()} $unit" } } }
+                // Shows "-" when no finish time can be estimated; otherwise the time is formatted
+                // as HH:mm.
+                val finishTime = race.estimateFinishTime()?.let { DateFormatter.format("HH:mm", it) } ?: "-"
+                // Missing participant counts are shown as 0 rather than left blank.
+                val maleCount = stats.maleParticipantsCount ?: 0
+                val femaleCount = stats.femaleParticipantsCount ?: 0
+                RaceStatsRow.render(distanceText, avgSpeedText, finishTime, maleCount.toString(), femaleCount.toString(), composer, 0)
+            }
+            4 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val fragment = arg2 as TrackingMapFragment
+                val rowMarker = arg1 as ChartMarker?
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // Same three-way marker handling as the timetable, but with different group keys
+                // and a 0.0f argument instead of 0.75f.
+                when (rowMarker) {
+                    is ChartItem -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1797022494)
+                        val highlight = rowMarker.highlight
+                        val duration = rowMarker.duration
+                        val presenter = fragment.presenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
+                        composerImpl.endGroup(false)
+                    }
+                    is RaceTicker -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1796666893)
+                        val raceName = rowMarker.raceName
+                        val city = rowMarker.city
+                        val distance = rowMarker.distance
+                        val duration = rowMarker.duration
+                        val presenter = fragment.presenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
+                        composerImpl.endGroup(false)
+                    }
+                    null -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1796236210)
+                        composerImpl.endGroup(false)
+                    }
+                    else -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-473612265)
+                        composerImpl.endGroup(false)
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            5 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val onAction = arg2 as () -> Unit
+                val fragment = arg1 as TrackingMapFragment
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // The map mode is read through state, so a mode change recomposes this content.
+                val mapMode = d_2.P(fragment.presenter().modeState, composer).value as MapViewMode
+                val mapType = fragment.mapType
+                val trackedItems = fragment.trackedItems
+                // Highlighting is on only while the presenter's current info value is a
+                // TrackedItem.
+                val highlighted = fragment.presenter().infoFlow.currentValue() is TrackedItem
+                val eventTrackingMap = fragment.mapVisible
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(-1633490746)
+                // Each of the three map callbacks is rebuilt when either the fragment or onAction
+                // changes. The trailing index 0, 1 or 2 selects which callback the
+                // MapControlCallback acts as.
+                val mapReadyChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
+                var onMapReady = composerImpl.rememberedValue()
+                if (mapReadyChanged || onMapReady === UiComposerDefaults.EMPTY) {
+                    onMapReady = MapControlCallback(fragment, onAction, 0)
+                    composerImpl.updateRememberedValue(onMapReady)
+                }
+                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(-1633490746)
+                val cameraIdleChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
+                var onCameraIdle = composerImpl.rememberedValue()
+                if (cameraIdleChanged || onCameraIdle === UiComposerDefaults.EMPTY) {
+                    onCameraIdle = MapControlCallback(fragment, onAction, 1)
+                    composerImpl.updateRememberedValue(onCameraIdle)
+                }
+                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(-1633490746)
+                val markerClickChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
+                var onMarkerClick = composerImpl.rememberedValue()
+                if (markerClickChanged || onMarkerClick === UiComposerDefaults.EMPTY) {
+                    onMarkerClick = MapControlCallback(fragment, onAction, 2)
+                    composerImpl.updateRememberedValue(onMarkerClick)
+                }
+                composerImpl.endGroup(false)
+                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, eventTrackingMap, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 0)
+            }
+            6 -> {
+                val composer = p1 as UiComposer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // The box fills the available space, so the progress indicator below can be
+                // centred within the whole sheet.
+                val fillElement = androidx.compose.foundation.layout.c_2.c
+                val state = arg1 as WeatherForecastBottomSheetState
+                val fragment = arg2 as WeatherForecastBottomSheet
+                val collector = fragment.viewModel
+                val secondaryViewModel = fragment.secondaryViewModel
+                // Full-size box holding either a progress indicator or the forecast
+                val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false)
+                val composerImpl = composer as UiComposerImpl
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentLocalMap()
+                val boxModifier = ModifierMaterializer.materialize(composer, fillElement)
+                val nodeFactory = i_2.b
+                // A layout node is created on first composition and reused on later ones.
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
+                } else {
+                    composerImpl.useNode()
+                }
+                RuntimeEffects.setNodeValue(composer, measurePolicy, i_2.g)
+                RuntimeEffects.setNodeValue(composer, localMap, i_2.f)
+                val setKeyHash = i_2.j
+                // The compound key hash is written to the node only when inserting or when the
+                // remembered hash differs from the current one.
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    v1_2.w(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                RuntimeEffects.setNodeValue(composer, boxModifier, i_2.d)
+                // While there are no forecast entries, only a centred progress indicator is shown.
+                if (state.entries.isEmpty()) {
+                    composerImpl.startReplaceGroup(-1568756391)
+                    val center = Alignments.CENTER
+                    L0_2.b(androidx.compose.foundation.layout.b_2.a.a(EmptyModifier, center), ThemeColors.progressColor(composer), 0.0f, 0L, 0, composer, 0, 28)
+                    composerImpl.endGroup(false)
+                } else {
+                    composerImpl.startReplaceGroup(-1568394931)
+                    composerImpl.startReplaceGroup(1849434622)
+                    var rememberedCollector = composerImpl.rememberedValue()
+                    // The collector and chart extras are remembered without keys. They are created
+                    // once and survive every recomposition of this group.
+                    if (rememberedCollector === UiComposerDefaults.EMPTY) {
+                        rememberedCollector = ForecastDataCollector()
+                        composerImpl.updateRememberedValue(rememberedCollector)
+                    }
+                    val dataCollector = rememberedCollector as ForecastDataCollector
+                    var rememberedExtras = v1_2.l(composerImpl, false, 1849434622)
+                    if (rememberedExtras === UiComposerDefaults.EMPTY) {
+                        rememberedExtras = ChartExtraStore()
+                        composerImpl.updateRememberedValue(rememberedExtras)
+                    }
+                    val chartExtras = rememberedExtras as ChartExtraStore
+                    composerImpl.endGroup(false)
+                    val entries = state.entries
+                    val option = state.option
+                    composerImpl.startReplaceGroup(-1746271574)
+                    // The chart effect is rebuilt when the state, collector or extras instance
+                    // changes.
+                    val effectKeysChanged = composerImpl.changedInstance(state) or composerImpl.changedInstance(dataCollector) or composerImpl.changedInstance(chartExtras)
+                    var chartEffect = composerImpl.rememberedValue()
+                    if (effectKeysChanged || chartEffect === UiComposerDefaults.EMPTY) {
+                        chartEffect = ForecastChartEffect(state, dataCollector, chartExtras, null)
+                        composerImpl.updateRememberedValue(chartEffect)
+                    }
+                    composerImpl.endGroup(false)
+                    // The effect restarts whenever entries or option change, cancelling the
+                    // previous run.
+                    RuntimeEffects.launchedEffect2(entries, option, chartEffect as suspend CoroutineScope.() -> Unit, composer)
+                    val day = state.day
+                    // An empty day in the state falls back to the secondary view model's day. The
+                    // chosen string must be ISO offset date-time text, or parse throws
+                    // DateTimeParseException.
+                    val defaultZonedDateTime = ZonedDateTime.parse(if (day.isEmpty()) secondaryViewModel.value.day else day, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    val label = state.label
+                    val forecastEntries = state.entries
+                    val count = state.count
+                    val sportViewModel = collector.value
+                    composerImpl.startReplaceGroup(5004770)
+                    // Each forwarding callback is rebuilt only when collector.value returns a
+                    // different view model instance.
+                    val sportViewModelChanged = composerImpl.changedInstance(sportViewModel)
+                    var onSportSelected = composerImpl.rememberedValue()
+                    if (sportViewModelChanged || onSportSelected === UiComposerDefaults.EMPTY) {
+                        onSportSelected = sportViewModel::updateSelectedPerformanceForecastSport
+                        composerImpl.updateRememberedValue(onSportSelected)
+                    }
+                    composerImpl.endGroup(false)
+                    val hourlyViewModel = collector.value
+                    composerImpl.startReplaceGroup(5004770)
+                    val hourlyViewModelChanged = composerImpl.changedInstance(hourlyViewModel)
+                    var onHourlySelected = composerImpl.rememberedValue()
+                    if (hourlyViewModelChanged || onHourlySelected === UiComposerDefaults.EMPTY) {
+                        onHourlySelected = hourlyViewModel::updateHourlyForecastSelection
+                        composerImpl.updateRememberedValue(onHourlySelected)
+                    }
+                    composerImpl.endGroup(false)
+                    val sport = state.sport
+                    val selectedOption = state.option
+                    val hourly = state.hourly
+                    val info = state.info
+                    val extra = state.extra
+                    val temperatureUnit = AppPreferences.temperatureUnit
+                    val dayViewModel = collector.value
+                    composerImpl.startReplaceGroup(5004770)
+                    val dayViewModelChanged = composerImpl.changedInstance(dayViewModel)
+                    var onDaySelected = composerImpl.rememberedValue()
+                    if (dayViewModelChanged || onDaySelected === UiComposerDefaults.EMPTY) {
+                        onDaySelected = dayViewModel::updateSelectedDay
+                        composerImpl.updateRememberedValue(onDaySelected)
+                    }
+                    composerImpl.endGroup(false)
+                    val showPerformanceForecast = secondaryViewModel.value.showPerformanceForecast
+                    val alerts = state.alerts
+                    composerImpl.startReplaceGroup(5004770)
+                    // Two fragment callbacks are kept in separate remembered slots. Action id 6 is
+                    // used for the sheet action and callback id 13 for the sheet callback.
+                    val fragmentChanged = composerImpl.changedInstance(fragment)
+                    var onSheetAction = composerImpl.rememberedValue()
+                    if (fragmentChanged || onSheetAction === UiComposerDefaults.EMPTY) {
+                        onSheetAction = FragmentAction(6, fragment)
+                        composerImpl.updateRememberedValue(onSheetAction)
+                    }
+                    composerImpl.endGroup(false)
+                    composerImpl.startReplaceGroup(5004770)
+                    val fragmentChangedAgain = composerImpl.changedInstance(fragment)
+                    var onSheetCallback = composerImpl.rememberedValue()
+                    if (fragmentChangedAgain || onSheetCallback === UiComposerDefaults.EMPTY) {
+                        onSheetCallback = FragmentCallback(13, fragment)
+                        composerImpl.updateRememberedValue(onSheetCallback)
+                    }
+                    composerImpl.endGroup(false)
+                    WeatherForecastContent3.show(dataCollector, defaultZonedDateTime, label, forecastEntries, count, extra, onSportSelected as (WeatherForecastSport) -> Unit, onHourlySelected as (WeatherForecastOption) -> Unit, sport, selectedOption, hourly, info, chartExtras, temperatureUnit, onSheetAction as () -> Unit, onDaySelected as (ZonedDateTime) -> Unit, onSheetCallback as (Any?) -> Unit, showPerformanceForecast, alerts, composer, 0)
+                    composerImpl.endGroup(false)
+                }
+                // endGroup(true) closes the reusable node started above, not a plain replace
+                // group.
+                composerImpl.endGroup(true)
+            }
+            7 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val fragment = arg2 as WeatherAlertDetailBottomSheet
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // Only the alert list from the UI state is passed on.
+                val weatherAlerts = (arg1 as WeatherAlertUiState).weatherAlerts
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var onAlertAction = composerImpl.rememberedValue()
+                if (fragmentChanged || onAlertAction === UiComposerDefaults.EMPTY) {
+                    // Alert taps go through FragmentCallback 15, and closing goes through
+                    // FragmentAction 9. Both are rebuilt only for a new fragment instance.
+                    onAlertAction = FragmentCallback(15, fragment)
+                    composerImpl.updateRememberedValue(onAlertAction)
+                }
+                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChangedAgain = composerImpl.changedInstance(fragment)
+                var onClose = composerImpl.rememberedValue()
+                if (fragmentChangedAgain || onClose === UiComposerDefaults.EMPTY) {
+                    onClose = FragmentAction(9, fragment)
+                    composerImpl.updateRememberedValue(onClose)
+                }
+                composerImpl.endGroup(false)
+                s1_2.f(weatherAlerts, onAlertAction as (Any?) -> Unit, onClose as () -> Unit, composerImpl, 0)
+            }
+            8 -> {
+                val fragment = arg1 as CompareToTracxFragment
+                val composer = p1 as UiComposer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var onClose = composerImpl.rememberedValue()
+                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                    onClose = fragment::close
+                    composerImpl.updateRememberedValue(onClose)
+                }
+                composerImpl.endGroup(false)
+                val ranked = arg2 as RankedParticipants
+                // Row colours follow the same rule as branches 0 and 1: highlight for the compared
+                // participant, the per-id colour otherwise, and black when it is missing.
+                val items = ranked.rows.map { r ->
+                    val p = r.participant
+                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
+                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    ParticipantRow(color, r.positions, p)
+                }
+                RouteStatsBar.render(onClose as () -> Unit, items, composerImpl, 0)
+            }
+            9 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val fragment = arg2 as RouteMapFragment
+                val raceMarker = arg1 as ChartMarker?
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                // Same marker handling as the tracking map, with the route map's presenter and its
+                // own group keys.
+                when (raceMarker) {
+                    is ChartItem -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1240465806)
+                        val highlight = raceMarker.highlight
+                        val duration = raceMarker.duration
+                        val presenter = fragment.presenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
+                        composerImpl.endGroup(false)
+                    }
+                    is RaceTicker -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1240110205)
+                        val raceName = raceMarker.raceName
+                        val city = raceMarker.city
+                        val distance = raceMarker.distance
+                        val duration = raceMarker.duration
+                        val presenter = fragment.presenter()
+                        composerImpl.startReplaceGroup(5004770)
+                        val presenterChanged = composerImpl.changedInstance(presenter)
+                        var onRemove = composerImpl.rememberedValue()
+                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                            onRemove = presenter::removeTicker
+                            composerImpl.updateRememberedValue(onRemove)
+                        }
+                        composerImpl.endGroup(false)
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
+                        composerImpl.endGroup(false)
+                    }
+                    null -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-1239679522)
+                        composerImpl.endGroup(false)
+                    }
+                    else -> {
+                        val composerImpl = composer as UiComposerImpl
+                        composerImpl.startReplaceGroup(-2118226809)
+                        composerImpl.endGroup(false)
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            10 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val onAction = arg2 as () -> Unit
+                val routeMapFragment = arg1 as RouteMapFragment
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val mapMode = d_2.P(routeMapFragment.presenter().mapModeState, composer).value as MapViewMode
+                // The highlight is observed as state, so the highlighted flag updates whenever it
+                // changes.
+                val highlightState = LiveDataStates.observeAsState(routeMapFragment.presenter().highlightState, composer).value
+                val mapType = routeMapFragment.mapType
+                val trackedItems = routeMapFragment.trackedItems
+                val highlighted = highlightState is TrackedItem
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(-1633490746)
+                // Each of the three route map callbacks is rebuilt when either the fragment or
+                // onAction changes. The index 0, 1 or 2 selects its role.
+                val mapReadyChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
+                var onMapReady = composerImpl.rememberedValue()
+                if (mapReadyChanged || onMapReady === UiComposerDefaults.EMPTY) {
+                    onMapReady = RouteMapCallback(routeMapFragment, onAction, 0)
+                    composerImpl.updateRememberedValue(onMapReady)
+                }
+                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(-1633490746)
+                val cameraIdleChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
+                var onCameraIdle = composerImpl.rememberedValue()
+                if (cameraIdleChanged || onCameraIdle === UiComposerDefaults.EMPTY) {
+                    onCameraIdle = RouteMapCallback(routeMapFragment, onAction, 1)
+                    composerImpl.updateRememberedValue(onCameraIdle)
+                }
+                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(-1633490746)
+                val markerClickChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
+                var onMarkerClick = composerImpl.rememberedValue()
+                if (markerClickChanged || onMarkerClick === UiComposerDefaults.EMPTY) {
+                    onMarkerClick = RouteMapCallback(routeMapFragment, onAction, 2)
+                    composerImpl.updateRememberedValue(onMarkerClick)
+                }
+                composerImpl.endGroup(false)
+                // The route map always passes false for the fifth flag, which the tracking map
+                // takes from mapVisible.
+                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, false, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 16)
+            }
+            13 -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val fragment = arg1 as ParticipantDetailBottomSheetFragment
+                val viewModelState = fragment.viewModelState
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val elevation = d_2.P(viewModelState.value.elevation, composer).value as ElevationState
+                // Segments start as an empty list until the source emits.
+                val segments = d_2.N(fragment.viewModel().segments, emptyList<Any?>(), composer).value as List<*>
+                val info = d_2.P(viewModelState.value.info, composer).value as RaceInfo
+                // Nothing is drawn while there are no elevation points. The chart updater and its
+                // effect start only once points exist.
+                if (!elevation.elevationPoints.isEmpty()) {
+                    val composerImpl = composer as UiComposerImpl
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val keysChanged = composerImpl.changedInstance(fragment) or composerImpl.changedInstance(segments)
+                    var elevationChartUpdater = composerImpl.rememberedValue()
+                    if (keysChanged || elevationChartUpdater === UiComposerDefaults.EMPTY) {
+                        elevationChartUpdater = ElevationChartUpdater(fragment, segments, null)
+                        composerImpl.updateRememberedValue(elevationChartUpdater)
+                    }
+                    composerImpl.endGroup(false)
+                    // The updater effect restarts whenever the segments list changes.
+                    RuntimeEffects.launchedEffect(composerImpl, segments, elevationChartUpdater as suspend CoroutineScope.() -> Unit)
+                    val raceState = arg2 as RaceState
+                    AppTheme.apply(null, false, ComposableLambdas.rememberLambda(1815735447, ElevationSectionContent(elevation, segments, raceState, info), composerImpl), composerImpl, 384, 3)
+                }
+            }
+            14 -> {
+                val composer = p1 as UiComposer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val shortcuts = arg1 as List<ListShortcut>
+                val fragment = arg2 as ParticipantDetailAfterFragment
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(5004770)
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var onAction = composerImpl.rememberedValue()
+                if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+                    // The reference is stored before being assigned, so the value returned is the
+                    // same instance that was remembered.
+                    val reference = fragment::openPersonalUrl
+                    composerImpl.updateRememberedValue(reference)
+                    onAction = reference
+                }
+                composerImpl.endGroup(false)
+                U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+            }
+            // A predicate rather than content. It is true only when both states equal the captured
+            // pair, compared with equals.
+            11 -> {
+                // Matches the (initial, target) pair against the captured states
+                val expectedInitial = arg1 as TransitionTarget
+                val expectedTarget = arg2 as TransitionTarget
+                val initial = p1 as TransitionState
+                val target = p2 as TransitionState
+                return initial == expectedInitial && target == expectedTarget
+            }
+            12 -> {
+                val composer = p1 as UiComposer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val rotation = arg1 as Float?
+                val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
+                val icon = s1_2.l()
+                val tint = arg2 as ColorValue?
+                val composerImpl = composer as UiComposerImpl
+                composerImpl.startReplaceGroup(521708920)
+                // With no tint given, the colour from the D_2 local is used, with its alpha set
+                // from the C_2 local.
+                val tintValue = if (tint == null) ColorValue.copyWithAlpha((composerImpl.consume(D_2.a) as ColorValue).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
+                else tint.packed
+                composerImpl.endGroup(false)
+                X_2.b(icon, iconModifier, tintValue, composerImpl, 48, 0)
+            }
+            15 -> return renderBeforeShortcuts(p1, p2)
+            16 -> return renderDuringShortcuts(p1, p2)
+            else -> {
+                val composer = p1 as UiComposer
+                val changed = (p2 as Number).toInt()
+                val participant = arg1 as Participant
+                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val localContext = AndroidCompositionLocals_androidKt.b
+                val composerImpl = composer as UiComposerImpl
+                val context = composerImpl.consume(localContext) as Context
+                // The progress is held in a shared ref. The card content and the polling job
+                // receive the same holder, so the job can replace the progress that the card
+                // reads.
+                val progressRef = Ref.ObjectRef<ParticipantProgress>()
+                val progress = participant.progress()
+                val participantState = participant.state
+                progressRef.element = progress
+                // Integer division truncates: 1859 seconds is 30 minutes and 1860 is 31. Blinking
+                // starts only above 30 minutes, so from 1860 seconds.
+                val elapsedMinutes = progress.elapsedTimeSec / 60
+                composerImpl.startReplaceGroup(1849434622)
+                var rememberedBlink = composerImpl.rememberedValue()
+                if (rememberedBlink === UiComposerDefaults.EMPTY) {
+                    // The initial blink value is computed only when the state is first remembered.
+                    // After that it changes only through writes to blinkState.
+                    rememberedBlink = RuntimeEffects.mutableStateOf(elapsedMinutes > 30L && participantState.raceState == RaceState.DURING)
+                    composerImpl.updateRememberedValue(rememberedBlink)
+                }
+                val blinkState = rememberedBlink as WritableState<Boolean>
+                composerImpl.endGroup(false)
+                // Favourite takes precedence. Otherwise a private profile shows the private icon,
+                // and everyone else, including participants with no profile, shows the add icon.
+                val iconStyle: IconStyle = if (participant.isFavourite) {
+                    FavouriteIconStyle
+                } else {
+                    val profile = participant.profile
+                    if (profile != null && profile.isPrivate) PrivateIconStyle else AddIconStyle
+                }
+                val callbacks = arg2 as ParticipantCardCallbacks
+                AppTheme.apply(null, false, ComposableLambdas.rememberLambda(-1668275727, ParticipantCardContent(participant, progressRef, context, iconStyle, callbacks, elapsedMinutes, blinkState), composerImpl), composerImpl, 384, 3)
+                // Polling and blinking run only while the race state is DURING.
+                if (participantState.raceState == RaceState.DURING) {
+                    // Keyed on Unit, so the polling job starts once and is not restarted when the
+                    // participant changes.
+                    RuntimeEffects.launchedEffect(composerImpl, Unit, ParticipantPollingJob(progressRef, participant, null))
+                    val blinking = blinkState.value
+                    val lastPosition = participant.lastPosition()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val participantChanged = composerImpl.changedInstance(participant)
+                    var blinkToggleJob = composerImpl.rememberedValue()
+                    if (participantChanged || blinkToggleJob === UiComposerDefaults.EMPTY) {
+                        blinkToggleJob = BlinkToggleJob(participant, blinkState, null)
+                        composerImpl.updateRememberedValue(blinkToggleJob)
+                    }
+                    composerImpl.endGroup(false)
+                    // The blink job restarts whenever the blink value or the last position
+                    // changes, and is rebuilt for a new participant instance.
+                    RuntimeEffects.launchedEffect2(blinking, lastPosition, blinkToggleJob as suspend CoroutineScope.() -> Unit, composerImpl)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+
+import attr.ThemeAttrs;
+import color.ColorAlpha;
+import app.databinding.ListItemBinding;
+import app.display.ListItem;
+import app.display.SwitchNotification;
+import notification.NotificationAccess;
+import app.settings.SettingsSwitchChangeHandler;
+import theme.ThemeColors;
+
+/**
+ * ViewHolder for alert switch item row
+ */
+public final class NotificationSwitchViewHolder extends BindableViewHolder {
+
+    public final ListItemBinding item;
+    public final SettingsSwitchChangeHandler listener;
+    public final NotificationAccess notificationAccess;
+
+    /**
+     * Tints are set once here since they depend on theme colors, not on the bound item.
+     */
+    public NotificationSwitchViewHolder(ListItemBinding listItemBinding, SettingsSwitchChangeHandler listener) {
+        super(listItemBinding);
+
+        this.item = listItemBinding;
+        this.listener = listener;
+        Context context = itemView.getContext();
+
+        this.notificationAccess = new NotificationAccess(context);
+
+        ImageView imageView = (ImageView) listItemBinding.iconView;
+        imageView.setImageTintList(ThemeColors.iconTint());
+
+        // Thumb colors by state: primary when checked, colorOnBackground otherwise.
+        int[] checkedPrimary = new int[]{ThemeColors.primaryColor(), ThemeAttrs.resolveColor(R.attr.colorOnBackground, (RelativeLayout) this.item.root)};
+        // The negated attribute matches the unchecked state; order matters because the first
+        // matching state wins.
+        int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
+        SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.switchView;
+
+        switchCompat.setThumbTintList(new ColorStateList(states, checkedPrimary));
+
+        // The checked track uses the primary color at alpha 130 of 255, about 51% opacity.
+        int[] switchTrackTint = new int[]{ColorAlpha.withAlpha(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
+        int[][] switchTrackTintStates = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
+
+        switchCompat.setTrackTintList(new ColorStateList(switchTrackTintStates, switchTrackTint));
+    }
+
+    @Override
+    public final void bind(ListItem listItem, boolean showDivider) {
+        SwitchNotification switchNotification = (SwitchNotification) listItem;
+
+        // When the channel is not supported the row is dimmed to 30% alpha and the switch
+        // disabled.
+        boolean supported = com.bumptech.glide.d_2.r(this.notificationAccess, switchNotification.notificationChannelId);
+        float f = supported ? 1.0F : 0.3F;
+
+        ImageView imageView = (ImageView) this.item.iconView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) this.item.switchView;
+        TextView title = (TextView) this.item.titleView;
+
+        imageView.setAlpha(f);
+        title.setAlpha(f);
+        switchMaterial.setAlpha(f);
+
+        ImageView imageViewIcon = (ImageView) this.item.iconView;
+        imageViewIcon.setImageResource(R.drawable.ic_bell_padded);
+
+        imageViewIcon.setVisibility(0);
+        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchNotification.action.getTitleRes()));
+
+        // The listener is removed before setChecked so restoring state on a recycled row does not
+        // report a user change.
+        switchMaterial.setOnCheckedChangeListener(null);
+        switchMaterial.setChecked(switchNotification.currentValue);
+        int arcs = 0;
+        // A new listener is created each bind so it carries the currently bound item.
+        switchMaterial.setOnCheckedChangeListener(new CheckedChangeListener(this, switchNotification, 0));
+        switchMaterial.setEnabled(supported);
+
+        View divider = this.item.dividerView;
+        if (!showDivider) {
+            arcs = 8;
+        }
+        divider.setVisibility(arcs);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.photo
+
+import customization.Customization
+import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.VeldezoImageFragment
+
+/**
+ * branch 0 returns the required "type" argument; any other branch returns the customization, or an
+ * empty one when none was passed.
+ */
+class VeldezoImageArgsProvider (
+    val branch: Int,
+    val fragment: VeldezoImageFragment
+) : Function0<Any> {
+    override fun invoke(): Any = when (branch) {
+        0 -> {
+            // A missing "type" argument makes this cast throw.
+            fragment.requireArguments().getSerializable("type") as Type
+        }
+        else -> {
+            fragment.requireArguments().getParcelable<Customization>("extra_customization")
+                ?: Customization(null, null)
+        }
+    }
+}

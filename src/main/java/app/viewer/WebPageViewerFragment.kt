@@ -1,0 +1,196 @@
+package app.viewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.chat.ui.NavClickListener
+import app.chat.ui.ProgressChromeClient
+import app.chat.ui.WebViewClientImpl
+import app.closefragment.BaseCloseFragment
+import app.databinding.NotificationItemBinding
+
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+
+import views.ViewFinder
+
+/**
+ * Shows one page in a WebView and lets it go back and forward. The fields of binding are named
+ * unlike the views they hold: space is the WebView, indicator the progress bar, image the close
+ * button, actionButton back, time forward.
+ */
+internal class WebPageViewerFragment: BaseCloseFragment() {
+
+    var url: String? = null
+    var binding: NotificationItemBinding? = null
+
+    /**
+     * Returns true when the WebView took the back press itself. Returns false at the first page so
+     * the host can close the fragment.
+     */
+    override fun onBackPressed(): Boolean = if (binding!!.space.canGoBack()) {
+        binding!!.space.goBack()
+        true
+    } else {
+        false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_web_page_viewer, container, false)
+        // Id of the required child view that is checked next; reported if it is missing
+        var missingId = R.id.backButton
+        val backButton = ViewFinder.findChildView(R.id.backButton, view) as ImageButton?
+        if (backButton != null) {
+            missingId = R.id.closeButton
+            val closeButton = ViewFinder.findChildView(R.id.closeButton, view) as ImageView?
+            if (closeButton != null) {
+                missingId = R.id.forwardButton
+                val forwardButton = ViewFinder.findChildView(R.id.forwardButton, view) as ImageButton?
+                if (forwardButton != null) {
+                    // Assumes the inflated root is a ConstraintLayout. If it is anything else,
+                    // this cast throws.
+                    val layout = view as ConstraintLayout
+                    missingId = R.id.inviteButtonBar
+                    // The invite bars must exist but are not stored in the binding.
+                    if (ViewFinder.findChildView(R.id.inviteButtonBar, view) != null) {
+                        missingId = R.id.inviteSearchBar
+                        if (ViewFinder.findChildView(R.id.inviteSearchBar, view) != null) {
+                            missingId = R.id.progressBar
+                            val progressBar = ViewFinder.findChildView(R.id.progressBar, view) as ProgressBar?
+                            if (progressBar != null) {
+                                missingId = R.id.webTitle
+                                val webTitle = ViewFinder.findChildView(R.id.webTitle, view) as TextView?
+                                if (webTitle != null) {
+                                    missingId = R.id.webView
+                                    val webView = ViewFinder.findChildView(R.id.webView, view) as WebView?
+                                    if (webView != null) {
+                                        binding = NotificationItemBinding(
+                                            layout,
+                                            backButton,
+                                            closeButton,
+                                            forwardButton,
+                                            progressBar,
+                                            webTitle,
+                                            webView
+                                        )
+                                        return layout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required view is absent, so missingId always holds a valid
+        // resource id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so that no view is held after it is destroyed. After this, any binding!! access,
+        // such as updateNavButtons, throws.
+        binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Assumes the view still exists. If the fragment is saved after onDestroyView, binding is
+        // null and this throws.
+        binding!!.space.saveState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        url = arguments?.getString("ARGS_KEY_URL")
+
+        // Click listeners are set only on a fresh start. After a restore, the back, forward and
+        // close buttons get none.
+        if (savedInstanceState == null) {
+
+            binding!!.image.setOnClickListener(NavClickListener {
+                closeCurrentPage()
+            })
+
+            binding!!.actionButton.setOnClickListener(NavClickListener {
+                if (binding!!.space.canGoBack()) {
+                    binding!!.space.goBack()
+                }
+            })
+
+            binding!!.time.setOnClickListener(NavClickListener {
+                if (binding!!.space.canGoForward()) {
+                    binding!!.space.goForward()
+                }
+            })
+
+            if (binding!!.indicator.visibility != View.VISIBLE) {
+                binding!!.indicator.visibility = View.VISIBLE
+            }
+            binding!!.space.settings.javaScriptEnabled = true
+            binding!!.space.webViewClient = WebViewClientImpl(this)
+            binding!!.space.webChromeClient = ProgressChromeClient(this)
+
+            // With no URL argument, nothing is loaded.
+            if (url != null) {
+                binding!!.space.loadUrl(url!!)
+            }
+        } else {
+            if (binding!!.indicator.visibility != View.VISIBLE) {
+                binding!!.indicator.visibility = View.VISIBLE
+            }
+            binding!!.space.settings.javaScriptEnabled = true
+            binding!!.space.webViewClient = WebViewClientImpl(this)
+            binding!!.space.webChromeClient = ProgressChromeClient(this)
+            // This load happens before onViewStateRestored calls restoreState.
+            if (url != null) {
+                binding!!.space.loadUrl(url!!)
+            }
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        savedInstanceState?.let {
+            binding!!.space.restoreState(it)
+        }
+    }
+
+    /**
+     * Disabled buttons are dimmed to 0.2 alpha and enabled ones restored to full opacity. This
+     * keeps them in step with the WebView history.
+     */
+    fun updateNavButtons() {
+        if(binding!!.space.canGoBack()) {
+            binding!!.actionButton.isEnabled = true
+            binding!!.actionButton.alpha = 1.0f
+        } else {
+            binding!!.actionButton.isEnabled = false
+            binding!!.actionButton.alpha = 0.2f
+        }
+
+        if(binding!!.space.canGoForward()) {
+            binding!!.time.isEnabled = true
+            binding!!.time.alpha = 1.0f
+        } else {
+            binding!!.time.isEnabled = false
+            binding!!.time.alpha = 0.2f
+        }
+    }
+
+}

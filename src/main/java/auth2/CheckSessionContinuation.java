@@ -1,0 +1,24 @@
+package auth2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CheckSessionContinuation extends ContinuationImpl
+{
+    public final AuthSessionManager auth;
+    public Object result;
+    public int label;
+
+    public CheckSessionContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation)
+    {
+        super(continuation);
+        this.auth = authSessionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.auth.checkSession(this);
+    }
+}

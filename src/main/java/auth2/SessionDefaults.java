@@ -1,0 +1,6 @@
+package auth2;
+
+public interface SessionDefaults
+{
+    public static final SessionSource defaultSource = SessionSource.local;
+}

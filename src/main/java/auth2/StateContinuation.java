@@ -1,0 +1,26 @@
+package auth2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import selfie.ZenmeVexArgsHolder;
+
+public final class StateContinuation extends ContinuationImpl
+{
+    public final ZenmeVexArgsHolder owner;
+    public Object result;
+    public int label;
+
+    public StateContinuation(ZenmeVexArgsHolder zenmeVexArgsHolder, ContinuationImpl continuation)
+    {
+        super(continuation);
+        this.owner = zenmeVexArgsHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

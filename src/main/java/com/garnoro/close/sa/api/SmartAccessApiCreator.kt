@@ -1,0 +1,44 @@
+package com.garnoro.close.sa.api
+
+import Ta.K
+import Ta.f_2
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.Date
+
+object SmartAccessApiCreator {
+
+    private fun getConfiguredMoshi(): Moshi {
+        return Moshi.Builder().apply {
+            // Date fields go through a dedicated adapter. Plain Moshi has no built-in Date
+            // support, so without it, parsing would fail.
+            add(Date::class.java, K(9).e())
+            add(f_2(6))
+        }.build()
+    }
+
+    fun createApi(logger: HttpLoggingInterceptor.Logger): SmartAccessApi {
+
+        val moshi = SmartAccessApiCreator.getConfiguredMoshi()
+
+        val logging = HttpLoggingInterceptor(logger)
+        // BODY level records headers and full bodies into the buffer. The callback masks the token
+        // and pub_key values before including them in failure messages.
+        logging.level = HttpLoggingInterceptor.Level.BODY
+
+        val httpClientBuilder = OkHttpClient().newBuilder()
+        // This is an application interceptor, so it logs each call once, not once per redirect or
+        // retry.
+        httpClientBuilder.interceptors().add(logging)
+        val httpClient = httpClientBuilder.build()
+
+        return Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl("https://www-prod.gate.example/api/mobileapp/")
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build().create(SmartAccessApi::class.java)
+    }
+}

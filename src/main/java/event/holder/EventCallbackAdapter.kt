@@ -1,0 +1,33 @@
+package event.holder
+
+import app.ranking.items.ShowAllItem
+import nu.veldezo.event_core.data.model.Event
+import functions.Callback
+
+internal class EventCallbackAdapter(owner: EventTypeService, type : Int) : Callback {
+    private val owner: EventTypeService = owner
+    private val type: Int = type
+
+    /**
+     * The type selects the target: 0 is a click and 1 is an action that also gets the owner. Any
+     * other value treats the argument as a ShowAllItem. A payload of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                val event: Event = p1 as Event
+                owner.onEventClick.invoke(event)
+            }
+            1 -> {
+                val event = p1 as Event
+                owner.onEventAction.invoke(owner, event)
+            }
+            else -> {
+                val item = p1 as ShowAllItem
+                owner.onShowAllClick.invoke(item)
+            }
+        }
+        return Unit
+    }
+}

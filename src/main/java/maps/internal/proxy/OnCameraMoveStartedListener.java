@@ -1,0 +1,5 @@
+package maps.internal.proxy;
+
+public interface OnCameraMoveStartedListener {
+    void onCameraMoveStarted(int reason);
+}

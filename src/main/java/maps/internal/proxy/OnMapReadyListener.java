@@ -1,0 +1,5 @@
+package maps.internal.proxy;
+
+public interface OnMapReadyListener {
+    void onMapReady(GoogleMapProxy googleMapProxy);
+}

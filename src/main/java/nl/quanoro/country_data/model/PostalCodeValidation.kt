@@ -1,0 +1,12 @@
+package nl.quanoro.country_data.model
+
+import moshi.JsonClass
+
+/**
+ * regex is null when the JSON gives no pattern for a country.
+ */
+@JsonClass(generateAdapter = true)
+data class PostalCodeValidation(
+        val country: String,
+        val regex: String? = null
+)

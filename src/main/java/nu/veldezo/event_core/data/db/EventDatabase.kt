@@ -1,0 +1,70 @@
+package nu.veldezo.event_core.data.db
+
+import androidx.room.RoomDatabase
+import dao.AccountDao
+import app.database.ArticleDao
+import dao.CacheDao
+import dao.ContactInfoDao
+import dao.EventDao
+import app.database.EventDaoProvider
+import dao.EventFilterDao
+import dao.FavouriteDao
+import dao.GPSPingDao
+import dao.LiveTrackingDao
+import dao.NotificationDao
+import dao.ParticipantDao
+import dao.PassingDao
+import dao.PoiDao
+import dao.ProfileDao
+import app.database.RaceDao
+import dao.RacePassingDao
+import dao.RankingFilterDao
+import dao.RankingsCacheDao
+import dao.RankingsDao
+import dao.SettingsDao
+import dao.ShortcutDao
+import dao.SplitsDao
+import dao.SponsorDao
+import dao.TimelineDao
+import dao.TimetableDao
+import dao.WeatherAlertDao
+import app.database.WeatherDao
+
+/**
+ * Each abstract getter below has a matching implementation that returns one lazily created
+ * instance for this database.
+ */
+abstract class EventDatabase : RoomDatabase() {
+    abstract fun eventDao(): EventDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun participantDao(): ParticipantDao
+    abstract fun raceDao(): RaceDao
+    abstract fun cacheDao(): CacheDao
+    abstract fun timetableDao(): TimetableDao
+    abstract fun contactInfoDao(): ContactInfoDao
+    abstract fun sponsorDao(): SponsorDao
+    abstract fun profileDao(): ProfileDao
+    abstract fun rankingDao(): RankingsDao
+    abstract fun rankingFilterDao(): RankingFilterDao
+    abstract fun rankingsCacheDao(): RankingsCacheDao
+    abstract fun poiDao(): PoiDao
+    abstract fun eventFilterDao(): EventFilterDao
+    abstract fun favouriteDao(): FavouriteDao
+    abstract fun shortcutDao(): ShortcutDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun liveTrackingDao(): LiveTrackingDao
+    abstract fun passingDao(): PassingDao
+    abstract fun racePassingDao(): RacePassingDao
+    abstract fun weatherDao(): WeatherDao
+    abstract fun accountDao(): AccountDao
+    abstract fun weatherAlertDao(): WeatherAlertDao
+    abstract fun splitsDao(): SplitsDao
+    /**
+     * This is the only getter whose name does not end in a Dao type name and it returns
+     * EventDaoProvider.
+     */
+    abstract fun eventDaoProvider(): EventDaoProvider
+    abstract fun timelineDao(): TimelineDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun gpsPingDao(): GPSPingDao
+}

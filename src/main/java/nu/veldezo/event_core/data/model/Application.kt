@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import moshi.JsonClass
+
+/**
+ * id is required, but link_store_android may be null or missing.
+ */
+@JsonClass(generateAdapter = true)
+data class Application(
+    val id: Long,
+    val link_store_android: String?,
+)

@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import Ta.JsonClass
+
+/**
+ * An adapter is generated, so both fields are required in input.
+ */
+@JsonClass(generateAdapter = true)
+data class BasicStatistics(
+    val value: Int,
+    val subtitle: String,
+)

@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import Ta.JsonClass
+
+/**
+ * article_id may be absent or null; click_target is required.
+ */
+@JsonClass(generateAdapter = true)
+data class ClickTargetData(
+    val article_id: Long?,
+    val click_target: String,
+)

@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.data.model
+
+import Ta.Json
+import Ta.JsonClass
+
+/**
+ * The JSON key "data" maps to dataItems.
+ */
+@JsonClass(generateAdapter = true)
+data class CompareParticipantsSplitsResponse(
+    @Json(name = "data")
+    val dataItems: List<CompareParticipantsSplitsItem>,
+)

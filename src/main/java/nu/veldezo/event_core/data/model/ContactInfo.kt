@@ -1,0 +1,19 @@
+package nu.veldezo.event_core.data.model
+
+import Ta.JsonClass
+import sf.ThemeColors
+
+/**
+ * The generated adapter uses the defaults for absent keys, so a missing id becomes a new value
+ * from generateId().
+ */
+@JsonClass(generateAdapter = true)
+data class ContactInfo(
+    val id: Long = ThemeColors.generateId(),
+    val description: String,
+    val address: Address,
+    val phone_number: String? = null,
+    val email_address: String? = null,
+    val website: String? = null,
+    val social_links: List<String> = emptyList(),
+)

@@ -1,0 +1,17 @@
+package nu.veldezo.event_core.data.model
+
+import moshi.Json
+
+/**
+ * JSON values are the lowercase names, e.g. "today" maps to TODAY.
+ */
+enum class EventCategory {
+    @Json(name = "today")
+    TODAY,
+
+    @Json(name = "upcoming")
+    UPCOMING,
+
+    @Json(name = "finished")
+    FINISHED
+}

@@ -1,0 +1,19 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Property names are used as the JSON keys as written, so start_number and similar names must
+ * match the payload. gps_enabled and first_name may be absent from the input.
+ */
+@JsonClass(generateAdapter = true)
+data class EventSettings(
+    val role: ProfileRole?,
+    val start_number: String?,
+    val newsletter: Boolean,
+    val general_updates: Boolean,
+    val live_tracking_updates: Boolean,
+    val onboarded: OnboardingPart?,
+    val gps_enabled: Boolean = false,
+    val first_name: String? = null,
+)

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+/**
+ * The JSON value "locations" maps to LOCATIONS. Other strings fail to parse.
+ */
+enum class FilterScreenType {
+    @Json(name = "locations")
+    LOCATIONS
+}

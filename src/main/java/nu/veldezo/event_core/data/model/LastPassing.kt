@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+import java.time.Duration
+import java.time.ZonedDateTime
+
+/**
+ * Unlike the other fields, delayed_time is nullable, so the generated adapter accepts it absent or
+ * null and leaves it null. The other two fields are required.
+ */
+@JsonClass(generateAdapter = true)
+public data class LastPassing(
+    public val distance_from_start: Double,
+    public val passing_time: ZonedDateTime,
+    public val delayed_time: Duration?,
+)

@@ -1,0 +1,30 @@
+package nu.veldezo.event_core.data.model
+
+import dates.DateFormatter
+import json.JsonClass
+import java.time.Duration
+import java.time.ZonedDateTime
+
+@JsonClass(generateAdapter = true)
+data class MellaRelStatsItem(
+  val sport: Sport,
+  val distance: Double,
+  val start: ZonedDateTime? = null,
+  val end: ZonedDateTime? = null,
+) {
+  /**
+   * Returns "-" when start is unknown; end may be null.
+   */
+  fun formatDuration(): String {
+    if (start == null) {
+      return "-"
+    }
+
+    // A missing end means the item is still running, so measure up to now.
+    val now = DateFormatter.now()
+    // If end precedes start the duration comes out negative and is still formatted.
+    val duration = Duration.between(start, end ?: now)
+
+    return DateFormatter.formatDuration(duration, false)
+  }
+}

@@ -1,0 +1,97 @@
+package nu.veldezo.event_core.data.model
+
+import Ta.JsonClass
+import java.time.ZonedDateTime
+
+/**
+ * Moshi adapters exist only for the concrete subtypes; this sealed base is read and written
+ * through NotificationJsonAdapter, which picks the subtype from the "category" label.
+ */
+@JsonClass(
+    generateAdapter = true,
+)
+/**
+ * Every subtype carries id, created_at and click_target_data, so code holding a plain Notification
+ * can use them without a type check.
+ */
+sealed class Notification {
+    abstract val id: Long
+    /**
+     * Null when a notification has no click target; callers must handle that case.
+     */
+    abstract val click_target_data: ClickTargetData?
+    abstract val created_at: ZonedDateTime?
+
+    @JsonClass(generateAdapter = true)
+    data class General(
+        override val id: Long,
+        val image_url: String?,
+        val title: String,
+        val message: String,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+
+    /**
+     * Article differs from General only by article_id, which is a required Long with no default.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Article(
+        override val id: Long,
+        val image_url: String?,
+        val title: String,
+        val message: String,
+        val article_id: Long,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+
+    /**
+     * OfficialResults has no message field, unlike General and Article.
+     */
+    @JsonClass(generateAdapter = true)
+    data class OfficialResults(
+        override val id: Long,
+        val image_url: String?,
+        val title: String,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+
+    /**
+     * The three participant subtypes share the same fields; only the category label tells them
+     * apart.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ParticipantPassed(
+        override val id: Long,
+        val title: String,
+        val participant: Participant,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+
+    @JsonClass(generateAdapter = true)
+    data class ParticipantStarted(
+        override val id: Long,
+        val title: String,
+        val participant: Participant,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+
+    @JsonClass(generateAdapter = true)
+    data class ParticipantFinished(
+        override val id: Long,
+        val title: String,
+        val participant: Participant,
+        override val created_at: ZonedDateTime,
+        val read_at: ZonedDateTime?,
+        override val click_target_data: ClickTargetData?,
+    ) : Notification()
+}

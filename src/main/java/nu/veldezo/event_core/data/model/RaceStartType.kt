@@ -1,0 +1,14 @@
+package nu.veldezo.event_core.data.model
+
+import json.Json
+
+/**
+ * The JSON strings are lowercase. Renaming a constant does not change the wire value.
+ */
+enum class RaceStartType {
+    @Json(name = "guntime")
+    GUNTIME,
+
+    @Json(name = "chiptime")
+    CHIPTIME,
+}

@@ -1,0 +1,17 @@
+package nu.veldezo.event_core.data.model
+
+import json.Json
+
+/**
+ * The wire values are before, during and after. An unknown string fails enum parsing.
+ */
+enum class RaceState {
+    @Json(name = "before")
+    BEFORE,
+
+    @Json(name = "during")
+    DURING,
+
+    @Json(name = "after")
+    AFTER,
+}

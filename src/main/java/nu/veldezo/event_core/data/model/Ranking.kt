@@ -1,0 +1,17 @@
+package nu.veldezo.event_core.data.model
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Only filterable has a default (false). The other properties must be present in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class Ranking(
+    val id: Long,
+    val name: String,
+    val race_id: Long,
+    val status: RankingStatus,
+    val filterable: Boolean = false,
+    @Json(name = "timing_type") val timingType: TimingType,
+)

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RankingFilter(
+    val rankingId: Long,
+    val eventId: Long,
+    val name: String,
+    val parameters: Map<String, @JvmSuppressWildcards Any?>,
+)

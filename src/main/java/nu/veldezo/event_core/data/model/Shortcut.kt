@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.model
+
+import moshi.JsonClass
+
+/**
+ * Adapter is generated; only id, name and subtitle are required.
+ */
+@JsonClass(generateAdapter = true)
+data class Shortcut(
+    val id: Long,
+    val name: String,
+    val subtitle: String,
+    val description: String?,
+    val btn_url: String?,
+    val btn_text: String?,
+)

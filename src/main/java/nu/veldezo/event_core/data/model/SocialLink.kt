@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.data.model
+
+import moshi.JsonClass
+
+/**
+ * Adapter is generated; icon may be missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class SocialLink(
+    val icon: Icon?,
+    val name: String,
+    val url: String,
+)

@@ -1,0 +1,24 @@
+package nu.veldezo.event_core.data.model
+
+import moshi.Json
+import moshi.JsonClass
+import java.time.Duration
+
+/**
+ * Only distance and split_name are required; the other fields accept null or absence.
+ */
+@JsonClass(generateAdapter = true)
+data class SplitX(
+    @Json(name = "distance")
+    val distance: Long,
+    @Json(name = "pace")
+    val pace: Double?,
+    @Json(name = "passing")
+    val passing: Duration?,
+    @Json(name = "percentage")
+    val percentage: Double?,
+    @Json(name = "speed")
+    val speed: Double?,
+    @Json(name = "split_name")
+    val split_name: String
+)

@@ -1,0 +1,17 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A text option identified by a key, with a title.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class TextOption(
+    val key: String,
+    val title: String
+) : Parcelable

@@ -1,0 +1,20 @@
+package nu.veldezo.event_core.data.model
+
+import json.JsonClass
+
+/**
+ * Fields with defaults may be left out of the JSON; path_index is nullable with no default.
+ */
+@JsonClass(generateAdapter = true)
+data class TimingLoop(
+    val id: Long,
+    val name: String,
+    val type: TimingLoopType,
+    val latitude: Double,
+    val longitude: Double,
+    val path_index: Int?,
+    val distance_from_start: Double = 0.0,
+    val is_hidden: Boolean = false,
+    val should_wait: Boolean = false,
+    val is_gps: Boolean = false
+)

@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import json.Json
+
+enum class TimingLoopType(val icon: Icon) {
+    @Json(name = "start")
+    START(Icon.START),
+    @Json(name = "finish")
+    FINISH(Icon.FINISH),
+    @Json(name = "split")
+    SPLIT(Icon.CLOCK)
+}

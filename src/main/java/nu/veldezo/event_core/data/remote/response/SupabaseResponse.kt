@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.remote.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Generic over the row type; "count" is the only optional field and defaults to null when the key
+ * is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SupabaseResponse<T>(
+    @Json(name = "data")
+    val data: List<T>,
+    val message: String,
+    val count: Int? = null,
+)

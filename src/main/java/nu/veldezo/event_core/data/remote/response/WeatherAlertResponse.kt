@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.remote.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi code generation supplies WeatherAlertResponseJsonAdapter for this class.
+ */
+@JsonClass(generateAdapter = true)
+data class WeatherAlertResponse(
+    @Json(name = "weatherAlerts") val weatherAlerts: WeatherAlertData
+)

@@ -1,0 +1,188 @@
+package nu.veldezo.event_core.feature.event_detail
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.viewBinding
+import android.view.View
+import android.widget.TextView
+import androidx.camera.core.impl.utils.executor.lazyNavController
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import dagger.hilt.android.AndroidEntryPoint
+import eventdetail.EventDetailArgs
+import app.eventdetail.listeners.EventDetailViewModel
+import app.eventdetail.listeners.RaceSportAdapter
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import nu.veldezo.event_core.databinding.FragmentEventDetailBottomSheetBinding
+import app.participants.ParticipantsAdapter
+import sports.SportFilterState
+import app.event.tasks.StartupViewModel
+import app.timeline.ItemSpacingDecoration
+
+@AndroidEntryPoint
+class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
+
+    lateinit var sportFilterState: SportFilterState
+    lateinit var googleMap: GoogleMap
+    /**
+     * Clears the list adapter when the binding is released so the adapter does not keep the
+     * destroyed view alive.
+     */
+    private val binding by viewBinding(FragmentEventDetailBottomSheetBinding::bind) {
+        it.itemList.adapter = null
+    }
+    private val viewModel by viewModels<EventDetailViewModel>()
+    private val sharedViewModel by activityViewModels<StartupViewModel>()
+    private val navController by lazyNavController()
+    private val navArgs by navArgs<EventDetailArgs>()
+    /**
+     * Created once per fragment instance and reattached to each new view in onViewCreated.
+     */
+    private val rowAdapter = ParticipantsAdapter(this, true)
+    private val pageAdapter = RaceSportAdapter(RaceSportAdapter.ITEM_CALLBACK)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Expanding straight to full height; dragging down dismisses instead of stopping at a
+        // collapsed state.
+        dialog.behavior.skipCollapsed = true
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate rather than onViewCreated so the id is pushed once per fragment, not
+        // again on each view recreation.
+        viewModel.eventIdTrigger.value = navArgs.eventId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Stops layout changes inside the sheet from animating the parent hierarchy as well.
+        binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.chevronIcon.setOnClickListener { dismiss() }
+
+        binding.logoImage.setOnClickListener { viewModel.openRaceSection() }
+
+        binding.itemList.adapter = rowAdapter
+        binding.photoList.adapter = pageAdapter
+        binding.photoList.addItemDecoration(ItemSpacingDecoration(1, this))
+        binding.labelText.setOnClickListener { context?.let { viewModel.showInformation(it) } }
+
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+            event?.let {
+                binding.titleText.text = event.name
+                binding.subtitleText.text =
+                    getString(R.string.count_finished, event.finishers.toString())
+            }
+        }
+        viewModel.eventState.observe(viewLifecycleOwner) {
+            binding.labelText.isVisible = it != null
+        }
+        viewModel.followingLiveData.observe(viewLifecycleOwner) {
+            if (it != null) {
+                // Two entries are always submitted; the list is hidden only when there is nothing
+                // to follow, and is not shown again here.
+                rowAdapter.submitList(listOf(it.participant1, it.participant2))
+            } else {
+                binding.itemList.isVisible = false
+            }
+        }
+        viewModel.routesLiveData.observe(viewLifecycleOwner) { routes ->
+            binding.photoList.isVisible = routes.isNotEmpty()
+            pageAdapter.submitList(routes)
+        }
+
+        // Tied to the fragment lifecycle, not the view lifecycle, so the map setup may outlive the
+        // view it was started for.
+        lifecycleScope.launch { setupMap() }
+    }
+
+    private suspend fun setupMap() {
+        val mapFragment = SupportMapFragment.newInstance(GoogleMapOptions().liteMode(true))
+
+        childFragmentManager.beginTransaction()
+            .replace(binding.mapContainer.id, mapFragment)
+            .commit()
+
+        // Waits until the lite-mode map object is ready before configuring it.
+        val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
+            mapFragment.getMapAsync { continuation.resume(it) }
+        }
+
+        // This wait cannot be cancelled; if the map never reports loaded, the coroutine stays
+        // suspended.
+        suspendCoroutine<Unit> { continuation ->
+            map.setOnMapLoadedCallback { continuation.resume(Unit) }
+        }
+
+        // Context is null once the fragment is detached, and then the style is skipped.
+        context?.let {
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
+        }
+        map.setTrafficEnabled(false)
+
+        map.uiSettings.isMapToolbarEnabled = false
+
+        // Swallow map clicks
+        map.setOnMapClickListener { }
+
+        // Assigned last, so any read before setup finishes throws because the lateinit is still
+        // unset.
+        googleMap = map
+    }
+
+    /**
+     * Fades out, resizes, then fades in, 200 ms each, for 600 ms in all.
+     */
+    private fun animateTextHeight(
+        textView: TextView,
+        finalLines: Int,
+        finalHeight: Int
+    ) {
+
+        val fadeOutAlpha = ObjectAnimator.ofFloat(textView, "alpha", 0f).apply {
+            this.duration = 200L
+        }
+
+        // Animates the height property through setHeight, which fixes the view height at each
+        // step.
+        val heightAnimation = ObjectAnimator.ofInt(textView, "height", finalHeight).apply {
+            this.duration = 200L
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    // The line limit changes only after the resize, while the text is invisible,
+                    // so the new wrapping is never seen half-drawn.
+                    textView.maxLines = finalLines
+                }
+            })
+        }
+
+        val fadeInAlpha = ObjectAnimator.ofFloat(textView, "alpha", 1f).apply {
+            this.duration = 200L
+        }
+
+        // Chain the animations in sequence
+        AnimatorSet().apply {
+            playSequentially(fadeOutAlpha, heightAnimation, fadeInAlpha)
+            start()
+        }
+    }
+}

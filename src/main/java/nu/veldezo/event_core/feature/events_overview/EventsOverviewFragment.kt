@@ -1,0 +1,139 @@
+package nu.veldezo.event_core.feature.events_overview
+
+import analytics.AnalyticsScreens
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.c_2
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import appbar.OffsetChangedCallback
+import com.google.android.gms.measurement.internal.T_2
+import com.google.android.material.appbar.AppBarLayout
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import config.ConfigBridge
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentEventsOverviewBinding
+import events.overview.EventOverviewViewModel
+import events.overview.EventsOverviewAdapter
+import eventsoverview.EventsOverviewHeaderAdapter
+import insets.ViewInsets
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.math.max
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.event.tasks.StartupViewModel
+import theme.ThemeColors
+
+@AndroidEntryPoint
+class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallback {
+
+    private val binding by b_2.i0(this, FragmentEventsOverviewBinding::bind) {
+        leftShape = null
+        rightShape = null
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // AppBarLayout offsets are 0 when fully expanded and negative while collapsing.
+        // Pull-to-refresh works only when the bar is fully expanded, so it does not compete with
+        // collapsing.
+        binding.swipeRefresh.setEnabled(verticalOffset >= 0)
+
+        // Header shapes slide out sideways while the app bar collapses
+        val percentage = abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange.toFloat()
+        val leftPercentage = percentage * -1
+        // The right shape holds still until the bar is 40% collapsed, then starts moving, so the
+        // two shapes do not move in step.
+        val rightPercentage = max(percentage - 0.4f, 0f)
+
+        leftShape?.apply {
+            translationX = measuredWidth * leftPercentage
+        }
+        rightShape?.apply {
+            translationX = measuredWidth * rightPercentage.toFloat()
+        }
+
+        // When fully collapsed, the status bar gets the scrim color. Every other offset leaves it
+        // transparent over the header.
+        if (abs(verticalOffset) - appBarLayout.totalScrollRange == 0) {
+            requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+            return
+        }
+
+        if (verticalOffset == 0) {
+            requireActivity().window.statusBarColor = Color.TRANSPARENT
+            return
+        }
+
+        requireActivity().window.statusBarColor = Color.TRANSPARENT
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.analytics.tracker.track(T_2("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
+    }
+
+    private val viewModel: EventOverviewViewModel by viewModels()
+
+    private val sharedViewModel: StartupViewModel by activityViewModels()
+
+    private val executor = g_2.K(this)
+    /**
+     * Lazy, so each adapter is built once per fragment and reused when the view is recreated.
+     */
+    private val eventsAdapter by lazy { EventsOverviewAdapter { event -> viewModel.onEventClicked(event) } }
+    private val headerAdapter by lazy { EventsOverviewHeaderAdapter { type -> viewModel.onHeaderClicked(type) } }
+    private var leftShape: View? = null
+    private var rightShape: View? = null
+
+    @Inject
+    lateinit var configBridge: ConfigBridge
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewInsets.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.systemWindowInsetBottom)
+            insets
+        }
+
+        // The shapes are found by tag in the header layout and may be absent. Every use goes
+        // through a null check.
+        leftShape = binding.header.findViewWithTag("shapeLeft")
+        rightShape = binding.header.findViewWithTag("shapeRight")
+        binding.swipeRefresh.setColorSchemeColors(
+            ThemeColors.resolve(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, binding.swipeRefresh),
+        )
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
+        binding.appBar.a(this)
+
+        binding.searchButton.setOnClickListener { viewModel.onSearchClicked() }
+        binding.recyclerView.adapter = eventsAdapter
+
+        // The header height is only known after layout. The refresh spinner then stops below the
+        // header instead of behind it.
+        c_2.Q(binding.header) {
+            binding.swipeRefresh.setProgressViewEndTarget(true, binding.header.height)
+        }
+
+        // When events change in the activity-wide StartupViewModel, this screen's list reloads.
+        sharedViewModel.eventsUpdated.observe(viewLifecycleOwner) { viewModel.refresh() }
+
+        viewModel.openEventEvent.observe(viewLifecycleOwner) { direction ->
+            findNavController().navigate(direction)
+        }
+
+        // collectLatest drops the previous emission when a new one arrives. This matters for
+        // submitData, which suspends until that paging generation is replaced.
+        lifecycleScope.launch {
+            viewModel.headers.collectLatest { headerAdapter.submitList(it) }
+        }
+
+        lifecycleScope.launch {
+            viewModel.events.collectLatest { eventsAdapter.submitData(it) }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package nu.veldezo.event_core.feature.onboarding.role
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.databinding.FragmentOnboardingRoleBinding
+import app.onboarding2.ProfileRoleViewModel
+
+@AndroidEntryPoint
+class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
+    val binding by b_2.i0(this, FragmentOnboardingRoleBinding::bind) { }
+    private val viewModel by viewModels<ProfileRoleViewModel>()
+    private val navController by g_2.K(this)
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        // Each toggle acts like a radio button. A click first unchecks every toggle and then
+        // checks the clicked one, so at most one stays checked.
+        with(binding.rolesCard) {
+            roleRunner.setOnClickListener {
+                uncheckAllRoles()
+                roleRunner.isChecked = true
+            }
+
+            roleVolunteer.setOnClickListener {
+                uncheckAllRoles()
+                roleVolunteer.isChecked = true
+            }
+
+            roleSpectator.setOnClickListener {
+                uncheckAllRoles()
+                roleSpectator.isChecked = true
+            }
+        }
+
+        binding.buttonNext.setOnClickListener {
+            viewModel.continueFromRole()
+        }
+
+        viewModel.selectedRole.observe(viewLifecycleOwner) {
+            // Next is enabled only once a role is selected. A null selection disables it.
+            binding.buttonNext.isEnabled = it != null
+        }
+    }
+
+    /**
+     * Only direct children of the card root that are RoleToggle are reset. Toggles nested deeper
+     * are not reached.
+     */
+    private fun uncheckAllRoles() {
+        binding.rolesCard.root.children.filterIsInstance<RoleToggle>().forEach {
+            it.isChecked = false
+        }
+    }
+}

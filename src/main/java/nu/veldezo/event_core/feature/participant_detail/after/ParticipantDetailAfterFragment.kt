@@ -1,0 +1,155 @@
+package nu.veldezo.event_core.feature.participant_detail.after
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.text.format.DateUtils
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.JustifyContent
+import com.google.android.gms.internal.measurement.s1_2
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import kotlin.math.floor
+import mellarel.MellaRelAdapter
+import mellarel.TransitionSpacingDecoration
+import app.databinding.ParticipantDetailAfterBinding
+import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
+import participant.detail.ParticipantDetailViewModel
+import splits.SplitsLoadingAdapter
+import app.participant.ParticipantStatsAdapter
+import theme.ThemeColors
+
+/**
+ * Shows a participant's result once finished, with stats, splits and a header. All state comes
+ * from the view model owned by the parent fragment.
+ */
+class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
+
+    private val binding: ParticipantDetailAfterBinding by
+        b_2.i0(this, ParticipantDetailAfterBinding::bind) { cleanUpRecyclerView(it.vSplits) }
+    /**
+     * Scoped to the parent fragment, so the before, during and after screens share one participant
+     * state.
+     */
+    private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
+    private val navController by g_2.K(this)
+
+    private val statsAdapter: MellaRelAdapter by lazy { MellaRelAdapter(this) }
+    private val splitsAdapter = SplitsLoadingAdapter()
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Keeps layout changes in this view from animating the parent layouts as well.
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.tvCTA.setTextColor(ThemeColors.primaryContrastColor)
+        binding.btnCTA.setText(ThemeColors.ctaType.buttonTextRes)
+
+        // TODO: This is an exact duplicate of the top-half of ParticipantDetailDuringFragment, abstract this
+        with(binding.vStats) {
+            // Setup the layout manager with as many stat columns as fit the measured width
+            doOnLayout {
+                // Whole columns only, e.g. a 1000px width with 300px items gives floor(3.33) = 3.
+                // A width narrower than one item gives 0.
+                val numberOfItems = floor(measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)).toInt()
+                layoutManager = ParticipantStatsLayoutManager(requireContext(), numberOfItems).apply {
+                    justifyContent = JustifyContent.CENTER
+                }
+                // Must get the same column count as the layout manager, so it is built inside the
+                // same layout callback.
+                adapter = ParticipantStatsAdapter(numberOfItems)
+            }
+
+            addItemDecoration(
+                FlexboxItemDecoration(requireContext()).apply {
+                    setDrawable(s1_2.n(requireContext(), R.drawable.flexbox_spacing))
+                    setOrientation(FlexboxItemDecoration.HORIZONTAL)
+                }
+            )
+            // Animations are turned off, so stat updates redraw in place.
+            itemAnimator = null
+        }
+
+        binding.vAll.addItemDecoration(TransitionSpacingDecoration())
+        binding.vAll.adapter = statsAdapter
+
+        binding.vSplits.adapter = splitsAdapter
+
+        binding.vHeader.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                HeaderView(
+                    sharedViewModel.participant,
+                    sharedViewModel.canBeRated,
+                    sharedViewModel.downloadingRatingFile,
+                    onShare = {
+                        sharedViewModel.sharePressed()
+                    },
+                    onRateNow = {
+                        sharedViewModel.rateResultPressed()
+                    }
+                )
+            }
+        }
+
+        sharedViewModel.participantAndJourney.observe(viewLifecycleOwner) {
+            // The loading view stays up until the journey has at least one entry.
+            binding.vLoading.root.isVisible = it.journey.isEmpty()
+        }
+
+        sharedViewModel.participant.observe(viewLifecycleOwner) { participant ->
+            val showCta = !participant.isFinished
+            binding.tvCTA.isVisible = showCta
+            binding.btnCTA.isVisible = showCta
+        }
+
+        sharedViewModel.mostRecentSplit.observe(viewLifecycleOwner) {
+            binding.mtLastSplit.actionTextView.setText(R.string.participant_detail_last_split)
+            val locale = resources.configuration.locales.get(0)
+            // The distance is truncated to whole kilometres, so 12.9 km shows as 12.
+            binding.mtLastSplit.labelTextView.text = String.format(locale, "%s - %d", getString(R.string.participant_split_distance_time_short), it.kilometer.toInt())
+            // The time is shown in seconds, e.g. 3725000 ms becomes 1:02:05.
+            binding.mtLastSplit.valueTextView.text = DateUtils.formatElapsedTime(it.time.millis / 1000)
+        }
+
+        sharedViewModel.allSplits.observe(viewLifecycleOwner) { allSplits ->
+            val filteredSplits = allSplits
+                // Filter out the current distance from "All Splits" when it matches "Last Split"
+                .filterNot { split ->
+                    allSplits.lastOrNull()?.id == split.id && binding.mtLastSplit.valueTextView.text.isNotEmpty()
+                }
+                // Inject progress indicators
+                .flatMap { split ->
+                    val progressSplits = sharedViewModel.getProgessSplit(split)
+                    // Each progress indicator goes directly before the split it belongs to.
+                    if (progressSplits != null) listOf(progressSplits, split) else listOf(split)
+                }
+                .filterNotNull()
+            // The second argument is the last split's whole kilometre, or 0 when there are no
+            // splits.
+            splitsAdapter.setItems(filteredSplits, allSplits.lastOrNull()?.kilometer?.toInt() ?: 0)
+        }
+
+        sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
+            binding.vStats.visibility = if (statsUmbrella.coreStats.isEmpty()) View.GONE else View.VISIBLE
+            statsAdapter.setStats(statsUmbrella)
+        }
+
+        sharedViewModel.error.observe(viewLifecycleOwner) { error ->
+            ErrorDialog.show(childFragmentManager, error)
+        }
+
+        sharedViewModel.alert.observe(viewLifecycleOwner) {
+            AlertDialog.Builder(requireContext())
+                .setMessage(it.message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
+}

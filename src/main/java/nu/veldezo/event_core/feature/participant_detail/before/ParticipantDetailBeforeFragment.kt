@@ -1,0 +1,56 @@
+package nu.veldezo.event_core.feature.participant_detail.before
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import features.FeatureFlags
+import app.databinding.ParticipantDetailBeforeBinding
+import nu.veldezo.event_core.global.Feature
+import participant.detail.ParticipantDetailViewModel
+
+/**
+ * Shows a participant before the start, and moves to the during screen once the start is no longer
+ * pending.
+ */
+class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
+
+    private val binding: ParticipantDetailBeforeBinding by
+        b_2.i0(this, ParticipantDetailBeforeBinding::bind) { }
+    private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
+    private val navController by g_2.K(this)
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The live tracking link only appears when that feature flag is on.
+        binding.vLiveTrackingLink.isVisible = FeatureFlags.isFeatureEnabled(Feature.LIVE_TRACKING)
+
+        binding.vShare.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ShareButton {
+                    sharedViewModel.sharePressed()
+                }
+            }
+        }
+
+        sharedViewModel.participant.observe(viewLifecycleOwner) {
+            // The during screen is opened when the raw start time is null.
+            if (it.timing.rawStart == null) {
+                // Navigation only happens while the current destination is the before screen, so
+                // repeated emissions do not navigate twice.
+                findNavControllerSafely(R.id.participant_detail_before)?.apply {
+                    val action = ParticipantDetailBeforeFragmentDirections.actionParticipantDetailBeforeFragmentToParticipantDetailDuringFragment(
+                        athleteId = it.id
+                    )
+                    navigate(action)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package nu.veldezo.event_core.feature.participant_detail.during
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.JustifyContent
+import com.google.android.gms.internal.measurement.s1_2
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import kotlin.math.floor
+import mellarel.MellaRelAdapter
+import mellarel.TransitionSpacingDecoration
+import app.databinding.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
+import participant.detail.ParticipantDetailViewModel
+import splits.SplitsLoadingAdapter
+import app.participant.ParticipantStatsAdapter
+import theme.ThemeColors
+
+/**
+ * Shows a participant's live progress. The stats grid and splits list work the same way as on the
+ * after screen.
+ */
+class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
+
+    private val binding: ParticipantDetailDuringBinding by
+        b_2.i0(this, ParticipantDetailDuringBinding::bind) { cleanUpRecyclerView(it.vSplits) }
+    private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
+    private val navController by g_2.K(this)
+
+    /**
+     * This adapter is created when the fragment is constructed, not on first use.
+     */
+    private val statsAdapter = MellaRelAdapter(this)
+    private val splitsAdapter = SplitsLoadingAdapter()
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.tvCTA.setTextColor(ThemeColors.primaryContrastColor)
+
+        // TODO: This is an exact duplicate of the top-half of ParticipantDetailAfterFragment, abstract this
+        with(binding.vStats) {
+            // Setup the layout manager with as many stat columns as fit the measured width
+            doOnLayout {
+                // Whole columns only, e.g. a 1000px width with 300px items gives 3 columns.
+                val numberOfItems = floor(measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)).toInt()
+                layoutManager = ParticipantStatsLayoutManager(requireContext(), numberOfItems).apply {
+                    justifyContent = JustifyContent.CENTER
+                }
+                // The adapter and layout manager must agree on the column count.
+                adapter = ParticipantStatsAdapter(numberOfItems)
+            }
+
+            addItemDecoration(
+                FlexboxItemDecoration(requireContext()).apply {
+                    setDrawable(s1_2.n(requireContext(), R.drawable.flexbox_spacing))
+                    setOrientation(FlexboxItemDecoration.HORIZONTAL)
+                }
+            )
+            itemAnimator = null
+        }
+
+        binding.vAll.addItemDecoration(TransitionSpacingDecoration())
+        binding.vAll.adapter = statsAdapter
+
+        binding.vSplits.adapter = splitsAdapter
+
+        sharedViewModel.participant.observe(viewLifecycleOwner) {
+            // Nothing changes until the event country is known.
+            val eventCountry = it.eventCountry ?: return@observe
+            // The time view is hidden when the event has no start date.
+            binding.tvTime.isVisible = eventCountry.startDate != null
+        }
+
+        sharedViewModel.participantAndProfile.observe(viewLifecycleOwner) {
+            // The share button waits until both the participant and the profile are present.
+            val participant = it.participant ?: return@observe
+            val profile = it.profile ?: return@observe
+
+            binding.vShare.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The content is replaced on each emission, so the button always shares the latest
+            // pair.
+            binding.vShare.setContent {
+                ShareButton {
+                    participant.shareLiveTrackingLink(requireContext(), profile)
+                }
+            }
+        }
+
+        sharedViewModel.allSplits.observe(viewLifecycleOwner) { allSplits ->
+            val filteredSplits = allSplits
+                // Filter out the current distance from "All Splits" when it matches "Last Split"
+                .filterNot { split ->
+                    allSplits.lastOrNull()?.id == split.id && binding.mtLastSplit.valueTextView.text.isNotEmpty()
+                }
+                // Inject progress indicators
+                .flatMap { split ->
+                    val progressSplits = sharedViewModel.getProgessSplit(split)
+                    // Each progress indicator goes directly before the split it belongs to.
+                    if (progressSplits != null) listOf(progressSplits, split) else listOf(split)
+                }
+                .filterNotNull()
+            // Falls back to 0 kilometres when there are no splits.
+            splitsAdapter.setItems(filteredSplits, allSplits.lastOrNull()?.kilometer?.toInt() ?: 0)
+        }
+
+        sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
+            binding.vStats.visibility = if (statsUmbrella.coreStats.isEmpty()) View.GONE else View.VISIBLE
+            statsAdapter.setStats(statsUmbrella)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package nu.veldezo.event_core.feature.plus.compare.myfavourites
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.utils.executor.provideFragmentAccessor
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import compare.CompareSharedViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import selection.CompareSelectionViewModel
+import event.compare.CompareToMyFavouritesFragmentArgs
+
+@AndroidEntryPoint
+internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
+
+    private val favouritesViewModel: CompareSelectionViewModel by viewModels()
+    /**
+     * Activity scoped so the chosen favourite is shared with the compare screen that launched this
+     * list.
+     */
+    private val compareViewModel: CompareSharedViewModel by activityViewModels()
+    private val fragmentAccessor = provideFragmentAccessor()
+    private val args by navArgs<CompareToMyFavouritesFragmentArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        // The composition is disposed when the view tree lifecycle is destroyed, so it never
+        // outlives the fragment's view on the back stack.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            FavouritesScreen(favouritesViewModel, compareViewModel)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package nu.veldezo.event_core.feature.ranking.filter
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics.AnalyticsParams
+import app.filter.FilterAdapter
+import app.filter.FilterFragmentArgs
+import app.filter.FilterViewModel
+import app.theme.ThemeColors
+import app.timeline.ItemSpacingDecoration
+import com.google.android.gms.measurement.internal.T_2
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterType
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TextOption
+import nu.veldezo.event_core.databinding.FragmentRankingFilterBinding
+import nu.veldezo.shared.data.model.Gender
+
+/**
+ * Fragment for filtering the ranking.
+ */
+@AndroidEntryPoint
+class RankingFilterFragment : Fragment() {
+
+    private val binding by b_2.i0(this, FragmentRankingFilterBinding::bind) { binding ->
+        binding.recyclerView.adapter = null
+    }
+
+    private val viewModel: FilterViewModel by viewModels()
+
+    private val fragmentLazy = g_2.K(this)
+
+    val args by navArgs<FilterFragmentArgs>()
+
+    lateinit var adapter: FilterAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set the ranking id on the selection live data
+        viewModel.selectionLiveData.value = args.rankingId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs on every view creation, so returning from the back stack logs another view event.
+        viewModel.analytics.tracker.track(T_2("ranking_filters_view", AnalyticsParams()))
+
+        // Navbar insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Padding takes each system bar edge, e.g. a top inset of 24 gives 24 top padding.
+            root.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            // Returned unconsumed so child views still get the insets.
+            insets
+        }
+
+        // Back press
+        binding.buttonBack.setOnClickListener {
+            it.findNavController().popBackStack()
+        }
+
+        // Progress indicator
+        binding.linearProgressIndicator.setIndeterminateTintList(ThemeColors.colorStateList())
+
+        // Reset button
+        binding.buttonReset.setOnClickListener {
+            viewModel.reset()
+        }
+
+        binding.buttonApply.setOnClickListener {
+            viewModel.apply()
+        }
+
+        // The second lambda formats slider values by truncating to a whole number, e.g. 34.7
+        // becomes "34".
+        adapter = FilterAdapter({ filter -> viewModel.updateFilters(filter) }, { value -> value.toInt().toString() })
+        // Spacing between the filter items
+        binding.recyclerView.h(ItemSpacingDecoration(this))
+        binding.recyclerView.adapter = adapter
+
+        // The fragment is attached during onViewCreated, so requireContext returns here instead of
+        // throwing.
+        val context = requireContext()
+        // Filter input setup
+        viewModel.filtersLiveData.value = listOf(
+            FilterOption(
+                id = "sport_type",
+                title = context.getString(R.string.ranking_filter_title_sport),
+                hint = context.getString(R.string.ranking_filter_placeholder_select_sport),
+                inputType = FilterType.TEXT_PICKER,
+                optionSelection = Sport.values().filter { it != Sport.UNKNOWN }
+                    .map { TextOption(it.key, context.getString(it.nameRes)) },
+                order = 0,
+            ),
+            FilterOption(
+                id = "gender",
+                title = context.getString(R.string.ranking_filter_title_gender),
+                hint = context.getString(R.string.ranking_filter_placeholder_select_gender),
+                inputType = FilterType.TEXT_PICKER,
+                optionSelection = listOf(
+                    TextOption(Gender.MALE.key, context.getString(Gender.MALE.translatedName)),
+                    TextOption(Gender.FEMALE.key, context.getString(Gender.FEMALE.translatedName))
+                ),
+                order = 1,
+            ),
+            FilterOption(
+                id = "age",
+                title = context.getString(R.string.ranking_filter_title_age),
+                inputType = FilterType.RANGE_SLIDER,
+                minValue = 7.0,
+                maxValue = 110.0,
+                order = 2,
+            ),
+            FilterOption(
+                id = "favourites",
+                title = context.getString(R.string.ranking_filter_title_favourite_participants),
+                inputType = FilterType.TOGGLE,
+                order = 3,
+            )
+        )
+
+        // Apply is enabled only while the view model reports the current selection as applicable.
+        viewModel.isApplicableLiveData.observe(viewLifecycleOwner) { isApplicable ->
+            binding.buttonApply.isEnabled = isApplicable
+        }
+
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            binding.linearProgressIndicator.isVisible = isLoading
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package nu.veldezo.event_core.feature.route
+
+import E5.l_2
+import M2.K
+import Q7.e_2
+import R7.d_2
+import analytics.EventParams
+import android.annotation.SuppressLint
+import android.location.Location
+import android.os.Bundle
+import android.os.Looper
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.y0_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.measurement.internal.T_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import databinding.FragmentRouteMapBinding
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import locating.LocationHelper
+import mapview.MapLocationCallback
+import mapview.MapSheetCallback
+import mapview.RouteMapRenderer
+import n2.M_2
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.tracking.MapType
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import nu.veldezo.event_core.global.Feature
+import routemap.RouteMapOverlay
+import routemap.RouteMapViewModel
+import routemap.RouteWeather
+import theme.EventColors
+import ui.NavigationViewColors
+import w5.Y_2
+
+class RouteMapFragment : Hilt_RouteMapFragment() {
+
+    private val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
+    private val viewModel: RouteMapViewModel by viewModels()
+
+    private val navController: K by g_2.K(this)
+
+    private var mapType = MapType.STANDARD
+
+    private val trackedItems = mutableSetOf<Any>()
+
+    private var googleMap: d_2? = null
+    private var mapController: RouteMapRenderer? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+
+    private val screenHeight by lazy { resources.displayMetrics.heightPixels }
+
+    private val screenWidth by lazy { resources.displayMetrics.widthPixels }
+
+    /**
+     * The result is rechecked through hasLocationPermission instead of read from the callback map,
+     * so either granted permission counts.
+     */
+    private val locationPermissionLauncher = registerForActivityResult(d0_2(2)) {
+        if (hasLocationPermission(false)) {
+            startPositionTracking()
+        } else {
+            updateLocationButton(false)
+        }
+    }
+
+    private val followPermissionLauncher = registerForActivityResult(d0_2(2)) {
+        updateLocationButton(hasLocationPermission(false))
+    }
+
+    private val locationRequest = LocationRequest.create().apply {
+        j()
+        // Location updates are requested at a 2500 ms interval.
+        c = 2500L
+        e_2.a(100)
+        a = 100
+    }
+    /**
+     * The callback object is kept in a field because onPause removes updates by this same
+     * instance.
+     */
+    private val locationCallback = MapLocationCallback(2, this)
+
+    private val density by lazy { resources.displayMetrics.density }
+
+    private val sheetCallback = MapSheetCallback(3, this)
+
+    // Waits for the map to be ready and loaded, then styles it and attaches the marker renderer
+    suspend fun setupMap() {
+        val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
+        // Suspends until the map is available, with cancellation following the view lifecycle
+        // scope.
+        val map = suspendCancellableCoroutine<d_2> { continuation ->
+            mapFragment.i { continuation.resume(it) }
+        }
+        // Styling and the renderer wait for the loaded callback, so nothing is drawn on a
+        // half-loaded map.
+        suspendCoroutine<Unit> { continuation ->
+            map.q { continuation.resume(Unit) }
+        }
+        val context = context
+        // The style needs a context; after detach the style step is skipped and setup carries on.
+        if (context != null) {
+            map.l(com.google.android.gms.maps.model.k_2.d(context, R.raw.map_style_no_icons))
+        }
+        map.k()
+        map.r { bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN) }
+        val uiSettings = map.i()
+        uiSettings.f0()
+        uiSettings.e0()
+        uiSettings.d0()
+        uiSettings.a0()
+        uiSettings.c0()
+        googleMap = map
+        // mapController is created only here, so race, POI, highlight and participant data sent
+        // before the map loads is dropped by the null-safe calls.
+        mapController = RouteMapRenderer(
+            map,
+            viewModel::openRaceTicker,
+            viewModel::openHighlightTicker,
+            { bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN) },
+            { viewModel.selectPoi(it) }
+        )
+        // The my-location layer is switched on only with permission; otherwise a request is made
+        // and its result starts tracking.
+        if (hasLocationPermission(false)) {
+            googleMap?.n(true)
+        } else {
+            requestLocationPermission()
+        }
+    }
+
+    fun startPositionTracking() {
+        if (!hasLocationPermission(false)) {
+            requestLocationPermission()
+            return
+        }
+        startLocationUpdates()
+        // Centers on the cached fix at once; a null last location leaves the camera where it is.
+        LocationHelper.lastKnownLocation(requireContext()) { location ->
+            location?.let { moveCameraToLocation(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The three result listeners are registered in onCreate so results delivered before the
+        // view is recreated are not lost.
+        Y_2.u(this, "request_selected_race") { _, bundle ->
+            viewModel.selectRace(bundle)
+        }
+        Y_2.u(this, "request_selected_poi") { _, bundle ->
+            viewModel.selectPoi(bundle)
+        }
+        Y_2.u(this, "sheet_closed") { _, _ ->
+            bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Updates are removed on pause, so tracking stops in the background and must be restarted
+        // by the user.
+        Q7.b_2.a(requireContext()).d(locationCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        updateLocationButton(hasLocationPermission(false))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.sender.send(T_2("live_tracking_view", EventParams()))
+        // The screen is kept on while live tracking is shown; the flag is set on the activity
+        // window, not the fragment view.
+        requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // The insets are returned unchanged, so the root layout applies no padding of its own.
+        M_2.m(binding.rootLayout) { _, insets -> insets }
+        val disposeStrategy = t1.h0_2.b
+
+        binding.topDownButton.setOnClickListener {
+            setMapViewMode(MapViewMode.TOP_DOWN)
+        }
+
+        binding.followButton.setOnClickListener {
+            setMapViewMode(MapViewMode.FOLLOW)
+        }
+
+        binding.bottomNavigation.setItemRippleColor(EventColors.rippleColors())
+        binding.locationButton.setImageTintList(EventColors.primaryColors())
+
+        val behavior = BottomSheetBehavior.from(binding.routeSheet.container as ConstraintLayout)
+        behavior.w(sheetCallback)
+        behavior.M(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior = behavior
+
+        val bottomNavigation = binding.bottomNavigation
+        NavigationViewColors.setItemColors(
+            bottomNavigation,
+            EventColors.primaryColor(),
+            b_2.C(
+                requireContext(),
+                R.attr.colorOnBackground
+            )
+        )
+        bottomNavigation.setOnItemSelectedListener { item ->
+            viewModel.onNavigationItemSelected(item.itemId)
+            true
+        }
+
+        // Reset selected item
+        binding.bottomNavigation.selectedItemId = R.id.unchecked_default
+
+        binding.raceButton.setOnClickListener {
+            viewModel.openRaceSelection()
+        }
+
+        binding.poiButton.setOnClickListener {
+            viewModel.openPoiSelection()
+        }
+
+        if (Feature.WEATHER.isEnabled) {
+            binding.weatherComposeView.apply {
+                setViewCompositionStrategy(disposeStrategy)
+                setContent { RouteWeather(viewModel) }
+            }
+        }
+
+        binding.overlayComposeView.apply {
+            setViewCompositionStrategy(disposeStrategy)
+            setContent { RouteMapOverlay(viewModel) }
+        }
+
+        binding.locationButton.setOnClickListener {
+            if (hasLocationPermission(false)) {
+                startPositionTracking()
+            } else {
+                showLocationPermissionRationale()
+            }
+        }
+
+        // Loading runs in the ViewModel scope, so it continues across view recreation.
+        s0_2.l(viewModel).launch { viewModel.loadRaces() }
+        s0_2.l(viewModel).launch { viewModel.loadPois() }
+
+        b_2.P(viewModel.races, viewLifecycleOwner) {
+            mapController?.setRaces(it)
+        }
+
+        viewModel.pois.e(viewLifecycleOwner, y0_2({ mapController?.setPois(it) }, 2))
+
+        viewModel.highlights.e(viewLifecycleOwner, y0_2({ mapController?.setHighlights(it) }, 2))
+
+        viewModel.participants.e(viewLifecycleOwner) {
+            mapController?.setParticipants(it)
+        }
+
+        // setupMap runs in the fragment scope after the observers are registered; data arriving
+        // before the map exists goes nowhere.
+        g_2.C(this).launch { setupMap() }
+    }
+
+    fun hasLocationPermission(background: Boolean) =
+        LocationHelper.hasPermission(requireContext(), background)
+
+    fun moveCameraToLocation(location: Location) {
+        val position = LatLng(location.latitude, location.longitude)
+        // The camera is placed at zoom 18 with a 45 degree tilt and follows the device bearing.
+        googleMap?.d(
+            l_2.r(
+                CameraPosition(
+                    position,
+                    18f,
+                    45f,
+                    location.bearing
+                )
+            )
+        )
+    }
+
+    fun setMapViewMode(mode: MapViewMode) {
+        viewModel.mapViewMode.value = mode
+        // Top-down mode fits the selected race course and ends there; any other mode starts
+        // position tracking.
+        if (mode == MapViewMode.TOP_DOWN) {
+            (viewModel.selectedRace.d() as Race?)?.let {
+                zoomToBounds(it.coursePositions())
+            }
+            return
+        }
+        startPositionTracking()
+    }
+
+    fun requestLocationPermission() {
+        if (!hasLocationPermission(false)) {
+            val permissions = arrayOf(
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"
+            )
+            // Both fine and coarse permission are asked for; coarse alone still passes the recheck
+            // in the result handler.
+            locationPermissionLauncher.a(permissions)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        if (hasLocationPermission(false)) {
+            // Callbacks are delivered on the main looper because they touch the map and views.
+            Q7.b_2.a(requireContext())
+                .e(locationRequest, locationCallback, Looper.getMainLooper())
+            return
+        }
+        requestLocationPermission()
+    }
+
+    fun showLocationPermissionRationale() {
+        val builder = B5.a_2(requireContext())
+        builder.c(R.drawable.ic_signal, null)
+        builder.i(R.string.route_gps_tracking_permission_rationale_title)
+        builder.d(R.string.route_gps_tracking_permission_rationale_message)
+        builder.g(R.string.gps_tracking_permission_rationale_grant) { _, _ ->
+            requestLocationPermission()
+        }
+        builder.e(R.string.general_cancel)
+        builder.k()
+    }
+
+    fun zoomToBounds(positions: List<LatLng>) {
+        // An empty list is left alone, because building bounds from no points would fail.
+        if (positions.isNotEmpty()) {
+            val bounds: LatLngBounds? = if (positions.isEmpty()) {
+                null
+            } else {
+                val builder = com.google.android.gms.maps.model.j_2()
+                for (position in positions) {
+                    builder.b(position)
+                }
+                builder.a()
+            }
+            if (bounds != null) {
+                // The course is fitted with 100 px padding and animated over 500 ms.
+                googleMap?.e(l_2.t(bounds, 100), 500, null)
+            }
+        }
+    }
+
+    /**
+     * The parameter reflects permission state, not whether updates are running.
+     */
+    fun updateLocationButton(isTracking: Boolean) {
+        binding.locationButton.setImageResource(
+            if (isTracking) {
+                R.drawable.ic_my_location_circle
+            } else {
+                R.drawable.ic_my_location_disabled_circle
+            }
+        )
+    }
+}

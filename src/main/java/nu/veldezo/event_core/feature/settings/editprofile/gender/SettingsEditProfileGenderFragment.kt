@@ -1,0 +1,90 @@
+package nu.veldezo.event_core.feature.settings.editprofile.gender
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import app.event.tasks.StartupViewModel
+import app.profile3.ProfileViewModel
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileGenderBinding
+import nu.veldezo.shared.data.model.Gender
+import theme.ThemeColors
+
+/**
+ * Shows the selected gender and the role, and opens a pop-up to choose a gender.
+ */
+class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment() {
+
+    private val binding: FragmentSettingsEditProfileGenderBinding by b_2.i0(this, FragmentSettingsEditProfileGenderBinding::bind)
+
+    // Shared by the edit profile screens of the navigation graph
+    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)
+
+    private val sharedViewModel: StartupViewModel by activityViewModels()
+
+    private val fragmentLazy: Lazy<*> = g_2.K(this)
+
+    // All genders except the last one
+    val genders: List<Gender> = Gender.values().dropLast(1)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        // Top bar
+        binding.toolbarProfileGender.setOnClickListener {
+            // Going back pops the activity's fragment manager instead of using the navigation
+            // controller.
+            requireActivity().supportFragmentManager.popBackStack()
+        }
+
+        binding.textInputGender.setOnClickListener {
+            viewModel.saveProfile()
+        }
+
+        binding.gender.setOnClickListener {
+            // The choice itself is made in the pop-up destination. This screen only reflects it
+            // through the gender observer.
+            findNavController().navigate(R.id.settingsEditProfileGenderPopUpFragment)
+        }
+
+        binding.progressLoading.indeterminateTintList = ThemeColors.progressTint()
+
+        // The icon tint comes from the theme rather than the layout.
+        binding.gender.setIconTint(ThemeColors.iconTint())
+
+        // Subscribe to viewModel
+        viewModel.profileLive.observe(viewLifecycleOwner) { profile ->
+            binding.progressLoading.isVisible = profile == null
+        }
+
+        viewModel.gender.observe(viewLifecycleOwner) { gender ->
+            binding.textInputGender.setHelperText(resources.getString(gender.resId))
+        }
+
+        viewModel.roleLive.observe(viewLifecycleOwner) { role ->
+            binding.categoryTitle.text = role
+        }
+
+        b_2.P(viewModel.saveSuccessText, viewLifecycleOwner) {
+            // A successful save refreshes the shared profile so activity-wide observers get the
+            // new gender.
+            sharedViewModel.refreshProfile()
+        }
+
+        // Subscribe to sharedViewModel
+        sharedViewModel.profileLiveData.observe(viewLifecycleOwner) { }
+    }
+}

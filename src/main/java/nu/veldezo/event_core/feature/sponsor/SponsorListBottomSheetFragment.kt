@@ -1,0 +1,64 @@
+package nu.veldezo.event_core.feature.sponsor
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.fragment.app.viewModels
+import callbacks.DelegateCallback
+import com.google.android.gms.measurement.internal.T_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import observing.CallbackObserver
+import app.participants2.SponsorAdapter
+import app.participants2.SponsorListBindingFunction
+import app.participants2.SponsorListCallback
+import app.participants2.SponsorViewModel
+import theme.ThemeColors
+import tracking.TrackingParams
+
+/**
+ * Bottom sheet listing sponsors by category, sharing its view model with the parent fragment.
+ */
+class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
+
+    val binding by b_2.i0(this, SponsorListBindingFunction.INSTANCE, DelegateCallback(18))
+    /**
+     * Needs a parent fragment; requireParentFragment throws when the sheet is shown directly from
+     * an activity.
+     */
+    val viewModel: SponsorViewModel by viewModels({ requireParentFragment() })
+
+    /**
+     * Created with the fragment rather than per view, so one adapter serves every view of this
+     * sheet.
+     */
+    val sponsorAdapter: SponsorAdapter = SponsorAdapter(SponsorListCallback(this, 0))
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast assumes the superclass returns a BottomSheetDialog.
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            // Show in an expanded state by default
+            behavior.J = true
+            // Opens fully expanded rather than at peek height.
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Logged as a partners view on every view creation, including after configuration changes.
+        viewModel.analytics.tracker.track(T_2("partners_view", TrackingParams(null as Long?, 3)))
+        // Limits layout-change animations to the container rather than its parents.
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
+
+        // Set tint for the loading indicator
+        binding.loading.indeterminateTintList = ThemeColors.primaryColors()
+
+        // Setup sponsor list
+        binding.sponsors.adapter = sponsorAdapter
+
+        // Observe sponsor categories
+        viewModel.categories.observe(viewLifecycleOwner, CallbackObserver(SponsorListCallback(this, 1), 10))
+    }
+}

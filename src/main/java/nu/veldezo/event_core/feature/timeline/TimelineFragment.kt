@@ -1,0 +1,332 @@
+package nu.veldezo.event_core.feature.timeline
+
+import analytics.EventProperties
+import analytics.NoProperties
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.media.session.put
+import android.support.v4.media.session.trigger
+import android.support.v4.media.session.viewBinding
+import android.view.View
+import androidx.camera.core.impl.utils.executor.lazyNavController
+import androidx.camera.core.setupFeatureView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.measurement.internal.AnalyticsEvent
+import com.google.android.material.appbar.AppBarLayout
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import com.garvizo.close.channel.sdk.CloseChannelController
+import config.ConfigBridge
+import feature.timeline.header.TimelineHeaderAdapter
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import main.MainViewModel
+import app.databinding.FragmentTimelineBinding
+import nu.veldezo.event_core.global.Feature
+import permissions.NotificationPermission
+import app.prefs.AppPreferences
+import routing.navigateSafely
+import sports.ThemeColors
+import app.timeline.AppBarOutlineProvider
+import app.timeline.ItemSpacingDecoration
+import app.timeline.ParticipantTimelineAdapter
+import app.timeline.ScrollToTopListener
+import timeline.TimelineAdapter
+import timeline.TimelineViewModel
+
+class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
+
+    @Inject
+    lateinit var configBridge: ConfigBridge
+
+    private val binding by viewBinding(FragmentTimelineBinding::bind) {
+        // Runs when the binding is released, so the fragment stops getting offset callbacks for a
+        // destroyed view.
+        it.appBarLayout.removeOnOffsetChangedListener(this)
+    }
+
+    private val viewModel: TimelineViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val navController by lazyNavController()
+
+    private val participantAdapter =
+        ParticipantTimelineAdapter(
+            context = this,
+            showSupportersPreview = Feature.PROFILE.isEnabled,
+            onUserClicked = { viewModel.openParticipant(it) },
+            onSupportersPreviewClicked = { viewModel.openSupporters() },
+            onSupportersTimelineEntryActionClicked = { viewModel.onSupportersTimelineEntryAction() }
+        )
+
+    private val headerAdapter =
+        TimelineHeaderAdapter(
+            this,
+            onUserClicked = { viewModel.openProfile(it) }
+        )
+
+    private val timelineAdapter =
+        TimelineAdapter(
+            onEventClicked = { viewModel.openEvent(it) },
+            onRegistrationClicked = { viewModel.openRegistration(it) },
+            onEventActionClicked = { viewModel.onEventAction() },
+            onRegistrationActionClicked = { viewModel.onRegistrationAction() },
+            onLoadPreviousTimeline = { viewModel.loadPreviousPage() },
+            onActionViewed = { viewModel.markActionViewed() },
+            onCloseChannelClicked = ::openLastCloseChannel,
+            onTracxPlusSignupClicked = ::navigateToTracxPlusSignupScreen
+        )
+
+    /**
+     * Destinations whose back stacks are cleared before switching to another event
+     */
+    private val supportedIds = listOf(
+        R.id.timeline,
+        R.id.explore,
+        R.id.ranking_list,
+        R.id.rankingFilterFragment,
+        R.id.searchRankingFragment,
+        R.id.profile
+    )
+
+    /**
+     * Lazy because requireContext() would throw if this ran during construction, before the
+     * fragment is attached.
+     */
+    private val statusBarScrimColor by lazy { requireContext().getColor(R.color.status_bar_color_scrim) }
+
+    /**
+     * Opens the messages view of the Close channel
+     */
+    private fun openLastCloseChannel() {
+        val instance = CloseChannelController.getInstance(requireActivity().application)
+        instance.openChannelMessagesView(requireActivity(), null, {}, {})
+    }
+
+    private fun navigateToTracxPlusSignupScreen() {
+        navigateSafely(R.id.action_timeline_to_tracxPlusSignupFragment, navController)
+    }
+
+    /**
+     * Switch to a different event
+     */
+    private fun toggleEventSwitch() {
+        viewModel.analytics.client.logEvent(AnalyticsEvent("timeline_click_event_switch", NoProperties))
+
+        // Cancelling viewModelScope is final; coroutines launched in it afterwards will never run,
+        // including those from onResume.
+        viewModel.viewModelScope.cancel()
+
+        // Clear the back stacks of the bottom navigation destinations before switching events
+        val controller = navController
+        supportedIds.forEach {
+            // Only pops when clearBackStack reported a saved stack for that destination.
+            if (controller.clearBackStack(it)) {
+                controller.popBackStack()
+            }
+        }
+
+        // Re-enable race updates
+        AppPreferences.defaultPreferences.edit {
+            // Switching events turns race updates back on, whatever the user chose for the
+            // previous event.
+            put("event_race_updates" to true)
+        }
+
+        val destinationController = navController
+        // Fails when the config bridge has not been injected yet
+        configBridge
+        navigateSafely(R.id.action_timeline_to_eventsListFragment, destinationController)
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Pull-to-refresh only works while the app bar is fully expanded, offset 0; any collapse
+        // makes the offset negative.
+        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+
+        // Fully collapsed when the offset reaches the total scroll range, e.g. -300 with a range
+        // of 300.
+        if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+            requireActivity().window.statusBarColor =
+                requireContext().getColor(R.color.status_bar_color_scrim)
+
+        } else if (verticalOffset == 0) {
+            requireActivity().window.statusBarColor =
+                Color.TRANSPARENT
+
+        } else {
+
+            requireActivity().window.statusBarColor =
+                requireContext().getColor(R.color.status_bar_color_scrim)
+        }
+    }
+
+    //region Lifecycle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener("selfie_removed") { _, _ ->
+            viewModel.onSelfieRemoved()
+        }
+
+        val eventId = viewModel.eventId
+        if (ThemeColors.currentEvent.value?.id != eventId) {
+            // Blocks the main thread until the event loads, so later code sees it loaded; done
+            // only when the themed current event differs from this event id.
+            runBlocking {
+                viewModel.loadEvent()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Restores the scrim so other screens do not inherit a transparent status bar.
+        requireActivity().window.statusBarColor =
+            requireContext().getColor(R.color.status_bar_color_scrim)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val timelineViewModel = viewModel
+        val eventId = viewModel.eventId
+        val welcomeShownIds = AppPreferences.welcomeShownEventIds().toMutableList()
+
+        // The welcome screen shows once per event id; onboarding is skipped on that resume because
+        // of the early return.
+        if (!welcomeShownIds.contains(eventId)) {
+
+            welcomeShownIds.add(eventId)
+
+            AppPreferences.defaultPreferences.edit {
+                // Stored ids are joined with ';', so an id containing ';' would split into two
+                // entries when read back.
+                put("welcome_shown" to welcomeShownIds.joinToString(";"))
+            }
+
+            timelineViewModel.showWelcome.trigger()
+
+            return
+        }
+
+        val onboardingViewModel = viewModel
+        val showOnboardingPart = mainViewModel::showOnboardingPart
+        val onOnboardingFinished = { viewModel.refresh() }
+        onboardingViewModel.viewModelScope.launch {
+            onboardingViewModel.showOnboarding(onOnboardingFinished, showOnboardingPart)
+        }
+    }
+    //endregion
+
+    //region Lifecycle
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Track fragment view
+        viewModel.analytics.client.logEvent(AnalyticsEvent("timeline_view", EventProperties()))
+
+        // A null listener stops the collapsing toolbar from handling window insets itself.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
+
+        binding.headerContent.layoutTransition.setAnimateParentHierarchy(false)
+
+        val composeView = binding.composeView
+        // Keeps the composition alive until the view tree lifecycle is destroyed, not just until
+        // the view detaches.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        composeView.setContent {
+            TimelineChatPreview(onClick = ::openLastCloseChannel)
+        }
+
+        binding.switchEventArrow.imageTintList = ThemeColors.primaryColorStateList()
+
+        binding.eventSwitchButton.setOnClickListener {
+            toggleEventSwitch()
+        }
+
+        binding.swipeRefresh.run {
+
+            setOnRefreshListener {
+                viewModel.refresh()
+            }
+        }
+
+        binding.appBarLayout.run {
+            // Paired with the removal in the binding release callback.
+            addOnOffsetChangedListener(this@TimelineFragment)
+            clipToOutline = true
+            outlineProvider = AppBarOutlineProvider(this)
+        }
+
+        setupFeatureView(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
+            viewModel.openLiveTracking()
+        }
+
+        binding.headerRecycler.adapter = headerAdapter
+
+        binding.recyclerView.run {
+            this.addItemDecoration(ItemSpacingDecoration(this))
+
+            this.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment))
+
+            this.adapter = timelineAdapter
+        }
+
+        // Runs every time the view is recreated, not only on first creation.
+        mainViewModel.checkNotificationPermission(NotificationPermission(requireContext()))
+
+        mainViewModel.refreshRequests.observe(viewLifecycleOwner) {
+            viewModel.refresh()
+        }
+
+        viewModel.timelineItems.observe(viewLifecycleOwner) {
+            timelineAdapter.submitList(it)
+        }
+
+        viewModel.headerItems.observe(viewLifecycleOwner) {
+            headerAdapter.submitList(it)
+        }
+
+        viewModel.scrollToTop.observe(viewLifecycleOwner) {
+            binding.recyclerView.scrollToPosition(0)
+        }
+
+        viewModel.isRefreshing.observe(viewLifecycleOwner) {
+            binding.swipeRefresh.isRefreshing = it
+        }
+
+        viewModel.participants.observe(viewLifecycleOwner) {
+            participantAdapter.submitList(it)
+        }
+
+        viewModel.eventSwitchVisible.observe(viewLifecycleOwner) {
+            binding.eventSwitchButton.isVisible = it
+        }
+
+        viewModel.chatPreviewVisible.observe(viewLifecycleOwner) {
+            binding.composeView.isVisible = it
+        }
+
+        lifecycleScope.launch {
+            // Tied to lifecycleScope, not the view lifecycle, so a recreated view starts a second
+            // collector while the first keeps running.
+            viewModel.navigationRequests.collect {
+                navigateSafely(it, navController)
+            }
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,59 @@
+package nu.veldezo.event_core.feature.weather
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.weather.WeatherForecastBottomSheetArgs
+import app.weather.WeatherForecastViewModel
+
+@AndroidEntryPoint
+class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
+    private val args: WeatherForecastBottomSheetArgs by navArgs()
+    /**
+     * The view model is scoped to the parent fragment, so this sheet shares state with it; there
+     * must be a parent fragment or requireParentFragment throws.
+     */
+    private val viewModel: WeatherForecastViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val fragmentLazy = g_2.K(this)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val behavior = dialog.behavior
+        behavior.J = true
+        // The sheet is asked to open expanded, set before the dialog is returned so it shows that
+        // way on first display.
+        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.J(false)
+        behavior.I(50)
+
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the view tree lifecycle, so it is rebuilt whenever
+            // the fragment view is recreated.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // The content is always drawn with the light theme, whatever the system setting.
+                TracxTheme(useDarkTheme = false) {
+                    WeatherForcastSheetContent(viewModel = viewModel)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

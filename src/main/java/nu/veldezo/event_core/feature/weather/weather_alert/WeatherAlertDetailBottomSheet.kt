@@ -1,0 +1,50 @@
+package nu.veldezo.event_core.feature.weather.weather_alert
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.weather2.WeatherViewModel
+
+@AndroidEntryPoint
+class WeatherAlertDetailBottomSheet : Hilt_WeatherAlertDetailBottomSheet() {
+    /**
+     * Scoped to this fragment itself, so the view model state is not shared with the host and is
+     * dropped when the sheet goes.
+     */
+    private val viewModel: WeatherViewModel by viewModels()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.J = true
+        // Opens expanded on first display.
+        dialog.behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the view tree lifecycle, so content is not kept
+            // after the sheet view is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // Uses the theme's default arguments, unlike the forecast sheet which forces light
+                // mode.
+                TracxTheme {
+                    WeatherAlertDetailContent(viewModel = viewModel)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,139 @@
+package nu.veldezo.sportid.login
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.camera.core.c_2
+import androidx.fragment.app.Fragment
+import app.auth.AuthViewModel
+import app.auth.IndexedIntArray
+import com.bumptech.glide.d_2
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import databinding.FragmentMaterialLoginBinding
+import selfie.ZenmeVexArgsHolder
+import source.DataSource
+
+/**
+ * Material-styled login form; edits are mirrored into the view model and its error and email
+ * streams are shown on the fields.
+ */
+class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DataSource {
+
+    companion object {
+        /**
+         * A null bundle becomes Bundle.EMPTY so the view model provider always receives arguments.
+         */
+        fun newInstance(args: Bundle?) = MaterialLoginFragment().apply {
+            arguments = args ?: Bundle.EMPTY
+        }
+    }
+
+    private val binding by b_2.i0(this, FragmentMaterialLoginBinding::bind) {}
+    private val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        provideLoginViewModel(arguments)
+    }
+
+    private val configuration by lazy { config<IndexedIntArray>() }
+
+    override val imageLoader: ZenmeVexArgsHolder
+        get() = d_2.n()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tinting happens only when a position value is configured; otherwise the layout colors
+        // stay.
+        configuration.position?.let { value ->
+            val color = value.toInt()
+            val colorStateList = ColorStateList.valueOf(color)
+            // Apply the primary color to views that accept it
+            binding.logo.imageTintList = colorStateList
+            binding.title.setTextColor(color)
+            binding.password.setCompoundDrawableTintList(ColorStateList.valueOf(color))
+            binding.submitButton.backgroundTintList = ColorStateList.valueOf(color)
+            // Pressed state uses the color passed through d2.c_2.e with 130; the unpressed state
+            // uses the plain color.
+            binding.forgotPasswordButton.setTextColor(
+                ColorStateList(
+                    arrayOf(
+                        intArrayOf(android.R.attr.state_pressed),
+                        intArrayOf(-android.R.attr.state_pressed),
+                    ),
+                    intArrayOf(
+                        d2.c_2.e(color, 130),
+                        color,
+                    ),
+                ),
+            )
+            binding.loadingIndicator.indeterminateTintList = ColorStateList.valueOf(color)
+        }
+        binding.logo.setOnClickListener { onDebugLayoutClicked() }
+
+        // The field is filled from the view model before the listener is attached, so this restore
+        // is not echoed back as an edit.
+        binding.email.setText(viewModel.email)
+        c_2.H(binding.email, ::onEmailTextChanged)
+
+        binding.password.setText(viewModel.password)
+        c_2.H(binding.password, ::onPasswordTextChanged)
+
+        binding.submitButton.setOnClickListener { onSubmitButtonClicked() }
+        binding.forgotPasswordButton.setOnClickListener { onForgotPasswordButtonClicked() }
+        // Masks password input.
+        binding.password.transformationMethod = PasswordTransformationMethod()
+        viewModel.emailLiveData.observe(viewLifecycleOwner, ::onEmailChanged)
+        viewModel.emailError.observe(viewLifecycleOwner, ::onEmailErrorChanged)
+        viewModel.passwordError.observe(viewLifecycleOwner, ::onPasswordErrorChanged)
+    }
+
+    /**
+     * Writing the text here also fires the text listener, which stores the value back in the view
+     * model.
+     */
+    private fun onEmailChanged(value: String) = with(binding) {
+        this.email.setText(value)
+    }
+
+    private fun onEmailErrorChanged(value: Int?) = with(binding) {
+        this.email.error = value?.let(::getString)
+    }
+
+    private fun onPasswordErrorChanged(value: Int?) = with(binding) {
+        this.password.error = value?.let(::getString)
+    }
+
+    /**
+     * Sends the field contents; the view model's observables later report errors or success.
+     */
+    private fun onSubmitButtonClicked() {
+        // Submit request and wait for observables to return errors or success
+        viewModel.login2FA(
+            binding.email.getText(),
+            binding.password.getText(),
+        )
+    }
+
+    private fun onForgotPasswordButtonClicked() {
+        FoundationIntent.forgotPassword(requireContext())
+    }
+
+    private fun onEmailTextChanged(value: String) {
+        viewModel.email = value
+
+        // The error is cleared once the input is a valid email; an invalid one keeps the current
+        // error until the view model sets another.
+        if (value.isValidEmail()) {
+            binding.email.clearError()
+        }
+    }
+
+    private fun onPasswordTextChanged(value: String) {
+        viewModel.password = value
+    }
+
+    private fun onDebugLayoutClicked() {
+        popupMenu(requireActivity(), R.menu.menu_layout_debug, binding.logo) {
+            activateLayoutDebug()
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package participant.detail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import api.InAppPaymentsApi
+import base.BaseViewModel
+import database.LivePassingQueryCallable
+import flowcombine.CombinedFlow
+import flowtransform.TransformLambda
+import flowtransform.TransformedFlow
+import gps.GpsPingTransform
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import livedata.EventLiveData
+import map.MapController
+import mappers.SelectorFunction
+import model.MapMarker
+import app.display.ParticipantPosition
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import app.profile.RoleSelectionTracker
+import app.sync.GpsPingRepository
+import app.sync.LivePassingSyncer
+import repository.ParticipantLiveDataBlock
+import repository.ParticipantRepository
+import app.sync.ProfileRepository
+import repository.RaceRepository
+
+/** This ViewModel serves as the data source for the [ParticipantDetailBottomSheetFragment]. */
+class ParticipantDetailViewModel(
+    handle: SavedStateHandle,
+    val application: Application,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantRepository,
+    val roleSelectionTracker: RoleSelectionTracker,
+    inAppPaymentsApi: InAppPaymentsApi,
+    val livePassingRepository: LivePassingSyncer,
+    val raceRepository: RaceRepository,
+    gpsPingRepository: GpsPingRepository,
+    val mapController: MapController,
+) : BaseViewModel() {
+
+    var blinkJob: Job? = null
+    var saveImageJob: Job? = null
+    var pollJob: Job? = null
+
+    val args = ParticipantDetailBottomSheetFragmentArgs.fromSavedStateHandle(handle)
+
+    val participantId = args.participantId
+
+    val profile = profileRepository.observeProfile()
+
+    val participant = liveData(
+        EmptyCoroutineContext,
+        block = ParticipantLiveDataBlock(participantId, participantsRepository, null)
+    ).distinctUntilChanged()
+
+    /**
+     * distinctUntilChanged keeps the state from re-emitting when the participant is re-delivered
+     * unchanged.
+     */
+    val participantState = s0_2.t(participant, ParticipantDetailTransform(this, 0)).distinctUntilChanged()
+
+    val participantLabel = s0_2.t(participant, ParticipantDetailTransform(this, 1))
+
+    val _pollingState = MutableLiveData<Any?>()
+    val pollingState = _pollingState
+
+    val profileAndParticipant = s0_2.t(participant, ParticipantDetailTransform(this, 2))
+
+    /**
+     * Pairs the participant with the derived value so observers receive both together.
+     */
+    val participantAndProfile = Ni.d_2.m(participant, profileAndParticipant)
+
+    // Live passings of this participant, refreshed whenever the live_passing table changes
+    val lastLocationPassingFlow = run {
+        val livePassingDao = livePassingRepository.livePassingDao
+        // The trailing argument is the number of bind slots and must match the single placeholder.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM live_passing WHERE participant_id = ? ", 1)
+        query.bindLong(1, participantId)
+        // Passing false makes the query run outside a transaction; only changes to live_passing
+        // trigger a re-query.
+        livePassingDao.db.invalidationTracker.createLiveData(
+            arrayOf("live_passing"),
+            false,
+            LivePassingQueryCallable(livePassingDao, query, 1)
+        )
+    }
+
+    /**
+     * Starts as null, so mapMarkers sees a null position until the first positions are pushed.
+     */
+    val _mapPositionsFlow = MutableStateFlow<Any?>(null)
+    val mapPositionsFlow = _mapPositionsFlow.asStateFlow()
+
+    val mapMarkers = s0_2.n(
+        Ni.d_2.n(lastLocationPassingFlow, participant, profileAndParticipant, mapPositionsFlow.asLiveData()),
+        ParticipantDetailTransform(this, 3)
+    )
+
+    val followState = Ni.d_2.m(
+        participant,
+        s0_2.n(Ni.d_2.m(profile, participant), ParticipantDetailTransform(this, 4))
+    )
+
+    val followStatus = s0_2.n(profile, SelectorFunction(26))
+
+    val _loadingTelegram = EventLiveData(3)
+    val loadingTelegram = _loadingTelegram
+
+    val _errorTelegram = EventLiveData(3)
+    val errorTelegram = _errorTelegram
+
+    val _contactSaved = EventLiveData(3)
+    val contactSaved = _contactSaved
+
+    val _requestSent = EventLiveData(3)
+    val requestSent = _requestSent
+
+    val internalEvent = EventLiveData(3)
+
+    val _toast = EventLiveData(3)
+    val toast = _toast
+
+    val _loggedIn = MutableStateFlow(false)
+
+    val combineFlow = run {
+        // transformLatest cancels the ping lookup for an older participant as soon as a new one is
+        // emitted.
+        val gpsPings = participant.asFlow().transformLatest(GpsPingTransform(null, gpsPingRepository, this))
+        val livePassings = lastLocationPassingFlow.asFlow()
+        val combiner = PositionsCombiner(4, null)
+        // Emits only after all three sources have produced a value; _loggedIn starts at false so
+        // it never blocks.
+        val combined = CombinedFlow(arrayOf(livePassings, gpsPings, _loggedIn), combiner)
+        TransformedFlow(combined, 5)
+    }
+
+    val vibeSongInfo = s0_2.n(participant, ParticipantDetailTransform(this, 5))
+
+    val button = combine(
+        profileAndParticipant.asFlow(),
+        participant.asFlow(),
+        TransformLambda(this, null, 12)
+    )
+
+    init {
+        // Runs before any task starts, so the map is already in chase mode when the first
+        // positions arrive.
+        mapController.setViewMode(MapViewMode.CHASE)
+        viewModelScope.launch(block = ParticipantUpdateTask(this, null))
+        viewModelScope.launch(block = LivePassingLoadTask(this, participantId, null))
+        // Guards against starting a second poll loop; the job is cancelled with viewModelScope
+        // when the ViewModel is cleared.
+        if (pollJob == null) {
+            pollJob = viewModelScope.launch(block = PollTask(this, null))
+        }
+    }
+
+    /**
+     * Always returns exactly one marker, for the given participant, rotated by the position's
+     * heading.
+     */
+    suspend fun createMarkers(participant: Participant, position: ParticipantPosition): List<MapMarker> {
+        val rotation = position.rotation
+        val drawable = com.bumptech.glide.c_2.s(participant, application)
+        val participantId = participant.participantId
+        val fullName = participant.fullName
+        // A participant without a profile gives a null image URL.
+        val imageUrl = participant.profile?.imageUrl
+        return listOf(MapMarker(participantId, drawable, imageUrl, fullName, rotation, true))
+    }
+}

@@ -1,0 +1,117 @@
+package selfie
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.support.v4.media.session.b_2
+import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import coil.imageLoader
+import coil.request.ImageRequest
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.SelfieOverlay
+import repository.ParticipantsRepository
+import app.sync.SelfieRepository
+import util.combine
+
+/**
+ * Holds selfie state as LiveData; loading, error and result are exposed through b_2.k over private
+ * mutable holders, so only this class sets them.
+ */
+class SelfieViewModel(
+    private val selfieRepository: SelfieRepository,
+    private val participantsRepository: ParticipantsRepository,
+    private val dispatcher: DispatcherProvider
+) : BaseViewModel() {
+    var uri: Uri? = null
+
+    private val _selfie: MutableLiveData<Bitmap?> = MutableLiveData()
+
+    val selfie: LiveData<Bitmap?>
+        get() = _selfie
+
+    private val _loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val loading: LiveData<Boolean> = b_2.k(_loading)
+
+    private val _error: MutableLiveData<Any?> = MutableLiveData()
+
+    val error: LiveData<Any?> = b_2.k(_error)
+
+    private val _participants: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * Each value set on _participants is wrapped in a fresh MutableLiveData, so observers get the
+     * same value again, including null.
+     */
+    val participants: LiveData<Any?> = _participants.switchMap { participantIds ->
+        MutableLiveData(participantIds)
+    }
+
+    var isFirstLoad: Boolean = true
+
+    var overlay: SelfieOverlay? = null
+
+    private val _uri: MutableLiveData<Any?> = MutableLiveData()
+
+    val uriAndOverlay: LiveData<Any?> = combine(_uri, participants)
+
+    private val _result: MutableLiveData<Any?> = MutableLiveData()
+
+    val result: LiveData<Any?> = b_2.k(_result)
+
+    /**
+     * Starts at false so observers of submitted get a value before anything is set.
+     */
+    private val _submitted: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    val submitted: LiveData<Boolean>
+        get() = _submitted
+
+    init {
+        viewModelScope.launch {
+        }
+    }
+
+    /**
+     * Returns null for a null or empty url, when Coil yields no drawable, or when the drawable
+     * cannot become a bitmap; otherwise b_2.c0 applied to the bitmap.
+     */
+    suspend fun loadImage(context: Context, url: String?): Any? {
+        if (url == null || url.isEmpty()) {
+            return null
+        } else {
+            val request = ImageRequest.Builder(context).data(url).build()
+            val imageLoader = context.imageLoader
+            val drawable = imageLoader.execute(request).drawable
+            if (drawable != null) {
+                val bitmap = drawable.toBitmapOrNull()
+                if (bitmap != null) {
+                    return b_2.c0(bitmap)
+                }
+            }
+            return null
+        }
+    }
+
+    /**
+     * A stored uri is reused and the callback runs at once; with no uri and a null bitmap the
+     * callback never runs.
+     */
+    fun resolveUri(bitmap: Bitmap?, callback: (Uri) -> Unit) {
+        val currentUri = uri
+        if (currentUri != null) {
+            callback(currentUri)
+        } else if (bitmap != null) {
+            // Runs on the IO dispatcher, not the injected dispatcher provider.
+            viewModelScope.launch(Dispatchers.IO) {
+            }
+        }
+    }
+}

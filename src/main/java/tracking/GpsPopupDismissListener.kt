@@ -1,0 +1,31 @@
+package tracking
+
+import android.content.DialogInterface
+import androidx.core.content.edit
+import app.prefs.AppPreferences
+import app.prefs.putPair
+import dates.DateFormatter
+import java.time.ZonedDateTime
+
+/**
+ * Handles a button click on the GPS popup. Only type 0 does anything: it stores a time 120 minutes
+ * from now under disabled_gps_popup_time. Any other type ignores the click.
+ */
+class GpsPopupDismissListener(private val type: Int) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (type) {
+            0 -> {
+                AppPreferences.defaultPreferences.edit {
+                    putPair(
+                        this,
+                        "disabled_gps_popup_time" to DateFormatter.format(
+                            ZonedDateTime.now().plusMinutes(120L)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

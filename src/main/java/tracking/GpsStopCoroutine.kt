@@ -1,0 +1,27 @@
+package tracking
+
+import app.analytics.AnalyticsEventProperties
+import app.replay.SwitchLambda
+
+/**
+ * Logs the GPS stop click before the submission steps run, so the event is recorded even if
+ * submission fails.
+ */
+@Suppress("unused")
+suspend fun gpsStopCoroutine(
+    viewModel: TrackingViewModel,
+    gpsEnabledState: SwitchLambda
+) {
+    viewModel.analytics.tracker.logEvent(
+        com.google.android.gms.measurement.internal.T_2(
+            "live_tracking_click_gps_stop",
+            AnalyticsEventProperties()
+        )
+    )
+
+    // prepareTracking always runs before the submission and finishTracking after it, keeping the
+    // same order as the other tracking coroutines.
+    viewModel.prepareTracking()
+    viewModel.passingSubmitter.submitPassing(gpsEnabledState)
+    viewModel.finishTracking()
+}

@@ -1,0 +1,15 @@
+package tracking
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+
+/**
+ * Collection restarts each time the view reaches RESUMED and is cancelled when it drops below it.
+ */
+suspend fun observeLifecycleCoroutine(fragment: TrackingMapFragment) {
+    fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Selector 1 tells TrackingObserver that mode state is being collected.
+        fragment.viewModel.modeState.state.collect(TrackingObserver(fragment, 1))
+    }
+}

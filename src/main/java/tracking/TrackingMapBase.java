@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class TrackingMapBase {
+}

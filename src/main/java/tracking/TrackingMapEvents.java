@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Marker type with no members.
+ */
+public interface TrackingMapEvents {
+}
