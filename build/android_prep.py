@@ -126,5 +126,8 @@ if not os.path.exists(stamp) or newest(aars) > os.path.getmtime(stamp):
     open(stamp, "w").write("\n".join(aars))
 inputs = [manifest, app_res, stamp, os.path.join(base, "src/main/res-ids.txt")]
 if not os.path.exists(apk) or newest([p for p in inputs if os.path.exists(p)]) > os.path.getmtime(apk):
-    link()
+    try:
+        link()
+    except subprocess.CalledProcessError:
+        sys.exit("aapt2 failed; its errors are above")
 config()
