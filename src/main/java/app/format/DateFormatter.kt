@@ -1,0 +1,4 @@
+package app.format
+
+/** The app's date and duration formatter, under the name this package's callers use. */
+typealias DateFormatter = util.DateFormatter

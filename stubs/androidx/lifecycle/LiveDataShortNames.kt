@@ -1,0 +1,37 @@
+/*
+ * Stand-in names: short (minified) names under which the code uses the served lifecycle
+ * library's LiveData classes. S_2 = LiveData, Z_2 = Observer, B0_2 = ViewModelProvider.Factory;
+ * Y_2 (MutableLiveData) and X_2 (MediatorLiveData) are thin subclasses that also answer to the
+ * one-letter member names the callers use (d = getValue, i = setValue, j = postValue,
+ * l = addSource, g/h = onActive/onInactive).
+ */
+package androidx.lifecycle
+
+typealias S_2<T> = LiveData<T>
+typealias Z_2<T> = Observer<T>
+typealias B0_2 = ViewModelProvider.Factory
+
+open class Y_2<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    open fun d(): T? = value
+    fun i(value: T) = setValue(value)
+    fun j(value: T) = postValue(value)
+}
+
+open class X_2<T> : MediatorLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    open fun d(): T? = value
+    fun i(value: T) = setValue(value)
+    fun j(value: T) = postValue(value)
+    open fun <S> l(source: LiveData<S>, observer: Observer<in S>) = addSource(source, observer)
+    fun <S> m(source: LiveData<S>) = removeSource(source)
+
+    override fun onActive() = g()
+    override fun onInactive() = h()
+    open fun g() = super.onActive()
+    open fun h() = super.onInactive()
+}
