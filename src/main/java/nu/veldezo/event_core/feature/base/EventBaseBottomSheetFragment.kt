@@ -28,7 +28,7 @@ abstract class EventBaseBottomSheetFragment(@LayoutRes val layoutRes: Int) : Bot
     @CallSuper
     final override fun onDismiss(dialog: DialogInterface) {
         // Notify the parent fragment manager when we are dismissed
-        parentFragmentManager.d0(Bundle(0), "sheet_closed")
+        parentFragmentManager.setFragmentResult("sheet_closed", Bundle(0))
 
         // The result is set before super, so it is posted even though dismissal then completes.
         super.onDismiss(dialog)

@@ -1,0 +1,4 @@
+package app.functions
+
+/** A one-argument callback, as the screens' merged handlers implement it. */
+interface Callback : (Any?) -> Any?

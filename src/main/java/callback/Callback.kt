@@ -1,0 +1,4 @@
+package callback
+
+/** A one-argument callback, as the screens' merged handlers implement it. */
+interface Callback : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package sync
+
+/** The app's RaceRepository (app.sync), under the name these callers use. */
+typealias RaceRepository = app.sync.RaceRepository
