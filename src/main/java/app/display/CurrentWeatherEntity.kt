@@ -62,10 +62,10 @@ data class CurrentWeatherEntity(
 
         return when (AppPreferences.speedUnit) {
             // KM/H
-            UnitSpeed.KMH -> "${windSpeed.toInt()} $units"
+            UnitSpeed.KILOMETERS_PER_HOUR -> "${windSpeed.toInt()} $units"
 
             // MPH
-            UnitSpeed.MPH -> "${(windSpeed / 1.60934).toInt()} $units"
+            UnitSpeed.MILES_PER_HOUR -> "${(windSpeed / 1.60934).toInt()} $units"
         }
     }
 

@@ -1,10 +1,12 @@
 package nu.veldezo.event_core.data.model
 
+import moshi.Json
 import moshi.JsonClass
 import dateutil.format
 import com.google.android.gms.maps.model.LatLng
 import country.Country
 import features.FeatureFlags
+import nu.veldezo.event_core.global.Feature
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 
@@ -16,41 +18,41 @@ import java.time.format.FormatStyle
 data class Event(
     val id: Long,
     val name: String,
-    val image_url: String?,
-    val logo_url: String?,
-    val timeline_welcome_image_url: String?,
-    val timeline_welcome_title: String?,
-    val timeline_welcome_text: String?,
-    val tracking_image_url: String?,
-    val live_tracking_title: String?,
-    val live_tracking_text: String?,
-    val date_from: ZonedDateTime?,
-    val date_to: ZonedDateTime?,
-    val color_primary: String?,
-    val color_secondary: String?,
-    val color_primary_dark: String?,
-    val color_secondary_dark: String?,
+    @Json(name = "image_url") val imageUrl: String?,
+    @Json(name = "logo_url") val logoUrl: String?,
+    @Json(name = "timeline_welcome_image_url") val timelineWelcomeImageUrl: String?,
+    @Json(name = "timeline_welcome_title") val timelineWelcomeTitle: String?,
+    @Json(name = "timeline_welcome_text") val timelineWelcomeText: String?,
+    @Json(name = "tracking_image_url") val trackingImageUrl: String?,
+    @Json(name = "live_tracking_title") val liveTrackingTitle: String?,
+    @Json(name = "live_tracking_text") val liveTrackingText: String?,
+    @Json(name = "date_from") val dateFrom: ZonedDateTime?,
+    @Json(name = "date_to") val dateTo: ZonedDateTime?,
+    @Json(name = "color_primary") val colorPrimary: String?,
+    @Json(name = "color_secondary") val colorSecondary: String?,
+    @Json(name = "color_primary_dark") val colorPrimaryDark: String?,
+    @Json(name = "color_secondary_dark") val colorSecondaryDark: String?,
     val city: String?,
     val country: Country?,
     val latitude: Double?,
     val longitude: Double?,
     val description: String?,
-    val all_sports: List<Sport> = listOf(),
+    @Json(name = "all_sports") val allSports: List<Sport> = listOf(),
     val state: RaceState,
-    val register_url: String?,
+    @Json(name = "register_url") val registerUrl: String?,
     val website: String?,
-    val active_runner_count: Int?,
+    @Json(name = "active_runner_count") val activeRunnerCount: Int?,
     val application: Application?,
-    val is_favorite: Boolean = false,
-    val privacy_policy_url: String?,
-    val terms_conditions_url: String?,
-    val selfie_overlay_type: DynamicOverlayType?,
-    val results_url: String?,
-    val features: List<String> = FeatureFlags.defaultFeatures,
-    val access_denied: Boolean = false,
-    val hide_country_option: Boolean = false,
-    val external_link: String? = "",
-    val close_code: String? = ""
+    @Json(name = "is_favorite") val isFavorite: Boolean = false,
+    @Json(name = "privacy_policy_url") val privacyPolicyUrl: String?,
+    @Json(name = "terms_conditions_url") val termsConditionsUrl: String?,
+    @Json(name = "selfie_overlay_type") val overlayType: DynamicOverlayType?,
+    @Json(name = "results_url") val resultsUrl: String?,
+    val features: List<Feature> = FeatureFlags.defaultFeatures,
+    @Json(name = "access_denied") val accessDenied: Boolean = false,
+    @Json(name = "hide_country_option") val hideCountryOption: Boolean = false,
+    @Json(name = "external_link") val externalLink: String? = "",
+    @Json(name = "close_code") val closeCode: String? = ""
 ) {
 
     /**
@@ -58,7 +60,7 @@ data class Event(
      * directly to text.
      */
     fun getFormattedDateFrom(): String {
-        return date_from?.format(style = FormatStyle.MEDIUM) ?: ""
+        return dateFrom?.format(style = FormatStyle.MEDIUM) ?: ""
     }
 
     /**

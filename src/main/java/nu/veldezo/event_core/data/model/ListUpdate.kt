@@ -39,10 +39,14 @@ interface ListUpdate {
      * Sponsors and Partners have the same shape and differ only by their type label.
      */
     @JsonClass(generateAdapter = true)
-    data class Sponsors(override val sponsors: List<Sponsor>) : ListUpdate, ItemListProvider<Sponsor>
+    data class Sponsors(val sponsors: List<Sponsor>) : ListUpdate, ItemListProvider {
+        override fun getItems(): List<Sponsor> = sponsors
+    }
 
     @JsonClass(generateAdapter = true)
-    data class Partners(override val sponsors: List<Sponsor>) : ListUpdate, ItemListProvider<Sponsor>
+    data class Partners(val sponsors: List<Sponsor>) : ListUpdate, ItemListProvider {
+        override fun getItems(): List<Sponsor> = sponsors
+    }
 
     @JsonClass(generateAdapter = true)
     data class Featured(

@@ -17,4 +17,7 @@ data class TimingLoop(
     val is_hidden: Boolean = false,
     val should_wait: Boolean = false,
     val is_gps: Boolean = false
-)
+) {
+    /** The nearest point of the race's route, set by Race.lazyTimelines. */
+    var localRoute: geojson.Position? = null
+}

@@ -8,5 +8,8 @@ enum class TimingLoopType(val icon: Icon) {
     @Json(name = "finish")
     FINISH(Icon.FINISH),
     @Json(name = "split")
-    SPLIT(Icon.CLOCK)
+    SPLIT(Icon.CLOCK);
+
+    /** Every timing loop type sits at a point on the course. */
+    val hasCoordinates: Boolean get() = true
 }

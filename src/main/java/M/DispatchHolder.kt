@@ -1,0 +1,4 @@
+package M
+
+/** The same prepared-names holder under the short package some adapters import. */
+typealias DispatchHolder = app.core.DispatchHolder

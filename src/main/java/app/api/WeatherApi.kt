@@ -1,0 +1,46 @@
+package app.api
+
+import nu.veldezo.event_core.data.remote.response.ForecastCurrentWeatherResponse
+import nu.veldezo.event_core.data.remote.response.ForecastDailyResponse
+import nu.veldezo.event_core.data.remote.response.ForecastHourlyResponse
+import nu.veldezo.event_core.data.remote.response.WeatherAlertResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The weather service (its own base URL, see ProviderFactory's weather Retrofit): one data set a
+ * call, for a coordinate.
+ */
+interface WeatherApi {
+
+    @GET("weather/{latitude}/{longitude}?dataSets=currentWeather")
+    suspend fun getCurrentWeather(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+    ): ForecastCurrentWeatherResponse
+
+    @GET("weather/{latitude}/{longitude}?dataSets=forecastDaily")
+    suspend fun getDailyForecast(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("dailyStart") dailyStart: String?,
+        @Query("dailyEnd") dailyEnd: String?,
+    ): ForecastDailyResponse
+
+    @GET("weather/{latitude}/{longitude}?dataSets=forecastHourly")
+    suspend fun getHourlyForecast(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("hourlyStart") hourlyStart: String?,
+        @Query("hourlyEnd") hourlyEnd: String? = null,
+        @Query("timezone") timezone: String? = null,
+    ): ForecastHourlyResponse
+
+    @GET("weather/{latitude}/{longitude}?dataSets=weatherAlerts")
+    suspend fun getWeatherAlerts(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("country") country: String? = null,
+    ): WeatherAlertResponse
+}

@@ -1,0 +1,38 @@
+package geojson
+
+/** A GeoJSON position: longitude first, then latitude and an optional elevation. */
+data class Position(
+    @JvmField val lng: Double,
+    @JvmField val lat: Double,
+    @JvmField val elevation: Double? = null,
+) {
+    val latitude: Double get() = lat
+    val longitude: Double get() = lng
+}
+
+/** A GeoJSON geometry. */
+sealed interface Geometry
+
+data class Point(@JvmField val coordinates: Position) : Geometry
+
+data class MultiPoint(@JvmField val coordinates: List<Position>) : Geometry
+
+data class LineString(@JvmField val coordinates: List<Position>) : Geometry
+
+data class MultiLineString(@JvmField val coordinates: List<List<Position>>) : Geometry
+
+data class Polygon(@JvmField val coordinates: List<List<Position>>) : Geometry
+
+data class MultiPolygon(@JvmField val coordinates: List<List<List<Position>>>) : Geometry
+
+data class GeometryCollection(@JvmField val geometries: List<Geometry>) : Geometry
+
+/** A GeoJSON feature: a geometry with string properties. */
+data class Feature(
+    @JvmField val id: String? = null,
+    @JvmField val geometry: Geometry? = null,
+    @JvmField val properties: Map<String, String> = emptyMap(),
+)
+
+/** A race route: the GeoJSON FeatureCollection the API sends with a race. */
+typealias Route = route.Route

@@ -1,0 +1,18 @@
+package nu.veldezo.event_core.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * An event's timeline (GET events/{id}/timeline): header components, shortcuts and a page of
+ * updates; cached as one row of `timeline` per event. Every field may be absent from the JSON.
+ */
+@Entity(tableName = "timeline")
+data class Timeline(
+    @PrimaryKey val id: Long = 0,
+    val pagination: Pagination? = null,
+    val header: List<TimelineHeaderComponent> = emptyList(),
+    val shortcuts: List<ListShortcut> = emptyList(),
+    val updates: List<ListUpdate> = emptyList(),
+)

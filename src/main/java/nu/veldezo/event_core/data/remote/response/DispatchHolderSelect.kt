@@ -1,0 +1,8 @@
+package nu.veldezo.event_core.data.remote.response
+
+import app.core.DispatchHolder
+import com.squareup.moshi.JsonReader
+import app.core.selectName as selectHolderName
+
+/** Lets the adapters of this package select property names with a prepared DispatchHolder. */
+internal fun JsonReader.selectName(holder: DispatchHolder): Int = selectHolderName(holder)

@@ -1,0 +1,58 @@
+/*
+ * Stand-in names: the code imports Moshi's classes under the short package `json`; each name here
+ * hands on to the real served library (com.squareup.moshi 1.15.2).
+ */
+package json
+
+typealias Json = com.squareup.moshi.Json
+typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
+typealias JsonClass = com.squareup.moshi.JsonClass
+typealias JsonReader = com.squareup.moshi.JsonReader
+typealias JsonReader2 = com.squareup.moshi.JsonReader
+typealias JsonWriter = com.squareup.moshi.JsonWriter
+typealias Moshi = com.squareup.moshi.Moshi
+typealias Types = com.squareup.moshi.Types
+typealias ToJson = com.squareup.moshi.ToJson
+typealias FromJson = com.squareup.moshi.FromJson
+
+/** The generated adapters' helper: writes a value with its adapter, then the next property's name. */
+object JsonWriterHelper {
+    @JvmStatic
+    fun <T> writeValueThenName(value: T, adapter: com.squareup.moshi.JsonAdapter<T>, writer: com.squareup.moshi.JsonWriter, nextName: String) {
+        adapter.toJson(writer, value)
+        writer.name(nextName)
+    }
+
+    @JvmStatic
+    fun writeLongThenName(value: Long, adapter: com.squareup.moshi.JsonAdapter<Long>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeLongAndName(value: Long, adapter: com.squareup.moshi.JsonAdapter<Long>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeIntThenName(value: Int, adapter: com.squareup.moshi.JsonAdapter<Int>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeInt(value: Int, adapter: com.squareup.moshi.JsonAdapter<Int>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeDoubleThenName(value: Double, adapter: com.squareup.moshi.JsonAdapter<Double>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeBooleanThenName(value: Boolean, adapter: com.squareup.moshi.JsonAdapter<Boolean>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeBooleanAndName(value: Boolean, adapter: com.squareup.moshi.JsonAdapter<Boolean>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+
+    @JvmStatic
+    fun writeBoolean(value: Boolean, adapter: com.squareup.moshi.JsonAdapter<Boolean>, writer: com.squareup.moshi.JsonWriter, nextName: String) =
+        writeValueThenName(value, adapter, writer, nextName)
+}
+
