@@ -1,7 +1,7 @@
 package logging
 
 import android.util.Log
-import app.log.AppLogger
+import logger.AppLogger
 import com.bugsnag.android.Bugsnag
 import java.io.PrintWriter
 import java.io.StringWriter
