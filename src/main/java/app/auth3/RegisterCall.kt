@@ -8,8 +8,8 @@ class RegisterCall(
     private val email: String,
     private val password: String,
     private val dateOfBirth: String,
-    private val gender: Gender,
-    private val country: String,
+    private val gender: Gender?,
+    private val country: String?,
     private val firstName: String,
     private val lastName: String,
 ) {

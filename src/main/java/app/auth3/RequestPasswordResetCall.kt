@@ -7,7 +7,7 @@ class RequestPasswordResetCall(
     /**
      * The request holds the email as given and the app verification value.
      */
-    suspend operator fun invoke() = repository.authService.resendEmail(
+    suspend operator fun invoke() = repository.authService.requestPasswordReset(
         mapOf(
             "email" to email,
             "app" to repository.configBridge.appVerification,

@@ -12,6 +12,6 @@ class ResendVerificationCall(
             "email" to email,
             "app" to repository.configBridge.appVerification,
         )
-        repository.authService.requestPasswordReset(params)
+        repository.authService.resendEmail(params)
     }
 }

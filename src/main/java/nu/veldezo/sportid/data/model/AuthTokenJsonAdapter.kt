@@ -1,6 +1,5 @@
 package nu.veldezo.sportid.data.model
 
-import com.google.android.gms.internal.play_billing.v1_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class AuthTokenJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 
-    override fun toString(): String = v1_2.n(31, "GeneratedJsonAdapter(AuthToken)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(AuthToken)") }
 
     /**
      * Nulls are rejected here; callers wanting null output must wrap with nullSafe.

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserToken(
-    val api_token: AuthToken?,
+    val apiToken: AuthToken?,
     val user: User,
 )

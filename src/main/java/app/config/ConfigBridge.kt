@@ -1,0 +1,4 @@
+package app.config
+
+/** The build configuration, under the name the SportID repository imports. */
+typealias ConfigBridge = config.ConfigBridge
