@@ -101,7 +101,7 @@ class NotificationsFragmentCallback(
             1 -> {
                 // Value must be a Boolean here, or the cast throws.
                 val value = value as Boolean
-                fragment.binding.refreshLayout.also { it.isRefreshing = value }
+                fragment.binding.swipeRefreshLayout.also { it.isRefreshing = value }
             }
 
             else -> {

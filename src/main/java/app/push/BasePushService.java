@@ -22,7 +22,7 @@ import managers.ComponentManager;
 
 import components.GeneratedComponentHolder;
 
-import Ta.I_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Push service that builds its dependency component on demand and injects PushMessageService
@@ -35,7 +35,7 @@ public abstract class BasePushService extends FirebaseMessagingService implement
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class BasePushService extends FirebaseMessagingService implement
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -53,11 +53,11 @@ public abstract class BasePushService extends FirebaseMessagingService implement
         // The flag keeps injection to a single run even if onCreate runs again.
         if (!injected) {
             injected = true;
-            GeneratedComponent generatedComponent = (GeneratedComponent) component();
+            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
             // This cast assumes the concrete service is always a PushMessageService.
             PushMessageService pushService = (PushMessageService) this;
-            AppComponent appComponent = ((ContextHolder) generatedComponent).component;
-            pushService.moshi = (I_2) appComponent.moshiProvider.get();
+            AppComponent appComponent = ((ContextHolder) generatedComponent).appComponent;
+            pushService.moshi = (Moshi) appComponent.moshiProvider.get();
             pushService.livePassingDao = (LivePassingDao) appComponent.livePassingDaoProvider.get();
             pushService.eventRepository = (EventRepository) appComponent.eventRepositoryProvider.get();
             pushService.participantsRepository = (ParticipantRepository) appComponent.participantsRepositoryProvider.get();

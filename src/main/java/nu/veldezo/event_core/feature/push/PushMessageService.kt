@@ -1,33 +1,32 @@
 package nu.veldezo.event_core.feature.push
 
-import Cf.EventRepository
-import Cf.NotificationRepository
-import Cf.ParticipantRepository
-import Cf.PushTokenSyncConfig
-import Oh.AppPreferences
-import Ta.JsonConverter
-import Ug.BasePushService
+import app.sync.EventRepository
+import app.sync.NotificationRepository
+import app.sync.ParticipantRepository
+import app.sync.PushTokenSyncConfig
+import app.prefs.AppPreferences
+import com.squareup.moshi.Moshi
+import app.push.BasePushService
 import Ug.LivePassingParser
 import Ug.NotificationHandler
 import Ug.PushTokenUploader
-import X1.NotificationBuilder
-import X1.NotificationManagerWrapper
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Handler
-import android.support.v4.media.session.put
-import androidx.camera.core.impl.utils.executor.parseClickTarget
+import androidx.camera.core.impl.utils.executor.g_2.Companion.parseClickTarget
 import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.NotificationPayload
+import com.google.firebase.messaging.RemoteMessage.Notification as NotificationPayload
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garvizo.close.channel.sdk.CloseChannelController
 import com.garvizo.close.channel.sdk.CloseChannelNotification
-import fk.Logger
+import logging.AppLogger as Logger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,18 +38,18 @@ import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.data.network.Status
-import r9.RaceRankingDestination
+import com.google.firebase.messaging.RemoteMessage as RaceRankingDestination
 import app.database.LivePassingDao
-import app.display.ArticleClickTarget
-import app.display.DefaultClickTarget
-import app.display.DetailClickTarget
+import targets.ArticleTarget as ArticleClickTarget
+import targets.ExploreTarget as DefaultClickTarget
+import targets.RankingTarget as DetailClickTarget
 import app.display.EmptyAction
-import app.display.GeneralClickTarget
-import app.display.GlobalGeneral
+import targets.TimelineTarget as GeneralClickTarget
+import app.display.FlatAction as GlobalGeneral
 import app.display.GlobalLiveTracking
-import app.display.LiveTrackingClickTarget
-import app.display.OpenArticle
-import app.display.OpenDetail
+import targets.LiveTrackingTarget as LiveTrackingClickTarget
+import app.display.ArticleAction as OpenArticle
+import app.display.RankingsWithId as OpenDetail
 
 class PushMessageService() : BasePushService(), LifecycleOwner {
 
@@ -59,7 +58,7 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
     }
 
     @Inject
-    lateinit var notificationScope: JsonConverter
+    lateinit var moshi: Moshi
 
     @Inject
     lateinit var livePassingDao: LivePassingDao
@@ -123,14 +122,14 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
         // The token is stored locally before the upload starts, so it is kept even if the upload
         // fails.
         AppPreferences.defaultPreferences.edit {
-            put("push_token" to token)
+            putString("push_token", token)
         }
 
         lifecycleScope.launch {
             PushTokenUploader.upload(this@PushMessageService, token)
         }
 
-        val areNotificationsEnabled = NotificationManagerWrapper(application).areNotificationsEnabled()
+        val areNotificationsEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
         // The Close Channel SDK is told the current notification permission together with the
         // token.
         CloseChannelController.getInstance(application).registerPushInfo(token, areNotificationsEnabled, { })
@@ -157,9 +156,9 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
         // Update the participant with the last passing from this push
         val participant = passing.participant.copy(
             last_passing = LastPassing(
-                passing.finish_time,
-                passing.timing_source,
-                passing.timing_location
+                passing.distance_from_start,
+                passing.passing_time,
+                passing.delayed_time
             )
         )
         participantsRepository.insertParticipant(participant)
