@@ -6,7 +6,7 @@ import app.close.misc.ChatMessageContent
 import app.error.ErrorType
 import app.failure.ErrorResult
 import app.failure.TypedError
-import app.media.ImageType
+import app.model.ImageType
 import app.model.ChatMessage
 import app.model.ImageMeta
 import app.model.QueueItem

@@ -27,7 +27,7 @@ import app.model.ImageMeta
 import app.model.QueueItem
 import app.model.Show
 import model.SurveyAnswer
-import model.User
+import app.model.User
 import relation.ChatDetail
 import relation.ChatMessageWithAnswers
 import relation.PurchaseOffer
@@ -47,10 +47,10 @@ import app.chat.sync.TimetableRepository
 import app.chat.sync.UserRepository
 import sorting.Comparators
 import types.ChatPresenceState
-import types.ImageType
-import types.MessageOrigin
-import types.MessageType
-import types.QueueItemType
+import app.model.ImageType
+import app.types.MessageOrigin
+import app.types.MessageType
+import app.types.QueueItemType
 import app.model.SelectorOption
 import types.SurveyStatus
 import usecase.GroupCarouselMessagesUseCase

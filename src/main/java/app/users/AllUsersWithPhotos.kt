@@ -1,6 +1,6 @@
 package app.users
 
-import images.ImageKey
+import app.image.ImageKey
 import app.model.User2
 
 /**

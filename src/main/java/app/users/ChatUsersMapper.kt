@@ -1,7 +1,7 @@
 package app.users
 
 import contacts.ContactCallback
-import images.ImageKey
+import app.image.ImageKey
 import dialogs.DialogButtonHolder
 import livedata.LiveDataCombiner
 import app.chat.sync.ChatSyncCoroutine
@@ -17,7 +17,7 @@ import app.model.Chat
 import app.model.PropertyGetter
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.s0_2
-import media.ImageType
+import app.model.ImageType
 
 // kind 0 loads the profile images of all users; any other kind loads a chat's users together with the image map.
 class ChatUsersMapper(val repository: DialogButtonHolder, val kind: Int) : (Any?) -> Any? {

@@ -1,6 +1,6 @@
 package app.channel.join
 
-import app.api.ErrorCode
+import error.ErrorCode
 import app.result.ErrorResult
 import com.garnoro.close.model.transfer.HomeSpace
 import com.garvizo.close.channel.sdk.CloseChannelError

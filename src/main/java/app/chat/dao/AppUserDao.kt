@@ -4,10 +4,10 @@ import com.google.android.gms.internal.measurement.U1_2
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import conversion.ChatJsonConverter
 import converter.ConverterHelper
-import converter.DateConverter
+import app.converter.DateConverter
 import db.RoomDatabaseUtils
 import app.model.AppUser
-import state.BooleanState
+import app.types.BooleanState
 import java.util.Date
 
 class AppUserDao(val database: CloseDatabase_Impl) {

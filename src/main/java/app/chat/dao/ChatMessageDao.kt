@@ -3,7 +3,7 @@ package app.chat.dao
 import android.database.Cursor
 import app.converter.DateConverter
 import app.model.ChatMessage
-import app.type.MessageOrigin
+import app.types.MessageOrigin
 import com.google.android.gms.internal.measurement.U1_2
 import com.garnoro.close.persistence.CloseDatabase_Impl
 

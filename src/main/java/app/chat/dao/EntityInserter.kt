@@ -43,7 +43,7 @@ import app.model.ShopProduct
 import app.text.RegionMatcher
 import com.squareup.moshi.Types
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import conversion.DateConverter
+import app.converter.DateConverter
 import di.DependencyContainer
 import route.Route
 

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.shared.data.model.Gender
 
-import app.chat.converter.DateConverter
+import app.converter.DateConverter
 import app.chat.converter.PermissionStateConverter
 import app.model.AppUser
 import app.model.Chat

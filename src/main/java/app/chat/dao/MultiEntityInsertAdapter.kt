@@ -3,8 +3,8 @@ package app.chat.dao
 import X2.k_2
 import X2.w_2
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converters.DateConverter
-import converters.ImageKeyConverter
+import app.converter.DateConverter
+import app.converter.ImageKeyConverter
 import d3.j_2
 import app.model.ChatMessage
 import entities.ChatMessagePurchasedItemCollectionLink
@@ -30,7 +30,7 @@ import app.model.SurveyQuestion
 import entities.SurveyQuestionOption
 import app.model.TimeSlotEntity
 import app.model.Timetable
-import entities.User
+import app.model.User
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingStatus
 import nu.veldezo.event_core.data.model.Shortcut

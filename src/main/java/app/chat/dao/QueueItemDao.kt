@@ -1,8 +1,8 @@
 package app.chat.dao
 
 import app.converter.DateConverter
-import app.enums.ItemType
-import app.enums.QueueItemStatus
+import app.types.ItemType
+import app.types.QueueItemStatus
 import app.model.QueueItem
 import com.google.android.gms.internal.measurement.U1_2
 import com.garnoro.close.persistence.CloseDatabase_Impl

@@ -11,7 +11,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 import X2.A_2;
 import X2.h_2;
 import X2.y_2;
-import converters.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.Date;
 

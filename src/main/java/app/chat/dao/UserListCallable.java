@@ -7,7 +7,7 @@ import app.model.User;
 import com.google.android.gms.internal.measurement.U1_2;
 
 import X2.y_2;
-import converters.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -20,8 +20,8 @@ import content.ChatItem
 import content.ChatMessageContent
 import de.hdodenhof.circleimageview.CircleImageView
 import images.GlideRequestManager
-import messages.MessageOrigin
-import messages.MessageType
+import app.types.MessageOrigin
+import app.types.MessageType
 import metrics.DensityUtils
 import app.model.ChatMessage
 import names.initialsOf

@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.model.ImageKey
+import app.image.ImageKey
 import app.model.ImageMeta
 import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.chat.sync
 import android.app.Application
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PublicImageDao
-import app.model.ImageKey
+import app.image.ImageKey
 import app.model.PublicImageEntity
 import com.garnoro.close.api.facade.ImageApiFacade
 import kotlinx.coroutines.Dispatchers

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.chat.dao.AppUserDao;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.model.AppUser;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Stores the user, saves the API token, caches the user and then sends device parameters.

@@ -1,16 +1,16 @@
 package app.chat.sync;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garnoro.close.utils.LogForCrashlyticsException;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Semaphore;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Marks a queue item failed and then releases a permit so the waiting sender can continue.

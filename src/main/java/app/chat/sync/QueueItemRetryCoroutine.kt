@@ -3,7 +3,7 @@ package app.chat.sync
 import androidx.room.RoomDatabase
 import app.chat.dao.QueueItemDao
 import app.model.QueueItem
-import app.queue.QueueItemStatus
+import app.types.QueueItemStatus
 import java.util.Calendar
 import java.util.concurrent.Semaphore
 

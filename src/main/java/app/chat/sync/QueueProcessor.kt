@@ -1,8 +1,8 @@
 package app.chat.sync
 
-import app.model.ImageKey
+import app.image.ImageKey
 import app.model.ImageType
-import app.model.QueueItemType
+import app.types.QueueItemType
 import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

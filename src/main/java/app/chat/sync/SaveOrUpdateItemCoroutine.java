@@ -2,13 +2,13 @@ package app.chat.sync;
 
 import app.chat.dao.SurveyDao;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Stores a survey for a chat message: updates an existing one only when it changed, or inserts it

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import image.ImageKey;
+import app.image.ImageKey;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.images.ImageKey;
+import app.image.ImageKey;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import app.api.ApiFailure;
 import chat2.ImageCallback;
-import app.errors.ErrorCode;
+import error.ErrorCode;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.chat.ShowRecord
 import app.chat.dao.TimetableFullDao
 import app.model.ChatMessageTimetableLink
 import app.model.Timetable
-import app.util.DateConverter
+import app.converter.DateConverter
 import com.google.android.gms.internal.measurement.U1_2
 import java.util.ArrayList
 import java.util.Date

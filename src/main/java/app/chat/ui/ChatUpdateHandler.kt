@@ -3,7 +3,7 @@ package app.chat.ui
 import app.model.ChatMessage
 import app.model.ImageMeta
 import app.model.QueueItem
-import app.images.ImageKey
+import app.image.ImageKey
 import app.model.ChatMessageContent
 
 /**

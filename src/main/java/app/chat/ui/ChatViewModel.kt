@@ -12,7 +12,7 @@ import app.model.ImageMeta
 import app.model.QueueItem
 import app.model.Show
 import app.di.ChannelGraph
-import app.images.ImageKey
+import app.image.ImageKey
 import app.model.ChatMessageContent
 import app.model.PhotoItem
 import app.types.EventTypeService

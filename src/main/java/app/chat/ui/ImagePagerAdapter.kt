@@ -5,7 +5,7 @@ import factory.BasicImageViewFactory
 import files.MediaFile
 import app.viewer.ImageViewerFragment
 import listeners.PositionClickListener
-import messages.MessageType
+import app.types.MessageType
 import model.ChatContent
 import model.ChatMessageContent
 import model.QueuedChatMessageContent

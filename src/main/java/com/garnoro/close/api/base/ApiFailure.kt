@@ -9,7 +9,7 @@ import java.util.regex.Pattern
  * Code, message and call are optional; the secondary constructors fill the combinations that
  * callers use.
  */
-internal class ApiFailure(
+class ApiFailure(
     val failureType: ApiFailureType
 ) {
     var code: Long? = null

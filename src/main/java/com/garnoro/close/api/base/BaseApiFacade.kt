@@ -3,7 +3,7 @@ package com.garnoro.close.api.base
 import app.model.Failure
 import com.garnoro.close.api.converter.FailureConverter
 
-internal open class BaseApiFacade {
+open class BaseApiFacade {
 
     /**
      * Wraps a model-level failure callback so that API failures pass through FailureConverter

@@ -1,7 +1,7 @@
 package com.garnoro.close.api.converter
 
-import app.message.MessageOrigin
-import app.message.MessageType
+import app.types.MessageOrigin
+import app.types.MessageType
 import app.model.ChatMessage
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.ChatMessageDto

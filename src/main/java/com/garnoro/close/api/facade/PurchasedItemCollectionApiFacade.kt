@@ -9,7 +9,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import domain.ChatMessageWithAttachments
 import error.ErrorCode
-import failure.ApiFailure
+import app.model.Failure as ApiFailure
 import javax.inject.Inject
 import app.ui.TestLabDetector
 

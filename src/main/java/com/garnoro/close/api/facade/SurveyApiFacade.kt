@@ -10,7 +10,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import domain.ChatMessageWithAnswers
 import error.ErrorCode
-import failure.ApiFailure
+import app.model.Failure as ApiFailure
 import javax.inject.Inject
 import app.model.SurveyAnswer
 import app.ui.TestLabDetector

@@ -20,16 +20,16 @@ import com.garnoro.close.model.transfer.HomeSpace
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import di.ComponentGraph
-import errors.ErrorCode
-import failure.ApiFailure
+import error.ErrorCode
+import app.model.Failure as ApiFailure
 import javax.inject.Inject
 import app.model.AppUser
 import app.model.Chat
 import app.model.Invitation
 import app.model.Publisher
 import app.model.Show
-import model.User
-import state.BooleanState
+import app.model.User
+import app.types.BooleanState
 import util.toArrayList
 
 class UserApiFacade: BaseApiFacade() {

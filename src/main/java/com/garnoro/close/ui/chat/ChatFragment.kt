@@ -64,7 +64,7 @@ import hb.GlideRequests
 import k.ChatMessageType
 import k.ChatPresenceState
 import k.ChatTab
-import k.MessageOrigin
+import app.types.MessageOrigin
 import k.PermissionState
 import k.PurchasedItemType
 import k.SurveyQuestionType

@@ -1,7 +1,7 @@
 package com.garnoro.close.ui.library
 
 import app.glide.BaseAppGlideModule
-import app.imagekey.ImageKey
+import app.image.ImageKey
 import app.ui.MapController
 import android.content.Context
 import com.bumptech.glide.Glide

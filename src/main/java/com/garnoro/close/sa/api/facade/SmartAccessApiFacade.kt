@@ -8,8 +8,8 @@ import com.garnoro.close.sa.api.request.GetStatusRequest
 import com.garnoro.close.sa.api.request.RegisterUserRequest
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
-import errorcodes.ErrorCode
-import errors.ApiError
+import error.ErrorCode
+import app.model.Failure as ApiError
 import javax.inject.Inject
 
 /**

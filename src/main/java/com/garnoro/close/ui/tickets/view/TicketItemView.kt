@@ -4,7 +4,7 @@ import app.collections.CollectionUtils
 import app.databinding.MultiItemBinding
 import app.databinding.TwoTextBinding
 import app.glideapp.GlideRequests
-import app.imagekey.ImageKey
+import app.image.ImageKey
 import app.signature.SignatureKey
 import app.ticket.TicketItemViewData
 import app.viewbinding.ViewBindings

@@ -1,0 +1,64 @@
+package app.model
+
+import app.types.MessageOrigin
+import app.types.MessageType
+import java.util.Date
+
+/**
+ * One message of a chat as stored in the chat table. The constructor takes the stored columns in
+ * table order; sortOrder, updatedAt and localStateFlags are set after it.
+ */
+class ChatMessage(
+    val uuid: String?,
+    val chatId: Long,
+    val sticky: Boolean,
+    val fromUserId: Long,
+    val toUserId: Long,
+    val messageTime: Date?,
+    val typeName: String?,
+    val body: String?,
+    val buttonText: String?,
+    val url: String?,
+    val openUrlInApp: Boolean,
+    val width: Int,
+    val height: Int,
+    val origin: MessageOrigin?,
+    val backgroundColor: String?,
+    val textColor: String?,
+    val carousel: String?,
+    val carouselSortOrder: Long?,
+    val title: String?,
+    val description: String?,
+) {
+    var sortOrder: Long = 0
+    var updatedAt: Date? = null
+    var localStateFlags: Int = 0
+    var infoSpaceSortOrder: Long = 0
+    var appCondition: String? = null
+    var images: List<PublicImageEntity>? = null
+
+    /** The message type; a stored name this version does not know reads as TEXT. */
+    fun type(): MessageType = MessageType.values().firstOrNull { it.name == typeName } ?: MessageType.TEXT
+
+    /** Messages order by time, then by their order within that time, then by carousel order. */
+    val primarySortKey: Date? get() = messageTime
+    val secondarySortKey: Long get() = sortOrder
+    val tertiarySortKey: Long? get() = carouselSortOrder
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChatMessage) return false
+        return uuid == other.uuid && chatId == other.chatId && sticky == other.sticky &&
+            fromUserId == other.fromUserId && toUserId == other.toUserId && messageTime == other.messageTime &&
+            typeName == other.typeName && body == other.body && buttonText == other.buttonText && url == other.url &&
+            openUrlInApp == other.openUrlInApp && width == other.width && height == other.height &&
+            origin == other.origin && backgroundColor == other.backgroundColor && textColor == other.textColor &&
+            carousel == other.carousel && carouselSortOrder == other.carouselSortOrder && title == other.title &&
+            description == other.description && sortOrder == other.sortOrder && updatedAt == other.updatedAt &&
+            localStateFlags == other.localStateFlags
+    }
+
+    override fun hashCode(): Int = listOf(uuid, chatId, messageTime, typeName, body, sortOrder).hashCode()
+
+    override fun toString(): String = "ChatMessage(uuid=$uuid, chatId=$chatId, type=$typeName, origin=$origin)"
+}

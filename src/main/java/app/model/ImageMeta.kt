@@ -1,0 +1,14 @@
+package app.model
+
+import app.image.ImageKey
+import java.util.Date
+
+/** A downloaded image on disk: its key, size, format, file path and when it was stored. */
+data class ImageMeta(
+    @JvmField val imageKey: ImageKey,
+    @JvmField var width: Long,
+    @JvmField var height: Long,
+    @JvmField var format: String?,
+    @JvmField var imagePath: String?,
+    @JvmField var updatedAt: Date?,
+)

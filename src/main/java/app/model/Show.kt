@@ -1,0 +1,42 @@
+package app.model
+
+import java.util.Date
+
+/** A show (the organiser's event channel) as stored in the show table. */
+class Show(
+    @JvmField val id: Long,
+    @JvmField val publisherId: Long,
+    @JvmField val name: String?,
+    @JvmField val eventType: String?,
+    @JvmField val chatNickname: String?,
+    @JvmField val startDateTime: Date?,
+    @JvmField val endDateTime: Date?,
+    @JvmField val displayStartDateTime: Boolean,
+    @JvmField val venue: String?,
+    @JvmField val optInText: String?,
+    @JvmField val optOutText: String?,
+    @JvmField val useServerSms: Boolean,
+    @JvmField val smsInvitationMessage: String?,
+    @JvmField val chatMessageBackgroundColor: String?,
+    @JvmField val chatMessageTextColor: String?,
+    @JvmField val inviteFriendsEnabled: Boolean,
+    @JvmField val publicId: String?,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Show) return false
+        return id == other.id && publisherId == other.publisherId && name == other.name &&
+            eventType == other.eventType && chatNickname == other.chatNickname &&
+            startDateTime == other.startDateTime && endDateTime == other.endDateTime &&
+            displayStartDateTime == other.displayStartDateTime && venue == other.venue &&
+            optInText == other.optInText && optOutText == other.optOutText && useServerSms == other.useServerSms &&
+            smsInvitationMessage == other.smsInvitationMessage &&
+            chatMessageBackgroundColor == other.chatMessageBackgroundColor &&
+            chatMessageTextColor == other.chatMessageTextColor &&
+            inviteFriendsEnabled == other.inviteFriendsEnabled && publicId == other.publicId
+    }
+
+    override fun hashCode(): Int = listOf(id, publisherId, name, eventType, startDateTime, publicId).hashCode()
+
+    override fun toString(): String = "Show(id=$id, publisherId=$publisherId, name=$name, eventType=$eventType)"
+}

@@ -1,0 +1,48 @@
+// Stand-in for a library-internal grab-bag class under a short name that the code imports for
+// Room cursor helpers (androidx.room.util.CursorUtil getColumnIndexOrThrow / getColumnIndex) and
+// for the app-wide preferences and Moshi instance that EventApplication sets at start.
+// Only the members whose role the callers show are here.
+package com.google.android.gms.internal.measurement;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import com.squareup.moshi.Moshi;
+
+public final class U1_2 {
+    private U1_2() {
+    }
+
+    /** Encrypted storage (token) set by EventApplication. */
+    public static SharedPreferences g;
+
+    /** "should_backup" preferences (unique identifier) set by EventApplication. */
+    public static SharedPreferences h;
+
+    /** The app's Moshi set by EventApplication. */
+    public static Moshi i;
+
+    /** Preferences that are backed up: the unique identifier. */
+    public static SharedPreferences shouldBackupPreferences;
+
+    /** The default preferences. */
+    public static SharedPreferences defaultPreferences;
+
+    /** Index of a column, or -1 when the cursor has none (as CursorUtil.getColumnIndex). */
+    public static int a0(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        if (index >= 0) {
+            return index;
+        }
+        return cursor.getColumnIndex("`" + name + "`");
+    }
+
+    /** Index of a column; throws when the cursor has none (as CursorUtil.getColumnIndexOrThrow). */
+    public static int b0(Cursor cursor, String name) {
+        int index = a0(cursor, name);
+        if (index >= 0) {
+            return index;
+        }
+        throw new IllegalArgumentException("column '" + name + "' does not exist");
+    }
+}
