@@ -14,13 +14,13 @@ import retrofit2.http.Query
  */
 interface WeatherApi {
 
-    @GET("weather/{latitude}/{longitude}?dataSets=currentWeather")
+    @GET("{latitude}/{longitude}?dataSets=currentWeather")
     suspend fun getCurrentWeather(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
     ): ForecastCurrentWeatherResponse
 
-    @GET("weather/{latitude}/{longitude}?dataSets=forecastDaily")
+    @GET("{latitude}/{longitude}?dataSets=forecastDaily")
     suspend fun getDailyForecast(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
@@ -28,7 +28,7 @@ interface WeatherApi {
         @Query("dailyEnd") dailyEnd: String?,
     ): ForecastDailyResponse
 
-    @GET("weather/{latitude}/{longitude}?dataSets=forecastHourly")
+    @GET("{latitude}/{longitude}?dataSets=forecastHourly")
     suspend fun getHourlyForecast(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
@@ -37,7 +37,7 @@ interface WeatherApi {
         @Query("timezone") timezone: String? = null,
     ): ForecastHourlyResponse
 
-    @GET("weather/{latitude}/{longitude}?dataSets=weatherAlerts")
+    @GET("{latitude}/{longitude}?dataSets=weatherAlerts")
     suspend fun getWeatherAlerts(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,

@@ -2,8 +2,8 @@ package app.database
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import p2room.CursorUtil
+import p2room.DBUtil
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.RankingFilter
 

@@ -239,7 +239,7 @@ class ProviderFactory<T : Any>(
                 factories.add(JsonConverterFactory.create(moshi))
                 // Paths in the API interfaces are resolved against this base, and its trailing
                 // slash keeps the final "v1" segment when the paths are relative.
-                builder.baseUrl("https://api.racehub.example/v1/")
+                builder.baseUrl(BaseUrls.api)
                 builder.build()
             }
 
@@ -468,7 +468,7 @@ class ProviderFactory<T : Any>(
                 // clients.
                 builder.serializer = MoshiSerializer(moshi, 3)
                 // The part of the URL after the scheme separator
-                val url = "https://data.racehub.example".split("//").last()
+                val url = BaseUrls.supabase.split("//").last()
                 val logLevel: LogLevel = SupabaseClient.DEFAULT_LOG_LEVEL
                 val httpConfigs = builder.httpConfigs
                 val timeoutMillis = builder.timeoutMillis
@@ -620,7 +620,7 @@ class ProviderFactory<T : Any>(
                 builder.client = client
                 val converterFactory = JsonConverterFactory.create(moshi)
                 (builder.factories as ArrayList<Any>).add(converterFactory)
-                builder.baseUrl("https://weather.racehub.example/api/v1/weather/en/")
+                builder.baseUrl(BaseUrls.weather)
                 builder.build()
             }
 
@@ -698,7 +698,7 @@ class ProviderFactory<T : Any>(
                 builder.client = client
                 val converterFactory = JsonConverterFactory.create(moshi)
                 (builder.factories as ArrayList<Any>).add(converterFactory)
-                builder.baseUrl("https://gps.racehub.example/")
+                builder.baseUrl(BaseUrls.gps)
                 builder.build()
             }
 
