@@ -7,7 +7,7 @@ import callbacks.ResultCallback
 import checks.ArgumentChecks
 import cloud.CloudApp
 import cloud.CloudOptions
-import component.GeneratedComponentHolder
+import components.GeneratedComponentHolder
 import config.ConfigBridge
 import container.AppContainer
 import continuations.ContextContinuation
