@@ -45,7 +45,7 @@ class CountryListFragment : Hilt_CountryListFragment() {
         // The adapter is rebuilt on each view creation, so it never outlives the view it was made
         // for.
         adapter = CountryListAdapter { country ->
-            setFragmentResult("country", bundleOf("country_id" to country.id))
+            setFragmentResult("country", bundleOf("country_id" to country.alpha2))
 
             NavHostFragment.findNavController(this).popBackStack()
         }
