@@ -9,30 +9,22 @@ import nu.veldezo.event_core.databinding.FragmentRaceListBottomSheetBinding
 import nu.veldezo.event_core.util.lazyNavController
 import nu.veldezo.event_core.util.viewBinding
 import app.racelist.RaceListAdapter
+import app.racelist.RaceListCallback
 import app.racelist.RaceListViewModel
+import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 
 @AndroidEntryPoint
-class RaceListBottomSheetFragment : EventBottomSheetDialogFragment(R.layout.fragment_race_list_bottom_sheet) {
+class RaceListBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.fragment_race_list_bottom_sheet) {
 
     private val binding by viewBinding(FragmentRaceListBottomSheetBinding::bind)
-    private val viewModel: RaceListViewModel by viewModels()
-    private val navController by lazyNavController()
+    val viewModel: RaceListViewModel by viewModels()
+    val navController by lazyNavController()
 
     /**
-     * The adapter is created with the fragment, not the view, and both callbacks dismiss the sheet
-     * right after updating the view model.
+     * The adapter is created with the fragment, not the view. A date tap opens or closes its group;
+     * a race tap hands the race id back and closes the sheet.
      */
-    private val adapter = RaceListAdapter(
-        onClickRace = {
-            viewModel.selectRace(it)
-            dismiss()
-        },
-        onClickFilter = {
-            viewModel.resetFilter()
-
-            dismiss()
-        },
-    )
+    val adapter = RaceListAdapter(RaceListCallback(this, 0), RaceListCallback(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,6 +33,6 @@ class RaceListBottomSheetFragment : EventBottomSheetDialogFragment(R.layout.frag
 
         // submitList diffs against the previous list, so an observer that fires again with equal
         // data leaves the rows unchanged.
-        viewModel.races.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.uiState.observe(viewLifecycleOwner) { RaceListCallback(this, 2).invoke(it) }
     }
 }
