@@ -10,17 +10,17 @@ import android.view.LayoutInflater;
 import androidx.camera.core.c_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import contextfix.ContextUtils;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import components.ComponentManager;
-import components.ComponentContextWrapper;
+import managers.ComponentManager;
+import managers.ComponentContextWrapper;
 
-import componentholder.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 
 /**
  * Base for the profile QR sheet. It builds its component lazily and hands out a component-aware

@@ -11,15 +11,15 @@ import androidx.camera.core.c_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import contextfix.ContextUtils;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import components.ComponentManager;
-import components.ComponentContextWrapper;
+import managers.ComponentManager;
+import managers.ComponentContextWrapper;
 
-import componentholder.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 
 /**
  * Base for the role setup step. It keeps a lazily created component and a wrapped host context.
