@@ -1,5 +1,7 @@
 package geojson
 
+import nu.veldezo.event_core.data.model.geojson.GeometryType
+
 /** A GeoJSON position: longitude first, then latitude and an optional elevation. */
 data class Position(
     @JvmField val lng: Double,
@@ -10,22 +12,34 @@ data class Position(
     val longitude: Double get() = lng
 }
 
-/** A GeoJSON geometry. */
-sealed interface Geometry
 
-data class Point(@JvmField val coordinates: Position) : Geometry
+data class Point(@JvmField val coordinates: Position) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.POINT
+}
 
-data class MultiPoint(@JvmField val coordinates: List<Position>) : Geometry
+data class MultiPoint(@JvmField val coordinates: List<Position>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.MULIT_POINT
+}
 
-data class LineString(@JvmField val coordinates: List<Position>) : Geometry
+data class LineString(@JvmField val coordinates: List<Position>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.LINESTRING
+}
 
-data class MultiLineString(@JvmField val coordinates: List<List<Position>>) : Geometry
+data class MultiLineString(@JvmField val coordinates: List<List<Position>>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.MULTI_LINE_STRING
+}
 
-data class Polygon(@JvmField val coordinates: List<List<Position>>) : Geometry
+data class Polygon(@JvmField val coordinates: List<List<Position>>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.POLYGON
+}
 
-data class MultiPolygon(@JvmField val coordinates: List<List<List<Position>>>) : Geometry
+data class MultiPolygon(@JvmField val coordinates: List<List<List<Position>>>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.MULTI_POLYGON
+}
 
-data class GeometryCollection(@JvmField val geometries: List<Geometry>) : Geometry
+data class GeometryCollection(@JvmField val geometries: List<Geometry>) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.GEOMETRY_COLLECTION
+}
 
 /** A GeoJSON feature: a geometry with string properties. */
 data class Feature(
