@@ -1,19 +1,20 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Follower(
     val id: Long,
-    val first_name: String?,
-    val last_name: String?,
-    val avatar_url: String?,
-    val event_name: String?
+    @Json(name = "first_name") val firstName: String?,
+    @Json(name = "last_name") val lastName: String?,
+    @Json(name = "avatar_url") val avatarUrl: String?,
+    @Json(name = "event_name") val eventName: String?
 ) {
     /**
      * Null names become empty and the result is trimmed. Both null gives "", and a missing last
      * name leaves no trailing space.
      */
     val fullName: String
-        get() = "${first_name.orEmpty()} ${last_name.orEmpty()}".trim()
+        get() = "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
 }
