@@ -183,31 +183,31 @@ class EventsFilterMapViewModel(
             is SportPreset -> {
                 // A sport preset takes date, state and sort direction from the all-events preset
                 // but keeps the current sort field and country.
-                val allEventsFilter = AllEventsPreset.filter
+                val allEventsFilter = AllEventsPreset.getFilter()
                 // Every branch keeps the current query, so switching presets does not drop the
                 // search text.
                 current.copy(
-                    sport = ListUtils.asList(preset.sports),
+                    sport = ListUtils.asList(preset.sport),
                     dateAfter = allEventsFilter.dateAfter,
                     state = allEventsFilter.state,
                     sortDesc = allEventsFilter.sortDesc,
                 )
             }
 
-            is CountryPreset -> current.copy(country = preset.filter.country)
+            is CountryPreset -> current.copy(country = preset.getFilter().country)
             is SortPreset -> current.copy(
                 date = null,
                 dateAfter = null,
                 state = null,
-                sortBy = preset.filter.sortBy,
-                sortDesc = preset.filter.sortDesc,
+                sortBy = preset.getFilter().sortBy,
+                sortDesc = preset.getFilter().sortDesc,
             )
             else -> current.copy(
-                date = preset.filter.date,
-                dateAfter = preset.filter.dateAfter,
-                state = preset.filter.state,
-                sortBy = preset.filter.sortBy,
-                sortDesc = preset.filter.sortDesc,
+                date = preset.getFilter().date,
+                dateAfter = preset.getFilter().dateAfter,
+                state = preset.getFilter().state,
+                sortBy = preset.getFilter().sortBy,
+                sortDesc = preset.getFilter().sortDesc,
             )
         }.copy(query = queryLiveData.value)
 

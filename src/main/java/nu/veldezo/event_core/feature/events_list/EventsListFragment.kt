@@ -67,7 +67,7 @@ class EventsListFragment : Hilt_EventsListFragment() {
         binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
 
         // The header list gets small spacing between its items.
-        binding.eventsListHeaderRecyclerView.h(SpacingItemDecoration(R.dimen.spacing_general_small, 3))
+        binding.eventsListHeaderRecyclerView.addItemDecoration(SpacingItemDecoration(R.dimen.spacing_general_small, 3))
 
         binding.eventsListHeaderRecyclerView.adapter = headerAdapter
         binding.eventsRecyclerView.adapter = eventsAdapter

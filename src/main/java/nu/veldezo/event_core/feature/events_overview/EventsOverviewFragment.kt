@@ -108,7 +108,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
             ThemeColors.resolve(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, binding.swipeRefresh),
         )
         binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
-        binding.appBar.a(this)
+        binding.appBar.addOnOffsetChangedListener(this)
 
         binding.searchButton.setOnClickListener { viewModel.onSearchClicked() }
         binding.recyclerView.adapter = eventsAdapter
