@@ -25,4 +25,12 @@ open class MutableSingleEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Sends an event that carries no value. */
+    fun call() {
+        value = null
+    }
 }
+
+/** The one-off event LiveData under the name the view models declare. */
+typealias SingleLiveEvent<T> = MutableSingleEvent<T>

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.readImageBytes
 import nu.veldezo.sportid.data.model.AuthToken
-import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.ImageViewModelType as Type
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import result.dataOrNull

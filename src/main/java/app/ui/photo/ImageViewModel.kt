@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.ImageViewModelType as Type
 import repository.SportIdRepository
 
 /**

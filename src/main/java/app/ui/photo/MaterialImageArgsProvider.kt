@@ -1,7 +1,7 @@
 package app.ui.photo
 
 import customization.Customization
-import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.ImageViewModelType as Type
 import nu.veldezo.sportid.image.MaterialImageFragment
 
 /**

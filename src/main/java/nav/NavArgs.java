@@ -1,0 +1,8 @@
+package nav;
+
+/**
+ * A destination's arguments (androidx.navigation.NavArgs), under the short name the onboarding
+ * arguments implement.
+ */
+public interface NavArgs extends androidx.navigation.NavArgs {
+}
