@@ -11,6 +11,9 @@ import java.util.Date
 
 object SmartAccessApiCreator {
 
+    /** Base URL of the SmartAccess service; a test points it at a local server. */
+    var baseUrl: String = "https://www-prod.gate.example/api/mobileapp/"
+
     private fun getConfiguredMoshi(): Moshi {
         return Moshi.Builder().apply {
             // Date fields go through a dedicated adapter. Plain Moshi has no built-in Date
@@ -37,7 +40,7 @@ object SmartAccessApiCreator {
 
         return Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://www-prod.gate.example/api/mobileapp/")
+            .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build().create(SmartAccessApi::class.java)
     }

@@ -1,0 +1,8 @@
+package app.util
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The chat SDK's own preferences (open chat id, app user token). */
+fun Context.preferences(): SharedPreferences =
+    applicationContext.getSharedPreferences("com.garvizo.close", Context.MODE_PRIVATE)
