@@ -44,7 +44,9 @@ def unpack():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as j:
                     for info in j.infolist():
-                        if info.filename.endswith(".class") or not info.filename.startswith("META-INF/"):
+                        # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                        if (info.filename.endswith((".class", ".kotlin_module"))
+                                or not info.filename.startswith("META-INF/")):
                             j.extract(info, classes)
         mend(os.path.join(out, "res"))
 
@@ -121,13 +123,17 @@ def config():
 
 
 stamp = os.path.join(target, "aar.stamp")
-if not os.path.exists(stamp) or newest(aars) > os.path.getmtime(stamp):
+STAMP = "\n".join(["unpack 2"] + aars)
+if (not os.path.exists(stamp) or newest(aars) > os.path.getmtime(stamp)
+        or open(stamp).read() != STAMP):
     unpack()
-    open(stamp, "w").write("\n".join(aars))
+    open(stamp, "w").write(STAMP)
 inputs = [manifest, app_res, stamp, os.path.join(base, "src/main/res-ids.txt")]
 if not os.path.exists(apk) or newest([p for p in inputs if os.path.exists(p)]) > os.path.getmtime(apk):
     try:
         link()
     except subprocess.CalledProcessError:
+        if os.path.exists(apk):
+            os.remove(apk)  # so that the next build links again instead of going on without R
         sys.exit("aapt2 failed; its errors are above")
 config()
