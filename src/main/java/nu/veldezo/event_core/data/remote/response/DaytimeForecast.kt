@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.WeatherCondition
  * field or sends null for it. The start and end times stay raw strings and are not parsed here.
  */
 @JsonClass(generateAdapter = true)
-internal data class DaytimeForecast(
+data class DaytimeForecast(
     @Json(name = "cloudCover") val cloudCover: Double,
     @Json(name = "conditionCode") val conditionCode: WeatherCondition,
     @Json(name = "forecastEnd") val forecastEnd: String,
