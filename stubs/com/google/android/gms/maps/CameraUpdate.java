@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Maps' CameraUpdate (play-services-maps is not on the class path): where the
+ * camera is asked to go, a point with an optional zoom or an area with padding.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdate {
+    public final LatLng target;
+    public final Float zoom;
+    public final LatLngBounds bounds;
+    public final int padding;
+
+    CameraUpdate(LatLng target, Float zoom, LatLngBounds bounds, int padding) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for Google Maps' Marker (play-services-maps is not on the class path): a marker on a
+ * GoogleMap stand-in, with its position, icon and tag; remove takes it off the map.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public final class Marker {
+    private final List<Marker> owner;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private final float zIndex;
+    private Object tag;
+
+    public Marker(MarkerOptions options, List<Marker> owner) {
+        this.owner = owner;
+        this.position = options.getPosition();
+        this.icon = options.getIcon();
+        this.zIndex = options.getZIndex();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
