@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -20,7 +20,7 @@ fun <T : ViewBinding> Fragment.viewBinding(
 ): ReadOnlyProperty<Fragment, T> = FragmentViewBindingDelegate(this, bind, onDestroyView)
 
 /** The fragment's NavController, looked up on first use. */
-fun Fragment.lazyNavController(): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { findNavController() }
+fun Fragment.lazyNavController(): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { NavHostFragment.findNavController(this) }
 
 private class FragmentViewBindingDelegate<T : ViewBinding>(
     private val fragment: Fragment,
