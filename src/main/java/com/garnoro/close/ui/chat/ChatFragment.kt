@@ -81,7 +81,7 @@ import Ra.UpdateMode
 import s.ChatListType
 import t.ChatMessageDetailFragment
 import U8.OpenChatRegistry
-import V4.ShowColors
+import colors.ShowColors
 import Vj.AppUserService
 import Vj.EncryptionService
 import Vj.TemplateService
