@@ -19,8 +19,8 @@ class CountryListAdapter(
 ) : ListAdapter<Country, CountryListAdapter.CountryViewHolder>(DIFF) {
 
     class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val flag: ImageView = view.findViewById(R.id.flag)
-        val name: TextView = view.findViewById(R.id.name)
+        val flag: ImageView = view.findViewById<ImageView>(R.id.flag)!!
+        val name: TextView = view.findViewById<TextView>(R.id.name)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder =
