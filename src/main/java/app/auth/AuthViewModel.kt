@@ -258,7 +258,7 @@ class AuthViewModel(
                     editor.put("newsletter" to newsletter)
                     editor.apply()
 
-                    val authToken = token.authToken
+                    val authToken = token.apiToken
                     // A token without an authToken means the account exists but is not signed in
                     // yet, so the user is asked to verify the email. Otherwise the token is stored
                     // as JSON under "token".

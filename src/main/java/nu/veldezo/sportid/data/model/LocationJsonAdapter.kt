@@ -1,6 +1,5 @@
 package nu.veldezo.sportid.data.model
 
-import com.google.android.gms.internal.play_billing.v1_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +53,7 @@ class LocationJsonAdapter(
             "images",
         )
 
-    override fun toString(): String = v1_2.n(30, "GeneratedJsonAdapter(Location)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(Location)") }
 
     /**
      * Every field is written, including nulls, in the same order as options.

@@ -1,6 +1,5 @@
 package nu.veldezo.sportid.data.model
 
-import com.google.android.gms.internal.play_billing.v1_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -98,7 +97,7 @@ class UserJsonAdapter(
             "age",
         )
 
-    override fun toString(): String = v1_2.n(26, "GeneratedJsonAdapter(User)")
+    override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(User)") }
 
     /**
      * Fields are written in declaration order; nullable ones are emitted as JSON null.
