@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' LatLngBounds (play-services-maps is not on the class path): the
- * rectangle between a south-west and a north-east corner, built from included points.
+ * smallest box around the points included (longitude wrap-around is not handled).
  */
 package com.google.android.gms.maps.model;
 
@@ -14,44 +14,33 @@ public final class LatLngBounds {
     }
 
     public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        // Bounds that cross the antimeridian have west > east.
-        double lng = west <= east ? (west + east) / 2.0 : (west + east + 360.0) / 2.0;
-        return new LatLng(lat, lng);
+        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
     }
 
     public boolean contains(LatLng point) {
-        boolean lat = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        double w = southwest.longitude, e = northeast.longitude, x = point.longitude;
-        boolean lng = w <= e ? (w <= x && x <= e) : (w <= x || x <= e);
-        return lat && lng;
+        return point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
+                && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
     }
 
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
         private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.NaN;
-        private double east = Double.NaN;
+        private double east = Double.NEGATIVE_INFINITY;
 
         public Builder include(LatLng point) {
             south = Math.min(south, point.latitude);
             north = Math.max(north, point.latitude);
-            double lng = point.longitude;
-            if (Double.isNaN(west)) {
-                west = lng;
-                east = lng;
-            } else if (west <= east ? !(west <= lng && lng <= east) : !(west <= lng || lng <= east)) {
-                // Grow towards the side that needs the smaller extension.
-                if (((west - lng) + 360.0) % 360.0 < ((lng - east) + 360.0) % 360.0) west = lng;
-                else east = lng;
-            }
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
             return this;
         }
 
+        /** Throws when no point was included, as the maps library does. */
         public LatLngBounds build() {
-            if (Double.isNaN(west)) throw new IllegalStateException("no included points");
+            if (Double.isInfinite(south)) {
+                throw new IllegalStateException("no included points");
+            }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
