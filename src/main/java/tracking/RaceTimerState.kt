@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * State of the race timer shown on the tracking map, such as the [Countdown] to the start.
+ */
+interface RaceTimerState
