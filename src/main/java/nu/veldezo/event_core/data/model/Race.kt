@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import android.content.Context
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import route.Route
 import java.time.ZonedDateTime
@@ -13,14 +14,14 @@ data class Race(
     val distance: Double,
     val state: RaceState,
     val sport: Sport,
-    val start_type: RaceStartType,
+    @Json(name = "start_type") val startType: RaceStartType,
     val statistics: RaceStats = RaceStats(),
     val route: Route?,
-    val has_gps_timelines: Boolean = false,
+    @Json(name = "has_gps_timelines") val hasGpsTimelines: Boolean = false,
     val timelines: List<RaceTimeline> = emptyList(),
-    val register_url: String? = null,
-    val trigger_type: PassingTriggerType = PassingTriggerType.TIMELINE,
-    val average_speed: Double = 0.0,
+    @Json(name = "register_url") val registerUrl: String? = null,
+    @Json(name = "trigger_type") val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
+    @Json(name = "average_speed") val averageSpeed: Double = 0.0,
 ) {
     /**
      * Computed on first access; onEach mutates each timeline in place, so timelines also see
@@ -37,7 +38,7 @@ data class Race(
     }
 
     // Falls back to the sport's threshold speed when no average speed is known
-    fun estimateFinishTime() = (average_speed.takeIf { it > 0.0 } ?: sport.speedDifferenceThreshold)
+    fun estimateFinishTime() = (averageSpeed.takeIf { it > 0.0 } ?: sport.speedDifferenceThreshold)
         .takeUnless { it <= 0.0 }
         ?.let { speed -> distance / speed }
         ?.let { durationSeconds -> start.plusSeconds(durationSeconds.toLong()) }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in name: a grab-bag of small library helpers under this short (minified) name. The members
+ * the data layer calls: i = the coroutine context a Room transaction runs in (the current one when
+ * already inside a transaction, else the database's transaction dispatcher); n = the toString text
+ * of a generated JSON adapter.
+ */
+package com.google.android.gms.internal.play_billing;
+
+import androidx.room.CoroutinesRoomKt;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class v1_2 {
+    private v1_2() {
+    }
+
+    public static CoroutineContext i(CoroutineContext context, CoroutineContext.Key<?> key, RoomDatabase database) {
+        if (context.get(key) != null) {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+        return CoroutinesRoomKt.getTransactionDispatcher(database);
+    }
+
+    public static String n(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+}

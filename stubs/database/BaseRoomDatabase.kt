@@ -1,0 +1,32 @@
+/*
+ * Stand-in name: the base of the app's Room databases as the hand-written open delegate
+ * (app.database.schema.RoomSchemaDelegate) reaches into it: Room's RoomDatabase with its
+ * protected callback list and open connection made public as `callbacks` / `mDb`, and
+ * internalInitInvalidationTracker made public. Replaces the minified Room RoomDatabase base.
+ */
+package database
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+abstract class BaseRoomDatabase : RoomDatabase() {
+    /** The callbacks the builder registered (Room's mCallbacks), read by the open delegate. */
+    @JvmField
+    var callbacks: List<RoomDatabase.Callback>? = null
+
+    /** The open connection, set by the open delegate in onOpen. */
+    @JvmField
+    var mDb: SupportSQLiteDatabase? = null
+
+    override fun init(configuration: DatabaseConfiguration) {
+        super.init(configuration)
+        callbacks = mCallbacks
+    }
+
+    public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+        // Room reads its own field to tell whether the database is open.
+        mDatabase = db
+        super.internalInitInvalidationTracker(db)
+    }
+}
