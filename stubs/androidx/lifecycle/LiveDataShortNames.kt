@@ -18,6 +18,8 @@ open class Y_2<T> : MutableLiveData<T> {
     open fun d(): T? = value
     fun i(value: T) = setValue(value)
     fun j(value: T) = postValue(value)
+    // P1B
+    fun k(value: T) = setValue(value)
 }
 
 open class X_2<T> : MediatorLiveData<T> {

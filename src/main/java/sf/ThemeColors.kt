@@ -1,4 +1,4 @@
 package sf
 
-/** The current event and its colours under the short package some callers import. */
-typealias ThemeColors = app.theme.ThemeColors
+/** The current event and its colours under the package some callers import. */
+typealias ThemeColors = theme.ThemeColors

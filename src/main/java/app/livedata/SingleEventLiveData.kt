@@ -1,6 +1,7 @@
 package app.livedata
 
-import androidx.lifecycle.K
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.S_2
 import androidx.lifecycle.Z_2
 
@@ -10,27 +11,27 @@ abstract class SingleEventLiveData(val dispatchValue: Boolean) : S_2<Any?>(null)
      */
     constructor(flags: Int) : this((flags and 2) != 0)
 
-    final override fun e(owner: K, callback: Z_2<Any?>) = super.e(
+    final override fun observe(owner: LifecycleOwner, callback: Observer<in Any?>) = super.observe(
         owner,
         Z_2<Any?> { value -> notifyObserver(callback, this, value) }
     )
 
-    override fun k(value: Any?) {
-        super.k(value)
+    public override fun setValue(value: Any?) {
+        super.setValue(value)
         // With dispatchValue set, a non-null value is followed at once by null, so only observers
         // active at that moment receive it.
-        if (value != null && dispatchValue) super.k(null)
+        if (value != null && dispatchValue) super.setValue(null)
     }
 
     companion object {
         // A false value is not delivered; a delivered value is cleared afterwards
         @JvmStatic
-        fun notifyObserver(observer: Z_2<Any?>, liveData: SingleEventLiveData, value: Any?) {
+        fun notifyObserver(observer: Observer<in Any?>, liveData: SingleEventLiveData, value: Any?) {
             if (value is Boolean) {
-                if (value) observer.b(value)
-            } else if (value != null) observer.b(value)
+                if (value) observer.onChanged(value)
+            } else if (value != null) observer.onChanged(value)
             // Otherwise the value is cleared after delivery, so it reaches one observer once.
-            if (!liveData.dispatchValue && value != null) liveData.k(null)
+            if (!liveData.dispatchValue && value != null) liveData.setValue(null)
         }
     }
 }
