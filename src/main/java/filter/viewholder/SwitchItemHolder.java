@@ -4,7 +4,7 @@ import app.databinding.SwitchPairBinding;
 
 import recycler.BaseViewHolder;
 
-import ui.DateFormatter;
+import util.DateFormatter;
 
 import com.davemorrissey.labs.subscaleview.R;
 

@@ -18,6 +18,10 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.DefaultEventFilterPreset
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.shared.data.model.Pagination
+import app.livedata.MutableSingleEvent
+import minofen.SelectableEventFilterPreset
+import androidx.navigation.NavDirections
+import nu.veldezo.event_core.data.model.Event
 
 /**
  * Keeps the selected preset, the saved event filter and the list of loaded events in step.
@@ -68,5 +72,48 @@ class EventFilterViewModel(
         viewModelScope.launch {
             eventFilterRepository.saveEventFilter(filter ?: EventFilter())
         }
+    }
+
+    // P3: what the events list screen (EventsListFragment) calls on its view model
+    val analytics get() = roleSelectionTracker
+
+    /** The direction to the picked event's timeline, handed to the screen once. */
+    val openEventEvent = MutableSingleEvent<NavDirections>()
+
+    /** The event whose follow state changed. */
+    val followFollowedEvent = MutableSingleEvent<Event>()
+
+    val notificationStatusChanged = MutableSingleEvent<Unit>()
+
+    fun finishLoading() = stopLoading()
+
+    fun onEventClicked(event: Event) {
+        openEventEvent.value = ActionEventsListFragmentToTimeline(event.id)
+    }
+
+    /** Follows an event that is not followed, and unfollows one that is. */
+    fun toggleFollow(event: Event) {
+        viewModelScope.launch {
+            if (event.isFavorite) {
+                eventRepository.removeFavourite(event)
+            } else {
+                eventRepository.addFavourite(event)
+            }
+            followFollowedEvent.value = event
+        }
+    }
+
+    fun onHeaderClicked(item: Any) {
+        selectPreset((item as SelectableEventFilterPreset).preset)
+    }
+
+    fun refresh() {
+        viewModelScope.launch { loadFirstPage() }
+    }
+
+    /** Loads the page after the last loaded one; nothing when there is none. */
+    fun loadNextPage() {
+        val next = pagination?.links?.next ?: return
+        viewModelScope.launch { loadEventPage(next) }
     }
 }

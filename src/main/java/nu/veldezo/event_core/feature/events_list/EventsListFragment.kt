@@ -16,6 +16,7 @@ import eventsheader.EventsHeaderAdapter
 import app.events.list.EventFilterViewModel
 import app.events.list.EventsAdapter
 import insets.ViewInsets
+import minofen.SelectableEventFilterPreset
 import theme.ThemeColors
 
 @AndroidEntryPoint
@@ -33,8 +34,8 @@ class EventsListFragment : Hilt_EventsListFragment() {
     private val eventsAdapter = EventsAdapter(
         false,
         { event -> viewModel.onEventClicked(event) },
-        null,
         { event -> viewModel.toggleFollow(event) },
+        { viewModel.loadNextPage() },
     )
 
     private val headerAdapter = EventsHeaderAdapter { item -> viewModel.onHeaderClicked(item) }
@@ -77,6 +78,11 @@ class EventsListFragment : Hilt_EventsListFragment() {
         viewModel.notificationStatusChanged.observe(viewLifecycleOwner) { headerAdapter.notifyDataSetChanged() }
         viewModel.openEventEvent.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
+        viewModel.filterResults.observe(viewLifecycleOwner) { headerAdapter.submitList(it as List<SelectableEventFilterPreset>) }
+        viewModel.visibleFilters.observe(viewLifecycleOwner) {
+            eventsAdapter.submitEvents(it, viewModel.pagination?.links?.next != null)
         }
     }
 
