@@ -24,8 +24,6 @@ import app.home.SpacingItemDecoration
 import app.ranking.items.ShowAllItem
 import app.serial.EventHandler
 import app.text.MultiActionFunction
-import app.timeline.ActionCallback
-import app.timeline.DispatchFunction
 import app.timeline.ItemDiffCallback
 import app.ui.content2.ContentHolder
 import com.google.android.gms.internal.play_billing.v1_2
@@ -53,9 +51,9 @@ import tracking.ActionClickListener
 class EventsOverviewAdapter(
     val supportSports: List<Sport>,
     val onItemClick: (Any) -> Unit,
-    val eventListener: ActionCallback,
-    val categoryListener: DispatchFunction,
-    val countryListener: ActionCallback,
+    val eventListener: () -> Unit,
+    val categoryListener: (Any) -> Any?,
+    val countryListener: () -> Unit,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
         private val DIFF_CALLBACK = ItemDiffCallback(15)
@@ -221,9 +219,9 @@ class EventsOverviewAdapter(
                 !(currentList.any { it is CountryCount } && isEnabled)
             this.scrollStates[position]?.let { holder.layoutManager.onRestoreInstanceState(it) }
             val adapter = holder.adapter
-            val events = eventCollection.events
+            val events = eventCollection.items
             val items = events.toMutableList<Any>()
-            val total = eventCollection.total
+            val total = eventCollection.count
             // A trailing show-all tile is added only when the server total exceeds the events
             // loaded; e.g. 10 loaded of 25 adds one tile.
             if (total > events.size) {

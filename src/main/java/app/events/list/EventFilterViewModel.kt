@@ -94,12 +94,12 @@ class EventFilterViewModel(
     /** Follows an event that is not followed, and unfollows one that is. */
     fun toggleFollow(event: Event) {
         viewModelScope.launch {
-            if (event.isFavorite) {
-                eventRepository.removeFavourite(event)
-            } else {
-                eventRepository.addFavourite(event)
-            }
-            followFollowedEvent.value = event
+            // syncEventById unfollows through the API, refreshEvent follows; both keep the cache.
+            val updated = runCatching {
+                if (event.isFavorite) eventRepository.syncEventById(event.id) else eventRepository.refreshEvent(event.id)
+            }.getOrNull() ?: return@launch
+            _visibleFilters.value = _visibleFilters.value?.map { if (it is Event && it.id == updated.id) updated else it }
+            followFollowedEvent.value = updated
         }
     }
 

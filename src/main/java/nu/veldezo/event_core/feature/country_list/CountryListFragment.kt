@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.country_list
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.g_2
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -18,10 +18,10 @@ import nu.veldezo.event_core.databinding.FragmentCountryListBinding
 
 @AndroidEntryPoint
 class CountryListFragment : Hilt_CountryListFragment() {
-    private val binding: FragmentCountryListBinding by b.i0(this, FragmentCountryListBinding::bind) {}
+    private val binding: FragmentCountryListBinding by b_2.i0(this, FragmentCountryListBinding::bind) {}
 
     private val viewModel: CountryListViewModel by viewModels()
-    private val navController by g.K(this)
+    private val navController by g_2.K(this)
     private lateinit var adapter: CountryListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,11 +15,14 @@ import appbar.OffsetChangedCallback
 import com.google.android.gms.measurement.internal.T_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import config.ConfigBridge
+import sports.SportFilterState
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEventsOverviewBinding
 import events.overview.EventOverviewViewModel
 import events.overview.EventsOverviewAdapter
+import events.overview.ProfileStatusCollector
+import androidx.lifecycle.viewModelScope
+import nu.veldezo.event_core.data.model.Sport
 import eventsoverview.EventsOverviewHeaderAdapter
 import insets.ViewInsets
 import javax.inject.Inject
@@ -82,17 +85,25 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val executor = g_2.K(this)
+    val navController by g_2.K(this)
     /**
      * Lazy, so each adapter is built once per fragment and reused when the view is recreated.
      */
-    private val eventsAdapter by lazy { EventsOverviewAdapter { event -> viewModel.onEventClicked(event) } }
+    private val eventsAdapter by lazy {
+        EventsOverviewAdapter(
+            Sport.entries,
+            { event -> viewModel.onEventClicked(event) },
+            { navController.navigate(R.id.action_events_overview_to_countryListFragment) },
+            { },
+            { viewModel.viewModelScope.launch { ProfileStatusCollector(viewModel).collect() } },
+        )
+    }
     private val headerAdapter by lazy { EventsOverviewHeaderAdapter { type -> viewModel.onHeaderClicked(type) } }
     private var leftShape: View? = null
     private var rightShape: View? = null
 
     @Inject
-    lateinit var configBridge: ConfigBridge
+    lateinit var sportFilterState: SportFilterState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewInsets.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
@@ -120,20 +131,19 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         }
 
         // When events change in the activity-wide StartupViewModel, this screen's list reloads.
-        sharedViewModel.eventsUpdated.observe(viewLifecycleOwner) { viewModel.refresh() }
+        sharedViewModel.favouriteStates.observe(viewLifecycleOwner) { viewModel.refresh() }
 
         viewModel.openEventEvent.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
         }
 
-        // collectLatest drops the previous emission when a new one arrives. This matters for
-        // submitData, which suspends until that paging generation is replaced.
+        // collectLatest drops the previous emission when a new one arrives.
         lifecycleScope.launch {
             viewModel.headers.collectLatest { headerAdapter.submitList(it) }
         }
 
         lifecycleScope.launch {
-            viewModel.events.collectLatest { eventsAdapter.submitData(it) }
+            viewModel.events.collectLatest { eventsAdapter.submitList(it) }
         }
     }
 }

@@ -60,7 +60,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
             true,
             { event -> viewModel.onEventClicked(event) },
             { event -> viewModel.onEventLongClicked(event) },
-            { event -> viewModel.toggleFollow(event) },
+            { viewModel.loadNextPage() },
         )
 
         // Any scroll takes focus from the search field, so typing stops while the user browses
@@ -72,12 +72,15 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
         // When events change in the activity-wide StartupViewModel, the current search results are
         // reloaded.
-        sharedViewModel.eventsUpdated.observe(viewLifecycleOwner) { viewModel.invalidatePagingSource() }
+        sharedViewModel.favouriteStates.observe(viewLifecycleOwner) { viewModel.invalidatePagingSource() }
         viewModel.openEventEvent.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)
         }
         viewModel.loadStateUpdate.observe(viewLifecycleOwner) { isLoading ->
             binding.swipeRefresh.isRefreshing = isLoading
+        }
+        viewModel.events.observe(viewLifecycleOwner) { events ->
+            adapter?.submitEvents(events, viewModel.pagination?.links?.next != null)
         }
     }
 }

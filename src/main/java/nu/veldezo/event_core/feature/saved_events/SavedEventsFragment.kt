@@ -33,7 +33,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
    * Shared with the activity, so favourite changes made on other screens reach this list.
    */
   private val eventViewModel: StartupViewModel by activityViewModels()
-  private val navController by g_2.K(this)
+  val navController by g_2.K(this)
 
   lateinit var eventsAdapter: EventsAdapter
 
