@@ -15,7 +15,7 @@ abstract class AppModules {
             platformModule(),
 
             module {
-                single { AuthRepository() }
+                single { AuthRepository(get(), get(), get(), get(), get()) }
             },
 
             utilsModule(),

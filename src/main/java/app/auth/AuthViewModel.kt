@@ -164,7 +164,10 @@ class AuthViewModel(
                 // Every request here runs between awaitReady() and markDone(); markDone() runs
                 // whether or not the call returned data.
                 awaitReady()
-                sportIdRepository.login(email, password)
+                // Success closes the login screen; the repository has kept the signed-in user.
+                if (sportIdRepository.login(email, password).data != null) {
+                    mutableLoginSuccess.value = true
+                }
                 markDone()
             }
         }
@@ -337,5 +340,18 @@ class AuthViewModel(
         analytics.track(AnalyticsEvent("registration_failed_password", 16))
 
         return false
+    }
+    // P8: the login forms' entry points: the e-mail put in from elsewhere, the password field and
+    // the submit with both fields.
+    val emailLiveData = MutableLiveData<String>()
+
+    fun setPassword(password: String) {
+        savedStateHandle["password"] = password
+    }
+
+    fun login2FA(email: CharSequence, password: CharSequence) {
+        setEmail(email.toString())
+        setPassword(password.toString())
+        login()
     }
 }

@@ -49,6 +49,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import nl.quanoro.country_data.moshi.CountryAdapter
+import nu.veldezo.sportid.SportIdEnvironment
 import nu.veldezo.sportid.data.db.SportIdDatabase
 
 class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : Function2<Any?, Any?, Any?> {
@@ -258,7 +259,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             val converterFactories = apiBuilder.converterFactories as ArrayList<Any?>
             converterFactories.add(EnvelopedFactory(moshi))
             converterFactories.add(EnvelopedFactory.create(moshi))
-            apiBuilder.baseUrl("https://api.service.example/")
+            apiBuilder.baseUrl(SportIdEnvironment.baseUrl)
             apiBuilder.build()
         }
         25 -> {

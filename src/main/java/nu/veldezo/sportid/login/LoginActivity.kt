@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity() {
 
         // Success returns RESULT_OK to the caller; the age-permission event below returns
         // RESULT_CANCELED instead.
-        viewModel.loginSuccessEvent.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             setResult(RESULT_OK)
             finish()
         }

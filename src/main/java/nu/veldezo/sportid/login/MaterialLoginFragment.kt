@@ -118,7 +118,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DataSo
     }
 
     private fun onEmailTextChanged(value: String) {
-        viewModel.email = value
+        viewModel.setEmail(value)
 
         // The error is cleared once the input is a valid email; an invalid one keeps the current
         // error until the view model sets another.
@@ -128,7 +128,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DataSo
     }
 
     private fun onPasswordTextChanged(value: String) {
-        viewModel.password = value
+        viewModel.setPassword(value)
     }
 
     private fun onDebugLayoutClicked() {

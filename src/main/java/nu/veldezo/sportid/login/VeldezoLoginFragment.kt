@@ -68,7 +68,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
             // Only direct children of the root are searched; nested VeldezoInput fields keep
             // their error background.
             binding.root.children.filterIsInstance<VeldezoInput>().forEach { field ->
-                field.errorBackgroundColor = color
+                field.setErrorBackgroundColor(color)
             }
         }
         binding.logo.setOnClickListener { onDebugLayoutClicked() }
@@ -117,7 +117,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
     }
 
     private fun onEmailTextChanged(value: String) {
-        viewModel.email = value
+        viewModel.setEmail(value)
 
         // The error is cleared once the input is a valid email; an invalid one keeps the current
         // error until the view model sets another.
@@ -127,7 +127,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
     }
 
     private fun onPasswordTextChanged(value: String) {
-        viewModel.password = value
+        viewModel.setPassword(value)
     }
 
     private fun onDebugLayoutClicked() {
