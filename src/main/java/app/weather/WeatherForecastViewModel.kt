@@ -10,7 +10,7 @@ import app.display.CurrentWeatherEntity
 import app.display.DataPoint
 import app.display.WeatherDay
 import app.display.WeatherHourly
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.AppPreferences
 import app.sync.WeatherRepository
 import app.theme.ThemeColors
@@ -156,13 +156,13 @@ class WeatherForecastViewModel(
             // These requests are started with async before any await, so they run concurrently.
             // They use the view model scope, so they are cancelled when the view model is cleared.
             val currentWeatherDeferred = viewModelScope.async {
-                weatherRepository.updateWeatherForecastByNameCache(
+                weatherRepository.getDayForecast(
                     latitude, longitude,
-                    date, ds
-                )
+                    date, ds, 60
+                ).firstOrNull()
             }
             val weatherHourlyDeferred = viewModelScope.async {
-                weatherRepository.updateWeatherForecastCache(
+                weatherRepository.getHourlyForecast(
                     latitude, longitude,
                     date, ds
                 )
@@ -171,15 +171,15 @@ class WeatherForecastViewModel(
             // null, and the null-handling summary and info builders return empty results.
             val forecastDeferred = if (isNow) {
                 viewModelScope.async {
-                    weatherRepository.updateNowForecastCache(
-                        latitude, longitude,
+                    weatherRepository.refreshCurrentWeather(
+                        latitude, longitude, 60
                     )
                 }
             } else {
                 null
             }
             val rankingDeferred = viewModelScope.async {
-                weatherRepository.updateRanking(
+                weatherRepository.refreshWeatherAlerts(
                     latitude,
                     longitude,
                 )
@@ -226,7 +226,7 @@ class WeatherForecastViewModel(
         } catch (e: Exception) {
             // Any exception from the requests or the builders ends loading and exposes its
             // message. Data from an earlier successful load stays in state.
-            AppLogger.e(e, "Error fetching weather data")
+            AppLogger.error(e, "Error fetching weather data")
             forecastState.update { it.copy(isLoading = false, errorMessage = e.message) }
         }
     }
@@ -242,17 +242,17 @@ class WeatherForecastViewModel(
         return when (option) {
             WeatherForecastOption.TEMPERATURE -> weatherHourly.map {
                 DataPoint(
-                    x = it.dateTime.hour,
+                    x = it.dateTime.hour.toDouble(),
                     y = it.temperature,
-                    conditionCode = it.conditionCode.iconRes
+                    pointDrawable = it.conditionCode.iconRes
                 )
             }
 
             WeatherForecastOption.WIND_SPEED -> weatherHourly.map {
                 DataPoint(
-                    x = it.dateTime.hour,
+                    x = it.dateTime.hour.toDouble(),
                     y = it.windSpeed,
-                    conditionCode = it.conditionCode.iconRes
+                    pointDrawable = it.conditionCode.iconRes
                 )
             }
 
@@ -260,17 +260,17 @@ class WeatherForecastViewModel(
             // example, an amount of 0.0 is drawn as 0.5, while 1.2 stays 1.2.
             WeatherForecastOption.PRECIPITATION -> weatherHourly.map {
                 DataPoint(
-                    x = it.dateTime.hour,
+                    x = it.dateTime.hour.toDouble(),
                     y = max(0.5, it.precipitationAmount),
-                    conditionCode = it.conditionCode.iconRes
+                    pointDrawable = it.conditionCode.iconRes
                 )
             }
 
             WeatherForecastOption.HUMIDITY -> weatherHourly.map {
                 DataPoint(
-                    x = it.dateTime.hour,
+                    x = it.dateTime.hour.toDouble(),
                     y = it.humidity,
-                    conditionCode = it.conditionCode.iconRes
+                    pointDrawable = it.conditionCode.iconRes
                 )
             }
 
@@ -278,9 +278,9 @@ class WeatherForecastViewModel(
             // 0 still show a point above the baseline.
             WeatherForecastOption.UV_INDEX -> weatherHourly.map {
                 DataPoint(
-                    x = it.dateTime.hour,
-                    y = max(0.5, it.uvIndex),
-                    conditionCode = it.conditionCode.iconRes
+                    x = it.dateTime.hour.toDouble(),
+                    y = max(0.5, it.uvIndex.toDouble()),
+                    pointDrawable = it.conditionCode.iconRes
                 )
             }
         }
@@ -316,14 +316,14 @@ class WeatherForecastViewModel(
             )
         }
         return weatherRepository.computeSportScore(
-            hourly = hourly,
-            sport = sport,
-            temperature = temperature,
-            humidity = humidity,
-            windSpeed = windSpeed,
-            precipitation = precipitation,
-            conditionCode = condition,
-            isToday = isNow
+            hourly,
+            sport,
+            temperature,
+            humidity,
+            windSpeed,
+            precipitation,
+            condition,
+            isNow
         )
     }
 
@@ -338,11 +338,11 @@ class WeatherForecastViewModel(
         if (forecast == null) return ""
 
 
-        val temperatureString = forecast.formattedTemperature
-        val apparentTemperature = forecast.apparentTemperature
+        val temperatureString = forecast.getFormattedTemperature()
+        val apparentTemperature = forecast.temperatureApparent
         // The apparent temperature is truncated with toInt. For example, 21.8 shows as 21º, and in
         // Fahrenheit the conversion happens before truncation.
-        val apparentTemperatureString = when (AppPreferences.temperatureUnit()) {
+        val apparentTemperatureString = when (AppPreferences.temperatureUnit) {
             UnitTemperature.CELSIUS -> "${apparentTemperature.toInt()}\u00ba"
             UnitTemperature.FAHRENHEIT -> "${b_2.e0(apparentTemperature).toInt()}\u00ba"
         }
@@ -418,10 +418,10 @@ class WeatherForecastViewModel(
         }
             .map { condition ->
                 WeatherInfo(
-                    iconRes = condition.resId,
-                    valueRes = condition.titleRes,
-                    value = when (condition) {
-                        WeatherInfoCondition.TEMPERATURE -> forecast.formattedTemperature
+                    resId = condition.resId,
+                    title = condition.titleRes,
+                    subtitle = when (condition) {
+                        WeatherInfoCondition.TEMPERATURE -> forecast.getFormattedTemperature()
                         WeatherInfoCondition.RAIN_CHANCE -> "N/A"
                         WeatherInfoCondition.RAIN_AMOUNT -> "N/A"
                         WeatherInfoCondition.WIND_SPEED -> forecast.getFormattedWindSpeed(
@@ -449,9 +449,9 @@ class WeatherForecastViewModel(
         }
             .map { condition ->
                 WeatherInfo(
-                    iconRes = condition.resId,
-                    valueRes = condition.titleRes,
-                    value = when (condition) {
+                    resId = condition.resId,
+                    title = condition.titleRes,
+                    subtitle = when (condition) {
                         WeatherInfoCondition.TEMPERATURE -> "${weatherDay.temperatureMinText} - ${weatherDay.temperatureMaxText}"
                         // Chance is a fraction, so 0.35 displays as 35%.
                         WeatherInfoCondition.RAIN_CHANCE -> "${(weatherDay.precipitationChance * 100).toInt()}%"

@@ -43,8 +43,8 @@ class WeatherViewModel(
     internal suspend fun loadAlerts() {
         // With no event loaded, coordinates fall back to 0.0, 0.0 and the request still goes out.
         weatherRepository.refreshWeatherAlerts(
-            lat = ThemeColors.event.value?.latitude ?: 0.0,
-            lng = ThemeColors.event.value?.longitude ?: 0.0,
+            latitude = ThemeColors.event.value?.latitude ?: 0.0,
+            longitude = ThemeColors.event.value?.longitude ?: 0.0,
         ).let { weatherAlertsList ->
             _weatherAlertsState.update { WeatherAlertUiState(weatherAlertsList) }
         }

@@ -45,4 +45,14 @@ public final class U1_2 {
         }
         throw new IllegalArgumentException("column '" + name + "' does not exist");
     }
+    // P10
+    /** Start of the weather forecast window: today at the start of the day, in the device's zone. */
+    public static java.time.ZonedDateTime N() {
+        return java.time.ZonedDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+    }
+
+    /** End of the weather forecast window: the start of the day [days] days after today. */
+    public static java.time.ZonedDateTime M(int days) {
+        return N().plusDays(days);
+    }
 }

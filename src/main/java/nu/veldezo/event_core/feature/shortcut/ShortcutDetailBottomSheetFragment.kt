@@ -33,7 +33,7 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
         // type fails here.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             // Show in an expanded state by default
-            behavior.J = true
+            behavior.skipCollapsed = true
             // Forcing the expanded state up front means tall content opens fully instead of at the
             // peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -39,7 +39,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
         // The cast assumes the superclass returns a BottomSheetDialog.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             // Show in an expanded state by default
-            behavior.J = true
+            behavior.skipCollapsed = true
             // Opens fully expanded rather than at peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

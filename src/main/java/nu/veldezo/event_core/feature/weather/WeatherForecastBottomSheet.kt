@@ -20,21 +20,21 @@ import app.weather.WeatherForecastViewModel
 class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
     private val args: WeatherForecastBottomSheetArgs by navArgs()
     /**
-     * The view model is scoped to the parent fragment, so this sheet shares state with it; there
-     * must be a parent fragment or requireParentFragment throws.
+     * The view model is scoped to this sheet, so its saved state holds the sheet's own "day" and
+     * "isNow" arguments that the view model reads.
      */
-    private val viewModel: WeatherForecastViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: WeatherForecastViewModel by viewModels()
     private val fragmentLazy = g_2.K(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.J = true
+        behavior.skipCollapsed = true
         // The sheet is asked to open expanded, set before the dialog is returned so it shows that
         // way on first display.
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.J(false)
-        behavior.I(50)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isFitToContents = false
+        behavior.expandedOffset = 50
 
         return dialog
     }

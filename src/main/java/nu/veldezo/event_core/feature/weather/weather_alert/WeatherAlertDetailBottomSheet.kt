@@ -23,9 +23,9 @@ class WeatherAlertDetailBottomSheet : Hilt_WeatherAlertDetailBottomSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.J = true
+        dialog.behavior.skipCollapsed = true
         // Opens expanded on first display.
-        dialog.behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
