@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import Ta.JsonAdapter
-import Ta.JsonReader
+import com.squareup.moshi.JsonReader
 import Ta.JsonWriter
 import Ta.Moshi
 import Va.Util.missingProperty

@@ -12,7 +12,7 @@ enum class OnboardingPart(val value: Int) {
     fun getNextPart(profile: Profile?) = when {
         profile != null -> {
             // A selected role skips First, so both None and First move to Second.
-            if (AppPreferences.getSelectedRole() != null) {
+            if (AppPreferences.selectedRole != null) {
                 when (this) {
                     None, First -> Second
                     else -> null

@@ -24,9 +24,9 @@ class RankingFilterJsonAdapter(moshi: Moshi) : JsonAdapter<RankingFilter>() {
      */
     private val rankingIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "rankingId")
     private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
-    private val parametersAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(
+    private val parametersAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(
         Types.newParameterizedType(
-            Map::class.java, String::class.java, String::class.java
+            Map::class.java, String::class.java, Any::class.java
         ), emptySet(), "parameters"
     )
 
@@ -34,7 +34,7 @@ class RankingFilterJsonAdapter(moshi: Moshi) : JsonAdapter<RankingFilter>() {
         var rankingId: Long? = null
         var eventId: Long? = null
         var name: String? = null
-        var parameters: Map<String, String>? = null
+        var parameters: Map<String, Any?>? = null
         reader.beginObject()
 
         while (reader.hasNext()) {

@@ -21,8 +21,8 @@ class StartupStateJsonAdapter(
         // instance. They are registered on a child Moshi so the polymorphic factory can find
         // adapters for them.
         val moshi = moshi.newBuilder()
-                .add(StartupLoading::class.java,  ObjectJsonAdapter(StartupLoading))
-                .add(StartupDone::class.java,     ObjectJsonAdapter(StartupDone))
+                .add(StartupLoading::class.java,  ObjectJsonAdapter(StartupLoading.instance))
+                .add(StartupDone::class.java,     ObjectJsonAdapter(StartupDone.instance))
                 .build()
 
         // A "type" value outside these three labels fails, since there is no fallback.
