@@ -37,7 +37,7 @@ class SelfieJuichmomentOverlay private constructor(nameId: Int) : DynamicOverlay
         return OverlaySelfieJuichmomentBinding.inflate(LayoutInflater.from(context)).apply {
             text.text = participant.firstName
             time.text =
-                "${Participant.formatElapsed(participant)} - ${participant.formatPace(context, 1)}"
+                "${participant.formatElapsed()} - ${participant.formatPace(context, 1)}"
         }.root
     }
 }

@@ -24,7 +24,7 @@ class SelfieOverlay2 : DynamicOverlayData(R.string.general_share_result) {
                     participant.race?.name ?: "",
                 )
             distance.text = participant.formatPace(context, 1)
-            time.text = Participant.formatElapsed(participant)
+            time.text = participant.formatElapsed()
             // The inflated view is returned without a parent; the caller must attach it.
             return root
         }

@@ -419,3 +419,7 @@ private class TypefaceSpanCompat(private val typeface: Typeface) : MetricAffecti
         paint.typeface = typeface
     }
 }
+
+// P2
+/** This distance in metres in the user's distance unit (see b_2.z), as the models call it. */
+fun Double.z(context: Context, withUnit: Boolean, decimals: Int): String = b_2.z(this, context, withUnit, decimals, 0)

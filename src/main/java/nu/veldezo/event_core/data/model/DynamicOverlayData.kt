@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.navigation.NavDirections
 
 @Keep
-sealed class DynamicOverlayData(
+abstract class DynamicOverlayData(
     val buttonTextRes: Int
 ) {
     abstract fun getOverlayView(context: Context, participant: Participant): View

@@ -16,4 +16,7 @@ data class EventSettings(
     val onboarded: OnboardingPart?,
     val gps_enabled: Boolean = false,
     val first_name: String? = null,
-)
+) {
+    // The name callers read the start number under.
+    val startNumber: String? get() = start_number
+}

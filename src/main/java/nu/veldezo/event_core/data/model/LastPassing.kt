@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -10,7 +11,7 @@ import java.time.ZonedDateTime
  */
 @JsonClass(generateAdapter = true)
 public data class LastPassing(
-    public val distance_from_start: Double,
-    public val passing_time: ZonedDateTime,
-    public val delayed_time: Duration?,
+    @Json(name = "distance_from_start") public val distanceFromStart: Double,
+    @Json(name = "passing_time") public val passingTime: ZonedDateTime,
+    @Json(name = "delayed_time") public val delayedTime: Duration?,
 )

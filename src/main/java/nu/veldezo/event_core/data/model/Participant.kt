@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import nu.veldezo.event_core.data.db.model.GpsPingEntity
 import nu.veldezo.shared.data.model.Gender
-import status.ParticipantStatus
+import status.StatusIcon as ParticipantStatus
 
 /**
  * Moshi model for one participant; defaults on current_position, order, tracx_plus, personalUrl
@@ -58,6 +58,18 @@ data class Participant(
     val lastGpsPing: GpsPingEntity? = null,
 ) {
     fun getFullName(): String = "$first_name $last_name"
+
+    // The names most callers read these fields under.
+    val firstName: String get() = first_name
+    val lastName: String get() = last_name
+    val fullName: String @JvmName("fullNameValue") get() = getFullName()
+    val isFollowing: Boolean get() = is_following
+    val isLinkedParticipant: Boolean get() = is_linked_participant
+    val raceId: Long get() = race_id
+    val startNumber: String? get() = start_number
+    val raceDistance: Double get() = race_distance
+    val finishTime: ZonedDateTime? get() = finish_time
+    val lastPassing: LastPassing? get() = last_passing
 
     /**
      * Elapsed time by race phase: zero before the start, zero for DNF or disqualified, and zero
@@ -160,12 +172,12 @@ data class Participant(
      * pause or GPS flags are looked at.
      */
     fun getStatus(): ParticipantStatus = when {
-        race?.hasGpsTimelines != true -> GpsDisabledStatus.NONE
-        state.raceState == RaceState.BEFORE -> GpsDisabledStatus.NONE
-        state.raceState == RaceState.AFTER -> GpsDisabledStatus.NONE
-        state == ParticipantState.PAUSED -> GpsPausedStatus
-        gps_enabled == true -> GpsEnabledStatus
-        else -> GpsDisabledStatus.DISABLED
+        race?.hasGpsTimelines != true -> GpsDisabledStatus.primary
+        state.raceState == RaceState.BEFORE -> GpsDisabledStatus.primary
+        state.raceState == RaceState.AFTER -> GpsDisabledStatus.primary
+        state == ParticipantState.PAUSED -> GpsPausedStatus.instance
+        gps_enabled == true -> GpsEnabledStatus.instance
+        else -> GpsDisabledStatus.secondary
     }
 
     companion object {
@@ -231,11 +243,11 @@ data class Participant(
             return ParticipantStats(
                 participant = participant,
                 progress = progress.toFloat(),
-                distanceFromStart = distanceFromStart,
+                distance = distanceFromStart,
                 totalDistance = distanceKm,
-                timeLeft = eta.toLong(),
-                eta = ZonedDateTime.now().plusSeconds(eta.toLong()),
-                timeOnMoving = timeOnMoving
+                estimatedSecondsRemaining = eta.toLong(),
+                estimatedFinishTime = ZonedDateTime.now().plusSeconds(eta.toLong()),
+                secondsSincePassing = timeOnMoving
             )
         }
     }

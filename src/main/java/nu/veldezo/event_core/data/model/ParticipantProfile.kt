@@ -9,4 +9,8 @@ import com.squareup.moshi.JsonClass
 data class ParticipantProfile(
     val avatar_url: String?,
     val is_private: Boolean
-)
+) {
+    // The names callers read these fields under.
+    val avatarUrl: String? get() = avatar_url
+    val isPrivate: Boolean get() = is_private
+}
