@@ -1,0 +1,90 @@
+/*
+ * Short name of the app's grab-bag of view, navigation and executor helpers (safe navigation with
+ * directions, the Hilt fragment view-model factory, show/hide of views, dp sizes, the direct and
+ * main-thread executors), as the minified code calls it; each member hands on to AndroidX or the
+ * framework.
+ */
+package com.bumptech.glide
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import java.util.concurrent.Executor
+
+object c_2 {
+
+    /**
+     * Navigates [navController] by [directions]; a direction that the current destination can't
+     * take (a second tap while the first navigation runs) is ignored.
+     */
+    @JvmStatic
+    fun w(navController: NavController, directions: NavDirections) {
+        try {
+            navController.navigate(directions)
+        } catch (_: IllegalArgumentException) {
+        }
+    }
+
+    /** As [w] for a navigation controller held under a wider type. */
+    @JvmStatic
+    fun w(navController: Any?, directions: NavDirections) {
+        w(navController as NavController, directions)
+    }
+
+    /**
+     * The view-model factory of a Hilt fragment: the fragment's own default factory [delegate] (the
+     * activity's component holds no separate view-model map here).
+     */
+    @JvmStatic
+    fun w(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+
+    /** Hides [view] (GONE). */
+    @JvmStatic
+    fun e(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows [view] (VISIBLE). */
+    @JvmStatic
+    fun i(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Puts [text] into [view], shown when there is text and hidden (GONE) when there is none. */
+    @JvmStatic
+    fun f(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** [dp] density-independent pixels in pixels for [context]. */
+    @JvmStatic
+    fun b(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+    /** An executor that runs each task at once on the calling thread. */
+    @JvmStatic
+    fun m(): Executor = DirectExecutor
+
+    /** An executor that runs each task on the main thread. */
+    @JvmStatic
+    fun v(): Executor = MainThreadExecutor
+
+    private object DirectExecutor : Executor {
+        override fun execute(command: Runnable) = command.run()
+    }
+
+    private object MainThreadExecutor : Executor {
+        private val handler = Handler(Looper.getMainLooper())
+        override fun execute(command: Runnable) {
+            if (Looper.myLooper() == Looper.getMainLooper()) command.run() else handler.post(command)
+        }
+    }
+}
