@@ -7,10 +7,12 @@ package com.bumptech.glide
 
 import android.app.DatePickerDialog
 import android.content.Context
-import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import loading.ImageLoaderConfig
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -19,12 +21,17 @@ import org.koin.core.context.GlobalContext
 
 object d_2 {
 
-    /** The holder of a view type the adapter doesn't know: an empty view. */
+    /** The "loading next page" row of a paged list (the adapters' fallback view type). */
     @JvmStatic
-    fun i(parent: ViewGroup): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(View(parent.context).apply {
-            layoutParams = ViewGroup.LayoutParams(0, 0)
-        }) {}
+    fun i(parent: ViewGroup): ImageLoaderConfig {
+        val row = FrameLayout(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(ProgressBar(parent.context), FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER,
+            ))
+        }
+        return ImageLoaderConfig(row)
+    }
 
     /**
      * Whether notifications of the channel [channelId] reach the user: notifications are on and the

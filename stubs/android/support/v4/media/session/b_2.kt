@@ -379,6 +379,9 @@ fun MutableLiveData<*>.trigger() = b_2.f0(this)
 /** Read-only view (see [b_2.k]). */
 fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> = this
 
+/** This distance in metres in the user's unit (see [b_2.z]), with up to [decimals] decimals. */
+fun Double?.z(context: Context, withUnit: Boolean, decimals: Int = 2): String = b_2.z(this, context, withUnit, decimals, 0)
+
 /** Unit conversions the screens call by name. */
 object UnitConversions {
     @JvmStatic fun toFahrenheit(celsius: Double): Double = b_2.e0(celsius)
