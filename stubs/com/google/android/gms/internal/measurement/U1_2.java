@@ -45,4 +45,10 @@ public final class U1_2 {
         }
         throw new IllegalArgumentException("column '" + name + "' does not exist");
     }
+
+    // P1
+    /** True when a user is signed in: the sign-in token is kept in the encrypted storage (g). */
+    public static boolean f0() {
+        return g.getString("token", null) != null;
+    }
 }

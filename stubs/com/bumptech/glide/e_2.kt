@@ -1,0 +1,20 @@
+/*
+ * Short-named grab-bag (com.bumptech.glide.e_2); the member the app start sets: i = the started
+ * dependency container. Setting it publishes the container's Koin as the process's global one
+ * (Koin's GlobalContext, served), which `by inject()` and Koin view models read. A container that
+ * an earlier Application instance of the same process published (only under tests) is replaced.
+ */
+package com.bumptech.glide
+
+import container.AppContainer
+import org.koin.core.context.GlobalContext
+
+object e_2 {
+    @JvmStatic
+    var i: AppContainer? = null
+        set(value) {
+            field = value
+            GlobalContext.stopKoin()
+            if (value != null) GlobalContext.startKoin(value.koinApplication)
+        }
+}
