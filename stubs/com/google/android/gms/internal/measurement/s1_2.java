@@ -8,4 +8,12 @@ public final class s1_2 {
 
     /** The app's event key, set by EventApplication. */
     public static String g;
+
+    // P1 (asked by P10)
+    /** Fails with the message when the state does not hold (as Preconditions.checkState). */
+    public static void i(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
 }
