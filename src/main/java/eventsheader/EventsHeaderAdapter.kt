@@ -31,7 +31,7 @@ class EventsHeaderAdapter(val onItemClick: (SelectableEventFilterPreset) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipHolder {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.text_chip, parent, false) as ViewGroup
-        val holder = ChipHolder(root.findViewById<TextView>(R.id.chipName), root)
+        val holder = ChipHolder(root.findViewById<View>(R.id.chipName) as TextView, root)
         root.setOnClickListener {
             val position = holder.bindingAdapterPosition
             if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
