@@ -4,8 +4,8 @@ import app.ranking.items.ShowAllItem
 import nu.veldezo.event_core.data.model.Event
 import functions.Callback
 
-internal class EventCallbackAdapter(owner: EventTypeService, type : Int) : Callback {
-    private val owner: EventTypeService = owner
+internal class EventCallbackAdapter(owner: EventViewHolder, type : Int) : Callback {
+    private val owner: EventViewHolder = owner
     private val type: Int = type
 
     /**
@@ -17,15 +17,15 @@ internal class EventCallbackAdapter(owner: EventTypeService, type : Int) : Callb
         when (type) {
             0 -> {
                 val event: Event = p1 as Event
-                owner.onEventClick.invoke(event)
+                owner.callback.invoke(event)
             }
             1 -> {
                 val event = p1 as Event
-                owner.onEventAction.invoke(owner, event)
+                owner.itemHandler.invoke(owner, event)
             }
             else -> {
                 val item = p1 as ShowAllItem
-                owner.onShowAllClick.invoke(item)
+                owner.adapterCallback.invoke(item)
             }
         }
         return Unit

@@ -4,15 +4,15 @@ import recycler.BaseViewHolder
 import app.databinding.FlowLayoutBinding
 import app.ui.content2.ClearableImages
 import events.overview.adapter.ItemClickHandler
-import images.ImageRequests
+import imageviews.ImageRequests
 import android.support.v4.media.session.b_2
 
 internal class EventImageViewHolder(
-    private val binding: FlowLayoutBinding,
+    val binding: FlowLayoutBinding,
     clickHandler: ItemClickHandler,
     iconClickHandler: ItemClickHandler
 ) :
-    BaseViewHolder(binding.root) , ClearableImages {
+    BaseViewHolder(binding.rootView) , ClearableImages {
     /**
      * Click handlers are wired once per holder, not on every bind.
      */
@@ -26,11 +26,11 @@ internal class EventImageViewHolder(
      * repaint a recycled row.
      */
     override fun clearImages() {
-        ImageRequests.requestsFor(binding.image).dispose()
-        binding.image.setImageDrawable(null)
+        ImageRequests.requestsFor(binding.iconOther).dispose()
+        binding.iconOther.setImageDrawable(null)
 
-        ImageRequests.requestsFor(binding.logo).dispose()
-        binding.logo.setImageDrawable(null)
+        ImageRequests.requestsFor(binding.iconStart).dispose()
+        binding.iconStart.setImageDrawable(null)
     }
 
 }

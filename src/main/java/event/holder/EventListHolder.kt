@@ -7,18 +7,22 @@ import app.program.ui.MultiActionLambda
 import events.overview.EventsOverviewClickAction
 import events.overview.adapter.SportCountAdapter
 import nu.veldezo.event_core.components.RatioLayoutManager
+import nu.veldezo.event_core.data.model.Sport
+import sportfilter.SportFilterHolder
 
 internal class EventListHolder(
-    private val binding: HorizontalSportsListBinding,
+    val binding: HorizontalSportsListBinding,
     private val listCallback: EventsOverviewClickAction
 ) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder(binding.rootView), SportFilterHolder {
 
-    var callback: SpacingItemDecoration? = null
+    override val onSportClick: (Sport) -> Unit = { sport -> listCallback(sport) }
+
+    var itemDecoration: SpacingItemDecoration? = null
     /**
      * Each holder creates its own layout manager.
      */
-    val layoutManager = RatioLayoutManager(binding.root.context, 0.33333334F)
+    val layoutManager = RatioLayoutManager(binding.rootView.context, 0.33333334F)
     val adapter =
         SportCountAdapter(MultiActionLambda(14, this))
 

@@ -33,8 +33,8 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
     }
 
     public EventViewHolder(RecyclerViewBinding binding, EventsOverviewClickAction callback, MultiActionFunction itemHandler, EventsOverviewClickAction adapterCallback) {
-        super(binding.list);
-        RecyclerView list = binding.list;
+        super(binding.rootView);
+        RecyclerView list = binding.rootView;
         this.binding = binding;
         this.callback = callback;
         this.itemHandler = itemHandler;

@@ -174,11 +174,11 @@ class EventsOverviewAdapter(
         if (holder is HeaderHolder) {
             val type = item as EventsOverviewHeaderType
             val binding = holder.binding
-            val root = binding.root
+            val root = binding.rootLayout
             // Only headers with an arrow are clickable; others clear the listener and focus so a
             // recycled holder keeps no stale click.
-            binding.text.setText(type.titleRes)
-            binding.arrow.visibility = if (type.showArrow) View.VISIBLE else View.GONE
+            binding.labelView.setText(type.titleRes)
+            binding.iconView.visibility = if (type.showArrow) View.VISIBLE else View.GONE
             if (type.showArrow) {
                 android.support.v4.media.session.b_2.b0(holder, holder.onClick)
                 return
@@ -197,12 +197,12 @@ class EventsOverviewAdapter(
         } else if (holder is EventListHolder) {
             val sports = item as List<SportCount>
             val binding = holder.binding
-            val spacing = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
+            val spacing = binding.rootView.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
             val layoutManager: RatioLayoutManager = holder.layoutManager
             // Gaps sit only between items, so n sports need n-1 spacings; e.g. 4 sports with 8px
             // spacing give 24px, and 0 or 1 give 0.
             layoutManager.totalSpacing = Math.max(0, sports.size - 1) * spacing
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.list
             recyclerView.layoutManager = layoutManager
             // The old decoration is removed first, or each rebind would stack another spacing.
             holder.itemDecoration?.let { recyclerView.removeItemDecoration(it) }
@@ -230,7 +230,7 @@ class EventsOverviewAdapter(
             adapter.submitList(items)
             val bottomPadding =
                 if (addBottomPadding) holder.itemView.resources.getDimensionPixelSize(R.dimen.spacing_general) else 0
-            val root = holder.binding.root
+            val root = holder.binding.rootView
             // Padding is always set, to 0 when not needed, so a recycled holder drops earlier
             // padding.
             root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomPadding)
@@ -240,8 +240,8 @@ class EventsOverviewAdapter(
         if (holder is ButtonHolder) {
             val countries = item as List<CountryCount>
             val binding = holder.binding
-            val root = binding.root as ConstraintLayout
-            val container = binding.container as LinearLayout
+            val root = binding.rootView as ConstraintLayout
+            val container = binding.layoutView as LinearLayout
             val context = root.context
             // Country rows are rebuilt from scratch on each bind, so old rows are cleared first.
             container.removeAllViews()

@@ -34,10 +34,10 @@ class EventViewHolder(
      * recycled row.
      */
     override fun clearImages() {
+        ImageRequests.requestsFor(binding.iconOther).clear()
+        binding.iconOther.setImageDrawable(null)
+
         ImageRequests.requestsFor(binding.iconStart).clear()
         binding.iconStart.setImageDrawable(null)
-
-        ImageRequests.requestsFor(binding.iconEnd).clear()
-        binding.iconEnd.setImageDrawable(null)
     }
 }

@@ -63,17 +63,17 @@ class EventsAdapter(
                     holder.clearImages()
                     val imageUrl = event.imageUrl
                     if (imageUrl != null) {
-                        val imageLoader = ImageLoaderFactory.imageLoader(iconStart.context)
-                        val request = ImageRequestBuilder(iconStart.context)
+                        val imageLoader = ImageLoaderFactory.imageLoader(iconOther.context)
+                        val request = ImageRequestBuilder(iconOther.context)
                         request.data = imageUrl
-                        HashCombiner.enqueueInto(request, iconStart, imageLoader)
+                        HashCombiner.enqueueInto(request, iconOther, imageLoader)
                     }
                     val logoUrl = event.logoUrl
                     if (logoUrl != null) {
-                        val imageLoader = ImageLoaderFactory.imageLoader(iconEnd.context)
-                        val request = ImageRequestBuilder(iconEnd.context)
+                        val imageLoader = ImageLoaderFactory.imageLoader(iconStart.context)
+                        val request = ImageRequestBuilder(iconStart.context)
                         request.data = logoUrl
-                        HashCombiner.enqueueInto(request, iconEnd, imageLoader)
+                        HashCombiner.enqueueInto(request, iconStart, imageLoader)
                     }
 
                     // Favorite icon
@@ -86,24 +86,24 @@ class EventsAdapter(
                     titleText.text = event.name
 
                     // Event date
-                    subtitleText.text = event.getFormattedDateFrom()
+                    labelText.text = event.getFormattedDateFrom()
 
                     // Event location
-                    labelText.text = locationText
+                    subtitleText.text = locationText
 
                     // Bullet
                     divider.isVisible =
                         event.getFormattedDateFrom().isNotEmpty() && locationText?.isNotEmpty() ?: false
 
                     // Flag
-                    event.country?.flagResource?.let(iconOther::setImageResource)
+                    event.country?.flagResource?.let(iconEnd::setImageResource)
 
                     // Sports
                     val context: Context = holder.itemView.context
                     val sports = event.allSports
 
                     // Remove the chips of a previous bind
-                    for (chipId in sportsFlow.referencedIds) {
+                    for (chipId in flowLayout.referencedIds) {
                         // Chips from an earlier bind are still inside contentLayout; without
                         // removing them each rebind would stack more chips.
                         contentLayout.removeView(contentLayout.findViewById(chipId))
@@ -128,10 +128,10 @@ class EventsAdapter(
                         }
 
                     // Set sports flow
-                    sportsFlow.referencedIds = sportIds.toIntArray()
+                    flowLayout.referencedIds = sportIds.toIntArray()
 
                     // Lay the flow out again once the chips are attached
-                    sportsFlow.post { holder.binding.sportsFlow.requestLayout() }
+                    flowLayout.post { holder.binding.flowLayout.requestLayout() }
                 }
             }
             is ImageLoaderConfig -> onLoadNext()
