@@ -29,17 +29,17 @@ class SpacingItemDecoration(
         // items only.
         when (type) {
             0 -> {
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = sizeRes
                 }
             }
             1 -> {
-                if (RecyclerView.L(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.left = sizeRes
                 }
             }
             2 -> {
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = sizeRes
                 }
             }
@@ -48,13 +48,13 @@ class SpacingItemDecoration(
             3 -> {
                 // Here sizeRes is a dimension resource; half of it goes on each inner side
                 val halfSpace = parent.context.resources.getDimensionPixelSize(sizeRes) / 2
-                val holder = parent.M(view)
+                val holder = parent.getChildViewHolder(view)
                 // Falls back to the layout position when the adapter position is -1, e.g. while
                 // the item is being removed.
-                val position = holder.e().takeIf { it != -1 } ?: holder.d
+                val position = holder.absoluteAdapterPosition.takeIf { it != -1 } ?: holder.layoutPosition
                 // With a count of 10, lastIndex is 9, so the final item gets no right gap and each
                 // inner gap totals the full size.
-                val lastIndex = state.b() - 1
+                val lastIndex = state.itemCount - 1
 
                 if (position > 0) {
                     outRect.left = halfSpace
@@ -64,17 +64,17 @@ class SpacingItemDecoration(
                 }
             }
             4 -> {
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = sizeRes
                 }
             }
             5 -> {
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = sizeRes
                 }
             }
             else -> if (
-                RecyclerView.L(view) > 0
+                parent.getChildAdapterPosition(view) > 0
             ) {
                 outRect.left = sizeRes
             }

@@ -22,7 +22,7 @@ class FragmentTimelineBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentTimelineBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
     /**
      * Every child lookup is required. The first id not found aborts the bind with a
      * NullPointerException naming that resource, before any binding object exists.

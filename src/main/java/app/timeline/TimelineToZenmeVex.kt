@@ -9,14 +9,14 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
  * names the destination reads.
  */
 data class TimelineToZenmeVex(val imageUrl: String, val selfieId: Long) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("imageUrl", imageUrl)
         bundle.putLong("selfieId", selfieId)
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_timeline_to_zenmeVexBottomSheetFragment
     }
 
