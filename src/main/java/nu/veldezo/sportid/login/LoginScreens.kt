@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.auth.AuthViewModel
 import app.auth.IndexedIntArray
-import nu.veldezo.shared.components.VeldezoInput
+
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
 // Helpers of the SportID login forms (Material and Veldezo designs).
@@ -34,8 +34,6 @@ fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matche
 fun TextView.clearError() {
     error = null
 }
-
-fun VeldezoInput.clearError() = setError(null as String?)
 
 /** Shows [menuRes] as a popup at [anchor]; choosing an item runs [onItemClick]. */
 fun popupMenu(activity: Activity, menuRes: Int, anchor: View, onItemClick: () -> Unit) {
