@@ -29,6 +29,9 @@ open class X_2<T> : MediatorLiveData<T> {
     fun j(value: T) = postValue(value)
     open fun <S> l(source: LiveData<S>, observer: Observer<in S>) = addSource(source, observer)
     fun <S> m(source: LiveData<S>) = removeSource(source)
+    // P10
+    /** setValue under the name the notifications paging calls. */
+    fun k(value: T) = setValue(value)
 
     override fun onActive() = g()
     override fun onInactive() = h()

@@ -29,8 +29,8 @@ class NotificationsViewModel(
      * successful next-page load.
      */
     var pagination: Pagination? = null
-    val mutableNotifications : X_2
-    val notifications: X_2
+    val mutableNotifications : X_2<Any?>
+    val notifications: X_2<Any?>
 
 
     init {
@@ -42,7 +42,7 @@ class NotificationsViewModel(
             200L
         )
 
-        val mediatorLiveData = X_2()
+        val mediatorLiveData = X_2<Any?>()
         val updater = LiveDataUpdater(mediatorLiveData, 11)
         // The mediator forwards each database emission through the updater, so later appends from
         // paging share the same live data.
@@ -59,7 +59,7 @@ class NotificationsViewModel(
     fun refresh() {
         viewModelScope.launch {
             // Cached rows are shown first, then the first page is fetched from the repository.
-            loadCache()
+            startLoading()
 
             val collection = unwrap(request(PagedCollectionSyncCoroutine(notificationsRepository, null))) as PagedCollection?
 

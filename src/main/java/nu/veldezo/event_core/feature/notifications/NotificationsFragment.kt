@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.LoadState
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import list.ListScrollListener
 import notifications.NotificationsAdapter
+import app.notifications.NotificationsFragmentCallback
 import app.notifications.NotificationsViewModel
+import app.notifications.loadNextPage
 import nu.veldezo.event_core.databinding.FragmentNotificationsBinding
 
 @AndroidEntryPoint
@@ -34,27 +34,27 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
     /**
      * The adapter is created with the fragment and survives view recreation. Its callbacks open a
-     * notification's detail, mark all notifications seen and retry after a failed load.
+     * notification's target, reload after the empty state is tapped and load the next page when
+     * the loading row is shown.
      */
-    private val adapter = NotificationsAdapter(
+    val adapter = NotificationsAdapter(
         { notification ->
-            // View notification detail
-            navController.navigate(
-                R.id.action_notificationsFragment_to_notificationDetailFragment,
-                bundleOf("notification" to notification)
-            )
+            // Opens the notification's own screen (article, results, participant or its target)
+            NotificationsFragmentCallback(this, 0).invoke(notification)
         },
         {
-            viewModel.markAllNotificationsSeen()
+            viewModel.refresh()
         },
         {
-            viewModel.retry()
+            viewModel.pagination?.links?.next?.let { next ->
+                lifecycleScope.launch { viewModel.loadNextPage(next) }
+            }
         }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Log
-        viewModel.analytics.tracker.log(T_2("notifications_view", EventData()))
+        viewModel.dispatcher.tracker.track(T_2("notifications_view", EventData()))
 
         // Apply padding for the status bar and the navbar
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -73,25 +73,17 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
         // Pull to refresh
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshNotifications(pullToRefresh = true)
+            viewModel.refresh()
         }
 
         // Adapter
-        binding.recyclerView.h(ListScrollListener(3, this))
+        binding.recyclerView.addOnScrollListener(ListScrollListener(3, this))
         binding.recyclerView.setAdapter(adapter)
 
-        // Load data
-        viewModel.pagedData.observe(viewLifecycleOwner) {
-            // submitData suspends until the next paging data replaces this one. Running it in the
-            // view lifecycle scope cancels it when the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
-                adapter.submitData(it)
-            }
-        }
+        // Load data: the list is grouped into recent and earlier notifications
+        viewModel.notifications.observe(viewLifecycleOwner) { NotificationsFragmentCallback(this, 2).invoke(it) }
 
         // Stop refreshing indicator after completing refresh
-        viewModel.loadState.observe(viewLifecycleOwner) { combinedLoadState ->
-            binding.swipeRefreshLayout.isRefreshing = combinedLoadState.refresh is LoadState.Loading
-        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { NotificationsFragmentCallback(this, 1).invoke(it) }
     }
 }

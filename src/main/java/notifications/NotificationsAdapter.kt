@@ -1,0 +1,4 @@
+package notifications
+
+/** The notifications list adapter under the name the notifications screen imports. */
+typealias NotificationsAdapter = app.notifications.NotificationAdapter
