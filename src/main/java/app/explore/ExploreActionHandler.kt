@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.measurement.internal.T_2
 import common.IndexedClickListener
 import app.databinding.FragmentExploreBinding
@@ -48,11 +49,11 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 val viewModel = fragment.viewModel
                 val raceId = race.id
                 val title = race.title
-                val tracker = viewModel.analytics.tracker
+                val tracker = viewModel.dispatcher?.tracker
                 // The timetable click is logged with the race title and id before navigating, so
                 // the event is recorded even if navigation fails.
                 val params = EventParams(title, 4, raceId)
-                tracker.log(T_2("explore_click_timetable", params))
+                tracker?.track(T_2("explore_click_timetable", params))
                 com.bumptech.glide.c_2.w(fragment.navController, ExploreToTimetableAction(raceId))
                 return Unit
             }
@@ -71,24 +72,24 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                         // still navigates, just without an event.
                         when (type) {
                             "custom" -> {
-                                val tracker = fragment.viewModel.analytics.tracker
+                                val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(shortcut.id, shortcut.title, null)
-                                tracker.log(T_2("explore_click_shortcut_custom", params))
+                                tracker?.track(T_2("explore_click_shortcut_custom", params))
                             }
                             "selfie" -> {
-                                val tracker = fragment.viewModel.analytics.tracker
+                                val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker.log(T_2("explore_click_shortcut_selfie", params))
+                                tracker?.track(T_2("explore_click_shortcut_selfie", params))
                             }
                             "program" -> {
-                                val tracker = fragment.viewModel.analytics.tracker
+                                val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker.log(T_2("explore_click_shortcut_program", params))
+                                tracker?.track(T_2("explore_click_shortcut_program", params))
                             }
                             "contact" -> {
-                                val tracker = fragment.viewModel.analytics.tracker
+                                val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker.log(T_2("explore_click_shortcut_contact", params))
+                                tracker?.track(T_2("explore_click_shortcut_contact", params))
                             }
                             else -> Unit
                         }
@@ -101,18 +102,18 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
             }
             3 -> {
                 val featured = it as ListUpdate.Featured
-                val tracker = fragment.viewModel.analytics.tracker
+                val tracker = fragment.viewModel.dispatcher?.tracker
                 val params = EventParams(null as Long?, 3)
-                tracker.log(T_2("explore_click_featured", params))
+                tracker?.track(T_2("explore_click_featured", params))
                 val navController = fragment.navController
                 com.bumptech.glide.c_2.w(navController, FeaturedUpdateAction(featured.id))
                 return Unit
             }
             4 -> {
                 val actionButton = it as EventActionButton
-                val tracker = fragment.viewModel.analytics.tracker
+                val tracker = fragment.viewModel.dispatcher?.tracker
                 val params = EventParams(null as Long?, 3)
-                tracker.log(T_2("explore_click_following", params))
+                tracker?.track(T_2("explore_click_following", params))
                 // Recolors the button and replaces its click listener, so this branch changes the
                 // button's behavior for later taps.
                 actionButton.imageTintList = ThemeColors.primaryTint()
@@ -129,12 +130,12 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 // A null header component is still wrapped in a one-element list, so the adapter
                 // receives a list containing null rather than an empty list.
                 val headerComponent = it as ExploreHeaderComponent?
-                fragment.headerAdapter.q(listOf(headerComponent))
+                fragment.headerAdapter.submitList(listOf(headerComponent) as List<ExploreHeaderComponent>)
                 return Unit
             }
             7 -> {
                 val list = it as List<*>
-                fragment.upcomingAdapter.q(list)
+                fragment.upcomingAdapter.submitList(list as List<Race>)
                 // The race header and card are shown only when there is at least one entry; an
                 // empty list hides both.
                 fragment.binding.raceHeader.visibility =
@@ -150,28 +151,26 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 // The previous listener is removed before a new one is made, so repeated updates
                 // never stack more than one on the recycler.
                 if (oldFilter != null) {
-                    fragment.binding.widgetRecycler.e0(oldFilter)
+                    fragment.binding.widgetRecycler.removeOnScrollListener(oldFilter)
                 }
                 // More than two entries get a two-column grid; two or fewer get a single linear
                 // row, each with its own listener kind.
                 if (size > 2) {
                     val widgetRecycler = fragment.binding.widgetRecycler
-                    fragment.requireContext()
-                    widgetRecycler.setLayoutManager(GridLayoutManager(2, 0))
+                    widgetRecycler.setLayoutManager(GridLayoutManager(fragment.requireContext(), 2, RecyclerView.HORIZONTAL, false))
                     fragment.rankingFilter = RankingFilterListener(fragment, 0)
                 } else {
                     val widgetRecycler = fragment.binding.widgetRecycler
-                    fragment.requireContext()
-                    widgetRecycler.setLayoutManager(LinearLayoutManager(0))
+                    widgetRecycler.setLayoutManager(LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false))
                     fragment.rankingFilter = RankingFilterListener(fragment, 1)
                 }
                 // The new listener is attached only after the layout manager is set, so it always
                 // matches the current layout.
                 val newFilter = fragment.rankingFilter
                 if (newFilter != null) {
-                    fragment.binding.widgetRecycler.h(newFilter)
+                    fragment.binding.widgetRecycler.addOnScrollListener(newFilter)
                 }
-                fragment.pastAdapter.q(list)
+                fragment.pastAdapter.submitList(list as List<ListShortcut>)
                 // An empty list hides both the recycler and its header.
                 fragment.binding.widgetRecycler.visibility =
                     if (list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -181,7 +180,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
             }
             9 -> {
                 val list = it as List<*>
-                fragment.sponsorAdapter.q(list)
+                fragment.sponsorAdapter.submitList(list as List<ListUpdate.Featured>)
                 fragment.binding.featuredRecycler.visibility =
                     if (list.isNotEmpty()) View.VISIBLE else View.GONE
                 fragment.binding.featuredHeader.visibility =
@@ -221,7 +220,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 // Teardown for the view binding: adapters and the refresh listener are dropped so
                 // the recycled views no longer reference the fragment.
                 val binding = it as FragmentExploreBinding
-                binding.appBarLayout.f(fragment)
+                binding.appBarLayout.removeOnOffsetChangedListener(fragment)
                 binding.raceRecycler.setAdapter(null)
                 binding.featuredRecycler.setAdapter(null)
                 binding.widgetRecycler.setAdapter(null)
@@ -236,9 +235,9 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 val action = headerComponent.buttonAction()
                 when (action) {
                     ButtonAction.LIVE_TRACKING -> {
-                        val tracker = fragment.viewModel.analytics.tracker
+                        val tracker = fragment.viewModel.dispatcher?.tracker
                         val params = EventParams(null as Long?, 3)
-                        tracker.log(T_2("explore_click_live_tracking", params))
+                        tracker?.track(T_2("explore_click_live_tracking", params))
                     }
                     else -> Unit
                 }

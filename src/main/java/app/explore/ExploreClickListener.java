@@ -1,6 +1,5 @@
 package app.explore;
 
-import M2.K;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import app.analytics.StandardEvent;
 import com.google.android.gms.measurement.internal.T_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import A1.s_2;
 
 import kotlin.reflect.KProperty;
 
@@ -43,14 +41,12 @@ public final class ExploreClickListener implements View.OnClickListener {
                 KProperty[] properties = ExploreFragment.viewBindingProperties;
                 // Tracking happens before navigation, so the event is logged even if navigating
                 // fails.
-                exploreFragment.getViewModel().dispatcher.tracker.track(new T_2("explore_click_notifications", new StandardEvent((Long) null, 3)));
-                K navController = exploreFragment.getNavController();
-                s_2.u(i2, navController);
+                exploreFragment.getViewModel().getDispatcher().getTracker().track(new T_2("explore_click_notifications", new StandardEvent((Long) null, 3)));
+                exploreFragment.getNavController().navigate(i2);
                 return;
             default:
                 KProperty[] properties2 = ExploreFragment.viewBindingProperties;
-                K navController2 = exploreFragment.getNavController();
-                s_2.u(R.id.action_explore_to_favoritesFragment, navController2);
+                exploreFragment.getNavController().navigate(R.id.action_explore_to_favoritesFragment);
                 return;
         }
     }

@@ -12,7 +12,7 @@ class FeaturedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every holder forwards taps to the same handler, passing the featured item it reports.
-        return FeaturedViewHolder.create(parent) { featured -> onItemClick.onFeaturedClick(featured) }
+        return FeaturedViewHolder.create(parent) { featured -> onItemClick.invoke(featured) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

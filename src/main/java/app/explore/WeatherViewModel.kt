@@ -37,7 +37,7 @@ class WeatherViewModel(
     private val notificationsRepository: NotificationRepository,
     private val profileRepository: ProfileRepository,
     val weatherRepository: WeatherRepository,
-    private val dispatcher: RoleSelectionTracker?
+    val dispatcher: RoleSelectionTracker?
 ) : BaseViewModel() {
 
     // Contacts
@@ -133,7 +133,7 @@ class WeatherViewModel(
         ForecastState(
             selectedSport = WeatherForecastSport.RUNNING,
             todayDayIndex = -1,
-            sports = WeatherForecastSport.getEntries(),
+            sports = WeatherForecastSport.entries,
             isLoadingAvg = false
         )
     )

@@ -32,4 +32,16 @@ sealed class ExploreHeaderComponent {
         val action: ButtonAction?,
         val url: String?,
     ) : ExploreHeaderComponent()
+
+    /** The action of the component's button, for either kind. */
+    fun buttonAction(): ButtonAction? = when (this) {
+        is Image -> action
+        is Map -> action
+    }
+
+    /** The link the button opens when its action has no directions, for either kind. */
+    fun url(): String? = when (this) {
+        is Image -> url
+        is Map -> url
+    }
 }

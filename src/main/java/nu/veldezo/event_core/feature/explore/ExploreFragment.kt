@@ -7,17 +7,23 @@ import android.text.format.DateFormat
 import android.view.View
 import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.isVisible
-import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.measurement.internal.T_2
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
-import data.RankingFilterDao
+import app.database.RankingFilterDao
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.NotificationDialog
+import app.explore.ExploreActionHandler
+import app.explore.ExploreClickListener
+import app.explore.ExploreContentLambda
+import app.explore.ExploreHeaderAdapter
+import app.explore.ExploreInsetsListener
 import app.explore.FeaturedAdapter
 import app.program.ui.RaceTimelineAdapter
 import app.explore.WeatherViewModel
@@ -26,43 +32,44 @@ import kotlinx.coroutines.launch
 import app.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
 import app.timeline.ShortcutAdapter
-import state.AppEvents
 import theme.ThemeColors
 import app.timeline.AppBarOutlineProvider
-import ui.PastEventAdapter
 
 @AndroidEntryPoint
 class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
 
+    companion object {
+        /** The view binding delegate's property, as the Java listeners of this screen read it. */
+        @JvmField
+        val viewBindingProperties = arrayOf(ExploreFragment::binding)
+    }
+
     @Inject lateinit var rankingFilterDao: RankingFilterDao
 
     /**
-     * The teardown lambda releases the Compose header and detaches every adapter, because the
-     * adapters are fields that outlive the view and would otherwise keep the old RecyclerViews
-     * alive.
+     * The teardown handler detaches every adapter and the refresh listener, because the adapters
+     * are fields that outlive the view and would otherwise keep the old RecyclerViews alive.
      */
-    private val binding: FragmentExploreBinding by b_2.i0(this, FragmentExploreBinding::bind) { binding ->
-        binding.headerCompose.disposeComposition()
-        // Passing true to swapAdapter removes and recycles the current views, so none are carried
-        // over to the next view instance.
-        binding.featuredRecycler.swapAdapter(null, true)
-        binding.sponsorRecycler.swapAdapter(null, true)
-        binding.upcomingRecycler.swapAdapter(null, true)
-        binding.pastRecycler.swapAdapter(null, true)
+    val binding: FragmentExploreBinding by b_2.i0(this, FragmentExploreBinding::bind) { binding ->
+        ExploreActionHandler(11, this).invoke(binding)
     }
 
-    private val viewModel: WeatherViewModel by viewModels()
+    val viewModel: WeatherViewModel by viewModels()
 
-    private val navController by g_2.K(this)
+    val navController by g_2.K(this)
 
     /**
      * The adapters are created once per fragment, not per view, so their lists survive a view
-     * rebuild and are rebound in onViewCreated.
+     * rebuild and are rebound in onViewCreated. Each hands its clicks to the handler kind of its
+     * list: header components, races (timetable), shortcuts and featured updates.
      */
-    private val featuredAdapter = FeaturedAdapter { viewModel.openFeaturedEvent(it) }
-    private val upcomingAdapter = ShortcutAdapter(this) { viewModel.openShortcut(it) }
-    private val pastAdapter = PastEventAdapter { viewModel.openPastEvent(it) }
-    private val sponsorAdapter = RaceTimelineAdapter { viewModel.openRace(it) }
+    val headerAdapter = ExploreHeaderAdapter(ExploreActionHandler(12, this))
+    val upcomingAdapter = RaceTimelineAdapter(this) { ExploreActionHandler(1, this).invoke(it) }
+    val pastAdapter = ShortcutAdapter { ExploreActionHandler(2, this).invoke(it) }
+    val sponsorAdapter = FeaturedAdapter(ExploreActionHandler(3, this))
+
+    /** The shortcut list's scroll listener, replaced whenever the list changes layout. */
+    var rankingFilter: RecyclerView.OnScrollListener? = null
 
     /**
      * This is lazy because requireContext() throws before the fragment is attached, so the format
@@ -73,27 +80,17 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(T_2("explore_view", EventProperties(null, 3)))
+        viewModel.dispatcher?.tracker?.track(T_2("explore_view", EventProperties(null, 3)))
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // Only the app bar takes the status bar inset, so the header background draws behind
-            // the bar while its contents sit below it.
-            binding.appBarLayout.updatePadding(top = systemBars.top)
-            insets
-        }
-        // This stops the container's layout changes from animating the ancestors, which would
-        // otherwise fight the AppBarLayout scrolling.
-        binding.contentContainer.layoutTransition.setAnimateParentHierarchy(false)
+        // The toolbar content takes the system bar insets; pulling down refreshes every list.
+        val insetsListener = ExploreInsetsListener(this)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarContent, insetsListener)
+        binding.swipeRefresh.setOnRefreshListener(insetsListener)
 
-        // Runs the callback only when live tracking is available for this view
-        c_2.i(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
-            viewModel.openLiveTracking()
-        }
-        binding.searchButton.setOnClickListener { viewModel.openSearch() }
-        binding.notificationButton.imageTintList = ThemeColors.tintList()
-
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        // The following button is shown and tinted only when live tracking is available.
+        c_2.i(binding.favoritesButton, arrayOf(Feature.LIVE_TRACKING), true, ExploreActionHandler(4, this))
+        binding.notificationsButton.setOnClickListener(ExploreClickListener(this, 0))
+        binding.notificationsButton.imageTintList = ThemeColors.tintList()
 
         binding.appBarLayout.run {
             addOnOffsetChangedListener(this@ExploreFragment)
@@ -104,45 +101,39 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
             outlineProvider = AppBarOutlineProvider(this, 1)
         }
 
-        binding.featuredRecycler.adapter = featuredAdapter
-        binding.upcomingRecycler.adapter = upcomingAdapter
-        binding.pastRecycler.adapter = pastAdapter
+        binding.headerRecycler.adapter = headerAdapter
+        binding.raceRecycler.adapter = upcomingAdapter
+        binding.widgetRecycler.adapter = pastAdapter
+        binding.featuredRecycler.adapter = sponsorAdapter
 
-        binding.sponsorRecycler.adapter = sponsorAdapter
-
-        binding.headerCompose.apply {
+        binding.newsletterBlock.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                FeaturedGridHeaderWithHeroBanner()
+                ExploreContentLambda(this@ExploreFragment, 1).invoke(currentComposer, 0)
             }
         }
 
         // The weather composable is only given content when the feature is enabled; otherwise the
         // view stays empty.
         if (Feature.WEATHER.isEnabled()) {
-            binding.weatherCompose.apply {
+            binding.forecastCard.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    WatchOtherViewWithIcon()
+                    ExploreContentLambda(this@ExploreFragment, 2).invoke(currentComposer, 0)
                 }
             }
         }
 
-        // Any change of the current event reloads every list below, so the screen always matches
-        // the selected event.
-        AppEvents.currentEvent.observe(viewLifecycleOwner) { viewModel.refresh() }
-        viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
-        viewModel.featuredEvents.observe(viewLifecycleOwner) { featuredAdapter.submitList(it) }
-        viewModel.upcomingEvents.observe(viewLifecycleOwner) { upcomingAdapter.submitList(it) }
-        viewModel.pastEvents.observe(viewLifecycleOwner) { pastAdapter.submitList(it) }
-        viewModel.raceTimeline.observe(viewLifecycleOwner) { sponsorAdapter.submitList(it) }
-        viewModel.showRaceTimeline.observe(viewLifecycleOwner) { binding.sponsorRecycler.isVisible = it }
-
-        // The weather load is tied to the fragment lifecycle, not the view lifecycle, so it keeps
-        // running while the view is rebuilt.
-        lifecycleScope.launch {
-            viewModel.loadWeather()
+        // Each list goes to the handler kind that fills its view and shows or hides its header.
+        NotificationDialog.hasUnread.observe(viewLifecycleOwner) { ExploreActionHandler(0, this).invoke(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isLoading.collect { ExploreActionHandler(5, this@ExploreFragment).invoke(it) }
         }
+        viewModel.header.observe(viewLifecycleOwner) { ExploreActionHandler(6, this).invoke(it) }
+        viewModel.races.asLiveData().observe(viewLifecycleOwner) { ExploreActionHandler(7, this).invoke(it) }
+        viewModel.shortcuts.observe(viewLifecycleOwner) { ExploreActionHandler(8, this).invoke(it) }
+        viewModel.events.observe(viewLifecycleOwner) { ExploreActionHandler(9, this).invoke(it) }
+        viewModel.contacts.observe(viewLifecycleOwner) { ExploreActionHandler(10, this).invoke(it) }
     }
 
     /**
@@ -150,7 +141,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
      * partly collapsed.
      */
     override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
-        binding.swipeRefreshLayout.isEnabled =
+        binding.swipeRefresh.isEnabled =
             verticalOffset == 0 // Only refresh on swipe down if header is all the way up
     }
 }

@@ -37,7 +37,6 @@ import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.shared.data.network.Status
 import com.google.firebase.messaging.RemoteMessage as RaceRankingDestination
 import app.database.LivePassingDao
 import targets.ArticleTarget as ArticleClickTarget
@@ -194,10 +193,10 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
     suspend fun loadEvent(eventId: Long): Event? {
         // A fresh fetch is tried first; on ERROR the locally stored event is used instead, so a
         // notification can still link to an event while offline.
-        val result = this.eventRepository.refreshEvent(eventId)
-        val event = when (result.status) {
-            Status.SUCCESS -> result.data
-            Status.ERROR -> null
+        val event = try {
+            this.eventRepository.refreshEvent(eventId)
+        } catch (e: Exception) {
+            null
         }
         // Null only when the refresh failed and no event with this id is stored.
         return event ?: this.eventRepository.getEventById(eventId)
@@ -271,7 +270,6 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
      * The service acts as its own LifecycleOwner so lifecycleScope can launch the coroutines
      * above.
      */
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

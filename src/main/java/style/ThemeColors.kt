@@ -1,0 +1,4 @@
+package style
+
+/** The current event and its colours under the name the explore screen's handlers import. */
+typealias ThemeColors = theme.ThemeColors
