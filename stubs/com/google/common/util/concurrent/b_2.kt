@@ -14,7 +14,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
 object b_2 {
@@ -23,9 +22,9 @@ object b_2 {
     @JvmStatic
     fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
-    /** The Kotlin class of [jClass]. */
+    /** The class reference of [jClass] (its qualified name as f()). */
     @JvmStatic
-    fun <T : Any> r(jClass: Class<T>): ClassRef<T> = ClassRef(jClass)
+    fun r(jClass: Class<*>): types.ClassInfo = types.ClassInfo(jClass)
 
     /** The Java class of [kClass]. */
     @JvmStatic
@@ -56,14 +55,4 @@ object b_2 {
         return (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
             (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
     }
-}
-
-/** A Kotlin class reference to [jClass], with its qualified name also as [f]. */
-class ClassRef<T : Any>(override val jClass: Class<T>) : KClass<T> by jClass.kotlin, ClassBasedDeclarationContainer {
-    /** The class's qualified name (null for local and anonymous classes). */
-    fun f(): String? = qualifiedName
-
-    override fun equals(other: Any?): Boolean = other is KClass<*> && other.java == jClass
-    override fun hashCode(): Int = jClass.hashCode()
-    override fun toString(): String = jClass.kotlin.toString()
 }
