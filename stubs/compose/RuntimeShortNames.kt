@@ -1,0 +1,51 @@
+/*
+ * Short names of the Compose runtime (androidx.compose.runtime, served 1.7.6) as the code's
+ * hand-written composables call it: K0.k_2/K0.k/K0.o_2 = the Composer, K0.X_2 = a MutableState,
+ * K0.R0_2 = a provided composition local (type aliases of the real types; Java files name the real
+ * types themselves), K0.j_2.a = Composer.Empty, and K0.b_2 = the helpers the compiler emits
+ * (updateChangedFlags, Updater.set, mutableStateOf), each handing on to the runtime.
+ */
+package K0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+
+
+typealias k_2 = Composer
+typealias k = Composer
+typealias o_2 = Composer
+typealias X_2 = MutableState<Any?>
+typealias R0_2 = ProvidableCompositionLocal<Any?>
+
+object j_2 {
+    /** The value a composer's slot holds before anything is remembered (Composer.Empty). */
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+object b_2 {
+    /** The changed flags a restarted group passes on (updateChangedFlags). */
+    @JvmStatic
+    fun z(flags: Int): Int = com.google.common.reflect.ComposeCalls.updateChangedFlags(flags)
+
+    /**
+     * Updater.set: applies [block] with [value] to the node being composed when the node is new or
+     * the value changed.
+     */
+    @JvmStatic
+    fun <T, V> v(composer: Composer, value: V, block: T.(V) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
+        }
+    }
+
+    /** A new mutable state holding [value]. */
+    @JvmStatic
+    fun <T> r(value: T): MutableState<T> = mutableStateOf(value)
+}
+
+/** The readable name of [b_2]. */
+typealias b = b_2
