@@ -57,6 +57,11 @@ public final class ComposeCalls {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /** BoxScope.align(modifier, alignment) of a Box's children. */
+    public static androidx.compose.ui.Modifier boxAlign(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment) {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
     /** painterResource(id) in [composer]'s composition. */
     public static Painter painterResource(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed & 0xe);
