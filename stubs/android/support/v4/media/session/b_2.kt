@@ -14,6 +14,7 @@ import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -29,6 +30,12 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.squareup.moshi.Moshi
+import nu.veldezo.shared.data.model.NetworkError
+import retrofit2.Response
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -319,6 +326,27 @@ object b_2 {
     /** [value] rounded to one decimal. */
     @JvmStatic
     fun Z(value: Double): Double = Math.round(value * 10.0) / 10.0
+
+    // ---- images, errors, Compose ----
+
+    /**
+     * A mutable software (ARGB_8888) copy of [bitmap], so overlays can be drawn onto it (a loaded
+     * image may be a hardware bitmap).
+     */
+    @JvmStatic
+    fun c0(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+
+    /** The backend error in [response]'s error body, or null when the body holds none. */
+    @JvmStatic
+    fun E(response: Response<*>, moshi: Moshi): NetworkError? = try {
+        response.errorBody()?.string()?.let { moshi.adapter(NetworkError::class.java).fromJson(it) }
+    } catch (_: Exception) {
+        null
+    }
+
+    /** A border [width] dp wide in the packed Compose colour [color]. */
+    @JvmStatic
+    fun a(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
 
     // ---- actions ----
 
