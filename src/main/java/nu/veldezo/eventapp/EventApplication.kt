@@ -185,11 +185,11 @@ class EventApplication : Application(), GeneratedComponentHolder {
         AppConfigurator.configure(ConfiguratorOptions(2))
 
         ThemeColors.application = this
-        ThemeColors.eventId = eventId
+        ThemeColors.cachedEventId = eventId
 
         // Set up user preferences.
         val preferencesMoshi = moshi
-        AppPreferences.preferences = getSharedPreferences("event", MODE_PRIVATE)
+        AppPreferences.defaultPreferences = getSharedPreferences("event", MODE_PRIVATE)
         AppPreferences.moshi = preferencesMoshi
 
         // A null event id falls back to "tracx". With 183 the value is "183".
@@ -242,7 +242,7 @@ class EventApplication : Application(), GeneratedComponentHolder {
         }
 
         // Make sure the correct theme mode is applied when the application is started.
-        NightModeDelegate.setNightMode(AppPreferences.appearance.setting)
+        NightModeDelegate.setNightMode(AppPreferences.appAppearance.setting)
     }
 
     override fun onCreate() {

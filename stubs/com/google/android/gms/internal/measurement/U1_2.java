@@ -50,6 +50,8 @@ public final class U1_2 {
     /** True when a user is signed in: the sign-in token is kept in the encrypted storage (g). */
     public static boolean f0() {
         return g.getString("token", null) != null;
+    }
+
     // P10
     /** Start of the weather forecast window: today at the start of the day, in the device's zone. */
     public static java.time.ZonedDateTime N() {
