@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import app.api.dataOrNull
 import app.livedata.MutableSingleEvent
 import app.navigation.OpenEventAction
 import app.program.ui.MultiActionLambda
 import app.sync.EventRepository
+import app.sync.PagedEventSync
+import app.sync.ParticipantsPageSync
+import app.sync.StringSync
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -56,8 +58,10 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
     suspend fun search(query: String?) {
         this.query = query
         mutableLoading.value = true
-        val result = if (query.isNullOrEmpty()) eventRepository.getEvents() else eventRepository.searchEvents(query)
-        result.dataOrNull()?.let { page ->
+        // A failed request keeps the results shown.
+        runCatching {
+            if (query.isNullOrEmpty()) PagedEventSync(eventRepository).run() else StringSync(eventRepository, query).run()
+        }.getOrNull()?.let { page ->
             pagination = page.pagination
             mutableEvents.value = page.items
         }
@@ -68,7 +72,7 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
     fun loadNextPage() {
         val next = pagination?.links?.next ?: return
         viewModelScope.launch {
-            eventRepository.getEventsPage(next).dataOrNull()?.let { page ->
+            runCatching { ParticipantsPageSync(eventRepository, next, null)() }.getOrNull()?.let { page ->
                 pagination = page.pagination
                 mutableEvents.value = mutableEvents.value.orEmpty() + page.items
             }

@@ -3,9 +3,10 @@ package app.savedevents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.dataOrNull
 import app.base.BaseViewModel
 import app.sync.EventRepository
+import app.sync.ParticipantsPageSync
+import app.sync.pagedCollectionSync
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.Pagination
@@ -28,7 +29,8 @@ class SavedEventsViewModel(val eventRepository: EventRepository) : BaseViewModel
     /** Loads the first page again; a failed call keeps the events shown. */
     suspend fun loadEventsPage() {
         startLoading()
-        eventRepository.getFavoriteEvents().dataOrNull()?.let { page ->
+        // A failed request keeps the events shown.
+        runCatching { eventRepository.pagedCollectionSync() }.getOrNull()?.let { page ->
             pagination = page.pagination
             mutableEvents.value = page.items
             mutableAmount.value = page.pagination?.total ?: page.items.size
@@ -40,7 +42,7 @@ class SavedEventsViewModel(val eventRepository: EventRepository) : BaseViewModel
     fun loadNextPage() {
         val next = pagination?.links?.next ?: return
         viewModelScope.launch {
-            eventRepository.getEventsPage(next).dataOrNull()?.let { page ->
+            runCatching { ParticipantsPageSync(eventRepository, next, null)() }.getOrNull()?.let { page ->
                 pagination = page.pagination
                 mutableEvents.value = mutableEvents.value.orEmpty() + page.items
             }

@@ -8,3 +8,14 @@ private suspend fun EventRepository.eventSyncCoroutine(eventId: Long): Event {
     eventDao.insert(freshEvent)
     return freshEvent
 }
+
+/**
+ * The event sync as a suspend block (for apiCall): loads the event with its details and stores it.
+ */
+class EventSyncCoroutine(
+    val eventRepository: EventRepository,
+    val eventId: Long,
+    val continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Event {
+    override suspend fun invoke(): Event = eventRepository.eventSyncCoroutine(eventId)
+}

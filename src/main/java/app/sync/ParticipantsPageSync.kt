@@ -9,3 +9,14 @@ private suspend fun EventRepository.participantsPageSync(query: String): PagedCo
     saveEvents(response.items)
     return response
 }
+
+/**
+ * A further page of events, by the link of the page before, as a suspend block (for safeApiCall).
+ */
+class ParticipantsPageSync(
+    val eventRepository: EventRepository,
+    val nextPageUrl: String,
+    val continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> PagedCollection<Event> {
+    override suspend fun invoke(): PagedCollection<Event> = eventRepository.participantsPageSync(nextPageUrl)
+}

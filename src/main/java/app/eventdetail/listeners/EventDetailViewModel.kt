@@ -18,6 +18,13 @@ import app.sync.ParticipantRepository
 import app.sync.RaceRepository
 import app.weather.MappingLambda
 import kotlinx.coroutines.launch
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import app.livedata.MutableSingleEvent
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 class EventDetailViewModel(
     private val eventRepository: EventRepository,
@@ -70,5 +77,29 @@ class EventDetailViewModel(
                 apiCall(FetchRacesFilteredSuspend(raceRepository, eventId, "route", false, null)),
             )?.let { emit(it) }
         }
+    }
+
+    // P3: what the event detail sheet (EventDetailBottomSheetFragment) calls on its view model
+    val analytics get() = settings
+
+    /** Where the sheet leads (the event's timeline), handed on once. */
+    val openEventEvent = MutableSingleEvent<NavDirections>()
+
+    /** Opens the shown event: its timeline. */
+    fun openRaceSection() {
+        val eventId = eventIdTrigger.value ?: return
+        openEventEvent.value = OpenEventTimeline(eventId)
+    }
+
+    /** Opens the event's website in the browser; nothing when it has none. */
+    fun showInformation(context: Context) {
+        val website = eventLiveData.value?.website ?: return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(website)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The direction to an event's timeline, with the event_id argument the timeline reads. */
+    data class OpenEventTimeline(val eventId: Long) : NavDirections {
+        override val actionId: Int get() = R.id.timeline
+        override val arguments: Bundle get() = Bundle().apply { putLong("event_id", eventId) }
     }
 }

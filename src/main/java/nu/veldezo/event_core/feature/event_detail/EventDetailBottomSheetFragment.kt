@@ -105,6 +105,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
                 binding.itemList.isVisible = false
             }
         }
+        viewModel.openEventEvent.observe(viewLifecycleOwner) { direction -> navController.navigate(direction) }
         viewModel.routesLiveData.observe(viewLifecycleOwner) { routes ->
             binding.photoList.isVisible = routes.isNotEmpty()
             pageAdapter.submitList(routes)
