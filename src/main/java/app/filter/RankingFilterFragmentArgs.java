@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.accessibility.HashCombiner;
+import app.util.HashCombiner;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ public final class RankingFilterFragmentArgs implements M2.g_2 {
     public static final RankingFilterFragmentArgs fromBundle(Bundle bundle) {
         // rankingId has no default, so a missing key is rejected here instead of letting getLong
         // quietly return 0.
-        if (!HashCombiner.containsArgument(bundle, "bundle", RankingFilterFragmentArgs.class, "rankingId")) {
+        if (!HashCombiner.hasArgument(bundle, "bundle", RankingFilterFragmentArgs.class, "rankingId")) {
             throw new IllegalArgumentException("Required argument \"rankingId\" is missing and does not have an android:defaultValue");
         } else {
             return new RankingFilterFragmentArgs(bundle.getLong("rankingId"));

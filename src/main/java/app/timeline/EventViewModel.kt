@@ -64,6 +64,8 @@ class EventViewModel(
     private val profileRepository: ProfileRepository
     private val settingsRepository: SettingsRepository
     private val roleTracker: RoleSelectionTracker
+    // The timeline's screen and handlers send their analytics through it under this name.
+    val analytics: RoleSelectionTracker get() = roleTracker
     private val _multiEvent = MutableLiveData(isMultiEvent())
     val multiEvent: LiveData<Boolean> = _multiEvent
     private val refreshTrigger = SingleLiveEvent(1)

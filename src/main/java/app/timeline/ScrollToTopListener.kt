@@ -17,7 +17,7 @@ class ScrollToTopListener(
     @JvmField val kind: Int,
 ) : View.OnScrollChangeListener {
     /**
-     * U0() is read here as the first visible item position. A value above 2 means the first three
+     * findFirstVisibleItemPosition() is read here as the first visible item position. A value above 2 means the first three
      * items have scrolled off, so the button shows. Otherwise it is GONE, not INVISIBLE, so it
      * takes no layout space.
      */
@@ -28,19 +28,19 @@ class ScrollToTopListener(
         when(kind) {
             0 -> {
                 val t = fragment as TimelineFragment
-                val scrolledDown = (t.binding.timelineRecycler.layoutManager as LinearLayoutManager).U0() > 2
+                val scrolledDown = (t.binding.timelineRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }
             1 -> {
                 val t = fragment as RankingListFragment
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).U0() > 2
+                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }
             2 -> {
                 val t = fragment as SearchRankingFragment
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).U0() > 2
+                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }
@@ -48,19 +48,19 @@ class ScrollToTopListener(
                 val t = fragment as SearchEventsFragment
                 // The events search list uses a lower threshold. The button already shows once the
                 // first two items have scrolled past.
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).U0() > 1
+                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 1
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }
             4 -> {
                 val t = fragment as FindParticipantsFragment
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).U0() > 2
+                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }
             else -> {
                 val t = fragment as SearchParticipantsFragment
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).U0() > 2
+                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }

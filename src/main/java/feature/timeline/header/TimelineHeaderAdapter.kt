@@ -60,7 +60,7 @@ class TimelineHeaderAdapter(
             )
 
             -1377687758 -> EventViewHolder(ItemHeaderButtonBinding.inflate(inflater, parent, false)) { item, _ ->
-                listener.onHeaderButtonClicked(item as TimelineHeaderComponent.Button)
+                listener(item as TimelineHeaderComponent.Button)
             }
 
             -94588637 -> ComposeViewHolder(ComposeView(parent.context))

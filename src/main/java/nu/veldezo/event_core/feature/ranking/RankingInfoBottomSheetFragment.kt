@@ -7,11 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentRankingInfoBottomSheetBinding
+import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import nu.veldezo.event_core.util.viewBinding
 import theme.ThemeColors
 
 @AndroidEntryPoint
-class RankingInfoBottomSheetFragment : EventBottomSheetDialogFragment(R.layout.fragment_ranking_info_bottom_sheet) {
+class RankingInfoBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.fragment_ranking_info_bottom_sheet) {
 
     private val binding by viewBinding(FragmentRankingInfoBottomSheetBinding::bind)
 

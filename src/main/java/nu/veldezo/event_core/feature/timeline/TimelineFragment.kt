@@ -9,7 +9,7 @@ import android.support.v4.media.session.trigger
 import android.support.v4.media.session.viewBinding
 import android.view.View
 import androidx.camera.core.impl.utils.executor.lazyNavController
-import androidx.camera.core.setupFeatureView
+import androidx.camera.core.c_2
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
@@ -19,7 +19,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.measurement.internal.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garvizo.close.channel.sdk.CloseChannelController
@@ -30,26 +30,28 @@ import kotlin.math.abs
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import main.MainViewModel
+import app.event.tasks.StartupViewModel as MainViewModel
 import app.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.global.Feature
 import permissions.NotificationPermission
 import app.prefs.AppPreferences
-import routing.navigateSafely
-import sports.ThemeColors
+import navigation.NavigationHelper.navigate as navigateSafely
+import theme.ThemeColors
 import app.timeline.AppBarOutlineProvider
 import app.timeline.ItemSpacingDecoration
 import app.timeline.ParticipantTimelineAdapter
 import app.timeline.ScrollToTopListener
-import timeline.TimelineAdapter
-import timeline.TimelineViewModel
+import app.timeline.TimelineActionHandler
+import app.timeline.TimelineClickHandler
+import app.timeline.TimelineAdapter
+import app.timeline.EventViewModel as TimelineViewModel
 
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
 
     @Inject
     lateinit var configBridge: ConfigBridge
 
-    private val binding by viewBinding(FragmentTimelineBinding::bind) {
+    val binding by viewBinding(FragmentTimelineBinding::bind) {
         // Runs when the binding is released, so the fragment stops getting offset callbacks for a
         // destroyed view.
         it.appBarLayout.removeOnOffsetChangedListener(this)
@@ -63,17 +65,17 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     private val participantAdapter =
         ParticipantTimelineAdapter(
-            context = this,
-            showSupportersPreview = Feature.PROFILE.isEnabled,
-            onUserClicked = { viewModel.openParticipant(it) },
-            onSupportersPreviewClicked = { viewModel.openSupporters() },
-            onSupportersTimelineEntryActionClicked = { viewModel.onSupportersTimelineEntryAction() }
+            fragment = this,
+            showOwnProfile = Feature.PROFILE.isEnabled(),
+            listener = TimelineClickHandler(this, 3),
+            onProfileClick = TimelineActionHandler(this, 1),
+            onFollowClick = TimelineActionHandler(this, 2)
         )
 
     private val headerAdapter =
         TimelineHeaderAdapter(
             this,
-            onUserClicked = { viewModel.openProfile(it) }
+            TimelineClickHandler(this, 7)
         )
 
     private val timelineAdapter =
@@ -122,7 +124,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * Switch to a different event
      */
     private fun toggleEventSwitch() {
-        viewModel.analytics.client.logEvent(AnalyticsEvent("timeline_click_event_switch", NoProperties))
+        viewModel.analytics.client.track(AnalyticsEvent("timeline_click_event_switch", NoProperties))
 
         // Cancelling viewModelScope is final; coroutines launched in it afterwards will never run,
         // including those from onResume.
@@ -235,7 +237,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track fragment view
-        viewModel.analytics.client.logEvent(AnalyticsEvent("timeline_view", EventProperties()))
+        viewModel.analytics.client.track(AnalyticsEvent("timeline_view", EventProperties()))
 
         // A null listener stops the collapsing toolbar from handling window insets itself.
         ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
@@ -251,7 +253,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             TimelineChatPreview(onClick = ::openLastCloseChannel)
         }
 
-        binding.switchEventArrow.imageTintList = ThemeColors.primaryColorStateList()
+        binding.switchEventArrow.imageTintList = ThemeColors.primaryTint()
 
         binding.eventSwitchButton.setOnClickListener {
             toggleEventSwitch()
@@ -271,16 +273,16 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             outlineProvider = AppBarOutlineProvider(this)
         }
 
-        setupFeatureView(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
+        c_2.i(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
             viewModel.openLiveTracking()
         }
 
         binding.headerRecycler.adapter = headerAdapter
 
         binding.recyclerView.run {
-            this.addItemDecoration(ItemSpacingDecoration(this))
+            this.addItemDecoration(ItemSpacingDecoration(0, this))
 
-            this.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment))
+            this.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment, 0))
 
             this.adapter = timelineAdapter
         }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The parameters of an analytics event that is sent with none. */
+object NoProperties
