@@ -97,11 +97,11 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
     }
 
     private fun onEmailErrorChanged(value: Int?) {
-        binding.email.error = value?.let(::getString)
+        binding.email.setError(value?.let(::getString))
     }
 
     private fun onPasswordErrorChanged(value: Int?) {
-        binding.password.error = value?.let(::getString)
+        binding.password.setError(value?.let(::getString))
     }
 
     /**
