@@ -11,7 +11,6 @@ import app.network.handleResponse
 import app.profile.RoleSelectionTracker
 import app.sync.ArticleRepository
 import app.theme.ThemeColors
-import app.weather.MappingLambda
 import com.google.android.gms.measurement.internal.T_2
 import kotlinx.coroutines.launch
 
@@ -30,9 +29,9 @@ class ArticleViewModel(
      * distinctUntilChanged drops repeated equal values, so the mapped output only updates when the
      * article really changes.
      */
-    private val article = articleRepository.getArticle(articleId).distinctUntilChanged()
+    val article = articleRepository.getArticle(articleId).distinctUntilChanged()
 
-    val mappedArticle = article.map(MappingLambda(1))
+    val mappedArticle = article.map { it?.title ?: "" }
 
     /**
      * Starts a refresh from the network on creation. The cached article from the repository is

@@ -37,7 +37,7 @@ class FeaturedArticleClickListener : View.OnClickListener {
         when (kind) {
             // Action button: track the click, then pass the article URL on
             0 -> {
-                val url = article.url
+                val url = article.btn_url.orEmpty()
                 fragment.viewModel.trackActionButtonClick(article.title, url)
                 g_2.N(fragment, url)
             }

@@ -17,15 +17,13 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
-    private val binding by b_2.i0(this, FragmentArticleBottomSheetBinding::bind) { }
+    val binding by b_2.i0(this, FragmentArticleBottomSheetBinding::bind) { }
 
     /**
-     * The ViewModel is shared with the fragment three levels up. The !! throws if the middle
-     * parent is absent.
+     * The ViewModel belongs to this sheet, whose arguments carry the article id; the article
+     * pages shown inside it share it.
      */
-    private val viewModel by viewModels<ArticleViewModel>(ownerProducer = {
-        requireParentFragment().parentFragment!!.requireParentFragment()
-    })
+    val viewModel by viewModels<ArticleViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Expanded on open, and skipping the collapsed state means a drag down dismisses it.

@@ -13,14 +13,14 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
 
-    private val binding by b_2.i0(this, ArticleFeaturedBinding::bind) { }
+    val binding by b_2.i0(this, ArticleFeaturedBinding::bind) { }
 
     /**
-     * The grandparent fragment owns the ViewModel, so sibling article fragments share one article
-     * state.
+     * The article sheet holding this page owns the ViewModel, so the page shows the sheet's
+     * article.
      */
-    private val viewModel by viewModels<ArticleViewModel>(ownerProducer = {
-        requireParentFragment().requireParentFragment()
+    val viewModel by viewModels<ArticleViewModel>(ownerProducer = {
+        requireParentFragment()
     })
 
     /**
@@ -29,7 +29,7 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.title.setLinkTextColor(ThemeColors.linkColor())
-        binding.secondaryButton.apply {
+        binding.shareButton.apply {
             iconTint = ThemeColors.tintList()
             textColor = ThemeColors.textColor()
         }

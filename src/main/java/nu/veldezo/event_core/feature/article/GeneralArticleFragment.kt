@@ -13,14 +13,13 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
 
-    private val binding by b_2.i0(this, ArticleGeneralBinding::bind) { }
+    val binding by b_2.i0(this, ArticleGeneralBinding::bind) { }
 
     /**
-     * The ViewModel is scoped to the grandparent fragment and shared with the other article
-     * fragments.
+     * The ViewModel is scoped to the article sheet holding this page and shared with it.
      */
-    private val viewModel by viewModels<ArticleViewModel>(ownerProducer = {
-        requireParentFragment().requireParentFragment()
+    val viewModel by viewModels<ArticleViewModel>(ownerProducer = {
+        requireParentFragment()
     })
 
     /**
@@ -28,7 +27,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.title.setLinkTextColor(ThemeColors.linkColor())
-        binding.secondaryButton.apply {
+        binding.shareButton.apply {
             iconTint = ThemeColors.tintList()
             textColor = ThemeColors.textColor()
         }
