@@ -264,9 +264,6 @@ class NotificationAdapter(
                     parent
                 ), NotificationClickHandler(this, 5))
 
-            // The "load_next" marker's row, whose binding loads the next page.
-            2 -> ImageLoaderConfigViewHolder.create(parent)
-
             else -> com.bumptech.glide.d_2.i(parent)
         }
     }
