@@ -1,9 +1,9 @@
 package splashscreen
 
 /**
- * The launcher's keep-on-screen condition: the splash screen stays while the launcher hands over to
- * the main screen (the launcher finishes at once, so the next screen is what is drawn next).
+ * The launcher's keep-on-screen condition: the splash screen is not held back, so it gives way at
+ * the first frame (the launcher hands over to the main screen and finishes at once).
  */
 class SplashScreenListener : k2.c_2 {
-    override fun e(): Boolean = true
+    override fun e(): Boolean = false
 }
