@@ -14,7 +14,7 @@ import features.FeatureFlags
 import graphics.ColorFactory
 import nu.veldezo.event_core.data.model.DynamicOverlayData
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.eventapp.EventApplication
+import android.app.Application
 import app.display.SelfieOverlay2
 import ui.LocalIsDarkTheme
 import util.DateFormatter
@@ -36,7 +36,7 @@ class ThemeColors private constructor() {
         /**
          * Application for getting value for resources if needed
          */
-        lateinit var context: EventApplication
+        lateinit var context: Application
 
         /**
          * Reported to Bugsnag as the app id
@@ -203,7 +203,7 @@ class ThemeColors private constructor() {
         // the same state; each hands on to the members above.
 
         /** The application, under the name the app start and the events overview use. */
-        var application: EventApplication
+        var application: Application
             get() = context
             set(value) {
                 context = value

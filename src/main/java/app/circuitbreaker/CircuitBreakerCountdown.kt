@@ -1,7 +1,6 @@
 package app.circuitbreaker
 
 import androidx.lifecycle.LiveDataScope
-import formatting.DateFormatter
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
@@ -10,7 +9,7 @@ import kotlinx.coroutines.delay
  * Emits the time left until one minute after [startAt] every second,
  * and marks the countdown as finished once it has run out.
  */
-internal suspend fun LiveDataScope<String>.runCountdown(
+internal suspend fun LiveDataScope<Long>.runCountdown(
     startAt: LocalDateTime,
     viewModel: CircuitBreakerViewModel
 ) {
@@ -28,7 +27,7 @@ internal suspend fun LiveDataScope<String>.runCountdown(
             return
         }
 
-        emit(DateFormatter.format(duration, false, false, null))
+        emit(duration.toMillis())
 
         delay(1_000)
     }

@@ -2,11 +2,12 @@ package app.circuitbreaker
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import app.profile.RoleSelectionTracker
 import java.time.LocalDateTime
 
 internal class CircuitBreakerViewModel(
-    private val repository: RoleSelectionTracker,
+    val settings: RoleSelectionTracker,
 ) : ViewModel() {
 
     /**
@@ -20,4 +21,7 @@ internal class CircuitBreakerViewModel(
      * Exposes the same LiveData instance that the countdown posts to.
      */
     val countdownFinished = mutableCountdownFinished
+
+    /** The time left (in ms) until one minute after [startAt], once a second; see runCountdown. */
+    fun countdown(startAt: LocalDateTime) = liveData { runCountdown(startAt, this@CircuitBreakerViewModel) }
 }

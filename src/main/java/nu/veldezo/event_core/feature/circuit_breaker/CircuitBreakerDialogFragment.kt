@@ -45,7 +45,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
             dismiss()
         }
 
-        circuitBreakerViewModel.countdown(circuitBreakerViewModel.startTime).observe(viewLifecycleOwner) {
+        circuitBreakerViewModel.countdown(circuitBreakerViewModel.createdAt).observe(viewLifecycleOwner) {
             // The value is in milliseconds while formatElapsedTime takes seconds, so 90500 becomes
             // 90, shown as "01:30".
             binding.countdownText.text = DateUtils.formatElapsedTime(it / 1000)
