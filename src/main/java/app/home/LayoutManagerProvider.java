@@ -4,5 +4,5 @@ package app.home;
  * Implemented by holders whose nested list's layout manager the parent needs to reach.
  */
 public interface LayoutManagerProvider {
-    androidx.recyclerview.widget.a_2 getLayoutManager();
+    androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager();
 }

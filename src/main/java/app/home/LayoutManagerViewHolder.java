@@ -18,15 +18,12 @@ public final class LayoutManagerViewHolder extends BaseViewHolder implements Lay
     public final ShortcutAdapter adapter;
 
     /**
-     * A horizontal list of shortcuts. The 0 passed to LinearLayoutManager is the horizontal
-     * orientation.
+     * A horizontal list of shortcuts.
      */
     public LayoutManagerViewHolder(HorizontalSportsListBinding horizontalSportsListBinding, TimelineCallback timelineCallback) {
         super(horizontalSportsListBinding.root);
         this.binding = timelineCallback;
-        // This result is discarded.
-        horizontalSportsListBinding.root.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(horizontalSportsListBinding.root.getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         // The adapter's matcher is given this holder, so shortcut clicks reach the holder's
         // callback.
@@ -35,11 +32,11 @@ public final class LayoutManagerViewHolder extends BaseViewHolder implements Lay
         RecyclerView recyclerView = horizontalSportsListBinding.list;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(shortcutAdapter);
-        recyclerView.h(new SpacingItemDecoration(recyclerView, 1));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView, 1));
     }
 
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 }

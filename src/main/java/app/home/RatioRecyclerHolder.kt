@@ -34,7 +34,7 @@ class RatioRecyclerHolder(
     /**
      * Exposes the nested manager so its scroll state can be saved and restored across rebinds.
      */
-    override fun getLayoutManager(): androidx.recyclerview.widget.a_2 {
+    override fun getLayoutManager(): androidx.recyclerview.widget.RecyclerView.LayoutManager {
         return ratioLayoutManager
     }
 

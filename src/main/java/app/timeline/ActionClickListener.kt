@@ -131,7 +131,7 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                           f.navController.navigateUp()
                         }
             15 -> run { val f: BottomSheetDialogFragment = t as RankingInfoBottomSheetFragment
-                          f.i()
+                          f.dismiss()
                         }
             16 -> (t as ClickableItem).onClick.invoke()
             17 -> run { val f = t as SurveyActionView

@@ -46,7 +46,7 @@ class EventViewModel(
     roleTracker: RoleSelectionTracker
 ) : BaseViewModel() {
     var pagination: Pagination? = null
-    private val application: Application = application
+    val application: Application = application
     private val eventConfigBridge: SportFilterState = eventConfigBridge
 
     // Falls back to the stored event id, or -1 when none is known
@@ -57,12 +57,12 @@ class EventViewModel(
         } else it
     } ?: AppPreferences.getSelectedEventId() ?: -1L
 
-    private val eventRepository: EventRepository
-    private val timelineRepository: TimelineRepository
-    private val participantsRepository: ParticipantRepository
+    val eventRepository: EventRepository
+    val timelineRepository: TimelineRepository
+    val participantsRepository: ParticipantRepository
     val notificationsRepository: NotificationRepository
-    private val profileRepository: ProfileRepository
-    private val settingsRepository: SettingsRepository
+    val profileRepository: ProfileRepository
+    val settingsRepository: SettingsRepository
     private val roleTracker: RoleSelectionTracker
     // The timeline's screen and handlers send their analytics through it under this name.
     val analytics: RoleSelectionTracker get() = roleTracker
@@ -78,7 +78,7 @@ class EventViewModel(
         AppPreferences.defaultPreferences.getBoolean("event_race_updates", true)
     )
     val raceUpdatesEnabledState: LiveData<Boolean> = raceUpdatesEnabled.asLiveData()
-    private val refreshingState = MutableStateFlow(false)
+    val refreshingState = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
     private val _timeline: MediatorLiveData<Any?>
     val timeline: LiveData<Any?>

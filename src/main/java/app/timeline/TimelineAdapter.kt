@@ -180,7 +180,7 @@ class TimelineAdapter(
             // earlier then reopens where it was left, not at the start.
             val parcelable = savedStates.get(position)
             if (parcelable != null) {
-                holder.layoutManager.l0(parcelable)
+                holder.layoutManager.onRestoreInstanceState(parcelable)
             }
             holder.adapter.submitList(list)
 

@@ -57,11 +57,19 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         it.appBarLayout.removeOnOffsetChangedListener(this)
     }
 
-    private val viewModel: TimelineViewModel by viewModels()
+    val viewModel: TimelineViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
+
+    // The timeline's handlers (app.timeline) reach the view model, binding, nav controller and
+    // lists through these.
+    fun eventViewModel(): TimelineViewModel = viewModel
+
+    fun binding(): FragmentTimelineBinding = binding
+
+    fun navController() = navController
 
     private val participantAdapter =
         ParticipantTimelineAdapter(
@@ -77,6 +85,10 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             this,
             TimelineClickHandler(this, 7)
         )
+
+    val adapter get() = participantAdapter
+
+    val updatesAdapter get() = timelineAdapter
 
     private val timelineAdapter =
         TimelineAdapter(
@@ -270,7 +282,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             // Paired with the removal in the binding release callback.
             addOnOffsetChangedListener(this@TimelineFragment)
             clipToOutline = true
-            outlineProvider = AppBarOutlineProvider(this)
+            outlineProvider = AppBarOutlineProvider(this, 0)
         }
 
         c_2.i(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
