@@ -9,8 +9,8 @@ import nu.veldezo.event_core.data.model.Race
 
 /**
  * The view models' analytics helper around the app's [FirebaseEventLogger]; [kind] tells which
- * screen it was made for. It sends events (under the names tracker, client and sender the screens
- * use) and remembers which participant the user's profile is in each race.
+ * screen it was made for. It sends events (under the names tracker, client, sender and analytics
+ * the screens use) and remembers which participant the user's profile is in each race.
  */
 class RoleSelectionTracker(val logger: FirebaseEventLogger, val kind: Int) {
 
@@ -19,6 +19,7 @@ class RoleSelectionTracker(val logger: FirebaseEventLogger, val kind: Int) {
     val tracker: RoleSelectionTracker get() = this
     val client: RoleSelectionTracker get() = this
     val sender: RoleSelectionTracker get() = this
+    val analytics: RoleSelectionTracker get() = this
 
     /** Sends [event] with its parameters; null values are left out. */
     fun track(event: AnalyticsEvent) {
