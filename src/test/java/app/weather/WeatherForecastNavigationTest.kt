@@ -83,4 +83,12 @@ class WeatherForecastNavigationTest {
             graph.findNode(R.id.explore)!!.getAction(R.id.action_explore_to_notificationsFragment)!!.destinationId
         )
     }
+
+    @Test
+    fun theAlertSheetTakesTheDateItsViewModelRequires() {
+        val sheet = graph.findNode(R.id.weatherAlertDetailBottomSheet)!!
+        val date = sheet.arguments["date"]!!
+        assertFalse(date.isNullable)
+        assertFalse(date.isDefaultValuePresent)
+    }
 }
