@@ -2,7 +2,9 @@
  * Short (minified) name of one of the app's grab-bag helper classes, as the screens call it:
  * K = the fragment's NavController (androidx.navigation, served), looked up on first use;
  * N = open a web address from a fragment (a browser intent; an empty or missing address does
- * nothing). Only the members whose role the callers show are here; add yours in the companion.
+ * nothing); parseClickTarget / parseClickTargetType = a push's click target (its JSON
+ * click_target_data, or a bare target name) as the destination to open, the first commit's own
+ * rules. Only the members whose role the callers show are here; add yours in the companion.
  */
 package androidx.camera.core.impl.utils.executor
 
@@ -12,6 +14,14 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import logging.AppLogger
+import org.json.JSONObject
+import routes.Destination
+import targets.ArticleTarget
+import targets.ExploreTarget
+import targets.LiveTrackingTarget
+import targets.RankingTarget
+import targets.TimelineTarget
 
 abstract class g_2 {
     companion object {
@@ -25,6 +35,51 @@ abstract class g_2 {
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: ActivityNotFoundException) {
                 // No app can open the address; nothing happens.
+            }
+        }
+        // Ids are set to 0 because a bare type name carries none. Unknown names go to the
+        // timeline.
+        @JvmStatic
+        fun parseClickTargetType(target: String): Destination =
+            when (target) {
+                "timeline" -> TimelineTarget
+                "article" -> ArticleTarget(0L)
+                "ranking" -> RankingTarget(0L, null)
+                "explore" -> ExploreTarget
+                "live_tracking" -> LiveTrackingTarget
+                else -> TimelineTarget
+            }
+
+        // A null input goes to the timeline. An article needs article_id > 0, and a ranking needs
+        // both ranking_id and race_id > 0. optLong gives 0 when a key is missing, so a missing id
+        // also falls back to the timeline. An unknown click_target or invalid JSON hands the whole
+        // raw string to parseClickTargetType, so a plain "explore" (not JSON) still opens
+        // ExploreTarget.
+        @JvmStatic
+        fun parseClickTarget(s: String?): Destination {
+            s ?: return TimelineTarget
+
+            return try {
+                val jsonObject = JSONObject(s)
+                val optString = jsonObject.optString("click_target", "")
+                AppLogger.forest.debug("Parsed notification target JSON: clickTarget=%s", optString)
+                when (optString) {
+                    "timeline" -> TimelineTarget
+                    "article" -> {
+                        val articleId = jsonObject.optLong("article_id")
+                        if (articleId > 0) ArticleTarget(articleId) else TimelineTarget
+                    }
+                    "ranking" -> {
+                        val rankingId = jsonObject.optLong("ranking_id")
+                        val raceId = jsonObject.optLong("race_id")
+                        if (rankingId > 0 && raceId > 0) RankingTarget(rankingId, raceId) else TimelineTarget
+                    }
+                    "explore" -> ExploreTarget
+                    "live_tracking" -> LiveTrackingTarget
+                    else -> parseClickTargetType(s)
+                }
+            } catch (e: Exception) {
+                parseClickTargetType(s)
             }
         }
     }
