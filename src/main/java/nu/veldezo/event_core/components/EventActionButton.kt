@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.components
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 
@@ -12,4 +13,12 @@ open class EventActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
-) : MaterialButton(context, attrs, defStyleAttr)
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    /** The tint of the button's icon (the Material button's icon tint). */
+    var imageTintList: ColorStateList?
+        get() = iconTint
+        set(value) {
+            iconTint = value
+        }
+}
