@@ -1,8 +1,7 @@
 /*
  * Short names of Compose foundation layout (served 1.7.6) as the code's hand-written composables use
  * it: v0.h_2 = the Arrangements, v0.r_2.a / v0.a0_2.a = the Column / Row measure policies, v0.m_2.d
- * = the Box measure policy; each hands on to the real library. androidx.compose.ui.node.i_2 = the
- * ComposeUiNode setters (in the order ComposeUiNode's companion declares them).
+ * = the Box measure policy; each hands on to the real library.
  */
 package v0
 
