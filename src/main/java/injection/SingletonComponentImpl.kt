@@ -1,6 +1,11 @@
 package injection
 
+import app.analytics.FirebaseEventLogger
+import app.api.ApiService
+import app.app.component.BaseUrls
 import app.billing.PlusPaymentManager
+import app.profile.RoleSelectionTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigBridge
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -8,6 +13,8 @@ import json.JsonProvider
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.l_2
 import modules.AppModule
 import monitoring.HttpTracingPlugin
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import serialization.JsonMapper
 
 /**
@@ -27,9 +34,27 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     val bugsnagOkHttpPluginProvider: Provider<HttpTracingPlugin> =
         DoubleCheck.provider(Provider { HttpTracingPlugin() })
 
+    /** Firebase Analytics of the application, behind the app's event logger. */
     @JvmField
-    val sessionManagerProvider: Provider<PlusPaymentManager> =
-        DoubleCheck.provider(Provider { PlusPaymentManager(appModule.context) })
+    val eventLoggerProvider: Provider<FirebaseEventLogger> = DoubleCheck.provider(Provider {
+        FirebaseEventLogger(FirebaseAnalytics.getInstance(appModule.context))
+    })
+
+    /** The in-app payments API of the main REST server ([BaseUrls.api]). */
+    @JvmField
+    val paymentsApiProvider: Provider<ApiService> = DoubleCheck.provider(Provider {
+        Retrofit.Builder()
+            .baseUrl(BaseUrls.api)
+            .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+            .build()
+            .create(ApiService::class.java)
+    })
+
+    /** The Plus purchases manager; its payment events go through the app's event logger. */
+    @JvmField
+    val sessionManagerProvider: Provider<PlusPaymentManager> = DoubleCheck.provider(Provider {
+        PlusPaymentManager(appModule.context, paymentsApiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+    })
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
 }
