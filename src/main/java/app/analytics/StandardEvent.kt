@@ -21,6 +21,13 @@ class StandardEvent : AnalyticsEvent {
     )
 
     /**
+     * The form callers write for the defaults above (`EventProperties(null, 3)`: both defaults
+     * taken); the same as StandardEvent().
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(unused: Nothing?, defaultsMask: Int) : this()
+
+    /**
      * Sponsor fields are passed through as given, including null.
      */
     constructor(sponsorName: String?, sponsorCategory: String?) : super(
