@@ -69,4 +69,9 @@ object d_2 {
     fun z(context: Context, listener: DatePickerDialog.OnDateSetListener, date: LocalDate, flags: Int) {
         DatePickerDialog(context, listener, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
+
+    // P1B
+    /** The same check on the app's notification settings holder (X1.y_2). */
+    @JvmStatic
+    fun r(preferences: X1.y_2, channelId: String): Boolean = r(preferences.manager, channelId)
 }

@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.StartupState
 class DeepLinkStartupHandler(
     private val viewModel: AppUserService,
     private val intent: Intent,
-    private val callback: StartupCallback,
+    private val callback: (StartupState) -> Unit,
 ) {
     suspend fun run() {
         val resolver = viewModel.sessionStore
@@ -50,8 +50,9 @@ class DeepLinkStartupHandler(
         val startupJson = viewModel.moshi
             .adapter<StartupState>(StartupState::class.java)
             .toJson(startupState)
-        // State is kept as Moshi JSON in the saved-state handle before the callback runs.
-        viewModel.savedStateHandle.set(startupJson, "startup_state")
+        // State is kept as Moshi JSON in the saved-state handle, under "startup_state" where the view
+        // model reads it back, before the callback runs.
+        viewModel.savedStateHandle.set("startup_state", startupJson)
         callback.invoke(startupState)
     }
 }

@@ -20,6 +20,20 @@ public final class MenuItemDefinition {
         this.shouldShow = shouldShow;
     }
 
+    // The names the main shell reads the fields by (Kotlin sees these as iconRes, labelRes and
+    // shouldAdd).
+    public final int getIconRes() {
+        return this.iconResId;
+    }
+
+    public final int getLabelRes() {
+        return this.titleResId;
+    }
+
+    public final boolean getShouldAdd() {
+        return this.shouldShow;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -3,6 +3,7 @@ package app.event.tasks
 import Ta.I_2
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.support.v4.media.session.b_2
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
@@ -45,27 +46,27 @@ import java.util.UUID
 
 class StartupViewModel(
     private val application: Application,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val pushTokenRepository: PushTokenSyncConfig,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
     private val eventRepository: EventRepository,
-    private val notificationsRepository: NotificationRepository,
-    private val settingsRepository: SettingsRepository,
-    private val gpsLiveTrackingRepository: NodeChain,
+    val notificationsRepository: NotificationRepository,
+    val settingsRepository: SettingsRepository,
+    val gpsLiveTrackingRepository: NodeChain,
     supabaseAuthenticationRepository: AuthWrapper,
     private val gpsPingRepository: GpsPingRepository,
     private val sessionManager: SessionManager,
-    private val sessionStore: StartupEventResolver,
-    private val moshi: I_2,
-    private val analyticsService: RoleSelectionTracker
+    val sessionStore: StartupEventResolver,
+    val moshi: I_2,
+    val analyticsService: RoleSelectionTracker
 ): BaseViewModel()  {
 
     /**
      * The saved "startup_state" string is parsed back into a StartupState; a missing key or any
      * parse failure leaves startupState null instead of crashing construction.
      */
-    private val startupState = savedStateHandle.get<String>("startup_state")?.let {
+    val startupState = savedStateHandle.get<String>("startup_state")?.let {
         try {
             moshi.a(StartupState::class.java).b(it)
         } catch (e: Exception) {
@@ -170,6 +171,26 @@ class StartupViewModel(
 
         // Force a refresh of the data on the home screen
         refreshData()
+    }
+
+    /**
+     * Works out the startup state from the launch intent (deep link or event id extra, else the
+     * stored selection, else the first page of events) and hands it to [callback].
+     */
+    fun handleDeepLink(intent: Intent, callback: (StartupState) -> Unit) {
+        viewModelScope.launch {
+            DeepLinkStartupHandler(this@StartupViewModel, intent, callback).run()
+        }
+    }
+
+    /** The analytics backend the shell sets user properties on. */
+    val analytics get() = analyticsService.logger.analytics
+
+    /** Brings the profile's notification settings in line with the channels the user left on. */
+    fun navigateTo(preferences: X1.y_2) {
+        viewModelScope.launch {
+            SaveProfileSettingsTask(this@StartupViewModel, preferences)()
+        }
     }
 
     fun navigateTo(dest: Destination) {

@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
             binding.bottomNavigation.menu.size() % 2 != 0 &&
             ThemeColors.navigationBarColor.value != null
 
-    private val menuIds = listOf(
+    val menuIds = listOf(
         R.id.events_overview,
         R.id.saved_events,
         R.id.profile,
@@ -253,8 +253,9 @@ class MainActivity : BaseActivity() {
         graph.setStartDestination(
             when (state) {
                 is StartupState.EventApp -> R.id.timeline
-                StartupLoading -> R.id.eventsListFragment
-                StartupDone -> R.id.events_overview
+                StartupLoading.instance -> R.id.eventsListFragment
+                // StartupDone
+                else -> R.id.events_overview
             }
         )
 
@@ -278,7 +279,7 @@ class MainActivity : BaseActivity() {
         }
 
         FeatureFlags.shared.observe(this) { enabled ->
-            if (!enabled) {
+            if (enabled == false) {
                 Toast.makeText(this, R.string.err_feature_not_enabled, Toast.LENGTH_SHORT).show()
             }
         }
@@ -404,7 +405,7 @@ class MainActivity : BaseActivity() {
             val targetJson = extras.getString("click_target_data")
             AppLogger.log("Received notification target data: %s", targetJson)
 
-            val target = androidx.camera.core.impl.utils.executor.g_2.v(targetJson)
+            val target = model.ClickTargets.parse(targetJson)
 
             // With a category present, up to two actions are dispatched: one for the category and
             // then one for the click target. The method returns before the parcelable notification
@@ -461,6 +462,7 @@ class MainActivity : BaseActivity() {
                             ?: EmptyAction
                     is ParticipantTarget -> ParticipantAction(target.id, target.raceId)
                     is NoTarget -> EmptyAction
+                    else -> EmptyAction
                 }
                 viewModel.handleNotificationAction(notificationId, targetAction)
                 return
@@ -500,44 +502,44 @@ class MainActivity : BaseActivity() {
 
             // Route mode applies only when live tracking is off, so the tracking and route items
             // never both appear.
-            val isRouteMode = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+            val isRouteMode = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
 
             val items = buildList {
                 add(MenuItemDefinition(
-                    id = R.id.timeline,
-                    iconRes = R.drawable.ic_finish,
-                    labelRes = R.string.menu_item_timeline,
-                    shouldAdd = true,
+                    R.id.timeline,
+                    R.drawable.ic_finish,
+                    R.string.menu_item_timeline,
+                    true,
                 ))
                 add(MenuItemDefinition(
-                    id = R.id.explore,
-                    iconRes = R.drawable.ic_explore,
-                    labelRes = R.string.menu_item_explore,
-                    shouldAdd = true,
+                    R.id.explore,
+                    R.drawable.ic_explore,
+                    R.string.menu_item_explore,
+                    true,
                 ))
                 add(MenuItemDefinition(
-                    id = R.id.tracking,
-                    iconRes = R.drawable.ic_tracking,
-                    labelRes = R.string.general_live_tracking,
-                    shouldAdd = Feature.LIVE_TRACKING.isEnabled,
+                    R.id.tracking,
+                    R.drawable.ic_tracking,
+                    R.string.general_live_tracking,
+                    Feature.LIVE_TRACKING.isEnabled(),
                 ))
                 add(MenuItemDefinition(
-                    id = R.id.route,
-                    iconRes = R.drawable.ic_my_location,
-                    labelRes = R.string.menu_item_route,
-                    shouldAdd = isRouteMode,
+                    R.id.route,
+                    R.drawable.ic_my_location,
+                    R.string.menu_item_route,
+                    isRouteMode,
                 ))
                 add(MenuItemDefinition(
-                    id = R.id.ranking_list,
-                    iconRes = R.drawable.ic_rankings,
-                    labelRes = R.string.menu_item_rankings,
-                    shouldAdd = Feature.RANKINGS.isEnabled
+                    R.id.ranking_list,
+                    R.drawable.ic_rankings,
+                    R.string.menu_item_rankings,
+                    Feature.RANKINGS.isEnabled()
                 ))
                 add(MenuItemDefinition(
-                    id = R.id.profile,
-                    iconRes = R.drawable.ic_profile,
-                    labelRes = R.string.menu_item_profile,
-                    shouldAdd = Feature.PROFILE.isEnabled
+                    R.id.profile,
+                    R.drawable.ic_profile,
+                    R.string.menu_item_profile,
+                    Feature.PROFILE.isEnabled()
                 ))
             }
 
