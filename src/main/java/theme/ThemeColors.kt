@@ -54,18 +54,21 @@ class ThemeColors private constructor() {
          * Falls back from the loaded event to the stored selected id, then to -1, which hasEvent
          * treats as no event.
          */
+        @JvmStatic
         val eventId: Long
             /**
              * Get event ID of current event
              */
-            get() = eventFlow.d()?.id ?: AppPreferences.getSelectedEventId() ?: -1
+            get() = eventFlow.d()?.id ?: AppPreferences.selectedEventId ?: -1
 
+        @JvmStatic
         val eventName: String
             /**
              * Get name of current event
              */
             get() = eventFlow.d()?.name ?: ""
 
+        @JvmStatic
         val primaryColor: Int
             /**
              * Get primary color of current event
@@ -94,9 +97,11 @@ class ThemeColors private constructor() {
                 ColorFactory.fromArgb(primaryColor)
             }
 
+        @JvmStatic
         val primaryColorStateList: ColorStateList
             get() = ColorStateList.valueOf(primaryColor)
 
+        @JvmStatic
         val secondaryColor: Int
             /**
              * Get secondary color of current event
@@ -112,15 +117,18 @@ class ThemeColors private constructor() {
                 }
             } ?: accentColor
 
+        @JvmStatic
         val secondaryColorStateList: ColorStateList
             get() = ColorStateList.valueOf(secondaryColor)
 
+        @JvmStatic
         val privacyPolicyUrl: String
             /**
              * Get privacy policy URL of current event
              */
             get() = eventFlow.d()?.privacyPolicyUrl ?: context.getString(R.string.privacy_policy_url)
 
+        @JvmStatic
         val termsConditionsUrl: String
             /**
              * Get terms & conditions URL of current event
@@ -130,18 +138,21 @@ class ThemeColors private constructor() {
         /**
          * Uses SelfieOverlay2.instance when there is no event or it has no overlay type.
          */
+        @JvmStatic
         val overlayData: DynamicOverlayData
             get() = eventFlow.d()?.selfieOverlayType?.data ?: SelfieOverlay2.instance
 
         /**
          * Get accent color from resources
          */
+        @JvmStatic
         val accentColor: Int
             get() = context.getColor(R.color.colorAccent)
 
         /**
          * Whether current event is set
          */
+        @JvmStatic
         val hasEvent: Boolean
             get() = eventId != -1.toLong()
 
@@ -152,15 +163,15 @@ class ThemeColors private constructor() {
          */
         fun setEvent(event: Event) {
             // If the new event is different from the previous event, then reset the last viewed race and ranking
-            val previousEventId = AppPreferences.getSelectedEventId()
+            val previousEventId = AppPreferences.selectedEventId
             // Also runs on the first selection, when no id has been stored yet.
             if (previousEventId == null || previousEventId != event.id) {
-                AppPreferences.setLastViewedRaceId(null)
+                AppPreferences.lastViewedRaceId = null
                 val editor = AppPreferences.defaultPreferences.edit()
                 // -1 marks the last viewed ranking race as cleared.
                 b_2.W(editor, Pair("last_viewed_ranking_race", -1L))
                 editor.apply()
-                AppPreferences.setLastViewedRankingId(null)
+                AppPreferences.lastViewedRankingId = null
             }
 
             // Set feature flags from the event
@@ -171,7 +182,7 @@ class ThemeColors private constructor() {
             }
 
             // Set the event and save the ID
-            AppPreferences.setSelectedEventId(event.id)
+            AppPreferences.selectedEventId = event.id
             eventFlow.k(event)
 
             // If we're setting the same event then there's no need to write anything to Bugsnag
@@ -235,6 +246,7 @@ class ThemeColors private constructor() {
 
         @JvmStatic fun currentEventId(): Long = eventId
         @JvmStatic fun currentId(): Long = eventId
+        @JvmStatic fun id(): Long = eventId
         @JvmStatic fun eventId(): Long = eventId
         @JvmStatic fun now(): Long = eventId
         @JvmStatic fun currentTime(): Long = eventId
@@ -250,6 +262,7 @@ class ThemeColors private constructor() {
         @JvmStatic fun termsUrl(): String = termsConditionsUrl
         @JvmStatic fun privacyUrl(): String = privacyPolicyUrl
         @JvmStatic fun dynamicOverlayData(): DynamicOverlayData = overlayData
+        @JvmStatic fun getDynamicOverlayData(): DynamicOverlayData = overlayData
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
 
         /** A new locally unique id for rows made on this device. */

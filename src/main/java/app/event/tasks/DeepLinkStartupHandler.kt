@@ -20,17 +20,17 @@ class DeepLinkStartupHandler(
             ?.let(String::toLongOrNull)
             ?.takeUnless { it == -1L }
         if (extraLink != null) {
-            AppPreferences.setSelectedEventId(extraLink)
+            AppPreferences.selectedEventId = extraLink
         } else {
             intent.getStringExtra("event_id")
                 ?.let(String::toLongOrNull)
                 ?.takeUnless { it == -1L }
-                ?.let { AppPreferences.setSelectedEventId(it) }
+                ?.let { AppPreferences.selectedEventId = it }
         }
 
         // Read back after the possible write so either source, or the earlier stored choice, is
         // used.
-        val eventId = AppPreferences.getSelectedEventId()
+        val eventId = AppPreferences.selectedEventId
         val startupState = if (eventId != null) {
             resolver.resolveStartupEvent(eventId)
         } else {

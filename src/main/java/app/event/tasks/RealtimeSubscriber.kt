@@ -19,7 +19,7 @@ class RealtimeSubscriber(
         // list.
         if (kind == 0) {
             val profile = value as Profile?
-            val eventId = AppPreferences.getSelectedEventId() ?: -1L
+            val eventId = AppPreferences.selectedEventId ?: -1L
             val event = viewModel.eventRepository
                 .getEventById(eventId)
                 ?: return
@@ -31,7 +31,7 @@ class RealtimeSubscriber(
             val profileId = profile?.id?.toString().orEmpty()
             // Prefers the profile's event role, then the stored role, and falls back to
             // "PARTICIPANT"; it is sent lowercased.
-            val role = (profile?.eventSettings?.role ?: AppPreferences.getSelectedRole())?.name
+            val role = (profile?.eventSettings?.role ?: AppPreferences.selectedRole)?.name
                 ?: "PARTICIPANT"
             AppLogger.instance.log("Close Channel SDK register properties: Role -> $role && Profile -> $profileId")
 
