@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.StartupState
 class DeepLinkStartupHandler(
     private val viewModel: AppUserService,
     private val intent: Intent,
-    private val callback: StartupCallback,
+    private val callback: (StartupState) -> Unit,
 ) {
     suspend fun run() {
         val resolver = viewModel.sessionStore
@@ -20,17 +20,17 @@ class DeepLinkStartupHandler(
             ?.let(String::toLongOrNull)
             ?.takeUnless { it == -1L }
         if (extraLink != null) {
-            AppPreferences.setSelectedEventId(extraLink)
+            AppPreferences.selectedEventId = extraLink
         } else {
             intent.getStringExtra("event_id")
                 ?.let(String::toLongOrNull)
                 ?.takeUnless { it == -1L }
-                ?.let { AppPreferences.setSelectedEventId(it) }
+                ?.let { AppPreferences.selectedEventId = it }
         }
 
         // Read back after the possible write so either source, or the earlier stored choice, is
         // used.
-        val eventId = AppPreferences.getSelectedEventId()
+        val eventId = AppPreferences.selectedEventId
         val startupState = if (eventId != null) {
             resolver.resolveStartupEvent(eventId)
         } else {
@@ -50,8 +50,9 @@ class DeepLinkStartupHandler(
         val startupJson = viewModel.moshi
             .adapter<StartupState>(StartupState::class.java)
             .toJson(startupState)
-        // State is kept as Moshi JSON in the saved-state handle before the callback runs.
-        viewModel.savedStateHandle.set(startupJson, "startup_state")
+        // State is kept as Moshi JSON in the saved-state handle, under "startup_state" where the view
+        // model reads it back, before the callback runs.
+        viewModel.savedStateHandle.set("startup_state", startupJson)
         callback.invoke(startupState)
     }
 }
