@@ -20,4 +20,26 @@ object c_2 {
             override fun afterTextChanged(s: Editable?) = onChanged(s?.toString() ?: "")
         })
     }
+
+    // P3
+    /** The view-model factory of a Hilt fragment (hands on to com.bumptech.glide.c_2.w). */
+    @JvmStatic
+    fun w(fragment: androidx.fragment.app.Fragment, delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
+        com.bumptech.glide.c_2.w(fragment, delegate)
+
+    // P3
+    /** Runs [action] once [view] is laid out (core-ktx doOnLayout). */
+    @JvmStatic
+    fun Q(view: android.view.View, action: (android.view.View) -> Unit) {
+        if (view.isLaidOut && !view.isLayoutRequested) {
+            action(view)
+        } else {
+            view.addOnLayoutChangeListener(object : android.view.View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: android.view.View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    action(v)
+                }
+            })
+        }
+    }
 }
