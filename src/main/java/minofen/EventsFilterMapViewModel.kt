@@ -29,6 +29,10 @@ import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragmentAr
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import util.ListUtils
+import androidx.navigation.NavDirections
+import app.livedata.MutableSingleEvent
+import app.navigation.OpenEventAction
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 class EventsFilterMapViewModel(
     handle: SavedStateHandle,
@@ -213,5 +217,46 @@ class EventsFilterMapViewModel(
 
         // Persist the selected filter
         viewModelScope.launch { eventFilterRepository.saveEventFilter(filter) }
+    }
+
+    // P3: what the events map screen (EventsFilterMapFragment) calls on its view model
+
+    /** What the sheet over the map shows: the events list, the filter sheet, or nothing. */
+    enum class SheetType { LIST, FILTER, NONE }
+
+    data class SheetState(val sheetViewType: SheetType)
+
+    private val sheetStateLiveData = MutableLiveData(SheetState(SheetType.LIST))
+    val sheetState: LiveData<SheetState> = sheetStateLiveData
+
+    /** Where the map leads (an event's detail sheet, the filter sheet), handed on once. */
+    val openEventEvent = MutableSingleEvent<NavDirections>()
+
+    fun setSheetViewType(type: SheetType) {
+        if (sheetStateLiveData.value?.sheetViewType != type) {
+            sheetStateLiveData.value = SheetState(type)
+        }
+    }
+
+    /** The filter button: opens the filter sheet, or closes it back to the list. */
+    fun toggleSheetViewType() {
+        if (sheetStateLiveData.value?.sheetViewType == SheetType.FILTER) {
+            setSheetViewType(SheetType.LIST)
+        } else {
+            setSheetViewType(SheetType.FILTER)
+            openEventEvent.value = OpenFilterAction
+        }
+    }
+
+    /** A preset chip picked. */
+    fun selectSport(item: SelectableEventFilterPreset) = applyPreset(item.preset)
+
+    fun showEventDetail(event: Event) {
+        openEventEvent.value = OpenEventAction(event.id)
+    }
+
+    object OpenFilterAction : NavDirections {
+        override val actionId: Int get() = R.id.action_eventsFilterMapFragment_to_eventFilterBottomSheetFragment
+        override val arguments: android.os.Bundle get() = android.os.Bundle()
     }
 }

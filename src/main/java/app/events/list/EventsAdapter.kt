@@ -244,4 +244,9 @@ class EventsAdapter(
         }
         submitList(eventsList)
     }
+
+    /** The follow state of some event changed: every row is bound again (the star shows it). */
+    fun updateFollowStates(states: Any?) {
+        notifyDataSetChanged()
+    }
 }

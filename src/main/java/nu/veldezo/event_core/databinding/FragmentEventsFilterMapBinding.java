@@ -3,6 +3,9 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -17,11 +20,17 @@ public final class FragmentEventsFilterMapBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
    public final FragmentContainerView fragmentContainer;
    public final Content contentBinding;
+   public final FloatingActionButton fab;
+   public final FrameLayout frame;
+   public final EditText inputField;
 
-   private FragmentEventsFilterMapBinding(CoordinatorLayout rootView, FragmentContainerView fragmentContainer, Content contentBinding) {
+   private FragmentEventsFilterMapBinding(CoordinatorLayout rootView, FragmentContainerView fragmentContainer, Content contentBinding, FloatingActionButton fab, FrameLayout frame, EditText inputField) {
       this.rootView = rootView;
       this.fragmentContainer = fragmentContainer;
       this.contentBinding = contentBinding;
+      this.fab = fab;
+      this.frame = frame;
+      this.inputField = inputField;
    }
 
    @Override
@@ -44,7 +53,7 @@ public final class FragmentEventsFilterMapBinding implements ViewBinding {
    public static FragmentEventsFilterMapBinding bind(View rootView) {
       FragmentContainerView fragmentContainer = find(rootView, R.id.fragmentContainer);
       Content contentBinding = Content.bind(rootView);
-      return new FragmentEventsFilterMapBinding((CoordinatorLayout) rootView, fragmentContainer, contentBinding);
+      return new FragmentEventsFilterMapBinding((CoordinatorLayout) rootView, fragmentContainer, contentBinding, find(rootView, R.id.fab), find(rootView, R.id.frame), find(rootView, R.id.inputField));
    }
 
    /** The bottom sheet part of the screen: its header, sports, count and events. */

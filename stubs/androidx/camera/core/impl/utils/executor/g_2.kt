@@ -12,6 +12,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import logging.AppLogger
@@ -82,5 +83,10 @@ abstract class g_2 {
                 parseClickTargetType(s)
             }
         }
+    
+        // P3
+        /** The fragment's lifecycle coroutine scope. */
+        @JvmStatic
+        fun C(fragment: Fragment): androidx.lifecycle.LifecycleCoroutineScope = fragment.lifecycleScope
     }
 }

@@ -27,7 +27,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.SpacingItemDecoration
 import app.events.list.EventsAdapter
-import events.EventsViewModel
+import app.event.tasks.StartupViewModel
 import filtermap.DataSource
 import minofen.EventsFilterMapViewModel
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     private val filterViewModel: EventsFilterMapViewModel by viewModels()
 
-    private val eventsViewModel: EventsViewModel by activityViewModels()
+    private val eventsViewModel: StartupViewModel by activityViewModels()
 
     private val navController by g_2.K(this)
 
@@ -72,7 +72,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         showFavorites = true,
         onEventClick = ::showEventDetail,
         onFavoriteClick = { item: Event ->
-            eventsViewModel.toggleFollowEvent(item)
+            eventsViewModel.toggleFavourite(requireContext(), item)
         },
         onLoadNext = { filterViewModel.loadNextPage() },
     )
@@ -126,11 +126,11 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
             contentBinding.eventsRecyclerView.adapter = eventAdapter
 
-            eventsViewModel.followStates.observe(viewLifecycleOwner) { statuses ->
+            eventsViewModel.favouriteStates.observe(viewLifecycleOwner) { statuses ->
                 eventAdapter.updateFollowStates(statuses)
             }
 
-            filterViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+            filterViewModel.sheetState.observe(viewLifecycleOwner) { state ->
                 bottomSheetBehavior.isHideable = state.sheetViewType != EventsFilterMapViewModel.SheetType.LIST
                 bottomSheetBehavior.state = when (state.sheetViewType) {
                     EventsFilterMapViewModel.SheetType.LIST -> BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -145,6 +145,8 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
                     }
                 }
             }
+
+            filterViewModel.openEventEvent.observe(viewLifecycleOwner) { direction -> navController.navigate(direction) }
 
             filterViewModel.requestFocusLiveData.observe(viewLifecycleOwner) {
                 inputField.apply {
