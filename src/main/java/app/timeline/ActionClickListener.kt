@@ -63,7 +63,7 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                           // top regardless of the current offset.
                           scroller.targetPosition = 0
                           f.binding.recyclerView.layoutManager?.startSmoothScroll(scroller)
-                          f.binding.appBarLayout.g(true, true, true)
+                          f.binding.appBarLayout.setExpanded(true, true)
                         }
             1 -> run { val f: Activity = t as SuccessModalActivity
                           f.finish()
