@@ -37,7 +37,7 @@ fun FlowRowScope.FlowRowContent(content: List<*>, kind: Int) {
         0 -> {
             content.forEachIndexed { index, item ->
                 val statistics = item as BasicStatistics
-                StatisticItem(label = statistics.label, value = statistics.value.toString())
+                StatisticItem(label = statistics.subtitle, value = statistics.value.toString())
                 // Dividers go only between items: three statistics give two dividers, and an empty
                 // list draws nothing.
                 if (index != content.lastIndex) {
@@ -53,7 +53,7 @@ fun FlowRowScope.FlowRowContent(content: List<*>, kind: Int) {
         1 -> {
             for (item in content) {
                 val weatherInfo = item as WeatherInfo
-                WeatherItem(Modifier.weight(1f), weatherInfo.icon, stringResource(weatherInfo.titleRes), weatherInfo.value)
+                WeatherItem(Modifier.weight(1f), weatherInfo.resId, stringResource(weatherInfo.title), weatherInfo.subtitle)
             }
             // Fills the empty cell so the last item keeps its column width
             if (content.size % 2 != 0) {

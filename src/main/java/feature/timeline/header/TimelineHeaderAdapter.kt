@@ -27,6 +27,7 @@ import util.DateFormatter
 import timeline.ComposeViewHolder
 import timeline.EventViewHolder
 import timeline.TimelineHolder
+import timeline.TimelineStatistics
 
 /**
  * Adapter for the [TimelineHeaderComponent] items shown in the timeline header.
@@ -160,7 +161,7 @@ class TimelineHeaderAdapter(
 
             is ComposeViewHolder -> {
                 item as TimelineHeaderComponent.Statistics
-                holder.args.setContent { TimelineHeaderStatistics(component = item, isLast = isLast) }
+                holder.args.setContent { TimelineStatistics(statistics = item, addBottomSpacing = isLast) }
             }
         }
     }
