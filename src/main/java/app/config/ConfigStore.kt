@@ -1,0 +1,4 @@
+package app.config
+
+/** The screen's navigation controller (androidx.navigation, served), under the name these screens import. */
+typealias ConfigStore = androidx.navigation.NavController
