@@ -20,4 +20,18 @@ object c_2 {
             override fun afterTextChanged(s: Editable?) = onChanged(s?.toString() ?: "")
         })
     }
+
+    // P10
+    /**
+     * Shows [view] only while every one of [features] is enabled (and, when [visible] is false,
+     * only if it is already showing); when all are enabled [onEnabled] gets the view.
+     */
+    @JvmStatic
+    fun i(view: android.view.View, features: Array<nu.veldezo.event_core.global.Feature>, visible: Boolean, onEnabled: (Any?) -> Any?) {
+        val containsAll = features.all { it.isEnabled() }
+        view.visibility = if (!containsAll || !visible && view.visibility != android.view.View.VISIBLE) android.view.View.GONE else android.view.View.VISIBLE
+        if (containsAll) {
+            onEnabled.invoke(view)
+        }
+    }
 }
