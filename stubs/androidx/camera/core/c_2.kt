@@ -40,6 +40,9 @@ object c_2 {
                     action(v)
                 }
             })
+        }
+    }
+
     // P10
     /**
      * Shows [view] only while every one of [features] is enabled (and, when [visible] is false,
