@@ -29,8 +29,8 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
 
-    private val binding by viewBinding(FragmentRankingListBinding::bind)
-    private val viewModel: RankingViewModel by viewModels()
+    val binding by viewBinding(FragmentRankingListBinding::bind)
+    val viewModel: RankingViewModel by viewModels()
 
     private val startupViewModel: StartupViewModel by activityViewModels()
 

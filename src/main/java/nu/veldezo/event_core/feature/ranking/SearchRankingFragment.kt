@@ -27,11 +27,14 @@ import app.databinding.FragmentSearchRankingsBinding
 @AndroidEntryPoint
 class SearchRankingFragment : Fragment() {
 
-    private val binding by b_2.i0(this, FragmentSearchRankingsBinding::bind) { binding ->
+    val binding by b_2.i0(this, FragmentSearchRankingsBinding::bind) { binding ->
         binding.recyclerView.adapter = null
     }
 
-    private val rankingViewModel: SearchRankingViewModel by viewModels()
+    val rankingViewModel: SearchRankingViewModel by viewModels()
+
+    // The search screen's handlers (app.ranking) read the view model under this name.
+    val viewModel get() = rankingViewModel
 
     private val eventViewModel: StartupViewModel by activityViewModels()
 
