@@ -263,6 +263,13 @@ class ThemeColors private constructor() {
         @JvmStatic fun privacyUrl(): String = privacyPolicyUrl
         @JvmStatic fun dynamicOverlayData(): DynamicOverlayData = overlayData
         @JvmStatic fun getDynamicOverlayData(): DynamicOverlayData = overlayData
+
+        // The getter names some Kotlin callers write (Java callers reach the properties' own
+        // static getters).
+        @JvmName("primaryColorOf") fun getPrimaryColor(): Int = primaryColor
+        @JvmName("primaryColorStateListOf") fun getPrimaryColorStateList(): ColorStateList = primaryColorStateList
+        @JvmName("secondaryColorStateListOf") fun getSecondaryColorStateList(): ColorStateList = secondaryColorStateList
+        @JvmName("eventIdOf") fun getEventId(): Long = eventId
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
 
         /** A new locally unique id for rows made on this device. */
