@@ -14,6 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.country.Countries
+import com.squareup.moshi.Moshi
+import nl.quanoro.country_data.moshi.CountryAdapter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import standin.RestApiStandIn
 
 /** Country picker (job 18): the countries that the API lists per continent, through CountryLambda. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +50,30 @@ class CountryListViewModelTest {
 
         assertEquals(Continent.entries.map { it.key }, asked)
         assertEquals(listOf("Australia", "Belgium", "Netherlands"), shown!!.map { it.countryName })
+    }
+
+    @Test
+    fun listsTheCountriesTheRestStandInServes() {
+        Countries.countryList = listOf(country("NL"), country("BE"), country("AU"))
+        RestApiStandIn().use { server ->
+            server.put("countries?continent=EU", """[{"continent":"EU","countries":[{"country":"NL","count":3},{"country":"BE","count":1}]}]""")
+            server.put("countries?continent=OC", """[{"continent":"OC","countries":[{"country":"AU","count":5}]}]""")
+            val api = Retrofit.Builder()
+                .baseUrl(server.url())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(CountryAdapter()).build()))
+                .build()
+                .create(CountryApi::class.java)
+            val viewModel = CountryListViewModel(CountryRepository(api))
+            var shown: List<Country>? = null
+            viewModel.countries.observeForever { shown = it }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shown == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            // Continents the stand-in holds nothing for answer 404 and add no countries.
+            assertEquals(listOf("AU", "BE", "NL"), shown!!.map { it.alpha2 })
+            assertEquals(Continent.entries.size, server.requests.count { it.startsWith("GET countries?continent=") })
+        }
     }
 }
