@@ -27,6 +27,7 @@ import util.DateFormatter
 import timeline.ComposeViewHolder
 import timeline.EventViewHolder
 import timeline.TimelineHolder
+import timeline.TimelineStatistics
 
 /**
  * Adapter for the [TimelineHeaderComponent] items shown in the timeline header.
@@ -60,7 +61,7 @@ class TimelineHeaderAdapter(
             )
 
             -1377687758 -> EventViewHolder(ItemHeaderButtonBinding.inflate(inflater, parent, false)) { item, _ ->
-                listener.onHeaderButtonClicked(item as TimelineHeaderComponent.Button)
+                listener(item as TimelineHeaderComponent.Button)
             }
 
             -94588637 -> ComposeViewHolder(ComposeView(parent.context))
@@ -160,7 +161,7 @@ class TimelineHeaderAdapter(
 
             is ComposeViewHolder -> {
                 item as TimelineHeaderComponent.Statistics
-                holder.args.setContent { TimelineHeaderStatistics(component = item, isLast = isLast) }
+                holder.args.setContent { TimelineStatistics(statistics = item, addBottomSpacing = isLast) }
             }
         }
     }
