@@ -140,7 +140,7 @@ class ThemeColors private constructor() {
          */
         @JvmStatic
         val overlayData: DynamicOverlayData
-            get() = eventFlow.d()?.selfieOverlayType?.data ?: SelfieOverlay2.instance
+            get() = eventFlow.d()?.overlayType?.data ?: SelfieOverlay2.instance
 
         /**
          * Get accent color from resources

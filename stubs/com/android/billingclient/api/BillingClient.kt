@@ -1,0 +1,149 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient:billing and billing-ktx, not on the
+ * class path): the client, its listeners, parameter builders, Purchase and the suspend helpers the
+ * app calls. The store ANSWERS UNPAID: it connects (result code 0) and reports no purchases, so no
+ * Plus entitlement exists. Only a test's own call to [BillingStandIn.setPurchases] puts purchases
+ * in the store; nothing in the app calls it. Consuming removes a purchase and records its token.
+ */
+package com.android.billingclient.api
+
+import android.content.Context
+import billing.BillingResult
+
+/** What the stand-in store holds: empty (unpaid) unless a test sets purchases. */
+object BillingStandIn {
+    private val purchases = mutableListOf<Purchase>()
+
+    /** Tokens of the purchases consumed, in order. */
+    val consumedTokens = mutableListOf<String>()
+
+    /** For tests only: the purchases the store reports from now on. */
+    @Synchronized
+    fun setPurchases(list: List<Purchase>) {
+        purchases.clear(); purchases.addAll(list)
+    }
+
+    /** For tests only: back to the unpaid store. */
+    @Synchronized
+    fun reset() {
+        purchases.clear(); consumedTokens.clear()
+    }
+
+    @Synchronized
+    internal fun purchases(productType: String): List<Purchase> = purchases.filter { it.productType == productType }
+
+    @Synchronized
+    internal fun consume(token: String): Boolean {
+        val removed = purchases.removeAll { it.purchaseToken == token }
+        if (removed) consumedTokens.add(token)
+        return removed
+    }
+}
+
+fun interface PurchasesUpdatedListener {
+    fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?)
+}
+
+interface BillingClientStateListener {
+    fun onBillingSetupFinished(billingResult: BillingResult)
+    fun onBillingServiceDisconnected()
+}
+
+/** A store purchase as the app reads it. */
+class Purchase(
+    val purchaseToken: String,
+    val products: List<String>,
+    val purchaseTime: Long,
+    val isAcknowledged: Boolean,
+    val isAutoRenewing: Boolean,
+    /** "subs" or "inapp". */
+    val productType: String,
+)
+
+class PendingPurchasesParams private constructor() {
+    class Builder {
+        fun enableOneTimeProducts(): Builder = this
+        fun build(): PendingPurchasesParams = PendingPurchasesParams()
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder(): Builder = Builder()
+    }
+}
+
+class QueryPurchasesParams private constructor(val productType: String) {
+    class Builder {
+        private var productType: String = "inapp"
+        fun setProductType(productType: String): Builder = apply { this.productType = productType }
+        fun build(): QueryPurchasesParams = QueryPurchasesParams(productType)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder(): Builder = Builder()
+    }
+}
+
+class ConsumeParams private constructor(val purchaseToken: String) {
+    class Builder {
+        private var purchaseToken: String = ""
+        fun setPurchaseToken(purchaseToken: String): Builder = apply { this.purchaseToken = purchaseToken }
+        fun build(): ConsumeParams = ConsumeParams(purchaseToken)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder(): Builder = Builder()
+    }
+}
+
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
+
+data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
+
+private fun result(code: Int, message: String = ""): BillingResult =
+    BillingResult().apply { responseCode = code; debugMessage = message }
+
+/** The client: connects at once to the stand-in store. */
+class BillingClient private constructor(private val listener: PurchasesUpdatedListener?) {
+
+    @Volatile
+    var isReady: Boolean = false
+        private set
+
+    fun startConnection(stateListener: BillingClientStateListener) {
+        isReady = true
+        stateListener.onBillingSetupFinished(result(0))
+    }
+
+    fun endConnection() {
+        isReady = false
+    }
+
+    internal fun query(params: QueryPurchasesParams): PurchasesResult =
+        if (isReady) PurchasesResult(result(0), BillingStandIn.purchases(params.productType))
+        else PurchasesResult(result(-1, "Service disconnected"), emptyList())
+
+    internal fun consume(params: ConsumeParams): ConsumeResult = when {
+        !isReady -> ConsumeResult(result(-1, "Service disconnected"), null)
+        BillingStandIn.consume(params.purchaseToken) -> ConsumeResult(result(0), params.purchaseToken)
+        // Item not owned.
+        else -> ConsumeResult(result(8, "Item not owned"), null)
+    }
+
+    class Builder internal constructor() {
+        private var listener: PurchasesUpdatedListener? = null
+        fun setListener(listener: PurchasesUpdatedListener): Builder = apply { this.listener = listener }
+        fun enablePendingPurchases(params: PendingPurchasesParams): Builder = this
+        fun build(): BillingClient = BillingClient(listener)
+    }
+
+    companion object {
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic fun newBuilder(context: Context): Builder = Builder()
+    }
+}
+
+/** billing-ktx: the purchases of one product type. */
+suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult = query(params)
+
+/** billing-ktx: consumes one purchase by its token. */
+suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult = consume(params)
