@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.session.b_2
 import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
@@ -86,6 +87,11 @@ class StartupViewModel(
     val participantStates = LiveEvent(3)
 
     val loadingStates = LiveEvent(3)
+
+    val errorStates = LiveEvent(3)
+
+    /** True while the startup state is being worked out (the shell shows its progress bar). */
+    val isLoading = MutableLiveData(false)
 
     val navigationEvents = LiveEvent(1)
 
@@ -178,9 +184,26 @@ class StartupViewModel(
      * stored selection, else the first page of events) and hands it to [callback].
      */
     fun handleDeepLink(intent: Intent, callback: (StartupState) -> Unit) {
+        isLoading.value = true
         viewModelScope.launch {
-            DeepLinkStartupHandler(this@StartupViewModel, intent, callback).run()
+            try {
+                DeepLinkStartupHandler(this@StartupViewModel, intent, callback).run()
+            } finally {
+                isLoading.value = false
+            }
         }
+    }
+
+    /** Gives the profile its unique identifier once the user is signed in (run on every resume). */
+    fun handleOnboarding() {
+        viewModelScope.launch {
+            SyncOnboardingTask(this@StartupViewModel)()
+        }
+    }
+
+    /** Asks the shown page to reload (the shell calls it on every destination change). */
+    fun loadPage() {
+        refreshStates.value = Unit
     }
 
     /** The analytics backend the shell sets user properties on. */
