@@ -2,10 +2,13 @@
  * Stand-in name: a grab-bag of small library helpers under this short (minified) name. The members
  * the data layer calls: i = the coroutine context a Room transaction runs in (the current one when
  * already inside a transaction, else the database's transaction dispatcher); n = the toString text
- * of a generated JSON adapter.
+ * of a generated JSON adapter; j = a row view inflated with its parent's context.
  */
 package com.google.android.gms.internal.play_billing;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.room.CoroutinesRoomKt;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.CoroutineContext;
@@ -24,5 +27,10 @@ public final class v1_2 {
 
     public static String n(int capacity, String text) {
         return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** Inflates [layoutRes] with the parent's context (the adapters' row views). */
+    public static View j(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
 }
