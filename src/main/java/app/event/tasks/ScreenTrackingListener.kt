@@ -52,8 +52,8 @@ class ScreenTrackingListener(
 
             // The feature container is only adjusted when live tracking is off and route is on.
             if (!feature.isEnabled() && Feature.ROUTE.isEnabled()) {
-                activity.binding.featureContainer.visibility =
-                    if (activity.hasBottomMenuItems()) View.VISIBLE else View.GONE
+                activity.binding.centerButton.visibility =
+                    if (activity.hasBottomMenuItems) View.VISIBLE else View.GONE
             }
         }
 
