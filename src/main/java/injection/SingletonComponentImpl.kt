@@ -56,5 +56,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         PlusPaymentManager(appModule.context, paymentsApiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
     })
 
+    /** The sport filter the main shell's navigation bridge reads (its `configBridge`). */
+    @JvmField
+    val sportFilterStateProvider: Provider<sports.SportFilterState> =
+        DoubleCheck.provider(Provider { sports.SportFilterState() })
+
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
 }

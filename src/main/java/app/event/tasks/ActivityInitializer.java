@@ -1,19 +1,16 @@
 package app.event.tasks;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.billing.PlusPaymentManager;
-import app.component.AppComponent;
-import app.component.FeatureFlagsComponent;
 
-import compat.ActivityDelegate;
-import compat.CompatActivity;
+import di.ActivityComponentImpl;
 
-import host.HostActivity;
-
+import injection.SingletonComponentImpl;
 import injection.SplashComponent;
-
-import json.JsonMapper;
-
-import listeners.ContextReadyListener;
 
 import sports.SportFilterState;
 
@@ -24,17 +21,17 @@ import nu.veldezo.event_core.feature.splash.SplashActivity;
  * Runs one-time setup for owner when its context is ready; kind selects which activity type owner
  * is cast to.
  */
-public final class ActivityInitializer implements ContextReadyListener {
+public final class ActivityInitializer implements OnContextAvailableListener {
     public final int kind;
-    public final CompatActivity owner;
+    public final o.i_2 owner;
 
-    public ActivityInitializer(CompatActivity activity, int kind) {
+    public ActivityInitializer(o.i_2 activity, int kind) {
         this.kind = kind;
         this.owner = activity;
     }
 
     @Override
-    public final void onReady(HostActivity hostActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             // Kind 0 injects MainActivity fields from the app component; the injected flag makes
             // later calls do nothing.
@@ -42,21 +39,21 @@ public final class ActivityInitializer implements ContextReadyListener {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    AppComponent appComponent = ((FeatureFlagsComponent) ((MapController) mainActivity.generatedComponent())).component;
-                    mainActivity.jsonMapper = (JsonMapper) appComponent.jsonMapperProvider.get();
+                    SingletonComponentImpl appComponent = (SingletonComponentImpl) ((ActivityComponentImpl) mainActivity.generatedComponent()).singletonComponent;
+                    mainActivity.moshi = appComponent.moshiProvider.get();
                     mainActivity.configBridge = (SportFilterState) appComponent.sportFilterStateProvider.get();
-                    PlusPaymentManager plusPaymentManager = (PlusPaymentManager) appComponent.plusPaymentManagerProvider.get();
+                    PlusPaymentManager plusPaymentManager = (PlusPaymentManager) appComponent.sessionManagerProvider.get();
                     return;
                 }
                 return;
             // Kind 1 installs the delegate and consumes the "androidx:appcompat" restored state
             // before create(), so the delegate exists when state is read.
             case 1:
-                CompatActivity activity = this.owner;
-                ActivityDelegate delegate = activity.getDelegate();
-                delegate.install();
-                activity.savedStateController.registry.consumeRestoredState("androidx:appcompat");
-                delegate.create();
+                o.i_2 activity = this.owner;
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(null);
                 return;
             // Every other kind treats owner as SplashActivity and only marks it injected once,
             // touching the component.

@@ -7,21 +7,12 @@ import androidx.lifecycle.ViewModelStore;
 
 import java.util.Objects;
 
-import app.component.FeatureFlagsComponent;
-import app.viewmodel.FactoryEntryPoint;
-import app.viewmodel.ViewModelFactory;
-import compat.CompatActivity;
-import db.SqlPlaceholders;
-import app.viewmodel.CopiedExtras;
-import extras.ExtrasFactory;
-import app.viewmodel.ExtrasMap;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import builders.ComponentBuilder;
+import di.ActivityComponentImpl;
 import generated.GeneratedComponentHolder;
-import host.HostActivity;
-import manager.ComponentManager;
-import manager.ComponentViewModel;
-import state.MapState;
 import types.ClassInfo;
-import wiring.ComponentBinding;
 
 import nu.veldezo.event_core.feature.main.MainActivity;
 
@@ -29,20 +20,20 @@ import nu.veldezo.event_core.feature.main.MainActivity;
  * Base activity that lazily owns a ComponentManager and keeps a retained holder whose extras are
  * cleared on destroy.
  */
-public abstract class BaseActivity extends CompatActivity implements GeneratedComponentHolder {
+public abstract class BaseActivity extends o.i_2 implements GeneratedComponentHolder {
     public kotlin.reflect.jvm.internal.impl.builtins.jvm.l_2 viewModelHolder;
-    public volatile ComponentManager componentManager = null;
+    public volatile ob.b_2 componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseActivity() {
         // The cast means this constructor only works when the concrete subclass is MainActivity.
-        this.addContextReadyListener(new ActivityInitializer((MainActivity) this, 0));
+        this.o(new ActivityInitializer((MainActivity) this, 0));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().b();
     }
 
     @Override
@@ -50,10 +41,10 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models listed in viewModelKeys are built from the
         // component binding.
-        FeatureFlagsComponent featureFlagsComponent = (FeatureFlagsComponent) SqlPlaceholders.lookup(FactoryEntryPoint.class, this);
-        dagger.internal.b_2 viewModelKeys = featureFlagsComponent.viewModelKeys();
-        ComponentBinding binding = new ComponentBinding(22, featureFlagsComponent.component, featureFlagsComponent.activityScope, false);
-        return new ViewModelFactory(viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), binding);
+        ActivityComponentImpl featureFlagsComponent = (ActivityComponentImpl) d4.a_2.o(nb.a_2.class, this);
+        java.util.Map<Class<?>, Boolean> viewModelKeys = featureFlagsComponent.viewModelKeys();
+        ComponentBuilder binding = new ComponentBuilder(22, featureFlagsComponent.singletonComponent, featureFlagsComponent.retainedComponent, false);
+        return new nb.f_2(viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), binding);
     }
 
     @Override
@@ -61,15 +52,15 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
         super.onCreate(bundle);
         // Retained state is only set up when the application itself holds a generated component.
         if (this.getApplication() instanceof GeneratedComponentHolder) {
-            ComponentManager retainedManager = (ComponentManager) getComponentManager().delegate;
-            HostActivity hostActivity = retainedManager.activity;
-            CompatActivity ownerActivity = (CompatActivity) retainedManager.delegate;
-            ExtrasFactory extrasFactory = new ExtrasFactory(2, ownerActivity);
+            ob.b_2 retainedManager = (ob.b_2) getComponentManager().d;
+            o.i_2 hostActivity = retainedManager.b;
+            o.i_2 ownerActivity = (o.i_2) retainedManager.d;
+            I2.c_2 extrasFactory = new I2.c_2(2, ownerActivity);
             ViewModelStore viewModelStore = hostActivity.getViewModelStore();
-            ExtrasMap defaultViewModelCreationExtras = hostActivity.getDefaultViewModelCreationExtras();
-            MapState mapState = new MapState(viewModelStore, extrasFactory, defaultViewModelCreationExtras);
-            ClassInfo classInfo = com.google.common.util.concurrent.b_2.r(ComponentViewModel.class);
-            String qualifiedName = classInfo.getQualifiedName();
+            CreationExtras defaultViewModelCreationExtras = hostActivity.getDefaultViewModelCreationExtras();
+            r9.p_2 mapState = new r9.p_2(viewModelStore, extrasFactory, defaultViewModelCreationExtras);
+            ClassInfo classInfo = new ClassInfo(ob.d_2.class);
+            String qualifiedName = classInfo.f();
             // A class with no qualified name cannot form the ViewModelProvider default key, so it
             // is rejected here.
             if (qualifiedName == null) {
@@ -77,11 +68,11 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
             }
             // The key matches the ViewModelProvider default-key format, so the same
             // ComponentViewModel survives configuration changes.
-            this.viewModelHolder = ((ComponentViewModel) mapState.obtain("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classInfo)).retained;
+            this.viewModelHolder = ((ob.d_2) mapState.o("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classInfo)).c;
             // Extras are copied only on the first create; a recreated activity keeps the retained
             // ones.
             if (this.viewModelHolder.b == null) {
-                this.viewModelHolder.b = (CopiedExtras) this.getDefaultViewModelCreationExtras();
+                this.viewModelHolder.b = (I2.d_2) this.getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -101,11 +92,11 @@ public abstract class BaseActivity extends CompatActivity implements GeneratedCo
      * Double-checked locking on the volatile field creates exactly one ComponentManager per
      * activity.
      */
-    public final ComponentManager getComponentManager() {
+    public final ob.b_2 getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this, 0);
+                    this.componentManager = new ob.b_2(this, 0);
                 }
             }
         }

@@ -28,7 +28,7 @@ class ScreenTrackingListener(
 
         val viewModel = activity.eventViewModel
         val screenClass = destination.label.toString()
-        val logger = viewModel.analyticsService.logger
+        val logger = viewModel.analyticsService
         val eventIdValue = ThemeColors.eventId
         // An eventId of -1 and an empty event name are both sent as null, not as values.
         val eventId: Long? = if (eventIdValue == -1L) null else eventIdValue
@@ -38,7 +38,7 @@ class ScreenTrackingListener(
             "event_id" to eventId?.toString(),
             "event_name" to eventName
         )
-        logger.logEvent(T_2("screen_view", EventParams(params)))
+        logger.track(T_2("screen_view", EventParams(params)))
 
         // Dialog destinations leave the bottom navigation and feature container as they were.
         if (destination.navigatorName != "dialog") {

@@ -304,19 +304,19 @@ class MainActivity : BaseActivity() {
 
         eventViewModel.participantsFlow.observe(this, Observer { data ->
             data?.let {
-                setupBottomNavigation(it.event)
+                setupBottomNavigation(ThemeColors.currentEvent.d())
             }
         })
 
         eventViewModel.navigationStates.observe(this) { data ->
             data?.let {
-                setupBottomNavigation(it.event)
+                setupBottomNavigation(ThemeColors.currentEvent.d())
             }
         }
 
         eventViewModel.participants.observe(this) { data ->
             data?.let {
-                setupBottomNavigation(it.event)
+                setupBottomNavigation(ThemeColors.currentEvent.d())
             }
         }
 
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity() {
             AppLogger.log("REFRESH refreshStates=%s", it)
         }
         eventViewModel.navigationEvents.observe(this) { directions ->
-            com.bumptech.glide.c_2.w(navController, directions)
+            com.bumptech.glide.c_2.w(navController, directions as androidx.navigation.NavDirections)
         }
         binding.progress.visibility = View.GONE
 
@@ -601,7 +601,7 @@ class MainActivity : BaseActivity() {
         binding.fabIcon.imageTintList = ThemeColors.tintList()
 
         androidx.camera.core.c_2.i(binding.centerButton, arrayOf(Feature.LIVE_TRACKING), false) { view ->
-            view.setOnClickListener {
+            (view as View).setOnClickListener {
                 com.bumptech.glide.c_2.w(navController, K8.b_2.f(7, 0L, 0L))
             }
         }
