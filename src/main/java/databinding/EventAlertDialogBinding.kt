@@ -1,0 +1,34 @@
+package databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * View binding of event_alert_dialog.xml (the app's own alert dialog), built by
+ * app.eventalert.EventAlertDialog once every view is found; the fields carry the names the dialog
+ * reads (dividerView = the divider above the negative/positive row, negativeDivider = that row).
+ */
+class EventAlertDialogBinding(
+    private val rootView: LinearLayout,
+    @JvmField val button1Button: TextView,
+    @JvmField val button1: LinearLayout,
+    @JvmField val button2Button: TextView,
+    @JvmField val button2: LinearLayout,
+    @JvmField val button3Button: TextView,
+    @JvmField val negativeDivider: LinearLayout,
+    @JvmField val dividerView: View,
+    @JvmField val frameLayout: FrameLayout,
+    @JvmField val messageSpace: Space,
+    @JvmField val messageText: TextView,
+    @JvmField val negativePositiveDivider: View,
+    @JvmField val negativeText: TextView,
+    @JvmField val positiveText: TextView,
+    @JvmField val titleContainer: LinearLayout,
+    @JvmField val titleText: TextView,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+}
