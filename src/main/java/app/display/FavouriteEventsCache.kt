@@ -1,6 +1,8 @@
 package app.display
 
+import nu.veldezo.event_core.data.model.Event
+
 /**
- * Events are untyped, so callers must cast them when reading.
+ * The cached favourite events (table favourite_events_cache); the repository keeps one row.
  */
-data class FavouriteEventsCache(val id: Int, val events: List<Any>)
+data class FavouriteEventsCache(val events: List<Event>, val id: Int)

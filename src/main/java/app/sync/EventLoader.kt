@@ -7,6 +7,6 @@ private suspend fun eventLoader(event: Event, eventRepository: EventRepository):
     return if (event.isFavorite) {
         eventRepository.syncEventById(event.id)
     } else {
-        eventRepository.refreshEvent(event.id)
+        eventRepository.addFavouriteEvent(event.id)
     }
 }

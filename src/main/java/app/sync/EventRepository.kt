@@ -1,15 +1,27 @@
 package app.sync
 
 import androidx.lifecycle.LiveData
+import app.api.EventApi
+import app.api.safeApiCall
+import app.display.EventFilter
+import app.display.FavouriteEventsCache
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import dao.CacheDao as EventsOverviewDao
+import dao.EventDao
+import dao.FavouriteDao as FavouriteEventsDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import network.Resource
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.shared.data.model.PagedCollection
 
 class EventRepository(
-    private val eventApi: EventApi,
-    private val eventDao: EventDao,
-    private val eventsOverviewDao: EventsOverviewDao,
-    private val favouriteEventsCacheDao: FavouriteEventsDao,
+    val eventApi: EventApi,
+    val eventDao: EventDao,
+    val eventsOverviewDao: EventsOverviewDao,
+    val favouriteEventsCacheDao: FavouriteEventsDao,
     private val moshi: Moshi,
 ) {
     fun observeEventById(id: Long): LiveData<Event?> =
@@ -42,7 +54,7 @@ class EventRepository(
      * Calls addFavoriteEvent on the API, then stores the returned event and appends it to the
      * favourites cache.
      */
-    suspend fun refreshEvent(id: Long): Event {
+    suspend fun addFavouriteEvent(id: Long): Event {
         val event = eventApi.addFavoriteEvent(id)
 
         saveEvent(event)
@@ -81,7 +93,7 @@ class EventRepository(
         favouriteEventsCacheDao.replaceFavourites(FavouriteEventsCache(currentEvents, -1))
     }
 
-    suspend fun searchEvents(filter: EventFilter?): Any {
+    suspend fun searchEvents(filter: EventFilter?): Resource<PagedCollection<Event>> {
         val filterMap = filter?.let {
             // Null fields stay in the map; whether they reach the JSON depends on the Moshi
             // adapter settings.
@@ -109,7 +121,7 @@ class EventRepository(
         // Events are saved only when the API call succeeds.
         return safeApiCall {
             val response = eventApi.getEvents(filterJson)
-            saveEvents(response.events)
+            saveEvents(response.items)
             response
         }
     }
@@ -121,4 +133,26 @@ class EventRepository(
     suspend fun saveEvent(event: Event) {
         eventDao.insertEvent(event)
     }
+    // P2
+    /**
+     * Loads the event (GET events/{id}) and stores it; the result carries the event, or the error
+     * (a 404 means the event is gone).
+     */
+    suspend fun refreshEvent(id: Long): Resource<Event> = safeApiCall { EventSync(this, id).run() }
+
+    /** Drops the stored event. */
+    suspend fun deleteEvent(id: Long) = eventDao.deleteEventById(id)
+
+    /** The first page of events (GET events), its events stored. */
+    suspend fun fetchEvents(): Resource<PagedCollection<Event>> = safeApiCall { PagedEventSync(this).run() }
+
+    /** A further page of events by the next-page link of the page before, its events stored. */
+    suspend fun getEventsPage(url: String): Resource<PagedCollection<Event>> =
+        safeApiCall(ParticipantsPageSync(this, url, null))
+
+    /** The stored events overview, as it is replaced. */
+    fun observeOverview(): Flow<EventsOverview> = eventsOverviewDao.observeOverview().filterNotNull()
+
+    /** Loads the events overview (GET events/overview) and stores it and its events. */
+    suspend fun refreshOverview(): Resource<EventsOverview> = safeApiCall { eventsOverviewSync() }
 }

@@ -12,9 +12,9 @@ suspend fun EventRepository.eventsOverviewSync(): EventsOverview {
         // An event listed in several sections is saved once. distinctBy keeps its copy from the
         // earliest section.
         saveEvents(
-            it.firstSection.events
-                .plus(it.secondSection.events)
-                .plus(it.thirdSection.events)
+            it.today.items
+                .plus(it.upcoming.items)
+                .plus(it.finished.items)
                 .distinctBy { event: Event -> event.id }
         )
     }

@@ -42,4 +42,7 @@ data class NetworkError(
             else -> null
         }
 
+    // P2
+    /** The status code under the name the start path reads it by. */
+    val code: Int get() = status
 }
