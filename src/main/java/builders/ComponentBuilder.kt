@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import generated.GeneratedMarker
 import injection.ActivityRetainedComponentImpl
+import injection.SingletonComponentImpl
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 
@@ -53,7 +54,10 @@ class ComponentBuilder(
         @JvmField val handle: SavedStateHandle,
         @JvmField val lifecycle: ViewModelLifecycle,
     ) : ViewModelComponent, GeneratedMarker, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+        /** The application component's view-model map, each entry made with this component's handle. */
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+            ((singletonComponent as? SingletonComponentImpl)?.viewModelProviders ?: emptyMap())
+                .mapValues { (_, make) -> Provider { make(handle) } }
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 }

@@ -3,6 +3,7 @@ package di
 import android.app.Activity
 import generated.GeneratedMarker
 import injection.ActivityRetainedComponentImpl
+import injection.SingletonComponentImpl
 import injection.SplashComponent
 
 /**
@@ -13,11 +14,30 @@ class ActivityComponentImpl(
     @JvmField val singletonComponent: Any,
     @JvmField val retainedComponent: ActivityRetainedComponentImpl,
     @JvmField val activity: Activity,
-) : GeneratedMarker, nb.a_2, SplashComponent {
+) : GeneratedMarker, nb.a_2, SplashComponent,
+    // The fragments' injectors (Hilt's FragmentC): a Hilt fragment's component is its activity's.
+    eventfilter.EventFilterBottomSheetFragment_GeneratedInjector,
+    eventsearch.SearchEventsFragment_GeneratedInjector,
+    eventslist.EventsListFragment_GeneratedInjector,
+    eventsoverview.EventsOverviewFragment_GeneratedInjector,
+    minofen.EventsFilterMapFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.country_list.CountryListFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.saved_events.SavedEventsFragment_GeneratedInjector,
+    injection.ProfileSetupFragment_GeneratedInjector,
+    injection.ProfileSetupGpsFragment_GeneratedInjector,
+    injection.ProfileSetupImageFragment_GeneratedInjector,
+    injection.ProfileSetupLiveTrackingFragment_GeneratedInjector,
+    injection.ProfileSetupNotificationsFragment_GeneratedInjector,
+    injection.ProfileSetupPrivacyFragment_GeneratedInjector,
+    injection.ProfileSetupRoleFragment_GeneratedInjector,
+    injection.ProfileSetupShareProfileFragment_GeneratedInjector,
+    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
 
     /**
-     * The view models built through the view-model component, each marked true. None is bound to
-     * it in this build, so every view model comes from the activity's default factory.
+     * The view models built through the view-model component, each marked true: those of the
+     * application component's view-model map; any other comes from the activity's default factory.
      */
-    fun viewModelKeys(): Map<Class<*>, Boolean> = emptyMap()
+    fun viewModelKeys(): Map<Class<*>, Boolean> =
+        ((singletonComponent as? SingletonComponentImpl)?.viewModelProviders ?: emptyMap()).mapValues { true }
 }

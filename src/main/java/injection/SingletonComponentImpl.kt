@@ -4,6 +4,8 @@ import app.analytics.FirebaseEventLogger
 import app.api.ApiService
 import app.app.component.BaseUrls
 import app.billing.PlusPaymentManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.profile.RoleSelectionTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigBridge
@@ -60,6 +62,17 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val sportFilterStateProvider: Provider<sports.SportFilterState> =
         DoubleCheck.provider(Provider { sports.SportFilterState() })
+
+    /**
+     * The view models built with their dependencies (Hilt's view-model map), by class: each entry
+     * makes one from the view model's saved-state handle with the bindings above. The Hilt
+     * view-model factories of activities, fragments and nav-graph scopes look a class up here and
+     * hand any other class to the default factory. Parts append their entries (a `// PN` line
+     * above each).
+     */
+    @JvmField
+    val viewModelProviders: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+    )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
 }

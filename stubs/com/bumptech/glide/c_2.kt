@@ -39,11 +39,13 @@ object c_2 {
     }
 
     /**
-     * The view-model factory of a Hilt fragment: the fragment's own default factory [delegate] (the
-     * activity's component holds no separate view-model map here).
+     * The view-model factory of a Hilt fragment: a view model of the application component's
+     * view-model map is made with its dependencies, any other by the fragment's own default
+     * factory [delegate].
      */
     @JvmStatic
-    fun w(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+    fun w(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        injection.ViewModelMapFactory.of(fragment.requireContext(), delegate)
 
     /** Hides [view] (GONE). */
     @JvmStatic

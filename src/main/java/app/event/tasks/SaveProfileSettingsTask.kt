@@ -26,16 +26,16 @@ class SaveProfileSettingsTask(
             // follow the current preferences.
             val requiredSettings = if (existingSettings == null) {
                 EventSettings(
-                    onboardedPart = OnboardingPart.None,
+                    onboarded = OnboardingPart.None,
                     newsletter = false,
-                    generalUpdates = d_2.r(preferences, "general"),
-                    liveTrackingUpdates = d_2.r(preferences, "live_tracking"),
+                    general_updates = d_2.r(preferences, "general"),
+                    live_tracking_updates = d_2.r(preferences, "live_tracking"),
                     role = null,
-                    startNumber = null
+                    start_number = null
                 )
             } else {
-                var generalUpdates = existingSettings.generalUpdates
-                var liveTrackingUpdates = existingSettings.liveTrackingUpdates
+                var generalUpdates = existingSettings.general_updates
+                var liveTrackingUpdates = existingSettings.live_tracking_updates
 
                 // A stored opt-in is turned off when the preference is off, but an opt-out is
                 // never turned back on here.
@@ -49,13 +49,13 @@ class SaveProfileSettingsTask(
 
                 EventSettings(
                     role = existingSettings.role,
-                    startNumber = existingSettings.startNumber,
+                    start_number = existingSettings.start_number,
                     newsletter = existingSettings.newsletter,
-                    generalUpdates = generalUpdates,
-                    liveTrackingUpdates = liveTrackingUpdates,
-                    onboardedPart = existingSettings.onboardedPart,
-                    gpsEnabled = existingSettings.gpsEnabled,
-                    firstName = existingSettings.firstName
+                    general_updates = generalUpdates,
+                    live_tracking_updates = liveTrackingUpdates,
+                    onboarded = existingSettings.onboarded,
+                    gps_enabled = existingSettings.gps_enabled,
+                    first_name = existingSettings.first_name
                 )
             }
 
@@ -66,17 +66,17 @@ class SaveProfileSettingsTask(
                     settingsRepository.saveSettings(requiredSettings)
                 } else {
                     profileRepository.updateEventSettings(
-                        requiredSettings.generalUpdates,
-                        requiredSettings.liveTrackingUpdates
+                        requiredSettings.general_updates,
+                        requiredSettings.live_tracking_updates
                     )
                 }
             } else {
                 // When nothing changed, the stored settings are written back as-is; anonymous
-                // users get default theme colours with them.
+                // users' under the current event.
                 if (profile == null) {
                     settingsRepository.anonymousSettingsDao.insert(
                         EventSettingsData(
-                            themeColors = ThemeColors.default(),
+                            eventId = ThemeColors.eventId,
                             settings = existingSettings
                         )
                     )

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.session.b_2
 import androidx.core.content.edit
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
@@ -69,7 +68,7 @@ class StartupViewModel(
      */
     val startupState = savedStateHandle.get<String>("startup_state")?.let {
         try {
-            moshi.a(StartupState::class.java).b(it)
+            moshi.adapter(StartupState::class.java).fromJson(it)
         } catch (e: Exception) {
             null
         }
@@ -89,9 +88,6 @@ class StartupViewModel(
     val loadingStates = LiveEvent(3)
 
     val errorStates = LiveEvent(3)
-
-    /** True while the startup state is being worked out (the shell shows its progress bar). */
-    val isLoading = MutableLiveData(false)
 
     val navigationEvents = LiveEvent(1)
 
@@ -184,12 +180,14 @@ class StartupViewModel(
      * stored selection, else the first page of events) and hands it to [callback].
      */
     fun handleDeepLink(intent: Intent, callback: (StartupState) -> Unit) {
-        isLoading.value = true
+        // isLoading (BaseViewModel) is true while the startup state is worked out; the shell shows
+        // its progress bar.
+        startLoading()
         viewModelScope.launch {
             try {
                 DeepLinkStartupHandler(this@StartupViewModel, intent, callback).run()
             } finally {
-                isLoading.value = false
+                stopLoading()
             }
         }
     }

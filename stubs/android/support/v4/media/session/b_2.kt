@@ -206,11 +206,13 @@ object b_2 {
     // ---- view models ----
 
     /**
-     * The view-model factory of a navigation-graph scope in [activity]: the graph entry's own
-     * factory [delegate] (the activity's component holds no separate view-model map here).
+     * The view-model factory of a navigation-graph scope in [activity]: a view model of the
+     * application component's view-model map is made with its dependencies, any other by the
+     * graph entry's own factory [delegate].
      */
     @JvmStatic
-    fun r(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+    fun r(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        injection.ViewModelMapFactory.of(activity, delegate)
 
     // ---- preferences ----
 
