@@ -131,13 +131,13 @@ internal class CloserApiCallback<T : BaseApiResponse<D>, D : BaseApiResponseDto>
      */
     private fun handleFailure(apiFailure: ApiFailure) {
         when {
-            apiFailure.failureType.getLogLevel() == Log.ERROR -> {
+            apiFailure.failureType.logLevel == Log.ERROR -> {
                 CloseLog.e(
                     TAG,
                     LogForCrashlyticsException("Close API Failure: $apiFailure")
                 )
             }
-            apiFailure.failureType.getLogLevel() == Log.WARN -> {
+            apiFailure.failureType.logLevel == Log.WARN -> {
                 CloseLog.w(
                     TAG,
                     LogForCrashlyticsException("Close API Failure: $apiFailure")

@@ -88,5 +88,10 @@ abstract class g_2 {
         /** The fragment's lifecycle coroutine scope. */
         @JvmStatic
         fun C(fragment: Fragment): androidx.lifecycle.LifecycleCoroutineScope = fragment.lifecycleScope
+
+        // P9
+        /** The chat SDK's app user token, which every chat backend request carries (null before registration). */
+        @JvmField
+        var g: String? = null
     }
 }

@@ -5,7 +5,7 @@ package com.garvizo.close.channel.sdk
  * URL and access token, and its socket URL (derived from the API URL when absent).
  */
 class CloseChannelConfig {
-    var api_base_url: String? = null
-    var api_access_token: String? = null
+    val api_base_url: String? = null
+    val api_access_token: String? = null
     var socket_base_url: String? = null
 }

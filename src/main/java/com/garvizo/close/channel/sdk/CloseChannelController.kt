@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.model.Show
 import module.CloseChannelModule
-import preferences.Preferences
+import app.util.Preferences
 import services.AppUserService
 import services.EventTypeService
 import utils.isInDebugMode
