@@ -19,4 +19,14 @@ public final class SportFilterState {
     public final String description = "null";
 
     public final List sports = ListUtils.toList(Sport.values());
+
+    // P6
+    /**
+     * The startup state used when no event can be opened at start (none selected and not exactly
+     * one published, or the selected one is gone): the events overview (StartupDone), the
+     * navigation graph's own start destination.
+     */
+    public nu.veldezo.event_core.data.model.StartupState fallbackState() {
+        return app.display.StartupDone.instance;
+    }
 }

@@ -3,10 +3,10 @@ package app.passing
 import app.api.dataOrNull
 import app.coroutine.CoroutineLauncher
 import app.prefs.AppPreferences
-import app.sync.SingleEventSettingSync
 import app.sync.EventRepository
 import nu.veldezo.event_core.data.model.StartupState
 import sports.SportFilterState
+import theme.ThemeColors
 
 /**
  * Startup waits at most 3000 ms for each network call before falling back.
@@ -35,8 +35,8 @@ class StartupEventResolver(
             return eventConfigBridge.fallbackState()
         }
 
-        // The event is set in SingleEventSettingSync before the state is returned.
-        SingleEventSettingSync.setEvent(selectedEvent)
+        // The event is set as the current event (ThemeColors) before the state is returned.
+        ThemeColors.setEvent(selectedEvent)
 
         return StartupState.EventApp(selectedEvent)
     }
