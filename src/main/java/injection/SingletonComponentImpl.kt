@@ -62,4 +62,32 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         DoubleCheck.provider(Provider { sports.SportFilterState() })
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
+    // P2
+    /** The Retrofit of the main REST server ([BaseUrls.api]) with the API's Moshi (app.api.ApiMoshi). */
+    @JvmField
+    val apiRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        Retrofit.Builder()
+            .baseUrl(BaseUrls.api)
+            .addConverterFactory(MoshiConverterFactory.create(app.api.ApiMoshi.moshi))
+            .build()
+    })
+
+    /** The app's event database (the event schema; dao.EventCacheDatabase). */
+    @JvmField
+    val eventDatabaseProvider: Provider<dao.EventCacheDatabase> = DoubleCheck.provider(Provider {
+        dao.EventCacheDatabase.create(appModule.context)
+    })
+
+    @JvmField
+    val eventApiProvider: Provider<app.api.EventApi> = DoubleCheck.provider(Provider {
+        apiRetrofitProvider.get().create(app.api.EventApi::class.java)
+    })
+
+    @JvmField
+    val eventRepositoryProvider: Provider<app.sync.EventRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.EventRepository(
+            eventApiProvider.get(), database.eventDao(), database.cacheDao(), database.favouriteDao(), app.api.ApiMoshi.moshi,
+        )
+    })
 }
