@@ -12,3 +12,10 @@ typealias JsonReader2 = com.squareup.moshi.JsonReader
 typealias JsonWriter = com.squareup.moshi.JsonWriter
 typealias Moshi = com.squareup.moshi.Moshi
 typealias I_2 = com.squareup.moshi.Moshi
+
+/** Moshi's Types under the short name the generated adapters call: parameterized = newParameterizedType. */
+object ChatDao {
+    @JvmStatic
+    fun parameterized(rawType: java.lang.reflect.Type, vararg typeArguments: java.lang.reflect.Type): java.lang.reflect.ParameterizedType =
+        com.squareup.moshi.Types.newParameterizedType(rawType, *typeArguments)
+}

@@ -24,4 +24,10 @@ object JsonWriterHelper {
         adapter.toJson(writer, value)
         writer.name(nextName)
     }
+
+    @JvmStatic
+    fun writeBoolean(value: Boolean, adapter: com.squareup.moshi.JsonAdapter<Boolean>, writer: com.squareup.moshi.JsonWriter, nextName: String) {
+        adapter.toJson(writer, value)
+        writer.name(nextName)
+    }
 }

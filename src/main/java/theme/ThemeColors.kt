@@ -339,5 +339,8 @@ class ThemeColors private constructor() {
             ctx.theme.resolveAttribute(attr, value, true)
             return if (value.resourceId != 0) ctx.getColor(value.resourceId) else value.data
         }
+        // P2B
+        /** The current event's id: the owner of rows cached per event when the server sends none (POIs). */
+        @JvmStatic fun defaultEventId(): Long = eventId
     }
 }

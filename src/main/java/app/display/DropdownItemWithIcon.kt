@@ -7,6 +7,5 @@ data class DropdownItemWithIcon(
     val text: String,
     val resId: Int
 ) : LabelledItem() {
-    override val label: String
-        get() = text
+    override fun getLabel(): String = text
 }

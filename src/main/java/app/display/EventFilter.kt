@@ -3,6 +3,8 @@ package app.display
 import country.Country
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.EventFilterRadius
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 
 /**
@@ -13,17 +15,17 @@ data class EventFilter(
     val query: String? = null,
     val sport: List<Sport>? = null,
     val date: DateRange? = null,
-    val date_after: ZonedDateTime? = null,
+    val dateAfter: ZonedDateTime? = null,
     val country: Country? = null,
     val distance: List<Int>? = null,
-    val state: List<EventState>? = null,
+    val state: List<RaceState>? = null,
     val radius: EventFilterRadius? = null,
-    val sort_by: List<SortField>? = null,
-    val sort_desc: Boolean? = null,
+    val sortBy: List<String>? = null,
+    val sortDesc: Boolean? = null,
 ) {
     /**
      * Query, sort order and id are deliberately excluded, so a search text alone does not count as
      * an active filter.
      */
-    fun hasAnyFilter() = listOf(sport, date, date_after, country, distance, state, radius).any { it != null }
+    fun hasAnyFilter() = listOf(sport, date, dateAfter, country, distance, state, radius).any { it != null }
 }

@@ -2,6 +2,7 @@ package app.display
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import nu.veldezo.event_core.data.model.AgeFilter
 import nu.veldezo.event_core.data.model.DateFilter
 import nu.veldezo.event_core.data.model.DistanceFilter
@@ -66,7 +67,7 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             9 -> {
                 FilterOption(
-                    source.readString(),
+                    source.readString()!!,
                     source.readString(),
                     source.readString(),
                     FilterType.valueOf(source.readString()!!),
@@ -76,7 +77,7 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                         val count = source.readInt()
                         ArrayList<TextOption>(count).also { options ->
                             repeat(count) {
-                                TextOption.CREATOR.createFromParcel(source).let(options::add)
+                                parcelableCreator<TextOption>().createFromParcel(source).let(options::add)
                             }
                         }
                     },
@@ -129,15 +130,15 @@ class ModelParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 EmptyAction
             }
             18 -> Poi(
-                source.readString(),
+                source.readString()!!,
                 if (source.readInt() == 0) null else Icon.valueOf(source.readString()!!),
                 source.readString(),
-                source.readString(),
+                source.readString()!!,
                 source.readDouble(),
                 source.readDouble(),
                 if (source.readInt() != 0) source.readDouble() else null,
             )
-            else -> TextOption(source.readString(), source.readString())
+            else -> TextOption(source.readString()!!, source.readString()!!)
         }
     }
 

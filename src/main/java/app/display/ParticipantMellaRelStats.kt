@@ -1,9 +1,11 @@
 package app.display
 
+import nu.veldezo.event_core.data.model.MellaRelStatsItem
+
 /**
  * Multi-sport stats grouped under the participant they belong to.
  */
 data class ParticipantMellaRelStats(
     val participantId: Long,
-    val stats: List<MellaRelStat>
+    val stats: List<MellaRelStatsItem>
 )

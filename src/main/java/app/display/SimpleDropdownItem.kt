@@ -6,6 +6,5 @@ package app.display
 data class SimpleDropdownItem(
     val text: String
 ) : LabelledItem() {
-    override val label: String
-        get() = text
+    override fun getLabel(): String = text
 }

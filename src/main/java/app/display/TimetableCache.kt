@@ -1,5 +1,7 @@
 package app.display
 
+import nu.veldezo.event_core.data.model.TimetableItem
+
 /**
  * Cached timetable items for one race.
  */

@@ -19,15 +19,16 @@ import kotlin.reflect.KType
  * Parses event responses selected by [kind] with [moshi] and
  * encodes/decodes values for the Supabase client.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class JsonConverter(val moshi: Moshi, val kind: Int) : Converter<ResponseBody, Any?>, ResponseConverter {
-    override fun encode(type: KType, request: ElevationDataRequest): String {
+    override fun <T : Any> encode(type: KType, request: T): String {
         // ZonedDateTime values take a dedicated adapter, so the cast below holds only when the
         // runtime value really is a ZonedDateTime.
         if (type.classifier == ZonedDateTime::class) {
             val adapter = moshi.adapter(ZonedDateTime::class.java)
             return adapter.toJson(request as ZonedDateTime)
         }
-        return moshi.adapter<ElevationDataRequest>(type).toJson(request)
+        return moshi.adapter<T>(type).toJson(request)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import Ta.JsonClass
-import sf.ThemeColors
+import theme.ThemeColors
 
 /**
  * The generated adapter uses the defaults for absent keys, so a missing id becomes a new value
@@ -12,8 +12,8 @@ data class ContactInfo(
     val id: Long = ThemeColors.generateId(),
     val description: String,
     val address: Address,
-    val phone_number: String? = null,
-    val email_address: String? = null,
+    val phoneNumber: String? = null,
+    val emailAddress: String? = null,
     val website: String? = null,
-    val social_links: List<String> = emptyList(),
+    val socialLinks: List<SocialLink> = emptyList(),
 )

@@ -102,8 +102,8 @@ sealed class EventFilterPreset(@param:StringRes val title: Int) : Parcelable {
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toUtc()
         return EventFilter(
             date = DateRange(
-                from = today.minusDays(7),
-                to = today.with(LocalTime.MAX)
+                start = today.minusDays(7),
+                end = today.with(LocalTime.MAX)
             )
         )
     }

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.data.model
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.display.ModelParcelCreator
 
 /**
@@ -27,7 +28,7 @@ data class FilterOption(
      */
     companion object {
         @JvmField
-        val CREATOR: Creator<FilterOption> = ModelParcelCreator(9)
+        val CREATOR: Creator<FilterOption> = ModelParcelCreator(9) as Creator<FilterOption>
     }
 
     override fun describeContents(): Int {

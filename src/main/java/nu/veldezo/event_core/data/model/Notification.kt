@@ -19,18 +19,18 @@ sealed class Notification {
     /**
      * Null when a notification has no click target; callers must handle that case.
      */
-    abstract val click_target_data: ClickTargetData?
-    abstract val created_at: ZonedDateTime?
+    abstract val clickTargetData: ClickTargetData?
+    abstract val createdAt: ZonedDateTime?
 
     @JsonClass(generateAdapter = true)
     data class General(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
         val message: String,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 
     /**
@@ -39,13 +39,13 @@ sealed class Notification {
     @JsonClass(generateAdapter = true)
     data class Article(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
         val message: String,
-        val article_id: Long,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        val articleId: Long,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 
     /**
@@ -54,11 +54,11 @@ sealed class Notification {
     @JsonClass(generateAdapter = true)
     data class OfficialResults(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 
     /**
@@ -70,9 +70,9 @@ sealed class Notification {
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 
     @JsonClass(generateAdapter = true)
@@ -80,9 +80,9 @@ sealed class Notification {
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 
     @JsonClass(generateAdapter = true)
@@ -90,8 +90,8 @@ sealed class Notification {
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?,
-        override val click_target_data: ClickTargetData?,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?,
+        override val clickTargetData: ClickTargetData?,
     ) : Notification()
 }

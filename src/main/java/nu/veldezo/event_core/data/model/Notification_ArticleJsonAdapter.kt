@@ -92,13 +92,13 @@ class Notification_ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.A
         // thrown.
         return Notification.Article(
             id = id ?: throw missingProperty("id", "id", reader),
-            image_url = imageUrl,
+            imageUrl = imageUrl,
             title = title ?: throw missingProperty("title", "title", reader),
             message = message ?: throw missingProperty("message", "message", reader),
-            article_id = articleId ?: throw missingProperty("article_id", "article_id", reader),
-            created_at = createdAt ?: throw missingProperty("created_at", "created_at", reader),
-            read_at = readAt,
-            click_target_data = clickTargetData,
+            articleId = articleId ?: throw missingProperty("article_id", "article_id", reader),
+            createdAt = createdAt ?: throw missingProperty("created_at", "created_at", reader),
+            readAt = readAt,
+            clickTargetData = clickTargetData,
         )
     }
 
@@ -114,19 +114,19 @@ class Notification_ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.A
         writer.name("id")
         idAdapter.toJson(writer, value_.id)
         writer.name("image_url")
-        imageUrlAdapter.toJson(writer, value_.image_url)
+        imageUrlAdapter.toJson(writer, value_.imageUrl)
         writer.name("title")
         titleAdapter.toJson(writer, value_.title)
         writer.name("message")
         titleAdapter.toJson(writer, value_.message)
         writer.name("article_id")
-        idAdapter.toJson(writer, value_.article_id)
+        idAdapter.toJson(writer, value_.articleId)
         writer.name("created_at")
-        createdAtAdapter.toJson(writer, value_.created_at)
+        createdAtAdapter.toJson(writer, value_.createdAt)
         writer.name("read_at")
-        readAtAdapter.toJson(writer, value_.read_at)
+        readAtAdapter.toJson(writer, value_.readAt)
         writer.name("click_target_data")
-        clickTargetDataAdapter.toJson(writer, value_.click_target_data)
+        clickTargetDataAdapter.toJson(writer, value_.clickTargetData)
         writer.endObject()
     }
 

@@ -85,12 +85,12 @@ class Notification_GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.G
         // Required fields still null here throw missingProperty, not unexpectedNull.
         return Notification.General(
             id = id ?: throw missingProperty("id", "id", reader),
-            image_url = imageUrl,
+            imageUrl = imageUrl,
             title = title ?: throw missingProperty("title", "title", reader),
             message = message ?: throw missingProperty("message", "message", reader),
-            created_at = createdAt ?: throw missingProperty("created_at", "created_at", reader),
-            read_at = readAt,
-            click_target_data = clickTargetData,
+            createdAt = createdAt ?: throw missingProperty("created_at", "created_at", reader),
+            readAt = readAt,
+            clickTargetData = clickTargetData,
         )
     }
 
@@ -105,17 +105,17 @@ class Notification_GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.G
         writer.name("id")
         idAdapter.toJson(writer, value_.id)
         writer.name("image_url")
-        imageUrlAdapter.toJson(writer, value_.image_url)
+        imageUrlAdapter.toJson(writer, value_.imageUrl)
         writer.name("title")
         titleAdapter.toJson(writer, value_.title)
         writer.name("message")
         titleAdapter.toJson(writer, value_.message)
         writer.name("created_at")
-        createdAtAdapter.toJson(writer, value_.created_at)
+        createdAtAdapter.toJson(writer, value_.createdAt)
         writer.name("read_at")
-        readAtAdapter.toJson(writer, value_.read_at)
+        readAtAdapter.toJson(writer, value_.readAt)
         writer.name("click_target_data")
-        clickTargetDataAdapter.toJson(writer, value_.click_target_data)
+        clickTargetDataAdapter.toJson(writer, value_.clickTargetData)
         writer.endObject()
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  * Reads and writes ElevationResponse as a JSON object with the keys "message", "count" and "data";
  * all three are required and none may be null.
  */
-class ElevationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ElevationResponse>() {
+internal class ElevationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ElevationResponse>() {
 
     /**
      * The order of these names fixes the indices 0, 1 and 2 that selectName returns in fromJson,
@@ -20,9 +20,9 @@ class ElevationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ElevationResponse
      */
     private val options = JsonReader.Options.of("message", "count", "data")
 
-    private val messageAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val messageAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
     private val countAdapter =
-        moshi.adapter(Int::class.java, emptySet(), "count")
+        moshi.adapter<Int>(Int::class.java, emptySet(), "count")
     private val dataAdapter = moshi.adapter<List<ElevationData>>(
         Types.newParameterizedType(List::class.java, ElevationData::class.java),
         emptySet(), "data"

@@ -19,8 +19,8 @@ class EventProfileQrCodeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventPro
      */
     private val options = JsonReader.Options.of("participant", "qr_code")
 
-    private val participantAdapter = moshi.adapter(Participant::class.java, emptySet(), "participant")
-    private val qrCodeAdapter = moshi.adapter(String::class.java, emptySet(), "qrCode")
+    private val participantAdapter = moshi.adapter<Participant>(Participant::class.java, emptySet(), "participant")
+    private val qrCodeAdapter = moshi.adapter<String>(String::class.java, emptySet(), "qrCode")
 
     override fun fromJson(reader: JsonReader): EventProfileQrCodeResponse {
 

@@ -15,7 +15,7 @@ class ForecastCurrentWeatherResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Fore
 
     private val options = JsonReader.Options.of("currentWeather")
 
-    private val currentWeatherAdapter = moshi.adapter(CurrentWeatherData::class.java, emptySet(), "currentWeather")
+    private val currentWeatherAdapter = moshi.adapter<CurrentWeatherData>(CurrentWeatherData::class.java, emptySet(), "currentWeather")
 
     override fun fromJson(reader: JsonReader): ForecastCurrentWeatherResponse {
 

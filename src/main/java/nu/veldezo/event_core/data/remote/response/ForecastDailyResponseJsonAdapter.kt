@@ -18,7 +18,7 @@ class ForecastDailyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastDaily
      * Resolved through Moshi, so parsing the inner object goes through the ForecastDailyData
      * adapter.
      */
-    private val forecastDailyAdapter = moshi.adapter(ForecastDailyData::class.java, emptySet(), "forecastDaily")
+    private val forecastDailyAdapter = moshi.adapter<ForecastDailyData>(ForecastDailyData::class.java, emptySet(), "forecastDaily")
 
     override fun fromJson(reader: JsonReader): ForecastDailyResponse {
 

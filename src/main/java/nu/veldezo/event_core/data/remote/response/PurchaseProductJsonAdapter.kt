@@ -21,8 +21,8 @@ class PurchaseProductJsonAdapter(
      * Primitive int adapter, so a JSON null for "id" reaches the unexpectedNull check instead of
      * becoming a value.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): PurchaseProduct {
         reader.beginObject()

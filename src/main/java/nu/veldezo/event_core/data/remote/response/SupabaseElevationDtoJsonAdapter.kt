@@ -17,12 +17,12 @@ class SupabaseElevationDtoJsonAdapter(
      * elevation_data_file_path.
      */
     private val options: DispatchHolder = DispatchHolder.fromStrings("id", "created_at", "elevation_data_file_path")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "id")
     /**
      * One String adapter serves both string fields; the "created_at" label only names the property
      * it was built for.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "created_at")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "created_at")
 
     override fun fromJson(reader: JsonReader): SupabaseElevationDto {
         reader.beginObject()

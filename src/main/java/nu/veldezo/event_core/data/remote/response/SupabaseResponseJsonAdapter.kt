@@ -33,8 +33,8 @@ class SupabaseResponseJsonAdapter<T>(
         moshi.adapter<List<T>>(t, emptySet(), "data")
     }
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "count")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "message")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "count")
 
     @Volatile
     private var constructorRef: Constructor<SupabaseResponse<T>>? = null

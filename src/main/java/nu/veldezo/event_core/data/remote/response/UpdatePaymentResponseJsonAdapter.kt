@@ -21,7 +21,7 @@ class UpdatePaymentResponseJsonAdapter(
      * Primitive boolean adapter shared by error and success; a JSON null for either throws
      * unexpectedNull.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "error")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "error")
     /**
      * One List<String> adapter serves both message and errors.
      */
