@@ -2,13 +2,13 @@ package app.display;
 
 import builders.BuildingList;
 import lists.ListBuilders;
-import nu.veldezo.event_core.data.model.FifthModelType;
-import nu.veldezo.event_core.data.model.FirstModelType;
-import nu.veldezo.event_core.data.model.FourthModelType;
-import nu.veldezo.event_core.data.model.SecondModelType;
-import nu.veldezo.event_core.data.model.SeventhModelType;
-import nu.veldezo.event_core.data.model.SixthModelType;
-import nu.veldezo.event_core.data.model.ThirdModelType;
+import nu.veldezo.event_core.data.model.CurrentMonthPreset;
+import nu.veldezo.event_core.data.model.TodayPreset;
+import nu.veldezo.event_core.data.model.AllPreset;
+import nu.veldezo.event_core.data.model.UpcomingPreset;
+import nu.veldezo.event_core.data.model.RecentPreset;
+import nu.veldezo.event_core.data.model.LivePreset;
+import nu.veldezo.event_core.data.model.FinishedPreset;
 
 public final class ModelTypes {
     /**
@@ -16,13 +16,13 @@ public final class ModelTypes {
      */
     public static BuildingList createTypes() {
         BuildingList types = ListBuilders.create();
-        types.add(FirstModelType.INSTANCE);
-        types.add(SecondModelType.INSTANCE);
-        types.add(ThirdModelType.INSTANCE);
-        types.add(FourthModelType.INSTANCE);
-        types.add(FifthModelType.INSTANCE);
-        types.add(SixthModelType.INSTANCE);
-        types.add(SeventhModelType.INSTANCE);
+        types.add(TodayPreset.INSTANCE);
+        types.add(UpcomingPreset.INSTANCE);
+        types.add(FinishedPreset.INSTANCE);
+        types.add(AllPreset.INSTANCE);
+        types.add(CurrentMonthPreset.INSTANCE);
+        types.add(LivePreset.INSTANCE);
+        types.add(RecentPreset.INSTANCE);
         // The list returned is the built form, not the list being added to.
         return ListBuilders.build(types);
     }

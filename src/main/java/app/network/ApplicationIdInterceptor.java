@@ -1,13 +1,9 @@
 package app.network;
 
-import httpbuilder.DialogButtonHolder;
-
-import http.AppUserService;
-import http.ResponseBody;
-import http.Chain;
-import http.Interceptor;
-
-import httpchain.EventTypeService;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Adds the ApplicationId header to every outgoing request.
 public final class ApplicationIdInterceptor implements Interceptor {
@@ -16,13 +12,12 @@ public final class ApplicationIdInterceptor implements Interceptor {
      * are carried over unchanged.
      */
     @Override
-    public final ResponseBody intercept(Chain chain) {
-        EventTypeService eventTypeService = (EventTypeService) chain;
-        AppUserService appUserService = eventTypeService.request;
-        DialogButtonHolder dialogButtonHolder = appUserService.newBuilder();
-        dialogButtonHolder.method(appUserService.method, appUserService.body);
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Request appUserService = chain.request();
+        Request.Builder dialogButtonHolder = appUserService.newBuilder();
+        dialogButtonHolder.method(appUserService.method(), appUserService.body());
         // The id is sent as its decimal string form, here "183".
         dialogButtonHolder.header("ApplicationId", String.valueOf(183L));
-        return eventTypeService.proceed(dialogButtonHolder.build());
+        return chain.proceed(dialogButtonHolder.build());
     }
 }

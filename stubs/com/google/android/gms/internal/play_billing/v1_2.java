@@ -33,4 +33,10 @@ public final class v1_2 {
     public static View j(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
+
+    // P2B
+    /** One step of a generated hashCode: ([acc] + hash of the int [value]) * [multiplier]. */
+    public static int B(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
 }
