@@ -4,13 +4,14 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import country.Country
 import nl.quanoro.country_data.exception.CountryDataException
 import nl.quanoro.country_data.model.Continent
+import nl.quanoro.country_data.model.Currency
 
 object Countries {
     @JvmField
     val WORLD: Country = Country("World", "xx", "xxx", Continent.UNIVERSE, R.drawable.flag_globe)
 
     lateinit var countryList: List<Country>
-    lateinit var countryMap: LinkedHashMap<String, Country>
+    lateinit var countryMap: Map<String, Currency>
 
     /**
      * Matches alpha-2 or alpha-3 case-insensitively, so "nl" and "NLD" both resolve; an unknown

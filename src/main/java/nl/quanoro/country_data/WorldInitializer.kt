@@ -27,9 +27,9 @@ class WorldInitializer : AppInitializer {
     override fun dependencies() = emptyList<Class<out AppInitializer>>()
 
     override fun create(context: Context) {
-        val moshi = Moshi(JsonConfig().apply {
+        val moshi = JsonConfig().apply {
             add(ContextAdapterFactory(context))
-        })
+        }.build()
 
         // countryMap is keyed by country; with duplicate keys associateBy keeps the last entry.
         Countries.countryMap = listFromJson<Currency>(context, moshi, R.raw.currencies)

@@ -1,0 +1,21 @@
+/*
+ * Short-named grab-bag of comparators (com.google.android.gms.measurement.internal.B0_2, claimed by
+ * P2B), by kind, as the minified code sorts with it: kind 5 = countries by their name (the country
+ * data's list, nl.quanoro.country_data.WorldInitializer). Other parts add the kinds they use below.
+ */
+package com.google.android.gms.measurement.internal
+
+import country.Country
+import java.text.Collator
+import java.util.Locale
+
+class B0_2(val kind: Int) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        5 -> collator.compare((a as Country).name, (b as Country).name)
+        else -> throw IllegalStateException("B0_2: no comparison of kind $kind")
+    }
+
+    private companion object {
+        val collator: Collator = Collator.getInstance(Locale.ENGLISH)
+    }
+}
