@@ -89,4 +89,14 @@ object c_2 {
             if (Looper.myLooper() == Looper.getMainLooper()) command.run() else handler.post(command)
         }
     }
+
+    // P1
+    /**
+     * As [w] for what an observer of the main shell hands on (the value its LiveData holds): a
+     * route when it is navigation directions, none otherwise.
+     */
+    @JvmStatic
+    fun w(navController: Any?, directions: Any?) {
+        if (directions is NavDirections) w(navController, directions)
+    }
 }

@@ -44,7 +44,7 @@ public abstract class BaseActivity extends o.i_2 implements GeneratedComponentHo
         ActivityComponentImpl featureFlagsComponent = (ActivityComponentImpl) d4.a_2.o(nb.a_2.class, this);
         java.util.Map<Class<?>, Boolean> viewModelKeys = featureFlagsComponent.viewModelKeys();
         ComponentBuilder binding = new ComponentBuilder(22, featureFlagsComponent.singletonComponent, featureFlagsComponent.retainedComponent, false);
-        return new nb.f_2(viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), binding);
+        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), binding);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends o.i_2 implements GeneratedComponentHo
             // Extras are copied only on the first create; a recreated activity keeps the retained
             // ones.
             if (this.viewModelHolder.b == null) {
-                this.viewModelHolder.b = (I2.d_2) this.getDefaultViewModelCreationExtras();
+                this.viewModelHolder.b = this.getDefaultViewModelCreationExtras();
             }
         }
     }

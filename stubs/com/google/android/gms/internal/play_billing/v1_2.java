@@ -33,4 +33,9 @@ public final class v1_2 {
     public static View j(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
+    // P1
+    /** One step of a hash over several fields: (acc + value) * multiplier (the menu entries' hashCode). */
+    public static int B(int value, int acc, int multiplier) {
+        return (acc + value) * multiplier;
+    }
 }
