@@ -18,7 +18,7 @@ class CloseUserRegistration(
     override suspend fun invoke(scope: CoroutineScope) {
         // With no selected event, -1 is looked up, which is expected to find no event and return
         // early.
-        val eventId = AppPreferences.getSelectedEventId() ?: -1L
+        val eventId = AppPreferences.selectedEventId ?: -1L
         val event = viewModel.eventRepository.getEventById(eventId)
         if (event?.closeCode == null) return
         val profile = viewModel.profileRepository.getProfile()

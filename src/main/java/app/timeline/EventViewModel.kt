@@ -11,11 +11,23 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventParamsBuilder
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import nu.veldezo.event_core.data.model.OnboardingPart
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent
+import nu.veldezo.event_core.global.Feature
+import theme.ThemeColors
 import app.base.BaseViewModel
-import app.config.EventConfig
 import app.functions.MultiFunction
 import app.functions.SwitchFunction
 import app.livedata.LiveDataUtils
+import app.livedata.LiveEvent
 import app.livedata.SingleLiveEvent
 import app.livedata.SourceUpdater
 import app.prefs.AppPreferences
@@ -55,7 +67,7 @@ class EventViewModel(
         if (it == -1L) {
             null
         } else it
-    } ?: AppPreferences.getSelectedEventId() ?: -1L
+    } ?: AppPreferences.selectedEventId ?: -1L
 
     val eventRepository: EventRepository
     val timelineRepository: TimelineRepository
@@ -68,9 +80,9 @@ class EventViewModel(
     val analytics: RoleSelectionTracker get() = roleTracker
     private val _multiEvent = MutableLiveData(isMultiEvent())
     val multiEvent: LiveData<Boolean> = _multiEvent
-    private val refreshTrigger = SingleLiveEvent(1)
+    private val refreshTrigger = LiveEvent(1)
     val refreshEvents = refreshTrigger
-    private val toggleTrigger = SingleLiveEvent(1)
+    private val toggleTrigger = LiveEvent(1)
     val toggleEvents = toggleTrigger
     private val dismissedState = MutableStateFlow(false)
     val dismissed: StateFlow<Boolean> = dismissedState.asStateFlow()
@@ -83,7 +95,7 @@ class EventViewModel(
     private val _timeline: MediatorLiveData<Any?>
     val timeline: LiveData<Any?>
     val timelineWithRaceUpdates: LiveData<*>
-    val timelineItems: LiveData<*>
+    val timelineItems: LiveData<List<Any>>
     val following: LiveData<*>
     val timelineWithFollowing: LiveData<*>
     val mapper: MultiFunction
@@ -97,9 +109,8 @@ class EventViewModel(
         this.settingsRepository = settingsRepository
         this.roleTracker = roleTracker
 
-        eventRepository.select(EventConfig.currentEvent())
-        val profile = profileRepository.getProfile()
-        val timelineSource = timelineRepository.getTimeline()
+        val profile = profileRepository.observeProfile()
+        val timelineSource = timelineRepository.observeTimeline()
         val mediator = MediatorLiveData<Any?>()
         val onTimelineChanged = SourceUpdater(1, this, mediator)
         mediator.addSource(timelineSource, Observer(onTimelineChanged))
@@ -107,7 +118,7 @@ class EventViewModel(
         timeline = _timeline
         timelineWithRaceUpdates = LiveDataUtils.combine(timeline, raceUpdatesEnabledState).map(MultiFunction(11))
         timelineItems = timeline.switchMap(SwitchFunction(5, this))
-        following = LiveDataUtils.combine(participantsRepository.getFollowedParticipants(), profile)
+        following = LiveDataUtils.combine(participantsRepository.observeFollowing(), profile)
             .map(MultiFunction(12))
         timelineWithFollowing = LiveDataUtils.combine(timeline, following).map(MultiFunction(13))
         viewModelScope.launch(block = EventDetailsJob(this))
@@ -123,7 +134,7 @@ class EventViewModel(
     }
 
     fun saveAlreadyOpenedEvent() {
-        var openedEvents = AppPreferences.getOpenedEventIds(AppPreferences.defaultPreferences)
+        var openedEvents = AppPreferences.openedEventIds(AppPreferences.defaultPreferences)
         AppPreferences.defaultPreferences.edit().apply {
             putString("opened_events", (openedEvents + listOf(eventId)).joinToString(","))
             apply()
@@ -138,5 +149,104 @@ class EventViewModel(
                 EventParamsBuilder(name, 12, id)
             )
         )
+    }
+
+    // P5: the members TimelineFragment (a readable version from another release) calls, written
+    // from its calls and from the handlers beside it (FragmentObserver kind 0 builds the rows,
+    // TimelineClickHandler kind 1 the following list, TimelineActionHandler kind 4 the next page,
+    // ResolveOnboardingRoute the onboarding step, TimelineEventLoader the event load).
+
+    /** The header components of the event's timeline (the header row list). */
+    val headerItems: LiveData<List<TimelineHeaderComponent>> =
+        timeline.map { (it as Timeline?)?.header.orEmpty() }
+
+    /** The own profile and the followed participants, as the participant row list shows them. */
+    val participants: LiveData<List<Any>> = following.map { value ->
+        val state = value as FollowingState
+        val own = state.following.firstOrNull { followed ->
+            val participant = state.profile?.participant
+            participant != null && (followed as? Participant)?.id == participant.id
+        }
+        val profile = if (own != null) state.profile?.copy(participant = own as Participant) else state.profile
+        val items = buildList<Any?> {
+            Feature.PROFILE.applyIfEnabled { add(profile) }
+            addAll(state.following.filter { it !== own })
+        }.filterNotNull()
+        buildList {
+            if (items.none { it is Profile } && Feature.PROFILE.isEnabled()) add("no_profile")
+            addAll(items)
+            add("add")
+        }
+    }
+
+    /** Fired after a refresh so the list shows its newest rows. */
+    val scrollToTop = SingleLiveEvent<Any>()
+
+    val isRefreshing: LiveData<Boolean> = refreshing.asLiveData()
+
+    /** The event switch only shows in an app with more than one event. */
+    val eventSwitchVisible: LiveData<Boolean> = multiEvent
+
+    /** The chat preview shows for an event with a chat (a close code). */
+    val chatPreviewVisible: LiveData<Boolean> =
+        ThemeColors.currentEvent.map { !it?.closeCode.isNullOrBlank() }
+
+    /** Fired once per event: the fragment opens the welcome overlay. */
+    val showWelcome = SingleLiveEvent<Any>()
+
+    private val navigationChannel = Channel<Int>(Channel.BUFFERED)
+
+    /** Navigation action ids the fragment navigates to. */
+    val navigationRequests: Flow<Int> = navigationChannel.receiveAsFlow()
+
+    /** Loads the event of this timeline and applies its colours (TimelineEventLoader). */
+    suspend fun loadEvent() {
+        val event = eventRepository.getEventById(eventId) ?: return
+        ThemeColors.applyEvent(event)
+    }
+
+    /** Fetches the event and its timeline again. */
+    fun refresh() {
+        viewModelScope.launch(block = EventDetailsJob(this))
+        viewModelScope.launch(block = TimelineRefreshJob(this))
+    }
+
+    /** Loads the next (older) page of updates (TimelineActionHandler kind 4). */
+    fun loadPreviousPage() {
+        val nextPage = pagination?.links?.next ?: return
+        viewModelScope.launch {
+            val page = runCatching { timelineRepository.loadTimelinePage(nextPage) }.getOrNull()
+                ?: return@launch
+            val current = timeline.value as Timeline?
+            pagination = page.pagination
+            _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
+        }
+    }
+
+    /** The live tracking tab. */
+    fun openLiveTracking() {
+        navigationChannel.trySend(R.id.tracking)
+    }
+
+    /** A selfie was removed (from the selfie screen): its update leaves the timeline. */
+    fun onSelfieRemoved() {
+        refresh()
+    }
+
+    /**
+     * Runs the onboarding step this user is at (ResolveOnboardingRoute): the profile's event
+     * settings first, the stored anonymous settings otherwise; [showPart] gets the next part, and
+     * [onFinished] runs when there is none.
+     */
+    suspend fun showOnboarding(onFinished: () -> Unit, showPart: (OnboardingPart) -> Unit) {
+        val profile = profileRepository.getProfile()
+        val settings = profile?.event_settings ?: settingsRepository.getSettings()?.settings
+        if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()) {
+            AppPreferences.selectedRole = ProfileRole.SUPPORTER
+            onFinished()
+            return
+        }
+        val part = (settings?.onboarded ?: OnboardingPart.None).getNextPart(profile)
+        if (part == null) onFinished() else showPart(part)
     }
 }

@@ -33,7 +33,7 @@ class TimelineActionHandler(
                 // does not appear again.
                 if (viewModel.canShowFeatureDiscovery()) {
                     if (!Preferences.defaultPreferences.getBoolean("feature_discovery_shown", false) &&
-                        Preferences.welcomeShownEventIds().contains(eventId)
+                        Preferences.welcomeShown.contains(eventId)
                     ) {
                         b_2.f0(viewModel.showFeatureDiscovery)
                         val editor = Preferences.defaultPreferences.edit()

@@ -188,7 +188,7 @@ class TimelineClickHandler(
                     }
 
                     is ListUpdate.Featured -> {
-                        fragment.eventViewModel().trackTimelineClick(p.title, p.id)
+                        fragment.eventViewModel().logTimelineEventUpdateClick(p.title, p.id)
                         c_2.w(fragment.navController(), UpdateDetailDirections(p.id))
                     }
 
@@ -217,7 +217,7 @@ class TimelineClickHandler(
                     }
 
                     is ListUpdate.General -> {
-                        fragment.eventViewModel().trackTimelineClick(p.title, p.id)
+                        fragment.eventViewModel().logTimelineEventUpdateClick(p.title, p.id)
                         c_2.w(fragment.navController(), UpdateDetailDirections(p.id))
                     }
                 }
@@ -332,7 +332,7 @@ class TimelineClickHandler(
                 } else {
                     fragment.eventViewModel()
                     // Forget that the welcome was shown for the current event
-                    val eventIds = Preferences.welcomeShownEventIds().toMutableList()
+                    val eventIds = Preferences.welcomeShown.toMutableList()
                     // remove deletes only the first occurrence. If the id is absent, the list is
                     // written back unchanged.
                     eventIds.remove(ActiveEvent.id())

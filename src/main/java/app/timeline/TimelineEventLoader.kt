@@ -15,7 +15,7 @@ class TimelineEventLoader(
      */
     suspend fun load(): Unit? {
         val eventId = fragment.eventViewModel().eventId
-        if (eventId != AppPreferences.getSelectedEventId()) {
+        if (eventId != AppPreferences.selectedEventId) {
             fragment.startupViewModel.value.sessionManager.awaitSignedIn(false)
         }
 

@@ -37,7 +37,9 @@ import permissions.NotificationPermission
 import app.prefs.AppPreferences
 import navigation.NavigationHelper.navigate as navigateSafely
 import theme.ThemeColors
+import app.home.RaceJourneyContent
 import app.timeline.AppBarOutlineProvider
+import nu.veldezo.event_core.data.model.OnboardingPart
 import app.timeline.ItemSpacingDecoration
 import app.timeline.ParticipantTimelineAdapter
 import app.timeline.ScrollToTopListener
@@ -217,7 +219,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         val timelineViewModel = viewModel
         val eventId = viewModel.eventId
-        val welcomeShownIds = AppPreferences.welcomeShownEventIds().toMutableList()
+        val welcomeShownIds = AppPreferences.welcomeShown.toMutableList()
 
         // The welcome screen shows once per event id; onboarding is skipped on that resume because
         // of the early return.
@@ -237,7 +239,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         val onboardingViewModel = viewModel
-        val showOnboardingPart = mainViewModel::showOnboardingPart
+        val showOnboardingPart = { part: OnboardingPart -> mainViewModel.participantStates.postValue(part) }
         val onOnboardingFinished = { viewModel.refresh() }
         onboardingViewModel.viewModelScope.launch {
             onboardingViewModel.showOnboarding(onOnboardingFinished, showOnboardingPart)
@@ -262,7 +264,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         composeView.setContent {
-            TimelineChatPreview(onClick = ::openLastCloseChannel)
+            RaceJourneyContent(::openLastCloseChannel, ThemeColors.primaryComposeColor())()
         }
 
         binding.switchEventArrow.imageTintList = ThemeColors.primaryTint()
@@ -300,9 +302,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         // Runs every time the view is recreated, not only on first creation.
-        mainViewModel.checkNotificationPermission(NotificationPermission(requireContext()))
+        mainViewModel.navigateTo(NotificationPermission(requireContext()))
 
-        mainViewModel.refreshRequests.observe(viewLifecycleOwner) {
+        mainViewModel.refreshStates.observe(viewLifecycleOwner) {
             viewModel.refresh()
         }
 

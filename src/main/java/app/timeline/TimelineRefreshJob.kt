@@ -1,0 +1,23 @@
+package app.timeline
+
+import android.support.v4.media.session.trigger
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Fetches the event's timeline again (stored, so the timeline source emits it) while the
+ * refreshing state is on; then the list scrolls back to its newest rows. A failed fetch keeps the
+ * cached timeline.
+ */
+class TimelineRefreshJob(
+    val viewModel: EventViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.refreshingState.value = true
+        try {
+            runCatching { viewModel.timelineRepository.refreshTimeline() }
+        } finally {
+            viewModel.refreshingState.value = false
+        }
+        viewModel.scrollToTop.trigger()
+    }
+}
