@@ -241,4 +241,15 @@ class Logger2(val mode: Int) {
         }
     }
   }
+
+  // P6
+  companion object {
+    /** Logs a debug message to every registered logger (the fan-out of mode 1). */
+    @JvmStatic
+    fun d(message: String?, vararg arguments: Any?) = Logger2(1).logDebug(message, *arguments)
+
+    /** Logs an error message to every registered logger (the fan-out of mode 1). */
+    @JvmStatic
+    fun e(message: String?, vararg arguments: Any?) = Logger2(1).logErrorMessage(message, *arguments)
+  }
 }

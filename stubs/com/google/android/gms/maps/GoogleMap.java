@@ -1,14 +1,24 @@
 /*
  * Stand-in for Google Maps' GoogleMap (play-services-maps is not on the class path): a map that
- * draws nothing but keeps what is put on it (markers, camera, style, padding) and answers its
- * callbacks, so screens with a map run and can be checked.
+ * draws nothing but keeps what is put on it (markers, polylines, ground overlays, camera, style,
+ * padding, map type) and answers its callbacks, so screens with a map run and can be checked. The
+ * camera position is the sum of the updates asked for (bounds give their centre and a zoom that
+ * fits them). maps.internal.proxy.GoogleMapProxy (stubs/) is this class under the name the
+ * code's other version uses.
  */
 package com.google.android.gms.maps;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -17,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class GoogleMap {
+public class GoogleMap {
     public interface OnMapLoadedCallback {
         void onMapLoaded();
     }
@@ -31,7 +41,26 @@ public final class GoogleMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
+    public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final List<GroundOverlay> groundOverlays = new ArrayList<>();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
+    private LatLngBounds cameraBounds;
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean myLocationEnabled;
+    private boolean buildingsEnabled;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private MapStyleOptions mapStyle;
@@ -95,10 +124,36 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         this.camera = update;
+        if (update.bounds != null) {
+            cameraBounds = update.bounds;
+            double span = Math.max(update.bounds.northeast.latitude - update.bounds.southwest.latitude,
+                    update.bounds.northeast.longitude - update.bounds.southwest.longitude);
+            // A map shows about 360 degrees at zoom 0 and half as much with each zoom level.
+            float zoom = span <= 0 ? 21f : (float) Math.min(21.0, Math.max(0.0, Math.log(360.0 / span) / Math.log(2)));
+            cameraPosition = new CameraPosition(update.bounds.getCenter(), zoom, cameraPosition.tilt, cameraPosition.bearing);
+            return;
+        }
+        cameraBounds = null;
+        cameraPosition = new CameraPosition(
+                update.target != null ? update.target : cameraPosition.target,
+                update.zoom != null ? update.zoom : cameraPosition.zoom,
+                update.tilt != null ? update.tilt : cameraPosition.tilt,
+                update.bearing != null ? update.bearing : cameraPosition.bearing);
     }
 
+    /** Nothing moves on screen, so the camera is where it was asked to go at once. */
     public void animateCamera(CameraUpdate update) {
-        this.camera = update;
+        moveCamera(update);
+    }
+
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    public void stopAnimation() {
     }
 
     /** The last camera update asked for, or null. */
@@ -106,8 +161,75 @@ public final class GoogleMap {
         return camera;
     }
 
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public Projection getProjection() {
+        LatLngBounds bounds = cameraBounds;
+        if (bounds == null) {
+            LatLng target = cameraPosition.target;
+            double half = 180.0 / Math.pow(2, cameraPosition.zoom);
+            bounds = new LatLngBounds(new LatLng(target.latitude - half, target.longitude - half),
+                    new LatLng(target.latitude + half, target.longitude + half));
+        }
+        return new Projection(new VisibleRegion(bounds));
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    /** The lines on the map now, in the order they were added. */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(new ArrayList<>(polylines));
+    }
+
+    public GroundOverlay addGroundOverlay(GroundOverlayOptions options) {
+        GroundOverlay overlay = new GroundOverlay(options, groundOverlays);
+        groundOverlays.add(overlay);
+        return overlay;
+    }
+
+    public List<GroundOverlay> getGroundOverlays() {
+        return Collections.unmodifiableList(new ArrayList<>(groundOverlays));
+    }
+
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        this.myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setBuildingsEnabled(boolean enabled) {
+        this.buildingsEnabled = enabled;
+    }
+
+    public boolean isBuildingsEnabled() {
+        return buildingsEnabled;
+    }
+
+    /** The padding set last: left, top, right, bottom. */
+    public int[] getPadding() {
+        return padding.clone();
+    }
+
     public void clear() {
         markers.clear();
+        polylines.clear();
+        groundOverlays.clear();
     }
 
     /** A tap on the marker, as a user would make it: the listener decides. */

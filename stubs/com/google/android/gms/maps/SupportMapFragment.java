@@ -1,6 +1,8 @@
 /*
  * Stand-in for Google Maps' SupportMapFragment (play-services-maps is not on the class path): a
- * fragment with an empty view that hands out one GoogleMap stand-in.
+ * fragment with an empty view that hands out one map stand-in (a GoogleMapProxy, which is the
+ * GoogleMap stand-in under the other version's name); i is getMapAsync under the name that version
+ * calls it.
  */
 package com.google.android.gms.maps;
 
@@ -15,7 +17,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 public class SupportMapFragment extends Fragment {
-    private final GoogleMap map = new GoogleMap();
+    private final maps.internal.proxy.GoogleMapProxy map = new maps.internal.proxy.GoogleMapProxy();
     private GoogleMapOptions options = new GoogleMapOptions();
 
     public static SupportMapFragment newInstance() {
@@ -39,6 +41,10 @@ public class SupportMapFragment extends Fragment {
 
     /** The map is ready at once; the callback runs on the main thread's next turn. */
     public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    public void i(maps.internal.proxy.OnMapReadyListener callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

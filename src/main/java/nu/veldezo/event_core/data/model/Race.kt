@@ -44,4 +44,12 @@ data class Race(
         ?.let { durationSeconds -> start.plusSeconds(durationSeconds.toLong()) }
 
     fun formatDistance(context: Context) = distance.toDistanceString(context)
+
+    // P6
+    /** The race's timing loops, in timeline order, as the GPS tracking reads them. */
+    val timingLoops: List<TimingLoop> get() = lazyTimelines
+
+    /** The loop tracking starts from: the start loop, else the first of the timeline. */
+    fun getFirstTimingLoop(): TimingLoop =
+        timingLoops.firstOrNull { it.type == TimingLoopType.START } ?: timingLoops.first()
 }

@@ -20,4 +20,8 @@ data class TimingLoop(
 ) {
     /** The nearest point of the race's route, set by Race.lazyTimelines. */
     var localRoute: geojson.Position? = null
+
+    // P6
+    /** The distance from the start in metres, as the GPS tracking reads it. */
+    val distance: Double get() = distance_from_start
 }
