@@ -10,15 +10,19 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Receiver to check GPS mode changes on device
  */
-internal class GpsStatusMonitor(private val context: Context) {
+internal class GpsStatusMonitor(val context: Context) {
     /**
      * Expose current GPS status to allow us to instantly
      * respond to status changes.
      */
     val gpsEnabled = MutableLiveData<Boolean>()
 
-    // This will be re-used to propagate GPS mode changes to our LiveData
-    private val receiver = GpsModeReceiver()
+    /** The GPS state under the name the GPS tracking service reads it by. */
+    val gpsState get() = gpsEnabled
+
+    // This will be re-used to propagate GPS mode changes to our LiveData; the GPS tracking service
+    // unregisters it and sets it to null when it stops
+    var receiver: GpsModeReceiver? = GpsModeReceiver()
 
     /**
      * Check if GPS is active and start listening for mode changes
@@ -57,6 +61,9 @@ internal class GpsStatusMonitor(private val context: Context) {
             gpsEnabled.value = gpsActive
         }
     }
+
+    /** [readGpsState] under the name the GPS tracking service calls. */
+    fun isGpsEnabled(context: Context): Boolean = readGpsState(context)
 
     /**
      * Inner class for receiving updates on GPS mode

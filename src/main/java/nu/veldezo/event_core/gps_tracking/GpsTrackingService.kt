@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkBuilder
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import datasource.GpsLiveTrackingDataSource
+import dates.DateFormatter
 import app.dialogs.GpsStatusMonitor
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -108,6 +109,22 @@ class GpsTrackingService : TrackingServiceBase() {
             // SubmitPassingLambda run inside a coroutine of their own.
             lifecycleScope.launch { stopTracking() }
         }
+    }
+
+    /**
+     * Each position adds to the distance covered and is checked for the next timing-loop passing;
+     * a passing whose speed since the previous one is not plausible for the sport is dropped.
+     */
+    override fun onLocationUpdate(location: Location) {
+        lastLocation?.let { distanceMeters += it.distanceTo(location) }
+        lastLocation = location
+        val calculator = passingCalculator ?: return
+        val lastPassing = gpsTrackingSession.lastPassing
+        val loop = calculator.findPassing(location, distanceMeters, lastPassing?.timeline) ?: return
+        val time = DateFormatter.now()
+        if (lastPassing != null && !lastPassing.isSpeedValid(loop, time, calculator.sport)) return
+        val passing = LastGpsPassing(loop, time, lastPassing?.speedSince(loop, time) ?: location.speed.toDouble())
+        lifecycleScope.launch(block = SubmitPassingLambda(this, passing, loop, gpsTrackingSession.participant.id, time))
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.gps_tracking
 
 import kotlinx.coroutines.CoroutineScope
-import network.dataOrNull
+import app.api.dataOrNull
 import nu.veldezo.event_core.data.model.GpsPassing
 import nu.veldezo.event_core.data.model.TimingLoop
 import java.time.ZonedDateTime
@@ -14,7 +14,7 @@ class SubmitPassingLambda(
     val service: GpsTrackingService,
     val passing: LastGpsPassing,
     val loop: TimingLoop,
-    val timestampMillis: Long,
+    val participantId: Long,
     val passingTime: ZonedDateTime,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -25,7 +25,7 @@ class SubmitPassingLambda(
 
         service.gpsLiveTrackingRepository.saveGpsLiveTrackingSession(service.gpsTrackingSession)
 
-        val gpsPassing = GpsPassing(loop.id, timestampMillis, passingTime)
+        val gpsPassing = GpsPassing(loop.id, participantId, passingTime)
 
         val result = service.passingRepository.uploadGpsPassing(gpsPassing)
         // The timing loop is handled only after a successful upload, so a failed finish upload
