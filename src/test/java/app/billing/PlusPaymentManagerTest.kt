@@ -13,6 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
+import billing.BillingResult
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,22 @@ class PlusPaymentManagerTest {
         manager().onCreate(owner)
         runUntil { BillingStandIn.consumedTokens.isNotEmpty() }
         assertEquals(listOf("token-1"), BillingStandIn.consumedTokens)
+    }
+
+    @Test
+    fun cancelledPurchaseIsReportedOnlyForAChosenProduct() {
+        val events = FirebaseAnalytics.getInstance(context).events
+        events.clear()
+        // The event names the selected event, read from the app's preferences (as the app sets them).
+        app.prefs.AppPreferences.defaultPreferences = context.getSharedPreferences("event", 0)
+        val cancelled = BillingResult().apply { responseCode = 1 }
+        val manager = manager()
+
+        manager.onPurchasesUpdated(cancelled, null)
+        assertEquals(emptyList<String>(), events.map { it.first })
+
+        manager.productId = "tracx_plus_race"
+        manager.onPurchasesUpdated(cancelled, null)
+        assertEquals(listOf("tracx_plus_payment_result_cancelled"), events.map { it.first })
     }
 }
