@@ -14,7 +14,7 @@ class SaveProfileSettingsTask(
     suspend operator fun invoke() {
         with(viewModel) {
             val profile = profileRepository.getProfile()
-            var existingSettings = profile?.event_settings
+            var existingSettings = profile?.eventSettings
 
             // A profile without its own event settings falls back to the anonymous settings, so
             // both paths share one source.
@@ -82,7 +82,7 @@ class SaveProfileSettingsTask(
                     )
                 } else {
                     // The participant is cleared before the profile is saved again.
-                    profile.copy(event_settings = existingSettings, participant = null).let {
+                    profile.copy(eventSettings = existingSettings, participant = null).let {
                         profileRepository.saveProfile(it, false)
                     }
                 }
