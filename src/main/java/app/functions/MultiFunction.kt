@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.functions
 
 import app.databinding.RaceReplayBinding
@@ -7,7 +9,7 @@ import chart.ChartTouchEvent
 import com.garvizo.close.channel.sdk.CloseChannelError
 import app.timeline.FollowingState
 import io.ktor.util.CaseInsensitiveString
-import io.ktor.util.Entry
+import java.util.AbstractMap.SimpleEntry as Entry
 import io.ktor.util.caseInsensitive
 import logging.AppLogger
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -89,7 +91,7 @@ class MultiFunction(val kind: Int) : Function1<Any?, Any?> {
             11 -> {
                 val pair = p1 as Pair<Timeline?, Boolean?>
                 pair.first?.let { timeline ->
-                    val isLiveTracking = (pair.second ?: false) && Feature.LIVE_TRACKING.isEnabled
+                    val isLiveTracking = (pair.second ?: false) && Feature.LIVE_TRACKING.isEnabled()
                     val list = timeline.updates.toMutableList()
                     if (!isLiveTracking) {
                         // This filters a copy, so the timeline passed in keeps its updates. For
@@ -111,10 +113,10 @@ class MultiFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val pair = p1 as Pair<Timeline?, FollowingState?>
-                val isFollowingListEmpty = pair.first?.following.isNullOrEmpty()
+                val isFollowingListEmpty = pair.second?.following.isNullOrEmpty()
                 // This returns false only when the following list is null or empty and live
                 // tracking is off. Otherwise it is true.
-                !(isFollowingListEmpty && !Feature.LIVE_TRACKING.isEnabled)
+                !(isFollowingListEmpty && !Feature.LIVE_TRACKING.isEnabled())
             }
             14 -> {
                 val error = p1 as CloseChannelError

@@ -1,0 +1,28 @@
+package app.databinding
+
+import android.widget.ScrollView
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.button.MaterialButton
+import nu.veldezo.event_core.components.EventActionButton
+
+/**
+ * View binding of the race replay screen (fragment_race_replay), built by
+ * app.replay.BindReplayLayout once every view is found: the close button, the playback controls
+ * (their own binding), the full-screen button, the speed/pace graph, the map, the participant list
+ * and the scroll view that is also the root.
+ */
+class RaceReplayBinding(
+    private val rootView: ScrollView,
+    @JvmField val close: EventActionButton,
+    @JvmField val controls: ViewBinding,
+    @JvmField val fullScreenButton: MaterialButton,
+    @JvmField val lineGraph: ComposeView,
+    @JvmField val map: FragmentContainerView,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val scrollView: ScrollView,
+) : ViewBinding {
+    override fun getRoot(): ScrollView = rootView
+}

@@ -1,0 +1,16 @@
+package registration
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * View binding of the sign-in service's registration form (the Veldezo design): the root and
+ * the text under the form whose links (terms, privacy) are clickable.
+ */
+class SportunityRegisterBinding(
+    private val rootView: View,
+    @JvmField val linkText: TextView,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+}
