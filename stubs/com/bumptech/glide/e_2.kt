@@ -17,4 +17,8 @@ object e_2 {
             GlobalContext.stopKoin()
             if (value != null) GlobalContext.startKoin(value.koinApplication)
         }
+    // P11
+    /** A message banner over [container] (app.ui.banner.BannerController), hidden until shown. */
+    @JvmStatic
+    fun k(container: android.view.ViewGroup): app.ui.banner.BannerController = app.ui.banner.BannerController(container)
 }
