@@ -1,5 +1,7 @@
 package app.ui.banner
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ class BannerController(@JvmField val parent: ViewGroup) {
     @JvmField
     var autoHide: Boolean = false
 
+    private val handler = Handler(Looper.getMainLooper())
     private val hideRunnable = Runnable { hideBanner() }
 
     init {
@@ -61,15 +64,15 @@ class BannerController(@JvmField val parent: ViewGroup) {
     /** Shows the banner (and, with [autoHide], hides it again after [AUTO_HIDE_MILLIS]). */
     fun showBanner() {
         val root = binding.rootView
-        root.removeCallbacks(hideRunnable)
+        handler.removeCallbacks(hideRunnable)
         root.visibility = View.VISIBLE
         root.bringToFront()
-        if (autoHide) root.postDelayed(hideRunnable, AUTO_HIDE_MILLIS)
+        if (autoHide) handler.postDelayed(hideRunnable, AUTO_HIDE_MILLIS)
     }
 
     /** Hides the banner. */
     fun hideBanner() {
-        binding.rootView.removeCallbacks(hideRunnable)
+        handler.removeCallbacks(hideRunnable)
         binding.rootView.visibility = View.GONE
     }
 
