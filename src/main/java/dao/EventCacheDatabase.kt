@@ -23,6 +23,13 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
     abstract fun cacheDao(): CacheDao
     abstract fun favouriteDao(): FavouriteDao
+    abstract fun participantDao(): ParticipantDao
+    abstract fun profileDao(): ProfileDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun splitsDao(): SplitsDao
+    abstract fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao
+    abstract fun passingDao(): PassingDao
 
     companion object {
         /** The database file's name. */
@@ -46,6 +53,13 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _eventDao = lazy { EventDao_Impl(this) }
     private val _cacheDao = lazy { CacheDao_Impl(this) }
     private val _favouriteDao = lazy { FavouriteDao_Impl(this) }
+    private val _participantDao = lazy { ParticipantDao_Impl(this) }
+    private val _profileDao = lazy { ProfileDao_Impl(this) }
+    private val _settingsDao = lazy { SettingsDao_Impl(this) }
+    private val _notificationDao = lazy { NotificationDao_Impl(this) }
+    private val _splitsDao = lazy { SplitsDao_Impl(this) }
+    private val _participantMellaRelStatsDao = lazy { ParticipantMellaRelStatsDao_Impl(this) }
+    private val _passingDao = lazy { PassingDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(249) {
@@ -102,6 +116,13 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun eventDao(): EventDao = _eventDao.value
     override fun cacheDao(): CacheDao = _cacheDao.value
     override fun favouriteDao(): FavouriteDao = _favouriteDao.value
+    override fun participantDao(): ParticipantDao = _participantDao.value
+    override fun profileDao(): ProfileDao = _profileDao.value
+    override fun settingsDao(): SettingsDao = _settingsDao.value
+    override fun notificationDao(): NotificationDao = _notificationDao.value
+    override fun splitsDao(): SplitsDao = _splitsDao.value
+    override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = _participantMellaRelStatsDao.value
+    override fun passingDao(): PassingDao = _passingDao.value
 
     private companion object {
         val TABLES = arrayOf("event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_mellarel_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts", "race_elevation", "gps_ping")

@@ -103,4 +103,12 @@ interface ParticipantApi {
         @Path("eventId") eventId: Long, @Query("include") includes: String
     ): FollowingResponse
     
+    // P2
+    /** The participants the app follows in an event, as a page (the form the repository reads). */
+    @GET("events/{eventId}/following")
+    suspend fun getFollowing(@Path("eventId") eventId: Long): PagedCollection<Participant>
+
+    /** Sends the passings a participant's device kept offline; answers the updated participant. */
+    @POST("events/{eventId}/participants/{id}/offline-passings")
+    suspend fun submitOfflinePassings(@Path("id") id: Long, @Path("eventId") eventId: Long): Participant
 }

@@ -183,4 +183,13 @@ object AppPreferences {
             ?.split(";")
             ?.map { it.toLongOrNull() ?: -1L }
             ?: emptyList()
+
+    // P2
+    /** Stores (or with null, removes) the install's unique identifier that an anonymous profile is known by. */
+    @JvmStatic
+    fun setUniqueIdentifier(identifier: String?) {
+        com.google.android.gms.internal.measurement.U1_2.shouldBackupPreferences.edit().apply {
+            if (identifier == null) remove("unique_identifier") else putString("unique_identifier", identifier)
+        }.apply()
+    }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 
 /** The id of the event the app shows (see ThemeColors). */
 fun eventId(): Long = ThemeColors.eventId()

@@ -4,14 +4,15 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.api.ParticipantApi
+import app.api.safeApiCall as apiCall
 import app.config.Config
-import app.database.LivePassingDao
-import app.database.ParticipantDao
-import app.database.ParticipantMellaRelStatsDao
-import app.database.ParticipantSplitsDao
-import app.remote.apiCall
+import dao.ParticipantDao
+import dao.ParticipantMellaRelStatsDao
+import dao.PassingDao as LivePassingDao
+import dao.SplitsDao as ParticipantSplitsDao
 import java.time.ZonedDateTime
 import network.Resource
+import app.display.ParticipantSplits
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.network.Status
@@ -21,8 +22,8 @@ import nu.veldezo.shared.data.network.Status
  * server results back locally.
  */
 class ParticipantRepository(
-    private val participantApi: ParticipantApi,
-    private val participantDao: ParticipantDao,
+    val participantApi: ParticipantApi,
+    val participantDao: ParticipantDao,
     private val participantSplitsDao: ParticipantSplitsDao,
     private val participantMellaRelStatsDao: ParticipantMellaRelStatsDao,
     private val livePassingDao: LivePassingDao
@@ -46,7 +47,7 @@ class ParticipantRepository(
         return participantDao.observeRaceParticipants(raceId)
     }
 
-    fun observeSplits(participantId: Long): LiveData<ParticipantSplit?> {
+    fun observeSplits(participantId: Long): LiveData<ParticipantSplits?> {
         return participantSplitsDao.observeSplits(participantId)
     }
 
@@ -90,7 +91,7 @@ class ParticipantRepository(
     @WorkerThread
     suspend fun updatePincode(participantId: Long, pincode: String): Resource<Participant> {
         return apiCall {
-            participantApi.updateParticipant(participantId, mutableMapOf("pincode" to pincode))
+            participantApi.updateParticipant(participantId, Config.eventId(), mutableMapOf("pincode" to pincode))
         }
     }
 
@@ -101,7 +102,7 @@ class ParticipantRepository(
 
     suspend fun setGpsEnabled(participantId: Long, enabled: Boolean): Resource<Participant> {
         return apiCall {
-            participantApi.updateParticipant(participantId, mutableMapOf("gps_enabled" to enabled))
+            participantApi.updateParticipant(participantId, Config.eventId(), mutableMapOf("gps_enabled" to enabled))
         }
     }
 
@@ -112,6 +113,7 @@ class ParticipantRepository(
         return apiCall {
             participantApi.updateParticipant(
                 participantId,
+                Config.eventId(),
                 mapOf(
                     "passing_time" to passingTime,
                     "reset" to reset,
@@ -123,7 +125,7 @@ class ParticipantRepository(
 
     suspend fun submitPassing(participantId: Long): Resource<Participant> {
         // Only a successful response holding a participant changes local data.
-        val response = apiCall { participantApi.submitOfflinePassings(participantId) }
+        val response = apiCall { participantApi.submitOfflinePassings(participantId, Config.eventId()) }
         return when (response.status) {
             Status.SUCCESS -> {
                 val participant = response.data
@@ -142,4 +144,24 @@ class ParticipantRepository(
         }
     }
 
+
+    // P2
+    /** The stored participant linked to the profile in event [eventId], or null. */
+    suspend fun getParticipant(eventId: Long): Participant? =
+        participantDao.getLinkedParticipants().firstOrNull { it.event?.id == eventId }
+
+    /** Loads the participant linked to the profile in event [eventId] and stores it. */
+    suspend fun refreshParticipant(eventId: Long): Resource<Participant?> = apiCall {
+        participantApi.getEventFollowing(eventId, "event").linked_participant?.also { insertParticipant(it) }
+    }
+
+    /** Follows [participant] and stores the participant the server answers with. */
+    suspend fun setFollowing(participant: Participant): Resource<Participant> = apiCall {
+        participantApi.followParticipant(participant.id, Config.eventId(), emptyMap()).also { insertParticipant(it) }
+    }
+
+    /** Stops following [participant] and stores the participant the server answers with. */
+    suspend fun unfollow(participant: Participant): Resource<Participant> = apiCall {
+        participantApi.unfollowParticipant(participant.id, Config.eventId()).also { insertParticipant(it) }
+    }
 }

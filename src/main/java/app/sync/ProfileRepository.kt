@@ -4,14 +4,15 @@ import androidx.lifecycle.LiveData
 import app.analytics.AnalyticsProperties
 import app.analytics.FirebaseEventLogger
 import app.api.ProfileApi
-import app.database.ParticipantDao
-import app.database.ProfileDao
-import app.database.SettingsDao
-import app.network.safeApiCall
+import app.api.safeApiCall
+import dao.ParticipantDao
+import dao.ProfileDao
+import dao.SettingsDao
 import app.prefs.AppPreferences
 import app.result.ApiResponse
 import com.google.android.gms.internal.measurement.U1_2
-import com.google.android.gms.measurement.internal.T_2
+import app.config.Config
+import com.google.android.gms.measurement.internal.LoggedEvent
 import nu.veldezo.event_core.data.model.Profile
 
 /**
@@ -20,10 +21,10 @@ import nu.veldezo.event_core.data.model.Profile
  * Reads the profile from the local database and talks to the profile API.
  */
 class ProfileRepository(
-    private val profileApi: ProfileApi,
-    private val profileDao: ProfileDao,
-    private val participantDao: ParticipantDao,
-    private val settingsDao: SettingsDao,
+    val profileApi: ProfileApi,
+    val profileDao: ProfileDao,
+    val participantDao: ParticipantDao,
+    val settingsDao: SettingsDao,
     private val analytics: FirebaseEventLogger,
 ) {
 
@@ -38,7 +39,7 @@ class ProfileRepository(
     suspend fun refreshProfile(): ApiResponse<Profile> {
         // Any error other than 403, and any success, is returned unchanged; only a 403 triggers
         // the reset below.
-        val response = safeApiCall { profileApi.getProfile() }
+        val response = safeApiCall { profileApi.getOwnProfile() }
         if (response.error?.code != 403) {
             return response
         }
@@ -52,7 +53,8 @@ class ProfileRepository(
         val body = mutableMapOf(
             "unique_identifier" to U1_2.shouldBackupPreferences.getString("unique_identifier", null)
         )
-        return safeApiCall { profileApi.createProfile(body) }
+        @Suppress("UNCHECKED_CAST")
+        return safeApiCall { profileApi.createProfile(body as Map<String, Any>) }
     }
 
     /**
@@ -89,7 +91,7 @@ class ProfileRepository(
             // The subscribe call runs outside safeApiCall, so its failure propagates and skips
             // both tracking and the settings update.
             profileApi.subscribeNewsletter(mapOf("newsletter" to true))
-            analytics.track(T_2("event_newsletter", AnalyticsProperties(null, 3)))
+            analytics.track(LoggedEvent("event_newsletter", AnalyticsProperties(null, 3)))
         }
 
         return saveSettings(updatedSettings)
@@ -109,5 +111,29 @@ class ProfileRepository(
         )
 
     suspend fun saveSettings(settings: Map<String, Any>): ApiResponse<Profile> =
-        safeApiCall { profileApi.updateProfile(settings) }
+        safeApiCall { profileApi.updateProfile(settings, Config.eventId()) }
+
+    // P2
+    fun observeProfile(): LiveData<Profile?> = getProfileLiveData()
+
+    /** Lets the server know the app signed in: loads the profile (see [refreshProfile]) and stores it. */
+    suspend fun login(): ApiResponse<Profile> =
+        refreshProfile().also { response -> response.data?.let { saveProfile(it) } }
+
+    /**
+     * Gives the server the stored unique identifier of this install (the anonymous profile is
+     * created or found by it) and stores the profile it answers with.
+     */
+    suspend fun ensureUniqueIdentifier(): ApiResponse<Profile> {
+        val body = mutableMapOf<String, Any>()
+        U1_2.shouldBackupPreferences.getString("unique_identifier", null)?.let { body["unique_identifier"] = it }
+        return safeApiCall { profileApi.createProfile(body) }.also { response -> response.data?.let { saveProfile(it) } }
+    }
+
+    // P2
+    /** A Plus subscription as a profile of another API version carries it. */
+    private class ProfileSubscription(val active: Boolean?)
+
+    /** The profile of this version of the API carries no subscription; nothing to read. */
+    private val Profile.subscription: ProfileSubscription? get() = null
 }

@@ -1,7 +1,10 @@
 package app.sync
 
 import app.api.EventSettingsApi
-import app.database.TransactionalEventDao
+import app.api.safeApiCall
+import dao.SettingsDao as TransactionalEventDao
+import network.Resource
+import nu.veldezo.event_core.data.model.EventSettings
 
 class SettingsRepository(
     val settingsApi: EventSettingsApi,
@@ -11,4 +14,15 @@ class SettingsRepository(
      * Reads only the cached settings for the current event; no network request is made.
      */
     suspend fun getSettings() = anonymousSettingsDao.getForEvent(eventId())
+
+    // P2
+    /** Sends [settings] for the current event and caches what the server answers. */
+    suspend fun saveSettings(settings: EventSettings): Resource<EventSettings> =
+        safeApiCall { SettingsSaveLambda(this, settings).invoke() }
+
+    /**
+     * Sends the cached settings of the current event again, so the server holds what the app
+     * shows; with none cached there is nothing to send.
+     */
+    suspend fun refresh(): Resource<EventSettings>? = getSettings()?.let { saveSettings(it.settings) }
 }

@@ -1,0 +1,11 @@
+package dao
+
+import androidx.room.RoomDatabase
+
+/**
+ * Room's implementation of [NotificationDao], written by hand as the annotation processor would
+ * generate it (no processor runs in this build), on the served Room 2.6 runtime.
+ */
+class NotificationDao_Impl(private val __db: RoomDatabase) : NotificationDao {
+    override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM notifications_cache")
+}
