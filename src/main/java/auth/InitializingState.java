@@ -4,7 +4,7 @@ package auth;
  * Stateless singleton state; every instance compares equal, so callers may use INSTANCE or a fresh
  * instance interchangeably.
  */
-public final class InitializingState extends com.bumptech.glide.d_2 {
+public final class InitializingState extends com.bumptech.glide.AuthenticationState {
     public static final InitializingState INSTANCE = new InitializingState();
 
     public final boolean equals(Object obj) {

@@ -4,7 +4,7 @@ package auth;
  * Stateless singleton state; all instances are equal to each other, so comparing against INSTANCE
  * works for any copy.
  */
-public final class NotAuthenticatedState extends com.bumptech.glide.d_2 {
+public final class NotAuthenticatedState extends com.bumptech.glide.AuthenticationState {
     public static final NotAuthenticatedState INSTANCE = new NotAuthenticatedState();
 
     public final boolean equals(Object obj) {

@@ -13,8 +13,8 @@ suspend fun signInCoroutine(authHolder: AuthWrapper) {
         val authState = authHolder.auth.state.value.let {
             when (it) {
                 is SessionAuthenticated -> Authenticated(it.session)
-                is SessionInitializing -> InitializingState
-                else -> NotAuthenticatedState
+                is SessionInitializing -> InitializingState.INSTANCE
+                else -> NotAuthenticatedState.INSTANCE
             }
         }
 
@@ -25,11 +25,11 @@ suspend fun signInCoroutine(authHolder: AuthWrapper) {
                 return
             }
             // Returning here leaves sign-in to a later call once initialization settles.
-            InitializingState -> {
+            InitializingState.INSTANCE -> {
                 AppLogger.d("Supabase Auth is initializing")
                 return
             }
-            NotAuthenticatedState -> {
+            NotAuthenticatedState.INSTANCE -> {
                 authHolder.auth.signInAnonymously()
             }
         }

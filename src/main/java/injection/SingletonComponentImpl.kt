@@ -103,4 +103,71 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             eventApiProvider.get(), database.eventDao(), database.cacheDao(), database.favouriteDao(), app.api.ApiMoshi.moshi,
         )
     })
+
+    // P2
+    @JvmField
+    val participantApiProvider: Provider<app.api.ParticipantApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.ParticipantApi::class.java) })
+
+    @JvmField
+    val profileApiProvider: Provider<app.api.ProfileApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.ProfileApi::class.java) })
+
+    @JvmField
+    val notificationApiProvider: Provider<app.api.NotificationApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.NotificationApi::class.java) })
+
+    @JvmField
+    val eventSettingsApiProvider: Provider<app.api.EventSettingsApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.EventSettingsApi::class.java) })
+
+    @JvmField
+    val pushTokenApiProvider: Provider<app.api.PushTokenApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.PushTokenApi::class.java) })
+
+    @JvmField
+    val profileRepositoryProvider: Provider<app.sync.ProfileRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.ProfileRepository(
+            profileApiProvider.get(), database.profileDao(), database.participantDao(), database.settingsDao(), eventLoggerProvider.get(),
+        )
+    })
+
+    @JvmField
+    val participantsRepositoryProvider: Provider<app.sync.ParticipantRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.ParticipantRepository(
+            participantApiProvider.get(), database.participantDao(), database.splitsDao(), database.participantMellaRelStatsDao(),
+            database.passingDao(),
+        )
+    })
+
+    @JvmField
+    val notificationRepositoryProvider: Provider<app.sync.NotificationRepository> = DoubleCheck.provider(Provider {
+        app.sync.NotificationRepository(notificationApiProvider.get(), eventDatabaseProvider.get().notificationDao())
+    })
+
+    @JvmField
+    val settingsRepositoryProvider: Provider<app.sync.SettingsRepository> = DoubleCheck.provider(Provider {
+        app.sync.SettingsRepository(eventSettingsApiProvider.get(), eventDatabaseProvider.get().settingsDao())
+    })
+
+    /** The push-token registration ([PushTokenSyncConfig] of the app's sport filter state). */
+    @JvmField
+    val pushTokenSyncConfigProvider: Provider<app.sync.PushTokenSyncConfig> = DoubleCheck.provider(Provider {
+        app.sync.PushTokenSyncConfig(pushTokenApiProvider.get(), sportFilterStateProvider.get())
+    })
+
+    /** The Supabase client of the project at [BaseUrls.supabase], with its Auth plugin. */
+    @JvmField
+    val supabaseClientProvider: Provider<io.github.jan.supabase.SupabaseClient> = DoubleCheck.provider(Provider {
+        io.github.jan.supabase.createSupabaseClient(BaseUrls.supabase, BaseUrls.supabaseKey) {
+            install(io.github.jan.supabase.auth.Auth)
+        }
+    })
+
+    @JvmField
+    val authWrapperProvider: Provider<auth.AuthWrapper> = DoubleCheck.provider(Provider {
+        auth.AuthWrapper(supabaseClientProvider.get().pluginManager.getPlugin(io.github.jan.supabase.auth.Auth))
+    })
 }

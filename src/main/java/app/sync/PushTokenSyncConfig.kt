@@ -1,6 +1,8 @@
 package app.sync
 
 import app.api.PushTokenApi
+import app.api.safeApiCall
+import network.Resource
 import sports.SportFilterState
 
 /**
@@ -9,4 +11,8 @@ import sports.SportFilterState
 class PushTokenSyncConfig(
     val pushTokenApi: PushTokenApi,
     val configBridge: SportFilterState,
-)
+) {
+    // P2
+    /** Registers the device's push token with the server. */
+    suspend fun uploadPushToken(token: String): Resource<Unit> = safeApiCall { PushTokenRegisterCall(this, token)() }
+}

@@ -20,4 +20,8 @@ object BaseUrls {
     /** Supabase (property `eventapp.supabase.url`). */
     @JvmStatic
     var supabase: String = System.getProperty("eventapp.supabase.url", "https://data.racehub.example")
+
+    /** The public (anonymous) key of the Supabase project (property `eventapp.supabase.key`). */
+    @JvmStatic
+    var supabaseKey: String = System.getProperty("eventapp.supabase.key", "anon-key")
 }
