@@ -30,6 +30,7 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun splitsDao(): SplitsDao
     abstract fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao
     abstract fun passingDao(): PassingDao
+    abstract fun gpsPingDao(): GPSPingDao
 
     companion object {
         /** The database file's name. */
@@ -60,6 +61,7 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _splitsDao = lazy { SplitsDao_Impl(this) }
     private val _participantMellaRelStatsDao = lazy { ParticipantMellaRelStatsDao_Impl(this) }
     private val _passingDao = lazy { PassingDao_Impl(this) }
+    private val _gpsPingDao = lazy { GPSPingDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(249) {
@@ -123,6 +125,7 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun splitsDao(): SplitsDao = _splitsDao.value
     override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = _participantMellaRelStatsDao.value
     override fun passingDao(): PassingDao = _passingDao.value
+    override fun gpsPingDao(): GPSPingDao = _gpsPingDao.value
 
     private companion object {
         val TABLES = arrayOf("event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_mellarel_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts", "race_elevation", "gps_ping")

@@ -162,12 +162,25 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val supabaseClientProvider: Provider<io.github.jan.supabase.SupabaseClient> = DoubleCheck.provider(Provider {
         io.github.jan.supabase.createSupabaseClient(BaseUrls.supabase, BaseUrls.supabaseKey) {
+            defaultSerializer = converter.MoshiSerializer(app.api.ApiMoshi.moshi, 3)
             install(io.github.jan.supabase.auth.Auth)
+            install(io.github.jan.supabase.postgrest.Postgrest)
         }
     })
 
     @JvmField
     val authWrapperProvider: Provider<auth.AuthWrapper> = DoubleCheck.provider(Provider {
         auth.AuthWrapper(supabaseClientProvider.get().pluginManager.getPlugin(io.github.jan.supabase.auth.Auth))
+    })
+
+    // P2
+    /** The participants' repository under the name the view-model providers read it by. */
+    @JvmField
+    val participantRepositoryProvider: Provider<app.sync.ParticipantRepository> = participantsRepositoryProvider
+
+    @JvmField
+    val gpsPingRepositoryProvider: Provider<app.sync.GpsPingRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.GpsPingRepository(app.api.ApiMoshi.moshi, supabaseClientProvider.get(), database.gpsPingDao(), database.participantDao())
     })
 }

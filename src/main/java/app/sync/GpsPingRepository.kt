@@ -1,7 +1,11 @@
 package app.sync
 
-import app.database.EventDetailsDao
-import app.database.ParticipantDao
+import app.api.safeApiCall
+import dao.GPSPingDao as EventDetailsDao
+import dao.ParticipantDao
+import network.Resource
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
+import nu.veldezo.event_core.data.model.supabase.GpsPingSupabase
 import backend.BackendClient
 import backend.database.TableQuery
 import backend.database.databasePlugin
@@ -19,7 +23,7 @@ class GpsPingRepository(
      * Query builder bound to the "gps_pings" table in the database plugin's configured schema.
      */
     val queryBuilder: TableQuery = supabase.databasePlugin().let { database ->
-        TableQuery(database, "gps_pings", database.config.schema)
+        TableQuery(database, "gps_pings", database.config.defaultSchema)
     }
 
     /**
@@ -30,4 +34,25 @@ class GpsPingRepository(
             .findGpsPingsByIds(ids)
             .map { response -> response.map { it.toPlatformModel() } }
     }
+
+    // P2
+    /**
+     * Sends the pings kept on the device to the gps_pings table and drops the ones sent; on a
+     * failure they stay for the next upload.
+     */
+    suspend fun uploadPendingPings(): Resource<Unit> = safeApiCall {
+        val pending = gpsPingDao.getAll()
+        if (pending.isNotEmpty()) {
+            queryBuilder.insert(pending.map { it.toPlatformModel() })
+            gpsPingDao.deleteByIds(pending.map { it.id })
+        }
+    }
 }
+
+// P2
+/** A GPS ping as the backend's gps_pings table holds it. */
+typealias GpsPing = GpsPingSupabase
+
+/** The ping as the backend's gps_pings table holds it. */
+fun GpsPingEntity.toPlatformModel(): GpsPing =
+    GpsPingSupabase(id, userId, participant, latitude, longitude, speed, timestamp, distanceFromStart)
