@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.JsonClass
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,6 +8,7 @@ import androidx.room.PrimaryKey
  * The events overview (GET events/overview): event counts per sport and the today, upcoming and
  * finished categories; cached as the single row of `events_overview`.
  */
+@JsonClass(generateAdapter = true)
 @Entity(tableName = "events_overview")
 data class EventsOverview(
     @PrimaryKey val id: Int = 0,

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.JsonClass
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import nu.veldezo.shared.data.model.Pagination
@@ -8,6 +9,7 @@ import nu.veldezo.shared.data.model.Pagination
  * An event's timeline (GET events/{id}/timeline): header components, shortcuts and a page of
  * updates; cached as one row of `timeline` per event. Every field may be absent from the JSON.
  */
+@JsonClass(generateAdapter = true)
 @Entity(tableName = "timeline")
 data class Timeline(
     @PrimaryKey val id: Long = 0,

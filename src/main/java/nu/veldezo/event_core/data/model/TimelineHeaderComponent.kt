@@ -1,11 +1,13 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /**
  * One component of the timeline header, as the timeline's `header` list sends it: a countdown to a
  * date, a button (a navigation action or a link), or a row of statistics.
  */
+@JsonClass(generateAdapter = true)
 sealed class TimelineHeaderComponent {
 
     /** Counts down to [date] under [title]. */
