@@ -122,6 +122,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
      */
     @JvmField
     val viewModelProviders: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+        // P1
+        app.circuitbreaker.CircuitBreakerViewModel::class.java to { _ ->
+            app.circuitbreaker.CircuitBreakerViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
