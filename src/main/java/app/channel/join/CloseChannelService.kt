@@ -2,6 +2,8 @@ package app.channel.join
 
 import android.app.Application
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.core.impl.utils.executor.g_2
 import app.channel.model.ChatInfoHolder
 import app.model.Chat
@@ -61,6 +63,8 @@ class CloseChannelService(
     internal val closerApi: CloserApi,
     internal val appUserService: AppUserService
 ) {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun registerUser(
         uniqueId: String?,
@@ -246,8 +250,13 @@ class CloseChannelService(
         onSuccess: (D) -> Unit,
         onFailure: (ErrorResult) -> Unit
     ) {
-        call.enqueue(CloserApiCallback<BaseApiResponse<D>, D>(onSuccess, { apiFailure: ApiFailure ->
-            onFailure(toErrorResult(apiFailure))
+        // Retrofit answers on the main thread only on a device; the callers touch views, so the
+        // outcome is always handed to the main thread.
+        call.enqueue(CloserApiCallback<BaseApiResponse<D>, D>({ data: D ->
+            mainHandler.post { onSuccess(data) }
+        }, { apiFailure: ApiFailure ->
+            val result = toErrorResult(apiFailure)
+            mainHandler.post { onFailure(result) }
         }))
     }
 

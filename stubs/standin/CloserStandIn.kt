@@ -1,0 +1,200 @@
+/*
+ * Stand-in for the chat backend (the Closer API that the chat SDK calls): a small working server
+ * on 127.0.0.1 that keeps users, shows, chats, messages and channel properties from what is sent
+ * and answers from them, in the API's envelope ({"context":{"code":1000,...},"data":...}).
+ * Shows (an organiser's event space, opened by its access/close code) and the organiser's
+ * messages are put in by the run or test (addShow, addShowMessage); users register, join a show's
+ * chat, read and send messages. res/raw/close_channel.json points the SDK at port 8089.
+ */
+package standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
+
+class CloserStandIn(port: Int = 8089, private val accessToken: String = "local-close-token") : AutoCloseable {
+
+    class User(val publicId: String, val apiToken: String, val uniqueId: String?, var nickname: String?) {
+        var firebaseToken: String? = null
+        var canReceivePushNotifications: Boolean? = null
+    }
+
+    class Show(val id: Long, val accessCode: String, val name: String, val backgroundColor: String?, val textColor: String?)
+
+    class Chat(val id: Long, val showId: Long, val publicId: String, val userToken: String) {
+        val storage = mutableMapOf<String, String>()
+    }
+
+    class Message(val uuid: String, val chatId: Long, val body: String, val sticky: Boolean, val origin: String, val time: Date)
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val users = mutableListOf<User>()
+    private val shows = mutableListOf<Show>()
+    private val chats = mutableListOf<Chat>()
+    /** The organiser's messages of each show, shown in every chat of that show. */
+    private val showMessages = mutableMapOf<Long, MutableList<Message>>()
+    private val chatMessages = mutableListOf<Message>()
+    private var nextId = 1L
+
+    /** "endpoint body" of every request, in order. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+    }
+
+    fun url(): String = "http://127.0.0.1:${server.address.port}/"
+
+    @Synchronized
+    fun addShow(accessCode: String, name: String, backgroundColor: String? = null, textColor: String? = null): Show =
+        Show(nextId++, accessCode, name, backgroundColor, textColor).also { shows += it }
+
+    /** An organiser's message in a show: sticky ones are info (pinned) messages. */
+    @Synchronized
+    fun addShowMessage(show: Show, body: String, sticky: Boolean = false, time: Date = Date()) {
+        showMessages.getOrPut(show.id) { mutableListOf() } += Message("show-${nextId++}", 0, body, sticky, "SHOW", time)
+    }
+
+    @Synchronized
+    fun users(): List<User> = users.toList()
+
+    @Synchronized
+    fun chats(): List<Chat> = chats.toList()
+
+    @Synchronized
+    fun sentMessages(): List<Message> = chatMessages.toList()
+
+    private fun handle(exchange: HttpExchange) {
+        val endpoint = exchange.requestURI.path.trim('/')
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        requests += "$endpoint $body"
+        if (exchange.requestHeaders.getFirst("Api-Access-Token") != accessToken) {
+            exchange.sendResponseHeaders(401, -1)
+            return
+        }
+        val request = JSONObject(body.ifEmpty { "{}" })
+        val data = request.optJSONObject("data") ?: JSONObject()
+        val token = if (request.isNull("appUserId")) null else request.optString("appUserId")
+        val answer = synchronized(this) { answer(endpoint, token, data) }
+        val bytes = answer.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun answer(endpoint: String, token: String?, data: JSONObject): JSONObject {
+        if (endpoint == "addUnverifiedUser") {
+            val uniqueId = data.optString("uniqueId").ifEmpty { null }
+            val nickname = if (data.isNull("nickname")) null else data.optString("nickname")
+            val user = users.firstOrNull { uniqueId != null && it.uniqueId == uniqueId }
+                ?: User("user-${nextId}", "token-${nextId++}", uniqueId, nickname).also { users += it }
+            if (nickname != null) user.nickname = nickname
+            return ok(userJson(user))
+        }
+        val user = users.firstOrNull { it.apiToken == token } ?: return fail(4001, "Unknown app user")
+        return when (endpoint) {
+            "getAccessCodeInfo" -> {
+                val show = shows.firstOrNull { it.accessCode == data.optString("accessCode") }
+                    ?: return fail(4004, "Show not found")
+                val result = JSONObject().put("show", showJson(show))
+                chats.firstOrNull { it.showId == show.id && it.userToken == user.apiToken }?.let { result.put("chat", chatJson(it)) }
+                ok(result)
+            }
+            "addChatAndJoin" -> {
+                val show = shows.firstOrNull { it.id == data.optLong("showId") } ?: return fail(4004, "Show not found")
+                val chat = chats.firstOrNull { it.showId == show.id && it.userToken == user.apiToken }
+                    ?: Chat(nextId++, show.id, "chat-${show.id}-${user.publicId}", user.apiToken).also { chats += it }
+                ok(JSONObject().put("chat", chatJson(chat)))
+            }
+            "getHomeSpace" -> {
+                val own = chats.filter { it.userToken == user.apiToken }
+                ok(JSONObject()
+                    .put("chatDtos", JSONArray(own.map { chatJson(it) }))
+                    .put("showDtos", JSONArray(shows.filter { s -> own.any { it.showId == s.id } }.map { showJson(it) }))
+                    .put("unreadDiscoveryItems", 0))
+            }
+            "leaveChat" -> {
+                val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
+                chats.remove(chat)
+                ok(JSONObject())
+            }
+            "setDeviceParameters" -> {
+                user.firebaseToken = if (data.isNull("firebaseToken")) null else data.optString("firebaseToken")
+                user.canReceivePushNotifications = data.optBoolean("canReceivePushNotifications")
+                ok(userJson(user))
+            }
+            "setShowFlowStorageValues" -> {
+                val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
+                val values = data.optJSONObject("values") ?: JSONObject()
+                values.keys().forEach { chat.storage[it] = values.getString(it) }
+                ok(JSONObject())
+            }
+            "getChatMessages" -> {
+                val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
+                val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time) } +
+                    chatMessages.filter { it.chatId == chat.id }
+                ok(JSONObject().put("chatMessages", JSONArray(messages.sortedBy { it.time }.map { messageJson(it) })))
+            }
+            "addChatMessage" -> {
+                val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
+                val text = data.optString("body")
+                if (text.isBlank()) return fail(4000, "Empty message")
+                val message = Message(data.optString("uuid"), chat.id, text, false, "APP_USER", Date())
+                chatMessages += message
+                ok(JSONObject().put("chatMessage", messageJson(message)))
+            }
+            else -> fail(4040, "Unknown endpoint $endpoint")
+        }
+    }
+
+    private fun ownChat(user: User, data: JSONObject): Chat? =
+        chats.firstOrNull { it.id == data.optLong("chatId") && it.userToken == user.apiToken }
+
+    private fun ok(data: JSONObject) = JSONObject()
+        .put("context", JSONObject().put("code", 1000).put("message", "OK"))
+        .put("data", data)
+
+    private fun fail(code: Int, message: String) = JSONObject()
+        .put("context", JSONObject().put("code", code).put("message", message))
+
+    private fun userJson(user: User) = JSONObject()
+        .put("publicId", user.publicId)
+        .put("apiToken", user.apiToken)
+        .putOpt("nickname", user.nickname)
+        .putOpt("firebaseToken", user.firebaseToken)
+        .putOpt("canReceivePushNotifications", user.canReceivePushNotifications)
+
+    private fun showJson(show: Show) = JSONObject()
+        .put("id", show.id)
+        .put("name", show.name)
+        .put("publicId", "show-${show.id}")
+        .putOpt("chatMessageBackgroundColor", show.backgroundColor)
+        .putOpt("chatMessageTextColor", show.textColor)
+
+    private fun chatJson(chat: Chat) = JSONObject()
+        .put("id", chat.id)
+        .put("showId", chat.showId)
+        .put("publicId", chat.publicId)
+
+    private fun messageJson(message: Message) = JSONObject()
+        .put("uuid", message.uuid)
+        .put("chatId", message.chatId)
+        .put("sticky", message.sticky)
+        .put("messageTime", iso(message.time))
+        .put("type", "TEXT")
+        .put("body", message.body)
+        .put("origin", message.origin)
+
+    private fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+    override fun close() = server.stop(0)
+}
