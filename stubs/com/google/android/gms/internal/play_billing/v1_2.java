@@ -38,9 +38,5 @@ public final class v1_2 {
     /** One step of a generated hashCode: ([acc] + hash of the int [value]) * [multiplier]. */
     public static int B(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
-    // P1
-    /** One step of a hash over several fields: (acc + value) * multiplier (the menu entries' hashCode). */
-    public static int B(int value, int acc, int multiplier) {
-        return (acc + value) * multiplier;
     }
 }
