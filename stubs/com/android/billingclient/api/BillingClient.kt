@@ -147,3 +147,26 @@ suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): Pur
 
 /** billing-ktx: consumes one purchase by its token. */
 suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult = consume(params)
+
+/**
+ * A product the store offers, as the subscribe screen reads it: a subscription ("subs") with its
+ * offers' pricing phases, or a one-time product ("inapp") with its one-time offer. The stand-in
+ * store offers none.
+ */
+class ProductDetails(
+    val productId: String,
+    val productType: String,
+    val name: String,
+    val title: String,
+    val description: String,
+    val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails?,
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>?,
+) {
+    class OneTimePurchaseOfferDetails(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String)
+
+    class SubscriptionOfferDetails(val offerToken: String, val pricingPhases: PricingPhases)
+
+    class PricingPhases(val pricingPhaseList: List<PricingPhase>)
+
+    class PricingPhase(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
+}
