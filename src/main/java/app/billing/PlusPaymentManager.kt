@@ -15,6 +15,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import billing.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
@@ -127,11 +128,11 @@ class PlusPaymentManager(
         }
     }
 
-    private suspend fun querySubscriptions(): List<Purchase> = emptyList()
+    private suspend fun querySubscriptions(): List<ProductDetails> = emptyList()
 
-    private suspend fun queryInAppPurchases(): List<Purchase> = emptyList()
+    private suspend fun queryInAppPurchases(): List<ProductDetails> = emptyList()
 
-    private suspend fun fetchAllPurchases(): List<Purchase> {
+    suspend fun fetchAllPurchases(): List<ProductDetails> {
         return queryInAppPurchases() + querySubscriptions()
     }
 

@@ -34,7 +34,7 @@ class SubscribeViewModel(
 
     init {
         // Reading the lateinit property fails early when the application has no purchase handler yet
-        val sessionManager = (application as EventApplication).purchaseHandler
+        val sessionManager = (application as EventApplication).sessionManager
         viewModelScope.launch {
              val productDetails = purchaseHandler.fetchAllPurchases()
             // An empty product list is logged and leaves the state unchanged, so no options are
@@ -52,10 +52,10 @@ class SubscribeViewModel(
                        val setup = it.subscriptionOfferDetails!!.first().pricingPhases.pricingPhaseList.first()
                         TracxPlusPurchaseOption(
                             productId = productId,
-                            type = SubscriptionType,
-                            title = it.name,
-                            desc = it.description,
-                            formattedPrice = setup.formattedPrice
+                            type = SubscriptionType.instance,
+                            name = it.name,
+                            description = it.description,
+                            price = setup.formattedPrice
                         )
                     }
                     else -> {
@@ -64,10 +64,10 @@ class SubscribeViewModel(
                          val setup =    it.oneTimePurchaseOfferDetails!!
                         TracxPlusPurchaseOption(
                             productId = productId,
-                            type = ProductType,
-                            title = it.name,
-                            desc = it.description,
-                            formattedPrice = setup.formattedPrice
+                            type = ProductType.instance,
+                            name = it.name,
+                            description = it.description,
+                            price = setup.formattedPrice
                         )
                     }
                 }
