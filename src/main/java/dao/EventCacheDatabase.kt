@@ -31,6 +31,14 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao
     abstract fun passingDao(): PassingDao
     abstract fun gpsPingDao(): GPSPingDao
+    abstract fun timelineDao(): TimelineDao
+    abstract fun contactInfoDao(): ContactInfoDao
+    abstract fun sponsorDao(): SponsorDao
+    abstract fun raceDao(): RaceDao
+    abstract fun poiDao(): PoiDao
+    abstract fun rankingsDao(): RankingsDao
+    abstract fun rankingsCacheDao(): RankingsCacheDao
+    abstract fun rankingFilterDao(): RankingFilterDao
 
     companion object {
         /** The database file's name. */
@@ -62,6 +70,14 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _participantMellaRelStatsDao = lazy { ParticipantMellaRelStatsDao_Impl(this) }
     private val _passingDao = lazy { PassingDao_Impl(this) }
     private val _gpsPingDao = lazy { GPSPingDao_Impl(this) }
+    private val _timelineDao = lazy { TimelineDao_Impl(this) }
+    private val _contactInfoDao = lazy { ContactInfoDao_Impl(this) }
+    private val _sponsorDao = lazy { SponsorDao_Impl(this) }
+    private val _raceDao = lazy { RaceDao_Impl(this) }
+    private val _poiDao = lazy { PoiDao_Impl(this) }
+    private val _rankingsDao = lazy { RankingsDao_Impl(this) }
+    private val _rankingsCacheDao = lazy { RankingsCacheDao_Impl(this) }
+    private val _rankingFilterDao = lazy { RankingFilterDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(249) {
@@ -126,6 +142,14 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = _participantMellaRelStatsDao.value
     override fun passingDao(): PassingDao = _passingDao.value
     override fun gpsPingDao(): GPSPingDao = _gpsPingDao.value
+    override fun timelineDao(): TimelineDao = _timelineDao.value
+    override fun contactInfoDao(): ContactInfoDao = _contactInfoDao.value
+    override fun sponsorDao(): SponsorDao = _sponsorDao.value
+    override fun raceDao(): RaceDao = _raceDao.value
+    override fun poiDao(): PoiDao = _poiDao.value
+    override fun rankingsDao(): RankingsDao = _rankingsDao.value
+    override fun rankingsCacheDao(): RankingsCacheDao = _rankingsCacheDao.value
+    override fun rankingFilterDao(): RankingFilterDao = _rankingFilterDao.value
 
     private companion object {
         val TABLES = arrayOf("event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_mellarel_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts", "race_elevation", "gps_ping")

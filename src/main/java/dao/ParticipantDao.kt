@@ -49,4 +49,7 @@ interface ParticipantDao {
     /** Replaces all stored participants with [participants]. */
     @Transaction
     suspend fun replaceParticipants(participants: List<Participant>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveAll(participants: List<Participant>)
 }

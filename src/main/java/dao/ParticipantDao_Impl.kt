@@ -69,4 +69,6 @@ class ParticipantDao_Impl(private val __db: RoomDatabase) : ParticipantDao {
             insertAll(participants)
         }
     }
+
+    override suspend fun saveAll(participants: List<Participant>) = insertAll(participants)
 }

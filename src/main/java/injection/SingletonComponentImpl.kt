@@ -183,4 +183,35 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         val database = eventDatabaseProvider.get()
         app.sync.GpsPingRepository(app.api.ApiMoshi.moshi, supabaseClientProvider.get(), database.gpsPingDao(), database.participantDao())
     })
+
+    // P2
+    @JvmField
+    val timelineRepositoryProvider: Provider<app.sync.TimelineRepository> = DoubleCheck.provider(Provider {
+        app.sync.TimelineRepository(eventDatabaseProvider.get().timelineDao(), apiRetrofitProvider.get().create(app.api.TimelineApi::class.java))
+    })
+
+    @JvmField
+    val raceRepositoryProvider: Provider<app.sync.RaceRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.RaceRepository(apiRetrofitProvider.get().create(app.api.RaceApi::class.java), database.raceDao(), database.poiDao())
+    })
+
+    @JvmField
+    val rankingRepositoryProvider: Provider<app.sync.RankingRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.RankingRepository(
+            apiRetrofitProvider.get().create(app.api.RankingApi::class.java), database.rankingsDao(), database.rankingsCacheDao(),
+            database.rankingFilterDao(), database.participantDao(),
+        )
+    })
+
+    @JvmField
+    val contactRepositoryProvider: Provider<app.sync.ContactRepository> = DoubleCheck.provider(Provider {
+        app.sync.ContactRepository(apiRetrofitProvider.get().create(app.api.ContactApi::class.java), eventDatabaseProvider.get().contactInfoDao())
+    })
+
+    @JvmField
+    val sponsorRepositoryProvider: Provider<app.sync.SponsorRepository> = DoubleCheck.provider(Provider {
+        app.sync.SponsorRepository(apiRetrofitProvider.get().create(app.api.SponsorApi::class.java), eventDatabaseProvider.get().sponsorDao())
+    })
 }

@@ -339,5 +339,9 @@ class ThemeColors private constructor() {
             ctx.theme.resolveAttribute(attr, value, true)
             return if (value.resourceId != 0) ctx.getColor(value.resourceId) else value.data
         }
+
+        // P2
+        /** The event a cache row belongs to when none is given: the current event. */
+        @JvmStatic fun defaultEventId(): Long = eventId()
     }
 }

@@ -4,4 +4,8 @@ package app.config
 object Config {
     @JvmStatic
     fun eventId(): Long = theme.ThemeColors.eventId()
+
+    /** The current event's id (as a property). */
+    @JvmStatic
+    val EVENT: Long get() = eventId()
 }

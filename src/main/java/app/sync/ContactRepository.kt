@@ -1,7 +1,7 @@
 package app.sync
 
 import app.api.ContactApi
-import app.database.ResultDao
+import dao.ContactInfoDao as ResultDao
 
 class ContactRepository(
     val contactApi: ContactApi,

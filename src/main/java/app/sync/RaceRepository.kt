@@ -1,9 +1,10 @@
 package app.sync
 
 import app.api.RaceApi
+import app.config.Config
 import app.coroutine.ApiResponse
-import app.database.PoiCacheDao
-import app.database.RaceDao
+import dao.PoiDao as PoiCacheDao
+import dao.RaceDao
 
 class RaceRepository(
     private val raceApi: RaceApi,

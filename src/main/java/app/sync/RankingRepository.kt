@@ -2,17 +2,19 @@ package app.sync
 
 import app.api.RankingApi
 import app.coroutine.ApiResponse
-import app.database.DeleteCacheDao
-import app.database.EnumConverters
-import app.database.ParticipantDao
+import app.config.Config
+import dao.ParticipantDao
+import dao.RankingFilterDao
+import dao.RankingsCacheDao
+import dao.RankingsDao
 import app.display.RankingsCache
 
 class RankingRepository(
-    private val rankingApi: RankingApi,
-    private val rankingsDao: EnumConverters,
-    private val rankingsCacheDao: DeleteCacheDao,
-    private val rankingFilterDao: EnumConverters,
-    private val participantDao: ParticipantDao,
+    val rankingApi: RankingApi,
+    val rankingsDao: RankingsDao,
+    val rankingsCacheDao: RankingsCacheDao,
+    val rankingFilterDao: RankingFilterDao,
+    val participantDao: ParticipantDao,
 ) {
 
     suspend fun fetchRanking(
@@ -36,4 +38,13 @@ class RankingRepository(
         rankingsDao.saveRankingsAsync(detailsResponse)
         detailsResponse
     }
+
+    // P2: the members of RankingRepository.2.kt (the same class, another version; its constructor's
+    // DAO types are the ones above)
+    suspend fun refreshRankings() {
+        rankingsDao.deleteAll()
+        rankingsCacheDao.deleteAll()
+    }
+
+    fun observeRankingFilter(rankingId: Long) = rankingFilterDao.observeByRankingId(rankingId)
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.api.SponsorApi
-import app.database.WeatherDao
+import dao.SponsorDao as WeatherDao
 
 /**
  * Holds the sponsor API and the category store used by the category refresh.

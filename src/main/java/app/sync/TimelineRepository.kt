@@ -1,7 +1,7 @@
 package app.sync
 
 import app.api.TimelineApi
-import app.database.ForecastDao
+import dao.TimelineDao as ForecastDao
 
 class TimelineRepository(internal val timelineDao: ForecastDao, internal val timelineApi: TimelineApi) {
 

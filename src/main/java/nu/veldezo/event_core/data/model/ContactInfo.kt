@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import Ta.JsonClass
-import sf.ThemeColors
+import theme.ThemeColors
 
 /**
  * The generated adapter uses the defaults for absent keys, so a missing id becomes a new value

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.JsonClass
-import config.ThemeColors
+import theme.ThemeColors
 
 /**
  * When eventId is missing from the JSON, it falls back to ThemeColors.defaultEventId().

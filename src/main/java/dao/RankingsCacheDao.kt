@@ -1,0 +1,17 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import app.display.RankingsCache
+
+/** The cached ranking pages (table `rankings_cache`). Room's implementation is written by hand: RankingsCacheDao_Impl. */
+@Dao
+interface RankingsCacheDao {
+    /** Replaces the cached page of the same event and ranking with [cache]. */
+    @Transaction
+    suspend fun deleteAndSaveAsync(cache: RankingsCache)
+
+    @Query("DELETE FROM rankings_cache")
+    suspend fun deleteAll()
+}

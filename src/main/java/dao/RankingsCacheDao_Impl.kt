@@ -1,0 +1,27 @@
+package dao
+
+import androidx.room.RoomDatabase
+import app.display.RankingsCache
+import dao.JsonRow.Kind.INTEGER
+import dao.JsonRow.Kind.JSON
+
+/**
+ * Room's implementation of [RankingsCacheDao], written by hand as the annotation processor would generate it
+ * (no processor runs in this build), on the served Room 2.6 runtime.
+ */
+class RankingsCacheDao_Impl(private val __db: RoomDatabase) : RankingsCacheDao {
+
+    private val __row = JsonRow(RankingsCache::class.java, listOf("eventId" to INTEGER, "rankingId" to INTEGER, "rankings" to JSON))
+
+    private val __insertionAdapterOfRankingsCache = RoomCalls.replaceAdapter(__db, "rankings_cache", __row)
+
+    override suspend fun deleteAndSaveAsync(cache: RankingsCache) = RoomCalls.write(__db) {
+        __db.compileStatement("DELETE FROM rankings_cache WHERE eventId = ? AND rankingId = ?").apply {
+            bindLong(1, cache.eventId)
+            bindLong(2, cache.rankingId)
+        }.executeUpdateDelete()
+        __insertionAdapterOfRankingsCache.insert(cache)
+    }
+
+    override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM rankings_cache")
+}
