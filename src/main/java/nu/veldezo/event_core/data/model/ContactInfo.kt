@@ -12,8 +12,8 @@ data class ContactInfo(
     val id: Long = ThemeColors.generateId(),
     val description: String,
     val address: Address,
-    val phone_number: String? = null,
-    val email_address: String? = null,
+    val phoneNumber: String? = null,
+    val emailAddress: String? = null,
     val website: String? = null,
-    val social_links: List<String> = emptyList(),
+    val socialLinks: List<SocialLink> = emptyList(),
 )
