@@ -42,7 +42,7 @@ abstract class EventCacheDatabase : RoomDatabase() {
 
     companion object {
         /** The database file's name. */
-        const val NAME = "event_database"
+        const val NAME = "database_event.db"
 
         /** Opens (creating it when needed) the database file [name]; null gives an in-memory database. */
         @JvmStatic

@@ -3,7 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 import dao.JsonRow.Kind.INTEGER
 import dao.JsonRow.Kind.JSON
-import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.LiveData
 import nu.veldezo.event_core.data.model.Timeline
 
 /**
@@ -19,8 +19,8 @@ class TimelineDao_Impl(private val __db: RoomDatabase) : TimelineDao {
 
     private val __insertionAdapterOfTimeline = RoomCalls.replaceAdapter(__db, "timeline", __row)
 
-    override fun observe(): Flow<Timeline?> =
-        RoomCalls.flow(__db, arrayOf("timeline"), "SELECT * FROM timeline LIMIT 1") { if (it.moveToFirst()) __row.read(it) else null }
+    override fun observe(): LiveData<Timeline?> =
+        RoomCalls.liveData(__db, arrayOf("timeline"), "SELECT * FROM timeline LIMIT 1") { if (it.moveToFirst()) __row.read(it) else null }
 
     override suspend fun insert(timeline: Timeline) = RoomCalls.write(__db) { __insertionAdapterOfTimeline.insert(timeline) }
 

@@ -130,12 +130,19 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
     // P2
-    /** The Retrofit of the main REST server ([BaseUrls.api]) with the API's Moshi (app.api.ApiMoshi). */
+    /** The Retrofit of the main REST server ([BaseUrls.api]) with the app's Moshi. */
     @JvmField
     val apiRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        val moshi = moshiProvider.get()
+        // The converters in the order app.app.component.ProviderFactory (binding 5) adds them: the
+        // response envelopes, the model bodies, the paged bodies (pagination next to the items),
+        // then plain Moshi.
         Retrofit.Builder()
             .baseUrl(BaseUrls.api)
-            .addConverterFactory(MoshiConverterFactory.create(app.api.ApiMoshi.moshi))
+            .addConverterFactory(app.json.ResponseAdapterFactory(0))
+            .addConverterFactory(app.json.ModelAdapterFactory(moshi, 0))
+            .addConverterFactory(app.json.ModelAdapterFactory(moshi))
+            .addConverterFactory(app.json.ModelAdapterFactory.of(moshi))
             .build()
     })
 

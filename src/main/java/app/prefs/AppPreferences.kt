@@ -192,4 +192,26 @@ object AppPreferences {
             if (identifier == null) remove("unique_identifier") else putString("unique_identifier", identifier)
         }.apply()
     }
+
+    // P2: the function forms the timeline and rankings call
+    @JvmName("selectedEventIdOrNull")
+    fun getSelectedEventId(): Long? = selectedEventId
+
+    @JvmName("selectRole")
+    fun setSelectedRole(role: ProfileRole?) {
+        selectedRole = role
+    }
+
+    fun welcomeShownEventIds(): List<Long> = welcomeShown
+
+    @JvmName("openedEventIdsOf")
+    fun getOpenedEventIds(preferences: SharedPreferences): List<Long> = openedEventIds(preferences)
+
+    /** The events whose "outdated event" message the user dismissed ("dismissed_outdated_events", joined by ","). */
+    fun dismissedEventIds(preferences: SharedPreferences): List<Long> =
+        preferences.getString("dismissed_outdated_events", null)
+            ?.takeIf { it.isNotBlank() }
+            ?.split(",")
+            ?.mapNotNull { it.toLongOrNull() }
+            ?: emptyList()
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.api.TimelineApi
+import nu.veldezo.event_core.data.model.Timeline
 import dao.TimelineDao as ForecastDao
 
 class TimelineRepository(internal val timelineDao: ForecastDao, internal val timelineApi: TimelineApi) {
@@ -11,4 +12,11 @@ class TimelineRepository(internal val timelineDao: ForecastDao, internal val tim
     suspend fun refresh() = timelineDao.clear()
 
     fun observeTimeline() = timelineDao.observe()
+
+    // P2
+    /** Loads the current event's timeline (GET events/{id}/timeline) and stores it; throws on failure. */
+    suspend fun refreshTimeline(): Timeline = TimelineRefreshContinuation(this).invoke()
+
+    /** The next page of the timeline by its link; not stored. */
+    suspend fun loadTimelinePage(url: String): Timeline = TimelineFetch(this, url).invoke()
 }
