@@ -3,7 +3,7 @@ package app.display;
 /**
  * Stateless singleton; every instance counts as equal to every other.
  */
-public final class ProductType extends androidx.camera.core.c_2 {
+public final class ProductType extends PurchaseOptionType {
     public static final ProductType instance = new ProductType();
 
     public final boolean equals(Object obj) {

@@ -3,7 +3,7 @@ package app.display;
 /**
  * Stateless singleton; all instances are equal, so the hash is a constant.
  */
-public final class SubscriptionType extends androidx.camera.core.c_2 {
+public final class SubscriptionType extends PurchaseOptionType {
     public static final SubscriptionType instance = new SubscriptionType();
 
     public final boolean equals(Object obj) {

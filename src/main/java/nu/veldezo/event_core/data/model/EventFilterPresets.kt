@@ -100,3 +100,9 @@ typealias CountryFilterPreset = CountryPreset
 typealias AllEventsPreset = AllPreset
 typealias SortPreset = AllPreset
 typealias DefaultEventFilterPreset = AllPreset
+/** The events map's default preset (the map's "all events"), as the timeline's collector compares with it. */
+typealias DefaultEventsPreset = AllPreset
+typealias UpcomingFilterPreset = UpcomingPreset
+typealias SportFilterPreset = SportPreset
+/** The preset of a place: a country. */
+typealias LocationFilterPreset = CountryPreset
