@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -26,7 +27,7 @@ import util.DateFormatter
 class RaceListAdapter(
     val onDateClick: (LocalDate) -> Unit,
     val onRaceClick: (Race) -> Unit
-) : ListAdapter<SelectableItem, RecyclerView.ViewHolder>(ITEM_COMPARATOR) {
+) : ListAdapter<SelectableItem, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ITEM_COMPARATOR as DiffUtil.ItemCallback<SelectableItem>)) {
 
     /**
      * The holder type decides the layout; the cast to LocalDate or Race relies on getItemViewType
@@ -55,7 +56,7 @@ class RaceListAdapter(
             )
             val constraintLayout = eventItemBinding.root
             constraintLayout.setPadding(dimensionPixelSize, constraintLayout.paddingTop, constraintLayout.paddingRight, constraintLayout.paddingBottom)
-            val imageView: ImageView = eventItemBinding.fourthView
+            val imageView: ImageView = eventItemBinding.fourthView as ImageView
             // A selected race is the one currently chosen, shown with the tracking icon and the
             // accent colour.
             if (zContains) {
@@ -71,12 +72,12 @@ class RaceListAdapter(
                 imageView.setImageResource(iconRes)
             }
             val iAccentColor = if (zContains) ThemeColors.accentColor() else DateFormatter.resolveColor(com.davemorrissey.labs.subscaleview.R.attr.titleTextColor, eventItemBinding.root)
-            val textView2: TextView = eventItemBinding.tertiaryView
+            val textView2: TextView = eventItemBinding.tertiaryView as TextView
             textView2.setTextColor(iAccentColor)
             val context = textView2.context
             textView2.text = context.getString(R.string.race_name_and_distance, race.name, race.formatDistance(textView2.context))
 
-            val textView3: TextView = eventItemBinding.secondaryView
+            val textView3: TextView = eventItemBinding.secondaryView as TextView
             val timeStyle: String
             // Under a date header only the time is shown, because the header already carries the
             // date; without headers the full date and a short time are shown in the device zone.

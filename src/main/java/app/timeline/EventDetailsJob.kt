@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.api.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 import theme.ThemeColors
 
@@ -11,8 +12,7 @@ class EventDetailsJob(
     val viewModel: EventViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val event = runCatching { viewModel.eventRepository.refreshEvent(viewModel.eventId) }.getOrNull()
-            ?: return
+        val event = viewModel.eventRepository.refreshEvent(viewModel.eventId).dataOrNull() ?: return
         if (event.id == ThemeColors.eventId) {
             ThemeColors.applyEvent(event)
         }

@@ -214,14 +214,38 @@ class EventViewModel(
     /** Loads the next (older) page of updates (TimelineActionHandler kind 4). */
     fun loadPreviousPage() {
         val nextPage = pagination?.links?.next ?: return
-        viewModelScope.launch {
-            val page = runCatching { timelineRepository.loadTimelinePage(nextPage) }.getOrNull()
-                ?: return@launch
-            val current = timeline.value as Timeline?
-            pagination = page.pagination
-            _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
-        }
+        viewModelScope.launch { mergeMoreTimeline(nextPage) }
     }
+
+    /** Appends the page of updates at [nextPage] to the timeline; its paging replaces the old one. */
+    suspend fun mergeMoreTimeline(nextPage: String) {
+        val page = runCatching { timelineRepository.loadTimelinePage(nextPage) }.getOrNull() ?: return
+        val current = timeline.value as Timeline?
+        pagination = page.pagination
+        _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
+    }
+
+    /** Fetches the timeline again (the retry of the timeline's error view). */
+    fun fetchEventTimeline() {
+        viewModelScope.launch(block = TimelineRefreshJob(this))
+    }
+
+    /** The event and its timeline again, one after the other (after a follow change). */
+    suspend fun refreshAll() {
+        EventDetailsJob(this).invoke(viewModelScope)
+        TimelineRefreshJob(this).invoke(viewModelScope)
+    }
+
+    /** Subscribes the profile to the event's newsletter (ShowLoadingFlow). */
+    suspend fun requestNewsletter() = ShowLoadingFlow(this).invoke(viewModelScope)
+
+    /** The loading state around the newsletter request (ShowLoadingFlow). */
+    fun beforeLoad() = startLoading()
+
+    fun afterLoad() = stopLoading()
+
+    /** Whether the "this event is over" message shows (set by the timeline's start handler). */
+    val showOutdatedEventMessage = MutableLiveData(false)
 
     /** The live tracking tab. */
     fun openLiveTracking() {

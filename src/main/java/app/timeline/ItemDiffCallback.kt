@@ -89,7 +89,7 @@ class ItemDiffCallback(
                 oldItem.javaClass == newItem.javaClass
             }
             1 -> (oldItem as ListShortcut).id == (newItem as ListShortcut).id
-            2 -> (oldItem as Sponsor).uri == (newItem as Sponsor).uri
+            2 -> (oldItem as Sponsor).url == (newItem as Sponsor).url
             // Two strings are never the same row here, so a changed string row is removed and
             // inserted rather than rebound.
             3 -> !(oldItem is String && newItem is String) && oldItem.javaClass == newItem.javaClass
@@ -111,7 +111,7 @@ class ItemDiffCallback(
                     oldItem.javaClass == newItem.javaClass
                 }
             }
-            7 -> (oldItem as ReplayPassing).id == (newItem as ReplayPassing).id
+            7 -> (oldItem as ReplayPassing).participant_id == (newItem as ReplayPassing).participant_id
             // Only the class of the wrapped item is compared, so each class is treated as a single
             // row.
             8 -> (oldItem as SelectableItem).item.javaClass == (newItem as SelectableItem).item.javaClass
@@ -119,7 +119,7 @@ class ItemDiffCallback(
                 oldItem.id == newItem.id
             } else if (oldItem is CountryCount && newItem is CountryCount) {
                 // Country counts are keyed by their code rather than an id.
-                oldItem.code == newItem.code
+                oldItem.country.alpha2 == newItem.country.alpha2
             } else {
                 oldItem.javaClass == newItem.javaClass
             }
@@ -135,7 +135,7 @@ class ItemDiffCallback(
             15 -> if (oldItem is List<*> && newItem is List<*>) {
                 oldItem.size == newItem.size
             } else if (oldItem is EventCategoryCollection && newItem is EventCategoryCollection) {
-                oldItem.id == newItem.id
+                oldItem.category == newItem.category
             } else {
                 oldItem.javaClass == newItem.javaClass
             }

@@ -2,7 +2,7 @@ package app.timeline
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.dataOrNull
+import app.api.dataOrNull
 
 class ShowLoadingFlow(
     val viewModel: EventViewModel,
