@@ -38,6 +38,7 @@ import app.sync.NotificationRepository
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.SettingsRepository
+import app.sync.TimelineFetch
 import app.sync.TimelineRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -219,7 +220,7 @@ class EventViewModel(
 
     /** Appends the page of updates at [nextPage] to the timeline; its paging replaces the old one. */
     suspend fun mergeMoreTimeline(nextPage: String) {
-        val page = runCatching { timelineRepository.loadTimelinePage(nextPage) }.getOrNull() ?: return
+        val page = runCatching { TimelineFetch(timelineRepository, nextPage).invoke() }.getOrNull() ?: return
         val current = timeline.value as Timeline?
         pagination = page.pagination
         _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
@@ -264,7 +265,7 @@ class EventViewModel(
      */
     suspend fun showOnboarding(onFinished: () -> Unit, showPart: (OnboardingPart) -> Unit) {
         val profile = profileRepository.getProfile()
-        val settings = profile?.event_settings ?: settingsRepository.getSettings()?.settings
+        val settings = profile?.eventSettings ?: settingsRepository.getSettings()?.settings
         if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()) {
             AppPreferences.selectedRole = ProfileRole.SUPPORTER
             onFinished()

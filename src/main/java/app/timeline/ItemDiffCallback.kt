@@ -152,8 +152,8 @@ class ItemDiffCallback(
             21 -> !(oldItem is String && newItem is String) &&
                 (if (oldItem is Participant && newItem is Participant) oldItem.id == newItem.id
                 else oldItem.javaClass == newItem.javaClass)
-            22 -> (oldItem as SelectableEventFilterPreset).preset.id ==
-                (newItem as SelectableEventFilterPreset).preset.id
+            22 -> (oldItem as SelectableEventFilterPreset).preset ==
+                (newItem as SelectableEventFilterPreset).preset
             23 -> (oldItem as ExploreHeaderComponent).javaClass == (newItem as ExploreHeaderComponent).javaClass
             24 -> !(oldItem is String && newItem is String) &&
                 (if (oldItem is Follower && newItem is Follower) oldItem.id == newItem.id

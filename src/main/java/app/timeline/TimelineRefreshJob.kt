@@ -1,6 +1,7 @@
 package app.timeline
 
 import android.support.v4.media.session.trigger
+import app.sync.TimelineRefreshContinuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +15,7 @@ class TimelineRefreshJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.refreshingState.value = true
         try {
-            runCatching { viewModel.timelineRepository.refreshTimeline() }
+            runCatching { TimelineRefreshContinuation(viewModel.timelineRepository).invoke() }
         } finally {
             viewModel.refreshingState.value = false
         }
