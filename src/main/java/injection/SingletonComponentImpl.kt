@@ -153,4 +153,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             eventApiProvider.get(), database.eventDao(), database.cacheDao(), database.favouriteDao(), app.api.ApiMoshi.moshi,
         )
     })
+
+    // P6
+    /** Works out the first screen at the start: the selected event (fetched and set), or the overview. */
+    @JvmField
+    val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
+        app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
+    }
 }
