@@ -4,6 +4,7 @@ import app.display.ParticipantData
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerModel
 import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
+import nu.veldezo.event_core.data.model.SplitX
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
 
 // Kind 0 opens the line series; any other kind adds one series per participant,
@@ -34,12 +35,12 @@ class ReplayLineSeriesBuilder(
                             // A leading 0.0 starts every line at the origin, so a participant with
                             // three splits gets four points at x 0 to 3.
                             listOf(0.0) +
-                                participantData.splitData.map { it.speed ?: 0.0 }
+                                participantData.splitData.map { (it as SplitX).speed ?: 0.0 }
                         }
 
                         RaceReplayLineGraphOptions.Pace -> {
                             listOf(0.0) +
-                                participantData.splitData.map { it.pace ?: 0.0 }
+                                participantData.splitData.map { (it as SplitX).pace ?: 0.0 }
                         }
                     }
                     // One series is added per participant, in list order; an empty list adds no
