@@ -38,6 +38,7 @@ import app.sync.NotificationRepository
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.SettingsRepository
+import app.sync.TimelineFetch
 import app.sync.TimelineRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -214,14 +215,38 @@ class EventViewModel(
     /** Loads the next (older) page of updates (TimelineActionHandler kind 4). */
     fun loadPreviousPage() {
         val nextPage = pagination?.links?.next ?: return
-        viewModelScope.launch {
-            val page = runCatching { timelineRepository.loadTimelinePage(nextPage) }.getOrNull()
-                ?: return@launch
-            val current = timeline.value as Timeline?
-            pagination = page.pagination
-            _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
-        }
+        viewModelScope.launch { mergeMoreTimeline(nextPage) }
     }
+
+    /** Appends the page of updates at [nextPage] to the timeline; its paging replaces the old one. */
+    suspend fun mergeMoreTimeline(nextPage: String) {
+        val page = runCatching { TimelineFetch(timelineRepository, nextPage).invoke() }.getOrNull() ?: return
+        val current = timeline.value as Timeline?
+        pagination = page.pagination
+        _timeline.value = current?.copy(updates = current.updates + page.updates) ?: page
+    }
+
+    /** Fetches the timeline again (the retry of the timeline's error view). */
+    fun fetchEventTimeline() {
+        viewModelScope.launch(block = TimelineRefreshJob(this))
+    }
+
+    /** The event and its timeline again, one after the other (after a follow change). */
+    suspend fun refreshAll() {
+        EventDetailsJob(this).invoke(viewModelScope)
+        TimelineRefreshJob(this).invoke(viewModelScope)
+    }
+
+    /** Subscribes the profile to the event's newsletter (ShowLoadingFlow). */
+    suspend fun requestNewsletter() = ShowLoadingFlow(this).invoke(viewModelScope)
+
+    /** The loading state around the newsletter request (ShowLoadingFlow). */
+    fun beforeLoad() = startLoading()
+
+    fun afterLoad() = stopLoading()
+
+    /** Whether the "this event is over" message shows (set by the timeline's start handler). */
+    val showOutdatedEventMessage = MutableLiveData(false)
 
     /** The live tracking tab. */
     fun openLiveTracking() {
@@ -240,7 +265,7 @@ class EventViewModel(
      */
     suspend fun showOnboarding(onFinished: () -> Unit, showPart: (OnboardingPart) -> Unit) {
         val profile = profileRepository.getProfile()
-        val settings = profile?.event_settings ?: settingsRepository.getSettings()?.settings
+        val settings = profile?.eventSettings ?: settingsRepository.getSettings()?.settings
         if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()) {
             AppPreferences.selectedRole = ProfileRole.SUPPORTER
             onFinished()
