@@ -38,7 +38,7 @@ class StartupEventResolverTest {
         server.createContext("/") { exchange ->
             val (code, body) = when (exchange.requestURI.path) {
                 "/events/183" -> 200 to event(183, "Running Festival")
-                "/events" -> 200 to """{"pagination":{"total":$eventsTotal,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}},"items":[${event(7, "Only Event")}]}"""
+                "/events" -> 200 to """{"meta":{"pagination":{"total":$eventsTotal,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"events":[${event(7, "Only Event")}]}"""
                 else -> 404 to """{"message":"Not found"}"""
             }
             val bytes = body.toByteArray()
