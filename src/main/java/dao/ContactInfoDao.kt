@@ -15,4 +15,7 @@ interface ContactInfoDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(contactInfo: ContactInfo)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun save(contactInfo: ContactInfo)
 }

@@ -29,4 +29,6 @@ class ContactInfoDao_Impl(private val __db: RoomDatabase) : ContactInfoDao {
         }
 
     override suspend fun insert(contactInfo: ContactInfo) = RoomCalls.write(__db) { __insertionAdapterOfContactInfo.insert(contactInfo) }
+
+    override suspend fun save(contactInfo: ContactInfo) = insert(contactInfo)
 }

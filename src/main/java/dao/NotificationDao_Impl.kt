@@ -1,6 +1,10 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
+import app.display.NotificationsCache
+import dao.JsonRow.Kind.INTEGER
+import dao.JsonRow.Kind.JSON
 
 /**
  * Room's implementation of [NotificationDao], written by hand as the annotation processor would
@@ -8,4 +12,11 @@ import androidx.room.RoomDatabase
  */
 class NotificationDao_Impl(private val __db: RoomDatabase) : NotificationDao {
     override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM notifications_cache")
+
+    private val __row = JsonRow(NotificationsCache::class.java, listOf("eventId" to INTEGER, "notifications" to JSON))
+
+    override fun findByEventId(eventId: Long): LiveData<NotificationsCache?> =
+        RoomCalls.liveData(__db, arrayOf("notifications_cache"), "SELECT * FROM notifications_cache WHERE eventId = ?", eventId) {
+            if (it.moveToFirst()) __row.read(it) else null
+        }
 }

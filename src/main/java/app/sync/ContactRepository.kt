@@ -2,6 +2,7 @@ package app.sync
 
 import app.api.ContactApi
 import dao.ContactInfoDao as ResultDao
+import nu.veldezo.event_core.data.model.ContactInfo
 
 class ContactRepository(
     val contactApi: ContactApi,
@@ -11,4 +12,8 @@ class ContactRepository(
      * Observes contact info for the event returned by eventId() when this is called.
      */
     fun observeContact() = contactInfoDao.observeForEvent(eventId())
+
+    // P2
+    /** Loads the event's contact details and stores them. */
+    suspend fun refresh(): ContactInfo = ContactInfoSyncLambda(this).invoke()
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import network.Resource
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.shared.data.model.PagedCollection
 
 class EventRepository(
@@ -155,4 +156,10 @@ class EventRepository(
 
     /** Loads the events overview (GET events/overview) and stores it and its events. */
     suspend fun refreshOverview(): Resource<EventsOverview> = safeApiCall { eventsOverviewSync() }
+
+    /** The explore header of the current event (GET events/{id}/explore). */
+    suspend fun headerContent(): ExploreHeaderComponent? = eventApi.getEventExplore(eventId())
+
+    /** Loads the first page of events, stores them and gives them. */
+    suspend fun refreshAll(): List<Event> = PagedEventSync(this).run().items
 }

@@ -4,6 +4,7 @@ import app.api.NotificationApi
 import app.api.safeApiCall
 import dao.NotificationDao as NotificationsCacheDao
 import network.Resource
+import nu.veldezo.event_core.data.model.NotificationsUnread
 
 class NotificationRepository(
     val notificationApi: NotificationApi,
@@ -18,4 +19,10 @@ class NotificationRepository(
     /** Marks the current event's notifications up to [cutoffTime] as read on the server. */
     suspend fun deleteOlderThan(cutoffTime: Long): Resource<Unit> =
         safeApiCall { DeleteOlderThanCoroutine(this, cutoffTime).invokeSuspend() }
+
+    /** The cached notifications of each event. */
+    val dao: NotificationsCacheDao get() = notificationsCacheDao
+
+    /** Loads the current event's unread count. */
+    suspend fun refreshUnreadCount(): NotificationsUnread = notificationApi.getUnreadNotifications(eventId())
 }

@@ -5,7 +5,7 @@ import app.config.ThemeColors
 class ParticipantEntrySync(
     private val owner: ParticipantRepository,
     private val eventId: Long,
-    private val parameters: Map<String, Any?>
+    private val parameters: Map<String, Any>
 ) {
 
     /**

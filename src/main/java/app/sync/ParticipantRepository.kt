@@ -164,4 +164,22 @@ class ParticipantRepository(
     suspend fun unfollow(participant: Participant): Resource<Participant> = apiCall {
         participantApi.unfollowParticipant(participant.id, Config.eventId()).also { insertParticipant(it) }
     }
+
+    // P2: the passing calls of app.passing.PassingSubmitter
+    /** Sends a finish passing (the participant stops) and stores the participant answered. */
+    suspend fun saveParticipant(participantId: Long, payload: Map<String, Any>): Participant =
+        participantLookupAndSave(participantId, payload)
+
+    /** Sends a pause passing and stores the participant answered. */
+    suspend fun syncParticipant(participantId: Long, payload: Map<String, Any>): Participant =
+        participantApi.pauseParticipant(participantId, Config.eventId(), payload).also { insertParticipant(it) }
+
+    /** Sends a resume passing and stores the participant answered. */
+    suspend fun syncAndSaveParticipant(participantId: Long, payload: Map<String, Any>): Participant =
+        ParticipantEntrySync(this, participantId, payload).run()
+
+    /** Loads the participant and stores it. */
+    suspend fun lookup(participantId: Long): Participant = ParticipantLambda(this, participantId).invoke()
+
+    suspend fun clear() = clearParticipants()
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.theme.ThemeColors
+import theme.ThemeColors
 import nu.veldezo.event_core.data.model.SponsorCategory
 
 class SponsorCategoriesRefreshContinuation(

@@ -2,6 +2,7 @@ package app.sync
 
 import app.api.SponsorApi
 import dao.SponsorDao as WeatherDao
+import nu.veldezo.event_core.data.model.SponsorCategory
 
 /**
  * Holds the sponsor API and the category store used by the category refresh.
@@ -9,4 +10,8 @@ import dao.SponsorDao as WeatherDao
 class SponsorRepository(
     val sponsorApi: SponsorApi,
     val sponsorCategoryDao: WeatherDao
-)
+) {
+    // P2
+    /** Loads the event's sponsor categories and stores them in place of the ones held. */
+    suspend fun refreshCategories(): List<SponsorCategory> = SponsorCategoriesRefreshContinuation(this).invoke()
+}
