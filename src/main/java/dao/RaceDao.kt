@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -12,7 +13,13 @@ import nu.veldezo.event_core.data.model.Race
 @Dao
 interface RaceDao {
     @Query("SELECT * FROM race WHERE id = :raceId")
-    fun getRaceById(raceId: Long): Flow<Race?>
+    suspend fun getRaceById(raceId: Long): Race?
+
+    @Query("SELECT * FROM race WHERE id = :raceId")
+    fun observeRaceById(raceId: Long): LiveData<Race?>
+
+    @Query("SELECT * FROM race ORDER BY start")
+    fun observeAllRaces(): LiveData<List<Race>>
 
     @Query("SELECT * FROM race ORDER BY start")
     fun getAllRacesFlow(): Flow<List<Race>>

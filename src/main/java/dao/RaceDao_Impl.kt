@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import dao.JsonRow.Kind.BOOLEAN
 import dao.JsonRow.Kind.INTEGER
@@ -26,8 +27,14 @@ class RaceDao_Impl(private val __db: RoomDatabase) : RaceDao {
 
     private val __insertionAdapterOfRace = RoomCalls.replaceAdapter(__db, "race", __row)
 
-    override fun getRaceById(raceId: Long): Flow<Race?> =
-        RoomCalls.flow(__db, arrayOf("race"), "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }
+    override suspend fun getRaceById(raceId: Long): Race? =
+        RoomCalls.read(__db, "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }
+
+    override fun observeRaceById(raceId: Long): LiveData<Race?> =
+        RoomCalls.liveData(__db, arrayOf("race"), "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }
+
+    override fun observeAllRaces(): LiveData<List<Race>> =
+        RoomCalls.liveData(__db, arrayOf("race"), "SELECT * FROM race ORDER BY start") { __row.readAll(it) }
 
     override fun getAllRacesFlow(): Flow<List<Race>> =
         RoomCalls.flow(__db, arrayOf("race"), "SELECT * FROM race ORDER BY start") { __row.readAll(it) }

@@ -15,4 +15,10 @@ interface RankingFilterDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(filters: List<RankingFilter>)
+
+    @Query("SELECT * FROM ranking_filter WHERE rankingId = :rankingId AND eventId = :eventId")
+    suspend fun get(rankingId: Long, eventId: Long): RankingFilter?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(filter: RankingFilter)
 }

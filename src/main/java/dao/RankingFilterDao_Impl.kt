@@ -24,4 +24,11 @@ class RankingFilterDao_Impl(private val __db: RoomDatabase) : RankingFilterDao {
         RoomCalls.liveData(__db, arrayOf("ranking_filter"), "SELECT * FROM ranking_filter WHERE rankingId = ?", rankingId) { __row.readAll(it) }
 
     override suspend fun insertAll(filters: List<RankingFilter>) = RoomCalls.write(__db) { __insertionAdapterOfRankingFilter.insert(filters) }
+
+    override suspend fun get(rankingId: Long, eventId: Long): RankingFilter? =
+        RoomCalls.read(__db, "SELECT * FROM ranking_filter WHERE rankingId = ? AND eventId = ?", rankingId, eventId) {
+            if (it.moveToFirst()) __row.read(it) else null
+        }
+
+    override suspend fun insert(filter: RankingFilter) = RoomCalls.write(__db) { __insertionAdapterOfRankingFilter.insert(filter) }
 }

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
@@ -14,4 +15,10 @@ interface RankingsCacheDao {
 
     @Query("DELETE FROM rankings_cache")
     suspend fun deleteAll()
+
+    @Query("SELECT * FROM rankings_cache WHERE eventId = :eventId AND rankingId = :rankingId")
+    fun observe(eventId: Long, rankingId: Long): LiveData<RankingsCache?>
+
+    @Query("SELECT * FROM rankings_cache WHERE eventId = :eventId AND rankingId = :rankingId")
+    suspend fun get(eventId: Long, rankingId: Long): RankingsCache?
 }

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import app.display.RankingsCache
 import dao.JsonRow.Kind.INTEGER
@@ -24,4 +25,14 @@ class RankingsCacheDao_Impl(private val __db: RoomDatabase) : RankingsCacheDao {
     }
 
     override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM rankings_cache")
+
+    override fun observe(eventId: Long, rankingId: Long): LiveData<RankingsCache?> =
+        RoomCalls.liveData(__db, arrayOf("rankings_cache"), "SELECT * FROM rankings_cache WHERE eventId = ? AND rankingId = ?", eventId, rankingId) {
+            if (it.moveToFirst()) __row.read(it) else null
+        }
+
+    override suspend fun get(eventId: Long, rankingId: Long): RankingsCache? =
+        RoomCalls.read(__db, "SELECT * FROM rankings_cache WHERE eventId = ? AND rankingId = ?", eventId, rankingId) {
+            if (it.moveToFirst()) __row.read(it) else null
+        }
 }

@@ -17,4 +17,7 @@ interface RankingsDao {
 
     @Query("DELETE FROM ranking")
     suspend fun deleteAll()
+
+    @Query("SELECT * FROM ranking WHERE race_id = :raceId")
+    suspend fun getByRace(raceId: Long): List<Ranking>
 }

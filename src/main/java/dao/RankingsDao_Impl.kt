@@ -24,4 +24,7 @@ class RankingsDao_Impl(private val __db: RoomDatabase) : RankingsDao {
     override suspend fun saveRankingsAsync(rankings: List<Ranking>) = RoomCalls.write(__db) { __insertionAdapterOfRanking.insert(rankings) }
 
     override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM ranking")
+
+    override suspend fun getByRace(raceId: Long): List<Ranking> =
+        RoomCalls.read(__db, "SELECT * FROM ranking WHERE race_id = ?", raceId) { __row.readAll(it) }
 }

@@ -1,7 +1,10 @@
 package app.sync
 
 import app.api.RaceApi
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.config.Config
+import nu.veldezo.event_core.data.model.Race
 import app.coroutine.ApiResponse
 import dao.PoiDao as PoiCacheDao
 import dao.RaceDao
@@ -19,7 +22,7 @@ class RaceRepository(
         poiCacheDao.deleteAllAsync()
     }
 
-    fun getRaceById(raceId: Long) = raceDao.getRaceById(raceId)
+    suspend fun getRaceById(raceId: Long) = raceDao.getRaceById(raceId)
 
     fun getAllRaces() = raceDao.getAllRacesFlow()
 
@@ -60,4 +63,11 @@ class RaceRepository(
         }
         races
     }
+
+    // P2: what the rankings and the race list observe
+    val allRaces: LiveData<List<Race>> get() = raceDao.observeAllRaces()
+
+    fun observeRaceById(raceId: Long): LiveData<Race?> = raceDao.observeRaceById(raceId)
+
+    fun observeRaceTitle(raceId: Long?): LiveData<String?> = raceDao.observeRaceById(raceId ?: -1L).map { it?.name }
 }

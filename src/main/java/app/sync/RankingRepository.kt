@@ -7,7 +7,12 @@ import dao.ParticipantDao
 import dao.RankingFilterDao
 import dao.RankingsCacheDao
 import dao.RankingsDao
+import androidx.lifecycle.LiveData
 import app.display.RankingsCache
+import network.Resource
+import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingFilter
+import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 class RankingRepository(
     val rankingApi: RankingApi,
@@ -47,4 +52,32 @@ class RankingRepository(
     }
 
     fun observeRankingFilter(rankingId: Long) = rankingFilterDao.observeByRankingId(rankingId)
+
+    // P2: what the rankings screens read
+    /** The cached page of ranking [rankingId] of the current event. */
+    fun observeRanking(rankingId: Long?): LiveData<RankingsCache?> = rankingsCacheDao.observe(Config.EVENT, rankingId ?: -1L)
+
+    fun observeRankingFilters(rankingId: Long?): LiveData<List<RankingFilter>> = rankingFilterDao.observeByRankingId(rankingId ?: -1L)
+
+    /** Loads the rankings of race [raceId] and stores them in place of the ones held. */
+    suspend fun loadRankings(raceId: Long): Resource<List<Ranking>> = fetchRaceDetails(raceId)
+
+    suspend fun getCachedRankings(raceId: Long): List<Ranking> = rankingsDao.getByRace(raceId)
+
+    /** Loads a page of ranking [rankingId] with the filters [query], caches it and stores its participants. */
+    suspend fun fetchRankingPage(raceId: Long, rankingId: Long, query: Map<String, String>): Resource<RankingPagedCollection> =
+        ApiResponse {
+            rankingApi.getRankingResults(Config.EVENT, rankingId, "", query).also {
+                rankingsCacheDao.deleteAndSaveAsync(RankingsCache(Config.EVENT, rankingId, it))
+                participantDao.saveAll(it.items)
+            }
+        }
+
+    suspend fun getCachedRankingPage(rankingId: Long): RankingsCache? = rankingsCacheDao.get(Config.EVENT, rankingId)
+
+    suspend fun getRankingFilter(rankingId: Long): RankingFilter? = rankingFilterDao.get(rankingId, Config.EVENT)
+
+    /** A page of ranking [rankingId] searched by [query] with [parameters]; not cached. */
+    suspend fun getRankingPageById(raceId: Long, rankingId: Long, query: String?, parameters: Map<String, String>): Resource<RankingPagedCollection> =
+        ApiResponse { rankingApi.getRankingResults(Config.EVENT, rankingId, query ?: "", parameters) }
 }
