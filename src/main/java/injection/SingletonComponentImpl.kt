@@ -275,4 +275,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     val sponsorRepositoryProvider: Provider<app.sync.SponsorRepository> = DoubleCheck.provider(Provider {
         app.sync.SponsorRepository(apiRetrofitProvider.get().create(app.api.SponsorApi::class.java), eventDatabaseProvider.get().sponsorDao())
     })
+
+    // P6
+    /** Works out the first screen at the start: the selected event (fetched and set), or the overview. */
+    @JvmField
+    val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
+        app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
+    }
 }
