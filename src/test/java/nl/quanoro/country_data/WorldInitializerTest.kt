@@ -4,7 +4,9 @@ import android.app.Application
 import app.country.Countries
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nl.quanoro.country_data.model.Continent
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,12 +26,19 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class WorldInitializerTest {
 
+    private val app: Application = RuntimeEnvironment.getApplication()
+
     @Before
     fun startTheStartupProvider() {
         Robolectric.setupContentProvider(
             InitializationProvider::class.java,
             "com.mylaps.eventapp.blackmoressydneyrunningfestival.androidx-startup",
         )
+        // The provider found the initializer through the manifest and ran it.
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(WorldInitializer::class.java))
+        // It runs once per process, and an earlier test in this process may have replaced the
+        // lists since, so the data is loaded again here.
+        WorldInitializer().create(app)
     }
 
     @Test

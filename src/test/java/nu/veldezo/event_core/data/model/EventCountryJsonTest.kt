@@ -2,8 +2,9 @@ package nu.veldezo.event_core.data.model
 
 import adapters.AppAdapterFactory
 import android.app.Application
-import androidx.startup.InitializationProvider
+import org.robolectric.RuntimeEnvironment
 import com.squareup.moshi.Moshi
+import nl.quanoro.country_data.WorldInitializer
 import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.moshi.DurationAdapter
 import nu.veldezo.event_core.data.moshi.LocalDateAdapter
@@ -12,13 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * An event as the REST API sends it names its country by code; the code is looked up in the
- * country data that the startup initializer loads when the process starts.
+ * country data that the startup initializer loads when the process starts (run here directly).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,10 +32,7 @@ class EventCountryJsonTest {
 
     @Test
     fun theEventsCountryCodeReadsAsThatCountry() {
-        Robolectric.setupContentProvider(
-            InitializationProvider::class.java,
-            "com.mylaps.eventapp.blackmoressydneyrunningfestival.androidx-startup",
-        )
+        WorldInitializer().create(RuntimeEnvironment.getApplication())
 
         val event = adapter.fromJson("""{"id": 183, "name": "Running Festival", "state": "during", "country": "au"}""")!!
         assertEquals(183L, event.id)
