@@ -4,7 +4,11 @@
  * padding, map type) and answers its callbacks, so screens with a map run and can be checked. The
  * camera position is the sum of the updates asked for (bounds give their centre and a zoom that
  * fits them). maps.internal.proxy.GoogleMapProxy (stubs/) is this class under the name the
- * code's other version uses.
+ * code's other version uses, and R7.d_2 under its minified name; the minified members (a..t, in
+ * the library's order: a addGroundOverlay, b addMarker, c addPolyline, d/e animateCamera, f clear,
+ * g getCameraPosition, h getProjection, i getUiSettings, j moveCamera, k enable buildings,
+ * l setMapStyle, m setMapType, n setMyLocationEnabled, o camera-move listener, p map-click
+ * listener, q map-loaded callback, r marker-click listener, t traffic) hand on to the readable ones.
  */
 package com.google.android.gms.maps;
 
@@ -234,13 +238,109 @@ public class GoogleMap {
 
     /** A tap on the marker, as a user would make it: the listener decides. */
     public boolean clickMarker(Marker marker) {
+        if (shortMarkerClickListener != null) {
+            shortMarkerClickListener.onMarkerClick(marker);
+            return true;
+        }
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
     /** A tap on the map at this point. */
     public void clickMap(LatLng latLng) {
+        if (shortMapClickListener != null) {
+            shortMapClickListener.onMapClick(latLng);
+            return;
+        }
         if (mapClickListener != null) {
             mapClickListener.onMapClick(latLng);
+        }
+    }
+
+    // The minified members.
+    private maps.internal.proxy.OnMapClickListener shortMapClickListener;
+    private maps.internal.proxy.OnMarkerClickListener shortMarkerClickListener;
+    private maps.internal.proxy.OnCameraMoveStartedListener cameraMoveStartedListener;
+
+    public GroundOverlay a(GroundOverlayOptions options) {
+        return addGroundOverlay(options);
+    }
+
+    public Marker b(MarkerOptions options) {
+        return addMarker(options);
+    }
+
+    public Polyline c(PolylineOptions options) {
+        return addPolyline(options);
+    }
+
+    public void d(CameraUpdate update) {
+        animateCamera(update);
+    }
+
+    public void e(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        animateCamera(update, durationMs, callback);
+    }
+
+    public void f() {
+        clear();
+    }
+
+    public CameraPosition g() {
+        return getCameraPosition();
+    }
+
+    public Projection h() {
+        return getProjection();
+    }
+
+    public UiSettings i() {
+        return getUiSettings();
+    }
+
+    public void j(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public void k() {
+        setBuildingsEnabled(true);
+    }
+
+    public boolean l(MapStyleOptions style) {
+        return setMapStyle(style);
+    }
+
+    public void m(int mapType) {
+        setMapType(mapType);
+    }
+
+    public void n(boolean enabled) {
+        setMyLocationEnabled(enabled);
+    }
+
+    public void o(maps.internal.proxy.OnCameraMoveStartedListener listener) {
+        this.cameraMoveStartedListener = listener;
+    }
+
+    public void p(maps.internal.proxy.OnMapClickListener listener) {
+        this.shortMapClickListener = listener;
+    }
+
+    public void q(OnMapLoadedCallback callback) {
+        setOnMapLoadedCallback(callback);
+    }
+
+    public void r(maps.internal.proxy.OnMarkerClickListener listener) {
+        this.shortMarkerClickListener = listener;
+    }
+
+    public void t(boolean enabled) {
+        setTrafficEnabled(enabled);
+    }
+
+    /** A drag of the map by the user, as the library reports it (reason 1 = gesture). */
+    public void dragMap() {
+        if (cameraMoveStartedListener != null) {
+            cameraMoveStartedListener.onCameraMoveStarted(1);
         }
     }
 }

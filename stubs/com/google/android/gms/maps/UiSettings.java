@@ -1,6 +1,8 @@
 /*
  * Stand-in for Google Maps' UiSettings (play-services-maps is not on the class path): the map's
- * control switches, kept as plain flags.
+ * control switches, kept as plain flags. The minified code switches controls off through short
+ * no-argument members (a0, c0, d0, e0, f0) and Z(flag); which control each stands for is not told
+ * by the callers, so each is kept under its own name (switchedOff) as the map draws nothing.
  */
 package com.google.android.gms.maps;
 
@@ -22,5 +24,37 @@ public final class UiSettings {
 
     public boolean isMapToolbarEnabled() {
         return mapToolbarEnabled;
+    }
+
+    private final java.util.Set<String> switchedOff = new java.util.HashSet<>();
+    private boolean z = true;
+
+    public void a0() {
+        switchedOff.add("a0");
+    }
+
+    public void c0() {
+        switchedOff.add("c0");
+    }
+
+    public void d0() {
+        switchedOff.add("d0");
+    }
+
+    public void e0() {
+        switchedOff.add("e0");
+    }
+
+    public void f0() {
+        switchedOff.add("f0");
+    }
+
+    public void Z(boolean enabled) {
+        this.z = enabled;
+    }
+
+    /** The short-named switches called so far. */
+    public java.util.Set<String> getSwitchedOff() {
+        return java.util.Collections.unmodifiableSet(switchedOff);
     }
 }

@@ -12,12 +12,21 @@ public final class CameraPosition implements Parcelable {
     public final float zoom;
     public final float tilt;
     public final float bearing;
+    /** target, zoom, tilt and bearing under the short field names the minified code reads. */
+    public final LatLng a;
+    public final float b;
+    public final float c;
+    public final float d;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
+        this.a = target;
+        this.b = zoom;
+        this.c = tilt;
+        this.d = bearing;
     }
 
     @Override

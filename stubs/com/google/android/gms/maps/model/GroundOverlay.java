@@ -7,7 +7,7 @@ package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-public final class GroundOverlay {
+public final class GroundOverlay extends h_2 {
     private final List<GroundOverlay> owner;
     private LatLng position;
     private final float width;
@@ -66,5 +66,25 @@ public final class GroundOverlay {
 
     public void remove() {
         owner.remove(this);
+    }
+
+    @Override
+    public LatLng a() {
+        return getPosition();
+    }
+
+    @Override
+    public void b() {
+        remove();
+    }
+
+    @Override
+    public void c(LatLng position) {
+        setPosition(position);
+    }
+
+    @Override
+    public void d(float transparency) {
+        setTransparency(transparency);
     }
 }

@@ -10,11 +10,16 @@ import android.os.Parcelable;
 public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
+    /** latitude and longitude under the short field names the minified code reads. */
+    public final double a;
+    public final double b;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
         // Longitude wraps into [-180, 180) as the maps library does.
         this.longitude = (-180.0 <= longitude && longitude < 180.0) ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.a = this.latitude;
+        this.b = this.longitude;
     }
 
     @Override

@@ -7,10 +7,15 @@ package com.google.android.gms.maps.model;
 public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
+    /** southwest and northeast under the short field names the minified code reads. */
+    public final LatLng a;
+    public final LatLng b;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
+        this.a = southwest;
+        this.b = northeast;
     }
 
     public LatLng getCenter() {

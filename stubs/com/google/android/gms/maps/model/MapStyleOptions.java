@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class MapStyleOptions {
+public class MapStyleOptions {
     private final String json;
 
     public MapStyleOptions(String json) {

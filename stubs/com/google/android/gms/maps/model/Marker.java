@@ -10,7 +10,9 @@ public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
     private BitmapDescriptor icon;
-    private final float zIndex;
+    private float zIndex;
+    private boolean visible;
+    private final String title;
     private Object tag;
 
     public Marker(MarkerOptions options, List<Marker> owner) {
@@ -18,6 +20,8 @@ public final class Marker {
         this.position = options.getPosition();
         this.icon = options.getIcon();
         this.zIndex = options.getZIndex();
+        this.visible = options.isVisible();
+        this.title = options.getTitle();
     }
 
     public LatLng getPosition() {
@@ -38,6 +42,22 @@ public final class Marker {
 
     public float getZIndex() {
         return zIndex;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public Object getTag() {
