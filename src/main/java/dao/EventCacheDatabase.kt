@@ -23,10 +23,26 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
     abstract fun cacheDao(): CacheDao
     abstract fun favouriteDao(): FavouriteDao
+    abstract fun participantDao(): ParticipantDao
+    abstract fun profileDao(): ProfileDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun splitsDao(): SplitsDao
+    abstract fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao
+    abstract fun passingDao(): PassingDao
+    abstract fun gpsPingDao(): GPSPingDao
+    abstract fun timelineDao(): TimelineDao
+    abstract fun contactInfoDao(): ContactInfoDao
+    abstract fun sponsorDao(): SponsorDao
+    abstract fun raceDao(): RaceDao
+    abstract fun poiDao(): PoiDao
+    abstract fun rankingsDao(): RankingsDao
+    abstract fun rankingsCacheDao(): RankingsCacheDao
+    abstract fun rankingFilterDao(): RankingFilterDao
 
     companion object {
         /** The database file's name. */
-        const val NAME = "event_database"
+        const val NAME = "database_event.db"
 
         /** Opens (creating it when needed) the database file [name]; null gives an in-memory database. */
         @JvmStatic
@@ -46,6 +62,22 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _eventDao = lazy { EventDao_Impl(this) }
     private val _cacheDao = lazy { CacheDao_Impl(this) }
     private val _favouriteDao = lazy { FavouriteDao_Impl(this) }
+    private val _participantDao = lazy { ParticipantDao_Impl(this) }
+    private val _profileDao = lazy { ProfileDao_Impl(this) }
+    private val _settingsDao = lazy { SettingsDao_Impl(this) }
+    private val _notificationDao = lazy { NotificationDao_Impl(this) }
+    private val _splitsDao = lazy { SplitsDao_Impl(this) }
+    private val _participantMellaRelStatsDao = lazy { ParticipantMellaRelStatsDao_Impl(this) }
+    private val _passingDao = lazy { PassingDao_Impl(this) }
+    private val _gpsPingDao = lazy { GPSPingDao_Impl(this) }
+    private val _timelineDao = lazy { TimelineDao_Impl(this) }
+    private val _contactInfoDao = lazy { ContactInfoDao_Impl(this) }
+    private val _sponsorDao = lazy { SponsorDao_Impl(this) }
+    private val _raceDao = lazy { RaceDao_Impl(this) }
+    private val _poiDao = lazy { PoiDao_Impl(this) }
+    private val _rankingsDao = lazy { RankingsDao_Impl(this) }
+    private val _rankingsCacheDao = lazy { RankingsCacheDao_Impl(this) }
+    private val _rankingFilterDao = lazy { RankingFilterDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(249) {
@@ -102,6 +134,22 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun eventDao(): EventDao = _eventDao.value
     override fun cacheDao(): CacheDao = _cacheDao.value
     override fun favouriteDao(): FavouriteDao = _favouriteDao.value
+    override fun participantDao(): ParticipantDao = _participantDao.value
+    override fun profileDao(): ProfileDao = _profileDao.value
+    override fun settingsDao(): SettingsDao = _settingsDao.value
+    override fun notificationDao(): NotificationDao = _notificationDao.value
+    override fun splitsDao(): SplitsDao = _splitsDao.value
+    override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = _participantMellaRelStatsDao.value
+    override fun passingDao(): PassingDao = _passingDao.value
+    override fun gpsPingDao(): GPSPingDao = _gpsPingDao.value
+    override fun timelineDao(): TimelineDao = _timelineDao.value
+    override fun contactInfoDao(): ContactInfoDao = _contactInfoDao.value
+    override fun sponsorDao(): SponsorDao = _sponsorDao.value
+    override fun raceDao(): RaceDao = _raceDao.value
+    override fun poiDao(): PoiDao = _poiDao.value
+    override fun rankingsDao(): RankingsDao = _rankingsDao.value
+    override fun rankingsCacheDao(): RankingsCacheDao = _rankingsCacheDao.value
+    override fun rankingFilterDao(): RankingFilterDao = _rankingFilterDao.value
 
     private companion object {
         val TABLES = arrayOf("event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_mellarel_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts", "race_elevation", "gps_ping")
