@@ -130,12 +130,19 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
     // P2
-    /** The Retrofit of the main REST server ([BaseUrls.api]) with the API's Moshi (app.api.ApiMoshi). */
+    /** The Retrofit of the main REST server ([BaseUrls.api]) with the app's Moshi. */
     @JvmField
     val apiRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
+        val moshi = moshiProvider.get()
+        // The converters in the order app.app.component.ProviderFactory (binding 5) adds them: the
+        // response envelopes, the model bodies, the paged bodies (pagination next to the items),
+        // then plain Moshi.
         Retrofit.Builder()
             .baseUrl(BaseUrls.api)
-            .addConverterFactory(MoshiConverterFactory.create(app.api.ApiMoshi.moshi))
+            .addConverterFactory(app.json.ResponseAdapterFactory(0))
+            .addConverterFactory(app.json.ModelAdapterFactory(moshi, 0))
+            .addConverterFactory(app.json.ModelAdapterFactory(moshi))
+            .addConverterFactory(app.json.ModelAdapterFactory.of(moshi))
             .build()
     })
 
@@ -237,4 +244,42 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         val database = eventDatabaseProvider.get()
         app.sync.GpsPingRepository(app.api.ApiMoshi.moshi, supabaseClientProvider.get(), database.gpsPingDao(), database.participantDao())
     })
+
+    // P2
+    @JvmField
+    val timelineRepositoryProvider: Provider<app.sync.TimelineRepository> = DoubleCheck.provider(Provider {
+        app.sync.TimelineRepository(eventDatabaseProvider.get().timelineDao(), apiRetrofitProvider.get().create(app.api.TimelineApi::class.java))
+    })
+
+    @JvmField
+    val raceRepositoryProvider: Provider<app.sync.RaceRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.RaceRepository(apiRetrofitProvider.get().create(app.api.RaceApi::class.java), database.raceDao(), database.poiDao())
+    })
+
+    @JvmField
+    val rankingRepositoryProvider: Provider<app.sync.RankingRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.RankingRepository(
+            apiRetrofitProvider.get().create(app.api.RankingApi::class.java), database.rankingsDao(), database.rankingsCacheDao(),
+            database.rankingFilterDao(), database.participantDao(),
+        )
+    })
+
+    @JvmField
+    val contactRepositoryProvider: Provider<app.sync.ContactRepository> = DoubleCheck.provider(Provider {
+        app.sync.ContactRepository(apiRetrofitProvider.get().create(app.api.ContactApi::class.java), eventDatabaseProvider.get().contactInfoDao())
+    })
+
+    @JvmField
+    val sponsorRepositoryProvider: Provider<app.sync.SponsorRepository> = DoubleCheck.provider(Provider {
+        app.sync.SponsorRepository(apiRetrofitProvider.get().create(app.api.SponsorApi::class.java), eventDatabaseProvider.get().sponsorDao())
+    })
+
+    // P6
+    /** Works out the first screen at the start: the selected event (fetched and set), or the overview. */
+    @JvmField
+    val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
+        app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
+    }
 }
