@@ -126,6 +126,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.circuitbreaker.CircuitBreakerViewModel::class.java to { _ ->
             app.circuitbreaker.CircuitBreakerViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P5
+        app.racelist.RaceListViewModel::class.java to { handle ->
+            app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
