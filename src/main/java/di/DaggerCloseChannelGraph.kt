@@ -1,6 +1,8 @@
 package di
 
 import app.channel.join.CloseChannelService
+import app.chat.sync.ChannelState
+import javax.inject.Provider
 import com.garnoro.close.api.CloserApi
 import com.garvizo.close.channel.sdk.CloseChannelController
 import module.CloseChannelModule
@@ -11,7 +13,11 @@ import services.EventTypeService
  * CloseChannelGraph as Dagger builds it (no annotation processor runs here, so it is written out):
  * the builder takes the module; singletons are made once, on first use.
  */
-class DaggerCloseChannelGraph private constructor(private val module: CloseChannelModule) : CloseChannelGraph {
+class DaggerCloseChannelGraph private constructor(private val module: CloseChannelModule) : CloseChannelGraph, ComponentGraph {
+
+    private val channelStateInstance: ChannelState by lazy { module.provideChannelState(module.provideCloseChannelConfig()) }
+
+    override val channelStateProvider: Provider<ChannelState> = Provider { channelStateInstance }
 
     private val closerApiInstance: CloserApi by lazy { module.provideCloserApi(module.provideCloseChannelConfig()) }
 

@@ -2,6 +2,7 @@ package module
 
 import android.app.Application
 import app.channel.join.CloseChannelService
+import app.chat.sync.ChannelState
 import com.garnoro.close.api.CloserApi
 import com.garnoro.close.api.CloserApiCreator
 import com.garvizo.close.channel.sdk.CloseChannelConfig
@@ -31,6 +32,11 @@ class CloseChannelModule(
     @Singleton
     fun provideCloserApi(config: CloseChannelConfig): CloserApi =
         CloserApiCreator.createApi(config.api_base_url, config.api_access_token)
+
+    /** The socket connection's state, shared by the background service and the screens. */
+    @Provides
+    @Singleton
+    fun provideChannelState(config: CloseChannelConfig): ChannelState = ChannelState(config)
 
     @Provides
     @Singleton

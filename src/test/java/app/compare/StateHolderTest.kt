@@ -29,7 +29,7 @@ class StateHolderTest {
 
     private fun profile(participantId: Long?) = Profile(
         1L, "A", "B", null, null, null, null, null, null,
-        event_settings = null, participant = participantId?.let { participant(it) },
+        eventSettings = null, participant = participantId?.let { participant(it) },
     )
 
     @Test

@@ -71,7 +71,7 @@ public class BackgroundService : Service() {
          CloseChannelController.getInstance(this.application);
          // The controller instance is requested first so that getGraph has an initialized graph to
          // return.
-         this.socketService = (CloseChannelController.getGraph() as ComponentGraph).channelStateProvider.get() as ChannelState;
+         this.socketService = (CloseChannelController.graph as ComponentGraph).channelStateProvider.get() as ChannelState;
          this.timer = Timer();
          val task: DataSource = DataSource(this);
          this.timerTask = task;

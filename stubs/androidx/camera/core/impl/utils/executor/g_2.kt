@@ -90,8 +90,8 @@ abstract class g_2 {
         fun C(fragment: Fragment): androidx.lifecycle.LifecycleCoroutineScope = fragment.lifecycleScope
 
         // P9
-        /** The chat SDK's app user token, which every chat backend request carries (null before registration). */
+        /** The chat SDK's app user token, which every chat backend request carries (empty before registration). */
         @JvmField
-        var g: String? = null
+        var g: String = ""
     }
 }

@@ -1,5 +1,6 @@
 package com.garvizo.close.channel.sdk
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.model.ChatMessage
 import app.types.MessageOrigin
+import com.garnoro.close.application.BackgroundService
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /**
@@ -65,6 +67,19 @@ class ChannelFragment : Fragment() {
             }
         }
         loadMessages()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While a channel is on screen the SDK keeps its socket connection in the background
+        // service, as the SDK's other screens do.
+        if (!BackgroundService.running) {
+            try {
+                requireContext().startService(Intent(requireContext(), BackgroundService::class.java))
+            } catch (e: Exception) {
+                // A service that can't be started (app in background) is left out.
+            }
+        }
     }
 
     override fun onDestroyView() {

@@ -40,7 +40,7 @@ class CloseChannelControllerTest {
     @Before
     fun setUp() {
         backend = CloserStandIn()
-        g_2.g = null
+        g_2.g = ""
         controller = CloseChannelController.getInstance(RuntimeEnvironment.getApplication())
     }
 

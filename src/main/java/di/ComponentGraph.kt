@@ -1,0 +1,9 @@
+package di
+
+import app.chat.sync.ChannelState
+import javax.inject.Provider
+
+/** The chat SDK graph's providers that its services look up by hand. */
+interface ComponentGraph {
+    val channelStateProvider: Provider<ChannelState>
+}
