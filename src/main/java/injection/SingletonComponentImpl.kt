@@ -282,4 +282,15 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
         app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
     }
+
+    // P6
+    /** Drops the previous account's stored data when another account signs in (app.passing.SessionManager). */
+    @JvmField
+    val passingSessionManagerProvider: Provider<app.passing.SessionManager> = Provider {
+        app.passing.SessionManager(
+            profileRepositoryProvider.get(), timelineRepositoryProvider.get(), raceRepositoryProvider.get(),
+            participantRepositoryProvider.get(), rankingRepositoryProvider.get(), notificationRepositoryProvider.get(),
+            contactRepositoryProvider.get(), sponsorRepositoryProvider.get(),
+        )
+    }
 }
