@@ -126,6 +126,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.circuitbreaker.CircuitBreakerViewModel::class.java to { _ ->
             app.circuitbreaker.CircuitBreakerViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P5
+        app.racelist.RaceListViewModel::class.java to { handle ->
+            app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
@@ -281,5 +285,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
         app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
+    }
+
+    // P6
+    /** Drops the previous account's stored data when another account signs in (app.passing.SessionManager). */
+    @JvmField
+    val passingSessionManagerProvider: Provider<app.passing.SessionManager> = Provider {
+        app.passing.SessionManager(
+            profileRepositoryProvider.get(), timelineRepositoryProvider.get(), raceRepositoryProvider.get(),
+            participantRepositoryProvider.get(), rankingRepositoryProvider.get(), notificationRepositoryProvider.get(),
+            contactRepositoryProvider.get(), sponsorRepositoryProvider.get(),
+        )
     }
 }
