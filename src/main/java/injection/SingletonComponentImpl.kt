@@ -139,6 +139,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // then plain Moshi.
         Retrofit.Builder()
             .baseUrl(BaseUrls.api)
+            // Every call carries the app's ApplicationId header, as ProviderFactory's client (binding 6) adds it.
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.ApplicationIdInterceptor()).build())
             .addConverterFactory(app.json.ResponseAdapterFactory(0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi, 0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi))
