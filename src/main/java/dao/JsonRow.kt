@@ -15,7 +15,8 @@ import org.json.JSONTokener
  * numbers and booleans as INTEGER/REAL, strings as TEXT, nested objects and lists as their JSON
  * text, as the event schema's TEXT columns hold them.
  *
- * Each column is "name" or "name:jsonKey" when the entity's JSON names it differently.
+ * Each column is "name" or "name:jsonKey" when the entity's JSON names it differently; a key
+ * "outer.inner" reaches into a nested object (an embedded entity's prefixed columns).
  */
 class JsonRow<T : Any>(
     private val type: Class<T>,
@@ -41,7 +42,7 @@ class JsonRow<T : Any>(
         val json = JSONObject(adapter.toJson(entity))
         columns.forEachIndexed { i, (_, key, kind) ->
             val index = i + 1
-            val value = json.opt(key)
+            val value = lookup(json, key)
             if (value == null || value == JSONObject.NULL) {
                 statement.bindNull(index)
                 return@forEachIndexed
@@ -61,12 +62,13 @@ class JsonRow<T : Any>(
         val json = JSONObject()
         for ((name, key, kind) in columns) {
             val index = getColumnIndexOrThrow(cursor, name)
+            val (target, leaf) = parentOf(json, key)
             if (cursor.isNull(index)) {
-                json.put(key, JSONObject.NULL)
+                target.put(leaf, JSONObject.NULL)
                 continue
             }
-            json.put(
-                key,
+            target.put(
+                leaf,
                 when (kind) {
                     Kind.BOOLEAN -> cursor.getLong(index) != 0L
                     Kind.INTEGER -> cursor.getLong(index)
@@ -77,6 +79,20 @@ class JsonRow<T : Any>(
             )
         }
         return adapter.fromJson(json.toString()) ?: error("Expected NON-NULL '${type.name}', but it was NULL.")
+    }
+
+    private fun lookup(json: JSONObject, key: String): Any? {
+        var node: Any? = json
+        for (part in key.split('.')) node = (node as? JSONObject)?.opt(part)
+        return node
+    }
+
+    /** The object that holds [key]'s last part (nested objects made as needed), and that part. */
+    private fun parentOf(json: JSONObject, key: String): Pair<JSONObject, String> {
+        var node = json
+        val parts = key.split('.')
+        for (part in parts.dropLast(1)) node = node.optJSONObject(part) ?: JSONObject().also { node.put(part, it) }
+        return node to parts.last()
     }
 
     /** Every row of the cursor. */

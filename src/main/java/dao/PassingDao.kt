@@ -1,11 +1,20 @@
 package dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import nu.veldezo.event_core.data.model.LivePassing
 
 /** The live passings kept on the device (table `live_passing`). Room's implementation is written by hand: PassingDao_Impl. */
 @Dao
 interface PassingDao {
     @Query("DELETE FROM live_passing WHERE participant_id = :participantId")
     suspend fun deleteByParticipantId(participantId: Long)
+
+    @Query("DELETE FROM live_passing")
+    suspend fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveAll(passings: List<LivePassing>)
 }

@@ -299,4 +299,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             contactRepositoryProvider.get(), sponsorRepositoryProvider.get(),
         )
     }
+
+    // P2
+    /** The live passings of the followed participants, and the GPS service's passing upload ([BaseUrls.gps]). */
+    @JvmField
+    val livePassingSyncerProvider: Provider<app.sync.LivePassingSyncer> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        val gpsRetrofit = apiRetrofitProvider.get().newBuilder().baseUrl(BaseUrls.gps).build()
+        app.sync.LivePassingSyncer(
+            database.passingDao(), database.participantDao(), apiRetrofitProvider.get().create(app.api.PassingApi::class.java),
+            gpsRetrofit.create(app.api.GpsPassingApi::class.java),
+        )
+    })
 }

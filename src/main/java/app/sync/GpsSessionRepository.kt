@@ -1,6 +1,7 @@
 package app.sync
 
-import app.database.GpsLiveTrackingSessionDao
+import app.display.GpsLiveTrackingSession
+import dao.LiveTrackingDao as GpsLiveTrackingSessionDao
 import nu.veldezo.event_core.data.model.GpsSessionState
 
 class GpsSessionRepository(
@@ -32,4 +33,9 @@ class GpsSessionRepository(
     suspend fun getSessionOnce() = gpsLiveTrackingSessionDao.getSessionOnce()
     suspend fun clearSessions() = gpsLiveTrackingSessionDao.clearWithTransaction()
 
+
+    // P2: the forms the GPS tracking service calls
+    suspend fun getGpsLiveTrackingSession(): GpsLiveTrackingSession? = getSessionOnce()
+
+    suspend fun saveGpsLiveTrackingSession(session: GpsLiveTrackingSession) = gpsLiveTrackingSessionDao.saveGpsSession(session)
 }

@@ -2,9 +2,10 @@ package app.sync
 
 import app.api.GpsPassingApi
 import app.api.PassingApi
+import app.config.Config
 import app.coroutine.ApiResponse
-import app.database.LivePassingDao
-import app.database.ParticipantDao
+import dao.ParticipantDao
+import dao.PassingDao as LivePassingDao
 import nu.veldezo.event_core.data.model.GpsPassing
 
 class LivePassingSyncer(
