@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.Race
 @Dao
 interface RaceDao {
     @Query("SELECT * FROM race WHERE id = :raceId")
-    fun getRaceById(raceId: Long): Flow<Race?>
+    suspend fun getRaceById(raceId: Long): Race?
 
     @Query("SELECT * FROM race WHERE id = :raceId")
     fun observeRaceById(raceId: Long): LiveData<Race?>

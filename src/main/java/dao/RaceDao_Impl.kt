@@ -27,8 +27,8 @@ class RaceDao_Impl(private val __db: RoomDatabase) : RaceDao {
 
     private val __insertionAdapterOfRace = RoomCalls.replaceAdapter(__db, "race", __row)
 
-    override fun getRaceById(raceId: Long): Flow<Race?> =
-        RoomCalls.flow(__db, arrayOf("race"), "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }
+    override suspend fun getRaceById(raceId: Long): Race? =
+        RoomCalls.read(__db, "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }
 
     override fun observeRaceById(raceId: Long): LiveData<Race?> =
         RoomCalls.liveData(__db, arrayOf("race"), "SELECT * FROM race WHERE id = ?", raceId) { if (it.moveToFirst()) __row.read(it) else null }

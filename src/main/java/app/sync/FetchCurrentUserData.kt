@@ -1,6 +1,6 @@
 package app.sync
 
-import sf.ThemeColors
+import theme.ThemeColors
 
 class FetchCurrentUserData(
     private val repository: ProfileRepository,

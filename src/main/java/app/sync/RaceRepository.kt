@@ -22,7 +22,7 @@ class RaceRepository(
         poiCacheDao.deleteAllAsync()
     }
 
-    fun getRaceById(raceId: Long) = raceDao.getRaceById(raceId)
+    suspend fun getRaceById(raceId: Long) = raceDao.getRaceById(raceId)
 
     fun getAllRaces() = raceDao.getAllRacesFlow()
 

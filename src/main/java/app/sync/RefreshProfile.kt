@@ -1,7 +1,7 @@
 package app.sync
 
 import nu.veldezo.event_core.data.model.Profile
-import sf.ThemeColors
+import theme.ThemeColors
 
 class RefreshProfile(
     private val repository: ProfileRepository,
