@@ -11,7 +11,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.Race
@@ -36,7 +35,7 @@ class RaceListViewModel(savedStateHandle: SavedStateHandle, private val raceRepo
         selectedDates = MutableStateFlow(emptyList())
 
         // The race id is wrapped in a flow only so it can join combine; it never changes.
-        uiState = combine(selectedDates, MutableStateFlow(selectedRaceId), raceRepository.getAllRaces()) { selectedDates, selectedRaceId, races ->
+        uiState = combine(selectedDates, MutableStateFlow(selectedRaceId), raceRepository.allRaces.asFlow()) { selectedDates, selectedRaceId, races ->
             withContext(Dispatchers.Default) {
                 // Sorting by start keeps races in time order within each date group, since groupBy
                 // preserves order.
@@ -61,7 +60,7 @@ class RaceListViewModel(savedStateHandle: SavedStateHandle, private val raceRepo
         // The date of the selected race starts expanded; if the race is not found or has no start,
         // none is expanded.
         viewModelScope.launch {
-            raceRepository.getRaceById(selectedRaceId).first()?.start?.let { selectedRaceDate ->
+            raceRepository.getRaceById(selectedRaceId)?.start?.let { selectedRaceDate ->
                 selectedDates.value = listOf(selectedRaceDate.toLocalDate())
             }
         }
