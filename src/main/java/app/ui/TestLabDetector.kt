@@ -21,4 +21,14 @@ object TestLabDetector {
         val testLabSetting = Settings.System.getString(context.contentResolver, "firebase.test.lab")
         return testLabSetting != null
     }
+
+    // P9
+    /** Read by the chat SDK where a failure is only noted (the test-lab detection's state). */
+    @JvmField
+    val status = 0
+
+    // P9
+    /** Read by the chat SDK's pager where an invalid touch is only noted. */
+    @JvmField
+    val detectionState = 0
 }
