@@ -7,6 +7,7 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ class MultiFunctionTest {
     private val featured = ListUpdate.Featured(2, "https://x/f.jpg", "Start", "Sunday", now)
     private val timeline = Timeline(id = 183, updates = listOf(selfie, featured))
 
+    @Before
     @After
     fun clear() = FeatureFlags.activeFeatures.clear()
 
