@@ -182,4 +182,7 @@ class ParticipantRepository(
     suspend fun lookup(participantId: Long): Participant = ParticipantLambda(this, participantId).invoke()
 
     suspend fun clear() = clearParticipants()
+
+    /** The stored participant [participantId] as it changes (the GPS tracking service's form). */
+    fun getLiveParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId)
 }
