@@ -10,6 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import app.app.component.BaseUrls
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,17 +31,25 @@ import java.io.FileOutputStream
 /**
  * The app's start, as the launcher starts it: Robolectric creates the manifest's Application
  * (EventApplication), then the launcher activity (SplashActivity) with a VIEW deep link; the
- * intent it starts is followed to the main screen. Prints the visible texts of the screen reached
- * and writes a PNG of it to target/start-screen.png.
+ * intent it starts is followed to the main screen. The main REST API is a stand-in on 127.0.0.1
+ * ([ApiStandIn]) that holds event 183. Prints the visible texts of the screen reached and writes a
+ * PNG of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppRun {
 
     @Test
-    fun startsFromTheLauncherToTheMainScreen() {
+    fun startsFromTheLauncherToTheMainScreen() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+    ).use { api ->
+        BaseUrls.api = api.url
+        BaseUrls.supabase = api.url.removeSuffix("/v1/")
         val app = RuntimeEnvironment.getApplication()
         assertTrue("the manifest's Application runs the start", app is EventApplication)
+        // The process start also runs the manifest's content providers (AndroidX Startup's, which
+        // runs the country data's initializer); Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
 
         val deepLink = Uri.parse("https://app.racehub.example/event?event_id=183")
         val launch = Intent(Intent.ACTION_VIEW, deepLink).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -56,7 +68,18 @@ class StartAppRun {
         @Suppress("UNCHECKED_CAST")
         val mainClass = Class.forName(started.component!!.className) as Class<Activity>
         val main = Robolectric.buildActivity(mainClass, started).setup().get()
+        // The start state is worked out off the main thread (the event is asked of the API): wait
+        // until the main screen's nav host shows its first screen.
+        val navHost = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navhost)!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (navHost.childFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         shadowOf(Looper.getMainLooper()).idle()
+        val screen = navHost.childFragmentManager.fragments.firstOrNull()
+        println("StartAppRun: first screen: ${screen?.javaClass?.name}")
+        assertNotNull("the main screen shows its first screen", screen)
 
         val root = main.window.decorView
         val texts = ArrayList<String>()
@@ -69,6 +92,7 @@ class StartAppRun {
         writePng(root, file)
         println("StartAppRun: screen written to ${file.absolutePath}")
         assertTrue(file.length() > 0)
+        println("StartAppRun: API calls: ${api.received.joinToString { it.method + " " + it.path }}")
     }
 
     private fun collectTexts(view: View, into: MutableList<String>) {
