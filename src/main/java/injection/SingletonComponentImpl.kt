@@ -143,6 +143,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // then plain Moshi.
         Retrofit.Builder()
             .baseUrl(BaseUrls.api)
+            // Every call carries the app's ApplicationId header, as ProviderFactory's client (binding 6) adds it.
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.ApplicationIdInterceptor()).build())
             .addConverterFactory(app.json.ResponseAdapterFactory(0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi, 0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi))
@@ -297,4 +299,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             contactRepositoryProvider.get(), sponsorRepositoryProvider.get(),
         )
     }
+
+    // P2
+    /** The live passings of the followed participants, and the GPS service's passing upload ([BaseUrls.gps]). */
+    @JvmField
+    val livePassingSyncerProvider: Provider<app.sync.LivePassingSyncer> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        val gpsRetrofit = apiRetrofitProvider.get().newBuilder().baseUrl(BaseUrls.gps).build()
+        app.sync.LivePassingSyncer(
+            database.passingDao(), database.participantDao(), apiRetrofitProvider.get().create(app.api.PassingApi::class.java),
+            gpsRetrofit.create(app.api.GpsPassingApi::class.java),
+        )
+    })
 }
