@@ -1,6 +1,6 @@
 package events.overview
 
-import a.dataOrNull
+import app.result.dataOrNull
 import ai.BaseViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import sf.ThemeColors
+import theme.ThemeColors
 import androidx.navigation.NavDirections
 import app.livedata.MutableSingleEvent
 import app.navigation.OpenEventAction
@@ -62,7 +62,7 @@ class EventOverviewViewModel(
         }
 
         ThemeColors.application
-        AppPreferences.clearSelectedEvent(null)
+        AppPreferences.selectedEventId = null
         val currentEvent = ThemeColors.currentEvent
         // Writes null only when a current event is set, so an already empty value is not written
         // again.

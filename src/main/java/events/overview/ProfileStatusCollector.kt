@@ -1,6 +1,6 @@
 package events.overview
 
-import a.dataOrNull
+import app.result.dataOrNull
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Profile
 
