@@ -130,6 +130,15 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.racelist.RaceListViewModel::class.java to { handle ->
             app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
         },
+        // P3
+        events.overview.EventOverviewViewModel::class.java to { _ ->
+            events.overview.EventOverviewViewModel(
+                eventRepositoryProvider.get(), profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 15),
+            )
+        },
+        app.savedevents.SavedEventsViewModel::class.java to { _ ->
+            app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
