@@ -1,8 +1,6 @@
 package app.push;
 
-import app.component.AppComponent;
-
-import app.component.ContextHolder;
+import injection.SingletonComponentImpl;
 
 import app.database.LivePassingDao;
 
@@ -53,16 +51,16 @@ public abstract class BasePushService extends FirebaseMessagingService implement
         // The flag keeps injection to a single run even if onCreate runs again.
         if (!injected) {
             injected = true;
-            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
             // This cast assumes the concrete service is always a PushMessageService.
             PushMessageService pushService = (PushMessageService) this;
-            AppComponent appComponent = ((ContextHolder) generatedComponent).appComponent;
+            // The service's component is the application's (see ComponentManager).
+            SingletonComponentImpl appComponent = (SingletonComponentImpl) generatedComponent();
             pushService.moshi = (Moshi) appComponent.moshiProvider.get();
             pushService.livePassingDao = (LivePassingDao) appComponent.livePassingDaoProvider.get();
             pushService.eventRepository = (EventRepository) appComponent.eventRepositoryProvider.get();
             pushService.participantsRepository = (ParticipantRepository) appComponent.participantsRepositoryProvider.get();
-            pushService.settingsRepository = (PushTokenSyncConfig) appComponent.settingsRepositoryProvider.get();
-            pushService.analyticsTracker = (NotificationRepository) appComponent.analyticsTrackerProvider.get();
+            pushService.settingsRepository = (PushTokenSyncConfig) appComponent.pushTokenSyncConfigProvider.get();
+            pushService.analyticsTracker = (NotificationRepository) appComponent.notificationRepositoryProvider.get();
         }
         // Fields are injected before the base onCreate so they are ready for any callback it
         // triggers.

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.push
 
+import app.api.dataOrNull
 import app.sync.EventRepository
 import app.sync.NotificationRepository
 import app.sync.ParticipantRepository
@@ -194,7 +195,7 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
         // A fresh fetch is tried first; on ERROR the locally stored event is used instead, so a
         // notification can still link to an event while offline.
         val event = try {
-            this.eventRepository.refreshEvent(eventId)
+            this.eventRepository.refreshEvent(eventId).dataOrNull()
         } catch (e: Exception) {
             null
         }
