@@ -130,6 +130,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.racelist.RaceListViewModel::class.java to { handle ->
             app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
         },
+        // P10
+        contact.ContactViewModel::class.java to { _ ->
+            contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

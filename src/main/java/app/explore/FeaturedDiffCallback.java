@@ -19,6 +19,6 @@ public final class FeaturedDiffCallback extends b_2 {
 
         ListUpdate.Featured featured = (ListUpdate.Featured) obj;
         ListUpdate.Featured featured2 = (ListUpdate.Featured) obj2;
-        return featured.id == featured2.id;
+        return featured.getId() == featured2.getId();
     }
 }
