@@ -139,6 +139,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.savedevents.SavedEventsViewModel::class.java to { _ ->
             app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
         },
+        // P10
+        contact.ContactViewModel::class.java to { _ ->
+            contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
