@@ -130,6 +130,18 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.racelist.RaceListViewModel::class.java to { handle ->
             app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
         },
+        // P4
+        ui.following.FollowingViewModel::class.java to { _ ->
+            ui.following.FollowingViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        // P4
+        scanqr.ScanQrViewModel::class.java to { _ ->
+            scanqr.ScanQrViewModel(participantsRepositoryProvider.get(), moshiProvider.get())
+        },
+        // P4
+        app.zenmevex.ZenmeVexViewModel::class.java to { _ ->
+            app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
@@ -297,4 +309,14 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             contactRepositoryProvider.get(), sponsorRepositoryProvider.get(),
         )
     }
+    // P4
+    /** The selfie endpoints of the main REST server. */
+    @JvmField
+    val selfieApiProvider: Provider<app.api.SelfieApi> =
+        DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.SelfieApi::class.java) })
+
+    // P4
+    @JvmField
+    val selfieRepositoryProvider: Provider<app.sync.SelfieRepository> =
+        DoubleCheck.provider(Provider { app.sync.SelfieRepository(selfieApiProvider.get()) })
 }
