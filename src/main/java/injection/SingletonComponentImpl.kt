@@ -130,6 +130,15 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.racelist.RaceListViewModel::class.java to { handle ->
             app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
         },
+        // P5
+        app.timeline.EventViewModel::class.java to { handle ->
+            app.timeline.EventViewModel(
+                handle, appModule.context.applicationContext as android.app.Application, sportFilterStateProvider.get(),
+                eventRepositoryProvider.get(), timelineRepositoryProvider.get(), participantsRepositoryProvider.get(),
+                notificationRepositoryProvider.get(), profileRepositoryProvider.get(), settingsRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0)
+            )
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

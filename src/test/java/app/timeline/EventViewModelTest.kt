@@ -85,7 +85,7 @@ class EventViewModelTest {
         server.put("events/183", event183)
         server.put(
             "events/183/timeline",
-            """{"id":183,"pagination":${pagination(server.url() + "events/183/timeline/2")},"header":[],
+            """{"meta":{"pagination":${pagination(server.url() + "events/183/timeline/2")}},"header":[],
                "shortcuts":[{"id":5,"icon":null,"type":"program","title":"Program","subtitle":null,"url":null}],
                "updates":[${general(1, "Welcome")},$partners]}"""
         )
@@ -113,12 +113,12 @@ class EventViewModelTest {
         server.put("events/183", event183)
         server.put(
             "events/183/timeline",
-            """{"id":183,"pagination":${pagination(server.url() + "events/183/timeline/2")},"header":[],
+            """{"meta":{"pagination":${pagination(server.url() + "events/183/timeline/2")}},"header":[],
                "shortcuts":[],"updates":[${general(1, "New")}]}"""
         )
         server.put(
             "events/183/timeline/2",
-            """{"id":183,"pagination":${pagination(null)},"header":[],"shortcuts":[],"updates":[${general(2, "Old")}]}"""
+            """{"meta":{"pagination":${pagination(null)}},"header":[],"shortcuts":[],"updates":[${general(2, "Old")}]}"""
         )
         val viewModel = viewModel()
         var rows: List<Any> = emptyList()
@@ -137,7 +137,7 @@ class EventViewModelTest {
     @Test
     fun withoutUpdatesTheListSaysSo() {
         server.put("events/183", event183)
-        server.put("events/183/timeline", """{"id":183,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""")
+        server.put("events/183/timeline", """{"meta":{"pagination":${pagination(null)}},"header":[],"shortcuts":[],"updates":[]}""")
         val viewModel = viewModel()
         var rows: List<Any> = emptyList()
         viewModel.timelineItems.observeForever { rows = it }
