@@ -155,6 +155,15 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.zenmevex.ZenmeVexViewModel::class.java to { _ ->
             app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get())
         },
+        // P5
+        app.timeline.EventViewModel::class.java to { handle ->
+            app.timeline.EventViewModel(
+                handle, appModule.context.applicationContext as android.app.Application, sportFilterStateProvider.get(),
+                eventRepositoryProvider.get(), timelineRepositoryProvider.get(), participantsRepositoryProvider.get(),
+                notificationRepositoryProvider.get(), profileRepositoryProvider.get(), settingsRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0)
+            )
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
