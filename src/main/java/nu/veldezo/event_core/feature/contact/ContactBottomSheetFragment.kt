@@ -34,7 +34,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.settings.analytics.track(T("contact_view", EventProperties(null, 3)))
+        viewModel.settings?.analytics?.track(T("contact_view", EventProperties(null, 3)))
 
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
         binding.linkText.setLinkTextColor(ThemeColors.linkTextColor())
