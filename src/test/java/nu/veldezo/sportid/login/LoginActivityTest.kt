@@ -47,7 +47,9 @@ class LoginActivityTest {
         Countries.countryMap = LinkedHashMap()
         server = SportIdServer()
         SportIdEnvironment.baseUrl = server.baseUrl
-        // The app's own SportID Koin modules, reaching the service at SportIdEnvironment.baseUrl.
+        // The app's own SportID Koin modules, reaching the service at SportIdEnvironment.baseUrl
+        // (an earlier EventApplication in this test process may have started Koin already).
+        stopKoin()
         val koin = startKoin { modules(AppModules.modules) }.koin
         val repository = koin.get<AuthRepository>()
         runBlocking { repository.register("ann@example.com", "secret1", "1990-05-01", null, null, "Ann", "Runner") }
