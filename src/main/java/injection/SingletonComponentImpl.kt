@@ -142,6 +142,19 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.zenmevex.ZenmeVexViewModel::class.java to { _ ->
             app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get())
         },
+        // P3
+        events.overview.EventOverviewViewModel::class.java to { _ ->
+            events.overview.EventOverviewViewModel(
+                eventRepositoryProvider.get(), profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 15),
+            )
+        },
+        app.savedevents.SavedEventsViewModel::class.java to { _ ->
+            app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
+        },
+        // P10
+        contact.ContactViewModel::class.java to { _ ->
+            contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
@@ -155,6 +168,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // then plain Moshi.
         Retrofit.Builder()
             .baseUrl(BaseUrls.api)
+            // Every call carries the app's ApplicationId header, as ProviderFactory's client (binding 6) adds it.
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor(app.network.ApplicationIdInterceptor()).build())
             .addConverterFactory(app.json.ResponseAdapterFactory(0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi, 0))
             .addConverterFactory(app.json.ModelAdapterFactory(moshi))
@@ -319,4 +334,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val selfieRepositoryProvider: Provider<app.sync.SelfieRepository> =
         DoubleCheck.provider(Provider { app.sync.SelfieRepository(selfieApiProvider.get()) })
+
+    // P2
+    /** The live passings of the followed participants, and the GPS service's passing upload ([BaseUrls.gps]). */
+    @JvmField
+    val livePassingSyncerProvider: Provider<app.sync.LivePassingSyncer> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        val gpsRetrofit = apiRetrofitProvider.get().newBuilder().baseUrl(BaseUrls.gps).build()
+        app.sync.LivePassingSyncer(
+            database.passingDao(), database.participantDao(), apiRetrofitProvider.get().create(app.api.PassingApi::class.java),
+            gpsRetrofit.create(app.api.GpsPassingApi::class.java),
+        )
+    })
 }
