@@ -39,6 +39,7 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun rankingsDao(): RankingsDao
     abstract fun rankingsCacheDao(): RankingsCacheDao
     abstract fun rankingFilterDao(): RankingFilterDao
+    abstract fun liveTrackingDao(): LiveTrackingDao
 
     companion object {
         /** The database file's name. */
@@ -75,6 +76,7 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _sponsorDao = lazy { SponsorDao_Impl(this) }
     private val _raceDao = lazy { RaceDao_Impl(this) }
     private val _poiDao = lazy { PoiDao_Impl(this) }
+    private val _liveTrackingDao = lazy { LiveTrackingDao_Impl(this) }
     private val _rankingsDao = lazy { RankingsDao_Impl(this) }
     private val _rankingsCacheDao = lazy { RankingsCacheDao_Impl(this) }
     private val _rankingFilterDao = lazy { RankingFilterDao_Impl(this) }
@@ -147,6 +149,7 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun sponsorDao(): SponsorDao = _sponsorDao.value
     override fun raceDao(): RaceDao = _raceDao.value
     override fun poiDao(): PoiDao = _poiDao.value
+    override fun liveTrackingDao(): LiveTrackingDao = _liveTrackingDao.value
     override fun rankingsDao(): RankingsDao = _rankingsDao.value
     override fun rankingsCacheDao(): RankingsCacheDao = _rankingsCacheDao.value
     override fun rankingFilterDao(): RankingFilterDao = _rankingFilterDao.value

@@ -123,6 +123,17 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val viewModelProviders: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
         // P1
+        // The main shell's view model (MainActivity's, and its screens' activityViewModels).
+        app.event.tasks.StartupViewModel::class.java to { handle ->
+            app.event.tasks.StartupViewModel(
+                appModule.context as android.app.Application, handle, pushTokenSyncConfigProvider.get(),
+                profileRepositoryProvider.get(), participantsRepositoryProvider.get(), eventRepositoryProvider.get(),
+                notificationRepositoryProvider.get(), settingsRepositoryProvider.get(), gpsSessionRepositoryProvider.get(),
+                authWrapperProvider.get(), gpsPingRepositoryProvider.get(), passingSessionManagerProvider.get(),
+                startupEventResolverProvider.get(), moshiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        // P1
         app.circuitbreaker.CircuitBreakerViewModel::class.java to { _ ->
             app.circuitbreaker.CircuitBreakerViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
@@ -356,4 +367,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val selfieRepositoryProvider: Provider<app.sync.SelfieRepository> =
         DoubleCheck.provider(Provider { app.sync.SelfieRepository(selfieApiProvider.get()) })
+
+    // P2
+    /** The own GPS tracking session (app.sync.GpsSessionRepository, StartupViewModel's NodeChain). */
+    @JvmField
+    val gpsSessionRepositoryProvider: Provider<app.sync.GpsSessionRepository> =
+        DoubleCheck.provider(Provider { app.sync.GpsSessionRepository(eventDatabaseProvider.get().liveTrackingDao()) })
 }

@@ -58,7 +58,7 @@ class GpsTrackingService : TrackingServiceBase() {
      * Created on first use; onDestroy reads it too, so a monitor may be built there only to be
      * torn down.
      */
-    val receiverHolder = lazy { GpsStatusMonitor(this) }
+    internal val receiverHolder = lazy { GpsStatusMonitor(this) }
 
     var lastLocation: Location? = null
 

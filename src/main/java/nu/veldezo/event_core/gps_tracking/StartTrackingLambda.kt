@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
 import observer.GpsTrackingServiceObserverStub
-import app.functions.ActionPresenter
+import location.LocationPermissions
 import timeline.TimelineCalculator
 import tracking.GpsStateChangedLambda
 import tracking.StartTrackingParticipantLambda
@@ -81,7 +81,7 @@ class StartTrackingLambda(private val service: GpsTrackingService) : suspend (Co
         // Without GPS or location permission, the participant state is handed to
         // StartTrackingParticipantLambda and the service stops, yet START_STICKY is still
         // returned.
-        if (!service.receiverHolder.value.isGpsEnabled(service) || !ActionPresenter.hasLocationPermission(service, true)) {
+        if (!service.receiverHolder.value.isGpsEnabled(service) || !LocationPermissions.isGranted(service, true)) {
             GlobalScope.launch(block = StartTrackingParticipantLambda(service, participantId))
             service.stopTracking()
         }
