@@ -3,7 +3,8 @@ package util;
 import android.os.Bundle;
 
 /**
- * Helpers of the generated navigation argument and direction classes.
+ * Helpers of the generated navigation argument and direction classes, under the name the
+ * participant screens import; the same helpers as app.util.HashCombiner, which does the work.
  */
 public final class HashCombiner {
     private HashCombiner() {
@@ -11,10 +12,7 @@ public final class HashCombiner {
 
     /** Starts a toString text: prefix, the first value, then the separator before the next field. */
     public static StringBuilder builderOf(long value, String prefix, String separator) {
-        StringBuilder builder = new StringBuilder(prefix);
-        builder.append(value);
-        builder.append(separator);
-        return builder;
+        return app.util.HashCombiner.beginToString(value, prefix, separator);
     }
 
     /**
@@ -22,10 +20,6 @@ public final class HashCombiner {
      * does, and tells whether the bundle holds the key.
      */
     public static boolean hasArgument(Bundle bundle, String name, Class<?> argsClass, String key) {
-        if (bundle == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: method fromBundle, parameter " + name);
-        }
-        bundle.setClassLoader(argsClass.getClassLoader());
-        return bundle.containsKey(key);
+        return app.util.HashCombiner.hasArgument(bundle, name, argsClass, key);
     }
 }
