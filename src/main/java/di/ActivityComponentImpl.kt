@@ -35,6 +35,13 @@ class ActivityComponentImpl(
     qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
 
     /**
+     * The application's component as the fragments' injectors read it (the first commit's fragment
+     * bases name it `appComponent`, the component of ComponentFacade).
+     */
+    @JvmField
+    val appComponent: SingletonComponentImpl? = singletonComponent as? SingletonComponentImpl
+
+    /**
      * The view models built through the view-model component, each marked true: those of the
      * application component's view-model map; any other comes from the activity's default factory.
      */
