@@ -1,6 +1,5 @@
 package injection
 
-import adapters.AppAdapterFactory
 import app.analytics.FirebaseEventLogger
 import app.api.ApiService
 import app.app.component.BaseUrls
@@ -9,31 +8,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.profile.RoleSelectionTracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import config.ConfigBridge
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import json.JsonProvider
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.l_2
 import modules.AppModule
 import monitoring.HttpTracingPlugin
-import nl.quanoro.country_data.moshi.CountryAdapter
-import nu.veldezo.event_core.data.model.DynamicOverlayType
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.PassingTriggerType
-import nu.veldezo.event_core.data.model.RankingStatus
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.data.moshi.DurationAdapter
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.OnboardingPartAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
-import nu.veldezo.event_core.global.Feature
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import serialization.JsonMapper
-import java.util.Date
 
 /**
  * The application's component (Hilt's SingletonC), written by hand as no annotation processor runs
@@ -42,42 +25,9 @@ import java.util.Date
  */
 class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicationInjector, ob.c_2 {
 
-    /**
-     * The app's Moshi, with the adapters of its REST payloads and cache columns in the order
-     * app.app.component.ProviderFactory (case 0) adds them: GeoJSON, dates and durations,
-     * countries, onboarding parts, and the enums that map an unknown wire value to a fallback.
-     */
+    /** The app's Moshi (app.api.ApiMoshi: the adapters of its REST payloads and cache columns). */
     @JvmField
-    val moshiProvider: Provider<JsonMapper> = DoubleCheck.provider(Provider {
-        JsonProvider.moshi.newBuilder()
-            .add(AppAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(DurationAdapter())
-            .add(CountryAdapter())
-            .add(OnboardingPartAdapter())
-            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(
-                DynamicOverlayType::class.java,
-                EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe(),
-            )
-            .add(
-                TimingLoopType::class.java,
-                EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe(),
-            )
-            .add(
-                PassingTriggerType::class.java,
-                EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe(),
-            )
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .add(
-                RankingStatus::class.java,
-                EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe(),
-            )
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-    })
+    val moshiProvider: Provider<JsonMapper> = DoubleCheck.provider(Provider { app.api.ApiMoshi.moshi })
 
     @JvmField
     val configBridgeProvider: Provider<ConfigBridge> = DoubleCheck.provider(Provider { ConfigBridge() })
