@@ -38,7 +38,7 @@ import app.image.request.BitmapExtras
 import app.image.request.ImageRequest
 import app.image.request.SizeExtras
 import app.io.ByteSources
-import app.map.MapState
+import app.layout.MapState
 import app.math.MathUtils
 import app.replay.ui.ReplayParticipantAdapter
 import app.serial.PolymorphicTypeSerializer

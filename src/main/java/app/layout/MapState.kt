@@ -13,7 +13,7 @@ import android.widget.FrameLayout
  * 3 as the route drawing uses it): a frame with an optional background holds the content view,
  * and [createBitmap] measures it at its wrapped size and draws it into a bitmap.
  */
-class MapState(context: Context, val kind: Int) {
+class MapState(val context: Context, val kind: Int) {
 
     private val container = FrameLayout(context)
 

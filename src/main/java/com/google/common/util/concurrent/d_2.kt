@@ -527,7 +527,7 @@ class d_2(
                 }
             }
             15 -> {
-                (b as C_2).a(c as G0)
+                (b as C_2).addObserver(c as G0)
             }
             16 -> {
                 val client = b as PlayBillingClient

@@ -1,0 +1,4 @@
+package app.cache
+
+/** The strong-reference part of the image memory cache. */
+interface StrongMemoryCache
