@@ -17,4 +17,8 @@ interface PassingDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(passings: List<LivePassing>)
+
+    /** Stores one passing (a live passing that came in by push) in place of the one with its id. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(passing: LivePassing)
 }

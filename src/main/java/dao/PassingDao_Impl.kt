@@ -66,4 +66,6 @@ class PassingDao_Impl(private val __db: RoomDatabase) : PassingDao {
     override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM live_passing")
 
     override suspend fun saveAll(passings: List<LivePassing>) = RoomCalls.write(__db) { __insertionAdapterOfLivePassing.insert(passings) }
+
+    override suspend fun insert(passing: LivePassing) = RoomCalls.write(__db) { __insertionAdapterOfLivePassing.insert(passing) }
 }

@@ -373,4 +373,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val gpsSessionRepositoryProvider: Provider<app.sync.GpsSessionRepository> =
         DoubleCheck.provider(Provider { app.sync.GpsSessionRepository(eventDatabaseProvider.get().liveTrackingDao()) })
+
+    // P2
+    /** The live passings table (dao.PassingDao), where the push service stores a passing that came in by push. */
+    @JvmField
+    val livePassingDaoProvider: Provider<dao.PassingDao> =
+        DoubleCheck.provider(Provider { eventDatabaseProvider.get().passingDao() })
 }

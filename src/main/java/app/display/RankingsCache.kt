@@ -9,4 +9,7 @@ data class RankingsCache(
     val eventId: Long,
     val rankingId: Long,
     val rankings: RankingPagedCollection,
-)
+) {
+    // P2: the page held, under the name the rankings screen reads
+    val collection: RankingPagedCollection get() = rankings
+}

@@ -214,4 +214,11 @@ object AppPreferences {
             ?.split(",")
             ?.mapNotNull { it.toLongOrNull() }
             ?: emptyList()
+
+    // P2: the name the rankings screen reads and writes the last viewed ranking under
+    var lastRankingId: Long?
+        get() = lastViewedRankingId
+        set(value) {
+            lastViewedRankingId = value
+        }
 }

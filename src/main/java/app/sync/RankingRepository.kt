@@ -8,6 +8,7 @@ import dao.RankingFilterDao
 import dao.RankingsCacheDao
 import dao.RankingsDao
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.display.RankingsCache
 import network.Resource
 import nu.veldezo.event_core.data.model.Ranking
@@ -57,7 +58,13 @@ class RankingRepository(
     /** The cached page of ranking [rankingId] of the current event. */
     fun observeRanking(rankingId: Long?): LiveData<RankingsCache?> = rankingsCacheDao.observe(Config.EVENT, rankingId ?: -1L)
 
-    fun observeRankingFilters(rankingId: Long?): LiveData<List<RankingFilter>> = rankingFilterDao.observeByRankingId(rankingId ?: -1L)
+    /** The parameters of the filters set on ranking [rankingId], as the query of its pages. */
+    fun observeRankingFilters(rankingId: Long?): LiveData<Map<String, String>> =
+        rankingFilterDao.observeByRankingId(rankingId ?: -1L).map { filters ->
+            filters.flatMap { filter -> filter.parameters.entries }
+                .mapNotNull { (key, value) -> value?.let { key to it.toString() } }
+                .toMap()
+        }
 
     /** Loads the rankings of race [raceId] and stores them in place of the ones held. */
     suspend fun loadRankings(raceId: Long): Resource<List<Ranking>> = fetchRaceDetails(raceId)
