@@ -29,4 +29,23 @@ abstract class BaseRoomDatabase : RoomDatabase() {
         mDatabase = db
         super.internalInitInvalidationTracker(db)
     }
+
+    /**
+     * Empties [tableNames] in one transaction, as Room's generated clearAllTables does (with
+     * [hasForeignKeys], the foreign-key checks wait for the end of the transaction).
+     */
+    protected fun performClear(hasForeignKeys: Boolean, vararg tableNames: String) {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            if (hasForeignKeys) db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            for (table in tableNames) db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package auth
 
 import android.content.Context
-import app.database.ElevationDao
-import app.database.RaceDao
+import dao.ElevationDao
+import dao.RaceDao
 import app.display.RaceElevationCache
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions

@@ -1,6 +1,8 @@
 package dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.lifecycle.LiveData
 import androidx.room.Query
 import app.display.NotificationsCache
@@ -13,4 +15,7 @@ interface NotificationDao {
 
     @Query("SELECT * FROM notifications_cache WHERE eventId = :eventId")
     fun findByEventId(eventId: Long): LiveData<NotificationsCache?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(cache: NotificationsCache)
 }

@@ -19,4 +19,8 @@ class NotificationDao_Impl(private val __db: RoomDatabase) : NotificationDao {
         RoomCalls.liveData(__db, arrayOf("notifications_cache"), "SELECT * FROM notifications_cache WHERE eventId = ?", eventId) {
             if (it.moveToFirst()) __row.read(it) else null
         }
+
+    private val __insertionAdapterOfNotificationsCache = RoomCalls.replaceAdapter(__db, "notifications_cache", __row)
+
+    override suspend fun insert(cache: NotificationsCache) = RoomCalls.write(__db) { __insertionAdapterOfNotificationsCache.insert(cache) }
 }

@@ -52,4 +52,8 @@ interface ParticipantDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(participants: List<Participant>)
+
+    /** Marks the participants [ids] as followed and every other one as not followed. */
+    @Query("UPDATE participant SET is_following = (id IN (:ids))")
+    suspend fun saveFollowingIds(ids: List<Long>)
 }

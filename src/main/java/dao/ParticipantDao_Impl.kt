@@ -71,4 +71,7 @@ class ParticipantDao_Impl(private val __db: RoomDatabase) : ParticipantDao {
     }
 
     override suspend fun saveAll(participants: List<Participant>) = insertAll(participants)
+
+    override suspend fun saveFollowingIds(ids: List<Long>) =
+        RoomCalls.execute(__db, "UPDATE participant SET is_following = (id IN (${ids.joinToString(",") { "?" }}))", *ids.toTypedArray())
 }

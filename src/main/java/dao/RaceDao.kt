@@ -15,6 +15,9 @@ interface RaceDao {
     @Query("SELECT * FROM race WHERE id = :raceId")
     suspend fun getRaceById(raceId: Long): Race?
 
+    /** The same query as [getRaceById], under the name the elevation repository calls. */
+    suspend fun findRaceById(raceId: Long): Race? = getRaceById(raceId)
+
     @Query("SELECT * FROM race WHERE id = :raceId")
     fun observeRaceById(raceId: Long): LiveData<Race?>
 

@@ -111,4 +111,13 @@ interface ParticipantApi {
     /** Sends the passings a participant's device kept offline; answers the updated participant. */
     @POST("events/{eventId}/participants/{id}/offline-passings")
     suspend fun submitOfflinePassings(@Path("id") id: Long, @Path("eventId") eventId: Long): Participant
+
+    // P2
+    /** The participants the app follows in an event; [scope] "event" limits them to that event. */
+    @GET("events/{eventId}/following")
+    suspend fun getFollowing(@Path("eventId") eventId: Long, @Query("scope") scope: String?): FollowingResponse
+
+    /** The participants the app follows in all events. */
+    @GET("following?include=event")
+    suspend fun getAllFollowing(): FollowingResponse
 }

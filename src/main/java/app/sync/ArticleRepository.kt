@@ -1,12 +1,19 @@
 package app.sync
 
 import app.api.ArticleApi
-import app.database.ArticleDao
+import dao.ArticleDao
 
 /**
- * Holds the article api and dao; no operations are declared here.
+ * Holds the article api and dao.
  */
 class ArticleRepository(
-    private val articleApi: ArticleApi,
-    private val articleDao: ArticleDao,
-)
+    val articleApi: ArticleApi,
+    val articleDao: ArticleDao,
+) {
+    // P2: what the article screen calls (ArticleFetchCoroutine reads the api and dao above)
+    /** The stored article [id]; it changes when a fetch stores a newer one. */
+    fun getArticle(id: Long) = articleDao.observeById(id)
+
+    /** Fetches article [id] of the current event and stores it. */
+    suspend fun fetch(id: Long) = ArticleFetchCoroutine(this, id).invokeSuspend()
+}

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.database.LeaderboardDao
+import dao.EventFilterDao as LeaderboardDao
 import app.display.EventFilter
 
 class EventFilterRepository(private val eventFilterDao: LeaderboardDao) {

@@ -185,4 +185,11 @@ class ParticipantRepository(
 
     /** The stored participant [participantId] as it changes (the GPS tracking service's form). */
     fun getLiveParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId)
+
+    // P2: what the following refresh stores
+    /** Marks exactly the participants [ids] as followed. */
+    suspend fun saveFollowingIds(ids: List<Long>) = participantDao.saveFollowingIds(ids)
+
+    /** Stores [participants] in place of the ones with their ids. */
+    suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
 }

@@ -1,8 +1,8 @@
 package app.sync
 
 import app.api.WidgetApi
-import app.database.ParticipantCacheDao
-import app.database.StandingDao
+import dao.ShortcutDao as ParticipantCacheDao
+import dao.ShortcutDao as StandingDao
 import app.theme.ThemeColors
 
 /**
@@ -17,4 +17,7 @@ class ShortcutRepository(
 
     fun observeCachedShortcuts() = listShortcutsCacheDao.observeCache(ThemeColors.now())
 
+    // P2: the refresh the explore screen calls
+    /** Fetches the shortcuts and caches them under event [eventId]. */
+    suspend fun refreshShortcuts(eventId: Long) = ShortcutsRefreshContinuation(this, eventId).invoke()
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.api.ProgramApi
-import app.database.TimetableCacheDao
+import dao.TimetableDao as TimetableCacheDao
 
 /**
  * Holds the program API and cache DAO that the timetable sync uses.

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.db
 
-import androidx.room.RoomDatabase
+import database.BaseRoomDatabase as RoomDatabase
 import dao.AccountDao
-import app.database.ArticleDao
+import dao.ArticleDao
 import dao.CacheDao
 import dao.ContactInfoDao
 import dao.EventDao
-import app.database.EventDaoProvider
+import dao.EventDaoProvider
 import dao.EventFilterDao
 import dao.FavouriteDao
 import dao.GPSPingDao
@@ -16,7 +16,7 @@ import dao.ParticipantDao
 import dao.PassingDao
 import dao.PoiDao
 import dao.ProfileDao
-import app.database.RaceDao
+import dao.RaceDao
 import dao.RacePassingDao
 import dao.RankingFilterDao
 import dao.RankingsCacheDao
@@ -28,7 +28,7 @@ import dao.SponsorDao
 import dao.TimelineDao
 import dao.TimetableDao
 import dao.WeatherAlertDao
-import app.database.WeatherDao
+import dao.WeatherDao
 
 /**
  * Each abstract getter below has a matching implementation that returns one lazily created

@@ -9,14 +9,14 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import converters.DateConverter
 import dao.AccountDao
 import dao.AccountDao_Impl
-import app.database.ArticleDao
+import dao.ArticleDao
 import dao.ArticleDao_Impl
 import dao.CacheDao
 import dao.CacheDao_Impl
 import dao.ContactInfoDao
 import dao.ContactInfoDao_Impl
 import dao.EventDao
-import app.database.EventDaoProvider
+import dao.EventDaoProvider
 import dao.EventDaoProvider_Impl
 import dao.EventDao_Impl
 import dao.EventFilterDao
@@ -37,7 +37,7 @@ import dao.PoiDao
 import dao.PoiDao_Impl
 import dao.ProfileDao
 import dao.ProfileDao_Impl
-import app.database.RaceDao
+import dao.RaceDao
 import dao.RaceDao_Impl
 import dao.RacePassingDao
 import dao.RacePassingDao_Impl
@@ -61,7 +61,7 @@ import dao.TimetableDao
 import dao.TimetableDao_Impl
 import dao.WeatherAlertDao
 import dao.WeatherAlertDao_Impl
-import app.database.WeatherDao
+import dao.WeatherDao
 import dao.WeatherDao_Impl
 import json.GenderConverter
 import app.database.schema.RoomSchemaDelegate

@@ -52,4 +52,8 @@ data class Race(
     /** The loop tracking starts from: the start loop, else the first of the timeline. */
     fun getFirstTimingLoop(): TimingLoop =
         timingLoops.firstOrNull { it.type == TimingLoopType.START } ?: timingLoops.first()
+
+    // P2: the route's points, as the elevation request sends them
+    fun latLngs(): List<route.RoutePoint> =
+        route?.segments.orEmpty().flatMap { (it.geometry as? route.LineGeometry)?.points.orEmpty() }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class ElevationData(
+data class ElevationData(
     val elevation: Double,
     val location: ElevationLocation
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The field names lat and lng are also the JSON keys, with no renaming. Both are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class ElevationLocation(
+data class ElevationLocation(
     val lat: Double,
     val lng: Double
 )

@@ -1,0 +1,4 @@
+package converters
+
+/** The gender column converter (gender.GenderConverter), under the name these callers import. */
+typealias GenderConverter = gender.GenderConverter

@@ -1,0 +1,18 @@
+package gender
+
+import nu.veldezo.shared.data.model.Gender
+
+/**
+ * Room's type converter of the gender columns: a gender is stored as its key ("male", "female",
+ * "other"), as the API sends it.
+ */
+object GenderConverter {
+    @JvmStatic
+    fun toGender(value: String?): Gender? = value?.let { key -> Gender.entries.firstOrNull { it.key == key } }
+
+    @JvmStatic
+    fun fromString(value: String?): Gender? = toGender(value)
+
+    @JvmStatic
+    fun fromGender(gender: Gender?): String? = gender?.key
+}
