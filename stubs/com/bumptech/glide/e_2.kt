@@ -21,4 +21,26 @@ object e_2 {
     /** A message banner over [container] (app.ui.banner.BannerController), hidden until shown. */
     @JvmStatic
     fun k(container: android.view.ViewGroup): app.ui.banner.BannerController = app.ui.banner.BannerController(container)
+    // P5
+    /**
+     * A banner over [container] showing [icon] tinted [color] and [title] (with [message] as its
+     * second line), shown at once and hiding itself after a while.
+     */
+    @JvmStatic
+    fun l(
+        container: android.view.ViewGroup,
+        icon: android.graphics.drawable.Drawable,
+        color: Int,
+        title: String,
+        message: String,
+    ): app.ui.banner.BannerController {
+        val banner = app.ui.banner.BannerController(container)
+        (banner.binding.iconView as android.widget.ImageView).setImageDrawable(icon)
+        (banner.binding.iconView as android.widget.ImageView).setColorFilter(color)
+        banner.showMessage(title)
+        banner.message(message)
+        banner.autoHide = true
+        banner.showBanner()
+        return banner
+    }
 }

@@ -81,6 +81,14 @@ public final class FragmentTimelineBinding implements ViewBinding {
         return timelineRecycler;
     }
 
+    public RecyclerView getHeaderRecyclerView() {
+        return headerRecycler;
+    }
+
+    public RecyclerView getUpdatesRecyclerView() {
+        return timelineRecycler;
+    }
+
     public CollapsingToolbarLayout getCollapsingToolbar() {
         return toolbarLayout;
     }

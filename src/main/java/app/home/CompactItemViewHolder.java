@@ -4,7 +4,7 @@ import app.databinding.ImageTextBinding;
 
 import recycler.BaseViewHolder;
 
-import functions.Callback;
+import callback.Callback;
 
 /**
  * Holds the binding, highlight flag and click callback. The constructor sets up no listeners, so

@@ -25,7 +25,7 @@ class FeatureButtonViewHolder(
         // The button's click is tied to the LIVE_TRACKING feature; the callback is given the
         // item's current adapter position.
         c_2.i(
-            binding.thumbImage as AppCompatButton,
+            binding.seekbar as AppCompatButton,
             arrayOf(Feature.LIVE_TRACKING),
             true,
         ) {
@@ -34,7 +34,7 @@ class FeatureButtonViewHolder(
             callback(bindingAdapterPosition)
         }
 
-        with(binding.seekbarMin as DonutProgress) {
+        with(binding.slowButton as DonutProgress) {
             finishedStrokeColor = ColorFactory.secondaryColor()
         }
     }
@@ -43,7 +43,7 @@ class FeatureButtonViewHolder(
      * Only fourthView is reset here; the other views keep their state until they are rebound.
      */
     override fun clear() {
-        with(binding.fourthView as ImageView) {
+        with(binding.playPauseButton as ImageView) {
             dispose()
             setImageDrawable(null)
         }

@@ -43,13 +43,13 @@ class FeaturedViewHolder(
         clear()
 
         (binding.iconView as ImageView).load(featuredData.imageUrl)
-        with(binding.eventTitle as TextView) {
+        with(binding.toggleView as TextView) {
             text = featuredData.title
         }
-        with(binding.articleTitle as TextView) {
+        with(binding.titleView as TextView) {
             text = featuredData.subtitle
         }
-        with(binding.articleDate as TextView) {
+        with(binding.dividerView as TextView) {
             // Formatting uses the row's context, so the output follows that context's locale and
             // settings.
             text = DateFormatter.format(featuredData.publishedFrom, binding.root.context)

@@ -22,7 +22,7 @@ class ImageViewHolder(
      * recycling.
      */
     override fun clear() {
-        with(binding.thumbImage as ImageView) {
+        with(binding.seekbar as ImageView) {
             dispose()
             setImageDrawable(null)
         }

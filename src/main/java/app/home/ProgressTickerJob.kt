@@ -17,8 +17,8 @@ class ProgressTickerJob(
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         while (coroutineScope.isActive) {
             // Stats are re-read on every tick so the ring tracks the participant's live progress.
-            val participantStats = participant.stats()
-            (holder.binding.progress as DonutProgress).progress = participantStats.progressFraction()
+            val participantStats = Participant.computeProgress(participant)
+            (holder.binding.progress as DonutProgress).progress = participantStats.progressFraction
             delay(1000)
         }
     }

@@ -16,8 +16,8 @@ class ProgressTickerJobSecond(
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         while (coroutineScope.isActive) {
-            val participantStats = participant.stats()
-            (holder.binding.eventTitle as DonutProgress).progress = participantStats.progressFraction()
+            val participantStats = Participant.computeProgress(participant)
+            (holder.binding.eventTitle as DonutProgress).progress = participantStats.progressFraction
             delay(1000)
         }
     }

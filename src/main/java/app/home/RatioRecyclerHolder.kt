@@ -13,19 +13,19 @@ class RatioRecyclerHolder(
     val binding: RecyclerViewBinding,
     isLarge: Boolean,
     val listener: (Any) -> Unit,
-) : RecyclerView.ViewHolder(binding.list), LayoutManagerProvider {
+) : RecyclerView.ViewHolder(binding.rootView), LayoutManagerProvider {
 
-    val ratioLayoutManager = RatioLayoutManager(binding.list.context, 0.5f)
+    val ratioLayoutManager = RatioLayoutManager(binding.rootView.context, 0.5f)
     val adapter =
         SponsorAdapter(isLarge) { listener(it) }
 
     init {
         // The layout manager must be set before items can be laid out.
-        binding.list.layoutManager = ratioLayoutManager
-        binding.list.adapter = adapter
-        binding.list.addItemDecoration(
+        binding.rootView.layoutManager = ratioLayoutManager
+        binding.rootView.adapter = adapter
+        binding.rootView.addItemDecoration(
             SpacingItemDecoration(
-                binding.list,
+                binding.rootView,
                 0
             )
         )

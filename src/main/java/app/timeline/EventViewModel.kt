@@ -195,6 +195,12 @@ class EventViewModel(
     /** Fired once per event: the fragment opens the welcome overlay. */
     val showWelcome = SingleLiveEvent<Any>()
 
+    /** Fired once, after the welcome of an event was shown: the fragment shows the feature discovery. */
+    val showFeatureDiscovery = SingleLiveEvent<Any>()
+
+    /** The feature discovery points at the event switch, so it shows only in an app with more than one event. */
+    fun canShowFeatureDiscovery(): Boolean = isMultiEvent()
+
     private val navigationChannel = Channel<Int>(Channel.BUFFERED)
 
     /** Navigation action ids the fragment navigates to. */

@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import notificationlist.HeaderViewHolder
+import holders.NotificationHeaderViewHolder as HeaderViewHolder
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.notifications.NotificationHeader
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment

@@ -31,7 +31,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
  */
 class ParticipantTimelineAdapter(
     private val fragment: TimelineFragment,
-    private val showOwnProfile: Boolean,
+    val showOwnProfile: Boolean,
     private val listener: TimelineClickHandler,
     private val onProfileClick: TimelineActionHandler,
     private val onFollowClick: TimelineActionHandler

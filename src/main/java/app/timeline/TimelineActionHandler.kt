@@ -22,7 +22,7 @@ import preferences.Preferences
 class TimelineActionHandler(
     val fragment: TimelineFragment,
     val kind: Int,
-) : Function0<Any?> {
+) : TimelineAction {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -46,7 +46,7 @@ class TimelineActionHandler(
                 val event = ActiveEvent.event.d() as Event?
                 if (event != null) {
                     // Only for events that took place more than two weeks ago
-                    val isPastEvent = ChronoUnit.WEEKS.between(event.date, ZonedDateTime.now()) > 2L
+                    val isPastEvent = ChronoUnit.WEEKS.between(event.dateFrom, ZonedDateTime.now()) > 2L
                     val preferences = Preferences.defaultPreferences
                     // The outdated message stays hidden once the user has dismissed it for this
                     // event.

@@ -34,7 +34,6 @@ import app.databinding.PlaybackControlsBinding
 import app.databinding.TwoTextBinding
 import app.home.CompactItemViewHolder
 import app.home.ComposeSection
-import app.home.ComposeSectionContent
 import app.home.ComposeSectionTwo
 import app.home.ComposeViewHolder
 import app.home.EventButtonViewHolder
@@ -45,6 +44,8 @@ import app.home.LayoutManagerProvider
 import app.home.LayoutManagerViewHolder
 import app.home.NewsletterContent
 import app.home.NewsletterItem
+import app.home.NewsletterViewHolder
+import app.home.SaveCroppedImageCoroutine
 import app.home.ProgressImageViewHolder
 import app.home.RatioRecyclerHolder
 import app.home.SimpleImageViewHolder
@@ -54,22 +55,22 @@ import app.functions.ActionPresenter
 import app.display.ItemListProvider
 import app.display.Section
 import app.display.SponsorList
-import app.vector.ImageLoaderConfig
-import app.compose.ThemeColors
-import app.render.DateFormatter
+import loading.ImageLoaderConfig
+import theme.ThemeColors
+import util.DateFormatter
 import composition.TrackedComposable
-import constraints.LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
 import featuredholder.FeaturedHolderFactory
 import imageloader.ImageLoaderFactory
 import imagerequest.ImageRequestBuilder
 import imagetarget.ImageTargets
 import ratioholder.RatioHolderFactory
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import recycler.ListAdapterBase
 import sponsorholder.SponsorHolderFactory
 import state.StateFactory
-import viewholders.ResettableViewHolder
-import viewlookup.ViewLookup
+import app.ui.content2.ContainerViewHolder as ResettableViewHolder
+import views.ViewLookup
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -88,7 +89,7 @@ class TimelineAdapter(
     @JvmField val onNewsletterClick: Action,
     @JvmField val onLiveTrackingClick: Action,
     @JvmField val onSponsorsClick: Action,
-) : ListAdapterBase(DIFF_CALLBACK) {
+) : ListAdapterBase<Any, BaseViewHolder>(DIFF_CALLBACK) {
 
     @JvmField
     val onSelfieClick: Action = onSelfieClick
@@ -182,22 +183,22 @@ class TimelineAdapter(
             if (parcelable != null) {
                 holder.layoutManager.onRestoreInstanceState(parcelable)
             }
-            holder.adapter.submitList(list)
+            holder.adapter.submitList(list as List<ListShortcut>)
 
         } else if (holder is RatioRecyclerHolder) {
             // Items that do not provide a list are bound as an empty list, so the row still binds
             // without failing.
             val list = if (item is ItemListProvider) item.getItems() else EmptyItemList.INSTANCE
             val parcelable = savedStates.get(position)
-            val layoutManager = holder.layoutManager
+            val layoutManager = holder.ratioLayoutManager
             if (parcelable != null) {
-                layoutManager.l0(parcelable)
+                layoutManager.onRestoreInstanceState(parcelable)
             }
             val spacing = holder.binding.root.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
             val size = list.size
             // Total gap space between the items
-            layoutManager.spacing = Math.max(0, size - 1) * spacing
-            holder.adapter.submitList(list)
+            layoutManager.totalSpacing = Math.max(0, size - 1) * spacing
+            holder.adapter.submitList(list as List<Sponsor>)
 
         } else if (holder is CompactItemViewHolder) {
             // This holder is created only for Sponsors or Partners with at most one sponsor, so
@@ -227,50 +228,50 @@ class TimelineAdapter(
             val started = item as ListUpdate.ParticipantStarted
             // The holder is reset before binding so that state from a previously bound participant
             // does not carry over.
-            holder.reset()
+            holder.clear()
 
             val participant = started.participant
             val profile = participant.profile
 
             // Views
             val binding = holder.binding
-            val followButton = binding.counter as EventProfileStateButton
-            val initials = binding.caption
+            val followButton = binding.fastButton as EventProfileStateButton
+            val initials = binding.counter
 
             followButton.setProfileState(participant)
-            (binding.fastButton as TextView).text = started.title
+            (binding.seekbarMin as TextView).text = started.title
 
             // Load avatar
             if (profile != null) {
                 val avatarUrl = profile.avatarUrl
                 if (avatarUrl != null) {
-                    val avatar = binding.image as ImageView
+                    val avatar = binding.playPauseButton as ImageView
                     val imageLoader = ImageLoaderFactory.get(avatar.context)
                     val request = ImageRequestBuilder(avatar.context)
                     request.data = avatarUrl
                     ImageTargets.enqueueInto(request, avatar, imageLoader)
                 }
             }
-            val liveTrackingButton = binding.liveTrackingButton as AppCompatButton
+            val liveTrackingButton = binding.seekbar as AppCompatButton
             initials.text = participant.getInitials()
             // Initials stand in for the avatar. They are visible exactly when there is no avatar
             // URL to load.
             initials.visibility = if (profile?.avatarUrl == null) View.VISIBLE else View.GONE
 
             // Progress
-            val stats = Participant.computeProgress(participant, null, 3)
-            (binding.progress as DonutProgress).setProgress(stats.progressFraction())
+            val stats = Participant.computeProgress(participant)
+            (binding.slowButton as DonutProgress).setProgress((stats.progressFraction * 100).toInt())
 
             // Status - color
             liveTrackingButton.setTextColor(b_2.d0(ThemeColors.primaryColor()))
             liveTrackingButton.backgroundTintList = b_2.d0(ThemeColors.primaryColor())
 
             // Start time
-            binding.slowButton.text = DateFormatter.formatRelative(started.publishedFrom, binding.root.context)
+            (binding.seekbarMax as TextView).text = DateFormatter.formatRelative(started.publishedFrom, binding.root.context)
 
         } else if (holder is ProgressImageViewHolder) {
             val finished = item as ListUpdate.ParticipantFinished
-            holder.reset()
+            holder.clear()
 
             val participant = finished.participant
 
@@ -304,8 +305,8 @@ class TimelineAdapter(
             placeholderInitials.visibility = if (profile?.avatarUrl == null) View.VISIBLE else View.GONE
 
             // Progress and distance
-            val stats = Participant.computeProgress(participant, null, 3)
-            binding.progress.setProgress(stats.progressFraction())
+            val stats = Participant.computeProgress(participant)
+            binding.progress.setProgress((stats.progressFraction * 100).toInt())
             binding.initials.text = stats.formatDistance(root.context, null)
             binding.name.text = participant.getFormattedTime()
 
@@ -314,16 +315,16 @@ class TimelineAdapter(
 
         } else if (holder is ImageViewHolder) {
             val general = item as ListUpdate.General
-            holder.reset()
+            holder.clear()
 
             val binding = holder.binding
             val constraints = LayoutConstraints()
-            val content = binding.progress as ConstraintLayout
-            val card: View = binding.counter as CardView
-            val image = binding.liveTrackingButton as ImageView
+            val content = binding.slowButton as ConstraintLayout
+            val card: View = binding.fastButton as CardView
+            val image = binding.seekbar as ImageView
             // The constraints are copied from the current layout first, so only the card's
             // dimension ratio changes and every other constraint is kept.
-            constraints.copyFrom(content)
+            constraints.clone(content)
             val imageUrl = general.imageUrl
             if (imageUrl != null) {
                 // Square card with the image shown
@@ -347,14 +348,14 @@ class TimelineAdapter(
                 image.visibility = View.GONE
                 card.layoutParams.height = -2
             }
-            binding.caption.visibility = if (general.sponsored) View.VISIBLE else View.GONE
-            (binding.image as TextView).text = general.title
-            binding.slowButton.text = general.subtitle
-            (binding.fastButton as TextView).text = DateFormatter.formatRelative(general.publishedFrom, binding.root.context)
+            binding.counter.visibility = if (general.sponsored) View.VISIBLE else View.GONE
+            (binding.playPauseButton as TextView).text = general.title
+            (binding.seekbarMax as TextView).text = general.subtitle
+            (binding.seekbarMin as TextView).text = DateFormatter.formatRelative(general.publishedFrom, binding.root.context)
 
         } else if (holder is SimpleImageViewHolder) {
             val selfie = item as ListUpdate.Selfie
-            holder.reset()
+            holder.clear()
 
             // Image
             val binding = holder.binding
@@ -378,16 +379,16 @@ class TimelineAdapter(
                 root.isClickable = false
             }
 
-        } else if (holder is NewsletterItem) {
+        } else if (holder is NewsletterViewHolder) {
             val newsletter = item as ListUpdate.Newsletter
 
-            holder.composeView.setContent(TrackedComposable(-253241093, NewsletterContent(newsletter, holder), true))
+            holder.composeView.setContent(TrackedComposable(-253241093, NewsletterItem(newsletter, holder), true))
 
         } else if (holder is ComposeViewHolder) {
             holder.composeView.setContent(TrackedComposable(-317788326, ComposeSectionTwo(holder, 1), true))
 
-        } else if (holder is ComposeSection) {
-            holder.composeView.setContent(TrackedComposable(-2019263934, ComposeSectionContent(holder, 1), true))
+        } else if (holder is SaveCroppedImageCoroutine) {
+            holder.composeView.setContent(TrackedComposable(-2019263934, ComposeSection(holder, 1), true))
 
         } else if (holder is ImageLoaderConfig) {
             // Binding this holder calls the refresh action, if one is given. It runs every time
@@ -423,7 +424,7 @@ class TimelineAdapter(
             // The expanded state is read once when the holder is created. Later changes to
             // headerExpanded do not reach holders that already exist.
             val expanded = headerExpanded.value as Boolean
-            return ComposeCheckHolder(view, onUpdateClick, expanded)
+            return ComposeCheckHolder(view, { onUpdateClick(it) }, expanded)
         }
 
         if (viewType == -2) {
@@ -662,17 +663,17 @@ class TimelineAdapter(
 
         if (viewType == 1102578873) {
             val view = ComposeView(group.context)
-            return NewsletterItem(view, onNewsletterClick)
+            return NewsletterViewHolder(view) { onNewsletterClick() }
         }
 
         if (viewType == 1400103400) {
             val view = ComposeView(group.context)
-            return ComposeViewHolder(view, onLiveTrackingClick)
+            return ComposeViewHolder(view) { onLiveTrackingClick() }
         }
 
         if (viewType == 424299254) {
             val view = ComposeView(group.context)
-            return ComposeSection(view, onSponsorsClick)
+            return SaveCroppedImageCoroutine(view) { onSponsorsClick() }
         }
 
         // Every view type not handled above, including -3, -5 and 0, gets this fallback holder.
@@ -685,15 +686,15 @@ class TimelineAdapter(
         // item.
         if (holder is LayoutManagerProvider) {
             // Keep the horizontal scroll position for when the row is bound again
-            val position = holder.getBindingPosition()
-            val state = holder.getLayoutManager().m0()
+            val position = (holder as BaseViewHolder).bindingAdapterPosition
+            val state = holder.getLayoutManager().onSaveInstanceState()
             savedStates.put(position, state)
             return
         }
         // Other resettable holders are cleared so that no leftover content shows when the view is
         // reused.
         if (holder is ResettableViewHolder) {
-            holder.reset()
+            holder.clear()
         }
     }
 

@@ -11,6 +11,7 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.databinding.FragmentTimelineBinding
+import callback.Callback
 import directions.ImageOverlayDirections
 import directions.UpdateDetailDirections
 import events.ActiveEvent
@@ -38,7 +39,7 @@ import tracking.TrackingDirections
 class TimelineClickHandler(
     val fragment: TimelineFragment,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : Callback {
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {
@@ -64,7 +65,7 @@ class TimelineClickHandler(
                     val profileParticipant = profile?.participant
                     // The match is made by id only. With no profile, or a profile without a
                     // participant, nothing is removed.
-                    profileParticipant != null && followedParticipant.id == profileParticipant.id
+                    profileParticipant != null && (followedParticipant as Participant).id == profileParticipant.id
                 }
                 if (ownParticipant != null) {
                     following.remove(ownParticipant)
@@ -72,7 +73,7 @@ class TimelineClickHandler(
                 val profileItem = if (ownParticipant != null) {
                     // The profile header carries the participant as it appears in the following
                     // list, instead of the copy stored on the profile.
-                    profile?.copy(participant = ownParticipant)
+                    profile?.copy(participant = ownParticipant as Participant)
                 } else {
                     profile
                 }
@@ -92,7 +93,7 @@ class TimelineClickHandler(
                         // The "no_profile" placeholder comes first, and only when no Profile is
                         // left in the list, for example when the profile feature is disabled or no
                         // profile exists. The "add" entry always comes last.
-                        if (items.none { it is Profile } && adapter.showNoProfileItem) {
+                        if (items.none { it is Profile } && adapter.showOwnProfile) {
                             add("no_profile")
                         }
                         addAll(items)
@@ -231,7 +232,7 @@ class TimelineClickHandler(
                 )
                 c_2.w(
                     fragment.navController(),
-                    TrackingDirections.forParticipant(4, update.participant.id, update.participant.refCode)
+                    TrackingDirections.forParticipant(4, update.participant.id, update.participant.raceId)
                 )
             }
 
@@ -251,16 +252,16 @@ class TimelineClickHandler(
                 when (action) {
                     is TimelineHeaderComponent.Button -> {
                         when (action.buttonAction) {
-                            ButtonAction.NAVIGATION -> fragment.eventViewModel().analytics.logger.logEvent(
+                            ButtonAction.SELFIE -> fragment.eventViewModel().analytics.logger.logEvent(
                                 T_2("timeline_click_selfie", EventParams(null as Long?, 3))
                             )
-                            ButtonAction.PARTCIPANT_LIVE -> fragment.eventViewModel().analytics.logger.logEvent(
+                            ButtonAction.LIVE_TRACKING -> fragment.eventViewModel().analytics.logger.logEvent(
                                 T_2("timeline_click_live_tracking", EventParams(null as Long?, 3))
                             )
-                            ButtonAction.PARTICIPANT_RESULTS -> fragment.eventViewModel().analytics.logger.logEvent(
+                            ButtonAction.RANKING -> fragment.eventViewModel().analytics.logger.logEvent(
                                 T_2("timeline_click_rankings", EventParams(null as Long?, 3))
                             )
-                            ButtonAction.PARTICIPANT_REGISTRATION -> fragment.eventViewModel().analytics.logger.logEvent(
+                            ButtonAction.REGISTRATION -> fragment.eventViewModel().analytics.logger.logEvent(
                                 T_2("timeline_click_registration", EventParams(null as Long?, 3))
                             )
                             else -> {}
@@ -269,8 +270,8 @@ class TimelineClickHandler(
                         val buttonAction = action.buttonAction
                         // Directions take precedence over the URL. The URL is used only when there
                         // is no button action or it has no directions.
-                        if (buttonAction?.getDirections() != null) {
-                            c_2.w(fragment.navController(), buttonAction.getDirections())
+                        if (buttonAction?.directions != null) {
+                            c_2.w(fragment.navController(), buttonAction.directions)
                         } else {
                             g_2.N(fragment, action.url)
                         }
@@ -288,7 +289,7 @@ class TimelineClickHandler(
                 // This branch tears down the views. It detaches the refresh listener and clears
                 // the adapters, so the bindings hold no references to the handler or the adapter
                 // after the view is gone.
-                binding.appBarLayout.f(fragment)
+                binding.appBarLayout.removeOnOffsetChangedListener(fragment)
                 binding.swipeRefresh.setOnRefreshListener(null)
 
                 binding.recyclerView.adapter = null

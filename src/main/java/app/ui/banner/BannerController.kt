@@ -84,4 +84,10 @@ class BannerController(@JvmField val parent: ViewGroup) {
         /** How long an auto-hiding banner stays. */
         const val AUTO_HIDE_MILLIS = 4000L
     }
+    // P5
+    /** Shows [text] as the banner's second line (hidden when empty). */
+    fun message(text: String) {
+        (binding.toggleView as TextView).text = text
+        binding.toggleView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
 }

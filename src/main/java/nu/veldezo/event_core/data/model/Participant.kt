@@ -251,4 +251,12 @@ data class Participant(
             )
         }
     }
+    // P5
+    /** Directions to this participant's detail sheet (argument participantId). */
+    fun detailDirections(): androidx.navigation.NavDirections = object : androidx.navigation.NavDirections {
+        override val actionId: Int
+            get() = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.participantDetailBottomSheetFragment
+        override val arguments: android.os.Bundle
+            get() = android.os.Bundle().apply { putLong("participantId", id) }
+    }
 }

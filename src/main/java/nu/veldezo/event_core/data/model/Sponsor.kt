@@ -11,4 +11,9 @@ data class Sponsor(
     val category: String?,
     val image_url: String,
     val url: String?,
-)
+) {
+    // P5
+    /** The logo's address under the name the timeline rows read it by. */
+    val imageUrl: String get() = image_url
+}
+

@@ -46,6 +46,8 @@ import app.timeline.ScrollToTopListener
 import app.timeline.TimelineActionHandler
 import app.timeline.TimelineClickHandler
 import app.timeline.TimelineAdapter
+import app.timeline.TimelineBannerState
+import callback.Action
 import app.timeline.EventViewModel as TimelineViewModel
 
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
@@ -94,15 +96,27 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     private val timelineAdapter =
         TimelineAdapter(
-            onEventClicked = { viewModel.openEvent(it) },
-            onRegistrationClicked = { viewModel.openRegistration(it) },
-            onEventActionClicked = { viewModel.onEventAction() },
-            onRegistrationActionClicked = { viewModel.onRegistrationAction() },
-            onLoadPreviousTimeline = { viewModel.loadPreviousPage() },
-            onActionViewed = { viewModel.markActionViewed() },
-            onCloseChannelClicked = ::openLastCloseChannel,
-            onTracxPlusSignupClicked = ::navigateToTracxPlusSignupScreen
+            onProfileClick = TimelineClickHandler(this, 4),
+            onFollowClick = TimelineClickHandler(this, 5),
+            onSelfieClick = TimelineActionHandler(this, 9),
+            onRefreshClick = TimelineActionHandler(this, 4),
+            onUpdateClick = TimelineClickHandler(this, 6),
+            onNewsletterClick = TimelineActionHandler(this, 5),
+            onLiveTrackingClick = action(::openLastCloseChannel),
+            onSponsorsClick = action(::navigateToTracxPlusSignupScreen)
         )
+
+    private fun action(block: () -> Unit): Action = object : Action {
+        override fun invoke(): Any? = block()
+    }
+
+    /** The timeline banner's state (TimelineClickHandler kinds 11 and 12). */
+    val timelineState = TimelineBannerState { viewModel.refresh() }
+
+    /** Called when the timeline is fetched again after a failure: shows the refresh indicator. */
+    fun onTimelineRetry() {
+        binding.swipeRefresh.isRefreshing = true
+    }
 
     /**
      * Destinations whose back stacks are cleared before switching to another event
@@ -239,7 +253,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         val onboardingViewModel = viewModel
-        val showOnboardingPart = { part: OnboardingPart -> mainViewModel.participantStates.postValue(part) }
+        val showOnboardingPart = { part: OnboardingPart -> mainViewModel.participantStates.value = part }
         val onOnboardingFinished = { viewModel.refresh() }
         onboardingViewModel.viewModelScope.launch {
             onboardingViewModel.showOnboarding(onOnboardingFinished, showOnboardingPart)

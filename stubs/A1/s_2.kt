@@ -1,0 +1,15 @@
+// Short name of Coil's request-into-ImageView helper (served, io.coil-kt:coil): w(request, view,
+// loader) loads the G3.h_2 request's data into the view with the loader.
+package A1
+
+import android.widget.ImageView
+import coil.ImageLoader
+import coil.request.Disposable
+import coil.request.ImageRequest
+import G3.h_2
+
+object s_2 {
+    @JvmStatic
+    fun w(request: h_2, view: ImageView, imageLoader: ImageLoader): Disposable =
+        imageLoader.enqueue(ImageRequest.Builder(request.context).data(request.c).target(view).build())
+}

@@ -1,0 +1,10 @@
+// Short name of Coil's ImageRequest.Builder (served, io.coil-kt:coil) as the list rows fill it:
+// c = the data to load (an image URL); A1.s_2.w builds and enqueues the request.
+package G3
+
+import android.content.Context
+
+class h_2(@JvmField val context: Context) {
+    @JvmField
+    var c: Any? = null
+}
