@@ -76,4 +76,7 @@ class OverlayNameAdapter(
             (binding.dividerView as Space).isVisible = last
         }
     }
+
+    // P10: the selfie switch (MultiActionLambda kind 25) tells the picked position to the listener
+    val onSelect get() = listener
 }

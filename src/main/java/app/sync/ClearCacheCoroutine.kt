@@ -15,4 +15,7 @@ class ClearCacheCoroutine(
         repository.notificationApi.markAllNotificationsRead(ThemeColors.eventId())
         UnreadBadge.setCount(0)
     }
+
+    // P10: the notifications view model builds it with a (null) continuation
+    constructor(repository: NotificationRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(repository)
 }

@@ -29,4 +29,7 @@ class FollowingRefreshContinuation(
         repository.saveParticipants(response.participants)
         return response
     }
+
+    // P3: the event detail view model builds it with a (null) continuation
+    constructor(eventId: Long, repository: ParticipantRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(eventId, repository)
 }

@@ -16,4 +16,7 @@ class PagedCollectionSyncCoroutine(
         repository.notificationsCacheDao.insert(cache)
         return pagedCollection
     }
+
+    // P10: the notifications view model builds it with a (null) continuation
+    constructor(repository: NotificationRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(repository)
 }

@@ -16,7 +16,7 @@ import app.events.list.EventFilterViewModel
 import eventfilter.SelectFilterCoroutine
 import app.explore.FeaturedAdapter
 import filter.FilterController
-import followers.FollowerAdapter
+import followers.FollowersAdapter as FollowerAdapter
 import http.AttributeStore
 import httpclient.ApiClient
 import httpcore.HeaderValues
@@ -25,12 +25,12 @@ import httpcore.ParameterBuilder
 import httpcore.ParameterValues
 import httpcore.RequestMethod
 import httprequest.RequestBuilder
-import items.FilterItem
+import app.display.EventFilter as FilterItem
 import app.display.SelectableRanking
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import navigation.NavigationController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.data.model.Participant
@@ -54,7 +54,7 @@ import eventsearch.DebouncedSearchCoroutine
 import eventsearch.InitialLoadCoroutine
 import eventsearch.SearchEventsViewModel
 import searchfield.SearchFieldHolder
-import selfie.SelfieAdapter
+import selfie.OverlayNameAdapter as SelfieAdapter
 import app.zenmevex.ZenmeVexAdapter
 import app.zenmevex.ZenmeVexBottomSheetFragmentArgs
 import app.zenmevex.ZenmeVexViewModel
@@ -324,7 +324,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                             (fragment.secondaryViewModel.value as ZenmeVexBottomSheetFragmentArgs).imageUrl
                         val viewModel = fragment.viewModel.value as ZenmeVexViewModel
                         val context = fragment.requireContext()
-                        val shareUri = viewModel.shareUri
+                        val shareUri = viewModel.savedUri
                         // A saved share uri is reused; otherwise the image is saved on the IO
                         // dispatcher first.
                         if (shareUri != null) {

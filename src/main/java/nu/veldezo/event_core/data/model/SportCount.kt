@@ -9,4 +9,7 @@ import com.squareup.moshi.JsonClass
 data class SportCount(
     val key: Sport,
     val count: Int
-)
+) {
+    // P3
+    val sport: Sport get() = key
+}

@@ -1,0 +1,16 @@
+// Grab-bag short name y1_2 (library-internal helpers under one obfuscated name); members are
+// added by the parts that call them (claimed by P10 in CLAIMS.txt).
+package com.google.android.gms.internal.measurement
+
+import httprequest.RequestBuilder
+
+class y1_2 {
+    companion object {
+        // P10
+        /** header(name, value) on a request builder. */
+        @JvmStatic
+        fun m(builder: RequestBuilder, name: String, value: String) {
+            builder.headers.append(name, value)
+        }
+    }
+}
