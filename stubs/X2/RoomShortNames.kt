@@ -172,6 +172,10 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
             k(statement)
         }
     }
+    // P9
+    /** Room's insert / handle names, as the chat DAOs call them. */
+    fun insert(value: T) = p(value)
+    fun handle(value: T): Int = n(value)
 }
 
 class l_2(@JvmField val kind: Int, @JvmField val b: Any, @JvmField val c: Any) {

@@ -1,0 +1,4 @@
+package app.model
+
+/** A survey message with its questions and answers under another name: survey.ChatMessageWithAnswers. */
+typealias ChatMessageWithAnswers = survey.ChatMessageWithAnswers

@@ -1,0 +1,4 @@
+package app.model
+
+/** One enum under several names: app.enums.ChatPresenceState. */
+typealias ChatPresenceState = app.enums.ChatPresenceState

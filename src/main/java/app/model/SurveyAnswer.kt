@@ -1,0 +1,18 @@
+package app.model
+
+/** The user's answer to a survey question (table survey_answer); id 0 is stored as a new row. */
+data class SurveyAnswer(
+    val id: Long,
+    val surveyQuestionId: Long,
+    val chatId: Long,
+    var valueInt: Int?,
+    var valueString: String?,
+) {
+    /** A new, empty answer to [surveyQuestionId] in [chatId]. */
+    constructor(surveyQuestionId: Long, chatId: Long) : this(0L, surveyQuestionId, chatId, null, null)
+
+    /** The answer as text: the string value, else the number. */
+    var value: String?
+        get() = valueString ?: valueInt?.toString()
+        set(v) { valueString = v }
+}

@@ -1,0 +1,22 @@
+package app.model
+
+/**
+ * One question of a survey (table survey_question). questionType names how it is answered (one of
+ * the SelectorOption kinds); the value fields hold the default answer.
+ */
+data class SurveyQuestion(
+    val id: Long,
+    val surveyId: Long,
+    val name: String?,
+    val description: String?,
+    val questionType: String?,
+    val minimumValue: Int,
+    val maximumValue: Int,
+    val maximumLength: Int,
+    val valueInt: Int?,
+    val valueString: String?,
+) {
+    val selectorType: String? get() = questionType
+    val min: Int get() = minimumValue
+    val max: Int get() = maximumValue
+}

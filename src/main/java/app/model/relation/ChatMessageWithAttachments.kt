@@ -1,0 +1,10 @@
+package app.model.relation
+
+import app.model.PurchasedItemCollection
+import purchase.ChatMessageWrapper
+
+/** A purchased-item collection with its items (each with its properties), as the DAO loads and stores it. */
+class ChatMessageWithAttachments {
+    lateinit var collection: PurchasedItemCollection
+    var items: List<ChatMessageWrapper> = ArrayList()
+}

@@ -1,0 +1,11 @@
+package converter
+
+import app.types.BooleanState
+
+/** Column converters of the chat DAOs; kind is fixed by the DAO that holds it (12: permission states). */
+class ConverterHelper(@JvmField val kind: Int) {
+    /** A permission state stored by its name; null stays null. */
+    fun toBooleanState(value: String?): BooleanState? = value?.let { BooleanState.valueOf(it) }
+
+    fun fromBooleanState(state: BooleanState?): String? = state?.name
+}

@@ -1,0 +1,24 @@
+package entities
+
+import app.survey.SurveyStatus
+import java.util.Date
+
+/** A survey sent in a chat message (table survey); status tracks the user's answers. */
+data class Survey(
+    val chatMessageUuid: String?,
+    val id: Long,
+    val showId: Long,
+    val hasHeaderImage: Boolean,
+    val name: String?,
+    val body: String?,
+    val sendButtonText: String?,
+    val cancelButtonText: String?,
+    val editButtonText: String?,
+    val recoverButtonText: String?,
+    val thankYouMessage: String?,
+    val showSubmitButton: Boolean,
+    val canEdit: Boolean,
+    var status: SurveyStatus?,
+    var saveDate: Date?,
+    var sendDate: Date?,
+)

@@ -1,0 +1,4 @@
+package entities
+
+/** The survey_question_option row under another name: app.model.SelectorOption. */
+typealias SurveyQuestionOption = app.model.SelectorOption

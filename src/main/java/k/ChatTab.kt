@@ -1,0 +1,4 @@
+package k
+
+/** One enum under several names: app.enums.ChatTab. */
+typealias ChatTab = app.enums.ChatTab

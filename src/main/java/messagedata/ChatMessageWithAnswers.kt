@@ -1,0 +1,4 @@
+package messagedata
+
+/** A survey message with its questions and answers under another name: survey.ChatMessageWithAnswers. */
+typealias ChatMessageWithAnswers = survey.ChatMessageWithAnswers

@@ -1,0 +1,4 @@
+package room
+
+/** A pooled Room query with its bound arguments (Room's RoomSQLiteQuery). */
+typealias SqlQuery = androidx.room.RoomSQLiteQuery

@@ -1,0 +1,4 @@
+package viewlookup
+
+/** The binders' child-view lookup, one object under several names: views.ViewLookup. */
+typealias ViewLookup = views.ViewLookup
