@@ -32,6 +32,18 @@ class ActivityComponentImpl(
     injection.ProfileSetupPrivacyFragment_GeneratedInjector,
     injection.ProfileSetupRoleFragment_GeneratedInjector,
     injection.ProfileSetupShareProfileFragment_GeneratedInjector,
+    // P4
+    nu.veldezo.event_core.feature.followers.FollowersFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.following.FollowingFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.selfie.SelfieFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment_GeneratedInjector,
+    nu.veldezo.event_core.feature.share_result.ShareResultFragment_GeneratedInjector,
     qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
 
     /**

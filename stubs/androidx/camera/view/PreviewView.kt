@@ -1,0 +1,12 @@
+// Stand-in for CameraX's androidx.camera.view.PreviewView (CameraX is not on the class path): the
+// camera is a device, so the selfie screen's preview is a plain FrameLayout that shows nothing.
+package androidx.camera.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+open class PreviewView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs)
