@@ -74,4 +74,64 @@ object d_2 {
     /** The same check on the app's notification settings holder (X1.y_2). */
     @JvmStatic
     fun r(preferences: X1.y_2, channelId: String): Boolean = r(preferences.manager, channelId)
+
+    // P11: image composables, drawable tint, close-after-failure
+    /** Image(painter, ...) with an explicit composer, as compiled composable code calls it. */
+    @JvmStatic
+    fun a(
+        painter: androidx.compose.ui.graphics.painter.Painter,
+        contentDescription: String?,
+        modifier: androidx.compose.ui.Modifier?,
+        alignment: androidx.compose.ui.Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?,
+        alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = com.google.common.reflect.ComposeCalls.image(
+        painter, contentDescription, modifier ?: androidx.compose.ui.Modifier,
+        alignment ?: androidx.compose.ui.Alignment.Center,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, alpha, colorFilter, composer, changed, defaults,
+    )
+
+    /** Image(painter, contentDescription, modifier): the painter drawn at its size, untinted. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun a(
+        painter: androidx.compose.ui.graphics.painter.Painter,
+        contentDescription: String?,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    ) = androidx.compose.foundation.Image(painter, contentDescription, modifier)
+
+    /** A decorative image drawn with [colorFilter] (a tint). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun b(
+        painter: androidx.compose.ui.graphics.painter.Painter,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+    ) = androidx.compose.foundation.Image(painter, null, colorFilter = colorFilter)
+
+    /** Tints [drawable] with [color] in [mode]. */
+    @JvmStatic
+    fun c(drawable: android.graphics.drawable.Drawable?, color: Int, mode: android.graphics.PorterDuff.Mode) {
+        drawable?.mutate()?.colorFilter = android.graphics.PorterDuffColorFilter(color, mode)
+    }
+
+    /**
+     * Closes [closeable] after [cause] ended its use: a failure to close is added to [cause]
+     * as suppressed (Kotlin's closeFinally); a null cause closes plainly.
+     */
+    @JvmStatic
+    fun e(closeable: java.io.Closeable?, cause: Throwable?) {
+        when {
+            closeable == null -> Unit
+            cause == null -> closeable.close()
+            else -> try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
 }
