@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import app.compare.RefreshRankingJob
 import app.country.Countries
-import app.databinding.NotificationsBinding
+import nu.veldezo.event_core.databinding.FragmentNotificationsBinding as NotificationsBinding
 import app.databinding.ParticipantDetailAfterBinding
 import app.date.format
 import app.display.NotificationsCache

@@ -73,4 +73,10 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P11
+   /** The splits list under the name the binding cleanup (app.callbacks.DispatchLambda) reads. */
+   public RecyclerView getRecyclerView() {
+      return vSplits;
+   }
 }

@@ -36,4 +36,10 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     public static FragmentNotificationsBinding bind(View view) {
         return (FragmentNotificationsBinding) NotificationsBindingFunction.Companion.getBindFunction().invoke(view);
     }
+
+    // P11
+    /** The notifications list under the name the binding cleanup (app.callbacks.DispatchLambda) reads. */
+    public RecyclerView getNotificationsList() {
+        return recyclerView;
+    }
 }

@@ -1,0 +1,4 @@
+package errors
+
+/** Why a chat backend call failed (the SDK's error result, app.result.ErrorResult). */
+typealias ErrorResult = app.result.ErrorResult
