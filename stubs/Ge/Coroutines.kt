@@ -21,6 +21,8 @@ import kotlinx.coroutines.withContext
 
 typealias y_2 = CoroutineScope
 typealias s0_2 = Job
+// P11
+typealias e0_2 = Job
 
 object K {
     /** The dispatcher for blocking work (Dispatchers.IO). */

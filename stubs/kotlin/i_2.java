@@ -5,33 +5,33 @@
  */
 package kotlin;
 
-public final class i_2<A, B> implements java.io.Serializable {
-    private final A first;
-    private final B second;
+public final class i_2 implements java.io.Serializable {
+    private final Object first;
+    private final Object second;
 
-    public i_2(A first, B second) {
+    public i_2(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
-    public A getFirst() {
+    public Object getFirst() {
         return first;
     }
 
-    public B getSecond() {
+    public Object getSecond() {
         return second;
     }
 
-    public A component1() {
+    public Object component1() {
         return first;
     }
 
-    public B component2() {
+    public Object component2() {
         return second;
     }
 
     /** The same two values as a kotlin.Pair. */
-    public Pair<A, B> toPair() {
+    public Pair<Object, Object> toPair() {
         return new Pair<>(first, second);
     }
 
@@ -39,7 +39,7 @@ public final class i_2<A, B> implements java.io.Serializable {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof i_2)) return false;
-        i_2<?, ?> that = (i_2<?, ?>) other;
+        i_2 that = (i_2) other;
         return java.util.Objects.equals(first, that.first) && java.util.Objects.equals(second, that.second);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in names: short (minified) names under which the code uses the served lifecycle
  * library. K = LifecycleOwner, F0 = ViewModelStoreOwner, x_2 = HasDefaultViewModelProviderFactory,
- * G0 = LifecycleObserver, C_2 = Lifecycle (type aliases of the real classes).
+ * G0 = LifecycleObserver, C_2 = Lifecycle, p0_2 = SavedStateHandle (type aliases of the real classes).
  * s0_2 = the library's top-level LiveData/ViewModel helpers under one-letter names
  * (a = asFlow, b = asLiveData, e = createSavedStateHandle, f = distinctUntilChanged,
  * k = the owner's viewModelStore, l = viewModelScope, m = the liveData { } builder, n = map,
@@ -22,6 +22,7 @@ typealias F0 = ViewModelStoreOwner
 typealias x_2 = HasDefaultViewModelProviderFactory
 typealias G0 = LifecycleObserver
 typealias C_2 = Lifecycle
+typealias p0_2 = SavedStateHandle
 
 object s0_2 {
     @JvmStatic

@@ -60,7 +60,7 @@ class LifecycleEventHandler(
                 // This checks the owner's current state rather than the event, so any event
                 // arriving once DESTROYED has been reached ends the job and calls controller.a().
                 if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                    job.h(null)
+                    job.cancel(null)
                     controller.a()
                 } else {
                     val currentState = lifecycleOwner.lifecycle.currentState

@@ -90,7 +90,7 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
         viewModelScope.launch {
             // syncEventById unfollows through the API, refreshEvent follows; both keep the cache.
             val updated = runCatching {
-                if (event.isFavorite) eventRepository.syncEventById(event.id) else eventRepository.refreshEvent(event.id)
+                if (event.isFavorite) eventRepository.syncEventById(event.id) else eventRepository.refreshEvent(event.id).data
             }.getOrNull() ?: return@launch
             mutableEvents.value = mutableEvents.value.orEmpty().map { if (it.id == updated.id) updated else it }
         }

@@ -39,6 +39,7 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
