@@ -24,6 +24,10 @@ class CartesianChart(
     /** Where the persistent markers are placed: a marker at an x value. */
     fun interface PersistentMarkerScope {
         fun marker(marker: CartesianMarker, x: Double)
+
+        // P11
+        /** Places this marker at [x] (`marker at 0`). */
+        infix fun CartesianMarker.at(x: Number) = marker(this, x.toDouble())
     }
 
     /** The persistent markers for [extraStore], as x value to marker. */

@@ -6,6 +6,9 @@ package com.patrykandpatrick.vico.core.cartesian.data
 
 /** The series of a column layer: each series is its points (x, y). */
 class ColumnCartesianLayerModel(val series: List<List<Pair<Number, Number>>>) {
+    /** One column: its x and y values. */
+    class Entry(val x: Double, val y: Double)
+
     /** Where the series are added. */
     class BuilderScope internal constructor() {
         internal val series = mutableListOf<List<Pair<Number, Number>>>()
