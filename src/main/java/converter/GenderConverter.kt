@@ -1,0 +1,4 @@
+package converter
+
+/** The gender column converter (gender.GenderConverter), under the name these callers import. */
+typealias GenderConverter = gender.GenderConverter
