@@ -40,6 +40,11 @@ abstract class EventCacheDatabase : RoomDatabase() {
     abstract fun rankingsCacheDao(): RankingsCacheDao
     abstract fun rankingFilterDao(): RankingFilterDao
     abstract fun liveTrackingDao(): LiveTrackingDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun shortcutDao(): ShortcutDao
+    abstract fun timetableDao(): TimetableDao
+    abstract fun eventFilterDao(): EventFilterDao
+    abstract fun elevationDao(): ElevationDao
 
     companion object {
         /** The database file's name. */
@@ -77,6 +82,11 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     private val _raceDao = lazy { RaceDao_Impl(this) }
     private val _poiDao = lazy { PoiDao_Impl(this) }
     private val _liveTrackingDao = lazy { LiveTrackingDao_Impl(this) }
+    private val _articleDao = lazy { ArticleDao_Impl(this) }
+    private val _shortcutDao = lazy { ShortcutDao_Impl(this) }
+    private val _timetableDao = lazy { TimetableDao_Impl(this) }
+    private val _eventFilterDao = lazy { EventFilterDao_Impl(this) }
+    private val _elevationDao = lazy { ElevationDao_Impl(this) }
     private val _rankingsDao = lazy { RankingsDao_Impl(this) }
     private val _rankingsCacheDao = lazy { RankingsCacheDao_Impl(this) }
     private val _rankingFilterDao = lazy { RankingFilterDao_Impl(this) }
@@ -150,6 +160,11 @@ class EventCacheDatabase_Impl : EventCacheDatabase() {
     override fun raceDao(): RaceDao = _raceDao.value
     override fun poiDao(): PoiDao = _poiDao.value
     override fun liveTrackingDao(): LiveTrackingDao = _liveTrackingDao.value
+    override fun articleDao(): ArticleDao = _articleDao.value
+    override fun shortcutDao(): ShortcutDao = _shortcutDao.value
+    override fun timetableDao(): TimetableDao = _timetableDao.value
+    override fun eventFilterDao(): EventFilterDao = _eventFilterDao.value
+    override fun elevationDao(): ElevationDao = _elevationDao.value
     override fun rankingsDao(): RankingsDao = _rankingsDao.value
     override fun rankingsCacheDao(): RankingsCacheDao = _rankingsCacheDao.value
     override fun rankingFilterDao(): RankingFilterDao = _rankingFilterDao.value

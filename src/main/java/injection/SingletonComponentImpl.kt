@@ -277,6 +277,9 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             defaultSerializer = converter.MoshiSerializer(app.api.ApiMoshi.moshi, 3)
             install(io.github.jan.supabase.auth.Auth)
             install(io.github.jan.supabase.postgrest.Postgrest)
+            // P2: the elevation profiles (storage files and the fetch-elevation-data function)
+            install(io.github.jan.supabase.storage.Storage)
+            install(io.github.jan.supabase.functions.Functions)
         }
     })
 
@@ -379,4 +382,46 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val livePassingDaoProvider: Provider<dao.PassingDao> =
         DoubleCheck.provider(Provider { eventDatabaseProvider.get().passingDao() })
+
+    // P2
+    /** Articles of the main REST server, kept in the event database. */
+    @JvmField
+    val articleRepositoryProvider: Provider<app.sync.ArticleRepository> = DoubleCheck.provider(Provider {
+        app.sync.ArticleRepository(apiRetrofitProvider.get().create(app.api.ArticleApi::class.java), eventDatabaseProvider.get().articleDao())
+    })
+
+    // P2
+    /** The event's shortcuts (widgets endpoints of the main REST server), cached in the event database. */
+    @JvmField
+    val shortcutRepositoryProvider: Provider<app.sync.ShortcutRepository> = DoubleCheck.provider(Provider {
+        val database = eventDatabaseProvider.get()
+        app.sync.ShortcutRepository(database.shortcutDao(), database.shortcutDao(), apiRetrofitProvider.get().create(app.api.WidgetApi::class.java))
+    })
+
+    // P2
+    /** The event's programme (timetable), cached in the event database. */
+    @JvmField
+    val timetableRepositoryProvider: Provider<app.sync.TimetableRepository> = DoubleCheck.provider(Provider {
+        app.sync.TimetableRepository(apiRetrofitProvider.get().create(app.api.ProgramApi::class.java), eventDatabaseProvider.get().timetableDao())
+    })
+
+    // P2
+    /** The saved filter of the events list. */
+    @JvmField
+    val eventFilterRepositoryProvider: Provider<app.sync.EventFilterRepository> = DoubleCheck.provider(Provider {
+        app.sync.EventFilterRepository(eventDatabaseProvider.get().eventFilterDao())
+    })
+
+    // P2
+    /** Elevation profiles of the races: Supabase storage and function, cached in the event database. */
+    @JvmField
+    val elevationRepositoryProvider: Provider<auth.ElevationRepository> = DoubleCheck.provider(Provider {
+        val supabase = supabaseClientProvider.get()
+        val database = eventDatabaseProvider.get()
+        auth.ElevationRepository(
+            auth.SupabaseDecode(), supabase, supabase.pluginManager.getPlugin(io.github.jan.supabase.postgrest.Postgrest),
+            supabase.pluginManager.getPlugin(io.github.jan.supabase.storage.Storage), database.elevationDao(), database.raceDao(),
+            appModule.context.applicationContext,
+        )
+    })
 }
