@@ -73,4 +73,11 @@ data class Event(
         } else {
             null
         }
+
+
+    // P2: the names the filter, selfie and timeline code read
+    val sports: List<Sport> get() = allSports
+    val selfieOverlayType: DynamicOverlayType? get() = overlayType
+    /** The event's (start) date; an event without one counts as today. */
+    val date: ZonedDateTime get() = dateFrom ?: ZonedDateTime.now()
 }

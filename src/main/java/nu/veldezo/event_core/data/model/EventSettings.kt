@@ -19,4 +19,8 @@ data class EventSettings(
 ) {
     // The name callers read the start number under.
     val startNumber: String? get() = start_number
+
+    // P2: the names the notification settings read
+    val generalUpdates: Boolean get() = general_updates
+    val notifyLiveTracking: Boolean get() = live_tracking_updates
 }

@@ -35,4 +35,8 @@ data class Profile(
     // true when the participant's start number matches the start number in the event settings
     val isParticipantOfEvent: Boolean
         get() = eventSettings?.startNumber != null && participant?.startNumber == eventSettings.startNumber
+
+    // P2: the function form the timeline calls
+    @JvmName("initialsText")
+    fun getInitials(): String = initials
 }

@@ -13,4 +13,8 @@ data class Shortcut(
     val description: String?,
     val btn_url: String?,
     val btn_text: String?,
-)
+) {
+    // P2: the names the shortcut cache writer reads
+    val btnUrl: String? get() = btn_url
+    val btnText: String? get() = btn_text
+}

@@ -11,4 +11,7 @@ data class Sponsor(
     val category: String?,
     val image_url: String,
     val url: String?,
-)
+) {
+    // P2: the name the sponsor lists read the image under
+    val imageUrl: String get() = image_url
+}

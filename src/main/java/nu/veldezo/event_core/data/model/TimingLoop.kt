@@ -24,4 +24,11 @@ data class TimingLoop(
     // P6
     /** The distance from the start in metres, as the GPS tracking reads it. */
     val distance: Double get() = distance_from_start
+
+
+    // P2: the forms the route map, replay and results read
+    val isHidden: Boolean get() = is_hidden
+    val latLng: com.google.android.gms.maps.model.LatLng get() = com.google.android.gms.maps.model.LatLng(latitude, longitude)
+    /** Whether the loop has a place (the API sends 0,0 for loops without one). */
+    val hasLocation: Boolean get() = latitude != 0.0 || longitude != 0.0
 }
