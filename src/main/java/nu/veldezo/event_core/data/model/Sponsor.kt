@@ -12,8 +12,6 @@ data class Sponsor(
     val image_url: String,
     val url: String?,
 ) {
-    // P5
-    /** The logo's address under the name the timeline rows read it by. */
+    // P2: the name the sponsor lists read the image under
     val imageUrl: String get() = image_url
 }
-
