@@ -8,6 +8,11 @@ import app.timeline.ChatPresenter;
 import colors.ThemeColors;
 
 import recycler.BaseViewHolder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -21,10 +26,18 @@ public final class DonutViewHolder extends BaseViewHolder {
     public final ChatPresenter onClick;
 
     public DonutViewHolder(MarkerPoiBinding markerPoiBinding, ChatPresenter chatPresenter) {
-        super((ConstraintLayout) markerPoiBinding.root);
+        super((ConstraintLayout) markerPoiBinding.rootView);
         this.binding = markerPoiBinding;
         this.onClick = chatPresenter;
         ((ConstraintLayout) markerPoiBinding.root).setOnClickListener(new ActionClickListener(3, this));
         ((DonutProgress) markerPoiBinding.second).setFinishedStrokeColor(ThemeColors.progressColor());
+    }
+
+    // P5
+    /** The placeholder shown while no profile is linked (an add icon in a ring); a tap runs [onClick]. */
+    public static DonutViewHolder create(ViewGroup parent, Function0<Unit> onClick) {
+        ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_no_profile, parent, false);
+        MarkerPoiBinding binding = new MarkerPoiBinding(root, root.findViewById(R.id.followButton), root.findViewById(R.id.participantProgress), 0);
+        return new DonutViewHolder(binding, new ChatPresenter(onClick));
     }
 }

@@ -13,7 +13,10 @@ import app.settings.SettingsClickListener;
 import app.timeline.ActionClickListener;
 import app.timeline.ChatPresenter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import recycler.BaseViewHolder;
 
@@ -72,5 +75,12 @@ public final class EventButtonViewHolder extends BaseViewHolder {
         ((TextView) listItemBinding.toggleView).setText(R.string.notifications_empty_title);
         ((TextView) listItemBinding.titleView).setText(R.string.notifications_empty_subtitle);
         eventButton.setText(R.string.notifications_empty_button);
+    }
+
+    // P5
+    /** The timeline's "add a participant to follow" tile; a tap runs [onClick]. */
+    public static EventButtonViewHolder create(ViewGroup parent, Function0<Unit> onClick) {
+        ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_add, parent, false);
+        return new EventButtonViewHolder(new TypedViewBinding(0, root), new ChatPresenter(onClick));
     }
 }

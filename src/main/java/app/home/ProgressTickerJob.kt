@@ -18,7 +18,7 @@ class ProgressTickerJob(
         while (coroutineScope.isActive) {
             // Stats are re-read on every tick so the ring tracks the participant's live progress.
             val participantStats = Participant.computeProgress(participant)
-            (holder.binding.progress as DonutProgress).progress = participantStats.progressFraction
+            (holder.binding.fourthView as DonutProgress).progress = (participantStats.progressFraction * 100).toInt()
             delay(1000)
         }
     }

@@ -12,12 +12,12 @@ class ProgressTickerJobSecond(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The same once-a-second loop as ProgressTickerJob, but it writes to the compact holder's
-     * eventTitle view.
+     * dividerView view.
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         while (coroutineScope.isActive) {
             val participantStats = Participant.computeProgress(participant)
-            (holder.binding.eventTitle as DonutProgress).progress = participantStats.progressFraction
+            (holder.binding.dividerView as DonutProgress).progress = (participantStats.progressFraction * 100).toInt()
             delay(1000)
         }
     }

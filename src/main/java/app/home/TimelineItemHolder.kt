@@ -1,7 +1,7 @@
 package app.home
 
 import android.support.v4.media.session.b_2
-import androidx.lifecycle.K
+import androidx.lifecycle.LifecycleOwner as K
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EventItemBinding
 import app.display.ColorFactory
@@ -23,6 +23,24 @@ class TimelineItemHolder(
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
+
+        // P5
+        /** A followed participant's row (follow button, avatar, initials, name, progress ring). */
+        @JvmStatic
+        fun create(parent: android.view.ViewGroup, fragment: TimelineFragment, listener: TimelineItemListener): TimelineItemHolder {
+            val root = android.view.LayoutInflater.from(parent.context)
+                .inflate(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.item_timeline_participant, parent, false)
+                as androidx.constraintlayout.widget.ConstraintLayout
+            val binding = EventItemBinding(
+                root,
+                root.findViewById<nu.veldezo.event_core.components.EventProfileStateButton>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.followButton)!!,
+                root.findViewById<android.widget.ImageView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.image)!!,
+                root.findViewById<android.widget.TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.initials)!!,
+                root.findViewById<android.widget.TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.name)!!,
+                root.findViewById<DonutProgress>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.participantProgress)!!,
+            )
+            return TimelineItemHolder(binding, fragment, listener)
+        }
     }
 
     /**
@@ -36,7 +54,7 @@ class TimelineItemHolder(
     init {
         // The ring colour is set once at creation, because it does not vary per item.
         b_2.b0(this, listener)
-        (binding.progress as DonutProgress).finishedStrokeColor = ColorFactory.primaryColor()
+        (binding.fourthView as DonutProgress).finishedStrokeColor = ColorFactory.primaryColor()
     }
 
     override fun clear() {

@@ -2,7 +2,7 @@ package app.home
 
 import android.support.v4.media.session.b_2
 import android.widget.ImageView
-import androidx.lifecycle.K
+import androidx.lifecycle.LifecycleOwner as K
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import app.display.ColorFactory
@@ -24,6 +24,24 @@ class TimelineItemHolderCompact(
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
+
+        // P5
+        /** The own profile's row (avatar, initials, "your profile", progress ring). */
+        @JvmStatic
+        fun create(parent: android.view.ViewGroup, fragment: TimelineFragment, listener: TimelineItemListener): TimelineItemHolderCompact {
+            val root = android.view.LayoutInflater.from(parent.context)
+                .inflate(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.item_timeline_profile, parent, false)
+                as androidx.constraintlayout.widget.ConstraintLayout
+            val binding = ListItemBinding(
+                root,
+                root.findViewById<android.widget.ImageView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.image)!!,
+                root.findViewById<android.view.View>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.initials)!!,
+                root.findViewById<android.view.View>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.participantProgress)!!,
+                root.findViewById<android.view.View>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.name)!!,
+                0,
+            )
+            return TimelineItemHolderCompact(binding, fragment, listener)
+        }
     }
 
     /**
@@ -36,7 +54,7 @@ class TimelineItemHolderCompact(
     init {
         // The ring colour is applied once, when the holder is created.
         b_2.b0(this, listener)
-        (binding.eventTitle as DonutProgress).finishedStrokeColor = ColorFactory.primaryColor()
+        (binding.dividerView as DonutProgress).finishedStrokeColor = ColorFactory.primaryColor()
     }
 
     override fun clear() {

@@ -2,6 +2,7 @@ package app.timeline
 
 import android.support.v4.media.session.b_2
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -14,7 +15,8 @@ import app.home.ProgressTickerJob
 import app.home.ProgressTickerJobSecond
 import app.home.TimelineItemHolder
 import app.home.TimelineItemHolderCompact
-import app.ui.content2.ContentViewHolder
+import app.ui.content2.ContainerViewHolder
+import androidx.recyclerview.widget.DiffUtil
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.Job
@@ -65,7 +67,7 @@ class ParticipantTimelineAdapter(
                     // Holders are reused, so a ticker left over from an earlier participant must
                     // stop before this row shows a new one.
                     progressJob?.cancel()
-                    unbind()
+                    clear()
                 }
 
                 holder.binding.run {
@@ -103,8 +105,8 @@ class ParticipantTimelineAdapter(
                         // ticker is started.
                         RaceState.BEFORE, RaceState.AFTER -> {
                             // Set goal progress
-                            participant.computeProgress()
-                                .let { (fourthView as DonutProgress).setProgress(it.progressFraction()) }
+                            Participant.computeProgress(participant)
+                                .let { (fourthView as DonutProgress).setProgress((it.progressFraction * 100).toInt()) }
                         }
 
                         // While the race runs, a ticker job is kept in both the shared list and
@@ -112,12 +114,11 @@ class ParticipantTimelineAdapter(
                         RaceState.DURING -> {
                             // Progress ticker job
                             b_2.L(
-                                holder.lifecycleOwner,
+                                holder.fragment,
                                 Lifecycle.State.RESUMED,
                                 ProgressTickerJob(
                                     holder,
-                                    participant,
-                                    null
+                                    participant
                                 )
                             ).also { job ->
                                 jobs += job
@@ -137,17 +138,17 @@ class ParticipantTimelineAdapter(
                 // Cancel any previous binding
                 holder.run {
                     progressJob?.cancel()
-                    unbind()
+                    clear()
                 }
                 holder.binding.run {
-                    titleView.text = profile.getInitials()
-                    toggleView.text = root.context.getString(R.string.timeline_your_profile)
+                    (titleView as TextView).text = profile.initials
+                    (toggleView as TextView).text = root.context.getString(R.string.timeline_your_profile)
 
                     profile.avatarUrl?.let {
                         val imageLoader = v3.a_2.a(iconView.context)
                         val request = G3.h_2(iconView.context)
                         request.c = it
-                        A1.s_2.w(request, iconView, imageLoader)
+                        A1.s_2.w(request, iconView as ImageView, imageLoader)
                     }
                     // The initials title is hidden once an avatar URL is present.
                     titleView.isVisible = profile.avatarUrl == null
@@ -161,20 +162,19 @@ class ParticipantTimelineAdapter(
                         when (val raceState = it.state.raceState) {
                             RaceState.BEFORE, RaceState.AFTER -> {
                                 // Set goal progress
-                                it.computeProgress().let {
-                                    (dividerView as DonutProgress).setProgress(it.progressFraction())
+                                Participant.computeProgress(it).let {
+                                    (dividerView as DonutProgress).setProgress((it.progressFraction * 100).toInt())
                                 }
                             }
 
                             RaceState.DURING -> {
                                 // Progress ticker job
                                 b_2.L(
-                                    holder.lifecycleOwner,
+                                    holder.fragment,
                                     Lifecycle.State.RESUMED,
                                     ProgressTickerJobSecond(
                                         holder,
-                                        it,
-                                        null
+                                        it
                                     )
                                 ).also { job ->
                                     jobs += job
@@ -188,9 +188,9 @@ class ParticipantTimelineAdapter(
 
             is DonutViewHolder -> {
                 // Bind default button state
-                holder.binding.buttonView.setProfileState(AddIconStyle.instance)
+                (holder.binding.first as EventProfileStateButton).setProfileState(AddIconStyle.instance)
                 // Resets any loading state carried over from an earlier use of this holder.
-                holder.binding.buttonView.setLoading(false)
+                (holder.binding.first as EventProfileStateButton).setLoading(false)
             }
         }
     }
@@ -243,10 +243,10 @@ class ParticipantTimelineAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is ContentViewHolder<*>) {
+        if (holder is ContainerViewHolder) {
             // Unbinding is done for every ContentViewHolder, not only the two holder types with
             // tickers.
-            holder.unbind()
+            holder.clear()
         }
         when (holder) {
             is TimelineItemHolder -> {
@@ -261,6 +261,6 @@ class ParticipantTimelineAdapter(
 
     companion object {
 
-        private val DIFF = ItemDiffCallback<Any>(0)
+        private val DIFF = ItemDiffCallback(0) as DiffUtil.ItemCallback<Any>
     }
 }

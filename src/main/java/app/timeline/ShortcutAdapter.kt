@@ -1,6 +1,7 @@
 package app.timeline
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ProgressViewHolder
@@ -31,6 +32,6 @@ class ShortcutAdapter(
 
     companion object {
 
-        private val DIFF = ItemDiffCallback<ListShortcut>(1)
+        private val DIFF = ItemDiffCallback(1) as DiffUtil.ItemCallback<ListShortcut>
     }
 }

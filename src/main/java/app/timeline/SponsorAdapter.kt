@@ -2,6 +2,7 @@ package app.timeline
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ItemViewHolder
@@ -21,14 +22,14 @@ class SponsorAdapter(
         // ItemViewHolder.
         if (holder is ItemViewHolder) {
             holder.binding.run {
-                val imageLoader = v3.a_2.a(imageView.context)
-                val request = G3.h_2(imageView.context)
+                val imageLoader = v3.a_2.a(image.context)
+                val request = G3.h_2(image.context)
                 request.c = sponsor.imageUrl
-                A1.s_2.w(request, imageView, imageLoader)
-                titleView.text = sponsor.category
+                A1.s_2.w(request, image, imageLoader)
+                text.text = sponsor.category
                 // The title and its divider are always shown or hidden together.
-                titleView.isVisible = showTitles
-                titleDivider.isVisible = showTitles
+                text.isVisible = showTitles
+                divider.isVisible = showTitles
             }
         }
     }
@@ -38,6 +39,6 @@ class SponsorAdapter(
 
     companion object {
 
-        private val DIFF = ItemDiffCallback<Sponsor>(2)
+        private val DIFF = ItemDiffCallback(2) as DiffUtil.ItemCallback<Sponsor>
     }
 }

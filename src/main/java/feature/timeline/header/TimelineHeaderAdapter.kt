@@ -19,10 +19,15 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.HeaderButtonColor
+import app.display.HeaderButtonColors
+import androidx.recyclerview.widget.DiffUtil
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import app.timeline.ItemDiffCallback
 import app.timeline.TimelineClickHandler
+import app.text.EventIdMatcher
+import android.widget.TextView
+import nu.veldezo.event_core.components.EventButton
 import util.DateFormatter
 import timeline.ComposeViewHolder
 import timeline.EventViewHolder
@@ -60,9 +65,7 @@ class TimelineHeaderAdapter(
                 fragment
             )
 
-            -1377687758 -> EventViewHolder(ItemHeaderButtonBinding.inflate(inflater, parent, false)) { item, _ ->
-                listener(item as TimelineHeaderComponent.Button)
-            }
+            -1377687758 -> EventViewHolder(ItemHeaderButtonBinding.inflate(inflater, parent, false), EventIdMatcher(30, this))
 
             -94588637 -> ComposeViewHolder(ComposeView(parent.context))
 
@@ -91,12 +94,12 @@ class TimelineHeaderAdapter(
                 // before starting a new one.
                 holder.job?.cancel()
 
-                holder.args.seekbarMin.text = item.title
+                (holder.binding.slowButton as TextView).text = item.title
                 val date = item.date
-                holder.args.slowButton.text = DateFormatter.formatDateTime(date, FormatStyle.MEDIUM)
+                holder.binding.counter.text = DateFormatter.formatDateTime(date, FormatStyle.MEDIUM)
 
                 // Only show the extra space below the counter for the last item
-                holder.args.counter.isGone = !isLast
+                holder.binding.fastButton.isGone = !isLast
 
                 // The countdown runs only while the owner is at least RESUMED and refreshes once
                 // per second.
@@ -115,10 +118,10 @@ class TimelineHeaderAdapter(
 
                         // Locale.US keeps digits ASCII and zero-padded regardless of device
                         // locale.
-                        holder.args.days.text = String.format(Locale.US, "%02d", days)
-                        holder.args.hours.text = String.format(Locale.US, "%02d", hours)
-                        holder.args.minutes.text = String.format(Locale.US, "%02d", minutes)
-                        holder.args.seconds.text = String.format(Locale.US, "%02d", seconds)
+                        holder.binding.seekbarMax.text = String.format(Locale.US, "%02d", days)
+                        (holder.binding.seekbarMin as TextView).text = String.format(Locale.US, "%02d", hours)
+                        (holder.binding.playPauseButton as TextView).text = String.format(Locale.US, "%02d", minutes)
+                        (holder.binding.seekbar as TextView).text = String.format(Locale.US, "%02d", seconds)
 
                         delay(1000)
                     }
@@ -133,35 +136,35 @@ class TimelineHeaderAdapter(
                 item as TimelineHeaderComponent.Button
 
                 // Add extra space above the button if it's not transparent
-                holder.args.spaceTop.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT
+                holder.binding.thirdView.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT
 
                 // Set text
-                holder.args.button.text = item.textValue
+                (holder.binding.secondView as EventButton).text = item.textValue
 
                 // Set text color
-                holder.args.button.setTextColor(HeaderButtonColor.resolveBackgroundColor(holder.args.rootView.context, item.textColor))
+                (holder.binding.secondView as EventButton).setTextColor(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.textColor))
 
                 // Set icon
                 if (item.icon != null) {
                     // The icon tint uses the same color resolution as the text color.
-                    holder.args.button.setIconResource(item.icon.imageRes)
-                    holder.args.button.iconTint = ColorStateList.valueOf(HeaderButtonColor.resolveBackgroundColor(holder.args.rootView.context, item.iconColor))
+                    (holder.binding.secondView as EventButton).setIconResource(item.icon.imageRes)
+                    (holder.binding.secondView as EventButton).iconTint = ColorStateList.valueOf(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.iconColor))
                 } else {
                     // Clear the icon explicitly, since a recycled holder may still show the
                     // previous item's icon.
-                    holder.args.button.icon = null
+                    (holder.binding.secondView as EventButton).icon = null
                 }
 
                 // Set button background color
-                holder.args.button.backgroundTintList = HeaderButtonColor.toColorStateList(item.backgroundColor)
+                (holder.binding.secondView as EventButton).backgroundTintList = HeaderButtonColors.toColorStateList(item.backgroundColor)
 
                 // Only add extra space at the bottom for the last component, unless the button is transparent
-                holder.args.spaceBottom.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT || !isLast
+                holder.binding.rootView.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT || !isLast
             }
 
             is ComposeViewHolder -> {
                 item as TimelineHeaderComponent.Statistics
-                holder.args.setContent { TimelineStatistics(statistics = item, addBottomSpacing = isLast) }
+                holder.composeView.setContent { TimelineStatistics(statistics = item, addBottomSpacing = isLast) }
             }
         }
     }
@@ -187,6 +190,6 @@ class TimelineHeaderAdapter(
     val jobs = ArrayList<Job>()
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(4)
+        val DIFF_CALLBACK = ItemDiffCallback(4) as DiffUtil.ItemCallback<TimelineHeaderComponent>
     }
 }

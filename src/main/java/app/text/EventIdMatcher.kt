@@ -1,0 +1,38 @@
+package app.text
+
+import androidx.lifecycle.Observer
+import app.home.LayoutManagerViewHolder
+import feature.timeline.header.TimelineHeaderAdapter
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent
+
+/**
+ * One callback type serving several lists and observers; [kind] chooses the branch and [target]
+ * is what that branch works on.
+ *  - 9: a shortcut of the timeline's horizontal info list was tapped; the value (the shortcut) goes
+ *    to the row holder's callback.
+ *  - 30: a button of the timeline header was tapped; the value is its adapter position, and the
+ *    header adapter's listener gets the button there.
+ *  - 31: a row of a list was tapped; [target] is the row's click function, called with the row's
+ *    adapter position.
+ * Other kinds do nothing.
+ */
+class EventIdMatcher(
+    val kind: Int,
+    val target: Any?,
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            9 -> (target as LayoutManagerViewHolder).binding.invoke(value)
+
+            31 -> (target as (Int) -> Unit).invoke(value as Int)
+
+            30 -> {
+                val adapter = target as TimelineHeaderAdapter
+                adapter.listener(adapter.currentList[value as Int] as TimelineHeaderComponent.Button)
+            }
+        }
+    }
+
+    override fun onChanged(value: Any?) = invoke(value)
+}
