@@ -48,7 +48,7 @@ class RaceJourneyContent private constructor(
      * Mode 1 is the newsletter item; state is non-null only here, which ContentWithNewsletter
      * relies on.
      */
-    constructor(color: Long, state: NewsletterViewHolder) : this(1, color, null, state)
+    internal constructor(color: Long, state: NewsletterViewHolder) : this(1, color, null, state)
 
     @Composable
     override operator fun invoke() {

@@ -1,0 +1,103 @@
+package nu.veldezo.event_core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+
+import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
+
+/**
+ * View binding of fragment_ranking_list: the pull-to-refresh root around the header (event title,
+ * logo, filter/share/rewards icons, the race picker row) and the results sheet (its list, the "load
+ * all" link, the error view) with the scroll-to-top card. The scroll listener names the results
+ * list recycler.
+ */
+public final class FragmentRankingListBinding implements ViewBinding {
+    public final CoordinatorLayout rootView;
+    public final EventSwipeRefreshLayout layoutSwipeToRefresh;
+    public final TextView textViewTitle;
+    public final ImageView imageViewBackgroundLogo;
+    public final ImageView imageViewFilter;
+    public final ImageView imageViewShare;
+    public final ImageView imageViewRewards;
+    public final View buttonRewards;
+    public final RecyclerView recyclerViewHorizontal;
+    public final LinearLayout layoutBottomSheet;
+    public final LinearLayout layoutBottomSheetContent;
+    public final RecyclerView bottomSheetRecyclerView;
+    public final TextView textViewLoadAll;
+    public final ErrorView layoutErrorView;
+    public final CardView scrollToTopButton;
+
+    /** The error view of the results sheet: its root and the retry button. */
+    public static final class ErrorView {
+        public final View root;
+        public final Button buttonTryAgain;
+
+        public ErrorView(View root, Button buttonTryAgain) {
+            this.root = root;
+            this.buttonTryAgain = buttonTryAgain;
+        }
+    }
+
+    public FragmentRankingListBinding(CoordinatorLayout rootView, View view) {
+        this.rootView = rootView;
+        this.layoutSwipeToRefresh = required(view, R.id.layoutSwipeToRefresh);
+        this.textViewTitle = required(view, R.id.textViewTitle);
+        this.imageViewBackgroundLogo = required(view, R.id.imageViewBackgroundLogo);
+        this.imageViewFilter = required(view, R.id.imageViewFilter);
+        this.imageViewShare = required(view, R.id.imageViewShare);
+        this.imageViewRewards = required(view, R.id.imageViewRewards);
+        this.buttonRewards = required(view, R.id.buttonRewards);
+        this.recyclerViewHorizontal = required(view, R.id.recyclerViewHorizontal);
+        this.layoutBottomSheet = required(view, R.id.layoutBottomSheet);
+        this.layoutBottomSheetContent = required(view, R.id.layoutBottomSheetContent);
+        this.bottomSheetRecyclerView = required(view, R.id.bottomSheetRecyclerView);
+        this.textViewLoadAll = required(view, R.id.textViewLoadAll);
+        this.layoutErrorView = new ErrorView(required(view, R.id.layoutErrorView), required(view, R.id.buttonTryAgain));
+        this.scrollToTopButton = required(view, R.id.scrollToTopButton);
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    /** The results list under the name the scroll-to-top listener uses. */
+    public RecyclerView getRecycler() {
+        return bottomSheetRecyclerView;
+    }
+
+    public static FragmentRankingListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ranking_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentRankingListBinding bind(View view) {
+        return new FragmentRankingListBinding((CoordinatorLayout) view, view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T required(View root, int id) {
+        T view = (T) ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+}
