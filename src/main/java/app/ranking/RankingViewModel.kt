@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.network.dataOrNull
+import app.api.dataOrNull
 import app.prefs.AppPreferences
 import app.profile.RoleSelectionTracker
 import app.sync.RaceRepository
@@ -179,12 +179,12 @@ class RankingViewModel(
                     ?: rankingRepository.getCachedRankings(raceId)
                 rankingIdLiveData.value = rankings
                 // The stored ranking is used only if it belongs to the loaded race.
-                val lastRankingId = AppPreferences.lastRankingId.takeIf { id -> rankings.any { it.id == id } }
+                val lastRankingId = AppPreferences.lastViewedRankingId.takeIf { id -> rankings.any { it.id == id } }
                 // Prefer the navigation argument, then the last shown ranking, then the first one
                 val newRankingId = this@RankingViewModel.rankingId ?: lastRankingId ?: rankings.firstOrNull()?.id
                 // Writing the same id again is skipped, so the page is not reloaded needlessly.
                 if (newRankingId != rankingIdMutableData.value) {
-                    AppPreferences.lastRankingId = newRankingId
+                    AppPreferences.lastViewedRankingId = newRankingId
                     rankingIdMutableData.value = newRankingId
                 }
                 // With no rankings no page load starts, so loading has to be stopped here.
@@ -201,10 +201,10 @@ class RankingViewModel(
             startLoading()
             // Fall back to the cached page when loading fails
             val collection = rankingRepository.fetchRankingPage(raceId, rankingId, query).dataOrNull()
-                ?: rankingRepository.getCachedRankingPage(rankingId)?.collection
+                ?: rankingRepository.getCachedRankingPage(rankingId)?.rankings
             // Null when there is no further page or nothing could be loaded.
             nextPageUrl = collection?.pagination?.links?.next
-            raceData.value = collection?.rankingMeta?.linkedParticipant
+            raceData.value = collection?.ranking_meta?.linked_participant
             metaTitle = collection?.rankingMeta?.title
             // The fetched page replaces the list instead of extending it.
             mergeRankings(collection, false, true)

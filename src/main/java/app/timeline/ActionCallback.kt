@@ -61,8 +61,8 @@ class ActionCallback(
         }
         // Kinds 5 and 6 both save the opened events. In the same way, 11 and 12 and also 14 and 15
         // emit the same click event.
-        5 -> (receiver as EventViewModel).saveOpenedEvents()
-        6 -> (receiver as EventViewModel).saveOpenedEvents()
+        5 -> (receiver as EventViewModel).saveAlreadyOpenedEvent()
+        6 -> (receiver as EventViewModel).saveAlreadyOpenedEvent()
         7 -> (receiver as CompareToCategoryFragment).navController.o()
         8 -> (receiver as CompareToEventFragment).navController.o()
         9 -> (receiver as CompareToMyFavouritesFragment).navController.o()
