@@ -19,10 +19,10 @@ import com.garnoro.close.ui.view.PasteActionEditText
 import app.coroutine.CoroutineLauncher
 import app.databinding.NotificationItemBinding
 import filter.viewholder.OnActionCallback
-import holder.ActionRowHolder
-import event.holder.ButtonHolder
+import app.home.DonutViewHolder as ActionRowHolder
+import app.home.EventButtonViewHolder as ButtonHolder
 import items.ClickableItem
-import navigation.HashCombiner
+import navigation.NavigationHelper as HashCombiner
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.followers.FollowersFragment
@@ -68,9 +68,9 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
             1 -> run { val f: Activity = t as SuccessModalActivity
                           f.finish()
                         }
-            2 -> (t as ButtonHolder).onAction.invoke()
-            3 -> (t as ActionRowHolder).onAction.invoke()
-            4 -> (t as ButtonHolder).onAction.invoke()
+            2 -> (t as ButtonHolder).onButtonClick.invoke()
+            3 -> (t as ActionRowHolder).onClick.invoke()
+            4 -> (t as ButtonHolder).onButtonClick.invoke()
             5 -> run { val f = t as EditTextField
                           val editText = f.editText
                           // When the field has no edit text, nothing is cleared and the state is
@@ -142,7 +142,7 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                           // A fragment detached from its activity ignores the tap.
                           f.activity?.onBackPressed()
                         }
-            19 -> (t as ButtonHolder).onAction.invoke()
+            19 -> (t as ButtonHolder).onButtonClick.invoke()
             20 -> (t as CheckableImageView).toggle()
             21 -> (t as ClickAction).perform()
             22 -> (t as Function0<*>).invoke()
