@@ -32,7 +32,27 @@ class ActivityComponentImpl(
     injection.ProfileSetupPrivacyFragment_GeneratedInjector,
     injection.ProfileSetupRoleFragment_GeneratedInjector,
     injection.ProfileSetupShareProfileFragment_GeneratedInjector,
-    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
+    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector,
+    // P8
+    injection.OnboardingCreateProfileFragment_GeneratedInjector,
+    injection.OnboardingAnonymousNameFragment_GeneratedInjector,
+    injection.OnboardingRoleFragment_GeneratedInjector,
+    injection.ProfileSetupStartNumberFragment_GeneratedInjector,
+    injection.ProfileStartNumberBottomSheetFragment_GeneratedInjector,
+    injection.SettingsFragment_GeneratedInjector,
+    injection.SettingsAppearanceFragment_GeneratedInjector,
+    injection.SettingsEditProfileFragment_GeneratedInjector,
+    injection.SettingsEditProfileCountryFragment_GeneratedInjector,
+    injection.SettingsEditProfileDateOfBirthFragment_GeneratedInjector,
+    injection.SettingsEditProfileEmailFragment_GeneratedInjector,
+    injection.SettingsEditProfileGenderFragment_GeneratedInjector,
+    injection.SettingsEditProfileNameFragment_GeneratedInjector,
+    injection.SettingsEditProfilePasswordFragment_GeneratedInjector,
+    injection.SettingsEditProfileRoleFragment_GeneratedInjector,
+    injection.SettingsEditProfileStartNumberFragment_GeneratedInjector,
+    injection.SettingsFeaturesFragment_GeneratedInjector,
+    injection.SettingsPinCodeFragment_GeneratedInjector,
+    injection.SettingsUnitsFragment_GeneratedInjector {
 
     /**
      * The view models built through the view-model component, each marked true: those of the
@@ -40,4 +60,5 @@ class ActivityComponentImpl(
      */
     fun viewModelKeys(): Map<Class<*>, Boolean> =
         ((singletonComponent as? SingletonComponentImpl)?.viewModelProviders ?: emptyMap()).mapValues { true }
+
 }

@@ -342,5 +342,9 @@ class ThemeColors private constructor() {
         // P2B
         /** The current event's id: the owner of rows cached per event when the server sends none (POIs). */
         @JvmStatic fun defaultEventId(): Long = eventId
+        // P8
+        /** The theme's on-background colour as a tint (the settings rows' icons). */
+        @JvmStatic fun onBackgroundTint(): ColorStateList =
+            ColorStateList.valueOf(resolveAttr(com.google.android.material.R.attr.colorOnBackground, context))
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import core.BaseViewModel
+import app.base.BaseViewModel
 import app.sync.SettingsRepository
 
 /**

@@ -40,7 +40,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
                 vd.u[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
                 // Index 3 navigates through the result holder with an action built from null and
                 // false.
-                com.bumptech.glide.c_2.w((M2.K) globalProfileFragment.resultHolder.getValue(), new NavigationAction(null, false));
+                com.bumptech.glide.c_2.w((androidx.navigation.NavController) globalProfileFragment.resultHolder.getValue(), new NavigationAction(null, false));
                 return;
             default:
                 vd.u[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;

@@ -1,6 +1,6 @@
 package app.profile2
 
-import util.SizeUtils
+import app.util2.SizeUtils
 
 internal suspend fun ProfileViewModel.loadMainActivity() {
     // True is posted while the main activity's event data refreshes, then false, even when no main

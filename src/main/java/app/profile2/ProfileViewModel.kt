@@ -69,7 +69,7 @@ class ProfileViewModel(
     /**
      * Starts false so the screen renders as signed out until navigate marks otherwise.
      */
-    private val mutableSignedIn = MutableLiveData(false)
+    internal val mutableSignedIn = MutableLiveData(false)
     val signedIn = mutableSignedIn as LiveData<Boolean>
 
     /**

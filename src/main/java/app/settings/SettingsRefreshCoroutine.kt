@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.SizeUtils
+import app.util2.SizeUtils
 
 internal object SettingsRefreshCoroutine {
     suspend fun refreshSettingsCoroutine(settingsViewModel: SettingsViewModel) {

@@ -48,7 +48,7 @@ import org.koin.core.registry.ScopeRegistry
 import app.prefs.AppPreferences
 
 import repository.AccountRepository
-import repository.AuthRepository
+import app.auth3.AuthRepository
 
 import storage.SportIdDao
 

@@ -15,6 +15,6 @@ class ProfileSetupViewModelLambda(
     0 -> fragment.requireActivity().viewModelStore
     1 -> fragment.requireActivity().defaultViewModelCreationExtras
     2 -> fragment.requireActivity().defaultViewModelProviderFactory
-    else -> com.google.common.util.concurrent.b_2.i(fragment).g(R.id.profileSetup)
+    else -> com.google.common.util.concurrent.b_2.i(fragment).getBackStackEntry(R.id.profileSetup)
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventProperties
+import analytics.EventProperties
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import app.util.combineLatest

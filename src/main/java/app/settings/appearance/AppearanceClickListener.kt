@@ -13,7 +13,7 @@ class AppearanceClickListener(
     override fun onClick(v: View) {
         when (action) {
             // Back button
-            0 -> fragment.navController.o()
+            0 -> fragment.navController.popBackStack()
             else -> {
                 val menu = PopupMenu(fragment.requireContext(), v)
                 // Each item id and order equals its index in appearances, so the menu listener can

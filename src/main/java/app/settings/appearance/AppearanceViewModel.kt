@@ -10,6 +10,6 @@ class AppearanceViewModel : BaseViewModel() {
      * Starts from the stored appearance; appearance exposes the same LiveData object, not a
      * separate copy.
      */
-    val mutableAppearance = MutableLiveData(AppPreferences.getAppearance())
+    val mutableAppearance = MutableLiveData(AppPreferences.appAppearance)
     val appearance = mutableAppearance
 }

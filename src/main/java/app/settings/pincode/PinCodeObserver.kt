@@ -21,7 +21,7 @@ class PinCodeObserver(
       }
       else -> {
         fragment.parentFragmentManager.d0(Bundle.EMPTY, "request_pincode_set")
-        (fragment.scope.value as K).o()
+        (fragment.scope.value as K).popBackStack()
       }
     }
   }

@@ -2,11 +2,11 @@ package nu.veldezo.event_core.feature.profile
 
 import Ai.InsetsLambda
 import Ff.FragmentProfileAnonymousBinding
-import Hg.DispatchingPageCallback
-import Mg.AnonymousProfileClickListener
-import Mg.ProfileAnonymousBindingFactory
-import Mg.ProfileViewModel
-import Sg.TourPagerAdapter
+import app.fragment.glue.DispatchingPageCallback
+import app.profile2.AnonymousProfileClickListener
+import app.profile2.ProfileAnonymousBindingFactory
+import app.profile2.ProfileViewModel
+import app.tour.TourPagerAdapter
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View

@@ -2,16 +2,16 @@ package nu.veldezo.event_core.feature.profile
 
 import Ag.RoleSelectionTracker
 import Ai.InsetsLambda
-import Ai.ObserverAdapter
+import adapter.ObserverAdapter
 import Be.ChannelOptions
 import Bh.ObserverLambda
-import Bh.TimelineAdapter
+import app.timeline.TimelineAdapter
 import Ff.FragmentProfileEventBinding
-import Ih.MappingLambda
-import Mg.EventProfileClickListener
-import Mg.ProfileEventBinder
-import Mg.ProfileEventHandler
-import Mg.ProfileViewModel
+import app.weather.MappingLambda
+import app.profile2.EventProfileClickListener
+import app.profile2.ProfileEventBinder
+import app.profile2.ProfileEventHandler
+import app.profile2.ProfileViewModel
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View

@@ -1,16 +1,16 @@
 package nu.veldezo.event_core.feature.profile
 
-import Ai.ObserverAdapter
+import adapter.ObserverAdapter
 import Bh.ObserverLambda
 import Eh.DividerSpacing
 import Ff.FragmentProfileGlobalBinding
-import Ih.MappingLambda
+import app.weather.MappingLambda
 import Mg.GlobalProfileBindingFactory
-import Mg.GlobalProfileClickListener
+import app.profile2.GlobalProfileClickListener
 import Mg.GlobalProfileListener
-import Mg.GlobalProfileObserver
-import Mg.ProfileViewModel
-import Xf.EventsOverviewAdapter
+import app.profile2.GlobalProfileObserver
+import app.profile2.ProfileViewModel
+import events.overview.adapter.EventsOverviewAdapter
 import Y.ThemeColorResolver
 import android.os.Bundle
 import android.support.v4.media.session.b_2

@@ -15,7 +15,7 @@ import app.profile2.ProfileBindingFunction
 import profile.ProfileObserver
 import profile.ProfileResultCallback
 import app.profile2.ProfileUpdateHandler
-import profile.ProfileViewModel
+import app.profile2.ProfileViewModel
 import theme.ThemeColors
 
 /**
@@ -24,7 +24,7 @@ import theme.ThemeColors
  */
 class ProfileFragment : Hilt_ProfileFragment() {
 
-    private val binding: FragmentProfileBinding by b_2.i0(this, ProfileBindingFunction, DispatchLambda(0))
+    val binding: FragmentProfileBinding by b_2.i0(this, ProfileBindingFunction, DispatchLambda(0))
 
     /**
      * Scoped to this fragment, so it is recreated when the fragment is, unlike the activity-scoped

@@ -20,7 +20,7 @@ import app.profile.RoleSelectionTracker
 import app.settings.SettingsAdapter
 import app.settings.SettingsViewModel
 import app.theme.ThemeColors
-import app.tracking.EventProperties
+import analytics.EventProperties
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

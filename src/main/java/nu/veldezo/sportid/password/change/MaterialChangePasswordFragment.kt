@@ -11,7 +11,7 @@ import app.auth.AuthViewModel
 import app.callbacks.DispatchLambda
 import xi.MaterialChangePasswordBinder
 import changepassword.MaterialChangePasswordCallback
-import changepassword.MaterialChangePasswordClickListener
+import xi.MaterialChangePasswordClickListener
 import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import components.ImageConfigOwner

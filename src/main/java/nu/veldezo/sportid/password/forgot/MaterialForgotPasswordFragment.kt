@@ -15,7 +15,7 @@ import app.di.factories.LambdaProvider
 import display.FragmentColorProvider
 import forgotpassword.MaterialForgotPasswordBinder
 import forgotpassword.MaterialForgotPasswordCallback
-import forgotpassword.MaterialForgotPasswordClickListener
+import app.sportid.MaterialForgotPasswordClickListener
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import login.CallbackObserver

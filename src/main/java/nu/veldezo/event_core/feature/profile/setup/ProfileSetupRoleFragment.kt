@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileSetupRoleBinding
 import nu.veldezo.event_core.components.RoleToggle
 import profilesetup.ProfileSetupRoleViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.startnumber.ProfileSetupViewModel
 
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment(R.layout.fragment_profile_setup_role) {

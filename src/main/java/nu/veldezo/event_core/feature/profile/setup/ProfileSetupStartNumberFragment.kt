@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileSetupStartNumberBinding
-import profilesetup.ProfileSetupViewModel
+import app.profile.startnumber.ProfileSetupViewModel
 import app.profile.startnumber2.StartNumberViewModel
 import theme.ThemeColors
 

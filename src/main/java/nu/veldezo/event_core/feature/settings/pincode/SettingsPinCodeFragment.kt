@@ -12,16 +12,16 @@ import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.y0_2
-import callbacks.FragmentObserver
+import app.timeline.FragmentObserver
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import insets.FragmentInsetsListener
 import listeners.ViewClickListener
 import app.event.tasks.StartupViewModel
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import pincode.PinCodeCallback
-import pincode.PinCodeClickListener
+import app.pincode.PinCodeClickListener
 import app.settings.pincode.PinCodeObserver
-import pincode.SettingsPinCodeViewModel
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel
 import theme.ThemeColors
 import viewbinding.ViewBindingCallback
 

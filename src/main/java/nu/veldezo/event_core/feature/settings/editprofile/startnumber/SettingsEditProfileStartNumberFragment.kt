@@ -11,14 +11,14 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.y0_2
-import callbacks.FragmentObserver
+import app.timeline.FragmentObserver
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import insets.FragmentInsetsListener
 import app.event.tasks.StartupViewModel
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberBinding
 import profile.SettingsEditProfileStartNumberViewModel
 import startnumber.StartNumberCallback
-import startnumber.StartNumberClickListener
+import app.profile.startnumber.StartNumberClickListener
 import state.FragmentStateObserver
 import theme.ThemeColors
 import viewbinding.ViewBindingCallback
