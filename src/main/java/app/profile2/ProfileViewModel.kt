@@ -77,7 +77,7 @@ class ProfileViewModel(
      */
     val profile = profileRepository.observeProfile().asLiveData()
 
-    private val mutableRefreshing = MutableLiveData<Boolean>()
+    internal val mutableRefreshing = MutableLiveData<Boolean>()
     val refreshing = mutableRefreshing as LiveData<Boolean>
 
     private val mutableNextPart = MutableLiveData<OnboardingPart>()

@@ -300,4 +300,7 @@ class StartupViewModel(
             refreshStates.value = Unit
         }
     }
+    // P8
+    /** Reloads what the shown pages read; the profile and settings call it after signing in or out. */
+    fun refresh(force: Boolean) = refreshData()
 }

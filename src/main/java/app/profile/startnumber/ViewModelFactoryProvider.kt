@@ -20,7 +20,7 @@ class ViewModelFactoryProvider(
             0 -> {
                 val activity = viewModelProvider.requireActivity()
                 // Hard cast: a delegate that is not a NavArgsHolder throws ClassCastException.
-                val viewModelFactoryProvider = (delegate.value as NavArgsHolder).defaultFactory
+                val viewModelFactoryProvider = (delegate.value as NavArgsHolder).defaultViewModelProviderFactory
                 return android.support.v4.media.session.b_2.r(activity, viewModelFactoryProvider)
             }
 

@@ -50,7 +50,7 @@ class StartNumberViewModel(
         stateInput.value = when {
             // Checked first, so a linked participant wins over a bare start number; the
             // participant is required non-null here.
-            profile.isParticipantOfEvent() -> {
+            profile.isParticipantOfEvent -> {
                 LinkedParticipant(checkNotNull(profile.participant))
             }
 

@@ -40,7 +40,7 @@ class AppearanceMenuListener(private val fragment: SettingsAppearanceFragment) :
             putInt("dark_mode_setting", appearance.setting)
         }
         AppCompatDelegate.setDefaultNightMode(appearance.setting)
-        viewModel.mutableAppearance.k(appearance)
+        viewModel.mutableAppearance.value = appearance
         return true
     }
 }

@@ -33,12 +33,12 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private val binding: FragmentProfileEventBinding by b_2.i0(this, ProfileEventBinder.INSTANCE, ProfileEventHandler(this, 0))
+    internal val binding: FragmentProfileEventBinding by b_2.i0(this, ProfileEventBinder.INSTANCE, ProfileEventHandler(this, 0))
 
     @Inject
     lateinit var preferences: RoleSelectionTracker
 
-    private val viewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel by viewModels()
 
     private val fragmentLazy = g_2.K(this)
 

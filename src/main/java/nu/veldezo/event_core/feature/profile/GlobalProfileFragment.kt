@@ -34,15 +34,15 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory.INSTANCE, MappingLambda(4))
+    internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory.INSTANCE, MappingLambda(4))
 
-    private val viewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel by viewModels()
 
     private val activityViewModel: StartupViewModel by activityViewModels()
 
     private val fragmentLazy = g_2.K(this)
 
-    private val adapter = EventsOverviewAdapter(
+    internal val adapter = EventsOverviewAdapter(
         GlobalProfileObserver(this, 3),
         GlobalProfileObserver(this, 4),
         null,

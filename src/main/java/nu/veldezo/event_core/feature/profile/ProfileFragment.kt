@@ -32,7 +32,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      */
     val viewModel: ProfileViewModel by viewModels()
 
-    private val eventViewModel: StartupViewModel by activityViewModels()
+    internal val eventViewModel: StartupViewModel by activityViewModels()
 
     // Resolved lazily on first access
     val configStore: ConfigStore by g_2.K(this)

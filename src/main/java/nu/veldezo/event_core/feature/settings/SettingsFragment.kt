@@ -37,7 +37,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * alive past the view.
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind) { it.itemList.adapter = null }
-    private val viewModel by viewModels<SettingsViewModel>()
+    internal val viewModel by viewModels<SettingsViewModel>()
     private val eventViewModel by activityViewModels<StartupViewModel>()
     private val navController by navControllerLazy()
 

@@ -15,7 +15,7 @@ import app.onboarding.OnboardingViewModel
 @AndroidEntryPoint
 class OnboardingCreateProfileFragment : Hilt_OnboardingCreateProfileFragment() {
     val binding by b_2.i0(this, FragmentOnboardingCreateProfileBinding::bind) { }
-    private val viewModel by viewModels<OnboardingViewModel>()
+    internal val viewModel by viewModels<OnboardingViewModel>()
     private val navController by g_2.K(this)
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

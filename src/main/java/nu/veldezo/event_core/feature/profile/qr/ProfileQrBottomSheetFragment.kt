@@ -27,9 +27,9 @@ import views.TimelineObserver
 
 class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 
-    private val binding: FragmentProfileQrBottomSheetBinding by b_2.i0(this, ProfileQrBindingFunction, DispatchLambda(0))
-    private val viewModel: ProfileQrViewModel by viewModels()
-    private val eventViewModel: StartupViewModel by activityViewModels()
+    internal val binding: FragmentProfileQrBottomSheetBinding by b_2.i0(this, ProfileQrBindingFunction, DispatchLambda(0))
+    internal val viewModel: ProfileQrViewModel by viewModels()
+    internal val eventViewModel: StartupViewModel by activityViewModels()
 
     // Resolved lazily on first access
     private val configStore: ConfigStore by g_2.K(this)

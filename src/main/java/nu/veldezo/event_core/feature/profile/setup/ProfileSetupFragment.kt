@@ -36,10 +36,10 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     @Inject
     lateinit var state: ProfileSetupState
 
-    private val binding: FragmentProfileSetupBinding by b_2.i0(this, ProfileSetupBinder, ProfileSetupLambda(this, 3))
+    internal val binding: FragmentProfileSetupBinding by b_2.i0(this, ProfileSetupBinder, ProfileSetupLambda(this, 3))
 
     // View model whose store comes from a lazily resolved owner
-    private val viewModel: ProfileRoleViewModel by run {
+    internal val viewModel: ProfileRoleViewModel by run {
         val owner = lazy(ProfileSetupViewModelLambda(this, 3))
         h_2(
             ProfileRoleViewModel::class,
@@ -49,12 +49,12 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         )
     }
 
-    private val eventViewModel: StartupViewModel by activityViewModels()
+    internal val eventViewModel: StartupViewModel by activityViewModels()
 
     // Resolved lazily on first access
     private val configStore: ConfigStore by g_2.K(this)
 
-    private val pageChangeCallback = DispatchingPageCallback(2, this)
+    internal val pageChangeCallback = DispatchingPageCallback(2, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered in onCreate rather than onViewCreated so the back callback and result

@@ -36,10 +36,10 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     companion object
 
     private val binding: FragmentProfileSetupGpsBinding by b_2.i0(this, GpsBindingFunction, DispatchLambda(0))
-    private val gpsViewModel: StartNumberViewModel by viewModels()
+    internal val gpsViewModel: StartNumberViewModel by viewModels()
 
     // View model whose store comes from a lazily resolved owner
-    private val setupViewModel: ProfileRoleViewModel by run {
+    internal val setupViewModel: ProfileRoleViewModel by run {
         val owner = lazy(GpsFragmentProvider(this, 0))
         h_2(
             ProfileRoleViewModel::class,

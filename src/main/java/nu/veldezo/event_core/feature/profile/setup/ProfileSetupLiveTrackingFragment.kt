@@ -21,7 +21,7 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
 
     private val binding by b_2.i0(this, ProfileSetupLiveTrackingBinding::bind) {}
 
-    private val viewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    internal val viewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val isLastStep by lazy {
         arguments?.getBoolean("is_last_step") ?: false

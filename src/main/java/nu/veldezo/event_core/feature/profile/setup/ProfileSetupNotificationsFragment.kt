@@ -29,9 +29,9 @@ import ui.ColorResolver
  */
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
 
-    private val binding by b_2.i0(this, ProfileSetupNotificationsBinding::bind) {}
+    internal val binding by b_2.i0(this, ProfileSetupNotificationsBinding::bind) {}
 
-    private val viewModel: SharedStateViewModel by viewModels()
+    internal val viewModel: SharedStateViewModel by viewModels()
 
     private val sharedViewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 

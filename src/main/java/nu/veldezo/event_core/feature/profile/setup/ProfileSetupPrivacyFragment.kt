@@ -26,7 +26,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
     private val binding by b_2.i0(this, PrivacyBinding::bind) {}
 
-    private val viewModel: ProfileSetupViewModel by viewModels()
+    internal val viewModel: ProfileSetupViewModel by viewModels()
 
     private val sharedViewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 

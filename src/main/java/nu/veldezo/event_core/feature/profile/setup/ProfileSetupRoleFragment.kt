@@ -19,14 +19,14 @@ import app.profile.startnumber.ProfileSetupViewModel
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment(R.layout.fragment_profile_setup_role) {
 
-    private val binding by b_2.i0(this, FragmentProfileSetupRoleBinding::bind) {}
+    internal val binding by b_2.i0(this, FragmentProfileSetupRoleBinding::bind) {}
 
     private val roleViewModel: ProfileSetupRoleViewModel by viewModels()
     /**
      * Shared with the other setup screens through the profile setup navigation graph, so it
      * outlives this fragment while the graph is on the back stack.
      */
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    internal val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * Lazy because the nav controller can only be found once the fragment is attached to its host.

@@ -21,7 +21,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment(R.layout.fragment_profile_setup_share_profile) {
 
-    private val binding by b_2.i0(this, FragmentProfileSetupShareProfileBinding::bind) {}
+    internal val binding by b_2.i0(this, FragmentProfileSetupShareProfileBinding::bind) {}
     private val shareProfileViewModel: ProfileSetupShareProfileViewModel by viewModels()
     /**
      * Parent view model obtained through the shared helper rather than by a graph-scoped delegate.

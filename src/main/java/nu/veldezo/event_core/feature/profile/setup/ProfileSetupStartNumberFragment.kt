@@ -23,10 +23,10 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment(R.layout.fragment_profile_setup_start_number) {
 
-    private val binding by b_2.i0(this, FragmentProfileSetupStartNumberBinding::bind) {}
+    internal val binding by b_2.i0(this, FragmentProfileSetupStartNumberBinding::bind) {}
 
     private val startNumberViewModel: StartNumberViewModel by viewModels()
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    internal val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
     /**
      * Nullable because it can only be loaded once a context is available in onViewCreated.
      */

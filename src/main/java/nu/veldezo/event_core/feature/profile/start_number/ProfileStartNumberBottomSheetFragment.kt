@@ -29,11 +29,11 @@ import theme.ThemeColors
  * the view model, and the sheet dismisses only on its dismiss event.
  */
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
-    private val binding by b_2.i0(this, FragmentProfileStartNumberBottomSheetBinding::bind) { }
-    private val viewModel: StartNumberViewModel by viewModels()
+    internal val binding by b_2.i0(this, FragmentProfileStartNumberBottomSheetBinding::bind) { }
+    internal val viewModel: StartNumberViewModel by viewModels()
     private val eventViewModel: StartupViewModel by activityViewModels()
     private val fragmentLazy = g_2.K(this)
-    private val args by navArgs<StartNumberBottomSheetArgs>()
+    internal val args by navArgs<StartNumberBottomSheetArgs>()
     private lateinit var shakeAnimation: Animation
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -24,9 +24,9 @@ import theme.ThemeColors
 class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
     val binding: FragmentSettingsAppearanceBinding by b_2.i0(this, SettingsAppearanceBinder, BindingReleaseCallback(0))
 
-    private val viewModel: AppearanceViewModel by viewModels()
+    internal val viewModel: AppearanceViewModel by viewModels()
 
-    private val navController by g_2.K(this)
+    internal val navController by g_2.K(this)
 
     /**
      * Every AppAppearance value, in declaration order, kept for the click listeners to pick from.

@@ -28,7 +28,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
     )
     private val viewModel: SettingsFeaturesViewModel by viewModels()
 
-    private val scope by g_2.K(this)
+    internal val scope by g_2.K(this)
 
     /**
      * Created once per fragment instance rather than per view, so it is reused if the view is

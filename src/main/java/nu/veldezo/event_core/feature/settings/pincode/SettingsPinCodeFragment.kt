@@ -38,7 +38,7 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
     val viewModel: SettingsPinCodeViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val scope by g_2.K(this)
+    internal val scope by g_2.K(this)
 
     /**
      * Null until onViewCreated loads R.anim.shake, so callbacks must not rely on it before then.

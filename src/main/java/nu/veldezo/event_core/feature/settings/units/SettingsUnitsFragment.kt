@@ -16,11 +16,11 @@ import units.UnitsViewModel
  */
 class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
 
-    private val binding by b_2.i0(this, FragmentSettingsUnitsBinding::bind) {}
+    internal val binding by b_2.i0(this, FragmentSettingsUnitsBinding::bind) {}
 
     private val viewModel by viewModels<UnitsViewModel>()
 
-    private val executor by g_2.K(this)
+    internal val executor by g_2.K(this)
 
     private val adapter = UnitsAdapter { }
 

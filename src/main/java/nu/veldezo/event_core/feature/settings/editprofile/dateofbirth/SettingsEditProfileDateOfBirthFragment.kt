@@ -29,7 +29,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
     private val binding: FragmentSettingsEditProfileDateOfBirthBinding by b_2.i0(this, FragmentSettingsEditProfileDateOfBirthBinding::bind)
 
     // Shared by the edit profile screens of the navigation graph
-    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)
+    internal val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 

@@ -23,7 +23,7 @@ import theme.ThemeColors
  */
 class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment() {
 
-    private val binding: FragmentSettingsEditProfileEmailBinding by b_2.i0(this, FragmentSettingsEditProfileEmailBinding::bind)
+    internal val binding: FragmentSettingsEditProfileEmailBinding by b_2.i0(this, FragmentSettingsEditProfileEmailBinding::bind)
 
     // Shared by the edit profile screens of the navigation graph
     private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)

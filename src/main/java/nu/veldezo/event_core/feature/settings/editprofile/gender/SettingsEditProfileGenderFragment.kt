@@ -23,7 +23,7 @@ import theme.ThemeColors
  */
 class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment() {
 
-    private val binding: FragmentSettingsEditProfileGenderBinding by b_2.i0(this, FragmentSettingsEditProfileGenderBinding::bind)
+    internal val binding: FragmentSettingsEditProfileGenderBinding by b_2.i0(this, FragmentSettingsEditProfileGenderBinding::bind)
 
     // Shared by the edit profile screens of the navigation graph
     private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)

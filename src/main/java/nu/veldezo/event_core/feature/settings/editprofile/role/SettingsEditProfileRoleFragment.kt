@@ -60,7 +60,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         h_2(SharedViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 
-    private val navController by g_2.K(this)
+    internal val navController by g_2.K(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
