@@ -44,7 +44,27 @@ class ActivityComponentImpl(
     nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment_GeneratedInjector,
     nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment_GeneratedInjector,
     nu.veldezo.event_core.feature.share_result.ShareResultFragment_GeneratedInjector,
-    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
+    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector,
+    // P8
+    injection.OnboardingCreateProfileFragment_GeneratedInjector,
+    injection.OnboardingAnonymousNameFragment_GeneratedInjector,
+    injection.OnboardingRoleFragment_GeneratedInjector,
+    injection.ProfileSetupStartNumberFragment_GeneratedInjector,
+    injection.ProfileStartNumberBottomSheetFragment_GeneratedInjector,
+    injection.SettingsFragment_GeneratedInjector,
+    injection.SettingsAppearanceFragment_GeneratedInjector,
+    injection.SettingsEditProfileFragment_GeneratedInjector,
+    injection.SettingsEditProfileCountryFragment_GeneratedInjector,
+    injection.SettingsEditProfileDateOfBirthFragment_GeneratedInjector,
+    injection.SettingsEditProfileEmailFragment_GeneratedInjector,
+    injection.SettingsEditProfileGenderFragment_GeneratedInjector,
+    injection.SettingsEditProfileNameFragment_GeneratedInjector,
+    injection.SettingsEditProfilePasswordFragment_GeneratedInjector,
+    injection.SettingsEditProfileRoleFragment_GeneratedInjector,
+    injection.SettingsEditProfileStartNumberFragment_GeneratedInjector,
+    injection.SettingsFeaturesFragment_GeneratedInjector,
+    injection.SettingsPinCodeFragment_GeneratedInjector,
+    injection.SettingsUnitsFragment_GeneratedInjector {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment
@@ -59,4 +79,5 @@ class ActivityComponentImpl(
      */
     fun viewModelKeys(): Map<Class<*>, Boolean> =
         ((singletonComponent as? SingletonComponentImpl)?.viewModelProviders ?: emptyMap()).mapValues { true }
+
 }

@@ -69,7 +69,7 @@ class ProfileViewModel(
     /**
      * Starts false so the screen renders as signed out until navigate marks otherwise.
      */
-    private val mutableSignedIn = MutableLiveData(false)
+    internal val mutableSignedIn = MutableLiveData(false)
     val signedIn = mutableSignedIn as LiveData<Boolean>
 
     /**
@@ -77,7 +77,7 @@ class ProfileViewModel(
      */
     val profile = profileRepository.observeProfile().asLiveData()
 
-    private val mutableRefreshing = MutableLiveData<Boolean>()
+    internal val mutableRefreshing = MutableLiveData<Boolean>()
     val refreshing = mutableRefreshing as LiveData<Boolean>
 
     private val mutableNextPart = MutableLiveData<OnboardingPart>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventProperties
+import analytics.EventProperties
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import app.util.combineLatest
@@ -50,7 +50,7 @@ class StartNumberViewModel(
         stateInput.value = when {
             // Checked first, so a linked participant wins over a bare start number; the
             // participant is required non-null here.
-            profile.isParticipantOfEvent() -> {
+            profile.isParticipantOfEvent -> {
                 LinkedParticipant(checkNotNull(profile.participant))
             }
 
