@@ -31,4 +31,14 @@ public final class TextPairBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // P10: the notifications list's section header (item_notification_header.xml, one TextView)
+  @NonNull
+  public static TextPairBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    TextView root = (TextView) inflater.inflate(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.item_notification_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new TextPairBinding(root, root, 0);
+  }
 }

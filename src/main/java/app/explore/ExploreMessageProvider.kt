@@ -16,7 +16,7 @@ import pd.a_2
  */
 class ExploreMessageProvider(private val kind: Int, private val fragment: ExploreFragment) :
     a_2 {
-    override fun e(): Any {
+    override fun invoke(): Any {
         val fragment = this.fragment
         when (this.kind) {
             0 -> {

@@ -71,7 +71,7 @@ class NotificationAdapter(
             is NotificationHeaderViewHolder -> holder.binding.subtitle.setText((item as NotificationHeader).textRes)
             is GeneralViewHolder -> (item as Notification.General).apply {
                 holder.binding.apply {
-                    actionButton.apply {
+                    (actionButton as ImageView).apply {
                         // Cancel any pending load and clear the old drawable first, or a recycled
                         // row can briefly show another notification's image, or have it arrive
                         // late.
@@ -84,9 +84,9 @@ class NotificationAdapter(
                         isVisible = url != null
                         space.isVisible = url != null
                     }
-                    variant.text = title
-                    label.text = message
-                    time.text = DateFormatter.formatDateTime(
+                    (label as TextView).text = title
+                    (time as TextView).text = message
+                    (image as TextView).text = DateFormatter.formatDateTime(
 
                         createdAt,
                         root.context
@@ -98,27 +98,27 @@ class NotificationAdapter(
 
             is OfficialResultsViewHolder -> (item as Notification.OfficialResults).apply {
                 holder.binding.apply {
-                    indicator.apply {
+                    (actionButton as ImageView).apply {
                         dispose()
                         setImageDrawable(null)
                         val url = imageUrl ?: ThemeColors.event.value?.logoUrl
                         url?.let { load(it) }
                         isVisible = url != null
-                        variant.isVisible = url != null
+                        space.isVisible = url != null
                     }
-                    time.text = title
-                    label.text = DateFormatter.formatDate(
+                    (label as TextView).text = title
+                    (image as TextView).text = DateFormatter.formatDate(
                         createdAt,
                     )
                     // In this layout space is the unread marker, shown only while readAt is null.
-                    space.isVisible = readAt == null
+                    indicator.isVisible = readAt == null
                 }
             }
 
             is ParticipantStartedViewHolder -> (item as Notification.ParticipantStarted).apply {
                 holder.binding.apply {
-                    val iconView: ImageView = indicator
-                    val textView: TextView = label
+                    val iconView: ImageView = indicator as ImageView
+                    val textView: TextView = time as TextView
                     iconView.dispose()
                     iconView.setImageDrawable(null)
 
@@ -129,8 +129,8 @@ class NotificationAdapter(
                     textView.text = participant.getInitials()
                     // Initials are always set, but only shown when no avatar URL exists.
                     textView.isVisible = avatarUrl == null
-                    variant.text = title
-                    time.text = DateFormatter.formatDateTime(
+                    (label as TextView).text = title
+                    (image as TextView).text = DateFormatter.formatDateTime(
 
                         createdAt,
                         root.context
@@ -142,8 +142,8 @@ class NotificationAdapter(
 
             is ParticipantPassedViewHolder -> (item as Notification.ParticipantPassed).apply {
                 holder.binding.apply {
-                    val iconView: ImageView = indicator
-                    val textView: TextView = label
+                    val iconView: ImageView = indicator as ImageView
+                    val textView: TextView = time as TextView
                     iconView.dispose()
                     iconView.setImageDrawable(null)
 
@@ -151,8 +151,8 @@ class NotificationAdapter(
                     avatarUrl?.let { iconView.load(it) }
                     textView.text = participant.getInitials()
                     textView.isVisible = avatarUrl == null
-                    variant.text = title
-                    time.text = DateFormatter.formatDateTime(
+                    (label as TextView).text = title
+                    (image as TextView).text = DateFormatter.formatDateTime(
 
                         createdAt,
                         root.context
@@ -163,8 +163,8 @@ class NotificationAdapter(
 
             is ParticipantFinishedViewHolder -> (item as Notification.ParticipantFinished).apply {
                 holder.binding.apply {
-                    val iconView: ImageView = indicator
-                    val textView: TextView = label
+                    val iconView: ImageView = indicator as ImageView
+                    val textView: TextView = time as TextView
                     iconView.dispose()
                     iconView.setImageDrawable(null)
 
@@ -175,8 +175,8 @@ class NotificationAdapter(
                     textView.text = participant.getInitials()
                     textView.isVisible = avatarUrl == null
 
-                    variant.text = title
-                    time.text =
+                    (label as TextView).text = title
+                    (image as TextView).text =
                         DateFormatter.formatDateTime(createdAt, root.context)
                     space.isVisible = readAt == null
                 }
@@ -184,7 +184,7 @@ class NotificationAdapter(
 
             is ArticleViewHolder -> (item as Notification.Article).apply {
                 holder.binding.apply {
-                    actionButton.apply {
+                    (actionButton as ImageView).apply {
                         dispose()
                         setImageDrawable(null)
                         val url = imageUrl ?: ThemeColors.event.value?.logoUrl
@@ -192,9 +192,9 @@ class NotificationAdapter(
                         isVisible = url != null
                         space.isVisible = url != null
                     }
-                    variant.text = title
-                    label.text = message
-                    time.text = DateFormatter.formatDateTime(
+                    (label as TextView).text = title
+                    (time as TextView).text = message
+                    (image as TextView).text = DateFormatter.formatDateTime(
 
                         createdAt,
                         root.context
@@ -236,10 +236,9 @@ class NotificationAdapter(
             )
 
             1677025954 -> OfficialResultsViewHolder(
-                NotificationItemBinding.inflate(
+                NotificationItemBinding.inflateGeneral(
                     LayoutInflater.from(parent.context),
-                    parent,
-                    false
+                    parent
                 ), NotificationClickHandler(this, 1)
             )
 

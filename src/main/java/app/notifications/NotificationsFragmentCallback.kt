@@ -61,7 +61,7 @@ class NotificationsFragmentCallback(
                         )
                     )
 
-                    else -> notification.getClickTargetData()?.let {
+                    else -> notification.clickTargetData?.let {
                         // Click target strings map to marker items; unknown targets, or an article
                         // target without an id, give null and no navigation.
                         when (it.clickTarget) {
@@ -71,7 +71,7 @@ class NotificationsFragmentCallback(
 
                             "article" -> it.articleId?.let {
                                 ArticleItem(
-                                    articleId = it.toLong()
+                                    it.toLong()
                                 )
                             }
 
@@ -124,12 +124,12 @@ class NotificationsFragmentCallback(
                                 // Each notification's creation time is compared to the current
                                 // time minus one hour. For example, at 14:30 a 13:45 item is
                                 // recent and a 13:15 item is earlier.
-                                it.createdAt.isAfter(ZonedDateTime.now().minusHours(1L))
+                                it.createdAt?.isAfter(ZonedDateTime.now().minusHours(1L)) == true
                             }
                             // The current time is read again here, so an item right at the
                             // one-hour edge could land in both groups or neither.
                             val earlier = notifications.filterNot {
-                                it.createdAt.isAfter(ZonedDateTime.now().minusHours(1L))
+                                it.createdAt?.isAfter(ZonedDateTime.now().minusHours(1L)) == true
                             }
                             if (recent.isNotEmpty()) {
                                 add(NotificationHeader.RECENT)

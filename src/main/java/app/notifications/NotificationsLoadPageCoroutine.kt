@@ -10,7 +10,7 @@ import nu.veldezo.shared.data.model.PagedCollection
  * and the list unchanged.
  */
 suspend fun NotificationsViewModel.loadNextPage(next: String) {
-    val collection = unwrap(request(NextPageSyncCoroutine(notificationsRepository, next, null))) as PagedCollection?
+    val collection = unwrap(request(NextPageSyncCoroutine(notificationsRepository, next, null))) as PagedCollection<*>?
     if (collection != null) {
         pagination = collection.pagination
         // A list that is still null is treated as empty, so the first page appended is the whole

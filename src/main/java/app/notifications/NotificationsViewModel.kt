@@ -61,7 +61,7 @@ class NotificationsViewModel(
             // Cached rows are shown first, then the first page is fetched from the repository.
             startLoading()
 
-            val collection = unwrap(request(PagedCollectionSyncCoroutine(notificationsRepository, null))) as PagedCollection?
+            val collection = unwrap(request(PagedCollectionSyncCoroutine(notificationsRepository, null))) as PagedCollection<*>?
 
             collection?.let {
                 pagination = it.pagination

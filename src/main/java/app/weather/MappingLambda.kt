@@ -14,10 +14,10 @@ import app.profile.ProfileUiState
 import app.search.SearchState
 import app.search.SearchStateActive
 import minofen.SelectableEventFilterPreset
-import app.util.AppLogger
+import logging.AppLogger
 import app.util.formatLocalized
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.Event
@@ -76,14 +76,14 @@ val hasProfileRole = { role: ProfileRole? -> role != null }
 /**
  * Ktor content negotiation then uses the shared Json settings for every request and response.
  */
-val configureContentNegotiation: ContentNegotiation.Config.() -> Unit = {
+val configureContentNegotiation: ContentNegotiationConfig.() -> Unit = {
     json(JsonProvider.json)
 }
 
 /**
  * A null event gives an empty list.
  */
-val eventSports = { event: Event? -> event?.sports ?: emptyList() }
+val eventSports = { event: Event? -> event?.allSports ?: emptyList() }
 
 /**
  * An empty query counts as no query. A non-empty query is enough even when the search is not
@@ -98,11 +98,11 @@ val presetsSelectedByFilterMatch =
     { (selectedPreset, presets, filter): Triple<EventFilterPreset?, List<EventFilterPreset>?, EventFilter?> ->
         presets?.map { preset ->
             val selected = when (preset) {
-                is SportFilterPreset -> filter?.sportIds?.contains(preset.id) ?: false
-                is LocationFilterPreset -> filter?.location?.id == preset.id
+                is SportFilterPreset -> filter?.sport?.contains(preset.sport) ?: false
+                is LocationFilterPreset -> filter?.country?.alpha2 == preset.countryCode
                 is UpcomingFilterPreset ->
                     selectedPreset == preset ||
-                        (filter?.date != null && filter.raceStates?.contains(RaceState.BEFORE) == true)
+                        (filter?.date != null && filter.state?.contains(RaceState.BEFORE) == true)
                 else -> selectedPreset == preset
             }
             // A sport preset matches when the filter's sport ids contain its id, and a location
@@ -134,7 +134,7 @@ val presetsSelectedByPreset =
         presets?.map { preset ->
             SelectableEventFilterPreset(
                 preset,
-                preset == selectedPreset && preset.filter == (filter ?: EventFilter()),
+                preset == selectedPreset && preset.getFilter() == (filter ?: EventFilter()),
             )
         } ?: emptyList()
     }
@@ -164,7 +164,7 @@ val rankingsWithSelection = { (rankings, selectedId): Pair<List<Ranking>?, Long?
 /**
  * False for a null filter and for a filter with no options.
  */
-val hasRankingFilterOptions = { filter: RankingFilter? -> filter != null && filter.options.isNotEmpty() }
+val hasRankingFilterOptions = { filter: RankingFilter? -> filter != null && filter.parameters.isNotEmpty() }
 
 /**
  * This getter builds a new lambda on each read. The result is true only when both ids are

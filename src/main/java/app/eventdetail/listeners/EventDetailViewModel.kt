@@ -64,7 +64,7 @@ class EventDetailViewModel(
             unwrap(
                 apiCall(FollowingRefreshContinuation(eventId, participantsRepository, null)),
             )?.let {
-                emit(it.participants)
+                emit(it)
             }
         }
     }

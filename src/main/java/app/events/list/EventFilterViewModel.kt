@@ -66,7 +66,7 @@ class EventFilterViewModel(
     fun selectPreset(preset: EventFilterPreset) {
         selectedPreset.k(preset)
 
-        val filter = preset.filter
+        val filter = preset.getFilter()
         // Saving runs in a coroutine, so the preset updates at once while the stored filter
         // changes later; a preset without a filter saves an empty EventFilter.
         viewModelScope.launch {

@@ -9,4 +9,8 @@ import Ta.JsonClass
 data class ClickTargetData(
     val article_id: Long?,
     val click_target: String,
-)
+) {
+    // P10
+    val clickTarget: String get() = click_target
+    val articleId: Long? get() = article_id
+}

@@ -73,4 +73,7 @@ data class Event(
         } else {
             null
         }
+
+    // P3: the runner count the event detail call includes (active_runner_count), shown on the detail sheet
+    val finishers: Int get() = activeRunnerCount ?: 0
 }

@@ -59,6 +59,9 @@ data class Participant(
 ) {
     fun getFullName(): String = "$first_name $last_name"
 
+    // P10: the participant's event (-1 when the row carries none)
+    val eventId: Long get() = event?.id ?: -1L
+
     // The names most callers read these fields under.
     val firstName: String get() = first_name
     val lastName: String get() = last_name

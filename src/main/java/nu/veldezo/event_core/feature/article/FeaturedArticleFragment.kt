@@ -31,7 +31,7 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
         binding.title.setLinkTextColor(ThemeColors.linkColor())
         binding.shareButton.apply {
             iconTint = ThemeColors.tintList()
-            textColor = ThemeColors.textColor()
+            setTextColor(ThemeColors.textColor())
         }
 
         // Selector 3 is passed to the shared dispatcher. GeneralArticleFragment passes 4 with the

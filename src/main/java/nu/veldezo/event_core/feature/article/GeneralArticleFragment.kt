@@ -29,7 +29,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
         binding.title.setLinkTextColor(ThemeColors.linkColor())
         binding.shareButton.apply {
             iconTint = ThemeColors.tintList()
-            textColor = ThemeColors.textColor()
+            setTextColor(ThemeColors.textColor())
         }
 
         // Selector 4 is passed; FeaturedArticleFragment uses 3 with the same LiveData.

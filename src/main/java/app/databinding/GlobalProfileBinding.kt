@@ -1,0 +1,42 @@
+package app.databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.appbar.AppBarLayout
+import nu.veldezo.event_core.components.EventSwipeRefreshLayout
+
+/**
+ * View binding of the global profile screen, as app.profile2.GlobalProfileBinder builds it (the
+ * root refresh layout is also held as [swipeRefresh]).
+ */
+class GlobalProfileBinding(
+    private val rootView: EventSwipeRefreshLayout,
+    val actions: FrameLayout,
+    val appBarLayout: AppBarLayout,
+    val avatar: ImageView,
+    val avatarCard: CardView,
+    val avatarPlaceholder: ImageView,
+    val bottomContent: ConstraintLayout,
+    val divider2: View,
+    val eventsEmpty: TypedViewBinding,
+    val eventsRecycler: RecyclerView,
+    val followers: TextView,
+    val following: TextView,
+    val followingContainer: LinearLayout,
+    val headerTitle: TextView,
+    val logoutButton: LinearLayout,
+    val settingsButton: LinearLayout,
+    val swipeRefresh: EventSwipeRefreshLayout,
+) : ViewBinding {
+    override fun getRoot(): EventSwipeRefreshLayout = rootView
+
+    /** The list of the profile's events. */
+    val recyclerView: RecyclerView get() = eventsRecycler
+}

@@ -1,0 +1,4 @@
+package app.event
+
+/** A change of the shown event that its screens may react to. */
+interface EventUpdate
