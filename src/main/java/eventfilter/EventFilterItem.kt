@@ -5,7 +5,10 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 /**
  * Pairs a filter key with a value that may be null and of any type.
  */
-data class EventFilterItem(
+data class EventFilterItem<T>(
     val key: EventFilterKey,
-    val value: Any?,
-)
+    val value: T?,
+) {
+    // P3: the filter adapter reads the key as kind
+    val kind: EventFilterKey get() = key
+}

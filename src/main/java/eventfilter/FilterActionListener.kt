@@ -2,10 +2,11 @@ package eventfilter
 
 import com.google.android.material.datepicker.MaterialDatePicker
 import country.Country
+import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
-internal class FilterActionListener(val host: FilterController, val kind: Int) :
+class FilterActionListener(val host: FilterController, val kind: Int) :
     (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
@@ -38,14 +39,14 @@ internal class FilterActionListener(val host: FilterController, val kind: Int) :
                 host.listener(host.filter.copy(distance = range))
             }
             3 -> {
-                val range = p1 as List<Int>
+                val range = p1 as List<RaceState>
 
                 host.listener(host.filter.copy(state = range))
             }
             // Kind 4 only shows the picker; the filter is not changed here, so host.listener is
             // not called.
             4 -> {
-                (p1 as MaterialDatePicker<*>).p(host.fragment, null)
+                (p1 as MaterialDatePicker<*>).show(host.fragment, null)
             }
             5 -> {
                 val range = p1 as DateRange
@@ -64,5 +65,10 @@ internal class FilterActionListener(val host: FilterController, val kind: Int) :
             }
         }
         return Unit
+    }
+
+    // P3: the sport chips of the filter (FeatureToggleHandler mode 0) toggle a sport (kind 0)
+    fun onSportClick(item: SportItem) {
+        invoke(item)
     }
 }

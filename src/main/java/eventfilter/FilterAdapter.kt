@@ -34,9 +34,9 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 import utils.getThemeColor
 
 class FilterAdapter(
-    private val fragment: k0_2,
+    val fragment: k0_2,
     private val supportedSports: List<Sport>,
-    private val listener: (EventFilter) -> Unit,
+    val listener: (EventFilter) -> Unit,
 ) : ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
@@ -111,7 +111,7 @@ class FilterAdapter(
                     items = holder.items.filterNot { sport -> sport == Sport.UNKNOWN }.map { sport ->
                         SportItem(
                             sport = sport,
-                            checked = sports.contains(sport),
+                            isSelected = sports.contains(sport),
                         )
                     },
                 )

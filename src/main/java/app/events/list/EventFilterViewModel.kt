@@ -64,7 +64,7 @@ class EventFilterViewModel(
 
     /** Selects the given [preset] and saves the associated filter */
     fun selectPreset(preset: EventFilterPreset) {
-        selectedPreset.k(preset)
+        selectedPreset.value = preset
 
         val filter = preset.getFilter()
         // Saving runs in a coroutine, so the preset updates at once while the stored filter
@@ -94,9 +94,9 @@ class EventFilterViewModel(
     /** Follows an event that is not followed, and unfollows one that is. */
     fun toggleFollow(event: Event) {
         viewModelScope.launch {
-            // syncEventById unfollows through the API, refreshEvent follows; both keep the cache.
+            // syncEventById unfollows through the API, addFavouriteEvent follows; both keep the cache.
             val updated = runCatching {
-                if (event.isFavorite) eventRepository.syncEventById(event.id) else eventRepository.refreshEvent(event.id)
+                if (event.isFavorite) eventRepository.syncEventById(event.id) else eventRepository.addFavouriteEvent(event.id)
             }.getOrNull() ?: return@launch
             _visibleFilters.value = _visibleFilters.value?.map { if (it is Event && it.id == updated.id) updated else it }
             followFollowedEvent.value = updated
