@@ -202,7 +202,7 @@ class FilterAdapter(
                     holder.onInputClick()
                 }
                 // An unset country shows an empty field rather than a null text.
-                holder.binding.editText.setText(country?.getCountryName().orEmpty())
+                holder.binding.editText.setText(country?.countryName.orEmpty())
                 androidx.camera.core.c_2.H(holder.binding.editText) { text ->
                     holder.onTextChanged(text?.toString())
                 }

@@ -27,6 +27,11 @@ class StandardEvent : AnalyticsEvent {
     @Suppress("UNUSED_PARAMETER")
     constructor(unused: Nothing?, defaultsMask: Int) : this()
 
+    // P10: the mask form with an event id (`TrackingParams(eventId, 2)`: the name takes its
+    // default; with bit 1 set the id does too)
+    constructor(eventId: Long?, defaultsMask: Int) :
+        this(if (defaultsMask and 1 != 0) ThemeColors.currentEventId() else eventId)
+
     /**
      * Sponsor fields are passed through as given, including null.
      */
