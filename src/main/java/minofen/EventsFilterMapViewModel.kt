@@ -127,7 +127,7 @@ class EventsFilterMapViewModel(
      */
     private var pagination: Pagination? = null
 
-    var isLoading = false
+    var isLoadingPage = false
 
     /**
      * Add a new page of events to the results

@@ -3,11 +3,13 @@ package app.newsletter
 import android.support.v4.media.session.asLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics.EventParams
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import app.viewmodel.BaseViewModel
 import com.google.android.gms.measurement.internal.MeasurementEvent
+import kotlinx.coroutines.launch
 
 class NewsletterViewModel(
     handle: SavedStateHandle,
@@ -41,5 +43,29 @@ class NewsletterViewModel(
             MeasurementEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
         )
         _notNowEvent.value = true
+    }
+
+    // P10: what the newsletter sheet (NewsletterBottomSheetFragment) calls
+    private val mutableSignUpSuccess = MutableLiveData<Boolean>()
+
+    /** True once the newsletter setting was saved. */
+    val signUpSuccess: androidx.lifecycle.LiveData<Boolean> = mutableSignUpSuccess
+
+    /** The error of a failed save. */
+    val apiError = MutableLiveData<nu.veldezo.shared.data.model.NetworkError?>()
+
+    /** An action the sheet cannot carry out with what was filled in. */
+    val actionsError = MutableLiveData<Unit>()
+
+    /** Saves the newsletter choice on the profile (and subscribes when it is on). */
+    fun updateNewsletterSettings(pushNewsletter: Boolean) {
+        viewModelScope.launch {
+            val result = profileRepository.updateNewsletter(pushNewsletter)
+            if (result.status == nu.veldezo.shared.data.network.Status.SUCCESS) {
+                mutableSignUpSuccess.value = true
+            } else {
+                apiError.value = result.error
+            }
+        }
     }
 }

@@ -10,4 +10,7 @@ class EventFilterRepository(private val eventFilterDao: LeaderboardDao) {
     fun getEventFilter() = eventFilterDao.observeFilter()
 
     suspend fun saveEventFilter(eventFilter: EventFilter) = eventFilterDao.saveFilter(eventFilter)
+
+    // P3: the saved filter as the events map and the filter sheet observe it
+    val eventFilter get() = getEventFilter()
 }
