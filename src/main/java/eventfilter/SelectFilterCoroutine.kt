@@ -11,7 +11,7 @@ class SelectFilterCoroutine(
     val viewModel: EventFilterViewModel,
     val filter: EventFilter?,
     val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadFilterPage(filter ?: EventFilter())
     }

@@ -333,6 +333,8 @@ class ThemeColors private constructor() {
 
         @JvmStatic
         fun colorFromAttr(attr: Int, fragment: androidx.fragment.app.Fragment): Int = resolveAttr(attr, fragment.requireContext())
+        // P3: the saved events screen asks with a view (its refresh layout)
+        fun colorFromAttr(attr: Int, view: android.view.View): Int = resolveAttr(attr, view.context)
 
         private fun resolveAttr(attr: Int, ctx: android.content.Context): Int {
             val value = android.util.TypedValue()

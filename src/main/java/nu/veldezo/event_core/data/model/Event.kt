@@ -76,4 +76,7 @@ data class Event(
 
     // P3: the runner count the event detail call includes (active_runner_count), shown on the detail sheet
     val finishers: Int get() = activeRunnerCount ?: 0
+
+    // P3: the event's sports under the name the events map reads
+    val sports: List<Sport> get() = allSports
 }

@@ -45,6 +45,9 @@ data class Race(
 
     fun formatDistance(context: Context) = distance.toDistanceString(context)
 
+    // P10: the race's name under the title the explore screen logs
+    val title: String get() = name
+
     // P6
     /** The race's timing loops, in timeline order, as the GPS tracking reads them. */
     val timingLoops: List<TimingLoop> get() = lazyTimelines

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.weather.weather_alert
 
+import nu.veldezo.event_core.feature.weather.TracxTheme
+import nu.veldezo.event_core.feature.weather.WeatherAlertDetailContent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
