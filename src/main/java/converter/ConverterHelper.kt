@@ -8,4 +8,7 @@ class ConverterHelper(@JvmField val kind: Int) {
     fun toBooleanState(value: String?): BooleanState? = value?.let { BooleanState.valueOf(it) }
 
     fun fromBooleanState(state: BooleanState?): String? = state?.name
+
+    /** The same conversion under the name the insert adapter calls. */
+    fun stateToString(state: BooleanState?): String? = state?.name
 }

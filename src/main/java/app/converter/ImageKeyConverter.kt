@@ -14,5 +14,12 @@ class ImageKeyConverter(val kind: Int) {
             val at = value.indexOf(':')
             return if (at < 0) ImageKey(value, "") else ImageKey(value.substring(0, at), value.substring(at + 1))
         }
+
+        /** The same conversion under the names the adapters call. */
+        @JvmStatic
+        fun toKeyString(key: ImageKey?): String? = fromImageKey(key)
+
+        @JvmStatic
+        fun keyToString(key: ImageKey?): String? = fromImageKey(key)
     }
 }

@@ -61,6 +61,84 @@ class AppUser(val internalAppUserId: Byte) {
     }
 
 
+
+    /**
+     * The app_user columns under their own names; each is the field above that the DAO fills from
+     * that column (the update adapter binds the same fields in the same order).
+     */
+    var userId: Long?
+        get() = chatId
+        set(value) { chatId = value }
+    var nickname: String?
+        get() = name
+        set(value) { name = value }
+    var dateOfBirth: Date?
+        get() = createdDate
+        set(value) { createdDate = value }
+    var countryCode: String?
+        get() = email
+        set(value) { email = value }
+    var phoneNumberCountryCode: String?
+        get() = phoneNumber
+        set(value) { phoneNumber = value }
+    var preferredLanguages: List<String>?
+        get() = roles
+        set(value) { roles = value }
+    var apiToken: String?
+        get() = locale
+        set(value) { locale = value }
+    var publicId: String?
+        get() = timeZone
+        set(value) { timeZone = value }
+    var deviceDescription: String?
+        get() = deviceId
+        set(value) { deviceId = value }
+    var firebaseToken: String?
+        get() = language
+        set(value) { language = value }
+    var askedForCameraPermission: Date?
+        get() = lastSeenDate
+        set(value) { lastSeenDate = value }
+    var askedForContactPermission: Date?
+        get() = updatedDate
+        set(value) { updatedDate = value }
+    var askedForLocationPermission: Date?
+        get() = syncedDate
+        set(value) { syncedDate = value }
+    var askedForReadExternalStoragePermission: Date?
+        get() = deletedDate
+        set(value) { deletedDate = value }
+    var canReceivePushNotifications: BooleanState
+        get() = stateA
+        set(value) { stateA = value }
+    var canUseLocationServicesAlways: BooleanState
+        get() = stateB
+        set(value) { stateB = value }
+    var canUseLocationServicesWhenInUse: BooleanState
+        get() = stateC
+        set(value) { stateC = value }
+    var canAccessContacts: BooleanState
+        get() = stateD
+        set(value) { stateD = value }
+    var canAccessCamera: BooleanState
+        get() = stateE
+        set(value) { stateE = value }
+    var canAccessMedia: BooleanState
+        get() = stateF
+        set(value) { stateF = value }
+    var hasLocationServicesEnabled: BooleanState
+        get() = stateG
+        set(value) { stateG = value }
+    var appVersion: String?
+        get() = status
+        set(value) { status = value }
+    var appUserDataChanged: Boolean
+        get() = nameChanged
+        set(value) { nameChanged = value }
+    var deviceParametersChanged: Boolean
+        get() = otherFieldChanged
+        set(value) { otherFieldChanged = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppUser) return false

@@ -38,6 +38,9 @@ class ChatMessage(
     var images: List<PublicImageEntity>? = null
 
     /** The message type; a stored name this version does not know reads as TEXT. */
+    /** The stored type name (column type), as the insert adapter binds it. */
+    val type: String? get() = typeName
+
     fun type(): MessageType = MessageType.values().firstOrNull { it.name == typeName } ?: MessageType.TEXT
 
     /** Messages order by time, then by their order within that time, then by carousel order. */

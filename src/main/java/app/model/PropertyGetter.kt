@@ -4,6 +4,7 @@ import app.callbacks.Callback
 import app.errors.ErrorResult
 import app.ui.TestLabDetector
 import app.users.UserLists
+import timeline.TimelineState
 import com.google.android.gms.internal.play_billing.v1_2
 
 // A single function type that picks its behaviour by index: sort-key selectors, no-op failure handlers and failure loggers.

@@ -8,8 +8,8 @@ import app.types.QueueItemStatus
  * Queue entry. uuid and type are fixed at creation; everything else is mutable state.
  */
 class QueueItem (
-    val uuid: String,
-    val type: ItemType,
+    val uuid: String?,
+    val type: ItemType?,
 ){
     /**
      * 0 until a stored id is assigned, so two unsaved items with the same other fields compare
@@ -20,8 +20,8 @@ class QueueItem (
      * Both dates default to the moment of construction. Two items built at different times are
      * therefore unequal even with identical fields.
      */
-    var createdDate : Date = Date()
-    var updatedDate : Date = Date()
+    var createdDate : Date? = Date()
+    var updatedDate : Date? = Date()
     var errorMessage : String? = null
     var status : QueueItemStatus = QueueItemStatus.READY
     var chatId : Long? = null
@@ -32,6 +32,27 @@ class QueueItem (
      * payload is not part of equals or hashCode, so items differing only in payload are equal.
      */
     var payload : String? = null
+
+
+    /**
+     * The queue_item columns under their own names; each is the field above in the same column
+     * position (executeAt, createdAt, pickUpToken, message, chatMessageUuid).
+     */
+    var executeAt: Date?
+        get() = createdDate
+        set(value) { createdDate = value }
+    var createdAt: Date?
+        get() = updatedDate
+        set(value) { updatedDate = value }
+    var pickUpToken: String?
+        get() = errorMessage
+        set(value) { errorMessage = value }
+    var message: String?
+        get() = label
+        set(value) { label = value }
+    var chatMessageUuid: String?
+        get() = payload
+        set(value) { payload = value }
 
     /**
      * Includes mutable fields. Changing status or dates while the item sits in a HashSet or is a

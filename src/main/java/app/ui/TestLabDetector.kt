@@ -31,4 +31,11 @@ object TestLabDetector {
     /** Read by the chat SDK's pager where an invalid touch is only noted. */
     @JvmField
     val detectionState = 0
+
+    // P9
+    /** Notes a chat SDK failure that is otherwise swallowed (debug log). */
+    @JvmStatic
+    fun log(message: String) {
+        android.util.Log.d("CloseChannel", message)
+    }
 }

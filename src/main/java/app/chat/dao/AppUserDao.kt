@@ -268,7 +268,7 @@ class AppUserDao(val database: CloseDatabase_Impl) {
 					_item.dateOfBirth = _tmpCreatedDate
 					_item.countryCode = _tmpEmail
 					_item.phoneNumberCountryCode = _tmpPhoneNumber
-					_item.phoneNumber = _tmpAvatarUrl
+					_item.avatarUrl = _tmpAvatarUrl
 					_item.preferredLanguages = _tmp_1
 					_item.apiToken = _tmpLocale
 					_item.publicId = _tmpTimeZone

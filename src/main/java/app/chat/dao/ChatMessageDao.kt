@@ -18,6 +18,9 @@ class ChatMessageDao(val database: CloseDatabase_Impl) {
     val updateAdapter = EntityChangeAdapter(this, database, 23)
     val preparedStatement = SharedStatement(database, 0)
 
+    /** The database, as ChatMessageLoader reads it. */
+    val roomDatabase: CloseDatabase_Impl get() = database
+
     fun insert(chatMessage: ChatMessage) {
         // The call after q() is reached only if q() returns without throwing. The finally call
         // runs either way.

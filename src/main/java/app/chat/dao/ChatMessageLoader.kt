@@ -1,7 +1,9 @@
 package app.chat.dao
 
 import android.database.Cursor
+import app.converter.DateConverter
 import app.model.ChatMessage
+import app.types.MessageOrigin
 import com.google.android.gms.internal.measurement.U1_2
 import java.util.concurrent.Callable
 

@@ -34,7 +34,7 @@ import app.database.route.Route
  * Update adapter shared by several tables; [kind] selects the table whose statement
  * and bindings are used, [owner] is the DAO that holds the needed converters.
  */
-class EntityUpdater : k_2<Any> {
+class EntityUpdater : k_2<Any?> {
 
 	val owner: Any
 	val kind: Int
@@ -227,7 +227,7 @@ class EntityUpdater : k_2<Any> {
 				val _tmp_13: Int = if (entity.otherFieldChanged) 1 else 0
 				statement.z(26, _tmp_13.toLong())
 				// The key is bound a second time, for the WHERE clause, after all the SET columns.
-				statement.z(27, entity.internalAppUserId)
+				statement.z(27, entity.internalAppUserId.toLong())
 			}
 			1 -> {
 				// Unlike the other branches, this one casts owner only at placeholder 15, where
@@ -256,9 +256,9 @@ class EntityUpdater : k_2<Any> {
 				} else {
 					statement.n(6, _tmpDescription)
 				}
-				statement.z(7, entity.minimumQuantity)
-				statement.z(8, entity.maximumQuantity)
-				statement.z(9, entity.startQuantity)
+				statement.z(7, entity.minimumQuantity.toLong())
+				statement.z(8, entity.maximumQuantity.toLong())
+				statement.z(9, entity.startQuantity.toLong())
 				val _tmpBuyButtonText: String? = entity.buyButtonText
 				if (_tmpBuyButtonText == null) {
 					statement.V(10)

@@ -66,9 +66,9 @@ class EntityWriteAdapter : X2.k_2<Any> {
             0 -> {
                 val entity = value as User2
                 statement.z(1, entity.id)
-                if (entity.nickname == null) statement.V(2) else statement.n(2, entity.nickname)
-                if (entity.phoneNumberCountryCode == null) statement.V(3) else statement.n(3, entity.phoneNumberCountryCode)
-                if (entity.phoneNumber == null) statement.V(4) else statement.n(4, entity.phoneNumber)
+                if (entity.nickname == null) statement.V(2) else statement.n(2, entity.nickname!!)
+                if (entity.phoneNumberCountryCode == null) statement.V(3) else statement.n(3, entity.phoneNumberCountryCode!!)
+                if (entity.phoneNumber == null) statement.V(4) else statement.n(4, entity.phoneNumber!!)
                 // Dates are stored as timestamps through DateConverter. A null result takes the
                 // separate branch, so the column is left null instead of 0.
                 val date = DateConverter.toTimestamp(entity.userProfileImageUpdatedAt)
@@ -106,14 +106,14 @@ class EntityWriteAdapter : X2.k_2<Any> {
                 if (createdAt == null) statement.V(4) else statement.z(4, createdAt)
                 val updatedAt = DateConverter.toTimestamp(entity.updatedDate)
                 if (updatedAt == null) statement.V(5) else statement.z(5, updatedAt)
-                if (entity.errorMessage == null) statement.V(6) else statement.n(6, entity.errorMessage)
+                if (entity.errorMessage == null) statement.V(6) else statement.n(6, entity.errorMessage!!)
                 val status = entity.status?.toString()
                 if (status == null) statement.V(7) else statement.n(7, status)
-                if (entity.chatId == null) statement.V(8) else statement.z(8, entity.chatId)
-                if (entity.label == null) statement.V(9) else statement.n(9, entity.label)
-                if (entity.userId == null) statement.V(10) else statement.z(10, entity.userId)
-                if (entity.geofenceId == null) statement.V(11) else statement.z(11, entity.geofenceId)
-                if (entity.payload == null) statement.V(12) else statement.n(12, entity.payload)
+                if (entity.chatId == null) statement.V(8) else statement.z(8, entity.chatId!!)
+                if (entity.label == null) statement.V(9) else statement.n(9, entity.label!!)
+                if (entity.userId == null) statement.V(10) else statement.z(10, entity.userId!!)
+                if (entity.geofenceId == null) statement.V(11) else statement.z(11, entity.geofenceId!!)
+                if (entity.payload == null) statement.V(12) else statement.n(12, entity.payload!!)
                 // Index 13 is the WHERE id, bound from the same field as index 3.
                 statement.z(13, entity.id)
             }
@@ -138,10 +138,10 @@ class EntityWriteAdapter : X2.k_2<Any> {
                 val entity = value as PublicImageEntity
                 val key = ImageKeyConverter.keyToString(entity.imageKey)
                 if (key == null) statement.V(1) else statement.n(1, key)
-                if (entity.url == null) statement.V(2) else statement.n(2, entity.url)
+                if (entity.url == null) statement.V(2) else statement.n(2, entity.url!!)
                 statement.z(3, entity.width.toLong())
                 statement.z(4, entity.height.toLong())
-                if (entity.format == null) statement.V(5) else statement.n(5, entity.format)
+                if (entity.format == null) statement.V(5) else statement.n(5, entity.format!!)
                 // The WHERE key is computed from the same imageKey as index 1. This statement
                 // therefore matches the row by the key the entity holds now.
                 val whereKey = ImageKeyConverter.keyToString(entity.imageKey)

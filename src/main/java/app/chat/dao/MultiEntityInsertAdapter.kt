@@ -38,7 +38,7 @@ import nu.veldezo.event_core.data.model.TimingType
 import ranking.RankingDao
 
 // One insert adapter for many tables; entityKind selects the query and how the entity is bound.
-class MultiEntityInsertAdapter : k_2 {
+class MultiEntityInsertAdapter : k_2<Any?> {
   /**
    * This is fixed at construction and picks both the SQL text and the binding branch. It must stay
    * within 0..25 for a specific table; any other value means `shortcuts`.

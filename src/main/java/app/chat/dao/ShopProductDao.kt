@@ -60,9 +60,8 @@ class ShopProductDao(val database: CloseDatabase_Impl) {
 			}
 			_argIndex++
 		}
-		return database.invalidationTracker.createFlow(
+		return androidx.room.CoroutinesRoom.createFlow(database, true,
 			arrayOf("shop_product_property", "shop_product", "chat_message_x_shop_product"),
-			true,
 			r0_2(3, this@ShopProductDao, _statement)
 		)
 	}

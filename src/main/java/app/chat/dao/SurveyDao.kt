@@ -7,10 +7,10 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.model.ChatMessage
+import entities.Survey as ChatMessage
 import app.model.ChatMessageWithAnswers
 import app.model.SelectorOption
-import app.model.SurveyAnswer
+import survey.SurveyQuestionWithOptions as SurveyAnswer
 import app.model.SurveyQuestion
 
 @Dao

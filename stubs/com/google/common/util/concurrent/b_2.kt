@@ -55,4 +55,9 @@ object b_2 {
         return (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
             (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
     }
+    // P9
+    /** Room's recursiveFetchArrayMap: runs [fetch] on chunks of at most 999 keys (the relation loaders of the chat DAOs). */
+    @JvmStatic
+    fun <K : Any, V> v(map: androidx.collection.ArrayMap<K, V>, fetch: (androidx.collection.ArrayMap<K, V>) -> Unit) =
+        androidx.room.util.recursiveFetchArrayMap(map, false, fetch)
 }

@@ -1,0 +1,4 @@
+package app.chat.dao
+
+/** The DAO a ChatMessageLoader reads through, under the loader's name for it: ChatMessageDao. */
+typealias LoadRankingJob = ChatMessageDao

@@ -1,0 +1,4 @@
+package app.errors
+
+/** Why a chat backend call failed, under another name: app.result.ErrorResult. */
+typealias ErrorResult = app.result.ErrorResult
