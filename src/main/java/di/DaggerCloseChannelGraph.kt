@@ -21,6 +21,12 @@ class DaggerCloseChannelGraph private constructor(private val module: CloseChann
 
     private val closerApiInstance: CloserApi by lazy { module.provideCloserApi(module.provideCloseChannelConfig()) }
 
+    private val closerApiClientInstance: com.garnoro.close.api.CloserApiClient by lazy {
+        com.garnoro.close.api.CloserApiClient(module.provideCloseChannelConfig())
+    }
+
+    override val closerApiClientProvider: Provider<com.garnoro.close.api.CloserApiClient> = Provider { closerApiClientInstance }
+
     private val appUserServiceInstance: AppUserService by lazy { module.provideAppUserService(module.provideApplication()) }
 
     private val eventTypeServiceInstance: EventTypeService by lazy { module.provideEventTypeService() }

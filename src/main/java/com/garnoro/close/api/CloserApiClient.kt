@@ -99,6 +99,8 @@ import com.garnoro.close.api.request.VerifyUserRequestDto
 import com.garvizo.close.channel.sdk.CloseChannelConfig
 
 import callback.Callback
+import com.garnoro.close.api.base.ApiFailure
+import com.garnoro.close.api.dto.*
 
 /**
  * Wraps each request DTO into its request object and dispatches it through the API,
@@ -168,7 +170,7 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.addShopProductToOpenOrder(request))
     }
 
-    fun addSurveyAnswers(dto: AddSurveyAnswersRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun addSurveyAnswers(dto: AddSurveyAnswersRequestDto, successCallback: (EmptyResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = AddSurveyAnswersRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.addSurveyAnswers(request))
@@ -250,7 +252,7 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getGeofences(request))
     }
 
-    fun getHomeSpace(dto: GetHomeSpaceRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getHomeSpace(dto: GetHomeSpaceRequestDto, successCallback: (GetHomeSpaceResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetHomeSpaceRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getHomeSpace(request))
@@ -268,7 +270,7 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getOnboardingInformation(request))
     }
 
-    fun getPhotoFilters(dto: GetPhotoFiltersRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getPhotoFilters(dto: GetPhotoFiltersRequestDto, successCallback: (GetPhotoFiltersResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetPhotoFiltersRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getPhotoFilters(request))
@@ -284,37 +286,37 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getPreloadedChatMessages(request))
     }
 
-    fun getPurchasedItemCollection(dto: GetPurchasedItemCollectionRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getPurchasedItemCollection(dto: GetPurchasedItemCollectionRequestDto, successCallback: (GetPurchasedItemCollectionResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetPurchasedItemCollectionRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getPurchasedItemCollection(request))
     }
 
-    fun getRelatedUsers(dto: GetRelatedUsersRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getRelatedUsers(dto: GetRelatedUsersRequestDto, successCallback: (GetRelatedUsersResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetRelatedUsersRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getRelatedUsers(request))
     }
 
-    fun getShopProduct(dto: GetShopProductRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getShopProduct(dto: GetShopProductRequestDto, successCallback: (GetShopProductResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetShopProductRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getShopProduct(request))
     }
 
-    fun getSurvey(dto: GetSurveyRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getSurvey(dto: GetSurveyRequestDto, successCallback: (GetSurveyResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetSurveyRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getSurvey(request))
     }
 
-    fun getTimetable(dto: GetTimetableRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getTimetable(dto: GetTimetableRequestDto, successCallback: (GetTimetableResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetTimetableRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getTimetable(request))
     }
 
-    fun getUser(dto: GetUserRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun getUser(dto: GetUserRequestDto, successCallback: (GetUserResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = GetUserRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.getUser(request))
@@ -385,7 +387,7 @@ class CloserApiClient(config: CloseChannelConfig) {
      * This call uses the app user id it reads first, so a request sent before this one succeeds
      * carries the value read then.
      */
-    fun setAppUser(dto: SetAppUserRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun setAppUser(dto: SetAppUserRequestDto, successCallback: (AppUserResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = SetAppUserRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.setAppUser(request))
@@ -401,7 +403,7 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.setAppUserLocation(request))
     }
 
-    fun setDeviceParameters(dto: SetDeviceParametersRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun setDeviceParameters(dto: SetDeviceParametersRequestDto, successCallback: (AppUserDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = SetDeviceParametersRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.setDeviceParameters(request))
@@ -413,13 +415,13 @@ class CloserApiClient(config: CloseChannelConfig) {
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.setShowFlowStorageValues(request))
     }
 
-    fun setUserProfilePhoto(dto: SetUserProfilePhotoRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun setUserProfilePhoto(dto: SetUserProfilePhotoRequestDto, successCallback: (EmptyResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = SetUserProfilePhotoRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.setUserProfilePhoto(request))
     }
 
-    fun shareTicket(dto: ShareTicketRequestDto, successCallback: Callback, failureCallback: Callback) {
+    fun shareTicket(dto: ShareTicketRequestDto, successCallback: (EmptyResponseDto) -> Unit, failureCallback: (ApiFailure) -> Unit) {
         val appUserId = g_2.g
         val request = ShareTicketRequest(appUserId, dto)
         CallbackBinder.bindCallback(successCallback, failureCallback, closerApi.shareTicket(request))

@@ -24,7 +24,10 @@ class ChatResponseDto(val chat: ChatDto) : BaseApiResponseDto
 class GetHomeSpaceResponseDto(
     val chatDtos: List<ChatDto> = emptyList(),
     val showDtos: List<ShowDto> = emptyList(),
-    val unreadDiscoveryItems: Long? = null
+    val unreadDiscoveryItems: Long? = null,
+    val invitationDtos: List<InvitationDto> = emptyList(),
+    val publisherDtos: List<PublisherDto> = emptyList(),
+    val eventTypeTranslationDtos: List<EventTypeTranslationDto> = emptyList()
 ) : BaseApiResponseDto
 
 /** The messages of a chat. */

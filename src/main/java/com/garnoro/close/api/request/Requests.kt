@@ -1,5 +1,8 @@
 package com.garnoro.close.api.request
 
+import com.garnoro.close.api.dto.AppUserDto
+import com.garnoro.close.api.dto.SurveyAnswerDto
+
 /*
  * The Closer API's requests: each wraps the app user's token (null before registration) and the
  * endpoint's data, as CloserApiClient builds them.
@@ -37,3 +40,118 @@ class GetChatMessagesRequestDto(val chatId: Long)
 
 class AddChatMessageRequest(val appUserId: String?, val data: AddChatMessageRequestDto)
 class AddChatMessageRequestDto(val chatId: Long, val uuid: String, val body: String)
+
+// The requests below carry what their callers send; those no caller sends yet carry nothing beyond the app user id.
+class AddChatAndPrepareRequest(val appUserId: String?, val data: AddChatAndPrepareRequestDto)
+class AddChatAndPrepareRequestDto
+
+class AddChatMessageWithPhotoRequest(val appUserId: String?, val data: AddChatMessageWithPhotoRequestDto)
+class AddChatMessageWithPhotoRequestDto
+
+class AddGeofenceEventRequest(val appUserId: String?, val data: AddGeofenceEventRequestDto)
+class AddGeofenceEventRequestDto
+
+class AddShopProductToOpenOrderRequest(val appUserId: String?, val data: AddShopProductToOpenOrderRequestDto)
+class AddShopProductToOpenOrderRequestDto
+
+class AddSurveyAnswersRequest(val appUserId: String?, val data: AddSurveyAnswersRequestDto)
+class AddSurveyAnswersRequestDto(val chatId: Long, val surveyAnswers: List<SurveyAnswerDto>)
+
+class AddVerifiedUserByRegistrationIdRequest(val appUserId: String?, val data: AddVerifiedUserByRegistrationIdRequestDto)
+class AddVerifiedUserByRegistrationIdRequestDto
+
+class ClearOpenOrderRequest(val appUserId: String?, val data: ClearOpenOrderRequestDto)
+class ClearOpenOrderRequestDto
+
+class DeleteInvitationRequest(val appUserId: String?, val data: DeleteInvitationRequestDto)
+class DeleteInvitationRequestDto
+
+class DeleteTestDataRequest(val appUserId: String?, val data: DeleteTestDataRequestDto)
+class DeleteTestDataRequestDto
+
+class DeleteUserRequest(val appUserId: String?, val data: DeleteUserRequestDto)
+class DeleteUserRequestDto
+
+class GenerateShareLinkRequest(val appUserId: String?, val data: GenerateShareLinkRequestDto)
+class GenerateShareLinkRequestDto
+
+class GetActivePhotoFiltersRequest(val appUserId: String?, val data: GetActivePhotoFiltersRequestDto)
+class GetActivePhotoFiltersRequestDto
+
+class GetGeofencesRequest(val appUserId: String?, val data: GetGeofencesRequestDto)
+class GetGeofencesRequestDto
+
+class GetImageDataRequest(val appUserId: String?, val data: GetImageDataRequestDto)
+class GetImageDataRequestDto
+
+class GetOnboardingInformationRequest(val appUserId: String?, val data: GetOnboardingInformationRequestDto)
+class GetOnboardingInformationRequestDto
+
+class GetPhotoFiltersRequest(val appUserId: String?, val data: GetPhotoFiltersRequestDto)
+class GetPhotoFiltersRequestDto
+
+class GetPreloadedChatMessagesRequest(val appUserId: String?, val data: GetPreloadedChatMessagesRequestDto)
+class GetPreloadedChatMessagesRequestDto
+
+class GetPurchasedItemCollectionRequest(val appUserId: String?, val data: GetPurchasedItemCollectionRequestDto)
+class GetPurchasedItemCollectionRequestDto(val chatMessageUuid: String)
+
+class GetRelatedUsersRequest(val appUserId: String?, val data: GetRelatedUsersRequestDto)
+class GetRelatedUsersRequestDto
+
+class GetShopProductRequest(val appUserId: String?, val data: GetShopProductRequestDto)
+class GetShopProductRequestDto(val chatMessageUuid: String)
+
+class GetSurveyRequest(val appUserId: String?, val data: GetSurveyRequestDto)
+class GetSurveyRequestDto(val chatMessageUuid: String)
+
+class GetTimetableRequest(val appUserId: String?, val data: GetTimetableRequestDto)
+class GetTimetableRequestDto(val chatMessageUuid: String)
+
+class GetUserRequest(val appUserId: String?, val data: GetUserRequestDto)
+class GetUserRequestDto(val userId: Long)
+
+class JoinChatRequest(val appUserId: String?, val data: JoinChatRequestDto)
+class JoinChatRequestDto
+
+class MarkChatMessagesAsReadRequest(val appUserId: String?, val data: MarkChatMessagesAsReadRequestDto)
+class MarkChatMessagesAsReadRequestDto
+
+class MarkChatMessagesAsReceivedRequest(val appUserId: String?, val data: MarkChatMessagesAsReceivedRequestDto)
+class MarkChatMessagesAsReceivedRequestDto
+
+class MarkPreloadedChatMessagesAsReceivedRequest(val appUserId: String?, val data: MarkPreloadedChatMessagesAsReceivedRequestDto)
+class MarkPreloadedChatMessagesAsReceivedRequestDto
+
+class PayOrderOfflineRequest(val appUserId: String?, val data: PayOrderOfflineRequestDto)
+class PayOrderOfflineRequestDto
+
+class PrepareChatRequest(val appUserId: String?, val data: PrepareChatRequestDto)
+class PrepareChatRequestDto
+
+class RemoveUserFromChatRequest(val appUserId: String?, val data: RemoveUserFromChatRequestDto)
+class RemoveUserFromChatRequestDto
+
+class RevokeShareLinkRequest(val appUserId: String?, val data: RevokeShareLinkRequestDto)
+class RevokeShareLinkRequestDto
+
+class SetAppUserLocationRequest(val appUserId: String?, val data: SetAppUserLocationRequestDto)
+class SetAppUserLocationRequestDto
+
+class SetAppUserRequest(val appUserId: String?, val data: SetAppUserRequestDto)
+class SetAppUserRequestDto(val appUser: AppUserDto)
+
+class SetUserProfilePhotoRequest(val appUserId: String?, val data: SetUserProfilePhotoRequestDto)
+class SetUserProfilePhotoRequestDto(val jpegBase64: String)
+
+class ShareTicketRequest(val appUserId: String?, val data: ShareTicketRequestDto)
+class ShareTicketRequestDto(val purchasedItemUuid: String, val receiver: String)
+
+class StartChatRequest(val appUserId: String?, val data: StartChatRequestDto)
+class StartChatRequestDto
+
+class StartPaymentSessionRequest(val appUserId: String?, val data: StartPaymentSessionRequestDto)
+class StartPaymentSessionRequestDto
+
+class VerifyUserRequest(val appUserId: String?, val data: VerifyUserRequestDto)
+class VerifyUserRequestDto
