@@ -62,6 +62,16 @@ class AppUser(val internalAppUserId: Byte) {
 
 
 
+
+    /** The device settings sent with setDeviceParameters; UNKNOWN until set. */
+    var betaTester = BooleanState.UNKNOWN
+    var keepAwake = BooleanState.UNKNOWN
+    var autoConvertAll = BooleanState.UNKNOWN
+    var disableAds = BooleanState.UNKNOWN
+    var autoSpeakIncomingMessages = BooleanState.UNKNOWN
+    var autoSyncToDeviceCalendar = BooleanState.UNKNOWN
+    var darkMode = BooleanState.UNKNOWN
+
     /**
      * The app_user columns under their own names; each is the field above that the DAO fills from
      * that column (the update adapter binds the same fields in the same order).

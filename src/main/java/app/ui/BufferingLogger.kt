@@ -8,6 +8,9 @@ import app.logging.LogWriter
 class BufferingLogger : LogWriter {
     val buffer = StringBuffer()
 
+    /** The same buffer under the name the SmartAccess callback reads and resets. */
+    val apiLogCache: StringBuffer get() = buffer
+
     override fun log(message: String) {
         buffer.append("$message\n")
     }

@@ -56,6 +56,7 @@ class UserApiFacade: BaseApiFacade() {
             BooleanState.TRUE -> true
             BooleanState.FALSE -> false
             BooleanState.NULL -> null
+            BooleanState.UNKNOWN -> null
         }
     }
 

@@ -30,6 +30,44 @@ class SetDeviceParametersRequestDto(
     val canReceivePushNotifications: Boolean
 ) {
     enum class DeviceTypeEnum { ANDROID }
+
+    /** The device's settings, as UserApiFacade.setDeviceParameters sends them (unset ones stay null). */
+    var deviceId: String? = null
+    var language: String? = null
+    var betaTester: Boolean? = null
+    var keepAwake: Boolean? = null
+    var autoConvertAll: Boolean? = null
+    var disableAds: Boolean? = null
+    var autoSpeakIncomingMessages: Boolean? = null
+    var autoSyncToDeviceCalendar: Boolean? = null
+    var darkMode: Boolean? = null
+    var status: String? = null
+
+    constructor(
+        deviceType: DeviceTypeEnum,
+        deviceId: String,
+        language: String,
+        betaTester: Boolean?,
+        keepAwake: Boolean?,
+        autoConvertAll: Boolean?,
+        disableAds: Boolean?,
+        autoSpeakIncomingMessages: Boolean?,
+        autoSyncToDeviceCalendar: Boolean?,
+        darkMode: Boolean?,
+        googleServicesToken: String,
+        status: String
+    ) : this(deviceType, googleServicesToken, false) {
+        this.deviceId = deviceId
+        this.language = language
+        this.betaTester = betaTester
+        this.keepAwake = keepAwake
+        this.autoConvertAll = autoConvertAll
+        this.disableAds = disableAds
+        this.autoSpeakIncomingMessages = autoSpeakIncomingMessages
+        this.autoSyncToDeviceCalendar = autoSyncToDeviceCalendar
+        this.darkMode = darkMode
+        this.status = status
+    }
 }
 
 class SetShowFlowStorageValuesRequest(val appUserId: String?, val data: SetShowFlowStorageValuesRequestDto)
