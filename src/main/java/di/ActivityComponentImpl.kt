@@ -32,7 +32,13 @@ class ActivityComponentImpl(
     injection.ProfileSetupPrivacyFragment_GeneratedInjector,
     injection.ProfileSetupRoleFragment_GeneratedInjector,
     injection.ProfileSetupShareProfileFragment_GeneratedInjector,
-    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector {
+    qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector,
+    // P7: the Plus screens' entry points (compare, race replay, subscribe)
+    app.compare.CompareComponent,
+    app.compare2.CompareToTracxComponent,
+    app.replay.RaceReplayComponent,
+    app.fragment.glue.RaceReplayFullScreenComponent,
+    app.billing.ui.TracxPlusNavigator {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment

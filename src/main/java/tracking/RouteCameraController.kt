@@ -223,6 +223,13 @@ class RouteCameraController {
         (animatingCallbackOrFlushingEvents as (Boolean) -> Unit)(false)
     }
 
+    /** The highlight tour under the name the tracking map's race preview starts it with. */
+    fun startPreview(highlights: List<RouteHighlightPoi>, routeCenter: LatLng, routePositions: List<LatLng>) =
+        showHighlights(highlights, routeCenter, routePositions)
+
+    /** Ends the race preview's tour ([cancel]). */
+    fun stopPreview() = cancel()
+
     fun cancel() {
         // A second cancel, or a cancel when no tour is running, does nothing.
         if (!active) return

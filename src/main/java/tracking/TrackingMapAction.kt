@@ -2,6 +2,7 @@ package tracking
 
 import androidx.lifecycle.viewModelScope
 import camera.CameraUpdates
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.launch
 import app.dialogs.GpsStatusMonitor
@@ -27,7 +28,7 @@ class TrackingMapAction(val fragment: TrackingMapFragment, val caseIndex: Int) :
                         // bounds with no included points would fail.
                         race.lazyTimelines.let {
                             val boundsBuilder = LatLngBounds.Builder()
-                            it.forEach { boundsBuilder.include(it) }
+                            it.forEach { boundsBuilder.include(LatLng(it.latitude, it.longitude)) }
                             boundsBuilder.build()
                         }.let {
                             // Animate camera to fit the route

@@ -270,7 +270,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         // last highlight; an empty highlight list then throws.
                         val bounds = if (timelines.isNotEmpty()) {
                             val boundsBuilder = LatLngBounds.Builder()
-                            timelines.forEach { boundsBuilder.include(it) }
+                            timelines.forEach { boundsBuilder.include(LatLng(it.latitude, it.longitude)) }
                             boundsBuilder.build()
                         } else {
                             null
@@ -282,7 +282,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         }
                         val mapMarkerAdder = trackingMapFragment.markerManager
                         if (mapMarkerAdder != null) {
-                            mapMarkerAdder.startPreview(raceHighlights, center, timelines)
+                            mapMarkerAdder.startPreview(raceHighlights, center, timelines.map { LatLng(it.latitude, it.longitude) })
                         }
                         trackingMapFragment.binding.fabThird.setImageDrawable(trackingMapFragment.requireContext().getDrawable(R.drawable.ic_stop_circle_outline))
                     }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import dialog.DialogBuilder
+import dialogs.DialogBuilder
 import livetracking.FollowTimerRunnable
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi

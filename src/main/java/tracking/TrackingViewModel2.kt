@@ -342,4 +342,42 @@ class TrackingViewModel2(
         mapController.selectParticipant(null)
         participantIdData.value = null
     }
+
+    // The map fragment's callbacks (TrackingMapCallback, TrackingMapCallbacks, TrackingMapAction)
+    // read the selection and follow state under these names.
+    /** The screen's analytics. */
+    val analytics: RoleSelectionTracker get() = roleSelectionTracker
+
+    /** Whether the camera follows the selected item; a gesture out of its area switches it off. */
+    var isFollowing: Boolean = false
+
+    /** The followed item and its last location (cleared when following stops). */
+    val followedItem = androidx.lifecycle.Y_2<Any?>()
+    val followedLocation = androidx.lifecycle.Y_2<LatLng?>()
+
+    /** A click on the map's own controls (cleared once handled). */
+    val clickEvent = androidx.lifecycle.Y_2<Any?>()
+
+    /** The POI markers on the map (replaced as a whole at each POI update). */
+    val trackedParticipantIds = ArrayList<com.google.android.gms.maps.model.Marker>()
+    val poiMarkers: ArrayList<com.google.android.gms.maps.model.Marker> get() = trackedParticipantIds
+
+    /** Pauses following for a while after a map gesture. */
+    val followTimer = livetracking.FollowTimer()
+
+    /** The selected race, readable at once (d()). */
+    val selectedRace = androidx.lifecycle.X_2<Race?>().also { mirror -> mirror.l(race) { mirror.i(it) } }
+    val raceIdFlow: androidx.lifecycle.X_2<Race?> get() = selectedRace
+
+    /** Follows the participant: selects it and its marker on the map. */
+    fun followParticipant(participantId: Long) {
+        isFollowing = true
+        setParticipantId(participantId)
+    }
+
+    /** The races of the event as the race picker's result gives them; the first becomes selected. */
+    suspend fun updateRaces(races: List<*>) {
+        val first = races.firstOrNull() as? Race ?: return
+        if (raceIdData.value == null) setRaceId(first.id)
+    }
 }

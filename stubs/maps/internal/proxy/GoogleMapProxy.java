@@ -30,4 +30,10 @@ public class GoogleMapProxy extends R7.d_2 {
     public void enableBuildings() {
         k();
     }
+
+    /** Animates the camera over [durationMs] and reports to [callback] (null for none). */
+    public void animateCameraWithCallback(com.google.android.gms.maps.CameraUpdate update, int durationMs,
+            com.google.android.gms.maps.GoogleMap.CancelableCallback callback) {
+        animateCamera(update, durationMs, callback);
+    }
 }

@@ -303,4 +303,23 @@ public final class ListItemBinding implements LayoutBinding {
         return (ConstraintLayout) rootView;
     }
   }
+
+  // P6
+  // The location item's views under the names the tracking map's POI sheet callbacks read
+  // (name, distance, address and the navigate-to button of bindLocationItem).
+  public final View getPoiName() {
+    return iconView;
+  }
+
+  public final View getPoiDistance() {
+    return dividerView;
+  }
+
+  public final View getPoiAddress() {
+    return titleView;
+  }
+
+  public final View getPoiButton() {
+    return toggleView;
+  }
 }

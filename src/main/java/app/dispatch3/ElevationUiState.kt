@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import app.display.ElevationPoint
+
 // Elevation profile points and their summary values
 data class ElevationUiState(
     val elevationPoints: List<ElevationPoint> = emptyList(),

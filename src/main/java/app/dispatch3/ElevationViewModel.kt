@@ -2,6 +2,7 @@ package app.dispatch3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
 import app.sync.ParticipantRepository
 import auth.ElevationRepository
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -39,4 +39,10 @@ public final class v1_2 {
     public static int B(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
+
+    // P6
+    /** One step of a generated hashCode: ([acc] + hash of the long [value]) * [multiplier]. */
+    public static int f(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
 }
