@@ -52,6 +52,7 @@ class WindArrowOverlay(val context: Context) {
     }
 
     val arrows = mutableListOf<GroundOverlay>()
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val random = Random()
     var clearTask: Runnable? = null

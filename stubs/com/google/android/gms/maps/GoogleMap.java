@@ -113,6 +113,13 @@ public class GoogleMap {
         return trafficEnabled;
     }
 
+    // P6
+    /** Top and bottom padding only (the replay map's form); left and right stay. */
+    public void setPadding(int top, int bottom) {
+        int[] padding = getPadding();
+        setPadding(padding[0], top, padding[2], bottom);
+    }
+
     public void setPadding(int left, int top, int right, int bottom) {
         padding[0] = left;
         padding[1] = top;

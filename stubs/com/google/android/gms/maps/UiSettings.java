@@ -57,4 +57,43 @@ public final class UiSettings {
     public java.util.Set<String> getSwitchedOff() {
         return java.util.Collections.unmodifiableSet(switchedOff);
     }
+
+    // P6
+    private boolean compassEnabled = true;
+    private boolean myLocationButtonEnabled = true;
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    /** The switches under the names the replay map's setup calls (off = false). */
+    public void disableMapToolbar() {
+        setMapToolbarEnabled(false);
+    }
+
+    public void disableIndoorLevelPicker() {
+        indoorLevelPickerEnabled = false;
+    }
+
+    public boolean isIndoorLevelPickerEnabled() {
+        return indoorLevelPickerEnabled;
+    }
+
+    private boolean indoorLevelPickerEnabled = true;
+
+    public void disableMyLocationButton() {
+        setMyLocationButtonEnabled(false);
+    }
 }

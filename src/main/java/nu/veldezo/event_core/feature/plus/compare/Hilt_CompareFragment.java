@@ -44,6 +44,14 @@ public abstract class Hilt_CompareFragment extends Fragment implements Generated
         super(R.layout.fragment_compare);
     }
 
+    // The layout's view (never null: the constructor names the layout), so CompareFragment's
+    // onCreateView can hand it on as a non-null View.
+    @Override
+    @androidx.annotation.NonNull
+    public android.view.View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the unlocked check skips the lock once the manager exists, the

@@ -1,0 +1,48 @@
+package nu.veldezo.event_core.databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBinding
+import app.compare.CompareBindingFactory
+import com.google.android.material.card.MaterialCardView
+import nu.veldezo.event_core.components.EventActionButton
+import nu.veldezo.event_core.components.EventProfileStateButton
+
+/**
+ * View binding of fragment_compare (the Plus compare hub), in the argument order that
+ * app.compare.CompareBindingFactory passes the views. CompareFragment reads the map container
+ * and the close button under its own names (avatarImage, headerFrame).
+ */
+class FragmentCompareBinding(
+    private val rootView: ScrollView,
+    @JvmField val close: EventActionButton,
+    @JvmField val followButton: EventProfileStateButton,
+    @JvmField val image: ImageView,
+    @JvmField val initials: TextView,
+    @JvmField val map: FragmentContainerView,
+    @JvmField val raceReplayCard: MaterialCardView,
+    @JvmField val raceReplayClickTarget: FrameLayout,
+    @JvmField val selectedParticipantCard: MaterialCardView,
+    @JvmField val selectedParticipantName: TextView,
+    @JvmField val selectedParticipantTime: TextView,
+    @JvmField val toolbar: LinearLayout,
+) : ViewBinding {
+
+    override fun getRoot(): ScrollView = rootView
+
+    /** The map's container (CompareFragment gets its SupportMapFragment from it). */
+    val avatarImage: FragmentContainerView get() = map
+
+    /** The header's close button (leaves the compare screen). */
+    val headerFrame: View get() = close
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentCompareBinding = CompareBindingFactory.BINDER.invoke(view)
+    }
+}
