@@ -50,7 +50,10 @@ class ActivityComponentImpl(
     app.compare2.CompareToTracxComponent,
     app.replay.RaceReplayComponent,
     app.fragment.glue.RaceReplayFullScreenComponent,
-    app.billing.ui.TracxPlusNavigator {
+    app.billing.ui.TracxPlusNavigator,
+    // P6: the tracking map's and the timetable's entry points
+    tracking.TrackingMapNavigationTarget,
+    app.timetable.TimetableFragmentInjector {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment

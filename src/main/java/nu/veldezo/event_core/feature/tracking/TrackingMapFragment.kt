@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -36,7 +35,7 @@ import tracking.WindArrowOverlay
  * TrackingMapCallbacks, TrackingMapAction, DialogClickHandler, TrackingMapStartRaceAction) reach
  * its views, view models and location handling through the members below.
  */
-class TrackingMapFragment : Fragment(R.layout.fragment_tracking_map) {
+class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     companion object {
         /** The delegated properties' metadata as the Java callers fetch it (none is read). */

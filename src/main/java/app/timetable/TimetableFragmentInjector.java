@@ -1,0 +1,8 @@
+package app.timetable;
+
+/**
+ * Entry point of the TimetableFragment: the component that a Hilt_TimetableFragment gets from its
+ * host implements this.
+ */
+public interface TimetableFragmentInjector {
+}
