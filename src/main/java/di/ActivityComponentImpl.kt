@@ -64,7 +64,16 @@ class ActivityComponentImpl(
     injection.SettingsEditProfileStartNumberFragment_GeneratedInjector,
     injection.SettingsFeaturesFragment_GeneratedInjector,
     injection.SettingsPinCodeFragment_GeneratedInjector,
-    injection.SettingsUnitsFragment_GeneratedInjector {
+    injection.SettingsUnitsFragment_GeneratedInjector,
+    // P7: the Plus screens' entry points (compare, race replay, subscribe)
+    app.compare.CompareComponent,
+    app.compare2.CompareToTracxComponent,
+    app.replay.RaceReplayComponent,
+    app.fragment.glue.RaceReplayFullScreenComponent,
+    app.billing.ui.TracxPlusNavigator,
+    // P6: the tracking map's and the timetable's entry points
+    tracking.TrackingMapNavigationTarget,
+    app.timetable.TimetableFragmentInjector {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment
