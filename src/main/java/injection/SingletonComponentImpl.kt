@@ -166,6 +166,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.zenmevex.ZenmeVexViewModel::class.java to { _ ->
             app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get())
         },
+        // P4
+        followers.FollowersViewModel::class.java to { _ ->
+            followers.FollowersViewModel(followerRepositoryProvider.get())
+        },
         // P5
         app.timeline.EventViewModel::class.java to { handle ->
             app.timeline.EventViewModel(
@@ -362,6 +366,12 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     @JvmField
     val selfieApiProvider: Provider<app.api.SelfieApi> =
         DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.SelfieApi::class.java) })
+
+    // P4
+    /** The followers of the user's profile (the follower endpoints of the main REST server). */
+    @JvmField
+    val followerRepositoryProvider: Provider<app.sync.FollowerRepository> =
+        DoubleCheck.provider(Provider { app.sync.FollowerRepository(apiRetrofitProvider.get().create(app.api.FollowerApi::class.java)) })
 
     // P4
     @JvmField

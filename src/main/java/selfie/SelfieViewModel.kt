@@ -25,8 +25,8 @@ import util.combine
  * mutable holders, so only this class sets them.
  */
 class SelfieViewModel(
-    private val selfieRepository: SelfieRepository,
-    private val participantsRepository: ParticipantsRepository,
+    val selfieRepository: SelfieRepository,
+    val participantsRepository: ParticipantsRepository,
     private val dispatcher: DispatcherProvider
 ) : BaseViewModel() {
     var uri: Uri? = null

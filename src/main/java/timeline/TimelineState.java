@@ -20,4 +20,9 @@ public final class TimelineState {
         bundle.setClassLoader(argsClass.getClassLoader());
         return bundle.containsKey(key);
     }
+
+    /** Navigates along the action with the given id from the controller's current destination. */
+    public static void navigate(int actionId, androidx.navigation.NavController navController) {
+        navController.navigate(actionId);
+    }
 }

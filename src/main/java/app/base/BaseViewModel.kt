@@ -58,4 +58,9 @@ abstract class BaseViewModel : ViewModel() {
     companion object {
         const val REQUIRED_AGE = 16
     }
+    // P4
+    /** The selfie sharing's names for [startLoading] and [stopLoading]. */
+    fun beginLoading() = startLoading()
+
+    fun endLoading() = stopLoading()
 }

@@ -9,7 +9,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import functions.Function0;
 
-import navigation.ConfigStore;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment;
 import nu.veldezo.shared.data.model.Pagination;
@@ -36,7 +36,7 @@ public final class FindParticipantsAction implements Function0 {
         switch (action) {
             case 0: {
                 FragmentProperty[] properties = FindParticipantsFragment.bindingProperties;
-                HashCombiner.navigate(R.id.action_findParticipantsFragment_to_settingsFragment, (ConfigStore) fragment.fragmentScope.getValue());
+                HashCombiner.navigate(R.id.action_findParticipantsFragment_to_settingsFragment, (NavController) fragment.fragmentScope.getValue());
                 return unit;
             }
             default: {

@@ -2,7 +2,7 @@ package app.pincode;
 
 import timeline.TimelineState;
 
-import navigation.ConfigStore;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -42,13 +42,13 @@ public final class PinCodeClickListener implements View.OnClickListener
 			case 0:
 			{
 				FragmentProperty[] fragmentPropertyArr = FollowPinCodeFragment.bindingProperties;
-				((ConfigStore) followPinCodeFragment.fragmentScope.getValue()).navigateUp();
+				((NavController) followPinCodeFragment.fragmentScope.getValue()).navigateUp();
 				return;
 			}
 			case 1:
 			{
 				FragmentProperty[] fragmentPropertyArr2 = FollowPinCodeFragment.bindingProperties;
-				TimelineState.navigate(R.id.action_followPinCodeFragment_to_scanQrFragment, (ConfigStore) followPinCodeFragment.fragmentScope.getValue());
+				TimelineState.navigate(R.id.action_followPinCodeFragment_to_scanQrFragment, (NavController) followPinCodeFragment.fragmentScope.getValue());
 				return;
 			}
 			default:

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import navigation.ConfigStore;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
@@ -35,13 +35,13 @@ public final class ParticipantClickListener implements DialogInterface.OnClickLi
         switch (i) {
             case 0:
                 FragmentProperty[] delegates = ParticipantDetailBottomSheetFragment.$$delegatedProperties;
-                ConfigStore p = participantDetailBottomSheetFragment.getConfigStore();
+                NavController p = participantDetailBottomSheetFragment.getConfigStore();
                 HashCombiner.navigate(R.id.action_participantDetailBottomSheetFragment_to_profile, p);
                 return;
 
             case 1:
                 FragmentProperty[] delegates2 = ParticipantDetailBottomSheetFragment.$$delegatedProperties;
-                ConfigStore q = participantDetailBottomSheetFragment.getConfigStore();
+                NavController q = participantDetailBottomSheetFragment.getConfigStore();
                 HashCombiner.navigate(R.id.action_participantDetailBottomSheetFragment_to_profile, q);
                 return;
 

@@ -26,7 +26,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
         binding.recyclerView.adapter = null
     }
     private val viewModel: FollowersViewModel by viewModels()
-    private val navController by g_2.K(this)
+    val navController by g_2.K(this)
 
     /**
      * The first argument is true only when no custom theme is active. The last callback is called

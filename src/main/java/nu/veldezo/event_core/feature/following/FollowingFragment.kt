@@ -17,7 +17,7 @@ import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import ui.following.FollowingViewModel
-import navigation.navigateSafely
+import navigation.NavigationHelper.navigate as navigateSafely
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import app.participants.ParticipantsAdapter
 import app.event.tasks.StartupViewModel
@@ -31,18 +31,18 @@ class FollowingFragment : Hilt_FollowingFragment() {
      * Clearing the adapter on teardown keeps the field-held adapter from holding the destroyed
      * RecyclerView.
      */
-    private val binding: FragmentFollowingBinding by b_2.i0(this, FragmentFollowingBinding::bind) { binding ->
+    val binding: FragmentFollowingBinding by b_2.i0(this, FragmentFollowingBinding::bind) { binding ->
         binding.recyclerView.adapter = null
     }
     private val viewModel: FollowingViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
-    private val navController by g_2.K(this)
+    val navController by g_2.K(this)
 
     /**
      * The first flag is true only when no custom theme is active, which matches the other list
      * screens.
      */
-    private val followingAdapter = ParticipantsAdapter(
+    val followingAdapter = ParticipantsAdapter(
         this,
         !ThemeColors.isThemed(),
         { participant -> viewModel.openParticipant(participant) },
@@ -55,7 +55,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
      * The callback gets true while a swipe is in progress and false once it ends, which toggles
      * pull-to-refresh off and back on.
      */
-    private val swipeTouchHelper = SwipeCallback(::onSwiped) { isSwiping ->
+    val swipeTouchHelper = SwipeCallback(::onSwiped) { isSwiping ->
         // Avoid pull-to-refresh while an item is being swiped
         binding.refreshLayout.isEnabled = !isSwiping
     }

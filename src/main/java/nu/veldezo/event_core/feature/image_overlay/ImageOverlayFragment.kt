@@ -23,7 +23,7 @@ import theme.ThemeColors
 class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
     val binding by b_2.i0(this, FragmentImageOverlayBinding::bind) {}
-    private val navController by g_2.K(this)
+    val navController by g_2.K(this)
     private val args: ImageOverlayFragmentArgs by navArgs()
 
     fun loadImage(url: String) {

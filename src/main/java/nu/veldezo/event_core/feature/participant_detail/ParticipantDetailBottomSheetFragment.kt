@@ -38,7 +38,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     private val binding by b_2.i0(this, FragmentParticipantDetailBottomSheetBinding::bind) { }
     private val args by navArgs<ParticipantDetailArgs>()
 
-    private val viewModel by viewModels<ParticipantDetailViewModel>()
+    val viewModel by viewModels<ParticipantDetailViewModel>()
 
     private val followViewModel by activityViewModels<StartupViewModel>()
 

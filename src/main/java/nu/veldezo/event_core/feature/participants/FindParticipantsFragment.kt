@@ -33,15 +33,15 @@ class FindParticipantsFragment : Fragment() {
      * Binding is tied to the view lifecycle, so it is only valid between onViewCreated and view
      * destruction.
      */
-    private val binding by b_2.i0(this, FragmentFindParticipantsBinding::bind, ViewBindingCallback(14))
+    val binding by b_2.i0(this, FragmentFindParticipantsBinding::bind, ViewBindingCallback(14))
     /**
      * Fragment-scoped view model, while startupViewModel is shared with the activity and outlives
      * this screen.
      */
-    private val viewModel: ParticipantsViewModel2 by viewModels()
+    val viewModel: ParticipantsViewModel2 by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentScope by g_2.K(this)
+    val fragmentScope by g_2.K(this)
 
     /**
      * Adapters are created once per fragment instance and reattached to the new lists each time

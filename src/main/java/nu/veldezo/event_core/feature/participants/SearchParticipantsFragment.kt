@@ -32,16 +32,16 @@ class SearchParticipantsFragment : Fragment() {
      * Binding is only valid while the view exists; use it inside onViewCreated or view-bound
      * callbacks.
      */
-    private val binding by b_2.i0(this, FragmentSearchParticipantsBinding::bind, ViewBindingCallback(17))
-    private val viewModel: ParticipantsViewModel by viewModels()
+    val binding by b_2.i0(this, FragmentSearchParticipantsBinding::bind, ViewBindingCallback(17))
+    val viewModel: ParticipantsViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentScope by g_2.K(this)
+    val fragmentScope by g_2.K(this)
 
     /**
      * The adapter that is attached to resultsList; it is kept across view recreation.
      */
-    private val resultsAdapter = ParticipantsAdapter(
+    val resultsAdapter = ParticipantsAdapter(
         this,
         false,
         SearchParticipantsHandler(this, 1),

@@ -31,8 +31,8 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class FollowPinCodeFragment : Fragment() {
 
-    private val binding by b_2.i0(this, FragmentFollowPinCodeBinding::bind, PinCodeBindingCallback(0))
-    private val viewModel: FollowPinCodeViewModel by viewModels()
+    val binding by b_2.i0(this, FragmentFollowPinCodeBinding::bind, PinCodeBindingCallback(0))
+    val viewModel: FollowPinCodeViewModel by viewModels()
 
     private val fragmentScope by g_2.K(this)
     private val navArgs by navArgs<FollowPinCodeFragmentArgs>()

@@ -27,17 +27,17 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
 
-    private val binding by viewBinding(FragmentScanQrBinding::bind)
+    val binding by viewBinding(FragmentScanQrBinding::bind)
 
     val viewModel by viewModels<ScanQrViewModel>()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Runs only when the user grants the camera permission; a denial leaves the scanner idle
      * without closing the screen.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             viewModel.init()
         }

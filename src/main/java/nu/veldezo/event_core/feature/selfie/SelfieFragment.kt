@@ -46,8 +46,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
   val selfieViewModel: SelfieViewModel by viewModels()
   private val eventViewModel: StartupViewModel by activityViewModels()
   private val navController by g_2.K(this)
-  private val pagerAdapter = SelfiePagerAdapter(SelfiePagerAdapter.DIFF_CALLBACK)
-  private val galleryAdapter = GalleryAdapter(SelfieObserver(this, 7))
+  val pagerAdapter = SelfiePagerAdapter(SelfiePagerAdapter.DIFF_CALLBACK)
+  val galleryAdapter = GalleryAdapter(SelfieObserver(this, 7))
   /**
    * Registered as a property, before the fragment is created, as registerForActivityResult
    * requires. The result goes to SelfieCallbacks.

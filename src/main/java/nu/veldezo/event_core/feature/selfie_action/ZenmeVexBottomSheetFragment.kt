@@ -7,11 +7,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentZenmeVexBottomSheetBinding
-import app.extensions.navControllerLazy
+import nu.veldezo.event_core.util.lazyNavController as navControllerLazy
 import app.extensions.observeLiveData
-import app.extensions.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import app.zenmevex.ZenmeVexAdapter
-import app.zenmevex.ZenmeVexArgs
+import app.zenmevex.ZenmeVexBottomSheetFragmentArgs as ZenmeVexArgs
 import app.zenmevex.ZenmeVexViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,9 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentZenmeVexBottomSheetBinding::bind)
-    private val viewModel by viewModels<ZenmeVexViewModel>()
+    val viewModel by viewModels<ZenmeVexViewModel>()
     private val navController by navControllerLazy()
-    private val args by navArgs<ZenmeVexArgs>()
+    val args by navArgs<ZenmeVexArgs>()
 
     /**
      * The when has no else branch, so adding a ZenmeVex entry without handling it here stops

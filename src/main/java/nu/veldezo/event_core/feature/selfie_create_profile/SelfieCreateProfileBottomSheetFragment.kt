@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.databinding.FragmentSelfieCreateProfileBottomSheetBinding
 import app.event.tasks.StartupViewModel
-import app.extensions.navControllerLazy
-import app.extensions.viewBinding
+import nu.veldezo.event_core.util.lazyNavController as navControllerLazy
+import nu.veldezo.event_core.util.viewBinding
 import app.theme.ThemeColors
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +22,7 @@ class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomShe
      * in that activity.
      */
     private val viewModel by activityViewModels<StartupViewModel>()
-    private val navController by navControllerLazy()
+    val navController by navControllerLazy()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->

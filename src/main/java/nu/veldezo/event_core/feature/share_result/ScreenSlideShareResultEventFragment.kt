@@ -22,7 +22,7 @@ import app.detail.ShareViewModel
  */
 class ScreenSlideShareResultEventFragment : Fragment() {
 
-    private val viewModel: ShareViewModel by activityViewModels()
+    val viewModel: ShareViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

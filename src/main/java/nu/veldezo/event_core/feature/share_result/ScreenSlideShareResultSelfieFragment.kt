@@ -31,9 +31,9 @@ import kotlin.coroutines.suspendCoroutine
  */
 class ScreenSlideShareResultSelfieFragment : Fragment() {
 
-    private val viewModel: ShareViewModel by activityViewModels()
+    val viewModel: ShareViewModel by activityViewModels()
 
-    private var map: GoogleMapProxy? = null
+    var map: GoogleMapProxy? = null
     /**
      * Clearing map when the binding is released stops later position updates from reaching a map
      * that belongs to a destroyed view.

@@ -34,9 +34,9 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
     /**
      * Shared with the pages through the activity, so the pages and this screen see the same state.
      */
-    private val viewModel: ShareViewModel by activityViewModels()
+    val viewModel: ShareViewModel by activityViewModels()
     private lateinit var viewPager: ViewPager2
-    private val binding by b_2.i0(this, FragmentShareResultBinding::bind) {}
+    val binding by b_2.i0(this, FragmentShareResultBinding::bind) {}
 
     private val executor by g_2.K(this)
 

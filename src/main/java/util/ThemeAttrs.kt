@@ -1,0 +1,21 @@
+package util
+
+import android.util.TypedValue
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+
+/** Colours of the current theme's attributes, read through a view's context. */
+object ThemeAttrs {
+
+    /** The colour the theme of [view]'s context gives [attr]; 0 when the theme has none. */
+    @JvmStatic
+    @ColorInt
+    fun resolveColor(@AttrRes attr: Int, view: View): Int {
+        val value = TypedValue()
+        if (!view.context.theme.resolveAttribute(attr, value, true)) {
+            return 0
+        }
+        return if (value.resourceId != 0) view.context.getColor(value.resourceId) else value.data
+    }
+}
