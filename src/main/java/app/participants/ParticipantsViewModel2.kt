@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 
-class ParticipantsViewModel(
+class ParticipantsViewModel2(
     internal val raceRepository: RaceRepository,
     internal val participantsRepository: ParticipantRepository,
     profileRepository: ProfileRepository,

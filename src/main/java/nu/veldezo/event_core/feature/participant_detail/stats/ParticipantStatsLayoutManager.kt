@@ -15,8 +15,8 @@ class ParticipantStatsLayoutManager(context: Context, val spanCount: Int) :
      * Marks the first item of every row so rows break after spanCount items; with spanCount 3,
      * positions 0, 3 and 6 start new rows.
      */
-    override fun Y0(position: Int): View {
-        val view = super.Y0(position)
+    override fun getFlexItemAt(position: Int): View {
+        val view = super.getFlexItemAt(position)
 
         (view.layoutParams as LayoutParams).apply {
             // spanCount must be non-zero, otherwise the modulo throws.
