@@ -170,6 +170,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         followers.FollowersViewModel::class.java to { _ ->
             followers.FollowersViewModel(followerRepositoryProvider.get())
         },
+        // P4
+        ui.racefinish.ParticipantsViewModel::class.java to { _ ->
+            ui.racefinish.ParticipantsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
         // P5
         app.timeline.EventViewModel::class.java to { handle ->
             app.timeline.EventViewModel(

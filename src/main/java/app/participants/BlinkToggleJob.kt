@@ -14,7 +14,7 @@ internal suspend fun blinkToggle(
 ) {
     // Runs one step per call: paused GPS sets the state on at once, otherwise it waits 5 seconds
     // and flips it.
-    when (participant.getGpsStatus()) {
+    when (participant.getStatus()) {
         is GpsPausedStatus -> if (!avatarBlinkState.value) {
             avatarBlinkState.value = true
         }

@@ -17,7 +17,7 @@ internal suspend fun pollParticipant(
     delay(1.seconds)
     // Never ends by itself; it stops only when the calling coroutine is cancelled.
     while (true) {
-        progressRef.element = participant.compute()
+        progressRef.element = Participant.computeProgress(participant)
         delay(1.seconds)
     }
 }

@@ -185,4 +185,22 @@ class ParticipantRepository(
 
     /** The stored participant [participantId] as it changes (the GPS tracking service's form). */
     fun getLiveParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId)
+    // P4
+    /**
+     * One page of the current event's participants whose name matches [name] (all when null),
+     * within [raceId] when given.
+     */
+    suspend fun query(name: String? = null, raceId: Long? = null): PagedCollection<Participant> =
+        participantApi.searchParticipants(Config.eventId(), name.orEmpty(), raceId)
+
+    /** The participants matching [query], once loaded; empty when the call fails. */
+    fun search(query: String): LiveData<List<Participant>> = liveData {
+        emit(
+            try {
+                query(name = query).items
+            } catch (e: Exception) {
+                emptyList()
+            }
+        )
+    }
 }
