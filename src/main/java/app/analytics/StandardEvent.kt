@@ -128,8 +128,4 @@ class StandardEvent : AnalyticsEvent {
      * Params are passed unchanged, so none of the -1 or empty-name rules apply here.
      */
     constructor(params: Map<String, String?>) : super(params)
-    // P5
-    /** The defaults form with the unused first argument typed (`EventParams(null as Long?, 3)`). */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(unused: Long?, defaultsMask: Int) : this()
 }
