@@ -7,4 +7,11 @@ data class DataPoint(
     val x: Double,
     val y: Double,
     val pointDrawable: Int?
-)
+) {
+    // P11
+    /** The x value under the name the bar chart (app/barchart) reads. */
+    val xCoordinate: Double get() = x
+
+    /** The y value under the name the bar chart reads. */
+    val yCoordinate: Double get() = y
+}
