@@ -82,4 +82,24 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         (binding.thirdView as TextView).isVisible = !collapsed
         (binding.layoutView as Space).isVisible = !collapsed
     }
+
+    // P11
+    private var currentSport: Sport? = null
+
+    /** The sport shown (setting it applies it as [setSport] does). */
+    var sport: Sport
+        get() = currentSport ?: throw IllegalStateException("No sport set")
+        @JvmName("assignSport")
+        set(value) {
+            currentSport = value
+            setSport(value)
+        }
+
+    /** Whether the name is hidden (setting it applies it as [setCollapsed] does). */
+    var collapsed: Boolean = false
+        @JvmName("assignCollapsed")
+        set(value) {
+            field = value
+            setCollapsed(value)
+        }
 }
