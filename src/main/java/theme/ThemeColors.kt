@@ -333,6 +333,8 @@ class ThemeColors private constructor() {
 
         @JvmStatic
         fun colorFromAttr(attr: Int, fragment: androidx.fragment.app.Fragment): Int = resolveAttr(attr, fragment.requireContext())
+        // P3: the saved events screen asks with a view (its refresh layout)
+        fun colorFromAttr(attr: Int, view: android.view.View): Int = resolveAttr(attr, view.context)
 
         private fun resolveAttr(attr: Int, ctx: android.content.Context): Int {
             val value = android.util.TypedValue()
@@ -342,5 +344,9 @@ class ThemeColors private constructor() {
         // P2B
         /** The current event's id: the owner of rows cached per event when the server sends none (POIs). */
         @JvmStatic fun defaultEventId(): Long = eventId
+        // P8
+        /** The theme's on-background colour as a tint (the settings rows' icons). */
+        @JvmStatic fun onBackgroundTint(): ColorStateList =
+            ColorStateList.valueOf(resolveAttr(com.google.android.material.R.attr.colorOnBackground, context))
     }
 }
