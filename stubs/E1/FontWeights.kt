@@ -1,0 +1,16 @@
+/*
+ * Short name of Compose's FontWeight constants (P11), as the callers use them: c = Normal (a
+ * caller names it so), b = Medium, i = SemiBold (titles), j = Bold (emphasis); the others follow
+ * the weights upward. Inferred from the callers' use; the minified order is not known.
+ */
+package E1
+
+import androidx.compose.ui.text.font.FontWeight
+
+object s_2 {
+    @JvmField val a: FontWeight = FontWeight.Light
+    @JvmField val b: FontWeight = FontWeight.Medium
+    @JvmField val c: FontWeight = FontWeight.Normal
+    @JvmField val i: FontWeight = FontWeight.SemiBold
+    @JvmField val j: FontWeight = FontWeight.Bold
+}
