@@ -71,6 +71,20 @@ data class Participant(
     val finishTime: ZonedDateTime? get() = finish_time
     val lastPassing: LastPassing? get() = last_passing
 
+    // P2: the forms the participant lists, cards, timeline, map and notifications call
+    fun computeProgress(): ParticipantStats = computeProgress(this)
+    fun compute(): ParticipantStats = computeProgress(this)
+    fun stats(): ParticipantStats = computeProgress(this)
+    fun initials(): String = getInitials()
+    fun displayName(): String = getFullName()
+    fun getGpsStatus(): ParticipantStatus = getStatus()
+    @get:JvmName("statusValue")
+    val status: ParticipantStatus get() = getStatus()
+    @get:JvmName("followTargetValue")
+    val followTarget: G_2 get() = getFollowTarget()
+    val raceNumber: String? get() = start_number
+    val participantId: Long get() = id
+
     /**
      * Elapsed time by race phase: zero before the start, zero for DNF or disqualified, and zero
      * whenever the span counts as out of range.
@@ -251,21 +265,4 @@ data class Participant(
             )
         }
     }
-
-    // P2: the forms the participant lists, cards, timeline, map and notifications call
-    fun computeProgress(): ParticipantStats = computeProgress(this)
-    fun compute(): ParticipantStats = computeProgress(this)
-    fun stats(): ParticipantStats = computeProgress(this)
-    fun initials(): String = getInitials()
-    fun displayName(): String = getFullName()
-    fun getGpsStatus(): ParticipantStatus = getStatus()
-    @get:JvmName("statusValue")
-    val status: ParticipantStatus get() = getStatus()
-    @get:JvmName("followTargetValue")
-    val followTarget: G_2 get() = getFollowTarget()
-    /** Where tapping the participant leads: its detail, or the PIN entry of a private profile. */
-    fun detailDirections(): G_2 = getFollowTarget()
-    val raceNumber: String? get() = start_number
-    val eventId: Long? get() = event?.id
-    val participantId: Long get() = id
 }
