@@ -53,4 +53,13 @@ public final class EnumConverters {
         // Reached for any string that is not exactly CHIPTIME, RACETIME or GUNTIME.
         throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
     }
+
+    // P2: the instance forms the ranking query calls
+    public final RankingStatus toRankingStatus(String str) {
+        return toRankingStatus(this, str);
+    }
+
+    public final TimingType toTimingType(String str) {
+        return toTimingType(this, str);
+    }
 }

@@ -63,4 +63,9 @@ public final class OverlayTypeDao {
         }
         return DynamicOverlayType.JUICHMOMENT;
     }
+
+    // P2: the instance form the event insertion adapter calls
+    public final String toOverlayTypeString(DynamicOverlayType type) {
+        return fromDynamicOverlayType(this, type);
+    }
 }

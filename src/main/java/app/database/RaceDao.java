@@ -215,4 +215,17 @@ public final class RaceDao {
         daoCallable.call();
         return Unit.INSTANCE;
     }
+
+    // P2: the instance forms the race cursor reader calls
+    public final PassingTriggerType parsePassingTriggerType(String str) {
+        return parsePassingTriggerType(this, str);
+    }
+
+    public final RaceStartType parseRaceStartType(String str) {
+        return parseRaceStartType(this, str);
+    }
+
+    public final Sport parseSport(String str) {
+        return parseSport(this, str);
+    }
 }

@@ -18,8 +18,8 @@ import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 class WeatherEntityInserter(
     database: w_2,
     val weatherDatabase: WeatherDatabase,
-    val kind: Int,
-) : k_2<Any>(database, 0) {
+    kind: Int,
+) : k_2<Any>(database, kind) {
 
     /**
      * OR REPLACE means a row that clashes with an existing key or unique constraint replaces it,

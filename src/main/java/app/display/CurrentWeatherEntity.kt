@@ -90,4 +90,7 @@ data class CurrentWeatherEntity(
             else -> Color(0xFFFF5630)
         }
     }
+
+    // P2: the key the weather inserter binds
+    val entityId: String get() = id
 }

@@ -24,4 +24,7 @@ data class WeatherAlertEntity(
 
     val lastUpdatedTimestamp: Long = System.currentTimeMillis(),
     val selectedEventId: Long = AppPreferences.selectedEventId ?: 0L,
-)
+) {
+    // P2: the name the weather inserter reads
+    val attributionUrl: String? get() = attributionURL
+}
