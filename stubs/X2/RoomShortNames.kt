@@ -34,6 +34,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class w_2 : database.BaseRoomDatabase() {
+    /** The builder's type converters by class, as the DAO helpers look them up (Room keeps its map private). */
+    @JvmField
+    val k: MutableMap<Class<*>, Any> = HashMap()
+
+    override fun init(configuration: androidx.room.DatabaseConfiguration) {
+        super.init(configuration)
+        k.putAll(typeConvertersOf(configuration))
+    }
+
     /** The invalidation tracker, as the DAOs reach it to observe tables. */
     @JvmField
     val e: Tracker = Tracker(this)

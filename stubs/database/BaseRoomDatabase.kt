@@ -48,4 +48,17 @@ abstract class BaseRoomDatabase : RoomDatabase() {
             if (!db.inTransaction()) db.execSQL("VACUUM")
         }
     }
+
+    /** The builder's type converters under their classes and those classes' superclasses. */
+    protected fun typeConvertersOf(configuration: DatabaseConfiguration): Map<Class<*>, Any> {
+        val converters = HashMap<Class<*>, Any>()
+        for (converter in configuration.typeConverters) {
+            var type: Class<*>? = converter.javaClass
+            while (type != null && type != Any::class.java) {
+                converters.putIfAbsent(type, converter)
+                type = type.superclass
+            }
+        }
+        return converters
+    }
 }

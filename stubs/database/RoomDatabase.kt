@@ -1,7 +1,8 @@
 /*
  * Stand-in name: the base of the app's Room databases as the decompiled DAO helpers
  * (di.DependencyContainer, di.ServiceProvider) reach into it: database.BaseRoomDatabase with the
- * database's type converters as a public map, keyed by each converter's class. Replaces the
+ * database's type converters as a public map, keyed by each converter's class and its
+ * superclasses (one converter object stands under several class names). Replaces the
  * minified Room RoomDatabase.
  */
 package database
@@ -15,6 +16,6 @@ abstract class RoomDatabase : BaseRoomDatabase() {
 
     override fun init(configuration: DatabaseConfiguration) {
         super.init(configuration)
-        for (converter in configuration.typeConverters) typeConverters[converter.javaClass] = converter
+        typeConverters.putAll(typeConvertersOf(configuration))
     }
 }
