@@ -74,6 +74,20 @@ data class Participant(
     val finishTime: ZonedDateTime? get() = finish_time
     val lastPassing: LastPassing? get() = last_passing
 
+    // P2: the forms the participant lists, cards, timeline, map and notifications call
+    fun computeProgress(): ParticipantStats = computeProgress(this)
+    fun compute(): ParticipantStats = computeProgress(this)
+    fun stats(): ParticipantStats = computeProgress(this)
+    fun initials(): String = getInitials()
+    fun displayName(): String = getFullName()
+    fun getGpsStatus(): ParticipantStatus = getStatus()
+    @get:JvmName("statusValue")
+    val status: ParticipantStatus get() = getStatus()
+    @get:JvmName("followTargetValue")
+    val followTarget: G_2 get() = getFollowTarget()
+    val raceNumber: String? get() = start_number
+    val participantId: Long get() = id
+
     /**
      * Elapsed time by race phase: zero before the start, zero for DNF or disqualified, and zero
      * whenever the span counts as out of range.
