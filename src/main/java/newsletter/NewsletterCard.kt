@@ -17,7 +17,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /** The timeline's newsletter card: [title], [description] and a button that activates the newsletter. */
 @Composable
-fun NewsletterCard(modifier: Modifier, title: String?, description: String?, onClick: () -> Unit) {
+fun NewsletterCard(modifier: Modifier = Modifier, title: String?, description: String?, onClick: () -> Unit) {
     Card(modifier = modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp)) {
             title?.let { Text(text = it, fontWeight = FontWeight.Bold) }

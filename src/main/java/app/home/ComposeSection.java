@@ -1,7 +1,7 @@
 package app.home;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import cards.BundleFactory;
 
@@ -10,9 +10,9 @@ import composelambda.ComposeLambdaFactory;
 import app.theme.AppThemeKt2;
 
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class ComposeSection implements Function2 {
                 // Skips recomposition when the flags report no change and the composer allows
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer2 composer2 = (Composer2) composer;
+                    Composer composer2 = (Composer) composer;
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                         return unit;
@@ -51,7 +51,7 @@ public final class ComposeSection implements Function2 {
                 return unit;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer2 composer22 = (Composer2) composer;
+                    Composer composer22 = (Composer) composer;
                     if (composer22.getSkipping()) {
                         composer22.skipToGroupEnd();
                         return unit;

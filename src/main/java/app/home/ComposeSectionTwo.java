@@ -1,7 +1,7 @@
 package app.home;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import cards.ResultKt;
 
@@ -11,7 +11,7 @@ import app.theme.AppThemeKt2;
 
 import ui.EmptyModifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -36,17 +36,17 @@ public final class ComposeSectionTwo implements Function2 {
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer2 composer2 = (Composer2) composer;
+                    Composer composer2 = (Composer) composer;
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                         return unit;
                     }
                 }
-                ResultKt.InfoCard(androidx.compose.foundation.layout.a_2.j(EmptyModifier.INSTANCE, 16, 8), this.$section.onCloseInfoClicked, composer, 6, 0);
+                ResultKt.InfoCard(androidx.compose.foundation.layout.a_2.j(EmptyModifier.INSTANCE, 16, 8), this.$section.getOnGetCloseInfoClicked(), composer, 6, 0);
                 return unit;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer2 composer22 = (Composer2) composer;
+                    Composer composer22 = (Composer) composer;
                     if (composer22.getSkipping()) {
                         composer22.skipToGroupEnd();
                         return unit;

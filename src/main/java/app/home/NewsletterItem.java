@@ -1,13 +1,13 @@
 package app.home;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import composelambda.ComposeLambdaFactory;
 
 import app.theme.AppThemeKt2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class NewsletterItem implements Function2 {
         Composer composer = (Composer) obj;
         // Nothing changed and the composer may skip this group
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer2 composer2 = (Composer2) composer;
+            Composer composer2 = (Composer) composer;
             if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
