@@ -25,7 +25,7 @@ import app.billing.ui.SubscribeViewModel
 import app.billing.ui.PurchaseClickHandler
 import app.dispatch3.JalnoRexViewModel
 import app.analytics.StandardEvent
-import app.navigation.navigate
+import navigation.NavigationHelper.navigate
 import event.compare.CompareLaunchBlock
 import event.compare.CompareViewModel
 import events.overview.EventOverviewViewModel
@@ -48,13 +48,13 @@ class ActionCallback(
     override fun invoke() {
     when(kind) {
         // Kinds 0 and 3 run the same header action.
-        0 -> TimelineFragment.onHeaderAction(receiver as TimelineFragment)
+        0 -> (receiver as TimelineFragment).openLastCloseChannel()
         1 -> {
             val t = receiver as TimelineFragment
             navigate(R.id.action_timeline_to_tracxPlusSubscribe, t.navController)
         }
-        2 -> TimelineFragment.onHeaderSecondaryAction(receiver as TimelineFragment)
-        3 -> TimelineFragment.onHeaderAction(receiver as TimelineFragment)
+        2 -> (receiver as TimelineFragment).toggleEventSwitch()
+        3 -> (receiver as TimelineFragment).openLastCloseChannel()
         4 -> {
             val t = receiver as TimelineFragment
             navigate(R.id.action_timeline_to_settingsFragment, t.navController)

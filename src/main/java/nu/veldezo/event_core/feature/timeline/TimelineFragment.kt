@@ -139,7 +139,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     /**
      * Opens the messages view of the Close channel
      */
-    private fun openLastCloseChannel() {
+    fun openLastCloseChannel() {
         val instance = CloseChannelController.getInstance(requireActivity().application)
         instance.openChannelMessagesView(requireActivity(), null, {}, {})
     }
@@ -151,7 +151,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     /**
      * Switch to a different event
      */
-    private fun toggleEventSwitch() {
+    fun toggleEventSwitch() {
         viewModel.analytics.client.track(AnalyticsEvent("timeline_click_event_switch", NoProperties))
 
         // Cancelling viewModelScope is final; coroutines launched in it afterwards will never run,
