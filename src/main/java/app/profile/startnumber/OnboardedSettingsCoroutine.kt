@@ -1,7 +1,7 @@
 package app.profile.startnumber
 
 import nu.veldezo.event_core.data.model.OnboardingPart
-import resource.dataOrNull
+import app.api.dataOrNull
 
 class OnboardedSettingsCoroutine(
     private val viewModel: ProfileRoleViewModel,

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ProfileRole
 import theme.ThemeColors
-import resource.dataOrNull
+import app.api.dataOrNull
 
 class ProfileRoleViewModel(
     val profileRepository: ProfileRepository,

@@ -1,6 +1,6 @@
 package app.profile.startnumber2
 
-import app.resource.dataOrNull
+import app.api.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileRefreshCoroutine(

@@ -23,7 +23,7 @@ class RoleLoadingObserver(
                     loader.isVisible = im
                 }
             }
-            else -> (fragment.navController.value as K).popBackStack()
+            else -> (fragment.navController as K).popBackStack()
         }
     }
 }

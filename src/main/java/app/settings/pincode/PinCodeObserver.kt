@@ -20,8 +20,8 @@ class PinCodeObserver(
         (fragment.binding.indicator.root as LinearLayout).startAnimation(fragment.animation)
       }
       else -> {
-        fragment.parentFragmentManager.d0(Bundle.EMPTY, "request_pincode_set")
-        (fragment.scope.value as K).popBackStack()
+        fragment.parentFragmentManager.setFragmentResult("request_pincode_set", Bundle.EMPTY)
+        (fragment.scope as K).popBackStack()
       }
     }
   }

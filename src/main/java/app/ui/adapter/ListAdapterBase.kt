@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list adapter that diffs submitted lists (the served RecyclerView ListAdapter), with the item at
- * a position readable by the rows' click handlers.
+ * a position readable by the rows' click handlers. The diff callback may be one shared by several
+ * lists (the project's ItemDiffCallback compares any items).
  */
-abstract class ListAdapterBase<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
-    ListAdapter<T, VH>(diffCallback) {
+@Suppress("UNCHECKED_CAST")
+abstract class ListAdapterBase<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<*>) :
+    ListAdapter<T, VH>(diffCallback as DiffUtil.ItemCallback<T>) {
 
     public override fun getItem(position: Int): T = super.getItem(position)
 }
