@@ -27,11 +27,6 @@ class StandardEvent : AnalyticsEvent {
     @Suppress("UNUSED_PARAMETER")
     constructor(unused: Nothing?, defaultsMask: Int) : this()
 
-    // P10: the mask form with an event id (`TrackingParams(eventId, 2)`: the name takes its
-    // default; with bit 1 set the id does too)
-    constructor(eventId: Long?, defaultsMask: Int) :
-        this(if (defaultsMask and 1 != 0) ThemeColors.currentEventId() else eventId)
-
     /**
      * Sponsor fields are passed through as given, including null.
      */
@@ -130,6 +125,7 @@ class StandardEvent : AnalyticsEvent {
     constructor(params: Map<String, String?>) : super(params)
     // P5
     /** The defaults form with the unused first argument typed (`EventParams(null as Long?, 3)`). */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(unused: Long?, defaultsMask: Int) : this()
+    // P10: with bit 0 clear the given event id is kept (`TrackingParams(eventId, 2)`: only the name defaults)
+    constructor(unused: Long?, defaultsMask: Int) :
+        this(if (defaultsMask and 1 != 0) ThemeColors.currentEventId() else unused)
 }

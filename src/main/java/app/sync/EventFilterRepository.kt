@@ -12,5 +12,6 @@ class EventFilterRepository(private val eventFilterDao: LeaderboardDao) {
     suspend fun saveEventFilter(eventFilter: EventFilter) = eventFilterDao.saveFilter(eventFilter)
 
     // P3: the saved filter as the events map and the filter sheet observe it
+    @get:JvmName("eventFilterLiveData")
     val eventFilter get() = getEventFilter()
 }
