@@ -33,7 +33,8 @@ class RaceTimelineAdapter(
 ) : ListAdapterBase<Race, BaseViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(13)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(13) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Race>
     }
 
     // Countdown jobs started for races that have not begun yet
@@ -158,4 +159,7 @@ class RaceTimelineAdapter(
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         (holder as RaceViewHolder).timer?.cancel(null)
     }
+
+    // P10: the program sheet hands each new race list over with update
+    fun update(races: List<Race>) = submitList(races)
 }

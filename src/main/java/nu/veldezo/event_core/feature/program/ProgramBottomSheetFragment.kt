@@ -18,10 +18,10 @@ import theme.ThemeColors
  * Bottom sheet listing the program timeline. Item clicks are handed to the view model.
  */
 class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
-    private val binding by b_2.i0(this, FragmentProgramBottomSheetBinding::bind) { }
+    val binding by b_2.i0(this, FragmentProgramBottomSheetBinding::bind) { }
     private val viewModel: ProgramViewModel by viewModels()
     private val fragmentLazy = g_2.K(this)
-    private val programAdapter = RaceTimelineAdapter(this) { item ->
+    val programAdapter = RaceTimelineAdapter(this) { item ->
         viewModel.onItemClicked(item)
     }
 
