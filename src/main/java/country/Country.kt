@@ -17,4 +17,9 @@ data class Country(
      */
     val countryName: String
         get() = Locale("", alpha2).displayCountry
+
+    // P3: the names the events overview's country rows read
+    val flagRes: Int get() = flagResource
+
+    fun displayName(): String = countryName
 }

@@ -25,7 +25,7 @@ public final class NestedListViewHolder extends BaseViewHolder implements Layout
     public final EventsOverviewClickAction callback;
 
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 

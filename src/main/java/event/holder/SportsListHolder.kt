@@ -31,5 +31,5 @@ class SportsListHolder(
         binding.list.adapter = adapter
     }
 
-    override fun getLayoutManager(): androidx.recyclerview.widget.a_2 = layoutManager
+    override fun getLayoutManager(): androidx.recyclerview.widget.RecyclerView.LayoutManager = layoutManager
 }

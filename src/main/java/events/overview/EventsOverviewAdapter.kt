@@ -70,7 +70,7 @@ class EventsOverviewAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is LayoutManagerProvider -> {
-                val position = holder.e()
+                val position = holder.bindingAdapterPosition
                 // Position-keyed saving means a state can be restored onto a different row after
                 // the list changes.
                 scrollStates.put(position, holder.getLayoutManager().onSaveInstanceState())
