@@ -41,6 +41,7 @@ class CloserStandIn(port: Int = 8089, private val accessToken: String = "local-c
     /** The organiser's messages of each show, shown in every chat of that show. */
     private val showMessages = mutableMapOf<Long, MutableList<Message>>()
     private val chatMessages = mutableListOf<Message>()
+    private val shopProducts = mutableMapOf<String, JSONObject>()
     private var nextId = 1L
 
     /** "endpoint body" of every request, in order. */
@@ -65,6 +66,15 @@ class CloserStandIn(port: Int = 8089, private val accessToken: String = "local-c
 
     @Synchronized
     fun users(): List<User> = users.toList()
+
+    /** Offers a product in the chat message [chatMessageUuid] (answered by getShopProduct). */
+    fun addShopProduct(chatMessageUuid: String, uuid: String, name: String, currency: String, price: Int) {
+        shopProducts[chatMessageUuid] = JSONObject()
+            .put("uuid", uuid).put("typeCode", 1).put("templateCode", 1).put("numberOfImages", 0)
+            .put("name", name).put("minimumQuantity", 1).put("maximumQuantity", 10).put("startQuantity", 1)
+            .put("currency", currency).put("price", price)
+            .put("properties", JSONArray())
+    }
 
     @Synchronized
     fun chats(): List<Chat> = chats.toList()
@@ -150,6 +160,10 @@ class CloserStandIn(port: Int = 8089, private val accessToken: String = "local-c
                 val message = Message(data.optString("uuid"), chat.id, text, false, "APP_USER", Date())
                 chatMessages += message
                 ok(JSONObject().put("chatMessage", messageJson(message)))
+            }
+            "getShopProduct" -> {
+                val product = shopProducts[data.optString("chatMessageUuid")] ?: return fail(4004, "Shop product not found")
+                ok(JSONObject().put("shopProductDto", product))
             }
             else -> fail(4040, "Unknown endpoint $endpoint")
         }
