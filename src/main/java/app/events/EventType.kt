@@ -1,0 +1,4 @@
+package app.events
+
+/** The chat's analytics events under another name: app.event.EventType. */
+typealias EventType = app.event.EventType

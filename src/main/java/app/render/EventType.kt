@@ -1,0 +1,4 @@
+package app.render
+
+/** The chat's analytics events under another name: app.event.EventType. */
+typealias EventType = app.event.EventType
