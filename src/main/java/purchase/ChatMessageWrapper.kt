@@ -7,4 +7,7 @@ import app.model.PurchasedItemProperty
 class ChatMessageWrapper {
     lateinit var item: PurchasedItem
     var properties: List<PurchasedItemProperty> = ArrayList()
+
+    /** The item, as the ticket views read it. */
+    val purchasedItem: PurchasedItem get() = item
 }
