@@ -192,4 +192,23 @@ class ParticipantRepository(
 
     /** Stores [participants] in place of the ones with their ids. */
     suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
+
+    // P4
+    /**
+     * One page of the current event's participants whose name matches [name] (all when null),
+     * within [raceId] when given.
+     */
+    suspend fun query(name: String? = null, raceId: Long? = null): PagedCollection<Participant> =
+        participantApi.searchParticipants(Config.eventId(), name.orEmpty(), raceId)
+
+    /** The participants matching [query], once loaded; empty when the call fails. */
+    fun search(query: String): LiveData<List<Participant>> = liveData {
+        emit(
+            try {
+                query(name = query).items
+            } catch (e: Exception) {
+                emptyList()
+            }
+        )
+    }
 }

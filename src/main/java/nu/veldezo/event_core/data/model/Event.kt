@@ -73,4 +73,14 @@ data class Event(
         } else {
             null
         }
+
+
+    // P2: the names the filter, selfie and timeline code read
+    val sports: List<Sport> get() = allSports
+    val selfieOverlayType: DynamicOverlayType? get() = overlayType
+    /** The event's (start) date; an event without one counts as today. */
+    val date: ZonedDateTime get() = dateFrom ?: ZonedDateTime.now()
+
+    // P3: the runner count the event detail call includes (active_runner_count), shown on the detail sheet
+    val finishers: Int get() = activeRunnerCount ?: 0
 }
