@@ -13,5 +13,6 @@ private fun CloseChannelGraph.client(): CloserApiClient = (this as ComponentGrap
 
 internal fun CloseChannelGraph.inject(facade: PurchasedItemCollectionApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ShopProductApiFacade) { facade.closerApiClient = client() }
+internal fun CloseChannelGraph.inject(facade: ShowApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: SurveyApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: TimetableApiFacade) { facade.closerApiClient = client() }

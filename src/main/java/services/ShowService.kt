@@ -1,0 +1,4 @@
+package services
+
+/** The chat's show service under another name: app.chat.sync.ShowService. */
+typealias ShowService = app.chat.sync.ShowService
