@@ -54,4 +54,13 @@ class ElevationViewModel(
             }
         }
     }
+
+    /**
+     * Loads the elevation of the race: the given race, else the race of the participant (looked
+     * up; a failed lookup loads nothing). Nothing is loaded when neither is known.
+     */
+    suspend fun loadParticipants() {
+        val id = raceId ?: participantId?.let { runCatching { participantRepository.lookup(it) }.getOrNull()?.race?.id }
+        if (id != null) ElevationStatsLoader(this, id).load()
+    }
 }
