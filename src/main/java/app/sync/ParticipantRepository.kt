@@ -203,4 +203,11 @@ class ParticipantRepository(
             }
         )
     }
+
+    // P2: what the following refresh stores
+    /** Marks exactly the participants [ids] as followed. */
+    suspend fun saveFollowingIds(ids: List<Long>) = participantDao.saveFollowingIds(ids)
+
+    /** Stores [participants] in place of the ones with their ids. */
+    suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
 }
