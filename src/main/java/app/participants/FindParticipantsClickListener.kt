@@ -1,7 +1,7 @@
 package app.participants
 
 import android.view.View
-import app.navigation.navigate
+import navigation.NavigationHelper.navigate
 import app.util.TopSmoothScroller
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
@@ -17,7 +17,7 @@ class FindParticipantsClickListener(val f: FindParticipantsFragment, val type: I
                 val scroller = TopSmoothScroller(f.requireContext())
                 scroller.targetPosition = 0
                 // Skipped when no layout manager is attached.
-                f.binding.recycler.layoutManager?.startSmoothScroll(scroller)
+                f.binding.resultsList.layoutManager?.startSmoothScroll(scroller)
             }
             1 -> f.fragmentScope.popBackStack()
             else -> navigate(R.id.action_findParticipantsFragment_to_searchParticipantsFragment, f.fragmentScope)

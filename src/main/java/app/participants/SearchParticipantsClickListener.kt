@@ -16,7 +16,7 @@ class SearchParticipantsClickListener(val f: SearchParticipantsFragment, val typ
                 val scroller = TopSmoothScroller(f.requireContext())
                 scroller.targetPosition = 0
                 // Does nothing when no layout manager is attached yet.
-                f.binding.recycler.layoutManager?.startSmoothScroll(scroller)
+                f.binding.resultsList.layoutManager?.startSmoothScroll(scroller)
             }
         }
     }

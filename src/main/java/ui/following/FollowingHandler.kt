@@ -2,7 +2,7 @@ package ui.following
 
 import androidx.core.view.isVisible
 import com.bumptech.glide.c_2
-import navigation.OpenEventAction
+import app.navigation.OpenEventAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.feature.following.FollowingFragment
@@ -19,7 +19,7 @@ class FollowingHandler(val receiver: FollowingFragment, val id: Int) : (Any?) ->
             0 -> {
                 val refreshing = (p1 as Boolean)
                 // Casts are unchecked; a wrong argument type for the id throws ClassCastException.
-                receiver.binding.swipeRefresh.isRefreshing = refreshing
+                receiver.binding.refreshLayout.isRefreshing = refreshing
             }
             1 -> {
                 when (p1) {

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +18,17 @@ public final class FragmentFollowingBinding implements ViewBinding {
    public final ImageButton addActionButton;
    public final ImageButton scanActionButton;
    public final SwipeRefreshLayout refreshLayout;
+   public final FrameLayout scrollContainer;
    public final RecyclerView recyclerView;
    public final FollowingEmptyStateBinding emptyState;
 
-   private FragmentFollowingBinding(LinearLayout rootView, ImageButton backButton, ImageButton addActionButton, ImageButton scanActionButton, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, FollowingEmptyStateBinding emptyState) {
+   private FragmentFollowingBinding(LinearLayout rootView, ImageButton backButton, ImageButton addActionButton, ImageButton scanActionButton, SwipeRefreshLayout refreshLayout, FrameLayout scrollContainer, RecyclerView recyclerView, FollowingEmptyStateBinding emptyState) {
       this.rootView = rootView;
       this.backButton = backButton;
       this.addActionButton = addActionButton;
       this.scanActionButton = scanActionButton;
       this.refreshLayout = refreshLayout;
+      this.scrollContainer = scrollContainer;
       this.recyclerView = recyclerView;
       this.emptyState = emptyState;
    }
@@ -52,9 +55,10 @@ public final class FragmentFollowingBinding implements ViewBinding {
       ImageButton addActionButton = find(rootView, R.id.addActionButton);
       ImageButton scanActionButton = find(rootView, R.id.scanActionButton);
       SwipeRefreshLayout refreshLayout = find(rootView, R.id.refreshLayout);
+      FrameLayout scrollContainer = find(rootView, R.id.scrollContainer);
       RecyclerView recyclerView = find(rootView, R.id.recyclerView);
       FollowingEmptyStateBinding emptyState = FollowingEmptyStateBinding.bind(find(rootView, R.id.emptyState));
-      return new FragmentFollowingBinding((LinearLayout) rootView, backButton, addActionButton, scanActionButton, refreshLayout, recyclerView, emptyState);
+      return new FragmentFollowingBinding((LinearLayout) rootView, backButton, addActionButton, scanActionButton, refreshLayout, scrollContainer, recyclerView, emptyState);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */
