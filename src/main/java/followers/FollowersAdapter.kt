@@ -21,7 +21,8 @@ import nu.veldezo.event_core.data.model.Follower
 class FollowersAdapter(
     /** True when no custom theme is active: the rows keep the default avatar background. */
     private val defaultColors: Boolean,
-    private val onRemove: (Follower) -> Unit,
+    /** Called with a follower the user wants to remove (its row's remove button). */
+    val onFollowerClick: (Follower) -> Unit,
     private val onLoadMore: () -> Unit,
 ) : ListAdapter<Follower, FollowersAdapter.FollowerViewHolder>(DIFF) {
 
@@ -35,11 +36,13 @@ class FollowersAdapter(
         holder.eventName.isVisible = !follower.eventName.isNullOrEmpty()
         if (!defaultColors) holder.avatar.background = null
         holder.avatar.load(follower.avatarUrl)
-        holder.remove.setOnClickListener { onRemove(follower) }
+        holder.remove.setOnClickListener { onFollowerClick(follower) }
         if (position >= itemCount - LOAD_MORE_DISTANCE) {
             onLoadMore()
         }
     }
+
+    public override fun getItem(position: Int): Follower = super.getItem(position)
 
     class FollowerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val avatar: ImageView = view.findViewById<ImageView>(R.id.avatar)!!

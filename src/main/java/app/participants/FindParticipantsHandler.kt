@@ -34,7 +34,7 @@ class FindParticipantsHandler(
     }
 
     private fun onRefreshVisibilityChange(isRefreshing: Boolean) {
-        f.binding.swipeRefresh.isRefreshing = isRefreshing
+        f.binding.refreshLayout.isRefreshing = isRefreshing
     }
 
     private fun onSelectedRaceChange(race: Race) {
@@ -66,7 +66,7 @@ class FindParticipantsHandler(
             val selectedIndex = list.indexOfFirst { it.selected }
             // Plus one accounts for the placeholder at index 0; with no selection no scroll
             // happens.
-            if (selectedIndex >= 0) f.binding.raceRecycler.scrollToPosition(selectedIndex + 1)
+            if (selectedIndex >= 0) f.binding.racesList.scrollToPosition(selectedIndex + 1)
         }
     }
 

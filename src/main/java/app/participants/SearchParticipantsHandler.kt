@@ -32,7 +32,7 @@ class SearchParticipantsHandler(
     }
 
     private fun onRefreshVisibilityChange(isRefreshing: Boolean) {
-        f.binding.swipeRefresh.isRefreshing = isRefreshing
+        f.binding.refreshLayout.isRefreshing = isRefreshing
     }
 
     private fun onSearchResult(result: List<Participant>) {
@@ -44,7 +44,7 @@ class SearchParticipantsHandler(
     private fun onItemClicked(item: Any) {
         // The keyboard is hidden for every click, even when the item is not a participant and no
         // navigation follows.
-        hideKeyboard(f, f.binding.searchBar.windowToken)
+        hideKeyboard(f, f.binding.query.windowToken)
         if (item is Participant) navigateSafely(f.fragmentScope, item.id)
     }
 }

@@ -15,7 +15,7 @@ class SearchParticipantsListener(
      */
     override fun j() {
         val viewModel: SearchParticipantsViewModel = fragment.viewModel
-        val query = fragment.binding.searchInput.getText().toString()
+        val query = fragment.binding.query.getText().toString()
         viewModel.queryInput.k(query)
     }
 
@@ -23,7 +23,7 @@ class SearchParticipantsListener(
         // Applies the system bar insets as margins on left, right and top only; the bottom is left
         // to the list so content can scroll under it.
         val systemInsets = insets.a.f(519)
-        val recyclerView: View = fragment.binding.recyclerView
+        val recyclerView: View = fragment.binding.resultsList
         val marginLayoutParams = recyclerView.getLayoutParams() as ViewGroup.MarginLayoutParams
         marginLayoutParams.leftMargin = systemInsets.a
         marginLayoutParams.rightMargin = systemInsets.c
