@@ -124,6 +124,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         ui.racefinish.ParticipantsViewModel::class.java to { _ ->
             ui.racefinish.ParticipantsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P4
+        selfie.SelfieViewModel::class.java to { _ ->
+            selfie.SelfieViewModel(selfieRepositoryProvider.get(), participantsRepositoryProvider.get(), dispatchers.DispatcherProvider())
+        },
         // P5
         app.timeline.EventViewModel::class.java to { handle ->
             app.timeline.EventViewModel(

@@ -38,7 +38,7 @@ class SelfieViewModel(
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
 
-    val loading: LiveData<Boolean> = b_2.k(_loading)
+    override val loading: LiveData<Boolean> = b_2.k(_loading)
 
     private val _error: MutableLiveData<Any?> = MutableLiveData()
 

@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel() {
     private val running = AtomicInteger(0)
 
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
     val isLoading: LiveData<Boolean> = mutableLoading
 
     /** A request starts: loading is shown until every started request is done. */
