@@ -19,7 +19,7 @@ import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
  * Shares its insert flow with FavouriteEventsDao, with a different index passed to r0_2.
  */
 public final class GpsSessionRepository implements FilterDestination {
-    public final Lazy gpsDaoLazy;
+    public final Lazy<converters.AppConverters> gpsDaoLazy;
 
     public final X2.w_2 database;
 

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.DynamicOverlayType;
  * insert-or-update helper.
  */
 public final class OverlayTypeDao {
-    public final Lazy lazyEventDao;
+    public final Lazy<converters.AppConverters> lazyEventDao;
     public final Lazy lazyOverlayDao;
     public final X2.w_2 database;
     public final EventInsertionAdapter overlayDao;

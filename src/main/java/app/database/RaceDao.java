@@ -34,7 +34,7 @@ import X2.y_2;
  * through the database's coroutine helpers.
  */
 public final class RaceDao {
-    public final Lazy converters;
+    public final Lazy<converters.AppConverters> converters;
     public final w_2 database;
     public final EntityInserter inserter;
     public final DeleteStatements statement;

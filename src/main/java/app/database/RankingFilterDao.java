@@ -12,7 +12,7 @@ import X2.w_2;
  * built but not stored.
  */
 public final class RankingFilterDao {
-    public final Lazy converters;
+    public final Lazy<converters.AppConverters> converters;
     public final w_2 database;
     public final EntityInserter inserter;
 
