@@ -40,12 +40,12 @@ class ActionCallback(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit { 
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? { 
     /**
      * Each kind expects a particular receiver type, and a mismatched receiver fails its cast. Any
      * kind above 28 falls to the else branch and needs a b1.d_2 receiver.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
     when(kind) {
         // Kinds 0 and 3 run the same header action.
         0 -> (receiver as TimelineFragment).openLastCloseChannel()
@@ -267,5 +267,6 @@ class ActionCallback(
             e.b()
             t.f = false
         }
-    } }
+    }
+    return Unit }
 }
