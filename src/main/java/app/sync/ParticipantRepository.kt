@@ -185,6 +185,14 @@ class ParticipantRepository(
 
     /** The stored participant [participantId] as it changes (the GPS tracking service's form). */
     fun getLiveParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId)
+
+    // P2: what the following refresh stores
+    /** Marks exactly the participants [ids] as followed. */
+    suspend fun saveFollowingIds(ids: List<Long>) = participantDao.saveFollowingIds(ids)
+
+    /** Stores [participants] in place of the ones with their ids. */
+    suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
+
     // P4
     /**
      * One page of the current event's participants whose name matches [name] (all when null),
@@ -203,11 +211,4 @@ class ParticipantRepository(
             }
         )
     }
-
-    // P2: what the following refresh stores
-    /** Marks exactly the participants [ids] as followed. */
-    suspend fun saveFollowingIds(ids: List<Long>) = participantDao.saveFollowingIds(ids)
-
-    /** Stores [participants] in place of the ones with their ids. */
-    suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
 }

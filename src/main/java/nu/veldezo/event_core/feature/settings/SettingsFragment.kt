@@ -20,7 +20,7 @@ import app.profile.RoleSelectionTracker
 import app.settings.SettingsAdapter
 import app.settings.SettingsViewModel
 import app.theme.ThemeColors
-import app.tracking.EventProperties
+import analytics.EventProperties
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * alive past the view.
      */
     private val binding by viewBinding(FragmentSettingsBinding::bind) { it.itemList.adapter = null }
-    private val viewModel by viewModels<SettingsViewModel>()
+    internal val viewModel by viewModels<SettingsViewModel>()
     private val eventViewModel by activityViewModels<StartupViewModel>()
     private val navController by navControllerLazy()
 
