@@ -102,6 +102,9 @@ class y_2 private constructor(private var query: String, private var capacity: I
     override fun g(): Int = throw UnsupportedOperationException("a query is not executed as a statement")
     override fun a(): Long = throw UnsupportedOperationException("a query is not executed as a statement")
 
+    /** Releases the query (h, under the name the DAO callables use). */
+    fun release() = h()
+
     /** Releases the query; its arguments are cleared. */
     fun h() {
         args = arrayOfNulls(capacity + 1)
@@ -171,6 +174,9 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
             k(statement)
         }
     }
+
+    /** Inserts every value of [values] (o, under the name the DAO callables use). */
+    fun insertAll(values: Iterable<T>) = o(values)
 
     fun n(value: T): Int {
         val statement = a()
