@@ -67,6 +67,7 @@ open class AppConverters(@JvmField val moshi: Moshi = ApiMoshi.moshi) {
     fun toLastPassing(value: String?): LastPassing? = read(LastPassing::class.java, value)
     fun toGpsPingEntity(value: String?): GpsPingEntity? = read(GpsPingEntity::class.java, value)
     fun toShortcuts(value: String?): List<ListShortcut>? = read(listOf(ListShortcut::class.java), value)
+    fun shortcutsFromJson(value: String?): List<ListShortcut>? = toShortcuts(value)
     fun toEvents(value: String?): List<Event>? = read(listOf(Event::class.java), value)
     fun toEventSettings(value: String?): EventSettings? = read(EventSettings::class.java, value)
     fun parseEventSettings(value: String?): EventSettings? = toEventSettings(value)

@@ -11,7 +11,7 @@ import X2.w_2;
  * Holds a lazy converter, an inserter and a stored delete statement that clears rankings_cache.
  */
 public final class DeleteCacheDao {
-    public final Lazy converters;
+    public final Lazy<converters.AppConverters> converters;
     public final w_2 database;
     public final EntityInserter inserter;
     public final DeleteQuery deleteStatement;

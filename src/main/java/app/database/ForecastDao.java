@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  */
 public final class ForecastDao {
     public final X2.w_2 database;
-    public final Lazy lazyCache;
+    public final Lazy<converters.AppConverters> lazyCache;
     public final EntityInserter insertAdapter;
     public final DeleteQuery updateAdapter;
 

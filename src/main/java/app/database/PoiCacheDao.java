@@ -12,7 +12,7 @@ import X2.w_2;
  * Holds the database, a lazy converter, and the insert and delete helpers for the POI cache.
  */
 public final class PoiCacheDao {
-    public final Lazy converters;
+    public final Lazy<converters.AppConverters> converters;
     public final w_2 database;
     public final EntityInserter inserter;
     public final DeleteStatements statement;

@@ -12,7 +12,7 @@ import X2.w_2;
  * Holds the database, a lazy converter, an inserter and three delete helpers that are not stored.
  */
 public final class TrackingDao {
-    public final Lazy converters;
+    public final Lazy<converters.AppConverters> converters;
     public final w_2 database;
     public final EntityInserter inserter;
 

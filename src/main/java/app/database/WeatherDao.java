@@ -9,7 +9,7 @@ import kotlin.LazyKt;
  * The cache is built lazily; the write adapters are created eagerly.
  */
 public final class WeatherDao {
-    public final Lazy lazyCache;
+    public final Lazy<converters.AppConverters> lazyCache;
     public final X2.w_2 database;
     public final EntityInserter insertAdapter;
     public final DeleteQuery updateAdapter;
