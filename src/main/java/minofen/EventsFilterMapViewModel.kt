@@ -56,7 +56,7 @@ class EventsFilterMapViewModel(
     /**
      * The available EventFilterPresets
      */
-    private val filterOptions = MutableLiveData(ModelTypes.createTypes())
+    private val filterOptions = MutableLiveData(ModelTypes.createTypes() as List<EventFilterPreset>)
 
     /**
      * The current EventFilter

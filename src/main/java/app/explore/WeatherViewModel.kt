@@ -65,7 +65,7 @@ class WeatherViewModel(
 
     // Shortcuts
     val shortcuts = shortcutRepository.observeCachedShortcuts().map {
-        it.toShortcuts()
+        it?.items.orEmpty()
     }
     suspend fun updateShortcuts() {
         getOrNull { shortcutRepository.refreshShortcuts(ThemeColors.currentEventId()) }

@@ -1,6 +1,6 @@
 package app.participants2;
 
-import holder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import android.support.v4.media.session.b_2;
 

@@ -1,6 +1,6 @@
 package app.participants2;
 
-import holder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 

@@ -21,7 +21,7 @@ class SponsorListCallback(
                 val sponsor = p1 as Sponsor
                 // The click is logged with the sponsor's name and category before the URL is
                 // handed on.
-                fragment.viewModel.value.sponsorLoader.tracker.log(
+                fragment.viewModel.sponsorLoader.tracker.log(
                     T_2(
                         "partners_click_sponsor", StandardEvent(
                             sponsor.name,
@@ -36,8 +36,8 @@ class SponsorListCallback(
                 val category = p1 as List<SponsorCategory>
                 // Hiding the loader only after the list is submitted keeps the progress bar up
                 // until categories arrive, including an empty list.
-                fragment.adapter.submitList(category)
-                fragment.binding.loader.visibility = View.GONE
+                fragment.sponsorAdapter.submitList(category)
+                fragment.binding.loading.visibility = View.GONE
             }
         }
     }

@@ -90,4 +90,7 @@ class BannerController(@JvmField val parent: ViewGroup) {
         (binding.toggleView as TextView).text = text
         binding.toggleView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
+    // P10
+    /** Sets the banner's second line (as [message]; an empty text hides it). */
+    fun setSubtitle(text: String) = message(text)
 }

@@ -16,4 +16,15 @@ public final class s1_2 {
             throw new IllegalStateException(message);
         }
     }
+
+    // P10
+    /** Shares a reference to an entity (article, participant, event, race): a text share sheet
+     *  carrying "type:idName=id" for the app's event key. */
+    public static void q(android.app.Activity activity, app.display.EntityReference reference) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(android.content.Intent.EXTRA_TEXT,
+                (g == null ? "" : g + "/") + reference.type + "?" + reference.idName + "=" + reference.id);
+        activity.startActivity(android.content.Intent.createChooser(send, null));
+    }
 }

@@ -120,7 +120,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             }
 
             contentBinding.sportsRecyclerView.apply {
-                addItemDecoration(SpacingItemDecoration(R.dimen.spacing_general_small))
+                addItemDecoration(SpacingItemDecoration(R.dimen.spacing_general_small, 3))
                 adapter = sportAdapter
             }
 

@@ -22,7 +22,7 @@ import tracking.TrackingParams
  */
 class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
 
-    val binding by b_2.i0(this, SponsorListBindingFunction.INSTANCE, DelegateCallback(18))
+    val binding by b_2.i0(this, SponsorListBindingFunction, DelegateCallback(18))
     /**
      * Needs a parent fragment; requireParentFragment throws when the sheet is shown directly from
      * an activity.
