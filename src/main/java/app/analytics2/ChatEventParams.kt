@@ -77,7 +77,7 @@ object ChatEventParams {
         params: ParamsHolder,
         show: Show
     ) {
-        params.addStringParam("show", "show_name", show.name)
+        params.addStringParam("show", "show_name", show.name.orEmpty())
         params.addStringParam("venue", "venue_name", show.venueName)
 
         addDateParams(params, "show", show.date, show.timeZone)

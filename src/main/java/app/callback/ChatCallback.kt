@@ -3,4 +3,7 @@ package app.callback
 /** What the message sync reports when a chat message is stored. */
 enum class ChatCallback {
     INSERTED,
+    // P9
+    UPDATED,
+    DELETED,
 }

@@ -43,6 +43,14 @@ class ChatMessage(
 
     fun type(): MessageType = MessageType.values().firstOrNull { it.name == typeName } ?: MessageType.TEXT
 
+    /** The message time as the analytics parameters read it. */
+    val date: Date get() = messageTime ?: Date(0)
+
+    /** The message time and link under the names the chat list and viewers read. */
+    val timestamp: Date? get() = messageTime
+    val createdAt: Date get() = date
+    val videoUrl: String? get() = url
+
     /** Messages order by time, then by their order within that time, then by carousel order. */
     val primarySortKey: Date? get() = messageTime
     val secondarySortKey: Long get() = sortOrder

@@ -11,4 +11,8 @@ data class ImageMeta(
     @JvmField var format: String?,
     @JvmField var imagePath: String?,
     @JvmField var updatedAt: Date?,
-)
+) {
+    /** The key and the file under the names the chat view models read. */
+    val key: ImageKey get() = imageKey
+    val url: String? get() = imagePath
+}

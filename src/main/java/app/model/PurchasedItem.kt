@@ -32,6 +32,11 @@ class PurchasedItem(
     val receiverState: String,
 ) : Comparable<PurchasedItem> {
 
+    /** The image counts under the names the image syncer reads, and the item's public images (none are stored with it). */
+    val ticketCount: Int get() = numberOfTicketImages
+    val purchasedImageCount: Int get() = numberOfImages
+    var imageUrls: List<PublicImageEntity>? = null
+
     /**
      * Nested child items filled in after construction. It is left out of equals, hashCode and
      * toString, so attaching or changing children never changes identity or hash.

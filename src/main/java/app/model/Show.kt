@@ -36,6 +36,11 @@ class Show(
             inviteFriendsEnabled == other.inviteFriendsEnabled && publicId == other.publicId
     }
 
+    /** The show's venue, start and time zone as the analytics parameters read them (no zone is stored: the device's). */
+    val venueName: String get() = venue.orEmpty()
+    val date: java.util.Date get() = startDateTime ?: java.util.Date(0)
+    val timeZone: java.util.TimeZone get() = java.util.TimeZone.getDefault()
+
     override fun hashCode(): Int = listOf(id, publisherId, name, eventType, startDateTime, publicId).hashCode()
 
     override fun toString(): String = "Show(id=$id, publisherId=$publisherId, name=$name, eventType=$eventType)"

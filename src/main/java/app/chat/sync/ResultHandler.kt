@@ -12,7 +12,7 @@ class ResultHandler(
     private val receiver: ChatMessageSync,
     private val chatMessage: ChatMessage,
     private val callback: ChatCallback,
-    private val block: (Any?) -> Unit,
+    private val block: app.callback.Callback,
     private val kind: Int
 ) : Lambda<kotlin.Unit>(1), (Any?) -> kotlin.Unit {
 
@@ -24,7 +24,7 @@ class ResultHandler(
         // behaviour.
         when (this@ResultHandler.kind) {
             0 -> {
-                this@ResultHandler.receiver.process(
+                this@ResultHandler.receiver.markMessageReceived(
                     this@ResultHandler.chatMessage,
                     this.callback,
                     this@ResultHandler.block
@@ -32,7 +32,7 @@ class ResultHandler(
             }
 
             1 -> {
-                this@ResultHandler.receiver.process(
+                this@ResultHandler.receiver.markMessageReceived(
                     this@ResultHandler.chatMessage,
                     this.callback,
                     this@ResultHandler.block
@@ -40,7 +40,7 @@ class ResultHandler(
             }
 
             2 -> {
-                this@ResultHandler.receiver.process(
+                this@ResultHandler.receiver.markMessageReceived(
                     this@ResultHandler.chatMessage,
                     this.callback,
                     this@ResultHandler.block
@@ -48,7 +48,7 @@ class ResultHandler(
             }
 
             else -> {
-                this@ResultHandler.receiver.process(
+                this@ResultHandler.receiver.markMessageReceived(
                     this@ResultHandler.chatMessage,
                     this.callback,
                     this@ResultHandler.block
