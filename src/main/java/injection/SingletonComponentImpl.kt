@@ -137,6 +137,23 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0)
             )
         },
+        // P6
+        // The timetable screen's view models (TimetableFragment, scoped to its parent).
+        app.dispatch3.JalnoRexViewModel::class.java to { _ ->
+            app.dispatch3.JalnoRexViewModel(
+                appModule.context, raceRepositoryProvider.get(), timetableRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        // P6
+        app.dispatch3.ElevationViewModel::class.java to { handle ->
+            app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
+        },
+        // P7
+        // The compare screen's view model (CompareFragment).
+        compare.CompareViewModel::class.java to { handle ->
+            compare.CompareViewModel(handle, participantsRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

@@ -3,13 +3,13 @@ package tracking
 import android.content.DialogInterface
 import androidx.core.content.edit
 import app.prefs.AppPreferences
-import app.prefs.putPair
-import dates.DateFormatter
+import android.support.v4.media.session.b_2.W as putPair
+import datetime.toEpochMillis
 import java.time.ZonedDateTime
 
 /**
  * Handles a button click on the GPS popup. Only type 0 does anything: it stores a time 120 minutes
- * from now under disabled_gps_popup_time. Any other type ignores the click.
+ * from now (epoch millis, as TrackingStateMapper reads it) under disabled_gps_popup_time. Any other type ignores the click.
  */
 class GpsPopupDismissListener(private val type: Int) : DialogInterface.OnClickListener {
 
@@ -19,9 +19,7 @@ class GpsPopupDismissListener(private val type: Int) : DialogInterface.OnClickLi
                 AppPreferences.defaultPreferences.edit {
                     putPair(
                         this,
-                        "disabled_gps_popup_time" to DateFormatter.format(
-                            ZonedDateTime.now().plusMinutes(120L)
-                        )
+                        "disabled_gps_popup_time" to ZonedDateTime.now().plusMinutes(120L).toEpochMillis()
                     )
                 }
             }

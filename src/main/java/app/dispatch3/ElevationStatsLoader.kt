@@ -28,7 +28,7 @@ class ElevationStatsLoader(private val viewModel: ElevationViewModel, private va
         viewModel.mutableState.update {
             it.copy(maxElevation = maxElevation, minElevation = minElevation, elevationGain = elevationGain)
         }
-        val elevationPoints = android.support.v4.media.session.b.B(dataPoints)
+        val elevationPoints = android.support.v4.media.session.b_2.B(dataPoints)
         viewModel.mutableState.update {
             it.copy(elevationPoints = elevationPoints)
         }

@@ -32,11 +32,11 @@ class JalnoRexViewModel(
      * Exposed read-only so that only the loaders in this package set the flag through
      * loadingState; it starts true before any load runs.
      */
-    val loading: LiveData<Boolean> = loadingState
+    override val loading: LiveData<Boolean> = loadingState
 
     // The currently selected Race object
     private val raceLiveData = selectedRaceId.switchMap { raceId ->
-        raceRepository.getRaceById(raceId)
+        raceId?.let { raceRepository.observeRaceById(it) } ?: MutableLiveData<Race?>(null)
     }
 
     // Name of the selected race

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTimetableBinding
@@ -17,7 +18,9 @@ class TimetableAdapter(config: AsyncDifferConfig<TimetableItem>) :
 
     companion object {
         @JvmField
-        val diffCallback = ItemDiffCallback(5)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK: AsyncDifferConfig<TimetableItem> =
+            AsyncDifferConfig.Builder(ItemDiffCallback(5) as DiffUtil.ItemCallback<TimetableItem>).build()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -69,13 +72,13 @@ class TimetableAdapter(config: AsyncDifferConfig<TimetableItem>) :
         }
 
         // Items without an icon hide the view rather than keep the image from a recycled holder.
-        val icon = item.denimIcon
+        val icon = item.icon
         binding.icon.isVisible = icon != null
         if (icon != null) {
             binding.icon.setImageResource(icon.imageRes)
         }
         // A missing timestamp shows "-" instead of leaving the previous text.
-        binding.time.text = item.timestamp?.let { DateFormatter.format(it) } ?: "-"
+        binding.time.text = item.time?.let { DateFormatter.format(it) } ?: "-"
         binding.title.text = item.title
         binding.subtitle.text = item.subtitle
         // No divider under the last row.

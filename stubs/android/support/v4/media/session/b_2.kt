@@ -391,6 +391,22 @@ object b_2 {
     private fun set(source: MutableLiveData<Any?>, value: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) source.value = value else source.postValue(value)
     }
+    // P6
+    /** Elevation profile of a route: each sample's elevation at its distance (metres) along the route from the first sample. */
+    @JvmStatic
+    fun B(samples: List<nu.veldezo.event_core.data.remote.response.ElevationData>): List<app.display.ElevationPoint> {
+        var distance = 0.0
+        var previous: nu.veldezo.event_core.data.remote.response.ElevationLocation? = null
+        return samples.map { sample ->
+            previous?.let { p ->
+                val out = FloatArray(1)
+                android.location.Location.distanceBetween(p.lat, p.lng, sample.location.lat, sample.location.lng, out)
+                distance += out[0]
+            }
+            previous = sample.location
+            app.display.ElevationPoint(distance, sample.elevation)
+        }
+    }
 }
 
 /** The name the newer screens import for [b_2]. */

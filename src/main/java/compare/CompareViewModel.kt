@@ -1,0 +1,45 @@
+package compare
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.sync.ParticipantRepository
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * View model of the compare screen (CompareFragment): the compared participant of its arguments
+ * (`participantId`), whether the user follows it, and the follow toggle of its header button.
+ */
+class CompareViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val participantRepository: ParticipantRepository,
+) : ViewModel() {
+
+    private val participantId: Long = savedStateHandle.get<Long>("participantId") ?: -1L
+
+    /** The compared participant as stored. */
+    val state: LiveData<Participant?> = participantRepository.observeParticipant(participantId)
+
+    /** Whether the compared participant is among the followed ones (the follow button's label). */
+    val other: LiveData<Boolean> = state.map { it?.isFollowing == true }
+
+    /** Set once the screen is asked to close (its header). */
+    val finished = MutableLiveData<Boolean>(false)
+
+    /** Follows the compared participant, or unfollows it when it is followed already. */
+    fun toggleFavorite() {
+        val participant = state.value ?: return
+        viewModelScope.launch {
+            if (participant.isFollowing) participantRepository.unfollow(participant)
+            else participantRepository.setFollowing(participant)
+        }
+    }
+
+    fun finish() {
+        finished.value = true
+    }
+}
