@@ -154,6 +154,14 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         compare.CompareViewModel::class.java to { handle ->
             compare.CompareViewModel(handle, participantsRepositoryProvider.get())
         },
+        // P7
+        // The Plus subscribe screen's view model (TracxPlusSubscribeFragment); the store answers through PlusPaymentManager.
+        app.billing.ui.SubscribeViewModel::class.java to { _ ->
+            app.billing.ui.SubscribeViewModel(
+                appModule.context.applicationContext as android.app.Application, sessionManagerProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

@@ -115,4 +115,9 @@ class SubscribeViewModel(
             }
         }
     }
+
+    /** The option the user picks in the plan list; the purchase then goes for it. */
+    fun onPurchaseOptionSelected(option: TracxPlusPurchaseOption) {
+        mutableUiState.value = mutableUiState.value.copy(selectedPurchaseOption = option)
+    }
 }

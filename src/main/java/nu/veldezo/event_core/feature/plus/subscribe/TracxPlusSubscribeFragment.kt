@@ -24,7 +24,7 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
     @Inject
     lateinit var purchaseHandler: PurchaseHandler
 
-    private val viewModel: SubscribeViewModel by viewModels()
+    internal val viewModel: SubscribeViewModel by viewModels()
 
     private val fragmentLazy = g_2.K(this)
 
