@@ -137,6 +137,31 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0)
             )
         },
+        // P6
+        // The timetable screen's view models (TimetableFragment, scoped to its parent).
+        app.dispatch3.JalnoRexViewModel::class.java to { _ ->
+            app.dispatch3.JalnoRexViewModel(
+                appModule.context, raceRepositoryProvider.get(), timetableRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        // P6
+        app.dispatch3.ElevationViewModel::class.java to { handle ->
+            app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
+        },
+        // P7
+        // The compare screen's view model (CompareFragment).
+        compare.CompareViewModel::class.java to { handle ->
+            compare.CompareViewModel(handle, participantsRepositoryProvider.get())
+        },
+        // P7
+        // The Plus subscribe screen's view model (TracxPlusSubscribeFragment); the store answers through PlusPaymentManager.
+        app.billing.ui.SubscribeViewModel::class.java to { _ ->
+            app.billing.ui.SubscribeViewModel(
+                appModule.context.applicationContext as android.app.Application, sessionManagerProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
