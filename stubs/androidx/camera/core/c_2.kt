@@ -56,4 +56,60 @@ object c_2 {
             onEnabled.invoke(view)
         }
     }
+
+    // P11: the browser package that supports custom tabs, found once (app/util3/ListUtils.openUrlInCustomTab)
+    @JvmField
+    var b: String? = null
+
+    // P11: kotlin-reflect's function-type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
+    // E isSuspendFunctionType, z receiver type, v context receivers, A value parameter projections,
+    // B return type, n createFunctionType.
+    private fun functionFqName(type: kotlin.reflect.jvm.internal.impl.types.w_2): String =
+        (type.J().a() as? descriptors.ClassDescriptor)?.let { descriptorutils.DescriptorNames.fqNameUnsafeOf(it) }.orEmpty()
+
+    @JvmStatic
+    fun E(type: kotlin.reflect.jvm.internal.impl.types.w_2): Boolean =
+        functionFqName(type).startsWith("kotlin.coroutines.SuspendFunction")
+
+    @JvmStatic
+    fun z(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2? = null
+
+    @JvmStatic
+    fun v(type: kotlin.reflect.jvm.internal.impl.types.w_2): List<kotlin.reflect.jvm.internal.impl.types.w_2> = emptyList()
+
+    @JvmStatic
+    fun A(type: kotlin.reflect.jvm.internal.impl.types.w_2): List<Any?> = type.w().dropLast(1)
+
+    @JvmStatic
+    fun B(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 =
+        (type.w().last() as kotlin.reflect.jvm.internal.impl.types.M_2).b()
+
+    @JvmStatic
+    fun n(
+        builtIns: Any?,
+        annotations: Any?,
+        receiverType: kotlin.reflect.jvm.internal.impl.types.w_2?,
+        contextReceiverTypes: List<kotlin.reflect.jvm.internal.impl.types.w_2>,
+        parameterTypes: List<Any?>,
+        returnType: kotlin.reflect.jvm.internal.impl.types.w_2,
+        suspendFunction: Boolean,
+    ): kotlin.reflect.jvm.internal.impl.types.w_2 {
+        val parameters = contextReceiverTypes + listOfNotNull(receiverType) + parameterTypes
+        val arity = parameters.size
+        val name = if (suspendFunction) "kotlin.coroutines.SuspendFunction$arity" else "kotlin.Function$arity"
+        val arguments =
+            (parameters + returnType).map {
+                it as? kotlin.reflect.jvm.internal.impl.types.M_2
+                    ?: kotlin.reflect.jvm.internal.impl.types.M_2(
+                        kotlin.reflect.jvm.internal.impl.types.Variance.INVARIANT,
+                        it as kotlin.reflect.jvm.internal.impl.types.w_2,
+                    )
+            }
+        return kotlin.reflect.jvm.internal.impl.types.w_2(
+            kotlin.reflect.jvm.internal.impl.types.J_2(builtins.DefaultBuiltIns.classOf(name)),
+            arguments,
+            false,
+            annotations,
+        )
+    }
 }

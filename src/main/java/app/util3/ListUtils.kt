@@ -587,6 +587,7 @@ abstract class ListUtils {
                 else -> Collections.unmodifiableMap(LinkedHashMap(map))
             }
 
+        @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
         @Composable
         @JvmStatic
         fun BackButtonBar(
@@ -898,7 +899,7 @@ abstract class ListUtils {
                 }
             }
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId)),
+                "Missing required view with ID: " + view.resources.getResourceName(missingId),
             )
         }
 

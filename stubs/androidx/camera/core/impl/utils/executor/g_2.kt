@@ -93,5 +93,34 @@ abstract class g_2 {
         /** The chat SDK's app user token, which every chat backend request carries (empty before registration). */
         @JvmField
         var g: String = ""
+
+        // P11: kotlin-reflect's type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
+        // w builtIns, e asTypeProjection, R replaceArgumentsWithStarProjections, A representativeUpperBound, J makeNullable.
+        @JvmStatic
+        fun w(type: kotlin.reflect.jvm.internal.impl.types.w_2): builtins.DefaultBuiltIns = builtins.DefaultBuiltIns
+
+        @JvmStatic
+        fun e(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.M_2 =
+            kotlin.reflect.jvm.internal.impl.types.M_2(kotlin.reflect.jvm.internal.impl.types.Variance.INVARIANT, type)
+
+        @JvmStatic
+        fun R(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 =
+            kotlin.reflect.jvm.internal.impl.types.w_2(
+                type.J(),
+                type.w().map {
+                    kotlin.reflect.jvm.internal.impl.types.M_2(
+                        kotlin.reflect.jvm.internal.impl.types.Variance.OUT_VARIANCE,
+                        builtins.DefaultBuiltIns.o(),
+                    )
+                },
+                type.N(),
+                type.annotations,
+            )
+
+        @JvmStatic
+        fun A(parameter: descriptors.TypeParameter): kotlin.reflect.jvm.internal.impl.types.w_2 = parameter.upperBound
+
+        @JvmStatic
+        fun J(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 = type.m0_4(true)
     }
 }

@@ -14,4 +14,9 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
     }
+
+    // P11: the form Maps' factory answers with, a wrapper of the bitmap (app/util3/ListUtils.fromBitmap)
+    public BitmapDescriptor(dynamic.ObjectWrapperStub wrapper) {
+        this(wrapper != null && wrapper.value instanceof Bitmap ? (Bitmap) wrapper.value : null, 0);
+    }
 }

@@ -1,0 +1,10 @@
+/*
+ * Chart style names app/util3/ListUtils.kt (rememberChartLabel) uses, on the Vico stand-in's
+ * components: TextStyle = the marker label's TextComponent, CachedStyle = the guideline's
+ * LineComponent.
+ */
+package chart
+
+typealias TextStyle = com.patrykandpatrick.vico.core.common.component.TextComponent
+
+typealias CachedStyle = com.patrykandpatrick.vico.core.common.component.LineComponent

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for kotlin-reflect's type model under the short names app/util3/ListUtils.kt (its JVM
+ * type-descriptor writer) calls; kotlin-reflect's real classes carry other member names, so this is
+ * the smallest working version (Java: Kotlin sources may not declare kotlin.* packages).
+ * H_2 = TypeAttributes; c = Empty.
+ */
+package kotlin.reflect.jvm.internal.impl.types;
+
+public final class H_2 {
+    public static final H_2 c = new H_2();
+
+    private H_2() {
+    }
+}
