@@ -4,10 +4,12 @@ import app.dispatch3.ElevationSection;
 
 import tracking.TrackingMapThemedComposable;
 
-import K0.R0_2;
-import K0.n0_2;
-import K0.o_2;
-import K0.p0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.material.B_2;
 import androidx.compose.material.P0_2;
@@ -54,11 +56,11 @@ public abstract class AppThemeKt2 {
      * Provided in appTheme with the resolved ThemeColors, so content reads the colors from here
      * rather than from the static presets.
      */
-    public static final R0_2 contentColorLocal;
+    public static final ProvidableCompositionLocal contentColorLocal;
     /**
      * Provided in appTheme with the ThemeShapes argument. The name does not match what it carries.
      */
-    public static final R0_2 rippleLocal;
+    public static final ProvidableCompositionLocal rippleLocal;
 
     static {
         z_2 defaultLightPalette = B_2.c();
@@ -96,8 +98,8 @@ public abstract class AppThemeKt2 {
         tracxPlusColors = new ThemeColors(tracxPlusPalette, tracxPlusTitle, clear, tracxPlusSubtle);
         // The numbers 21 and 22 give the two locals different default factories. Swapping them
         // would mix up the colors and the shapes.
-        contentColorLocal = new R0_2(new ChannelOptions(21));
-        rippleLocal = new R0_2(new ChannelOptions(22));
+        contentColorLocal = CompositionLocalKt.staticCompositionLocalOf(new ChannelOptions(21));
+        rippleLocal = CompositionLocalKt.staticCompositionLocalOf(new ChannelOptions(22));
     }
 
     /**
@@ -105,15 +107,15 @@ public abstract class AppThemeKt2 {
      * and provides them to content. A null theme reaches the enum switch below and throws
      * NullPointerException.
      */
-    public static final void appTheme(AppTheme theme, boolean darkTheme, ThemeShapes shapes, S0.c_2 content,
-            K0.k_2 composer, int changed) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.X(-1128074028);
+    public static final void appTheme(AppTheme theme, boolean darkTheme, ThemeShapes shapes, ComposableLambda content,
+            Composer composer, int changed) {
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1128074028);
         int dirty;
         if ((changed & 6) == 0) {
             // Each parameter owns two bits of changed. Here 4 means the theme differs from the
             // last composition and 2 means it is the same. A null theme is compared as ordinal -1.
-            dirty = (composerImpl.f(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -123,24 +125,24 @@ public abstract class AppThemeKt2 {
             dirty |= 0x10;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(shapes) ? 256 : 128;
+            dirty |= composerImpl.changed(shapes) ? 256 : 128;
         }
         // The body is skipped only when every slot checked under mask 0x493 reads "same" (pattern
         // 1170) and the composer allows skipping. A new theme, shapes or content therefore always
         // reruns it.
-        if ((((changed & 0xc00) == 0 ? dirty | (composerImpl.j(content) ? 2048 : 1024) : dirty) & 0x493) == 1170
-                && composerImpl.z()) {
-            composerImpl.P();
+        if ((((changed & 0xc00) == 0 ? dirty | (composerImpl.changedInstance(content) ? 2048 : 1024) : dirty) & 0x493) == 1170
+                && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
+            composerImpl.startDefaults();
             // Bit 1 of changed marks a forced default pass. Unless this recomposition is skipping
             // defaults, darkTheme is always read from the system through s_2.N.
-            if ((changed & 1) != 0 && !composerImpl.y()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             } else {
                 darkTheme = s_2.N(composerImpl);
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
             ThemeColors themeColors;
             // A Java switch on a null enum throws NullPointerException before any case runs.
             switch (theme) {
@@ -159,39 +161,39 @@ public abstract class AppThemeKt2 {
                     throw new NoWhenBranchMatchedException();
             }
             // Outside inspection mode the colors come from the view theme attributes.
-            boolean inInspectionMode = (Boolean) composerImpl.l(j0_2.a);
+            boolean inInspectionMode = (Boolean) composerImpl.consume(j0_2.a);
             z_2 basePalette = themeColors.palette;
             long titleColor = themeColors.titleColor;
             z_2 palette = themeColors.palette;
             // Each V/q pair brackets one conditional read. The group keys must stay unique and
             // paired, or the composer's slot table goes out of step.
-            composerImpl.V(-1747361337);
+            composerImpl.startReplaceGroup(-1747361337);
             // In inspection mode the preset palette values are used, because view theme attributes
             // are not read there.
             long primary = !inInspectionMode ? ColorResources.color(composerImpl, R.attr.colorPrimary) : palette.e();
-            composerImpl.q(false);
-            composerImpl.V(-1747357845);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1747357845);
             long secondary = !inInspectionMode
                     ? ColorResources.color(composerImpl,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.colorSecondary)
                     : palette.f();
-            composerImpl.q(false);
-            composerImpl.V(-1747354195);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1747354195);
             long background = !inInspectionMode
                     ? ColorResources.color(composerImpl,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.backgroundColor)
                     : palette.b();
-            composerImpl.q(false);
-            composerImpl.V(-1747350415);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1747350415);
             long onBackground = !inInspectionMode
                     ? ColorResources.color(composerImpl,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.colorOnBackground)
                     : palette.c();
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             // Only primary, secondary, background and onBackground are replaced. The other slots
             // keep the preset palette values.
             z_2 themedPalette = z_2.a(basePalette, primary, 0L, secondary, 0L, background, 0L, onBackground, 0L, 7658);
-            composerImpl.V(-1747346048);
+            composerImpl.startReplaceGroup(-1747346048);
             // Only AppTheme.Default takes its title color from the view theme. TracxPlus keeps its
             // preset title color even outside inspection mode.
             if (!inInspectionMode) {
@@ -201,7 +203,7 @@ public abstract class AppThemeKt2 {
                     throw new NoWhenBranchMatchedException();
                 }
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             long accentColor = themeColors.accentColor;
             long subtleColor = themeColors.subtleColor;
             // accentColor and subtleColor always come from the preset. The view theme never
@@ -656,17 +658,17 @@ public abstract class AppThemeKt2 {
             P0_2 materialShapes = new P0_2(C0.g_2.a(14), 5);
             // The values are provided before ElevationSection composes the content, so every
             // composable inside can read the resolved colors and shapes.
-            K0.b_2.b(new n0_2[]{MapController.provider.a(MapController.key), contentColorLocal.a(resolvedColors),
-                    rippleLocal.a(shapes)},
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MapController.provider.provides(MapController.key), contentColorLocal.provides(resolvedColors),
+                    rippleLocal.provides(shapes)},
                     S0.d_2.e(1169201172, new ElevationSection(resolvedColors, typography, materialShapes, content, 3),
                             composerImpl),
                     composerImpl, 56);
         }
         // The restart scope re-invokes appTheme with the original changed bits, not the dirty
         // value computed here.
-        p0_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new TrackingMapThemedComposable(theme, darkTheme, shapes, content, changed);
+            scope.updateScope(new TrackingMapThemedComposable(theme, darkTheme, shapes, content, changed));
         }
     }
 
@@ -674,27 +676,27 @@ public abstract class AppThemeKt2 {
      * A wrapper that defaults theme to AppTheme.Default when bit 1 of defaults is set. It picks
      * the style for dark or light mode and delegates to appTheme.
      */
-    public static final void appThemeWithDefaults(AppTheme theme, boolean darkTheme, S0.c_2 content,
-            K0.k_2 composer, int changed, int defaults) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.X(-481528848);
+    public static final void ProvideDefaultAppTheme(AppTheme theme, boolean darkTheme, ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-481528848);
         int themeDefault = defaults & 1;
         // A defaulted theme is marked as static (6). The darkTheme slot is always marked
         // "unchanged" (0x10) because its value is recomputed.
         int dirty = (themeDefault != 0 ? changed | 6
                 : (changed & 6) == 0
-                        ? changed | (composerImpl.f(theme == null ? -1 : theme.ordinal()) ? 4 : 2)
+                        ? changed | (composerImpl.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2)
                         : changed) | 0x10;
         AppTheme resolvedTheme;
         // The body is skipped only when the slots under mask 0x93 read "same" (146) and the
         // composer allows skipping.
-        if ((dirty & 0x93) == 146 && composerImpl.z()) {
-            composerImpl.P();
+        if ((dirty & 0x93) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedTheme = theme;
         } else {
-            composerImpl.R();
-            if ((changed & 1) != 0 && !composerImpl.y()) {
-                composerImpl.P();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             } else {
                 if (themeDefault != 0) {
                     theme = AppTheme.Default;
@@ -706,18 +708,18 @@ public abstract class AppThemeKt2 {
             // The darkTheme bits are cleared before the value is forwarded, because appTheme
             // treats that slot as always unchanged.
             int forwardedChanged = dirty & ~0x70;
-            composerImpl.r();
+            composerImpl.endDefaults();
             // The false passed here has no effect, because appTheme recomputes darkTheme itself.
             // Only the dark or light style choice depends on darkTheme. Content is marked 0xc00,
             // so appTheme does not compare it.
             appTheme(resolvedTheme, false, darkTheme ? DataSource.viewStyleDark : DataSource.viewStyleLight, content,
                     composerImpl, forwardedChanged & 0xe | 0xc00);
         }
-        p0_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart callback keeps the original theme argument only on a skip. Otherwise it
             // keeps the resolved value, so a defaulted theme comes back as AppTheme.Default.
-            scope.d = new ThemeUpdateCallback(resolvedTheme, darkTheme, content, changed, defaults);
+            scope.updateScope(new ThemeUpdateCallback(resolvedTheme, darkTheme, content, changed, defaults));
         }
     }
 }
