@@ -103,4 +103,10 @@ public final class LoaderItemBinding implements LayoutBinding {
         return (RelativeLayout) rootView;
     }
   }
+
+  // P5
+  /** The child view the creating method found (item_loader's progress bar). */
+  public final Object getProgressBar() {
+    return rootView1;
+  }
 }

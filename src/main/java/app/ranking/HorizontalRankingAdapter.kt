@@ -6,22 +6,29 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.HorizontalRankingItemBinding
+import app.databinding.name
+import app.databinding.space
 import app.display.SelectableRanking
 import app.theme.ThemeColors
-import app.ui.attr
-import com.davemorrissey.labs.subscaleview.R
+import app.theme.attr
+import androidx.appcompat.R
 
-class HorizontalRankingAdapter(private val listener: RankingCallback) :
+class HorizontalRankingAdapter(val listener: (Any?) -> Unit) :
     ListAdapter<SelectableRanking, RankingFilterViewHolder>(
         HorizontalRankingAdapter.HorizontalRankingDiffCallback
     ) {
+    // P5: the rankings screen's form: a click hands on the id of the clicked ranking
+    constructor(onClickRace: (Long) -> Unit) : this({ item: Any? -> onClickRace((item as SelectableRanking).ranking.id) })
+
+    public override fun getItem(position: Int): SelectableRanking = super.getItem(position)
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RankingFilterViewHolder {
         // The position is read at click time, so getItem must be given a position that is still
         // valid.
-        val onClick = { position: Int -> listener.onRankingClick(getItem(position)) }
+        val onClick = { position: Int -> listener(getItem(position)) }
         return RankingFilterViewHolder(
             HorizontalRankingItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -19,13 +19,13 @@ import app.participant.ParticipantCallback
 import app.ranking.row.ParticipantRowHolder
 import app.theme.AppColors
 import app.timeline.ItemDiffCallback
-import app.view.resolveAttr
+import app.theme.attr as resolveAttr
 import coil.load
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.global.Feature
-import com.davemorrissey.labs.subscaleview.R
+import androidx.appcompat.R
 
 /**
  * Shows a ranking page as one list mixing participants with marker strings for the load-previous
@@ -38,6 +38,17 @@ class RankingAdapter(
     val onLoadNext: () -> Unit,
     val onEmptyClick: () -> Unit,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback) {
+
+    // P5: the rankings screen's form: the "load next" row loads the next page
+    constructor(
+        lifecycleOwner: LifecycleOwner,
+        onClickSwitchRewardPreview: (Boolean) -> Unit,
+        onClickLoadMore: (Long?) -> Unit,
+        onClickEdit: (Long?) -> Unit,
+        onClickShare: (Long?) -> Unit,
+    ) : this(lifecycleOwner = lifecycleOwner, onParticipantClick = {}, onLoadPrevious = {}, onLoadNext = { onClickLoadMore(null) }, onEmptyClick = {})
+
+    public override fun getItem(position: Int): Any = super.getItem(position)
 
     val showEmpty: Boolean = true
 
@@ -161,7 +172,7 @@ class RankingAdapter(
                     name.text = item.getFullName()
 
                     // Live
-                    when (item.state.getRaceState()) {
+                    when (item.state.raceState) {
                         RaceState.BEFORE, RaceState.AFTER -> {
                             holder.bindParticipant(item, rs)
                         }

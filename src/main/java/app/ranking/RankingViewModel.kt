@@ -122,7 +122,6 @@ class RankingViewModel(
             value = participant != null && title != null
         }
     }
-    val isLoading = loadingData
 
     val requestLiveData = MutableLiveData(false)
     val isRequesting = android.support.v4.media.session.b_2.k(requestLiveData)
@@ -205,9 +204,11 @@ class RankingViewModel(
             // Null when there is no further page or nothing could be loaded.
             nextPageUrl = collection?.pagination?.links?.next
             raceData.value = collection?.ranking_meta?.linked_participant
-            metaTitle = collection?.rankingMeta?.title
+            metaTitle = rankingIdLiveData.value?.firstOrNull { it.id == rankingId }?.name
             // The fetched page replaces the list instead of extending it.
             mergeRankings(collection, false, true)
+            showError.value = collection == null
+            showLoadAll.value = nextPageUrl != null
             stopLoading()
         }
     }
@@ -219,5 +220,131 @@ class RankingViewModel(
                 analytics.trackRankingsRaceClick(race.name, raceId)
             }
         }
+    }
+
+    // P5: what the rankings screen (RankingListFragment) reads and calls
+    /** The rows of the results list. */
+    val rankingItems: androidx.lifecycle.LiveData<List<Any>> = rankingData
+    /** The number of filters set on the shown ranking. */
+    val activeFilterCount = resultsLiveData.map { filters -> filters.size }
+    /** True while a refresh the user asked for runs; cleared when loading ends. */
+    val isRefreshing = MediatorLiveData(false).apply {
+        addSource(isLoading) { loading -> if (!loading) value = false }
+    }
+    /** Emits when every row must be drawn again (the reward preview toggle). */
+    val rankingChanged = MutableLiveData<Unit>()
+    val rewardPreview = MutableLiveData(false)
+    /** True while more pages follow the loaded ones. */
+    val showLoadAll = MutableLiveData(false)
+    /** True when no page could be loaded nor read from the cache. */
+    val showError = MutableLiveData(false)
+    /** True when the list should go back to its first row (another ranking chosen). */
+    val scrollToTop = MutableLiveData(false)
+    /** The rewards image of the ranking; the rankings of this version hold none, so it stays null. */
+    val rewardImageUrl = MutableLiveData<String?>(null)
+    val teamUpdateMessage = MutableLiveData<String>()
+    val participantUpdated = MutableLiveData<Unit>()
+    /** One-shot navigation: an action id of the rankings destination and its arguments. */
+    val navigation = MutableLiveData<Pair<Int, android.os.Bundle?>?>()
+
+    /** Shows the rankings of race [raceId] (the race picker's answer), from the top of the list. */
+    fun selectRace(raceId: Long) {
+        selectRanking(raceId)
+        scrollToTop.value = true
+    }
+
+    /** Shows ranking [rankingId] of the selected race (the chips of the horizontal row). */
+    fun showRanking(rankingId: Long) {
+        if (rankingId != rankingIdMutableData.value) {
+            AppPreferences.lastViewedRankingId = rankingId
+            rankingIdMutableData.value = rankingId
+            scrollToTop.value = true
+        }
+    }
+
+    fun switchRewardPreview(show: Boolean) {
+        rewardPreview.value = show
+        rankingChanged.value = Unit
+    }
+
+    /** Appends the next page of the shown ranking. */
+    fun loadMore(sportId: Long? = null) {
+        val url = nextPageUrl ?: return
+        viewModelScope.launch {
+            startLoading()
+            val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull()
+            if (page != null) {
+                nextPageUrl = page.pagination?.links?.next
+                mergeRankings(page, false, false)
+            }
+            showLoadAll.value = nextPageUrl != null
+            stopLoading()
+        }
+    }
+
+    /** Loads all pages that follow the loaded ones. */
+    fun loadAll() {
+        viewModelScope.launch {
+            startLoading()
+            while (true) {
+                val url = nextPageUrl ?: break
+                val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull() ?: break
+                nextPageUrl = page.pagination?.links?.next
+                mergeRankings(page, false, false)
+            }
+            showLoadAll.value = nextPageUrl != null
+            stopLoading()
+        }
+    }
+
+    /**
+     * Reloads the shown page; with [reloadAll] (or before a ranking is known) the race's rankings
+     * are loaded again first. [userInitiated] shows the pull-to-refresh spinner.
+     */
+    fun refresh(reloadFilter: Boolean = false, reloadAll: Boolean = false, userInitiated: Boolean = false) {
+        if (userInitiated) isRefreshing.value = true
+        val selectedRaceId = selectedRankingIdLiveData.value ?: raceId
+        val selectedId = rankingIdMutableData.value
+        if (!reloadAll && selectedRaceId != null && selectedId != null) {
+            loadRankingPage(selectedRaceId, selectedId, resultsLiveData.value.orEmpty())
+        } else {
+            selectRanking(selectedRaceId)
+            if (selectedRaceId != null && selectedId != null) {
+                loadRankingPage(selectedRaceId, selectedId, resultsLiveData.value.orEmpty())
+            }
+        }
+    }
+
+    /** The race picker (it answers with the "request_selected_race" result). */
+    fun openEventList() {
+        navigation.value = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.action_ranking_list_to_race_list to null
+    }
+
+    fun openFilter() {
+        val selectedId = rankingIdMutableData.value ?: return
+        navigation.value = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.action_ranking_list_to_rankingFilterFragment to
+            androidx.core.os.bundleOf("rankingId" to selectedId)
+    }
+
+    /** The participation of the signed-in athlete is edited in the settings. */
+    fun editParticipation(sportId: Long? = null) {
+        navigation.value = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.action_ranking_list_to_settingsFragment to null
+    }
+
+    fun share() = shareRanking(rankingIdMutableData.value)
+
+    /** The rankings hold no share link in this version: the request is only logged. */
+    fun shareRanking(sportId: Long?) {
+        analytics.tracker.track(app.analytics.AnalyticsEvent("rankings_share", sportId))
+    }
+
+    /** The rewards page is not part of this version (rewardImageUrl stays null, the button hidden). */
+    fun openRewards() {
+        rewardImageUrl.value ?: return
+    }
+
+    /** Once the list moves, a pending scroll-to-top is dropped. */
+    fun onScrolled() {
+        if (scrollToTop.value == true) scrollToTop.value = false
     }
 }

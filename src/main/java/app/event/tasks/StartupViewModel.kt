@@ -303,4 +303,8 @@ class StartupViewModel(
     // P8
     /** Reloads what the shown pages read; the profile and settings call it after signing in or out. */
     fun refresh(force: Boolean) = refreshData()
+    // P5
+    /** Signals of a participant transfer that was cancelled or failed (the ranking screen reloads on both). */
+    val transferCancelled = androidx.lifecycle.MutableLiveData<Unit?>()
+    val transferError = androidx.lifecycle.MutableLiveData<Throwable?>()
 }

@@ -44,3 +44,13 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(
         return created
     }
 }
+
+// P5
+/** Hands each non-null value of a one-shot LiveData (a message, a navigation) to [block]. */
+fun <T : Any> androidx.lifecycle.LiveData<out T?>.observeEvent(owner: LifecycleOwner, block: (T) -> Unit) =
+    observe(owner) { value -> if (value != null) block(value) }
+
+// P5
+/** Runs [block] for each signal of the LiveData (a non-null value other than false). */
+fun androidx.lifecycle.LiveData<*>.observeAction(owner: LifecycleOwner, block: () -> Unit) =
+    observe(owner) { value -> if (value != null && value != false) block() }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.ranking
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.StandardEvent
 import android.os.Bundle
 import android.view.View
@@ -32,13 +32,16 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
     val binding by viewBinding(FragmentRankingListBinding::bind)
     val viewModel: RankingViewModel by viewModels()
 
+    // P5: the form the switch classes call
+    fun viewModel() = viewModel
+
     private val startupViewModel: StartupViewModel by activityViewModels()
 
     private val navController by lazyNavController()
 
     private val raceAdapter = HorizontalRankingAdapter(
-        onClickRace = { raceId ->
-            viewModel.selectRace(raceId)
+        onClickRace = { rankingId ->
+            viewModel.showRanking(rankingId)
         },
     )
 
@@ -201,6 +204,15 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
 
         viewModel.teamUpdateMessage.observeEvent(viewLifecycleOwner) { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+        }
+
+        viewModel.rankingLiveData.observe(viewLifecycleOwner) { rankings ->
+            raceAdapter.submitList(rankings.map { (ranking, selected) -> app.display.SelectableRanking(ranking, selected) })
+        }
+
+        viewModel.navigation.observeEvent(viewLifecycleOwner) { (actionId, arguments) ->
+            viewModel.navigation.value = null
+            navController.navigate(actionId, arguments)
         }
 
         viewModel.participantUpdated.observe(viewLifecycleOwner) {
