@@ -35,7 +35,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
     public final View buttonRewards;
     public final RecyclerView recyclerViewHorizontal;
     public final LinearLayout layoutBottomSheet;
-    public final LinearLayout layoutBottomSheetContent;
+    public final ViewGroup layoutBottomSheetContent;
     public final RecyclerView bottomSheetRecyclerView;
     public final TextView textViewLoadAll;
     public final ErrorView layoutErrorView;
