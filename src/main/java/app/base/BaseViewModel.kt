@@ -63,4 +63,7 @@ abstract class BaseViewModel : ViewModel() {
     fun beginLoading() = startLoading()
 
     fun endLoading() = stopLoading()
+    // P8
+    /** The pair of [awaitSettings]: the refresh it waited for is done. */
+    fun awaitRefresh() = stopLoading()
 }

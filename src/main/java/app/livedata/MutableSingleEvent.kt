@@ -34,3 +34,6 @@ open class MutableSingleEvent<T> : MutableLiveData<T>() {
 
 /** The one-off event LiveData under the name the view models declare. */
 typealias SingleLiveEvent<T> = MutableSingleEvent<T>
+// P8
+/** The form the view models construct it in (a number that picks nothing). */
+fun <T> SingleLiveEvent(@Suppress("UNUSED_PARAMETER") kind: Int): MutableSingleEvent<T> = MutableSingleEvent()

@@ -35,7 +35,7 @@ class ProfileEmailResultHandler(
         com.bumptech.glide.c_2.w(impl.navController(), EmailDirections(email))
       } else {
         // Unlike kind 0, a -1 result without an email refreshes the profile.
-        impl.viewModel().refreshProfile(true, FragmentCallback(18, impl))
+        impl.viewModel.refreshProfile(true, FragmentCallback(18, impl))
       }
     }
     }

@@ -11,7 +11,8 @@ import app.config.EventConfig
 import app.livedata.SingleLiveEvent
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
-import app.util.unwrap
+import app.api.unwrap
+import app.navigation.NavDestination
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.measurement.internal.T_2
 import kotlinx.coroutines.launch
@@ -75,7 +76,7 @@ class ProfileViewModel(
     /**
      * Holds the user profile
      */
-    val profile = profileRepository.observeProfile().asLiveData()
+    val profile = profileRepository.observeProfile()
 
     internal val mutableRefreshing = MutableLiveData<Boolean>()
     val refreshing = mutableRefreshing as LiveData<Boolean>
@@ -196,4 +197,8 @@ class ProfileViewModel(
             ),
         )
     }
+
+    // P8
+    /** Profile refresh after sign-in: the navigate step with a known profile, then block. */
+    fun refreshProfile(hadProfile: Boolean, block: () -> Unit) = navigate(hadProfile, block)
 }

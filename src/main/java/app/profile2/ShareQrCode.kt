@@ -9,7 +9,7 @@ import profile.EventProfileQrCode
 /**
  * A list item for sharing the user's QR code.
  */
-internal data class ShareQrCode(val eventProfileQrCode: EventProfileQrCode) {
+internal data class ShareQrCode(val eventProfileQrCode: EventProfileQrCode) : RowModel {
     /**
      * A new random id is drawn for each instance, so two items with the same QR code still differ
      * in identity.

@@ -136,4 +136,10 @@ class ProfileRepository(
 
     /** The profile of this version of the API carries no subscription; nothing to read. */
     private val Profile.subscription: ProfileSubscription? get() = null
+    // P8
+    /** The stored profile, after a refresh from the remote (stored when it succeeds) if asked. */
+    suspend fun getProfile(refresh: Boolean): Profile? {
+        if (refresh) refreshProfile().data?.let { saveProfile(it) }
+        return getProfile()
+    }
 }

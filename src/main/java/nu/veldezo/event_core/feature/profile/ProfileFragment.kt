@@ -32,7 +32,14 @@ class ProfileFragment : Hilt_ProfileFragment() {
      */
     val viewModel: ProfileViewModel by viewModels()
 
-    internal val eventViewModel: StartupViewModel by activityViewModels()
+    internal val eventViewModel: Lazy<StartupViewModel> = activityViewModels()
+
+    // The activity-scoped view model and the navigation under the names the handlers read.
+    val startupViewModel get() = eventViewModel
+
+    fun navController() = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+
+    val indicatorBinding get() = navController()
 
     // Resolved lazily on first access
     val configStore: ConfigStore by g_2.K(this)
@@ -41,9 +48,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * Launchers must be registered before the fragment is created, hence field initializers rather
      * than registration in a lifecycle method.
      */
-    val pictureLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 0))
+    val pictureLauncher = registerForActivityResult(d0_2<android.content.Intent, Any?>(4), ProfileResultCallback(this, 0))
 
-    val permissionLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(d0_2<android.content.Intent, Any?>(4), ProfileResultCallback(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.progressBar.indeterminateTintList = ThemeColors.tintList()
