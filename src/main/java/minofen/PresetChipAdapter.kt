@@ -16,10 +16,10 @@ import views.ViewFinder
 
 class PresetChipAdapter(val onPresetClick: (preset: SelectableEventFilterPreset) -> Unit) :
     ListAdapterBase<SelectableEventFilterPreset, BaseViewHolder>(
-        PresetChipAdapter.Companion.DIFF_CALLBACK
+        PresetChipAdapter.Companion.DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<SelectableEventFilterPreset>
     ) {
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(11)
+        val DIFF_CALLBACK = ItemDiffCallback(22)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -37,7 +37,7 @@ class PresetChipAdapter(val onPresetClick: (preset: SelectableEventFilterPreset)
                 ContextCompat.getColorStateList(itemView.context, R.color.color_on_background_12)
             }
 
-            binding.payload.text = item.preset.title
+            binding.payload.setText(item.preset.title)
 
             // Selected chips reverse the colours: text takes the background colour over the
             // primary tint, while unselected chips use on-background text over the faint tint.
