@@ -16,3 +16,4 @@ internal fun CloseChannelGraph.inject(facade: ShopProductApiFacade) { facade.clo
 internal fun CloseChannelGraph.inject(facade: ShowApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: SurveyApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: TimetableApiFacade) { facade.closerApiClient = client() }
+internal fun CloseChannelGraph.inject(facade: ChatMessageApiFacade) { facade.closerApiClient = client() }

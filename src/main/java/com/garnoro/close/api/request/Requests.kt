@@ -84,7 +84,8 @@ class AddChatAndPrepareRequest(val appUserId: String?, val data: AddChatAndPrepa
 class AddChatAndPrepareRequestDto
 
 class AddChatMessageWithPhotoRequest(val appUserId: String?, val data: AddChatMessageWithPhotoRequestDto)
-class AddChatMessageWithPhotoRequestDto
+/** The photo travels as the Base64 text of the image file. */
+class AddChatMessageWithPhotoRequestDto(val chatId: Long, val uuid: String, val body: String, val photo: String)
 
 class AddGeofenceEventRequest(val appUserId: String?, val data: AddGeofenceEventRequestDto)
 class AddGeofenceEventRequestDto
@@ -156,7 +157,11 @@ class MarkChatMessagesAsReadRequest(val appUserId: String?, val data: MarkChatMe
 class MarkChatMessagesAsReadRequestDto
 
 class MarkChatMessagesAsReceivedRequest(val appUserId: String?, val data: MarkChatMessagesAsReceivedRequestDto)
-class MarkChatMessagesAsReceivedRequestDto
+class MarkChatMessagesAsReceivedRequestDto(
+    val insertedChatMessageUuids: List<com.garnoro.close.model.transfer.ChatMessageUuid>?,
+    val updatedChatMessageUuids: List<com.garnoro.close.model.transfer.ChatMessageUuid>?,
+    val deletedChatMessageUuids: List<com.garnoro.close.model.transfer.ChatMessageUuid>?,
+)
 
 class MarkPreloadedChatMessagesAsReceivedRequest(val appUserId: String?, val data: MarkPreloadedChatMessagesAsReceivedRequestDto)
 class MarkPreloadedChatMessagesAsReceivedRequestDto

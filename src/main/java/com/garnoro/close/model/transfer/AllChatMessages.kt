@@ -1,0 +1,10 @@
+package com.garnoro.close.model.transfer
+
+import app.model.ChatMessage
+
+/** One fetch of a chat's messages: the new, the updated and the deleted ones (a list may be null). */
+class AllChatMessages(
+    val chatMessages: List<ChatMessage>?,
+    val updatedChatMessages: List<ChatMessage>? = null,
+    val deletedChatMessages: List<ChatMessage>? = null,
+)
