@@ -113,8 +113,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             scanqr.ScanQrViewModel(participantsRepositoryProvider.get(), moshiProvider.get())
         },
         // P4
-        app.zenmevex.ZenmeVexViewModel::class.java to { _ ->
-            app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get())
+        app.zenmevex.ZenmeVexViewModel::class.java to { handle ->
+            app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get(), handle, appModule.context)
         },
         // P4
         followers.FollowersViewModel::class.java to { _ ->

@@ -2,7 +2,13 @@ package scanqr
 
 import Ta.I_2
 import android.support.v4.media.session.b_2
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ProfileQr
 import app.base.BaseViewModel
 import app.sync.ParticipantRepository
 import nu.veldezo.event_core.data.model.Participant
@@ -24,4 +30,50 @@ class ScanQrViewModel(
      * Derived from scannedProfile, which lookupProfile sets after a successful pincode update.
      */
     val scannedParticipant = b_2.k(scannedProfile)
+    // P4
+    /** The message shown when a scanned code can't be used. */
+    val scanError = MutableLiveData<String>()
+
+    /** Where to go once a scanned participant is found. */
+    val navigation = MutableLiveData<NavDirections>()
+
+    /** Scanning (re)starts: no code read yet, no error. */
+    fun init() {
+        participantQuery = null
+    }
+
+    /**
+     * A code the camera read: a participant QR (JSON with the participant's id and pin) follows that
+     * participant through its pin and opens its detail; the same code read again is skipped.
+     */
+    fun processQrCode(text: String?) {
+        if (text == null || text == participantQuery) return
+        participantQuery = text
+        val profileQr = try {
+            moshi.adapter(ProfileQr::class.java).fromJson(text)
+        } catch (e: Exception) {
+            null
+        }
+        if (profileQr?.pin == null) {
+            scanError.value = text
+            return
+        }
+        viewModelScope.launch {
+            startLoading()
+            try {
+                val participant = participantsRepository.updatePincode(profileQr.id, profileQr.pin).data
+                if (participant != null) {
+                    scannedProfile.value = participant
+                    navigation.value = object : NavDirections {
+                        override val actionId = R.id.participantDetailBottomSheetFragment
+                        override val arguments = bundleOf("participantId" to participant.id)
+                    }
+                } else {
+                    scanError.value = text
+                }
+            } finally {
+                stopLoading()
+            }
+        }
+    }
 }

@@ -57,7 +57,7 @@ class FindParticipantsHandler(
             ListHolder(emptyList()),
         )
         // Scrolling happens in the commit callback, after the adapter has applied the new list.
-        f.raceAdapter.submitList(
+        f.participantsAdapter.submitList(
             buildList {
                 add(SelectableRace(placeholder, !hasSelection))
                 addAll(list)
@@ -71,7 +71,7 @@ class FindParticipantsHandler(
     }
 
     private fun onSearchResult(result: List<Participant>) {
-        f.adapter.submitParticipants(result, f.viewModel.pagination?.links?.next != null)
+        f.resultsAdapter.submitParticipants(result, f.viewModel.pagination?.links?.next != null)
     }
 
     private fun onItemClicked(item: Any) {

@@ -46,4 +46,19 @@ class ParticipantsViewModel(
         items.addAll(page.items)
         participants.value = items
     }
+    // P4
+    /** Appends the page after the last one loaded (its pagination's next link), if there is one. */
+    fun loadNextPage() {
+        val next = pagination?.links?.next ?: return
+        viewModelScope.launch {
+            startLoading()
+            try {
+                val page = repository.participantApi.getParticipantsPage(next)
+                appendPage(page)
+            } catch (e: Exception) {
+            } finally {
+                stopLoading()
+            }
+        }
+    }
 }

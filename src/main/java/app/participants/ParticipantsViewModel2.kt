@@ -28,7 +28,7 @@ class ParticipantsViewModel2(
     /**
      * The currently selected race
      */
-    private val selectedRaceId = MutableStateFlow(-1L)
+    internal val selectedRaceId = MutableStateFlow(-1L)
 
     /**
      * All available selectable races
@@ -41,13 +41,13 @@ class ParticipantsViewModel2(
             }
 
     init {
-        profileRepository.getProfile().distinctUntilChanged()
+        profileRepository.getProfileLiveData().distinctUntilChanged()
     }
 
     /**
      * The latest pagination
      */
-    private var pagination: Pagination? = null
+    internal var pagination: Pagination? = null
 
     /**
      * Every emission of the selected race id, including the initial -1, triggers a full refresh.
@@ -69,7 +69,7 @@ class ParticipantsViewModel2(
      * @param isNewQuery Whether the current list is cleared first
      */
     internal fun appendPage(
-        page: PagedCollection,
+        page: PagedCollection<Participant>,
         isNewQuery: Boolean = false,
     ) {
         // Keeps only the newest page's pagination, overwriting the previous one.
@@ -97,5 +97,43 @@ class ParticipantsViewModel2(
         viewModelScope.launch { refreshRaces() }
         val raceId = selectedRaceId.value
         viewModelScope.launch { loadRankingPage(selectedRaceId = raceId) }
+    }
+
+    // P4
+    /** The screen's analytics sender (the view-model provider builds it with the event logger). */
+    val analytics: ShortcutEventSender get() = coordinator
+
+    /** Reloads the event's races from the API into the database; a failed call keeps the stored ones. */
+    internal suspend fun refreshRaces() {
+        raceRepository.fetchRaces()
+    }
+
+    /**
+     * Loads the first page of participants of the race [selectedRaceId] (-1: every race) and puts
+     * it in place of the list; loading shows while it runs, a failed call keeps the list.
+     */
+    internal suspend fun loadRankingPage(selectedRaceId: Long) {
+        startLoading()
+        try {
+            val page = participantsRepository.query(raceId = selectedRaceId.takeIf { it >= 0 })
+            appendPage(page, isNewQuery = true)
+        } catch (e: Exception) {
+        } finally {
+            stopLoading()
+        }
+    }
+    /** Appends the page after the last one loaded (its pagination's next link), if there is one. */
+    fun loadNextPage() {
+        val next = pagination?.links?.next ?: return
+        viewModelScope.launch {
+            startLoading()
+            try {
+                val page = participantsRepository.participantApi.getParticipantsPage(next)
+                appendPage(page)
+            } catch (e: Exception) {
+            } finally {
+                stopLoading()
+            }
+        }
     }
 }

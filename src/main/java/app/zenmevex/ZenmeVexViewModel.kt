@@ -3,10 +3,15 @@ package app.zenmevex
 import android.net.Uri
 import android.support.v4.media.session.b_2
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
+import app.config.Config
+import app.logging.AppLogger
 import app.sync.SelfieRepository
+import kotlinx.coroutines.launch
 
 class ZenmeVexViewModel(val selfieRepository: SelfieRepository) : BaseViewModel() {
     val mutableShareUri = Y_2<Uri>()
@@ -22,4 +27,40 @@ class ZenmeVexViewModel(val selfieRepository: SelfieRepository) : BaseViewModel(
      * Keeps the last saved file's Uri after the share event has been delivered.
      */
     var savedUri: Uri? = null
+    // P4
+    /** The sheet's navigation arguments (imageUrl, selfieId) and the app context to save the image with. */
+    private var handle: SavedStateHandle? = null
+    private var context: android.content.Context? = null
+
+    constructor(selfieRepository: SelfieRepository, handle: SavedStateHandle, context: android.content.Context) : this(selfieRepository) {
+        this.handle = handle
+        this.context = context
+    }
+
+    /** Deletes the selfie on the server; once done the upload state closes the sheet. */
+    fun deleteSelfie() {
+        val selfieId = handle?.get<Long>("selfieId") ?: return
+        viewModelScope.launch {
+            beginLoading()
+            try {
+                selfieRepository.selfieApi.deleteSelfie(selfieId, Config.eventId())
+                mutableUploadState.k(true)
+            } catch (e: Exception) {
+                AppLogger.d(e)
+            } finally {
+                endLoading()
+            }
+        }
+    }
+
+    /** A new selfie replaces this one: the sheet closes (upload state false) for the selfie screen to take it. */
+    fun newSelfie() {
+        mutableUploadState.k(false)
+    }
+
+    /** Saves the selfie image to a file and hands its Uri to the share observers. */
+    fun shareSelfie() {
+        val context = context ?: return
+        viewModelScope.launch { saveSelfie(context, handle?.get<String>("imageUrl")) }
+    }
 }

@@ -45,10 +45,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
     val followingAdapter = ParticipantsAdapter(
         this,
         !ThemeColors.isThemed(),
-        { participant -> viewModel.openParticipant(participant) },
-        null,
-        null,
-        52
+        onParticipantClick = { participant -> viewModel.openParticipant(participant) },
     )
 
     /**

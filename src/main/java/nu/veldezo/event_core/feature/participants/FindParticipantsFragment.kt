@@ -47,17 +47,15 @@ class FindParticipantsFragment : Fragment() {
      * Adapters are created once per fragment instance and reattached to the new lists each time
      * the view is recreated.
      */
-    private val participantsAdapter =
+    val participantsAdapter =
         RaceFilterAdapter(FindParticipantsHandler(this, 5))
 
-    private val resultsAdapter =
+    val resultsAdapter =
         ParticipantsAdapter(
             this,
-            false,
-            FindParticipantsHandler(this, 1),
-            FindParticipantsPagingListener(this, 0),
-            FindParticipantsPagingListener(this, 1),
-            2
+            onParticipantClick = FindParticipantsHandler(this, 1),
+            onEmptyAction = FindParticipantsPagingListener(this, 0),
+            onLoadNext = FindParticipantsPagingListener(this, 1),
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,22 +43,18 @@ class SearchParticipantsFragment : Fragment() {
      */
     val resultsAdapter = ParticipantsAdapter(
         this,
-        false,
-        SearchParticipantsHandler(this, 1),
-        SearchParticipantsPagingListener(this, 0),
-        SearchParticipantsPagingListener(this, 1),
-        2
+        onParticipantClick = SearchParticipantsHandler(this, 1),
+        onEmptyAction = SearchParticipantsPagingListener(this, 0),
+        onLoadNext = SearchParticipantsPagingListener(this, 1),
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This adapter instance is created but never used
         ParticipantsAdapter(
             this,
-            false,
-            SearchParticipantsHandler(this, 1),
-            SearchParticipantsPagingListener(this, 0),
-            SearchParticipantsPagingListener(this, 1),
-            2
+            onParticipantClick = SearchParticipantsHandler(this, 1),
+            onEmptyAction = SearchParticipantsPagingListener(this, 0),
+            onLoadNext = SearchParticipantsPagingListener(this, 1),
         )
 
         // Insets, header clicks, search input and list setup all run before the observers start
