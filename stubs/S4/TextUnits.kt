@@ -11,4 +11,8 @@ object j_2 {
 
     @JvmStatic
     fun q(value: Int): Long = w(value.toFloat(), 0x100000000L)
+
+    // P11: em units (the type bits of TextUnitType.Em), as app/theme/AppThemeKt2.java's letter spacings
+    @JvmStatic
+    fun p(value: Double): Long = w(value.toFloat(), 0x200000000L)
 }
