@@ -176,7 +176,8 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
     }
 
     /** Inserts every value of [values] (o, under the name the DAO callables use). */
-    fun insertAll(values: Iterable<T>) = o(values)
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(values: Iterable<T?>) = o(values as Iterable<T>)
 
     fun n(value: T): Int {
         val statement = a()
@@ -191,6 +192,9 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
     /** Room's insert / handle names, as the chat DAOs call them. */
     fun insert(value: T) = p(value)
     fun handle(value: T): Int = n(value)
+    // P2
+    /** The update adapters' name (the race DAO's update through DaoCallable). */
+    fun update(value: T): Int = n(value)
 }
 
 class l_2(@JvmField val kind: Int, @JvmField val b: Any, @JvmField val c: Any) {

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -17,4 +18,7 @@ interface SponsorDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(categories: List<SponsorCategory>)
+
+    @Query("SELECT * FROM sponsor_category")
+    fun categories(): LiveData<List<SponsorCategory>>
 }

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import dao.JsonRow.Kind.INTEGER
 import dao.JsonRow.Kind.JSON
@@ -28,4 +29,7 @@ class SponsorDao_Impl(private val __db: RoomDatabase) : SponsorDao {
 
     override suspend fun insertAll(categories: List<SponsorCategory>) =
         RoomCalls.write(__db) { __insertionAdapterOfSponsorCategory.insert(categories) }
+
+    override fun categories(): LiveData<List<SponsorCategory>> =
+        RoomCalls.liveData(__db, arrayOf("sponsor_category"), "SELECT * FROM sponsor_category") { __row.readAll(it) }
 }

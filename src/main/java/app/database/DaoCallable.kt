@@ -47,7 +47,7 @@ class DaoCallable(
      */
     override fun call(): Any? = when (operation) {
         0 -> {
-            val dao = target as ChatMessageTimetableStore
+            val dao = target as ParticipantDao2
             val sqlQuery = argument as SqlQuery
             // The query runs at once, and the cursor is closed in finally even if mapping throws.
             val cursor = d_2.p0(dao.database, sqlQuery, false)
@@ -68,7 +68,7 @@ class DaoCallable(
                             val listType = ChatDao.newParameterizedType(List::class.java, MellaRelStatsItem::class.java)
                             var temporaryResult: List<MellaRelStatsItem>? = null
                             if (json != null) {
-                                val adapter = dao.converters.value.moshi.adapter(
+                                val adapter = dao.converters.value.moshi.adapter<Any>(
                                     listType,
                                     JsonAdapterFactory.NO_ANNOTATIONS,
                                     null
@@ -91,7 +91,7 @@ class DaoCallable(
         }
 
         1 -> {
-            val dao = target as ChatMessageTimetableStore
+            val dao = target as ParticipantDao2
             // Begin, mark successful, and end in finally. If the insert throws, the transaction is
             // never marked successful, so endTransaction rolls it back.
             dao.database.beginTransaction()
@@ -105,7 +105,7 @@ class DaoCallable(
         }
 
         2 -> {
-            val dao = target as Owner
+            val dao = target as ParticipantPassingsDao
             val sqlQuery = argument as SqlQuery
             val cursor = d_2.p0(dao.database, sqlQuery, false)
             try {
@@ -123,7 +123,7 @@ class DaoCallable(
                             val listType = ChatDao.newParameterizedType(List::class.java, ReplayPassing::class.java)
                             var temporaryResult: List<ReplayPassing>? = null
                             if (json != null) {
-                                val adapter = dao.converters.value.moshi.adapter(
+                                val adapter = dao.converters.value.moshi.adapter<Any>(
                                     listType,
                                     JsonAdapterFactory.NO_ANNOTATIONS,
                                     null
@@ -146,7 +146,7 @@ class DaoCallable(
         }
 
         3 -> {
-            val dao = target as Owner
+            val dao = target as ParticipantPassingsDao
             dao.database.beginTransaction()
             try {
                 dao.insertAdapter.insert(argument as ParticipantPassings)
@@ -158,7 +158,7 @@ class DaoCallable(
         }
 
         4 -> {
-            val dao = target as ParticipantDao2
+            val dao = target as ParticipantDao3
             dao.database.beginTransaction()
             try {
                 dao.inserter.insert(argument as ParticipantSplits)
@@ -288,7 +288,7 @@ class DaoCallable(
                             val listType = ChatDao.newParameterizedType(List::class.java, ElevationData::class.java)
                             var temporaryResult: List<ElevationData>? = null
                             if (json != null) {
-                                val adapter = dao.converters.value.moshi.adapter(
+                                val adapter = dao.converters.value.moshi.adapter<Any>(
                                     listType,
                                     JsonAdapterFactory.NO_ANNOTATIONS,
                                     null
@@ -422,8 +422,8 @@ class DaoCallable(
                         name = cursor.getString(name),
                         subtitle = cursor.getString(subtitle),
                         description = if (cursor.isNull(description)) null else cursor.getString(description),
-                        btnUrl = if (cursor.isNull(btnUrl)) null else cursor.getString(btnUrl),
-                        btnText = if (cursor.isNull(btnText)) null else cursor.getString(btnText)
+                        btn_url = if (cursor.isNull(btnUrl)) null else cursor.getString(btnUrl),
+                        btn_text = if (cursor.isNull(btnText)) null else cursor.getString(btnText)
                     )
                 } else {
                     null
@@ -466,7 +466,7 @@ class DaoCallable(
                             val listType = ChatDao.newParameterizedType(List::class.java, Sponsor::class.java)
                             var temporaryResult: List<Sponsor>? = null
                             if (json != null) {
-                                val adapter = dao.lazyCache.value.moshi.adapter(
+                                val adapter = dao.lazyCache.value.moshi.adapter<Any>(
                                     listType,
                                     JsonAdapterFactory.NO_ANNOTATIONS,
                                     null
@@ -561,7 +561,7 @@ class DaoCallable(
 							val listType = ChatDao.newParameterizedType(List::class.java, TimelineHeaderComponent::class.java)
 							var temporaryResult: List<TimelineHeaderComponent>? = null
 							if (json != null) {
-								val adapter = dao.lazyCache.value.moshi.adapter(
+								val adapter = dao.lazyCache.value.moshi.adapter<Any>(
 									listType,
 									JsonAdapterFactory.NO_ANNOTATIONS,
 									null
@@ -589,7 +589,7 @@ class DaoCallable(
 							val listType = ChatDao.newParameterizedType(List::class.java, ListUpdate::class.java)
 							var temporaryResult: List<ListUpdate>? = null
 							if (json != null) {
-								val adapter = dao.lazyCache.value.moshi.adapter(
+								val adapter = dao.lazyCache.value.moshi.adapter<Any>(
 									listType,
 									JsonAdapterFactory.NO_ANNOTATIONS,
 									null

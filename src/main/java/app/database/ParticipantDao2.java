@@ -20,4 +20,18 @@ public final class ParticipantDao2 {
         insertionAdapter = new EntityInserter(db, this, 15);
         new DeleteStatements(db, 21);
     }
+
+    // P2: the names DaoCallable reads this DAO's database, converters and inserter under
+    public X2.w_2 getDatabase() {
+        return db;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Lazy<converters.AppConverters> getConverters() {
+        return (Lazy<converters.AppConverters>) lazyDb;
+    }
+
+    public EntityInserter getInsertAdapter() {
+        return insertionAdapter;
+    }
 }

@@ -20,4 +20,18 @@ public final class ParticipantPassingsDao {
         insertionAdapter = new EntityInserter(db, this, 16);
         new DeleteStatements(db, 22);
     }
+
+    // P2: the names DaoCallable reads this DAO's database, converters and inserter under
+    public X2.w_2 getDatabase() {
+        return db;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Lazy<converters.AppConverters> getConverters() {
+        return (Lazy<converters.AppConverters>) lazyDb;
+    }
+
+    public EntityInserter getInsertAdapter() {
+        return insertionAdapter;
+    }
 }

@@ -91,6 +91,43 @@ data class CurrentWeatherEntity(
         }
     }
 
+    // P2: the form WeatherRepository builds the row in (the weather service's current weather);
+    // cloud cover, sunrise and sunset are kept on the object, the table has no columns for them
+    constructor(
+        id: String,
+        cloudCover: Double?,
+        condition: WeatherCondition,
+        dewPoint: Double,
+        feelsLike: Double,
+        gust: Double,
+        humidity: Double,
+        isDaylight: Boolean,
+        precipitation: Double,
+        pressure: Double,
+        sunrise: String?,
+        sunset: String?,
+        temperature: Double,
+        uvIndex: Int,
+        windDirection: Int,
+        windSpeed: Double,
+        lastUpdatedTimestamp: Long,
+        selectedEventId: Long?,
+    ) : this(
+        id, condition, isDaylight, humidity, "", precipitation, pressure, "", temperature, feelsLike,
+        dewPoint, uvIndex, 0.0, windDirection, gust, windSpeed, lastUpdatedTimestamp, selectedEventId
+    ) {
+        this.cloudCover = cloudCover
+        this.sunrise = sunrise
+        this.sunset = sunset
+    }
+
+    var cloudCover: Double? = null
+        private set
+    var sunrise: String? = null
+        private set
+    var sunset: String? = null
+        private set
+
     // P2: the key the weather inserter binds
     val entityId: String get() = id
 }

@@ -70,4 +70,38 @@ data class WeatherDay(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    // P2: the form WeatherRepository builds a day in (the weather service's daily forecast); the
+    // values the table has no columns for are kept on the object
+    constructor(
+        condition: WeatherCondition,
+        forecastEnd: ZonedDateTime,
+        forecastStart: ZonedDateTime,
+        uvIndex: Int,
+        moon: String?,
+        sunrise: String?,
+        sunset: String?,
+        temperatureMax: Double,
+        temperatureMin: Double,
+        date: ZonedDateTime?,
+        lastUpdatedTimestamp: Long,
+        selectedEventId: Long,
+    ) : this(
+        date ?: forecastStart, temperatureMax, temperatureMin, condition, 0.0, 0.0, 0.0, 0.0, uvIndex,
+        0.0, lastUpdatedTimestamp, selectedEventId
+    ) {
+        this.forecastEnd = forecastEnd
+        this.moon = moon
+        this.sunrise = sunrise
+        this.sunset = sunset
+    }
+
+    var forecastEnd: ZonedDateTime? = null
+        private set
+    var moon: String? = null
+        private set
+    var sunrise: String? = null
+        private set
+    var sunset: String? = null
+        private set
 }

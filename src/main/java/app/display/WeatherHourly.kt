@@ -17,4 +17,29 @@ data class WeatherHourly(
     val conditionCode: WeatherCondition,
     val lastUpdatedTimestamp: Long,
     val selectedEventId: Long
-)
+) {
+    // P2: the form WeatherRepository builds an hour in (the weather service's hourly forecast)
+    constructor(
+        conditionCode: WeatherCondition,
+        dateTime: ZonedDateTime,
+        dayDate: ZonedDateTime,
+        precipitationChance: Double,
+        precipitationAmount: Double,
+        temperature: Double,
+        windSpeed: Double,
+        windDirection: Int,
+        lastUpdatedTimestamp: Long,
+        selectedEventId: Long,
+    ) : this(
+        dateTime, dayDate, temperature, 0.0, windSpeed, precipitationAmount, 0, conditionCode,
+        lastUpdatedTimestamp, selectedEventId
+    ) {
+        this.precipitationChance = precipitationChance
+        this.windDirection = windDirection
+    }
+
+    var precipitationChance: Double? = null
+        private set
+    var windDirection: Int? = null
+        private set
+}

@@ -221,4 +221,7 @@ object AppPreferences {
         set(value) {
             lastViewedRankingId = value
         }
+
+    // P2: the selected event's id as the weather repository reads it
+    val eventId: Long? get() = selectedEventId
 }

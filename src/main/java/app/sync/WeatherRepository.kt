@@ -43,7 +43,7 @@ class WeatherRepository(
             weatherDao.upsertWeatherAlertsForEvent(
                 remoteAlerts.data?.map {
                     WeatherAlertEntity(
-                        attributionUrl = it.attributionURL,
+                        attributionURL = it.attributionURL,
                         certainty = it.certainty,
                         countryCode = it.countryCode,
                         description = it.description,

@@ -52,4 +52,7 @@ public data class HourlyData(
     public val windGust: Double,
     @Json(name = "windSpeed")
     public val windSpeed: Double,
-)
+) {
+    // P2: the name WeatherRepository reads the hour's start under
+    val dateTime: ZonedDateTime get() = forecastStart
+}

@@ -14,4 +14,7 @@ data class Ranking(
     val status: RankingStatus,
     val filterable: Boolean = false,
     @Json(name = "timing_type") val timingType: TimingType,
-)
+) {
+    // P2: the name the rankings table writer reads
+    val raceId: Long get() = race_id
+}
