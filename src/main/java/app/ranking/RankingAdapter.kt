@@ -39,15 +39,6 @@ class RankingAdapter(
     val onEmptyClick: () -> Unit,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback) {
 
-    // P5: the rankings screen's form: the "load next" row loads the next page
-    constructor(
-        lifecycleOwner: LifecycleOwner,
-        onClickSwitchRewardPreview: (Boolean) -> Unit,
-        onClickLoadMore: (Long?) -> Unit,
-        onClickEdit: (Long?) -> Unit,
-        onClickShare: (Long?) -> Unit,
-    ) : this(lifecycleOwner = lifecycleOwner, onParticipantClick = {}, onLoadPrevious = {}, onLoadNext = { onClickLoadMore(null) }, onEmptyClick = {})
-
     public override fun getItem(position: Int): Any = super.getItem(position)
 
     val showEmpty: Boolean = true
@@ -255,5 +246,14 @@ class RankingAdapter(
         private const val TYPE_EMPTY = 3
 
         val DiffCallback = ItemDiffCallback(21)
+
+        // P5: the rankings screen's form: the "load next" row loads the next page
+        operator fun invoke(
+            lifecycleOwner: LifecycleOwner,
+            onClickSwitchRewardPreview: (Boolean) -> Unit,
+            onClickLoadMore: (Long?) -> Unit,
+            onClickEdit: (Long?) -> Unit,
+            onClickShare: (Long?) -> Unit,
+        ) = RankingAdapter(lifecycleOwner, {}, {}, { onClickLoadMore(null) }, {})
     }
 }

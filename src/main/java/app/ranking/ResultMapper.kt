@@ -45,7 +45,7 @@ import nu.veldezo.event_core.global.Feature
  * One class covering many unrelated callbacks, picked by kind; the SettingsViewModel constructor
  * always selects kind 24.
  */
-private class ResultMapper(val kind: Int) : (Any?) -> Any? {
+class ResultMapper(val kind: Int) : (Any?) -> Any? {
     constructor(viewModel: SettingsViewModel) : this(24)
 
     override fun invoke(input: Any?): Any? {
