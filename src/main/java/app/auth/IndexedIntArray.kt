@@ -29,4 +29,8 @@ class IndexedIntArray(
         @JvmField
         val CREATOR: Parcelable.Creator<IndexedIntArray> = J1_2(16)
     }
+
+    // P8
+    /** The animation resource ids under the name the screens read them by. */
+    val resourceIds: IntArray? get() = values
 }
