@@ -113,6 +113,13 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             scanqr.ScanQrViewModel(participantsRepositoryProvider.get(), moshiProvider.get())
         },
         // P4
+        app.participants.ParticipantsViewModel2::class.java to { _ ->
+            app.participants.ParticipantsViewModel2(
+                raceRepositoryProvider.get(), participantsRepositoryProvider.get(), profileRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 1),
+            )
+        },
+        // P4
         app.zenmevex.ZenmeVexViewModel::class.java to { handle ->
             app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get(), handle, appModule.context)
         },
