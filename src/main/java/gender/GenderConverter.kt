@@ -15,4 +15,8 @@ object GenderConverter {
 
     @JvmStatic
     fun fromGender(gender: Gender?): String? = gender?.key
+
+    // P2: the country column of the event rows (its ISO code)
+    @JvmStatic
+    fun fromCountry(country: country.Country?): String? = country?.alpha2
 }

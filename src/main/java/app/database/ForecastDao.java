@@ -21,4 +21,9 @@ public final class ForecastDao {
         this.insertAdapter = new EntityInserter(database, this, 25);
         this.updateAdapter = new DeleteQuery(database, 6);
     }
+
+    // P2: the name the shared inserter reads the converters under
+    public Lazy<converters.AppConverters> getConverters() {
+        return lazyCache;
+    }
 }

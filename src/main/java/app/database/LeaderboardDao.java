@@ -23,4 +23,10 @@ public final class LeaderboardDao {
         this.insertAdapter = new EntityInserter(database, this, 7);
         new DeleteStatements(database, 10);
     }
+
+    // P2: the name the shared inserter reads the gender/country converter under
+    @SuppressWarnings("unchecked")
+    public Lazy<gender.GenderConverter> getSharedConverters() {
+        return (Lazy<gender.GenderConverter>) lazyAdapter;
+    }
 }

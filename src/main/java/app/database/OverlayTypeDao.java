@@ -68,4 +68,14 @@ public final class OverlayTypeDao {
     public final String toOverlayTypeString(DynamicOverlayType type) {
         return fromDynamicOverlayType(this, type);
     }
+
+    // P2: the names the shared updater reads the converters under
+    public converters.AppConverters getAppConverters() {
+        return lazyEventDao.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Lazy<gender.GenderConverter> getLazyGenderConverter() {
+        return (Lazy<gender.GenderConverter>) lazyOverlayDao;
+    }
 }

@@ -143,4 +143,27 @@ public final class ParticipantDao {
         }
         return unit;
     }
+
+    // P2: the names the shared inserter/updater read the converters and the state under
+    @SuppressWarnings("unchecked")
+    public Lazy<converters.AppConverters> getConverters() {
+        return (Lazy<converters.AppConverters>) lazyDb;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Lazy<gender.GenderConverter> getSharedConverters() {
+        return (Lazy<gender.GenderConverter>) lazyConverter;
+    }
+
+    public Lazy<gender.GenderConverter> getLazyGenderConverter() {
+        return getSharedConverters();
+    }
+
+    public String toStateString(ParticipantState state) {
+        return stateToString(this, state);
+    }
+
+    public String stateToString(ParticipantState state) {
+        return stateToString(this, state);
+    }
 }

@@ -69,7 +69,15 @@ data class Participant(
     val isFollowing: Boolean get() = is_following
     val isLinkedParticipant: Boolean get() = is_linked_participant
     val raceId: Long get() = race_id
-    val startNumber: String? get() = start_number
+    val startNumber: String? = start_number
+    // P2: the names the participant table writer reads (stored, so its null checks smart-cast)
+    val chipCode: String? = chip_code
+    val currentPosition: Int? = current_position
+    val rankingStart: ZonedDateTime? = ranking_start
+    val pausedAt: ZonedDateTime? = paused_at
+    val gpsEnabled: Boolean? = gps_enabled
+    val canBeFollowed: Boolean? = can_be_followed
+    val tracxPlus: Boolean? = tracx_plus
     val raceDistance: Double get() = race_distance
     val finishTime: ZonedDateTime? get() = finish_time
     val lastPassing: LastPassing? get() = last_passing
