@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  */
 public final class ArticleDao {
     public final X2.w_2 database;
-    public final Lazy lazyCache;
+    public final Lazy<converters.AppConverters> lazyCache;
     public final EntityInserter insertAdapter;
 
     public ArticleDao(X2.w_2 database) {

@@ -11,7 +11,7 @@ import di.ServiceProvider;
  */
 public final class EventDetailsDao {
 
-    public final Lazy detailsLazy;
+    public final Lazy<converters.AppConverters> detailsLazy;
 
     public final X2.w_2 database;
 

@@ -23,7 +23,7 @@ import di.ServiceProvider;
  */
 public final class FavouriteEventsDao {
 
-    public final Lazy favouriteDaoLazy;
+    public final Lazy<converters.AppConverters> favouriteDaoLazy;
 
     public final X2.w_2 database;
 

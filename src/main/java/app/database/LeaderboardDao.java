@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  * Its two lazy members are built on first access, and the delete adapter created here is not kept.
  */
 public final class LeaderboardDao {
-    public final Lazy lazyCache;
+    public final Lazy<converters.AppConverters> lazyCache;
     public final Lazy lazyAdapter;
     public final X2.w_2 database;
     public final EntityInserter insertAdapter;

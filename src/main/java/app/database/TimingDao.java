@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  * The cache is built lazily, and the DeleteStatements created here is not kept in a field.
  */
 public final class TimingDao {
-    public final Lazy lazyCache;
+    public final Lazy<converters.AppConverters> lazyCache;
     public final X2.w_2 database;
     public final EntityInserter insertAdapter;
 

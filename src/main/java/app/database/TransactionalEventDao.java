@@ -20,7 +20,7 @@ import tasks.TimelineDaoDeleteTask;
  */
 public final class TransactionalEventDao {
     public final X2.w_2 database;
-    public final Lazy __myCache;
+    public final Lazy<converters.AppConverters> __myCache;
     public final EntityInserter __insertAdapter;
     public final DeleteStatements __deleteAdapter;
 
@@ -71,5 +71,10 @@ public final class TransactionalEventDao {
             result = Ge.B_2.K(transactionContext, new X2.f_2(task, null), $completion);
         }
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    // P2: the name the shared inserter reads the converters under
+    public Lazy<converters.AppConverters> getLazyCache() {
+        return __myCache;
     }
 }

@@ -20,4 +20,10 @@ data class Article(
     val published_from: ZonedDateTime,
     val featured: Boolean,
     val sponsored: Boolean
-)
+) {
+    // P2: the names the article table writer reads (stored, so its null checks smart-cast)
+    val imageUrl: String? = image_url
+    val btnText: String? = btn_text
+    val btnUrl: String? = btn_url
+    val publishedFrom: ZonedDateTime = published_from
+}
