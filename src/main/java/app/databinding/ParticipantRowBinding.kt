@@ -29,13 +29,13 @@ class ParticipantRowBinding(
         @JvmStatic
         fun bindToggleItem(view: View): ParticipantRowBinding = ParticipantRowBinding(
             view,
-            view.findViewById(R.id.toggleView),
-            view.findViewById(R.id.status),
-            view.findViewById(R.id.image),
-            view.findViewById(R.id.initials),
-            view.findViewById(R.id.name),
-            view.findViewById(R.id.time),
-            view.findViewById(R.id.divider),
+            view.findViewById<EventProfileStateButton>(R.id.toggleView)!!,
+            view.findViewById<TextView>(R.id.status)!!,
+            view.findViewById<ImageView>(R.id.image)!!,
+            view.findViewById<TextView>(R.id.initials)!!,
+            view.findViewById<TextView>(R.id.name)!!,
+            view.findViewById<TextView>(R.id.time)!!,
+            view.findViewById<View>(R.id.divider)!!,
         )
     }
 }
