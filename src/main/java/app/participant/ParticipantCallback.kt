@@ -1,6 +1,5 @@
 package app.participant
 
-import android.view.View
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.Participant
 
@@ -8,10 +7,11 @@ import nu.veldezo.event_core.data.model.Participant
  * A participant row's view callback; [kind] picks the branch. Kind 4: the row's follow toggle shows
  * the participant's state (run once live tracking is enabled).
  */
-class ParticipantCallback(val participant: Participant, val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) {
+class ParticipantCallback(val participant: Participant, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(view: Any?): Any? {
         when (kind) {
             4 -> (view as? EventProfileStateButton)?.setProfileState(participant)
         }
+        return Unit
     }
 }
