@@ -2,7 +2,7 @@ package app.push;
 
 import injection.SingletonComponentImpl;
 
-import app.database.LivePassingDao;
+import dao.PassingDao;
 
 import app.sync.EventRepository;
 
@@ -56,7 +56,7 @@ public abstract class BasePushService extends FirebaseMessagingService implement
             // The service's component is the application's (see ComponentManager).
             SingletonComponentImpl appComponent = (SingletonComponentImpl) generatedComponent();
             pushService.moshi = (Moshi) appComponent.moshiProvider.get();
-            pushService.livePassingDao = (LivePassingDao) appComponent.livePassingDaoProvider.get();
+            pushService.livePassingDao = (PassingDao) appComponent.livePassingDaoProvider.get();
             pushService.eventRepository = (EventRepository) appComponent.eventRepositoryProvider.get();
             pushService.participantsRepository = (ParticipantRepository) appComponent.participantsRepositoryProvider.get();
             pushService.settingsRepository = (PushTokenSyncConfig) appComponent.pushTokenSyncConfigProvider.get();

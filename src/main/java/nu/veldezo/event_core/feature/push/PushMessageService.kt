@@ -39,7 +39,7 @@ import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage as RaceRankingDestination
-import app.database.LivePassingDao
+import dao.PassingDao as LivePassingDao
 import targets.ArticleTarget as ArticleClickTarget
 import targets.ExploreTarget as DefaultClickTarget
 import targets.RankingTarget as DetailClickTarget
