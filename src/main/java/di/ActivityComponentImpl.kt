@@ -87,6 +87,6 @@ class ActivityComponentImpl(
      * application component's view-model map; any other comes from the activity's default factory.
      */
     fun viewModelKeys(): Map<Class<*>, Boolean> =
-        ((singletonComponent as? SingletonComponentImpl)?.viewModelProviders ?: emptyMap()).mapValues { true }
+        (appComponent?.viewModelProviders ?: emptyMap()).mapValues { true }
 
 }

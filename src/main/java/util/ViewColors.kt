@@ -1,11 +1,6 @@
 package util
 
-import android.util.TypedValue
 import android.view.View
 
 /** The colour that the theme attribute [attr] resolves to in [view]'s context (0 when unset). */
-fun color(attr: Int, view: View): Int {
-    val value = TypedValue()
-    if (!view.context.theme.resolveAttribute(attr, value, true)) return 0
-    return if (value.resourceId != 0) view.context.getColor(value.resourceId) else value.data
-}
+fun color(attr: Int, view: View): Int = ThemeAttrs.resolveColor(attr, view)
