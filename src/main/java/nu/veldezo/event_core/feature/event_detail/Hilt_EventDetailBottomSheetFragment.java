@@ -17,7 +17,7 @@ import util.ContextUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import app.component.ComponentFacade;
+import di.ActivityComponentImpl;
 
 import component.ComponentContextWrapper;
 import component.ComponentManager;
@@ -91,7 +91,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ComponentFacade) injector).appComponent.sportFilterStateProvider.get();
+         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
    }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ComponentFacade) injector).appComponent.sportFilterStateProvider.get();
+         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
    }
 }

@@ -18,7 +18,7 @@ import util.ContextUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import app.component.ComponentFacade;
+import di.ActivityComponentImpl;
 
 import component.ComponentContextWrapper;
 import component.ComponentManager;
@@ -90,7 +90,7 @@ public abstract class Hilt_EventsOverviewFragment extends Fragment implements Ge
       if (!this.injected) {
          this.injected = true;
          EventsOverviewFragment_GeneratedInjector injector = (EventsOverviewFragment_GeneratedInjector) this.generatedComponent();
-         ((EventsOverviewFragment) this).sportFilterState = (SportFilterState) ((ComponentFacade) injector).appComponent.sportFilterStateProvider.get();
+         ((EventsOverviewFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
 
    }

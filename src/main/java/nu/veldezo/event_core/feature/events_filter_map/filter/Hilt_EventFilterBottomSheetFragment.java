@@ -17,7 +17,7 @@ import util.ContextUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import app.component.ComponentFacade;
+import di.ActivityComponentImpl;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
@@ -93,7 +93,7 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
       if (!this.injected) {
          this.injected = true;
          EventFilterBottomSheetFragment_GeneratedInjector injector = (EventFilterBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventFilterBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ComponentFacade) injector).appComponent.sportFilterStateProvider.get();
+         ((EventFilterBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
 
    }
