@@ -127,7 +127,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
             }
             10 -> CallbackHandle(0, target as CallbackSource)
             11 -> {
-                (target as TracxPlusSubscribeFragment).purchaseHandler.value.loadProducts()
+                (target as TracxPlusSubscribeFragment).purchaseHandler.loadProducts()
                 Unit
             }
             12 -> ListUtils.singletonListOf(target as kotlin.i_2)
@@ -175,7 +175,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
             16 -> (target as EventProfileFragment).requireParentFragment()
             17 -> (target as GlobalProfileFragment).requireParentFragment()
             18 -> {
-                (target as ProfileFragment).eventViewModel.value.refresh()
+                (target as ProfileFragment).eventViewModel.value.refresh(false)
                 Unit
             }
             19 -> GpsStatusMonitor((target as GpsTrackingService))

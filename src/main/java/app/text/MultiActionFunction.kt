@@ -96,7 +96,7 @@ class MultiActionFunction(
                 // A missing id reads as -1, which is treated as "no selfie to remove".
                 val selfieParticipantId = bundle.getLong("extra_selfie_id", -1)
                 if (selfieParticipantId != -1L) {
-                    val eventsViewModel = fragment.viewModel()
+                    val eventsViewModel = fragment.viewModel
                     val timeline = eventsViewModel.timeline.d() as Timeline?
                     if (timeline != null) {
                         val updates = timeline.updates.toMutableList()
@@ -196,8 +196,8 @@ class MultiActionFunction(
                 val fragment = target as ProfileSetupFragment
                 val str = p1 as String
                 val bundle = p2 as Bundle
-                val viewModel = fragment.viewModel()
-                val value = fragment.viewModel().currentPage.d()
+                val viewModel = fragment.viewModel
+                val value = fragment.viewModel.currentPage.d()
                 val adapter = fragment.pagerAdapter
                 // With no pager adapter the comparison is against null, so the last-page flag is
                 // true only if the current page is also null.
@@ -243,15 +243,15 @@ class MultiActionFunction(
                 editor.apply()
                 // Invalidates cached preferences so later reads see the value just written.
                 AppPreferences.invalidate(null)
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 Builders.launch(viewModel.viewModelScope, null, null, RankingRaceSelection(viewModel, eventId, null), 3)
-                fragment.viewModel().selectRace(eventId)
+                fragment.viewModel.selectRace(eventId)
             }
             11 -> {
                 val fragment = target as RankingFilterFragment
                 val str = p1 as String
                 val str2 = p2 as String?
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val map = viewModel.filters
                 val data = (map.d() as Map<String, String>?)?.toMutableMap() ?: LinkedHashMap()
                 // A null value removes the filter key; otherwise the key is set or replaced.
@@ -276,17 +276,17 @@ class MultiActionFunction(
                 val value = p2 as Boolean
                 when (actionType) {
                     SettingsSwitchAction.NEWSLETTER -> {
-                        val viewModel = fragment.viewModel()
+                        val viewModel = fragment.viewModel
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateNewsletterTask(viewModel, value, null), 3)
                         fragment.analytics.tracker.logEvent(T_2("settings_click_newsletter", SwitchParams(value)))
                     }
                     SettingsSwitchAction.GENERAL_UPDATES -> {
-                        val viewModel = fragment.viewModel()
+                        val viewModel = fragment.viewModel
                         viewModel.analytics.tracker.logEvent(T_2("settings_click_general_updates", SwitchParams(value)))
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateGeneralUpdatesTask(viewModel, value, null), 3)
                     }
                     SettingsSwitchAction.LIVE_TRACKING_UPDATES -> {
-                        val viewModel = fragment.viewModel()
+                        val viewModel = fragment.viewModel
                         viewModel.analytics.tracker.logEvent(T_2("settings_click_live_tracking_updates", SwitchParams(value)))
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateLiveTrackingUpdatesTask(viewModel, value, null), 3)
                     }
@@ -294,9 +294,9 @@ class MultiActionFunction(
                         // Enabling the private account goes through the pin-code screen first;
                         // only disabling is applied directly.
                         if (value) {
-                            NavigationHelper.navigateTo(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController())
+                            NavigationHelper.navigateTo(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController)
                         } else {
-                            val viewModel = fragment.viewModel()
+                            val viewModel = fragment.viewModel
                             viewModel.analytics.tracker.logEvent(T_2("settings_click_private_account", SwitchParams(false)))
                             Builders.launch(viewModel.viewModelScope, null, null, DisablePrivateAccountTask(viewModel, null), 3)
                         }

@@ -3,13 +3,20 @@ package app.ui.content2
 import W2.C_2
 import W2.u0_2
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import following.FollowingAdapter
-import ui.following.FollowingHandler
-
-class SwipeCallback(adapter: FollowingAdapter, val swipeListener: FollowingHandler) : C_2() {
+/**
+ * Swipe-to-remove for the following list: a finished swipe hands the holder, the direction and
+ * its position to [onItemSwiped]; [swipeListener] gets true while a swipe is in progress and false once
+ * it ends. [itemCount] is the list size the fragment last reported.
+ */
+class SwipeCallback(
+    val onItemSwiped: (RecyclerView.ViewHolder, Int, Int) -> Unit,
+    val swipeListener: (Boolean) -> Unit,
+) : C_2() {
     var pendingPosition = -1
+    var itemCount = 0
 
     init {
         // preset values of the base callback's fields
@@ -21,5 +28,15 @@ class SwipeCallback(adapter: FollowingAdapter, val swipeListener: FollowingHandl
     override fun a(recyclerView: RecyclerView, viewHolder: u0_2) {
         // Each request is answered by calling e on the view holder.
         viewHolder.e()
+    }
+
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        swipeListener(actionState == ItemTouchHelper.ACTION_STATE_SWIPE)
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        pendingPosition = viewHolder.bindingAdapterPosition
+        onItemSwiped(viewHolder, direction, pendingPosition)
     }
 }

@@ -1,0 +1,25 @@
+/*
+ * Stand-in names: the navigation library's Navigator internals under the short (minified) names
+ * callbacks/LifecycleEventHandler.kt uses: m_2 = the served NavBackStackEntry; X_2 = a navigator
+ * whose b() is its NavigatorState view (State: e.a = the transitions in progress, a state flow
+ * of entries; b(entry) = markTransitionComplete).
+ */
+package M2
+
+typealias m_2 = androidx.navigation.NavBackStackEntry
+
+abstract class X_2 {
+    /** The navigator's state. */
+    abstract fun b(): State
+
+    class State(
+        /** The transitions in progress: [Transitions.a] is the state flow of their entries. */
+        @JvmField val e: Transitions,
+        private val onComplete: (m_2) -> Unit,
+    ) {
+        /** Marks [entry]'s transition complete. */
+        fun b(entry: m_2) = onComplete(entry)
+    }
+
+    class Transitions(@JvmField val a: Any)
+}
