@@ -97,7 +97,7 @@ class MultiActionFunction(
                 val selfieParticipantId = bundle.getLong("extra_selfie_id", -1)
                 if (selfieParticipantId != -1L) {
                     val eventsViewModel = fragment.viewModel
-                    val timeline = eventsViewModel.timeline.d() as Timeline?
+                    val timeline = eventsViewModel.timeline.value as Timeline?
                     if (timeline != null) {
                         val updates = timeline.updates.toMutableList()
                         var index = -1

@@ -82,4 +82,43 @@ public final class ComposeCalls {
     public static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2, (kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object>) block, composer, 0);
     }
+    /**
+     * Calls the composable [name] of [owner] (a compiled Compose function whose JVM name carries a
+     * mangling suffix, "name-xxxx", as inline-class parameters give it) with [args], which end
+     * with the composer and the changed/default flags as compiled code passes them. The overload
+     * is the one whose parameters accept the arguments.
+     */
+    public static void callComposable(Class<?> owner, String name, Object... args) {
+        for (java.lang.reflect.Method method : owner.getDeclaredMethods()) {
+            String jvmName = method.getName();
+            if (!(jvmName.equals(name) || jvmName.startsWith(name + "-"))) continue;
+            Class<?>[] types = method.getParameterTypes();
+            if (types.length != args.length) continue;
+            boolean fits = true;
+            for (int i = 0; i < types.length && fits; i++) {
+                Object arg = args[i];
+                if (arg == null) {
+                    fits = !types[i].isPrimitive();
+                } else if (types[i].isPrimitive()) {
+                    fits = (types[i] == long.class && arg instanceof Long) || (types[i] == int.class && arg instanceof Integer)
+                            || (types[i] == float.class && arg instanceof Float) || (types[i] == boolean.class && arg instanceof Boolean);
+                } else {
+                    fits = types[i].isInstance(arg);
+                }
+            }
+            if (!fits) continue;
+            try {
+                method.invoke(null, args);
+                return;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new IllegalStateException(cause);
+            }
+        }
+        throw new IllegalArgumentException("No composable " + owner.getName() + "." + name + " for the arguments");
+    }
 }
