@@ -43,4 +43,11 @@ object e_2 {
         banner.showBanner()
         return banner
     }
+    // P5
+    /** Shows the HTML [html] (article, shortcut and sponsor texts) in [view], with its links tappable. */
+    @JvmStatic
+    fun r(view: android.widget.TextView, html: String) {
+        view.text = android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_COMPACT)
+        view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
 }

@@ -40,7 +40,7 @@ public final class NewsletterContent implements Function2 {
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.j(EmptyModifier.INSTANCE, 16, 8);
         ListUpdate.Newsletter newsletter = this.$newsletter;
-        NewsletterCardKt.NewsletterCard(modifier, newsletter.title, newsletter.description, this.$viewState.onClick, composer, 6, 0);
+        NewsletterCardKt.NewsletterCard(modifier, newsletter.getTitle(), newsletter.getDescription(), this.$viewState.onClick, composer, 6, 0);
         return Unit.INSTANCE;
     }
 }

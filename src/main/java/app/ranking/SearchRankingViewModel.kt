@@ -12,6 +12,7 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 class SearchRankingViewModel(
@@ -23,10 +24,10 @@ class SearchRankingViewModel(
 
     val rankingIdLiveData = MutableLiveData<Long>()
     val rankingFilterLiveData = rankingIdLiveData.switchMap { raceId ->
-        raceRepository.getRaceById(raceId)
+        raceRepository.observeRaceById(raceId)
     }
 
-    val resultsLiveData = MediatorLiveData<List<SelectableRanking>>().apply {
+    val resultsLiveData = MediatorLiveData<List<Any>>().apply {
         addSource(queryLiveData) { query ->
             if (query.isNullOrEmpty()) {
                 // An empty or null query searches with no text.
@@ -64,7 +65,7 @@ class SearchRankingViewModel(
 
             // Falls back to -1 when no id has been posted yet.
             val raceId = rankingIdLiveData.value ?: -1L
-            val parameters = rankingFilter?.parameters ?: emptyMap()
+            val parameters = rankingFilter?.parameters?.filterValues { it != null }?.mapValues { it.value.toString() } ?: emptyMap()
 
             // Peruse the API for data
             val response = rankingRepository.getRankingPageById(
@@ -96,7 +97,7 @@ class SearchRankingViewModel(
 
         // Combine new items with existing ones
         val existingItems = resultsLiveData.value?.toMutableList() ?: mutableListOf()
-        val combinedItems = mutableListOf<SelectableRanking>()
+        val combinedItems = mutableListOf<Any>()
 
         // Items are appended without checks for duplicates, so reloading a page already shown
         // repeats its rows.
@@ -113,4 +114,52 @@ class SearchRankingViewModel(
     }
 
     val visibleResults = resultsLiveData
+
+    // P5: what the search screen (SearchRankingFragment) and the search above call
+    /** True from the start of a search until [finishSearch]. */
+    val isLoading = MutableLiveData(false)
+
+    /** The participant tapped in the results, for the screen that opens it. */
+    val openedParticipant = MutableLiveData<Participant?>()
+
+    /** Marks a search as running and loads the race of the results when it is not cached yet. */
+    internal suspend fun ensureRaceLoaded() {
+        isLoading.value = true
+        val raceId = rankingIdLiveData.value ?: return
+        if (raceRepository.getRaceById(raceId) == null) {
+            raceRepository.fetchRaces()
+        }
+    }
+
+    internal fun finishSearch() {
+        isLoading.value = false
+    }
+
+    fun openParticipant(participant: Participant) {
+        openedParticipant.value = participant
+    }
+
+    /** Appends the page after the shown results, when there is one. */
+    fun loadNextPage() {
+        val url = nextPageToken ?: return
+        viewModelScope.launch {
+            isLoading.value = true
+            val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull()
+            if (page != null) {
+                nextPageToken = page.pagination?.links?.next
+                mergeCollection(page, previous = false)
+            }
+            finishSearch()
+        }
+    }
+
+    /** Runs the last search again at once. */
+    fun retry() {
+        search(queryLiveData.value, skipDebounce = true)
+    }
+}
+
+/** Empties the results before a new search fills them. */
+private fun MediatorLiveData<List<Any>>.clear() {
+    value = emptyList()
 }

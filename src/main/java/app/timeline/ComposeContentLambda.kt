@@ -1,6 +1,7 @@
 package app.timeline
 
-import actions.FragmentAction
+import K0.*
+import app.actions.FragmentAction
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
 import androidx.compose.material.b1_2

@@ -21,7 +21,7 @@ import app.display.ButtonItem
 import app.display.EmptyItem
 import app.display.ImageItem
 import app.display.ListShortcutsCache
-import app.display.ProfileButtonState
+import app.display.AddIconStyle
 import app.display.SelfieJuichmomentOverlay
 import app.display.SelfieOverlay2
 import app.display.ValueButton
@@ -158,7 +158,7 @@ class FragmentObserver(
             true,
             FeatureVisibilityLambda(0, timeline)
         )
-        fragment.featuredAdapter.submitItems(timeline.featured)
+        fragment.featuredAdapter.submitList(timeline.header)
         val updatesAdapter = fragment.updatesAdapter
         val shortcuts = timeline.shortcuts
         val updates = timeline.updates
@@ -193,7 +193,7 @@ class FragmentObserver(
         if (hasNextPage) {
             list.add("load_next")
         }
-        updatesAdapter.submitItems(list)
+        updatesAdapter.submitList(list)
     }
 
     private fun showRaceTimetable(value: Any?) {
@@ -201,7 +201,7 @@ class FragmentObserver(
         if (value == null) return
         val race = value as Race
         fragment.binding.raceName.text = race.name
-        fragment.binding.raceDate.text = DateFormatter.formatDateTime(race.date, FormatStyle.FULL)
+        fragment.binding.raceDate.text = DateFormatter.formatDateTime(race.start, FormatStyle.FULL)
         val composeView = fragment.binding.details
         composeView.setViewCompositionStrategy(CompositionStrategies.DEFAULT)
         composeView.setContent { RaceTimetableContent(race) }
@@ -226,18 +226,18 @@ class FragmentObserver(
         transaction.g()
         // The loading indicator is hidden only after the child fragment has been set up, so it
         // stays visible until then.
-        fragment.binding.loadingIndicator.isVisible = false
+        fragment.binding.progressBar.isVisible = false
     }
 
     private fun showFeaturedArticle(value: Any?) {
         if (value == null) return
         val data = value as Article
         val fragment = target as FeaturedArticleFragment
-        val action = data.buttonText
+        val action = data.btnText
         fragment.binding.title.text = data.title
-        fragment.binding.summary.text = data.summary
-        fragment.binding.date.text = DateFormatter.formatRelative(
-            data.publishedAt,
+        fragment.binding.subtitle.text = data.subtitle
+        fragment.binding.time.text = DateFormatter.formatRelative(
+            data.publishedFrom,
             fragment.requireContext()
         )
         val imageUrl = data.imageUrl
@@ -253,28 +253,28 @@ class FragmentObserver(
             request.placeholder(android.support.v4.media.session.b_2.V(fragment.requireContext()))
             loader.enqueue(request.build())
         }
-        com.bumptech.glide.e_2.r(fragment.binding.content, data.content)
+        com.bumptech.glide.e_2.r(fragment.binding.articleText, data.contents)
         val button = fragment.binding.actionButton
         // The button needs both a text and a URL to show. Its text is still assigned when hidden,
         // and a null text clears it.
-        button.isVisible = action != null && data.buttonUrl != null
+        button.isVisible = action != null && data.btnUrl != null
         button.text = action
         button.setOnClickListener(FeaturedArticleClickListener(fragment, data))
         // The arguments come in the opposite order from the primary button's, which selects a
         // different constructor of the same listener class.
-        fragment.binding.secondaryAction.setOnClickListener(FeaturedArticleClickListener(data, fragment))
+        fragment.binding.shareButton.setOnClickListener(FeaturedArticleClickListener(data, fragment))
     }
 
     private fun showGeneralArticle(value: Any?) {
         if (value == null) return
         val data = value as Article
         val fragment = target as GeneralArticleFragment
-        val action = data.buttonText
+        val action = data.btnText
         fragment.binding.pinnedIndicator.isVisible = data.isPinned
         fragment.binding.title.text = data.title
-        fragment.binding.summary.text = data.summary
-        fragment.binding.date.text = DateFormatter.formatRelative(
-            data.publishedAt,
+        fragment.binding.subtitle.text = data.subtitle
+        fragment.binding.time.text = DateFormatter.formatRelative(
+            data.publishedFrom,
             fragment.requireContext()
         )
         val imageUrl = data.imageUrl
@@ -288,12 +288,12 @@ class FragmentObserver(
             request.placeholder(android.support.v4.media.session.b_2.V(fragment.requireContext()))
             loader.enqueue(request.build())
         }
-        com.bumptech.glide.e_2.r(fragment.binding.content, data.content)
+        com.bumptech.glide.e_2.r(fragment.binding.articleText, data.contents)
         val button = fragment.binding.actionButton
-        button.isVisible = action != null && data.buttonUrl != null
+        button.isVisible = action != null && data.btnUrl != null
         button.text = action
         button.setOnClickListener(GeneralArticleClickListener(fragment, data))
-        fragment.binding.secondaryAction.setOnClickListener(GeneralArticleClickListener(data, fragment))
+        fragment.binding.shareButton.setOnClickListener(GeneralArticleClickListener(data, fragment))
     }
 
     private fun showEventProfile(value: Any?) {
@@ -351,7 +351,7 @@ class FragmentObserver(
 
         // The state button is reset to the add icon first. Each role branch then decides only
         // whether it is visible.
-        stateButton.setProfileState(ProfileButtonState.ADD_ICON)
+        stateButton.setProfileState(AddIconStyle.instance)
         when (settings?.role) {
             ProfileRole.PARTICIPANT -> {
                 actionCard.isVisible = !isPrePopCompleted
@@ -477,23 +477,23 @@ class FragmentObserver(
         val addressName = binding.addressName
         val socialLinks = data.socialLinks
         val address = data.address
-        title.text = data.name
+        title.text = data.description
         // Each address line is hidden when its text is blank.
         title.isVisible = title.text.isNotBlank()
-        addressName.text = address.name
+        addressName.text = address.organization
         addressName.isVisible = !addressName.text.isNullOrBlank()
         // Missing parts become empty strings around a single space. Both parts missing gives " ",
         // which is blank and therefore hidden, while "Main" with no number gives "Main ", which is
         // shown.
-        street.text = (address.street ?: "") + " " + (address.houseNumber ?: "")
+        street.text = (address.street ?: "") + " " + (address.house_number ?: "")
         street.isVisible = street.text.isNotBlank()
-        city.text = (address.postalCode ?: "") + " " + (address.city ?: "")
+        city.text = (address.postal_code ?: "") + " " + (address.city ?: "")
         city.isVisible = city.text.isNotBlank()
         country.text = address.country ?: ""
         country.isVisible = country.text.isNotBlank()
-        phone.text = data.phone
+        phone.text = data.phoneNumber
         binding.phoneRow.isVisible = phone.text.isNotBlank()
-        email.text = data.email
+        email.text = data.emailAddress
         binding.emailRow.isVisible = email.text.isNotBlank()
 
         // Show social links
@@ -507,7 +507,7 @@ class FragmentObserver(
             item.icon.setImageResource(
                 socialLink.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes
             )
-            item.label.text = socialLink.label
+            item.label.text = socialLink.name
             // The last row has no divider. With 3 links, rows 0 and 1 get a divider.
             item.divider.isVisible = index != socialLinks.lastIndex
             item.container.setOnClickListener(FragmentItemClickListener(2, fragment, socialLink))
@@ -912,7 +912,7 @@ class FragmentObserver(
         }
         list.add(EmptyItem)
         list.add(ButtonItem(null, SettingsButtonAction.DELETE_PROFILE))
-        fragment.adapter?.submitItems(list)
+        fragment.adapter?.submitList(list)
     }
 
     private fun showCountry(value: Any?) {
@@ -1047,7 +1047,7 @@ class FragmentObserver(
         if (value == null) return
         val data = value as ListShortcutsCache
         val adapter = (target as ShortcutListFragment).adapter
-        adapter.submitItems(data.shortcuts)
+        adapter.submitList(data.items)
     }
 
     private fun showFollowPinCode(value: Any?) {

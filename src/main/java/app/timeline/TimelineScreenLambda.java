@@ -43,8 +43,8 @@ public final class TimelineScreenLambda implements pd.n_2 {
         // may skip. Any other value composes everything below.
         if ((((Number) obj2).intValue() & 3) != 2 || !((K0.o_2) composer).z()) {
             Event event = this.event;
-            String str = event.imageUrl;
-            String str2 = event.logoUrl;
+            String str = event.getImageUrl();
+            String str2 = event.getLogoUrl();
             K0.o_2 composer2 = (K0.o_2) composer;
             // Each V call here is closed by a q(false) further down. Keep every such pair together
             // when moving or deleting a block.
@@ -79,7 +79,7 @@ public final class TimelineScreenLambda implements pd.n_2 {
             // may belong to a different event than the images.
             Event event2 = (Event) ThemeColors.currentEvent.d();
             // False both when there is no current event and when its closeCode is null.
-            boolean hasCloseCode = (event2 != null ? event2.closeCode : null) != null;
+            boolean hasCloseCode = (event2 != null ? event2.getCloseCode() : null) != null;
             composer2.V(5004770);
             boolean settingsChanged = composer2.j(this.fragment);
             Object settingsAction = composer2.J();

@@ -41,7 +41,7 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
         this.adapterCallback = adapterCallback;
         list.getContext();
 
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(list.getContext(), 0, false);
         this.layoutManager = manager;
         // Each adapter gets this holder and a distinct tag (0, 1, 2). The argument order must
         // match the adapter's event, favorite and show-all parameters.

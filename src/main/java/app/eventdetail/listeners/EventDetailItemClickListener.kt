@@ -26,13 +26,13 @@ class EventDetailItemClickListener(private val fragment: EventDetailBottomSheetF
                 val eventId = event.id
                 // Logged before navigation so the click is recorded even if the page never opens.
                 fragment.viewModel.analytics.tracker.log(T_2("event_detail_click_participate", StandardEvent(eventId, event.name)))
-                c_2.w(fragment.lifecycleScope.value, Page(eventId))
+                c_2.w(fragment.navController, Page(eventId))
             }
 
             3 -> {
                 fragment.viewModel.analytics.tracker.log(T_2("event_detail_click_store", StandardEvent(event.id, event.name)))
                 // A null application passes a null link on to g_2.N rather than skipping the call.
-                g_2.N(fragment, event.application?.linkStoreAndroid)
+                g_2.N(fragment, event.application?.link_store_android)
             }
 
             else -> g_2.N(fragment, event.website)

@@ -28,13 +28,13 @@ class ExpandableTextClickListener private constructor(private val mode: Int, pri
                 if (textView.maxLines == 3) {
                     // Measured height is three lines while collapsed, so one line is height / 3;
                     // e.g. 90 px with value 10 expands to 30 * 10 = 300 px.
-                    EventDetailBottomSheetFragment.animateTextHeight(textView, value, textView.measuredHeight / 3 * value)
+                    fragment.animateTextHeight(textView, value, textView.measuredHeight / 3 * value)
                     fragment.binding.captionText.setText(R.string.general_read_less)
                 } else {
                     // Expanded height covers value lines, so three lines are height / value * 3;
                     // e.g. 300 px over 10 lines gives 90 px. Integer division rounds each line
                     // height down first.
-                    EventDetailBottomSheetFragment.animateTextHeight(textView, 3, textView.measuredHeight / value * 3)
+                    fragment.animateTextHeight(textView, 3, textView.measuredHeight / value * 3)
                     fragment.binding.captionText.setText(R.string.general_read_more)
                 }
             }

@@ -44,12 +44,12 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
      * Clears the list adapter when the binding is released so the adapter does not keep the
      * destroyed view alive.
      */
-    private val binding by viewBinding(FragmentEventDetailBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentEventDetailBottomSheetBinding::bind) {
         it.itemList.adapter = null
     }
-    private val viewModel by viewModels<EventDetailViewModel>()
+    val viewModel by viewModels<EventDetailViewModel>()
     private val sharedViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
     private val navArgs by navArgs<EventDetailArgs>()
     /**
      * Created once per fragment instance and reattached to each new view in onViewCreated.
@@ -153,7 +153,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     /**
      * Fades out, resizes, then fades in, 200 ms each, for 600 ms in all.
      */
-    private fun animateTextHeight(
+    fun animateTextHeight(
         textView: TextView,
         finalLines: Int,
         finalHeight: Int

@@ -94,6 +94,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     val updatesAdapter get() = timelineAdapter
 
+    val featuredAdapter get() = headerAdapter
+
     private val timelineAdapter =
         TimelineAdapter(
             onProfileClick = TimelineClickHandler(this, 4),
