@@ -65,6 +65,11 @@ class ActivityComponentImpl(
     injection.SettingsFeaturesFragment_GeneratedInjector,
     injection.SettingsPinCodeFragment_GeneratedInjector,
     injection.SettingsUnitsFragment_GeneratedInjector,
+    // P8: the profile screens' injectors (their Hilt bases cast the component to these)
+    app.profile2.ProfileItem,
+    app.profile2.ProfileComponent,
+    app.profile2.GlobalProfileComponent,
+    app.profile2.AnonymousProfileComponent,
     // P7: the Plus screens' entry points (compare, race replay, subscribe)
     app.compare.CompareComponent,
     app.compare2.CompareToTracxComponent,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackObserver constructor(
-    private val function: (Any?) -> Unit,
+    private val function: (Any?) -> Any?,
     private val id: Int,
 ) : Observer<Any?>, FunctionAdapter {
     /**

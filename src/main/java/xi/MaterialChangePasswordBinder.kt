@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import e5.ViewBindings
+import app.viewbinding.ViewBindings
 import kotlin.jvm.internal.i_2
 import pd.Callback
 import si.FragmentMaterialChangePasswordBinding

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import e5.ViewBindings
+import app.viewbinding.ViewBindings
 import kotlin.jvm.internal.i_2
 import nu.veldezo.shared.components.VeldezoInput
 import pd.Callback

@@ -16,12 +16,11 @@ class VeldezoPasswordObserver(
         when (kind) {
             0 -> {
                 val value = p1 as String
-                // The emitted text is used as the key and the field name as the stored value.
-                fragment.viewModel.savedStateHandle[value] = "current_password"
+                fragment.viewModel.savedStateHandle["current_password"] = value
             }
             1 -> {
                 val value = p1 as String
-                fragment.viewModel.savedStateHandle[value] = "new_password"
+                fragment.viewModel.savedStateHandle["new_password"] = value
             }
             2 -> {
                 val isLoading = p1 as Boolean

@@ -11,13 +11,15 @@ import android.widget.TextView
 
 object c_2 {
 
-    /** Calls [onChanged] with the new text after each edit of [view]. */
+    /** Calls [onChanged] with the new text after each edit of [view] (none when there is no view). */
     @JvmStatic
-    fun H(view: TextView, onChanged: (String) -> Unit) {
-        view.addTextChangedListener(object : TextWatcher {
+    fun H(view: TextView?, onChanged: (String) -> Any?) {
+        view?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = onChanged(s?.toString() ?: "")
+            override fun afterTextChanged(s: Editable?) {
+                onChanged(s?.toString() ?: "")
+            }
         })
     }
 

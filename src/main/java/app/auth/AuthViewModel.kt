@@ -23,7 +23,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 import java.util.Locale
 
 class AuthViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val sportIdRepository: AuthRepository,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -354,4 +354,11 @@ class AuthViewModel(
         setPassword(password.toString())
         login()
     }
+
+    // P8: the password screens' submit click (the change-password activity validates and submits
+    // on it) and their progress while a request runs.
+    @JvmField
+    val submitClicked = MutableSingleEvent<Boolean>()
+    val otherEvent get() = submitClicked
+    val passwordLoading get() = isLoading
 }

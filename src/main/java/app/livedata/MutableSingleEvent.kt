@@ -30,6 +30,11 @@ open class MutableSingleEvent<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+    // P8
+    /** setValue under the short name the Java listeners call. */
+    fun k(value: T?) {
+        setValue(value)
+    }
 }
 
 /** The one-off event LiveData under the name the view models declare. */

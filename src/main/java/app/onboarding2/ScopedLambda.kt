@@ -24,7 +24,7 @@ import nu.veldezo.sportid.image.VeldezoImageFragment
 import nu.veldezo.sportid.login.MaterialLoginFragment
 import nu.veldezo.sportid.login.VeldezoLoginFragment
 import statevalue.StateHolder
-import storeowner.StoreOwnerHolder
+import viewmodel.ViewModelOwner as StoreOwnerHolder
 import uinodes.ActionNode
 import uinodes.EnvironmentLocals
 import uinodes.EnvironmentNode

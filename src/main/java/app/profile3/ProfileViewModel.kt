@@ -3,12 +3,14 @@ package app.profile3
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.callbacks.DispatchLambda
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
+import kotlinx.coroutines.launch
 
 /**
  * preferences may be null, so any use of it has to handle absence.
@@ -76,4 +78,40 @@ class ProfileViewModel(
      */
     val saveSuccess = Y_2<Boolean>()
     val saveSuccessText = b_2.k(saveSuccess)
+
+    // P8: the members the e-mail, gender and date-of-birth screens of the edit-profile graph read.
+    /** The signed-in profile; null until it is loaded. */
+    val profileLive: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile?> = profileRepository.observeProfile()
+    val emailLive: androidx.lifecycle.LiveData<String> get() = email
+
+    fun setEmail(value: String) {
+        email.value = value
+    }
+
+    /** The date of birth picked on the date screen. */
+    val birthDate = androidx.lifecycle.MutableLiveData<java.time.LocalDate?>()
+    val birthDateLive: androidx.lifecycle.LiveData<java.time.LocalDate?> get() = birthDate
+
+    /** The chosen gender and role by their keys, as the screens show them under their fields. */
+    val genderText: androidx.lifecycle.LiveData<String?> = androidx.lifecycle.Transformations.map(gender) { it?.key }
+    val roleLive: androidx.lifecycle.LiveData<String?> = androidx.lifecycle.Transformations.map(role) { it?.name }
+
+    /**
+     * Saves the e-mail, gender and date of birth held here (the ones set) in one request; a save
+     * that returns the profile sets saveSuccess.
+     */
+    fun saveProfile() {
+        val settings = mutableMapOf<String, Any>()
+        email.value?.let { settings["email"] = it }
+        gender.value?.let { settings["gender"] = it.key }
+        birthDate.value?.let { settings["date_of_birth"] = it.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
+        viewModelScope.launch {
+            startLoading()
+            try {
+                if (profileRepository.saveSettings(settings).data != null) saveSuccess.value = true
+            } finally {
+                stopLoading()
+            }
+        }
+    }
 }

@@ -45,10 +45,10 @@ import com.google.android.gms.internal.play_billing.v1_2
 
 class SettingsAdapter(
     buttonClickCallback: (SettingsButtonAction) -> Unit,
-    switchChangeCallback: MultiActionFunction,
+    switchChangeCallback: MultiActionFunction?,
 ) : ListAdapterBase<ListItem, BaseViewHolder>(DIFF_CALLBACK) {
     val onButtonClick: (SettingsButtonAction) -> Unit = buttonClickCallback
-    val onSwitchChange: ((SettingsSwitchAction, Boolean) -> Unit)? = switchChangeCallback
+    val onSwitchChange: ((SettingsSwitchAction, Boolean) -> Any?)? = switchChangeCallback
 
     /**
      * The view type is the ordinal of a SettingsType, so reordering that enum changes every type

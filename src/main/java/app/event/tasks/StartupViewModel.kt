@@ -307,4 +307,16 @@ class StartupViewModel(
     /** Signals of a participant transfer that was cancelled or failed (the ranking screen reloads on both). */
     val transferCancelled = androidx.lifecycle.MutableLiveData<Unit?>()
     val transferError = androidx.lifecycle.MutableLiveData<Throwable?>()
+    // P8
+    /** The profile as the profile and settings screens observe it (under the names they read). */
+    val profile get() = profileLiveData
+    val eventState get() = profileLiveData
+    /** Whether a request of the shell is running (the edit-profile screens show their progress bar meanwhile). */
+    val status get() = isLoading
+    /** Fetches the signed-in profile again after an edit was saved, so every screen shows the new values. */
+    fun refreshProfile() {
+        viewModelScope.launch {
+            logError(profileRepository.refreshProfile())
+        }
+    }
 }

@@ -62,4 +62,11 @@ public final class U1_2 {
     public static java.time.ZonedDateTime M(int days) {
         return N().plusDays(days);
     }
+    // P8
+    /** Compose's Rect(offset, size) from the packed Offset and Size bits (x/width high, y/height low). */
+    public static androidx.compose.ui.geometry.Rect I(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new androidx.compose.ui.geometry.Rect(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
 }

@@ -27,4 +27,10 @@ public final class s1_2 {
                 (g == null ? "" : g + "/") + reference.type + "?" + reference.idName + "=" + reference.id);
         activity.startActivity(android.content.Intent.createChooser(send, null));
     }
+    // P8
+    /** Koin's fragment view-model lookup (getViewModel): the owner producer gives the store, the fragment's Koin scope builds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static androidx.lifecycle.ViewModel o(androidx.fragment.app.Fragment fragment, Object qualifier, kotlin.reflect.KClass clazz, kotlin.jvm.functions.Function0 ownerProducer, Object parameters) {
+        return q1_2.resolve(fragment, ownerProducer.invoke(), clazz);
+    }
 }

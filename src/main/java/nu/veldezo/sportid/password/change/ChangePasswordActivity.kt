@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import auth.AuthActivity
 import app.auth.AuthViewModel
-import changepassword.ChangePasswordResultHandler
+import xi.ChangePasswordHandler as ChangePasswordResultHandler
 import xi.PasswordScreenFactory
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.di.factories.LambdaProvider
@@ -20,11 +20,11 @@ import kotlin.lazy
  */
 class ChangePasswordActivity : AuthActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(0, this))
+    private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(0, this) as () -> si.ActivityChangePasswordBinding)
 
     internal val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(20, this, LambdaProvider(5, this))
+        LambdaProvider(20, this, ViewModelInitializer(5, this)) as () -> AuthViewModel
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.auth.AuthViewModel
 import app.callbacks.DispatchLambda
 import xi.MaterialChangePasswordBinder
-import changepassword.MaterialChangePasswordCallback
+import xi.MaterialPasswordObserver as MaterialChangePasswordCallback
 import xi.MaterialChangePasswordClickListener
 import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -29,15 +29,15 @@ import app.viewmodel2.ViewModelInitializer
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password),
     ImageConfigOwner {
 
-    private val binding by b_2.i0(
+    val binding by b_2.i0(
         this,
-        MaterialChangePasswordBinder,
+        MaterialChangePasswordBinder as (View) -> si.FragmentMaterialChangePasswordBinding,
         DispatchLambda(0)
     )
 
-    private val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(21, this, LambdaProvider(6, this))
+        LambdaProvider(21, this, ViewModelInitializer(6, this)) as () -> AuthViewModel
     )
     /**
      * Evaluated on every access because it is a getter, not a stored value.

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import app.auth.AuthViewModel
 import app.callbacks.DispatchLambda
 import xi.VeldezoChangePasswordBinder
-import changepassword.SportunityChangePasswordCallback
-import changepassword.SportunityChangePasswordClickListener
+import xi.VeldezoPasswordObserver as SportunityChangePasswordCallback
+import xi.BrandedChangePasswordClickListener as SportunityChangePasswordClickListener
 import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import components.ImageConfigOwner
@@ -30,15 +30,15 @@ import views.ViewChildrenSequence
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password),
     ImageConfigOwner {
 
-    private val binding by b_2.i0(
+    val binding by b_2.i0(
         this,
-        VeldezoChangePasswordBinder,
+        VeldezoChangePasswordBinder as (View) -> si.FragmentVeldezoChangePasswordBinding,
         DispatchLambda(0)
     )
 
-    private val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(22, this, LambdaProvider(7, this))
+        LambdaProvider(22, this, ViewModelInitializer(7, this)) as () -> AuthViewModel
     )
     override val imageConfig get() = d_2.n()
     private val accentColorHolder = lazy(FragmentColorProvider(2, this))

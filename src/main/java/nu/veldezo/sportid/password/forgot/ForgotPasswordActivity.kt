@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import nu.veldezo.sportid.SportIdDesign
 import overlay.OverlayHandler
-import app.viewmodel2.ViewModelInitializer
+import app.di.factories.LambdaProvider
 
 /**
  * Hosts the forgot-password screen, picks its design from the theme, and reacts to a successful
@@ -21,11 +21,11 @@ import app.viewmodel2.ViewModelInitializer
  */
 class ForgotPasswordActivity : AuthActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(6, this))
+    private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(6, this) as () -> si.ActivityForgotPasswordBinding)
 
     internal val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(26, this, ForgotPasswordLambda(this, 1))
+        LambdaProvider(26, this, ForgotPasswordLambda(this, 1)) as () -> AuthViewModel
     )
 
     /**

@@ -35,7 +35,7 @@ class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgo
 
     private val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(27, this, LambdaProvider(10, this))
+        LambdaProvider(27, this, ViewModelInitializer(10, this)) as () -> AuthViewModel
     )
     /**
      * Evaluated on every access because it is a getter, not a stored value.

@@ -38,7 +38,7 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
 
     private val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(28, this, LambdaProvider(11, this))
+        LambdaProvider(28, this, ViewModelInitializer(11, this)) as () -> AuthViewModel
     )
     /**
      * Evaluated on every access because it is a getter, not a stored value.

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.measurement.internal.T_2
 import insets.WindowInsetsHelper
-import nu.veldezo.event_core.feature.main.MainViewModel
+import app.event.tasks.StartupViewModel as MainViewModel
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
 import chat2.FunctionDelegate

@@ -15,7 +15,7 @@ import countrysettings.CountryInsetsListener
 import app.settings.country.CountryStateObserver
 import eventhandlers.FragmentEventHandler
 import insets.WindowInsetsHelper
-import nu.veldezo.event_core.feature.main.MainViewModel
+import app.event.tasks.StartupViewModel as MainViewModel
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding

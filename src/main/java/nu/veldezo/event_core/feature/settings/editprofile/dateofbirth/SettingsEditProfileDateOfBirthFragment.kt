@@ -115,7 +115,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
         viewModel.birthDateLive.observe(viewLifecycleOwner) { date ->
             if (date != null) {
                 // A null date leaves the previous text in place. The field is never cleared here.
-                binding.dateOfBirth.text = date.toString()
+                binding.dateOfBirth.setText(date.toString())
             }
         }
 

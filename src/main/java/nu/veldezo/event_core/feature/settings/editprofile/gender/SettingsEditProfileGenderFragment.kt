@@ -71,7 +71,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         }
 
         viewModel.gender.observe(viewLifecycleOwner) { gender ->
-            binding.textInputGender.setHelperText(resources.getString(gender.resId))
+            binding.textInputGender.setHelperText(resources.getString(gender.translatedName))
         }
 
         viewModel.roleLive.observe(viewLifecycleOwner) { role ->

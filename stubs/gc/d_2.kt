@@ -1,0 +1,6 @@
+// Short-named stand-in (claimed by P8) for the library-internal config value that
+// app/callbacks/DispatchLambda.kt's second constructor takes (it keeps nothing of it and runs its
+// kind 8 body); with the type resolved, DispatchLambda(n) picks the Int constructor again.
+package gc
+
+class d_2

@@ -1,0 +1,5 @@
+// Short-named stand-in (claimed by P8) for the library-internal value that app/di/factories/LambdaProvider.kt
+// (else kind) reads out of a load job as the current tickets.
+package ud
+
+class j_2
