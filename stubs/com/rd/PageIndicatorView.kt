@@ -22,7 +22,7 @@ open class PageIndicatorView @JvmOverloads constructor(
     private val gap = 8f * resources.displayMetrics.density
 
     var count: Int = 0
-        set(value) {
+        @JvmName("updateCount") set(value) {
             field = value.coerceAtLeast(0)
             if (selection >= field) selection = (field - 1).coerceAtLeast(0)
             requestLayout()
@@ -36,16 +36,29 @@ open class PageIndicatorView @JvmOverloads constructor(
         }
 
     var selectedColor: Int = Color.DKGRAY
-        set(value) {
+        @JvmName("updateSelectedColor") set(value) {
             field = value
             invalidate()
         }
 
     var unselectedColor: Int = Color.LTGRAY
-        set(value) {
+        @JvmName("updateUnselectedColor") set(value) {
             field = value
             invalidate()
         }
+
+    // The library's setters, as the screens call them.
+    fun setCount(count: Int) {
+        this.count = count
+    }
+
+    fun setSelectedColor(color: Int) {
+        selectedColor = color
+    }
+
+    fun setUnselectedColor(color: Int) {
+        unselectedColor = color
+    }
 
     /** Takes the pager's page count and follows its page changes. */
     fun attachToViewPager2(pager: ViewPager2) {

@@ -3,7 +3,7 @@ package login
 import analytics.Analytics
 import di.DateFormatter
 import nu.veldezo.sportid.login.LoginActivity
-import viewmodel.LoginViewModel
+import viewmodel.ViewModelOwner as LoginViewModel
 
 class LoginViewModelProvider(
     private val activity: LoginActivity,

@@ -271,6 +271,9 @@ class ThemeColors private constructor() {
         @JvmName("secondaryColorStateListOf") fun getSecondaryColorStateList(): ColorStateList = secondaryColorStateList
         @JvmName("eventIdOf") fun getEventId(): Long = eventId
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
+        // P8
+        /** Whether a SportID account is signed in: its token is stored (as the sign-in stores it, under "token"). */
+        @JvmStatic fun isLoggedIn(): Boolean = app.prefs.AppPreferences.defaultPreferences.getString("token", null) != null
 
         /** A new locally unique id for rows made on this device. */
         @JvmStatic fun generateId(): Long = ids.incrementAndGet()

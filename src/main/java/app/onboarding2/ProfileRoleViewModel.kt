@@ -27,4 +27,12 @@ class ProfileRoleViewModel(
         AppPreferences.setSelectedRole(role)
         roleState.k(null, role)
     }
+    // P8
+    /** The role picked so far (null until one is); the onboarding's next button follows it. */
+    val selectedRole get() = roleFlow
+
+    /** The role step is confirmed: the picked role stays the selected one that the start routes on. */
+    fun continueFromRole() {
+        (selectedRole.value as ProfileRole?)?.let { AppPreferences.setSelectedRole(it) }
+    }
 }

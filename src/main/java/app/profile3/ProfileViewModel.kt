@@ -3,6 +3,7 @@ package app.profile3
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.s0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.callbacks.DispatchLambda
@@ -93,8 +94,8 @@ class ProfileViewModel(
     val birthDateLive: androidx.lifecycle.LiveData<java.time.LocalDate?> get() = birthDate
 
     /** The chosen gender and role by their keys, as the screens show them under their fields. */
-    val genderText: androidx.lifecycle.LiveData<String?> = androidx.lifecycle.Transformations.map(gender) { it?.key }
-    val roleLive: androidx.lifecycle.LiveData<String?> = androidx.lifecycle.Transformations.map(role) { it?.name }
+    val genderText: androidx.lifecycle.LiveData<String?> = gender.map { it?.key }
+    val roleLive: androidx.lifecycle.LiveData<String?> = role.map { it?.name }
 
     /**
      * Saves the e-mail, gender and date of birth held here (the ones set) in one request; a save

@@ -6,14 +6,13 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.s0_2
 import app.base.BaseViewModel
 import app.config.EventConfig
-import app.livedata.EventChannel
+import app.livedata.LiveEvent as EventChannel
 import app.profile.RoleSelectionTracker
 import app.ranking.ResultMapper
 import app.sync.ProfileRepository
 import app.sync.SettingsRepository
 import app.util.combineLatest
 import network.Resource
-import network.getError
 
 /**
  * Exposes profile and settings data merged from two repositories, plus a loading state and an
@@ -31,7 +30,7 @@ class SettingsViewModel(
         fun refreshIfNoResult(viewModel: SettingsViewModel, result: Resource<*>) {
             // Setting each mediator to its own current value forces observers to redraw after a
             // successful save without new data arriving.
-            if (result.getError() == null) {
+            if (result.error == null) {
                 viewModel.profileLiveData.k(viewModel.profileLiveData.d())
                 viewModel.settingsLiveData.k(viewModel.settingsLiveData.d())
             }

@@ -3,7 +3,7 @@ package app.profile.qr
 import android.view.View
 import app.analytics.StandardEvent
 import app.display.EntityReference
-import app.layout.HashCombiner
+import navigation.NavigationHelper as HashCombiner
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R

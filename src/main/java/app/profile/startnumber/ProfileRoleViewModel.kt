@@ -4,7 +4,6 @@ import app.sync.ProfileRepository
 import app.sync.SettingsRepository
 import app.livedata.SingleLiveEvent
 import app.prefs.AppPreferences
-import app.util.call
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
@@ -19,7 +18,7 @@ class ProfileRoleViewModel(
     settingsRepository: SettingsRepository,
 ) : BaseViewModel() {
 
-    var role: ProfileRole = AppPreferences.getSelectedRole() ?: ProfileRole.PARTICIPANT
+    var role: ProfileRole = AppPreferences.selectedRole ?: ProfileRole.PARTICIPANT
 
     private val _progressFlow = MutableLiveData(0)
     val progressState = _progressFlow as LiveData<Int>

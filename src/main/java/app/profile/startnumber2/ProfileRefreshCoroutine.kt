@@ -10,7 +10,7 @@ class ProfileRefreshCoroutine(
         // The session must be ready before the profile fetch; a failed or empty fetch leaves the
         // state unchanged.
         viewModel.awaitSession()
-        val profile = viewModel.profileRepository.fetchProfile().dataOrNull()
+        val profile = viewModel.profileRepository.refreshProfile().dataOrNull()
         if (profile != null) {
             // Any loaded profile dismisses the sheet, whatever its participant data.
             viewModel.stateInput.value = Dismissed

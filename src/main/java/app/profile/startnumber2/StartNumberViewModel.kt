@@ -125,4 +125,18 @@ class StartNumberViewModel(
             awaitSync()
         }
     }
+    // P8
+    private var running = 0
+
+    /** A request starts: the sheet shows loading until every started request is done (awaitSync). */
+    fun awaitSession() {
+        running++
+        setLoading(true)
+    }
+
+    /** A request ends; loading stops once none is left. */
+    fun awaitSync() {
+        if (running > 0) running--
+        if (running == 0) setLoading(false)
+    }
 }

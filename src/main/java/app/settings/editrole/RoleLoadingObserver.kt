@@ -16,10 +16,10 @@ class RoleLoadingObserver(
     override fun invoke(im: Boolean) {
         when (mode) {
             0 -> {
-                fragment.getBinding64().run {
+                fragment.binding.run {
                     // Button and loader are always opposite, so a save cannot be tapped again
                     // while one is loading.
-                    saveButton.isVisible = !im
+                    save.isVisible = !im
                     loader.isVisible = im
                 }
             }

@@ -12,6 +12,8 @@ import java.util.Locale
 class B0_2(val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         5 -> collator.compare((a as Country).name, (b as Country).name)
+        // P8: the edit-profile country list, by name
+        6 -> collator.compare((a as Country).name, (b as Country).name)
         else -> throw IllegalStateException("B0_2: no comparison of kind $kind")
     }
 

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
 import Ai.InsetsLambda
-import Ff.FragmentProfileAnonymousBinding
+import app.databinding.FragmentProfileAnonymousBinding
 import app.fragment.glue.DispatchingPageCallback
 import app.profile2.AnonymousProfileClickListener
 import app.profile2.ProfileAnonymousBindingFactory
@@ -25,7 +25,7 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
-    private val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory.INSTANCE, DispatchLambda(0))
+    private val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory, DispatchLambda(0))
 
     private val viewModel: ProfileViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.data.db
 
-import androidx.room.RoomDatabase
+import database.RoomDatabase
 import di.DependencyContainer
 
 /**

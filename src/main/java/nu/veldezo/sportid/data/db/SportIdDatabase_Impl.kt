@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import converter.GenderConverter
 import di.DependencyContainer
-import di.DependencyContainer_Impl
+import di.DependencyContainer as DependencyContainer_Impl
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class SportIdDatabase_Impl : SportIdDatabase() {

@@ -34,6 +34,9 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
     // Resolved lazily on first access
     private val configStore: ConfigStore by g_2.K(this)
 
+    /** The sheet's navigation controller, as the button listeners name it. */
+    val fragmentScope: ConfigStore get() = configStore
+
     /**
      * Bottom sheet dialog setup; the cast holds only while the superclass returns that dialog
      * type.

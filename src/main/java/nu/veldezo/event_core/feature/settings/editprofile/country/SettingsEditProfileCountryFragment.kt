@@ -45,7 +45,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
             val allCountries = jf.a_2.b
             if (allCountries != null) {
                 // Leaves out the placeholder entry with code "xx"
-                return@run allCountries.filter { it.b != "xx" }.sortedWith(B0_2(6))
+                return@run allCountries.filter { it.alpha2 != "xx" }.sortedWith(B0_2(6))
             }
         }
         throw CountryDataException("You have to call World.init(getApplicationContext()) before this method.")
