@@ -27,13 +27,13 @@ import app.viewmodel2.ViewModelInitializer
 class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgot_password),
     ImageConfigOwner {
 
-    private val binding by b_2.i0(
+    val binding by b_2.i0(
         this,
         MaterialForgotPasswordBinder,
         DispatchLambda(0)
     )
 
-    private val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         LambdaProvider(27, this, ViewModelInitializer(10, this)) as () -> AuthViewModel
     )

@@ -15,7 +15,7 @@ import app.di.factories.LambdaProvider
 import display.FragmentColorProvider
 import forgotpassword.SportunityForgotPasswordBinder
 import forgotpassword.SportunityForgotPasswordCallback
-import forgotpassword.SportunityForgotPasswordClickListener
+import app.sportid.VeldezoForgotPasswordClickListener as SportunityForgotPasswordClickListener
 import iteration.SequenceFilters
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -30,13 +30,13 @@ import views.ViewChildrenSequence
 class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_password),
     ImageConfigOwner {
 
-    private val binding by b_2.i0(
+    val binding by b_2.i0(
         this,
         SportunityForgotPasswordBinder,
         DispatchLambda(0)
     )
 
-    private val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         LambdaProvider(28, this, ViewModelInitializer(11, this)) as () -> AuthViewModel
     )
