@@ -21,4 +21,9 @@ data class Survey(
     var status: SurveyStatus?,
     var saveDate: Date?,
     var sendDate: Date?,
-)
+) {
+    /** The names the chat screen and view model read: the survey message's uuid, the survey id, the time it was sent. */
+    val uuid: String? get() = chatMessageUuid
+    val surveyId: Long get() = id
+    val sentAt: Date? get() = sendDate
+}

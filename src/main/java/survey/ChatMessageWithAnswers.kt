@@ -18,6 +18,9 @@ class ChatMessageWithAnswers {
         get() = survey
         set(value) { survey = value }
 
+    /** The survey row under the name the chat state updater reads. */
+    val chatMessageSurvey: Survey get() = survey
+
     var surveys: List<SurveyQuestionWithOptions>
         get() = questions
         set(value) { questions = value }

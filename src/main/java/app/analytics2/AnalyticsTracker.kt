@@ -130,7 +130,7 @@ class AnalyticsTracker {
         value: String
     ) {
         val params = ChatEventParams.buildMessageParams(show, chat, message)
-        params.addStringParam("question", "question_name", question.name)
+        params.addStringParam("question", "question_name", question.name!!)
         params.addStringParam("questionType", "question_type", question.type.toString())
         params.addStringParam("value", "question_value", value)
         logEvent(EventType.SURVEY_VALUE_CHANGE, params)

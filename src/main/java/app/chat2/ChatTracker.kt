@@ -65,8 +65,8 @@ class ChatTracker internal constructor(
         val currentChat: Chat? = showChatState.second as Chat?
         if (analyticsTracker != null && currentShow != null && currentChat != null) {
             val systemEventParams: ParamsHolder =
-                ChatEventParams.buildProductParams(currentShow, currentChat, chatMessage, messageContent)
-            ChatEventParams.addQuantity(systemEventParams, itemCount, messageContent)
+                ChatEventParams.buildProductParams(currentShow, currentChat, chatMessage, messageContent!!)
+            ChatEventParams.addQuantity(systemEventParams, itemCount, messageContent!!)
             analyticsTracker.logEvent(EventType.SHOP_PRODUCT_BUY_FAIL, systemEventParams)
         }
     }

@@ -581,14 +581,14 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                     var inInfo = false
                     var imageMetaLoad = false
 
-                    if (!it.isInfo && it.type.showInChat) {
+                    if (!it.isInfo && it.type().showInChat) {
                         inChat = true
                         // Image metadata is reloaded when no content is stored yet for this uuid,
                         // or when the stored copy is older than the incoming message.
                         imageMetaLoad = chatMessageContentMap[it.uuid]?.message?.updatedAt?.let { loaded -> loaded < it.updatedAt } ?: true
                     }
 
-                    if (it.isInfo && it.type.showInInfo) {
+                    if (it.isInfo && it.type().showInInfo) {
                         inInfo = true
                         if (infoMessageContentMap[it.uuid]?.message?.updatedAt?.let { loaded -> loaded < it.updatedAt } != false) {
                             imageMetaLoad = true
@@ -774,7 +774,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                 val videoMessage = messages?.firstOrNull {
                     // Bit 1 of flags excludes a video; only the first autoplay video without that
                     // bit is considered.
-                    it.type == MessageType.VIDEO && it.autoplay && (it.flags and 1) != 1
+                    it.type() == MessageType.VIDEO && it.autoplay && (it.flags and 1) != 1
                 }
                 // The flag is volatile and set after the event, so the video opens at most once
                 // for this view model.

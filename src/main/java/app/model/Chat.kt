@@ -55,4 +55,8 @@ class Chat(
         return "Chat(id=$id, showId=$showId, adminUserId=$adminUserId, unreadMessages=$unreadMessages, userIds=$userIds)"
     }
 
+
+    /** The names the chat screen reads: the chat's public id (the segment a chat link carries) and its member ids. */
+    val hash: String get() = publicId
+    val memberIds: List<Long> get() = userIds
 }

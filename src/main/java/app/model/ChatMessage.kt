@@ -51,6 +51,24 @@ class ChatMessage(
     val createdAt: Date get() = date
     val videoUrl: String? get() = url
 
+    /** The names the chat screen, its view model and tracker read (other version's fields). */
+    val contentType: String? get() = typeName
+    val messageType: MessageType get() = type()
+    val carouselName: String? get() = carousel
+    var flags: Int
+        get() = localStateFlags
+        set(value) { localStateFlags = value }
+    val version: Date? get() = updatedAt
+    val id: String? get() = uuid
+    val imageWidth: Int get() = width
+    val imageHeight: Int get() = height
+    val sender: MessageOrigin? get() = origin
+    val senderId: Long get() = fromUserId
+    /** Sticky messages stand in the info space, the others in the chat. */
+    val isInfo: Boolean get() = sticky
+    /** Not stored in this version's table: no video opens by itself. */
+    var autoplay: Boolean = false
+
     /** Messages order by time, then by their order within that time, then by carousel order. */
     val primarySortKey: Date? get() = messageTime
     val secondarySortKey: Long get() = sortOrder

@@ -1,6 +1,6 @@
 package app.model
 
-import app.callbacks.Callback
+import pd.Callback
 import app.errors.ErrorResult
 import app.ui.TestLabDetector
 import app.users.UserLists
@@ -9,6 +9,8 @@ import com.google.android.gms.internal.play_billing.v1_2
 
 // A single function type that picks its behaviour by index: sort-key selectors, no-op failure handlers and failure loggers.
 class PropertyGetter(val index: Int) : Callback<Any?, Any?> {
+    // P9: the (arity, index) form BaseCloseFragment builds
+    constructor(arity: Int, index: Int) : this(index)
 
     /**
      * Each index casts p1 to the type that branch expects. Passing the wrong object to an instance

@@ -36,6 +36,10 @@ class PurchasedItem(
     val ticketCount: Int get() = numberOfTicketImages
     val purchasedImageCount: Int get() = numberOfImages
     var imageUrls: List<PublicImageEntity>? = null
+    /** P9: the numeric id the ticket list reads, taken from the uuid key. */
+    val id: Long get() = uuid.hashCode().toLong()
+    /** The type code, as the chat screen matches it against k.PurchasedItemType. */
+    val type: Long get() = typeCode
 
     /**
      * Nested child items filled in after construction. It is left out of equals, hashCode and

@@ -38,6 +38,8 @@ class Show(
 
     /** The show's venue, start and time zone as the analytics parameters read them (no zone is stored: the device's). */
     val venueName: String get() = venue.orEmpty()
+    /** The name the chat shows for the show: its chat nickname (empty when none is set). */
+    val displayName: String get() = chatNickname.orEmpty()
     val date: java.util.Date get() = startDateTime ?: java.util.Date(0)
     val timeZone: java.util.TimeZone get() = java.util.TimeZone.getDefault()
 

@@ -15,4 +15,17 @@ data class SurveyAnswer(
     var value: String?
         get() = valueString ?: valueInt?.toString()
         set(v) { valueString = v }
+
+    /** The names the chat screen and view model read. Answers are stored per chat: userId is the chat the answer was given in (callers pass the chat id). */
+    val questionId: Long get() = surveyQuestionId
+    val userId: Long get() = chatId
+    var intValue: Int?
+        get() = valueInt
+        set(v) { valueInt = v }
+    var stringValue: String?
+        get() = valueString
+        set(v) { valueString = v }
+    var sliderValue: Int?
+        get() = valueInt
+        set(v) { valueInt = v }
 }

@@ -19,4 +19,8 @@ data class SurveyQuestion(
     val selectorType: String? get() = questionType
     val min: Int get() = minimumValue
     val max: Int get() = maximumValue
+    /** The names the chat screen, view model and tracker read: the stored type name, its kind, the stored default value. */
+    val rawType: String? get() = questionType
+    val type: k.SurveyQuestionType get() = k.SurveyQuestionType.from(questionType)
+    val defaultValue: Int? get() = valueInt
 }

@@ -9,6 +9,10 @@ data class User(
     @JvmField var phoneNumberCountryCode: String?,
     @JvmField var phoneNumber: String?,
     @JvmField var userProfileImageUpdatedAt: Date?,
-)
+) {
+    /** The names the chat view model reads: the nickname, and whether a profile image is set (its update time). */
+    val name: String? get() = nickname
+    val imageUrl: Any? get() = userProfileImageUpdatedAt
+}
 
 typealias User2 = User

@@ -237,4 +237,8 @@ class ParamsHolder : SpanCallback, SubcomposeSlotReusePolicy, RequestCleaner {
 
     constructor()
 
+
+    // P9: the chat tracker's names for addStringParam / addIntParam
+    fun putString(valueName: String, keyName: String, value: String?) = addStringParam(valueName, keyName, value!!)
+    fun putInt(value: Int, valueName: String, keyName: String) = addIntParam(value, valueName, keyName)
 }

@@ -17,7 +17,11 @@ enum class MessageOrigin { APP_USER, CHAT, OTHER_USER, SHOW }
 /** Kind of chat message. Callers pick colours by ordinal, so the order is the server's order. */
 enum class MessageType {
     TEXT, IMAGE, VIDEO, WEB_PAGE, WEB_WIDGET, PURCHASED_ITEM_COLLECTION, SHOP_PRODUCT, HEADING_1, SURVEY,
-    COUNTDOWN_CLOCK, SCREEN_TAKEOVER, LINK, SOCIAL_MEDIA_BUTTONS, MOVEMENT_DEMONSTRATOR, LINKEDIN, ACTION_TRIGGER
+    COUNTDOWN_CLOCK, SCREEN_TAKEOVER, LINK, SOCIAL_MEDIA_BUTTONS, MOVEMENT_DEMONSTRATOR, LINKEDIN, ACTION_TRIGGER;
+
+    /** An action trigger only starts its action: it is shown neither in the chat nor in the info space. */
+    val showInChat: Boolean get() = this != ACTION_TRIGGER
+    val showInInfo: Boolean get() = this != ACTION_TRIGGER
 }
 
 /** Kind of content attached to a chat message. */

@@ -43,7 +43,7 @@ class ChatUpdateHandler(private val viewModel: ChatViewModel, private val code: 
                 val needsLoad = ArrayList<String>()
                 val uuidSet = viewModel.knownUuids
                 viewModel.messages?.forEach { message ->
-                    val uuid = message.uuid
+                    val uuid = message.uuid!!
                     val newItem = ChatMessageContent(message)
                     // A known uuid takes its cached meta; an unknown one is queued for loading.
                     if (uuidSet.contains(uuid)) {
@@ -60,7 +60,7 @@ class ChatUpdateHandler(private val viewModel: ChatViewModel, private val code: 
                     }
                     // The fresh item replaces the old one, so meta set on the old object carries
                     // over only through the cache.
-                    messageMap[message.uuid] = newItem
+                    messageMap[message.uuid!!] = newItem
                 }
                 if (!needsLoad.isEmpty()) {
                     // Marked known before the fetch returns, so a later refresh does not request

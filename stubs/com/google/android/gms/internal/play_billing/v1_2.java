@@ -45,4 +45,9 @@ public final class v1_2 {
     public static int f(int acc, int multiplier, long value) {
         return (acc + Long.hashCode(value)) * multiplier;
     }
+    // P9
+    /** The throwable a failed value stands for: the value itself when it is one, else an IllegalStateException naming it. */
+    public static Throwable k(Object value) {
+        return value instanceof Throwable ? (Throwable) value : new IllegalStateException(String.valueOf(value));
+    }
 }

@@ -30,7 +30,7 @@ abstract class BaseCloseFragment : Fragment() {
     internal var latestIsFragmentVisible: Boolean? = null
     open fun onBackPressed(): Boolean = false
 
-    internal open val handleFailure: (Any?) -> Unit = PropertyGetter(1, 24)
+    internal open val handleFailure: (Any?) -> Unit = PropertyGetter(1, 24) as (Any?) -> Unit
 
     internal lateinit var tracker: AnalyticsTracker
 

@@ -1,0 +1,4 @@
+package k
+
+/** One enum under several names: app.types.MessageType. */
+typealias ChatMessageType = app.types.MessageType

@@ -1,0 +1,4 @@
+package toggle
+
+/** A callback handed an on/off state (FunctionDelegate kind 28). */
+typealias BooleanCallback = (Any?) -> Any?
