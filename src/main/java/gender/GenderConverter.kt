@@ -19,4 +19,8 @@ object GenderConverter {
     // P2: the country column of the event rows (its ISO code)
     @JvmStatic
     fun fromCountry(country: country.Country?): String? = country?.alpha2
+
+    // P9: the Moshi the sportid user table's JSON columns (avatar) are written with (EntityInserter kind 3)
+    @JvmStatic
+    val moshi: com.squareup.moshi.Moshi get() = app.api.ApiMoshi.moshi
 }

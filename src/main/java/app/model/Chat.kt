@@ -4,7 +4,7 @@ package app.model
  * Value model for a chat. Equality includes the member and invite lists, so list order matters.
  */
 class Chat(
-    val id: Long,
+    @JvmField val id: Long,
     val showId: Long,
     val adminUserId: Long,
     val unreadMessages: Long,

@@ -9,30 +9,30 @@ import java.util.Date
  * table order; sortOrder, updatedAt and localStateFlags are set after it.
  */
 class ChatMessage(
-    val uuid: String?,
-    val chatId: Long,
-    val sticky: Boolean,
-    val fromUserId: Long,
-    val toUserId: Long,
-    val messageTime: Date?,
+    @JvmField val uuid: String?,
+    @JvmField val chatId: Long,
+    @JvmField val sticky: Boolean,
+    @JvmField val fromUserId: Long,
+    @JvmField val toUserId: Long,
+    @JvmField val messageTime: Date?,
     val typeName: String?,
-    val body: String?,
-    val buttonText: String?,
-    val url: String?,
-    val openUrlInApp: Boolean,
-    val width: Int,
-    val height: Int,
-    val origin: MessageOrigin?,
-    val backgroundColor: String?,
-    val textColor: String?,
-    val carousel: String?,
-    val carouselSortOrder: Long?,
-    val title: String?,
-    val description: String?,
+    @JvmField val body: String?,
+    @JvmField val buttonText: String?,
+    @JvmField val url: String?,
+    @JvmField val openUrlInApp: Boolean,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val origin: MessageOrigin?,
+    @JvmField val backgroundColor: String?,
+    @JvmField val textColor: String?,
+    @JvmField val carousel: String?,
+    @JvmField val carouselSortOrder: Long?,
+    @JvmField val title: String?,
+    @JvmField val description: String?,
 ) {
-    var sortOrder: Long = 0
-    var updatedAt: Date? = null
-    var localStateFlags: Int = 0
+    @JvmField var sortOrder: Long = 0
+    @JvmField var updatedAt: Date? = null
+    @JvmField var localStateFlags: Int = 0
     var infoSpaceSortOrder: Long = 0
     var appCondition: String? = null
     var images: List<PublicImageEntity>? = null

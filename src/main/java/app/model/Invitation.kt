@@ -2,9 +2,9 @@ package app.model
 
 /** An invitation to a chat (table invitation). */
 data class Invitation(
-    val id: Long,
-    val chatId: Long,
-    val showId: Long,
-    val invitedByUserId: Long,
-    val purchasedItemCollectionUuid: String?,
+    @JvmField val id: Long,
+    @JvmField val chatId: Long,
+    @JvmField val showId: Long,
+    @JvmField val invitedByUserId: Long,
+    @JvmField val purchasedItemCollectionUuid: String?,
 )

@@ -4,7 +4,7 @@ package app.model
  * Identity is only the uuid.
  */
 class PurchasedItemCollection(
-    val uuid: String
+    @JvmField val uuid: String
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -5,11 +5,11 @@ package app.model
  * question types (SurveyQuestion.questionType) that pick among options or take a value.
  */
 data class SelectorOption(
-    val uuid: String?,
-    val surveyQuestionId: Long,
-    val value: String?,
-    val name: String?,
-    val sortOrder: Int,
+    @JvmField val uuid: String?,
+    @JvmField val surveyQuestionId: Long,
+    @JvmField val value: String?,
+    @JvmField val name: String?,
+    @JvmField val sortOrder: Int,
 ) {
     companion object {
         const val BUTTONS = "BUTTONS"

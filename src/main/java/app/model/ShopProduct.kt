@@ -2,7 +2,7 @@ package app.model
 
 /** A product offered in a chat message (table shop_product); paymentOptions are stored as a JSON list. */
 data class ShopProduct(
-    val uuid: String?,
+    @JvmField val uuid: String?,
     val typeCode: Long,
     val templateCode: Long,
     val numberOfImages: Int,

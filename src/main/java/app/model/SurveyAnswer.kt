@@ -2,11 +2,11 @@ package app.model
 
 /** The user's answer to a survey question (table survey_answer); id 0 is stored as a new row. */
 data class SurveyAnswer(
-    val id: Long,
-    val surveyQuestionId: Long,
-    val chatId: Long,
-    var valueInt: Int?,
-    var valueString: String?,
+    @JvmField val id: Long,
+    @JvmField val surveyQuestionId: Long,
+    @JvmField val chatId: Long,
+    @JvmField var valueInt: Int?,
+    @JvmField var valueString: String?,
 ) {
     /** A new, empty answer to [surveyQuestionId] in [chatId]. */
     constructor(surveyQuestionId: Long, chatId: Long) : this(0L, surveyQuestionId, chatId, null, null)

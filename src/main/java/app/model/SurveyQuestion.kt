@@ -5,16 +5,16 @@ package app.model
  * the SelectorOption kinds); the value fields hold the default answer.
  */
 data class SurveyQuestion(
-    val id: Long,
-    val surveyId: Long,
-    val name: String?,
-    val description: String?,
-    val questionType: String?,
-    val minimumValue: Int,
-    val maximumValue: Int,
-    val maximumLength: Int,
-    val valueInt: Int?,
-    val valueString: String?,
+    @JvmField val id: Long,
+    @JvmField val surveyId: Long,
+    @JvmField val name: String?,
+    @JvmField val description: String?,
+    @JvmField val questionType: String?,
+    @JvmField val minimumValue: Int,
+    @JvmField val maximumValue: Int,
+    @JvmField val maximumLength: Int,
+    @JvmField val valueInt: Int?,
+    @JvmField val valueString: String?,
 ) {
     val selectorType: String? get() = questionType
     val min: Int get() = minimumValue

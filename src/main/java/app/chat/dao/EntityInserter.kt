@@ -10,7 +10,7 @@ import app.database.FavouriteEventsDao
 import app.database.ForecastDao
 import app.database.LeaderboardDao
 import app.database.LivePassingDao
-import app.database.NotificationsDao
+import app.database.PassingDaoHolder as NotificationsDao
 import app.database.ParticipantCacheDao
 import app.database.ParticipantDao
 import app.database.ParticipantDao2
@@ -20,8 +20,8 @@ import app.database.PoiCacheDao
 import app.database.RaceDao
 import app.database.RankingFilterDao
 import app.database.ResultDao
-import app.database.ShowService
-import app.database.TimetableDao
+import app.database.RankingDao as ShowService
+import app.database.EventDaoProvider as TimetableDao
 import app.database.TimingDao
 import app.database.TrackingDao
 import app.database.TransactionalEventDao
@@ -42,6 +42,8 @@ import app.model.Chat
 import app.model.ShopProduct
 import app.text.RegionMatcher
 import com.squareup.moshi.Types
+import converters.AppConverters
+import gender.GenderConverter
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import app.converter.DateConverter
 import di.DependencyContainer
@@ -256,7 +258,7 @@ class EntityInserter(
         with(entity as TimetableCache) {
             statement.bindLong(1, raceId.toLong())
             val temp = holder as TimetableDao
-            val temp2 = temp.converters.value
+            val temp2 = temp.lazyCache.value as AppConverters
             val tempString = items?.let {
                 temp2.moshi.adapter<List<TimetableItem>>(
                     Types.newParameterizedType(
@@ -284,8 +286,8 @@ class EntityInserter(
 
 
             val temp = (holder as LivePassingDao)
-            val temp2 = temp.converters
-            val tempString = temp2.value.dateTimeToString(passingTime)
+            val temp2 = temp.lazyPassingDao as Lazy<AppConverters>
+            val tempString = temp2.value.dateTimeToString(passing_time)
             if (tempString == null) {
                 statement.bindNull(2)
             } else {
@@ -297,18 +299,18 @@ class EntityInserter(
         val _tmpTimeline: String =
             temp2.value.moshi.adapter(TimingLoop::class.java).toJson(timeline)
         statement.bindString(4, _tmpTimeline)
-        if (timelineName != null) {
-            statement.bindString(5, timelineName)
+        if (timeline_name != null) {
+            statement.bindString(5, timeline_name)
         } else {
             statement.bindNull(5)
         }
-        statement.bindLong(6, raceId.toLong())
-        statement.bindDouble(7, distanceFromStart.toDouble())
+        statement.bindLong(6, race_id.toLong())
+        statement.bindDouble(7, distance_from_start.toDouble())
         statement.bindLong(8, lap.toLong())
 
-        // delayedTime is serialized by Moshi and then parsed by RegionMatcher.parseLong into the
+        // delayed_time is serialized by Moshi and then parsed by RegionMatcher.parseLong into the
         // integer column; a null duration stays NULL.
-        val _tmp_6 :Long? = delayedTime?.let {
+        val _tmp_6 :Long? = delayed_time?.let {
                 RegionMatcher.parseLong(temp2.value.moshi.adapter(Duration::class.java).toJson(it))
         }
         if (_tmp_6 == null) {
@@ -509,7 +511,7 @@ class EntityInserter(
             statement.bindString(2, firstName)
             statement.bindString(3, lastName)
             val temp3 = holder as ShowService
-            val tempList = temp3.converters
+            val tempList = temp3.converters as Lazy<AppConverters>
             val temp = tempList.value
             // dateOfBirth is stored as the Moshi JSON form of LocalDate, not as a timestamp,
             // unlike the user and app_user tables.
@@ -537,7 +539,7 @@ class EntityInserter(
                 statement.bindNull(7)
             }
             // The shared converters are resolved before the gender key is read.
-            val tempString = temp3.sharedConverters.value.let { gender?.key }
+            val tempString = temp3.mappers.value.let { gender?.key }
             if (tempString == null) {
                 statement.bindNull(8)
             } else {
@@ -848,7 +850,7 @@ class EntityInserter(
         val temp = holder as TrackingDao
         val temp2 = temp.converters.value
         val tempString = raceElevationCache.elevationData?.let {
-            temp2.moshi.adapter<List<ElevationData>>(Types.newParameterizedType(List::class.java, ElevationData::class.java)).toJson(it)
+            temp2.moshi.adapter<List<Any>>(Types.newParameterizedType(List::class.java, ElevationData::class.java)).toJson(it)
         }
 
         if (tempString == null) {
@@ -870,7 +872,7 @@ class EntityInserter(
             statement.bindString(3, name)
             val temp = holder as RankingFilterDao
             val temp2 = temp.converters
-            val tempString = temp2.value.moshi.adapter<Map<String, String>>(
+            val tempString = temp2.value.moshi.adapter<Map<String, Any?>>(
                 Types.newParameterizedType(
                     Map::class.java, String::class.java, String::class.java
                 )
@@ -913,7 +915,7 @@ class EntityInserter(
                 statement.bindNull(2)
             }
             val temp = holder as WeatherDao
-            val temp2 = temp.converters.value
+            val temp2 = temp.lazyCache.value
             val tempString = items?.let {
                 temp2.moshi.adapter<List<Sponsor>>(
                     Types.newParameterizedType(
@@ -958,9 +960,9 @@ class EntityInserter(
         with(entity as ParticipantSplits) {
             statement.bindLong(1, participantId.toLong())
             val temp = holder as ParticipantDao3
-            val temp2 = temp.converters.value
+            val temp2 = temp.converters.value as AppConverters
             val tempString = splits?.let {
-                temp2.moshi.adapter<List<SportSplits>>(
+                temp2.moshi.adapter<List<Any>>(
                     Types.newParameterizedType(
                         List::class.java, SportSplits::class.java
                     )
@@ -1027,7 +1029,7 @@ class EntityInserter(
         with(entity as NotificationsCache) {
             statement.bindLong(1, eventId.toLong())
             val temp = holder as NotificationsDao
-            val temp2 = temp.lazyCache.value
+            val temp2 = temp.lazyDao.value as AppConverters
             val tempString = notifications?.let {
                 temp2.moshi.adapter<List<Notification>>(
                     Types.newParameterizedType(
@@ -1052,7 +1054,7 @@ class EntityInserter(
     ) {
         with(entity as ListShortcutsCache) {
             statement.bindLong(1, eventId.toLong())
-            val _tmpItems = (holder as ParticipantCacheDao).cacheLazy.value.stringToJson(items)
+            val _tmpItems = (holder as ParticipantCacheDao).cacheLazy.value.let { it as AppConverters }.stringToJson(items)
             if (_tmpItems == null) {
                 statement.bindNull(2)
             } else {
@@ -1076,7 +1078,7 @@ class EntityInserter(
             statement.bindString(3, tempString)
             statement.bindDouble(4, latitude)
             statement.bindDouble(5, longitude)
-            statement.bindDouble(6, speed)
+            statement.bindDouble(6, speed.toDouble())
             val tempString3 = temp2.value.dateTimeToString(timestamp)
             if (tempString3 == null) {
                 statement.bindNull(7)
@@ -1182,7 +1184,7 @@ class EntityInserter(
             }
             val temp = holder as LeaderboardDao
             val temp2 = temp.lazyCache
-            val tempString = temp2.value.stringListToString(sport)
+            val tempString = temp2.value.fromSports(sport)
             if (tempString == null) {
                 statement.bindNull(3)
             } else {
@@ -1275,7 +1277,7 @@ class EntityInserter(
             statement.bindLong(1, id.toLong())
             statement.bindString(2, description)
             val temp = holder as ResultDao
-            val temp2 = temp.lazyCache
+            val temp2 = temp.__myCache as Lazy<AppConverters>
             val tempConverters = temp2.value
             val tempString = address?.let {
                 tempConverters.moshi.adapter(Address::class.java).toJson(it)
@@ -1388,11 +1390,11 @@ class EntityInserter(
      */
     private fun bindUser(statement: SupportSQLiteStatement, entity: Any) {
             statement.bindLong(1, (entity as User).id.toLong())
-            statement.bindString(2, entity.firstName)
-            statement.bindString(3, entity.lastName)
-            val tempDate = entity.dateOfBirth
+            statement.bindString(2, entity.first_name)
+            statement.bindString(3, entity.last_name)
+            val tempDate = entity.date_of_birth
             val temp = holder as DependencyContainer
-            val temp2 = temp.providerLazy.value
+            val temp2 = temp.providerLazy.value as GenderConverter
             val tempLong = tempDate.let { it?.time }
             if (tempLong == null) {
                 statement.bindNull(4)
@@ -1537,16 +1539,16 @@ class EntityInserter(
         with((entity as AppUser)){
             val temp = holder as AppUserDao
             val temp2 = temp.permissionConverter
-        statement.bindLong(1, internalAppUserId)
+        statement.bindLong(1, internalAppUserId.toLong())
         if (userId == null) {
             statement.bindNull(2)
         } else {
-            statement.bindLong(2, userId)
+            statement.bindLong(2, userId!!)
         }
         if (nickname == null) {
             statement.bindNull(3)
         } else {
-            statement.bindString(3, nickname)
+            statement.bindString(3, nickname!!)
         }
         // A null date gives a null timestamp, which is stored as NULL.
         val _tmpDateOfBirth: Long? = DateConverter.toTimestamp(dateOfBirth)
@@ -1558,17 +1560,17 @@ class EntityInserter(
         if (countryCode == null) {
             statement.bindNull(5)
         } else {
-            statement.bindString(5, countryCode)
+            statement.bindString(5, countryCode!!)
         }
         if (phoneNumberCountryCode == null) {
             statement.bindNull(6)
         } else {
-            statement.bindString(6, phoneNumberCountryCode)
+            statement.bindString(6, phoneNumberCountryCode!!)
         }
         if (phoneNumber == null) {
             statement.bindNull(7)
         } else {
-            statement.bindString(7, phoneNumber)
+            statement.bindString(7, phoneNumber!!)
         }
         val tempListConverter = temp.listConverter
         val _tmpPreferredLanguages: String =
@@ -1577,22 +1579,22 @@ class EntityInserter(
         if (apiToken == null) {
             statement.bindNull(9)
         } else {
-            statement.bindString(9, apiToken)
+            statement.bindString(9, apiToken!!)
         }
         if (publicId == null) {
             statement.bindNull(10)
         } else {
-            statement.bindString(10, publicId)
+            statement.bindString(10, publicId!!)
         }
         if (deviceDescription == null) {
             statement.bindNull(11)
         } else {
-            statement.bindString(11, deviceDescription)
+            statement.bindString(11, deviceDescription!!)
         }
         if (firebaseToken == null) {
             statement.bindNull(12)
         } else {
-            statement.bindString(12, firebaseToken)
+            statement.bindString(12, firebaseToken!!)
         }
         val _tmpAskedForCamera: Long? = DateConverter.toTimestamp(askedForCameraPermission)
         if (_tmpAskedForCamera == null) {
@@ -1664,7 +1666,7 @@ class EntityInserter(
         if (appVersion == null) {
             statement.bindNull(24)
         } else {
-            statement.bindString(24, appVersion)
+            statement.bindString(24, appVersion!!)
         }
         // The change flags are stored as 1 or 0 so that queries can filter rows pending sync.
         val _tmp: Int = if (appUserDataChanged) 1 else 0
@@ -1674,4 +1676,8 @@ class EntityInserter(
         }
     }
 
+
+    // P9: the DAOs' list insert (Room's insert(Iterable)); the elements are bound as they come
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(entities: Iterable<Any?>) = insert(entities as Iterable<Any>)
 }

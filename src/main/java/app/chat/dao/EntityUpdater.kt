@@ -37,16 +37,13 @@ import app.database.route.Route
 class EntityUpdater : k_2<Any?> {
 
 	val owner: Any
-	val kind: Int
 
-	constructor(database: w_2, owner: Any, kind: Int) : super(database, 0) {
+	constructor(database: w_2, owner: Any, kind: Int) : super(database, kind) {
 		this.owner = owner;
-		this.kind = kind;
 	}
 
-	constructor(owner: Any, database: CloseDatabase_Impl, kind: Int) : super(database, 0) {
+	constructor(owner: Any, database: CloseDatabase_Impl, kind: Int) : super(database, kind) {
 		this.owner = owner;
-		this.kind = kind;
 	}
 
 	/**
@@ -80,7 +77,7 @@ class EntityUpdater : k_2<Any?> {
 				entity as AppUser
 				// Indices here follow the placeholder order of the app_user string in c(). Adding
 				// or reordering a column means changing both places together.
-				statement.z(1, entity.internalAppUserId)
+				statement.z(1, entity.internalAppUserId.toLong())
 				val _tmpChatId: Long? = entity.chatId
 				if (_tmpChatId == null) {
 					statement.V(2)

@@ -19,16 +19,13 @@ import com.garnoro.close.persistence.CloseDatabase_Impl
 class EntityWriteAdapter : X2.k_2<Any> {
     /**
      * Fixed at construction. c() and m() both switch on it, so the SQL text and the bound values
-     * for one kind must be kept in step.
+     * for one kind must be kept in step (k_2 holds it).
      */
-    val kind: Int
 
-    constructor(database: X2.w_2, kind: Int) : super(database) {
-        this.kind = kind
+    constructor(database: X2.w_2, kind: Int) : super(database, kind) {
     }
 
-    constructor(dao: Any?, impl: CloseDatabase_Impl, kind: Int) : super(impl, 0) {
-        this.kind = kind
+    constructor(dao: Any?, impl: CloseDatabase_Impl, kind: Int) : super(impl, kind) {
     }
 
     /**

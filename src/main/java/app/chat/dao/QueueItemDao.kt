@@ -36,6 +36,31 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         }
     }
 
+    // P9: hands the items a run picked up but never finished (still PROCESSING, due before [date])
+    // back to the queue (statement 3), as the queue service does at its start.
+    fun deleteBefore(date: Date) {
+        val db = database
+        db.b()
+        val boundStatement = statement.a()
+        val timestamp = DateConverter.toTimestamp(date)
+        if (timestamp == null) {
+            boundStatement.V(1)
+        } else {
+            boundStatement.z(1, timestamp)
+        }
+        try {
+            db.c()
+            try {
+                boundStatement.g()
+                db.p()
+            } finally {
+                db.l()
+            }
+        } finally {
+            statement.k(boundStatement)
+        }
+    }
+
     // Tags a batch of queue items with a fresh pickup token, then reads the tagged items back.
     fun pickUpItems(): ArrayList<QueueItem> {
         // A fresh random UUID per call tags only the rows claimed by this call, so reading back by

@@ -13,11 +13,11 @@ class AppUserManager(
     context: Context, 
     appUserDao: AppUserDao, 
     showService: ShowService, 
-    chatService: ChatService, 
-    eventTypeService: EventTypeService, 
-    invitationService: InvitationService, 
+    chatService: ChatDeepLinkService, 
+    eventTypeService: EventTypeTranslationRepository, 
+    invitationService: InvitationSynchronizer, 
     imageService: ImageService, 
-    publisherService: PublisherService, 
+    publisherService: PublisherSynchronizer, 
     userService: UserRepository,
     userApiFacade: UserApiFacade) {
 
@@ -43,22 +43,22 @@ class AppUserManager(
             if (this.appUser == null) {
                 // Checks the database before creating, so an existing stored user is reused after
                 // restart.
-                this.appUser = this.appUserDao.getAppUser()
+                this.appUser = this.appUserDao.appUser
 
                 if (this.appUser == null) {
-                    val appUser = AppUser()
-                    val _db = this.appUserDao.db
+                    val appUser = AppUser(0)
+                    val _db = this.appUserDao.database
                     _db.assertNotSuspendingTransaction()
                     _db.beginTransaction()
                     try {
-                        this.appUserDao.insertionAdapter.q(appUser)
+                        this.appUserDao.insertionAdapter.insert(appUser)
                         _db.setTransactionSuccessful()
                     } finally {
                         _db.endTransaction()
                     }
                     // Re-reads after insert so the cached user carries values assigned by the
                     // database.
-                    this.appUser = this.appUserDao.getAppUser()
+                    this.appUser = this.appUserDao.appUser
                     // The token is saved only on first creation, and only when internalAppUserId
                     // is non-null.
                     this.saveApiToken(this.appUser)
@@ -75,7 +75,7 @@ class AppUserManager(
                 val preferences = Ni.l_2.q(this.context)
                 val editor = preferences.edit()
 
-                editor.putString("com.garvizo.close.APP_USER_API_TOKEN", updatedAppUser.internalAppUserId)
+                editor.putString("com.garvizo.close.APP_USER_API_TOKEN", updatedAppUser.apiToken)
                 // apply() writes the preference asynchronously; the value is visible in memory at
                 // once.
                 editor.apply()
@@ -131,7 +131,7 @@ class AppUserManager(
 
                 val version = "1.7.0 (10700)"
 
-                appUser.deviceInfo = deviceInfo
+                appUser.deviceDescription = deviceInfo
                 appUser.appVersion = version
 
                 // The cached user always gets deviceInfo and version set, but they are persisted

@@ -12,7 +12,7 @@ import app.model.ChatMessage;
 /**
  * Coroutine body that hands one message to the shared update path of ChatMessageSync.
  */
-public final class ApplyChatUpdateTask extends SuspendLambda implements Function2 {
+public final class ApplyChatUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final ChatMessageSync syncManager;
 

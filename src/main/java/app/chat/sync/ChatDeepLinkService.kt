@@ -11,7 +11,7 @@ import app.prefs.BundleFactory
 import app.profile.startnumber2.DispatchingLambda
 import com.garnoro.close.api.facade.ChatApiFacade
 
-class ChatDeepLinkService(private val application: Application,
+class ChatDeepLinkService(val application: Application,
                           private val chatDao: ChatDao,
                           private val chatApiFacade: ChatApiFacade,
                           private val localChatStateDao: LocalChatStateDao,

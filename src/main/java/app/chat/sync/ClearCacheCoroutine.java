@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that runs the given DispatchingLambda once without suspending.
  */
-public final class ClearCacheCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class ClearCacheCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DispatchingLambda dispatchingLambda;
 

@@ -17,7 +17,7 @@ import app.model.PropertyGetter;
  * Coroutine body that asks the server for each listed user id that has no local row, so the chat
  * can show senders not stored yet.
  */
-public final class FetchMissingUsersTask extends SuspendLambda implements Function2 {
+public final class FetchMissingUsersTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List userIds;
     public final UserRepository userRepository;
 

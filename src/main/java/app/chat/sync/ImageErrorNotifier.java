@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that reports a public image error to the callback once.
  */
-public final class ImageErrorNotifier extends lambdas.SuspendLambda implements functions.Function2 {
+public final class ImageErrorNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final functions.Callback callback;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that hands the callback a public image error once.
  */
-public final class ImageErrorReporter extends lambdas.SuspendLambda implements functions.Function2 {
+public final class ImageErrorReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final functions.Callback callback;
 

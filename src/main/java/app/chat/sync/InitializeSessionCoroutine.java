@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Stores the user, saves the API token, caches the user and then sends device parameters.
  */
-public final class InitializeSessionCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class InitializeSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AppUserManager appUserManager;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Delivers one captured int to the callback from inside a coroutine, so the call runs on whatever
  * dispatcher the launching scope uses.
  */
-public final class IntegerCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class IntegerCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.material3.IntCallback $callback;
     public final int $value;
 

@@ -13,7 +13,7 @@ import app.model.ImageMeta;
 /**
  * Coroutine body that passes an image meta result to a callback.
  */
-public final class InvokeCallbackTask extends SuspendLambda implements Function2 {
+public final class InvokeCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Function1 callback;
 

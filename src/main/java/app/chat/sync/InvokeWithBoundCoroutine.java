@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that passes one public image entity to the ChatScheduler once.
  */
-public final class InvokeWithBoundCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class InvokeWithBoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final navigation.ChatScheduler chatScheduler;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that passes the stored chat to the ChatScheduler once, without suspending.
  */
-public final class InvokeWithCallbackCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class InvokeWithCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final navigation.ChatScheduler chatScheduler;
 

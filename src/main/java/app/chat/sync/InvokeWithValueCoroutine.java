@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that delivers the stored image metadata to the callback once.
  */
-public final class InvokeWithValueCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class InvokeWithValueCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final functions.Callback callback;
 

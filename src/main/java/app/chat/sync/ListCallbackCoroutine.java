@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hands the captured list to the callback inside a coroutine without suspending.
  */
-public final class ListCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ListCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final ArrayList $value;
 

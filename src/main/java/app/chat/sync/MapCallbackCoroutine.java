@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the captured HashMap to the result sink inside a coroutine without suspending.
  */
-public final class MapCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class MapCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultSink $callback;
     public final HashMap $value;
 

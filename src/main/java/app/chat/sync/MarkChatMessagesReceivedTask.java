@@ -26,7 +26,7 @@ import types.SenderType;
 /**
  * Stores incoming chat messages and reports the ones that are not stored as received.
  */
-public final class MarkChatMessagesReceivedTask extends SuspendLambda implements Function2 {
+public final class MarkChatMessagesReceivedTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final List messages;
 

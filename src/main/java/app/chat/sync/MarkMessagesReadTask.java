@@ -17,7 +17,7 @@ import app.model.ChatMessage;
  * Coroutine body that reloads each listed message by uuid and passes it through the shared update
  * path.
  */
-public final class MarkMessagesReadTask extends SuspendLambda implements Function2 {
+public final class MarkMessagesReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList messageUuids;
     public final ChatMessageSync syncManager;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Marks a queue item failed and then releases a permit so the waiting sender can continue.
  */
-public final class MarkQueueItemFailedCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class MarkQueueItemFailedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final app.model.QueueItem queueItem;
 

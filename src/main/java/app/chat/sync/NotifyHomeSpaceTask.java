@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the home space to a listener, which may be absent.
  */
-public final class NotifyHomeSpaceTask extends SuspendLambda implements Function2 {
+public final class NotifyHomeSpaceTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Function1 callback;
 

@@ -13,7 +13,7 @@ import app.model.AppUserEvent;
  * Coroutine body that writes the given event into the local chat state table through the service's
  * DAO.
  */
-public final class PersistRecordTask extends SuspendLambda implements Function2 {
+public final class PersistRecordTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final ChatDeepLinkService chatRepository;
 

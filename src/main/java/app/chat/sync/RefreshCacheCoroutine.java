@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that runs the given DispatchingLambda once and never actually suspends.
  */
-public final class RefreshCacheCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class RefreshCacheCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DispatchingLambda dispatchingLambda;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls refresh() on the captured Refreshable inside a coroutine and completes without suspending.
  */
-public final class RefreshSurveyCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshSurveyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Refreshable $surveyRepository;
 
     public RefreshSurveyCoroutine(Refreshable refreshable, Continuation continuation) {

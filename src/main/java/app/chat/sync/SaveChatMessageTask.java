@@ -12,7 +12,7 @@ import app.model.ChatMessage;
 /**
  * Coroutine body that writes the given message over its stored row.
  */
-public final class SaveChatMessageTask extends SuspendLambda implements Function2 {
+public final class SaveChatMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final ChatMessageSync syncManager;
 

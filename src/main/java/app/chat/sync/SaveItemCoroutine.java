@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend block that upserts the survey without checking whether it changed, unlike
  * SaveOrUpdateItemCoroutine.
  */
-public final class SaveItemCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class SaveItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final messages.ChatMessageWithAnswers chatMessageWithAnswers;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Stores a survey for a chat message: updates an existing one only when it changed, or inserts it
  * inside a transaction.
  */
-public final class SaveOrUpdateItemCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class SaveOrUpdateItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final messages.ChatMessageWithAnswers chatMessageWithAnswers;
 

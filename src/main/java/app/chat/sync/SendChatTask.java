@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes the image for the given key from the image cache manager.
  */
-public final class SendChatTask extends SuspendLambda implements Function2 {
+public final class SendChatTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageCacheManager imageRepository;
     public final ImageKey request;
 

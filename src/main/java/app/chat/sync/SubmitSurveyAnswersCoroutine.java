@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Submits the captured survey answers through the repository's API facade. It does not suspend, so
  * completion is signalled only through the handlers passed to the facade.
  */
-public final class SubmitSurveyAnswersCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitSurveyAnswersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList $answers;
    public final ChatMessageWithAnswers $context;
    public final ResultHandler $handler;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts an image fetch for the captured key and reports through the captured
  * success and error callbacks. It never suspends, so each run finishes within a single resume.
  */
-public final class SurveyFlowCoroutine extends SuspendLambda implements Function2 {
+public final class SurveyFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onError;
     public final Function1 $onSuccess;
     public final ImageCacheManager $surveyRepository;

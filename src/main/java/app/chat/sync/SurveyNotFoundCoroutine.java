@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports a survey-not-found failure to the captured callback without doing any lookup.
  */
-public final class SurveyNotFoundCoroutine extends SuspendLambda implements Function2 {
+public final class SurveyNotFoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageCallback $callback;
 
     public SurveyNotFoundCoroutine(ImageCallback imageCallback, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same body as SurveyFlowCoroutine: it fetches the captured key through the cache manager without
  * suspending. Keep the two in step if the fetch call changes.
  */
-public final class SurveyRetryCoroutine extends SuspendLambda implements Function2 {
+public final class SurveyRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onError;
     public final Function1 $onSuccess;
     public final ImageCacheManager $surveyRepository;

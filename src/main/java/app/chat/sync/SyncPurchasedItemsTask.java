@@ -26,7 +26,7 @@ import purchase.PurchasedItemImageHolder;
  * Coroutine body that stores or refreshes a purchased item collection, caches its item images and
  * links it to a chat message.
  */
-public final class SyncPurchasedItemsTask extends SuspendLambda implements Function2 {
+public final class SyncPurchasedItemsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasedItemImageSyncer syncer;
     public final PurchasedItemImageHolder collection;
     public final String chatMessageUuid;

@@ -16,7 +16,7 @@ import types.ChatStorageType;
 /**
  * Task to insert or update a string value in {@link ChatStorageEntity} table.
  */
-public final class UpsertStringValueTask extends SuspendLambda implements Function2 {
+public final class UpsertStringValueTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final ChatStorageHolder dao;
 

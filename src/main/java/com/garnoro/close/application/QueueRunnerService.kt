@@ -21,10 +21,10 @@ import tasks.ChatQueue
 public class QueueRunnerService : Service() {
 
    public var timer: Timer? = null
-      private set
+      internal set
 
    public var timerTask: ChatQueue? = null
-      private set
+      internal set
 
    public lateinit var queueService: ChatServiceHolder
 
@@ -57,12 +57,12 @@ public class QueueRunnerService : Service() {
       if (!running) {
          running = true;
          CloseChannelController.getInstance(this.application);
-         val service: ChatServiceHolder = (CloseChannelController.getGraph() as ComponentGraph).chatServiceHolderProvider.get() as ChatServiceHolder;
+         val service: ChatServiceHolder = (CloseChannelController.graph as ComponentGraph).chatServiceHolderProvider.get() as ChatServiceHolder;
          this.queueService = service;
          val callback: DispatchingLambda = DispatchingLambda(17, this);
          // The launch call is made on a shared scope, not one owned by this service, so onDestroy
          // does not cancel it.
-         CoroutineLauncher.launch(CoroutineScopes.scope, CoroutineDispatchers.dispatcher, null, DeleteStaleQueueCoroutine(service, callback, null), 2);
+         CoroutineLauncher.launch(CoroutineScopes.scope, CoroutineDispatchers.dispatcher, null, DeleteStaleQueueCoroutine(service, callback), 2);
          return 1;
       }
 
