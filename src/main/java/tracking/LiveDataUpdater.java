@@ -42,7 +42,7 @@ public final class LiveDataUpdater implements Callback {
             case 1: {
                 EventFilter filter = (EventFilter) obj;
                 // A null filter becomes a fresh default filter, so observers never see null.
-                EventFilter filterOrDefault = filter == null ? new EventFilter(null, null, null, null, null, null, null, 2047) : filter;
+                EventFilter filterOrDefault = filter == null ? new EventFilter() : filter;
                 this.liveData.k(filterOrDefault);
                 break;
             }
@@ -50,7 +50,7 @@ public final class LiveDataUpdater implements Callback {
                 RankingFilter filter = (RankingFilter) obj;
                 Map parameters;
                 // A missing filter or a missing parameters map falls back to the shared defaults.
-                if (filter == null || (parameters = filter.parameters) == null) {
+                if (filter == null || (parameters = filter.getParameters()) == null) {
                     parameters = RankingFilterDefaults.DEFAULT;
                 }
                 this.liveData.k(parameters);
@@ -68,7 +68,7 @@ public final class LiveDataUpdater implements Callback {
                 FavouriteEventsCache cache = (FavouriteEventsCache) obj;
                 List events;
                 // Null cache or null list becomes the empty list.
-                if (cache == null || (events = cache.events) == null) {
+                if (cache == null || (events = cache.getEvents()) == null) {
                     events = EmptyList.INSTANCE;
                 }
                 this.liveData.k(events);
@@ -90,7 +90,7 @@ public final class LiveDataUpdater implements Callback {
             }
             case 9: {
                 // Deliver the value once, then clear it again.
-                androidx.lifecycle.S_2 liveData = this.liveData;
+                androidx.lifecycle.X_2 liveData = this.liveData;
                 liveData.k(obj);
                 liveData.k(null);
                 break;
@@ -99,7 +99,7 @@ public final class LiveDataUpdater implements Callback {
             // null.
             case 10: {
                 Boolean value = (Boolean) obj;
-                androidx.lifecycle.S_2 liveData = this.liveData;
+                androidx.lifecycle.X_2 liveData = this.liveData;
                 liveData.k(value);
                 liveData.k(null);
                 break;

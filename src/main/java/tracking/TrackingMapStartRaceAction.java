@@ -46,14 +46,14 @@ public final class TrackingMapStartRaceAction implements Function0 {
         ChannelOptions channelOptions = new ChannelOptions(11);
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(trackingMapFragment, 15);
         // The click is tracked before any checks, so it is recorded even when nothing starts.
-        raceViewModel.analytics.tracker.track(new T_2("live_tracking_click_gps_start", new StandardEvent((Long) null, 3)));
+        raceViewModel.analytics.getTracker().track(new T_2("live_tracking_click_gps_start", new StandardEvent((Long) null, 3)));
         Participant participant = (Participant) raceViewModel.participantLiveData.d();
         // Nothing launches unless the participant, the race and at least one timeline are all
         // present.
         if (participant != null) {
             Race race = (Race) raceViewModel.raceLiveData.d();
             if (race != null) {
-                TimingLoop timingLoop = (TimingLoop) CollectionUtils.firstOrNull(race.timelines);
+                TimingLoop timingLoop = (TimingLoop) CollectionUtils.firstOrNull(race.getTimelines());
                 if (timingLoop != null) {
                     // Runs in the view model's scope, and restartRequested is passed through
                     // together with the restart-dialog callback.

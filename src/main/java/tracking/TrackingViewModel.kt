@@ -18,17 +18,17 @@ import nu.veldezo.event_core.data.model.Race
  */
 class TrackingViewModel(
     val participantsRepository: ParticipantRepository,
-    val analytics: RoleSelectionTracker,
+    @JvmField val analytics: RoleSelectionTracker,
 ) : BaseViewModel() {
 
     /** The own participant and race that the map tracks (set from the GPS service's session). */
     val participantSelection = Y_2<GpsTrackingData>()
 
     /** The selected participant, as stored. */
-    val participantLiveData = X_2<Participant?>()
+    @JvmField val participantLiveData = X_2<Participant?>()
 
     /** The race of the selected participant. */
-    val raceLiveData = X_2<Race?>()
+    @JvmField val raceLiveData = X_2<Race?>()
 
     /** The own GPS session's state (started or paused) while a session runs. */
     val gpsState = Y_2<GpsSessionState?>()

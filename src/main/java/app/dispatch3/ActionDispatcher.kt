@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics.StandardEvent
 import app.article.ArticleViewModel
@@ -13,7 +14,7 @@ import com.google.android.gms.measurement.internal.T_2
 import mapstate.MapState
 import navigation.ConfigStore
 import observers.MapLifecycleObserver
-import overlay.ImageOverlayDirections
+import directions.ImageOverlayDirections
 import state.ObservableState
 import tracking.TrackingMapViewModel
 import util.CollectionUtils
@@ -251,7 +252,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // republished; a null list likewise yields no update.
                 if (index != -1) {
                     current.set(index, value)
-                    participants.k(current)
+                    (participants as MutableLiveData<List<Participant>?>).value = current
                 }
             }
             9 -> {
@@ -262,7 +263,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 val index = current.indexOfFirst { it.id == value.id }
                 if (index != -1) {
                     current.set(index, value)
-                    participants.k(current)
+                    participants.value = current
                 }
             }
             14 -> {
@@ -270,7 +271,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // A null owner is ignored; otherwise the map state observer is attached to that
                 // owner's lifecycle, once per emission.
                 val owner = value as LifecycleOwner?
-                if (owner != null) { owner.lifecycle.a(MapLifecycleObserver(mapState)) }
+                if (owner != null) { owner.lifecycle.addObserver(MapLifecycleObserver(mapState)) }
             }
             else -> {
                 // Every kind not listed above falls here, so an unrecognised kind is treated as a
@@ -282,7 +283,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 val index = current.indexOfFirst { it.id == value.id }
                 if (index != -1) {
                     current.set(index, value)
-                    participants.k(current)
+                    participants.value = current
                 }
             }
         }

@@ -14,6 +14,7 @@ import theme.EventColorScheme
 import theme.StaticColorScheme
 import v0.a0_2
 import java.util.Locale
+import K0.*
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks the body and decides what

@@ -8,4 +8,7 @@ data class ElevationUiState(
     val maxElevation: Double = 0.0,
     val minElevation: Double = 0.0,
     val elevationGain: Double = 0.0,
-)
+) {
+    /** The profile points, under the name the elevation section reads. */
+    val points: List<ElevationPoint> get() = elevationPoints
+}
