@@ -348,5 +348,12 @@ class ThemeColors private constructor() {
         /** The theme's on-background colour as a tint (the settings rows' icons). */
         @JvmStatic fun onBackgroundTint(): ColorStateList =
             ColorStateList.valueOf(resolveAttr(com.google.android.material.R.attr.colorOnBackground, context))
+        // P6
+        /** The tint of the finish marker on a light map (as the start marker's, the event's colour). */
+        @JvmStatic fun finishTintList(): ColorStateList = primaryColorStateList
+        /** The colour of the part of a route already covered (the accent colour). */
+        @JvmStatic fun highlightTint(): Int = secondaryColor
+        /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
+        @JvmStatic fun gpsColor(): Int = primaryColor
     }
 }

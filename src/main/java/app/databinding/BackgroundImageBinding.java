@@ -65,4 +65,15 @@ public final class BackgroundImageBinding implements ViewBinding {
     }
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
   }
+
+  // P6
+  /** The start marker's layout (marker_start), as the route drawing binds it. */
+  public static BackgroundImageBinding bindStart(View view) {
+    return bind(view);
+  }
+
+  /** The finish marker's layout (marker_stop), told apart from the start by its variant. */
+  public static BackgroundImageBinding bindStop(View view) {
+    return bindVariant(view);
+  }
 }

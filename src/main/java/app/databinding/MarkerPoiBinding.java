@@ -140,4 +140,20 @@ public final class MarkerPoiBinding implements ViewBinding {
     this.second = second;
     this.first = first;
   }
+
+  // P6
+  /** The POI marker (marker_poi), as the route drawing inflates it. */
+  public static MarkerPoiBinding inflate(LayoutInflater layoutInflater) {
+    return inflateMarker(layoutInflater);
+  }
+
+  /** The POI marker's background (variant 4's first view). */
+  public final ImageView getBackgroundImageView() {
+    return (ImageView) first;
+  }
+
+  /** The POI marker's icon (variant 4's second view). */
+  public final ImageView getIcon() {
+    return (ImageView) second;
+  }
 }
