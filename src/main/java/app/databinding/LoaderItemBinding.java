@@ -109,4 +109,10 @@ public final class LoaderItemBinding implements LayoutBinding {
   public final Object getProgressBar() {
     return rootView1;
   }
+
+  // P10
+  /** The child view the creating method found, under the name the sponsor card reads (its image). */
+  public final Object getPayload() {
+    return rootView1;
+  }
 }

@@ -83,7 +83,7 @@ public final class ExploreContentLambda implements Function2 {
                 Profile profile = (Profile) d4.a_2.v(exploreFragment.getViewModel().profile, composer).getValue();
                 // A null profile or one already on the newsletter renders nothing.
                 if (profile != null) {
-                    if (!profile.newsletter) {
+                    if (!profile.getNewsletter()) {
                         // Nests kind 0 inside the theme, so sign-up content appears only in this
                         // state.
                         AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(1384584948, new ExploreContentLambda(exploreFragment, 0), composer), composer, 384, 3);

@@ -40,7 +40,7 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
      * are diffed item by item.
      */
     companion object {
-        val diffCallback: ItemDiffCallback<ExploreHeaderComponent> = ItemDiffCallback(23)
+        val diffCallback = ItemDiffCallback(23) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ExploreHeaderComponent>
     }
 
     /**

@@ -12,3 +12,6 @@ fun <T> unwrap(resource: Resource<T>): T? = resource.dataOrNull()
 
 /** The same as [unwrap], under the name the article and sponsor screens use. */
 fun <T> handleResponse(resource: Resource<T>): T? = resource.dataOrNull()
+
+/** The value of a finished call or null when it failed, for the coroutine bodies that wait on it ([unwrap]). */
+fun <T> Resource<T>.await(): T? = dataOrNull()

@@ -13,7 +13,7 @@ import app.theme.getThemeAttrColor
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 class RaceFilterAdapter(
-    val onItemClick: RaceClickListener,
+    val onItemClick: (Any?) -> Unit,
 ) : ListAdapter<SelectableRace, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -29,7 +29,7 @@ class RaceFilterAdapter(
                     false
                 ),
         ) { position ->
-            onItemClick.onRaceClick(getItem(position))
+            onItemClick(getItem(position).race)
         }
     }
 

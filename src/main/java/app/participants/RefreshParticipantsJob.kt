@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class RefreshParticipantsJob(val f: ParticipantsViewModel, val isPaging: Boolean, val search: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        f.delay()
+        f.startLoading()
         // If not paging wait a little before searching
         if (!isPaging) delay(500)
 
@@ -21,6 +21,6 @@ class RefreshParticipantsJob(val f: ParticipantsViewModel, val isPaging: Boolean
         }
 
         // Runs even when the page is null.
-        f.loadFollowing()
+        f.stopLoading()
     }
 }

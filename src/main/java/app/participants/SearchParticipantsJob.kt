@@ -1,14 +1,14 @@
 package app.participants
 
-import app.sync.dataOrNull
-import app.sync.safeApiCall
+import app.api.dataOrNull
+import app.api.safeApiCall
 
 /**
  * Appends the results to the current list without clearing it; a failed call leaves the list
  * unchanged.
  */
-internal suspend fun ParticipantsViewModel.searchParticipants(
+internal suspend fun ParticipantsViewModel2.searchParticipants(
     searchQuery: String,
-) = safeApiCall { participantsRepository.query(name = searchQuery) }.dataOrNull?.let {
+) = safeApiCall { participantsRepository.query(name = searchQuery) }.dataOrNull()?.let {
     appendPage(it)
 }

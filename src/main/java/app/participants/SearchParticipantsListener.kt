@@ -16,7 +16,7 @@ class SearchParticipantsListener(
     override fun j() {
         val viewModel: SearchParticipantsViewModel = fragment.viewModel
         val query = fragment.binding.query.getText().toString()
-        viewModel.queryInput.k(query)
+        viewModel.queryInput.value = query
     }
 
     override fun n(view: View, insets: A0_2): A0_2 {

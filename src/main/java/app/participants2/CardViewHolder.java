@@ -19,7 +19,7 @@ public final class CardViewHolder extends BaseViewHolder
 
 	public CardViewHolder (LoaderItemBinding i, Overlay grandparent)
 	{
-		super((CardView) i.container);
+		super((CardView) i.rootView);
 		this.binding = i;
 		// Links the holder to grandparent right after the base holder is constructed.
 		b_2.b0(this, grandparent);

@@ -27,20 +27,20 @@ public final class NestedGridViewHolder extends BaseViewHolder
 	{
 		super((ConstraintLayout) binding.rootView);
 		this.binding = binding;
-		Object ignored = GridLayoutManager.P;
+		Object ignored = GridLayoutManager.DEFAULT_SPAN_COUNT;
 		View view = (ConstraintLayout) binding.rootView;
 		// Two spans per row, so sponsors are laid out in pairs.
-		this.layoutManager = new GridLayoutManager(2, 1);
+		this.layoutManager = new GridLayoutManager(view.getContext(), 2);
 		SponsorAdapter sponsorAdapter = new SponsorAdapter(new SponsorCallback(0, grandparent));
 		this.adapter = sponsorAdapter;
 		view.getContext();
 		// Spacing is read in pixels from resources so it scales with screen density.
 		int spacing = view.getResources().getDimensionPixelSize(R.dimen.spacing_general_small);
 		GridSpacingDecoration decoration = new GridSpacingDecoration(this, spacing);
-		RecyclerView recyclerView = (RecyclerView) binding.thirdView;
+		RecyclerView recyclerView = (RecyclerView) binding.secondView;
 		// The decoration is added before the layout manager and adapter are set, so the first
 		// layout already includes the spacing.
-		recyclerView.h(decoration);
+		recyclerView.addItemDecoration(decoration);
 		recyclerView.setLayoutManager(this.layoutManager);
 		recyclerView.setAdapter(sponsorAdapter);
 	}

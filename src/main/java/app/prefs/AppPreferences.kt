@@ -224,4 +224,9 @@ object AppPreferences {
 
     // P2: the selected event's id as the weather repository reads it
     val eventId: Long? get() = selectedEventId
+
+    // P2 (the live tracking map's view model stores the race it shows)
+    fun setLastViewedRaceId(raceId: Long) {
+        lastViewedRaceId = raceId
+    }
 }

@@ -47,6 +47,9 @@ class GpsPingRepository(
             gpsPingDao.deleteByIds(pending.map { it.id })
         }
     }
+
+    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    suspend fun sendPings(): Resource<Unit> = uploadPendingPings()
 }
 
 // P2

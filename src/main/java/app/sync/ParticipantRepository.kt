@@ -211,4 +211,12 @@ class ParticipantRepository(
             }
         )
     }
+
+    // P4
+    /** One page of the participant search for [name] (within [raceId] when given), as a call's outcome. */
+    suspend fun searchParticipants(name: String, raceId: Long?): Resource<PagedCollection<Participant>> =
+        apiCall { query(name, raceId) }
+
+    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    fun participants(raceId: Long): LiveData<List<Participant>> = observeRaceParticipants(raceId)
 }

@@ -142,4 +142,7 @@ class ProfileRepository(
         if (refresh) refreshProfile().data?.let { saveProfile(it) }
         return getProfile()
     }
+
+    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    fun profile(): LiveData<Profile?> = getProfileLiveData()
 }

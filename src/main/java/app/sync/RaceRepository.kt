@@ -2,6 +2,7 @@ package app.sync
 
 import app.api.RaceApi
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import app.config.Config
 import nu.veldezo.event_core.data.model.Race
@@ -70,4 +71,13 @@ class RaceRepository(
     fun observeRaceById(raceId: Long): LiveData<Race?> = raceDao.observeRaceById(raceId)
 
     fun observeRaceTitle(raceId: Long?): LiveData<String?> = raceDao.observeRaceById(raceId ?: -1L).map { it?.name }
+
+    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    fun races(): LiveData<List<Race>> = allRaces
+
+    fun race(raceId: Long): LiveData<Race?> = observeRaceById(raceId)
+
+    /** The stored points of interest of the race; empty while none are cached. */
+    fun pois(raceId: Long): LiveData<List<nu.veldezo.event_core.data.model.Poi>> =
+        getPoiCache(raceId).asLiveData().map { it?.pois.orEmpty() }
 }

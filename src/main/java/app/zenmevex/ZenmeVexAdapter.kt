@@ -20,8 +20,10 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVex
 
 class ZenmeVexAdapter(
-    val clickListener: MultiActionLambda
+    val clickListener: (ZenmeVex) -> Unit
 ) : ListAdapter<ZenmeVex, RecyclerView.ViewHolder>(diffCallback) {
+    public override fun getItem(position: Int): ZenmeVex = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Use the binding of the ViewHolder to bind the view
         with(holder as ZenmeVexViewHolder) {
@@ -70,7 +72,7 @@ class ZenmeVexAdapter(
     }
 
     companion object {
-        private val diffCallback: ItemDiffCallback<ZenmeVex> =
-            ItemDiffCallback(26)
+        private val diffCallback =
+            ItemDiffCallback(26) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ZenmeVex>
     }
 }

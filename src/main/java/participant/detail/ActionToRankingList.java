@@ -10,7 +10,7 @@ import navigation.NavDirections;
  * Navigation action to the ranking list with no arguments of its own; both ids are fixed at -1.
  */
 public final class ActionToRankingList implements NavDirections {
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // -1 is sent for both ids.
         bundle.putLong("rankingId", -1L);

@@ -22,7 +22,7 @@ public final class ActionToTracxPlus implements NavDirections {
         this.raceId = raceId;
     }
 
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The bundle keys must match the names the destination reads.
         bundle.putLong("participantId", participantId);

@@ -40,7 +40,7 @@ import nu.veldezo.event_core.databinding.SearchFieldBinding
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVex
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
-import ui.racefinish.ParticipantsViewModel
+import app.participants.ParticipantsViewModel
 import plugins.ClientPlugin
 import plugins.PluginRegistry
 import plugins.TimeoutPlugin
@@ -321,8 +321,8 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 when (action) {
                     ZenmeVex.SHARE -> {
                         val imageUrl =
-                            (fragment.secondaryViewModel.value as ZenmeVexBottomSheetFragmentArgs).imageUrl
-                        val viewModel = fragment.viewModel.value as ZenmeVexViewModel
+                            fragment.args.imageUrl
+                        val viewModel = fragment.viewModel
                         val context = fragment.requireContext()
                         val shareUri = viewModel.savedUri
                         // A saved share uri is reused; otherwise the image is saved on the IO
@@ -348,10 +348,10 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                         b.show()
                     }
                     ZenmeVex.NEW -> {
-                        fragment.i()
+                        fragment.dismiss()
                         NavigationHelper.navigate(
                             R.id.action_global_selfie,
-                            fragment.lazyHolder.value as NavigationController
+                            fragment.navController
                         )
                     }
                 }

@@ -20,6 +20,8 @@ public final class FragmentScanQrBinding implements ViewBinding {
    public final ImageButton buttonClose;
    public final ProgressBar progressBar;
    public final TextView textDebug;
+   /** The loading indicator under the name the scanner switch (MultiActionLambda kind 4) reads. */
+   public final View loadingOverlay;
 
    private FragmentScanQrBinding(FrameLayout rootView, LinearLayout content, DecoratedBarcodeView barcodeView, ImageButton buttonClose, ProgressBar progressBar, TextView textDebug) {
       this.rootView = rootView;
@@ -28,6 +30,7 @@ public final class FragmentScanQrBinding implements ViewBinding {
       this.buttonClose = buttonClose;
       this.progressBar = progressBar;
       this.textDebug = textDebug;
+      this.loadingOverlay = progressBar;
    }
 
    @Override

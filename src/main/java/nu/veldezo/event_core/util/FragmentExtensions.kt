@@ -54,3 +54,9 @@ fun <T : Any> androidx.lifecycle.LiveData<out T?>.observeEvent(owner: LifecycleO
 /** Runs [block] for each signal of the LiveData (a non-null value other than false). */
 fun androidx.lifecycle.LiveData<*>.observeAction(owner: LifecycleOwner, block: () -> Unit) =
     observe(owner) { value -> if (value != null && value != false) block() }
+
+// P4
+/** Whether the app may use the camera (the QR scanner asks for it otherwise). */
+fun Fragment.isCameraPermissionGranted(): Boolean =
+    androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) ==
+        android.content.pm.PackageManager.PERMISSION_GRANTED

@@ -23,4 +23,7 @@ data class EventSettings(
     // P2: the names the notification settings read
     val generalUpdates: Boolean get() = general_updates
     val notifyLiveTracking: Boolean get() = live_tracking_updates
+
+    // P2: the profile tab does not ask about the newsletter of an event already subscribed to
+    val hideNewsletter: Boolean get() = newsletter
 }

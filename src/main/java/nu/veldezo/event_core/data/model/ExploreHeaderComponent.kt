@@ -18,7 +18,15 @@ sealed class ExploreHeaderComponent {
         val button_title: String,
         val action: ButtonAction?,
         val url: String?,
-    ) : ExploreHeaderComponent()
+    ) : ExploreHeaderComponent() {
+        // P10: the fields under the names the explore header adapter reads (an unset colour is DEFAULT)
+        val imageUrl: String get() = image_url
+        val buttonText: String get() = button_title
+        val buttonTextColor: HeaderButtonColor get() = text_color ?: HeaderButtonColor.DEFAULT
+        val buttonIcon: Icon? get() = icon
+        val buttonIconColor: HeaderButtonColor get() = icon_color ?: HeaderButtonColor.DEFAULT
+        val buttonColor: HeaderButtonColor? get() = background_color
+    }
 
     data class Map(
         val race: Race?,
@@ -31,7 +39,14 @@ sealed class ExploreHeaderComponent {
         val button_title: String,
         val action: ButtonAction?,
         val url: String?,
-    ) : ExploreHeaderComponent()
+    ) : ExploreHeaderComponent() {
+        // P10: the fields under the names the explore header adapter reads (an unset colour is DEFAULT)
+        val buttonText: String get() = button_title
+        val buttonTextColor: HeaderButtonColor get() = text_color ?: HeaderButtonColor.DEFAULT
+        val buttonIcon: Icon? get() = icon
+        val buttonIconColor: HeaderButtonColor get() = icon_color ?: HeaderButtonColor.DEFAULT
+        val buttonColor: HeaderButtonColor? get() = background_color
+    }
 
     /** The action of the component's button, for either kind. */
     fun buttonAction(): ButtonAction? = when (this) {

@@ -16,5 +16,12 @@ enum class HeaderButtonColor {
 	DEFAULT,
 	;
 
-	companion object
+	companion object {
+		// P10: the explore header adapter asks the enum for its colours (app.display.HeaderButtonColors)
+		fun resolveBackgroundColor(context: android.content.Context, color: HeaderButtonColor?): Int =
+			app.display.HeaderButtonColors.resolveBackgroundColor(context, color)
+
+		fun toColorStateList(color: HeaderButtonColor?): android.content.res.ColorStateList =
+			app.display.HeaderButtonColors.toColorStateList(color)
+	}
 }

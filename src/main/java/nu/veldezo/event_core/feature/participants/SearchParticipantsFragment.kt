@@ -94,7 +94,7 @@ class SearchParticipantsFragment : Fragment() {
             )
         )
 
-        viewModel.races.observe(
+        viewModel.visibleParticipants.observe(
             viewLifecycleOwner, CallbackObserver(
                 SearchParticipantsHandler(
                     this,

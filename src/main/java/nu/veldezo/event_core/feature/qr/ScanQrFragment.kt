@@ -17,6 +17,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.EventDialogBuilder
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
+import nu.veldezo.event_core.feature.ranking.EventFragment
 import nu.veldezo.event_core.util.isCameraPermissionGranted
 import nu.veldezo.event_core.util.lazyNavController
 import nu.veldezo.event_core.util.observeEvent

@@ -21,7 +21,7 @@ class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentZenmeVexBottomSheetBinding::bind)
     val viewModel by viewModels<ZenmeVexViewModel>()
-    private val navController by navControllerLazy()
+    val navController by navControllerLazy()
     val args by navArgs<ZenmeVexArgs>()
 
     /**

@@ -48,7 +48,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged as a partners view on every view creation, including after configuration changes.
-        viewModel.analytics.tracker.track(T_2("partners_view", TrackingParams(null as Long?, 3)))
+        viewModel.sponsorLoader.tracker.track(T_2("partners_view", TrackingParams(null as Long?, 3)))
         // Limits layout-change animations to the container rather than its parents.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 
