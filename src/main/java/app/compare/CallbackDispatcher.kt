@@ -30,9 +30,9 @@ import app.chart.EmptyChartResult
 import app.charthost.ChartHost
 import app.chartrender.ChartRenderer
 import app.context.AndroidContextDeclarations
-import app.databinding.EditTextRowBinding
-import app.databinding.FragmentProfileSetupNotificationsBinding
-import app.databinding.ListItemBinding
+import nu.veldezo.event_core.databinding.ItemFilterTextPickerBinding as EditTextRowBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
+import nu.veldezo.event_core.databinding.ItemFilterTextInputBinding as ListItemBinding
 import app.dependencies.AppDependencies
 import app.dialogs.RouteMapUtils
 import app.display.EventUnit
@@ -49,15 +49,15 @@ import app.livedata.SingleEventLiveData
 import app.livetracking.LiveTrackingCardViewHolder
 import app.livetracking.LiveTrackingRowViewHolder
 import app.loading.ModuleLoadActions
-import app.logging.Logging
+import logging.AppLogger as Logging
 import maps.internal.proxy.GoogleMapProxy
 import app.modules.FeatureModules
 import app.notifications.NotificationClickHandler
 import app.options.EffectOptions
-import app.participant.ParticipantClickListener
+import app.participant.stats.ParticipantClickListener
 import app.prefs.AppPreferences
 import app.scheduling.PollingScheduler
-import app.theme.AppColor
+import app.theme.AppColors as AppColor
 import app.timeline.ComposeCheckHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineCallback
@@ -125,11 +125,9 @@ class CallbackDispatcher(
                 RouteMapUtils.drawTimingRoute(
                     context,
                     mapProxy,
-                    race.style,
-                    race.routePoints(),
-                    fragment.binding.map,
-                    null,
-                    1488
+                    race.timingLoops,
+                    race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) },
+                    fragment.binding.map
                 )
             }
             // Runs for both outcomes, so the replay card hides when the race is null and shows
@@ -449,7 +447,7 @@ class CallbackDispatcher(
             // Logging is guarded by the level check so the message is built only when INFO is
             // enabled.
             if (logger.isAt(level)) {
-                logger.E(
+                logger.log(
                     level,
                     "[init] declare Android Context"
                 )
@@ -476,7 +474,7 @@ class CallbackDispatcher(
             // AppDependencies is registered as a root-scope singleton without a qualifier,
             // returning the captured dependencies instance.
             val beanDefinition = BeanDefinition(scopeQualifier, kClass, null, definition, kind)
-            Module.b(appModule, indexKey(kClass, null, scopeQualifier), SingleInstanceFactory(beanDefinition))
+            appModule.saveMapping(indexKey(kClass, null, scopeQualifier), SingleInstanceFactory(beanDefinition))
 
             // The app module comes first, ahead of all feature modules.
             val modules = arrayOf(appModule, *FeatureModules.all.toTypedArray())
@@ -486,14 +484,14 @@ class CallbackDispatcher(
                 // definition count can be logged; otherwise modules load directly using the
                 // application's override setting.
                 val time = measureDuration(ModuleLoadActions(11, koinApplication, moduleList))
-                logger.E(
+                logger.log(
                     level,
                     "loaded ${
                         koin.instanceRegistry.instances.size
                     } definitions - $time ms"
                 )
             } else {
-                koin.loadModules(moduleList, koinApplication.allowOverride)
+                koin.loadModules(moduleList, true)
             }
 
             kotlin.Unit

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.content
 
 import android.content.Context
@@ -43,6 +45,9 @@ import app.runtime.UiComposer
 import app.runtime.UiComposerDefaults
 import app.runtime.UiComposerImpl
 import app.runtime.WritableState
+import app.runtime.currentLocalMap
+import app.runtime.endGroup
+import app.runtime.isSkipping
 import app.text.EventIdMatcher
 import app.theme.AppTheme
 import app.ticker.TickerBanner

@@ -31,7 +31,7 @@ internal class CompareFragment : Hilt_CompareFragment() {
      * The binding is taken from the view the superclass inflates in onCreateView, so it is only
      * valid between onViewCreated and view destruction.
      */
-    private val binding by viewBinding(FragmentCompareBinding::bind) { }
+    val binding by viewBinding(FragmentCompareBinding::bind) { }
 
     private val viewModel: CompareViewModel by viewModels()
     /**

@@ -1,0 +1,8 @@
+package app.channels
+
+import app.actions.ChangeAction
+
+/** Where actions are sent to. */
+interface ActionSink {
+    fun send(action: ChangeAction)
+}

@@ -1,0 +1,4 @@
+package app.chart
+
+/** No entry selected: nothing to show. */
+object EmptyChartResult

@@ -1,0 +1,4 @@
+package app.charthost
+
+/** Holds the renderer a chart draws with. */
+class ChartHost(var renderer: Any? = null)

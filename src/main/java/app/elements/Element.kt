@@ -1,0 +1,4 @@
+package app.elements
+
+/** An element a [app.transform.Transformer] maps. */
+interface Element

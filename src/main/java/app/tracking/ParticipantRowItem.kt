@@ -1,0 +1,13 @@
+package app.tracking
+
+import nu.veldezo.event_core.data.model.Participant
+
+/** A live list row: its [entry] holds the participant as last updated. */
+class ParticipantRowItem(val entry: Entry) {
+    class Entry(val participant: ParticipantState)
+
+    /** The row's participant, replaced on each update; [snapshot] is the current value. */
+    class ParticipantState(@Volatile var value: Participant) {
+        fun snapshot(): Participant = value
+    }
+}
