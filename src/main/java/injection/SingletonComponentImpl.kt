@@ -157,6 +157,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
         // P7
+        // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
+        selection.CompareSelectionViewModel::class.java to { handle ->
+            selection.CompareSelectionViewModel(handle, participantsRepositoryProvider.get())
+        },
+        // P7
         // The compare screen's view model (CompareFragment).
         compare.CompareViewModel::class.java to { handle ->
             compare.CompareViewModel(handle, participantsRepositoryProvider.get())

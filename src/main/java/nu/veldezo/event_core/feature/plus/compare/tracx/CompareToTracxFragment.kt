@@ -22,13 +22,13 @@ import t1.ViewDisposalStrategy
 @AndroidEntryPoint
 class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
 
-    private val viewModel: CompareToTracxViewModel by viewModels()
+    internal val viewModel: CompareToTracxViewModel by viewModels()
 
     /**
      * Scoped to the activity, so this state outlives the fragment and is shared with sibling
      * screens.
      */
-    private val plusViewModel: PlusViewModel by activityViewModels()
+    internal val plusViewModel: PlusViewModel by activityViewModels()
 
     private val fragmentLazy = g_2.K(this)
 
