@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.compare
 
 import android.app.Application
@@ -379,7 +381,7 @@ class CallbackDispatcher(
         }
 
         19 -> {
-            SingleEventLiveData.forward(receiver as Z_2, extra as SingleEventLiveData<*>, p1)
+            SingleEventLiveData.forward(receiver as Z_2<Any?>, extra as SingleEventLiveData, p1)
 
             kotlin.Unit
         }
@@ -417,10 +419,10 @@ class CallbackDispatcher(
             val bottom = extra as Placeable
             val scope = p1 as Placeable.PlacementScope
 
-            Placeable.PlacementScope.d(scope, top, 0, 0)
-            // Bottom is placed at y equal to top's b value, stacking it directly under top; both
+            with(scope) { top.placeRelative(0, 0) }
+            // Bottom is placed at y equal to top's height, stacking it directly under top; both
             // sit at x 0.
-            Placeable.PlacementScope.d(scope, bottom, 0, top.b)
+            with(scope) { bottom.placeRelative(0, top.height) }
 
             kotlin.Unit
         }
@@ -470,11 +472,11 @@ class CallbackDispatcher(
             val definition = DefinitionCallbacks(17, dependencies)
             val kind = Kind.Singleton
             val kClass = AppDependencies::class
-            val scopeQualifier = ScopeRegistry.rootScopeQualifier
+            val scopeQualifier = koin.scopeRegistry.rootScope.scopeQualifier
             // AppDependencies is registered as a root-scope singleton without a qualifier,
             // returning the captured dependencies instance.
             val beanDefinition = BeanDefinition(scopeQualifier, kClass, null, definition, kind)
-            appModule.saveMapping(indexKey(kClass, null, scopeQualifier), SingleInstanceFactory(beanDefinition))
+            appModule.indexPrimaryType(SingleInstanceFactory(beanDefinition))
 
             // The app module comes first, ahead of all feature modules.
             val modules = arrayOf(appModule, *FeatureModules.all.toTypedArray())
