@@ -50,10 +50,5 @@ object e_2 {
         view.text = android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_COMPACT)
         view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
 
-    // P10
-    /** Shows [html] as the text's content, its links tappable (sponsor category descriptions, shortcut and article bodies). */
-    fun r(textView: android.widget.TextView, html: String) {
-        textView.text = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT)
-        textView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
     }
 }
