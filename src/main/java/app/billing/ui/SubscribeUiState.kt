@@ -1,0 +1,4 @@
+package app.billing.ui
+
+/** The subscribe screen's state under the name the screen lambdas cast to. */
+typealias SubscribeUiState = TracxPlusSubscribeScreenUiState
