@@ -20,14 +20,16 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
    public final RecyclerView eventsRecyclerView;
    public final EditText searchEditText;
    public final SwipeRefreshLayout swipeRefresh;
+   public final ImageView scrollToTopButton;
 
-   private FragmentSearchEventsBinding(LinearLayout rootView, ImageView backButton, ImageView clearButton, RecyclerView eventsRecyclerView, EditText searchEditText, SwipeRefreshLayout swipeRefresh) {
+   private FragmentSearchEventsBinding(LinearLayout rootView, ImageView backButton, ImageView clearButton, RecyclerView eventsRecyclerView, EditText searchEditText, SwipeRefreshLayout swipeRefresh, ImageView scrollToTopButton) {
       this.rootView = rootView;
       this.backButton = backButton;
       this.clearButton = clearButton;
       this.eventsRecyclerView = eventsRecyclerView;
       this.searchEditText = searchEditText;
       this.swipeRefresh = swipeRefresh;
+      this.scrollToTopButton = scrollToTopButton;
    }
 
    @Override
@@ -53,7 +55,8 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
       RecyclerView eventsRecyclerView = find(rootView, R.id.eventsRecyclerView);
       EditText searchEditText = find(rootView, R.id.searchEditText);
       SwipeRefreshLayout swipeRefresh = find(rootView, R.id.swipeRefresh);
-      return new FragmentSearchEventsBinding((LinearLayout) rootView, backButton, clearButton, eventsRecyclerView, searchEditText, swipeRefresh);
+      ImageView scrollToTopButton = find(rootView, R.id.scrollToTopButton);
+      return new FragmentSearchEventsBinding((LinearLayout) rootView, backButton, clearButton, eventsRecyclerView, searchEditText, swipeRefresh, scrollToTopButton);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

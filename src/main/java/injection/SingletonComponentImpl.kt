@@ -100,6 +100,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.savedevents.SavedEventsViewModel::class.java to { _ ->
             app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
         },
+        // P3
+        eventfilter.EventFilterViewModel::class.java to { _ ->
+            eventfilter.EventFilterViewModel(eventFilterRepositoryProvider.get(), eventRepositoryProvider.get())
+        },
         // P10
         contact.ContactViewModel::class.java to { _ ->
             contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))

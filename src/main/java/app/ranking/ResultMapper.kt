@@ -131,7 +131,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
             9 -> {
                 val race = input as Race?
 
-                race?.timelines.orEmpty().filterNot { it.isHidden }.map { it.asListItem() }
+                race?.timelines.orEmpty().filterNot { it.is_hidden }.map { it.asListItem() }
             }
             10 -> {
                 // The result lists the second list's elements first, then the first's; a null side
@@ -228,9 +228,9 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
 
                         add(
                             SwitchNotification(
-                                id = "general",
-                                isChecked = eventSettings?.generalUpdates ?: false,
-                                key = SettingsSwitchAction.GENERAL_UPDATES,
+                                notificationChannelId = "general",
+                                currentValue = eventSettings?.generalUpdates ?: false,
+                                action = SettingsSwitchAction.GENERAL_UPDATES,
                             )
                         )
 
@@ -238,9 +238,9 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                         Feature.LIVE_TRACKING.applyIfEnabled {
                             add(
                                 SwitchNotification(
-                                    id = "live_tracking",
-                                    isChecked = eventSettings?.notifyLiveTracking ?: false,
-                                    key = SettingsSwitchAction.LIVE_TRACKING,
+                                    notificationChannelId = "live_tracking",
+                                    currentValue = eventSettings?.notifyLiveTracking ?: false,
+                                    action = SettingsSwitchAction.LIVE_TRACKING_UPDATES,
                                 )
                             )
                         }

@@ -102,11 +102,11 @@ class SearchRankingViewModel(
         // Items are appended without checks for duplicates, so reloading a page already shown
         // repeats its rows.
         if (previous) {
-            combinedItems += newItems
-            combinedItems += existingItems
+            combinedItems.addAll(newItems)
+            combinedItems.addAll(existingItems)
         } else {
-            combinedItems += existingItems
-            combinedItems += newItems
+            combinedItems.addAll(existingItems)
+            combinedItems.addAll(newItems)
         }
 
         // Apply the updated list to LiveData

@@ -311,19 +311,19 @@ class FragmentObserver(
         val actionIcon = binding.actionIcon
         val stateButton = binding.stateButton
         val settings = data.eventSettings
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         val participant = data.participant
         // "-" is shown when there are no event settings or no start number.
         startNumberText.text = settings?.startNumber ?: "-"
         binding.followersCount.text = data.followersCount.toString()
         binding.followingCount.text = data.followingCount.toString()
         val liveTracking = Feature.LIVE_TRACKING
-        binding.liveTrackingRow.isVisible = liveTracking.isEnabled
+        binding.liveTrackingRow.isVisible = liveTracking.isEnabled()
         val isParticipant = settings?.role == ProfileRole.PARTICIPANT
         binding.startNumberSection.isVisible = isParticipant && !isPrePopCompleted
-        binding.trackingTitle.isVisible = isParticipant && liveTracking.isEnabled
-        binding.trackingContent.isVisible = isParticipant && liveTracking.isEnabled
-        binding.trackingDivider.isVisible = isParticipant && liveTracking.isEnabled
+        binding.trackingTitle.isVisible = isParticipant && liveTracking.isEnabled()
+        binding.trackingContent.isVisible = isParticipant && liveTracking.isEnabled()
+        binding.trackingDivider.isVisible = isParticipant && liveTracking.isEnabled()
         // A participant whose race is unknown gets the BEFORE title. A volunteer or a missing role
         // falls back to the same title.
         binding.headerTitle.text = when (settings?.role) {
@@ -337,7 +337,7 @@ class FragmentObserver(
         }
 
         // Check mark at the end of the start number when the profile takes part in the event
-        val checkDrawable = if (data.isParticipantOfEvent()) {
+        val checkDrawable = if (data.isParticipantOfEvent) {
             fragment.requireContext().getDrawable(R.drawable.ic_check_circle)
         } else {
             null
@@ -442,7 +442,7 @@ class FragmentObserver(
         // event profile.
         ViewRequests.of(avatar).dispose()
         avatar.setImageDrawable(null)
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val loader = ImageLoaders.get(avatar.context)
             val request = ImageRequestBuilder(avatar.context)
@@ -523,8 +523,8 @@ class FragmentObserver(
         val fragment = target as ProfileQrBottomSheetFragment
         if (value == null) return
         val data = value as Profile
-        val pinCode = data.pinCode
-        val imageUrl = data.imageUrl
+        val pinCode = data.pincode
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -536,8 +536,8 @@ class FragmentObserver(
             // keeps them hidden.
             fragment.binding.initials.isVisible = false
         }
-        fragment.binding.initials.text = data.initials()
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.initials.text = data.initials
+        fragment.binding.name.text = data.fullName
         if (data.isPrivate) {
             // Private profile QR
             fragment.binding.privacyIcon.setImageResource(R.drawable.ic_eye_private_profile)
@@ -601,7 +601,7 @@ class FragmentObserver(
     private fun showShareProfileSetup(value: Any?) {
         if (value == null) return
         val data = value as Profile
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         val fragment = target as ProfileSetupShareProfileFragment
         val binding = fragment.binding
         if (imageUrl != null) {
@@ -611,17 +611,17 @@ class FragmentObserver(
             request.data = imageUrl
             ImageLoading.loadInto(request, avatar, loader)
         }
-        binding.initials.text = data.initials()
+        binding.initials.text = data.initials
         binding.initials.isVisible = imageUrl == null
-        binding.name.text = data.fullName()
+        binding.name.text = data.fullName
         // Each character of the pin fills one box. For example, "12" gives "1", "2", "", "".
         // Characters beyond the fourth are dropped, and a null pin leaves all four boxes empty.
-        val pinDigits = data.pinCode?.map { it.toString() } ?: emptyList()
+        val pinDigits = data.pincode?.map { it.toString() } ?: emptyList()
         binding.digit1.text = pinDigits.getOrNull(0) ?: ""
         binding.digit2.text = pinDigits.getOrNull(1) ?: ""
         binding.digit3.text = pinDigits.getOrNull(2) ?: ""
         binding.digit4.text = pinDigits.getOrNull(3) ?: ""
-        binding.participantBadge.isVisible = data.isParticipantOfEvent()
+        binding.participantBadge.isVisible = data.isParticipantOfEvent
     }
 
     private fun showEventDetail(value: Any?) {
@@ -746,8 +746,8 @@ class FragmentObserver(
         if (value == null) return
         val data = value as Profile
         val settings = data.eventSettings
-        fragment.binding.initials.text = data.initials()
-        val imageUrl = data.imageUrl
+        fragment.binding.initials.text = data.initials
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -757,7 +757,7 @@ class FragmentObserver(
             loader.enqueue(request.build())
             fragment.binding.initials.isVisible = false
         }
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.name.text = data.fullName
         // A start number passed in the arguments takes priority over the profile's own. With
         // neither, the field is empty.
         val startNumber = fragment.args.startNumber ?: settings?.startNumber ?: ""
@@ -807,8 +807,8 @@ class FragmentObserver(
         val adapter = (target as SearchRankingFragment).rankingAdapter
         // The race state is stored on the adapter before the following call.
         adapter.raceState = race.state
-        val size = adapter.d.f.size
-        adapter.a.d(0, size, null)
+        val size = adapter.itemCount
+        adapter.notifyItemRangeChanged(0, size, null)
     }
 
     private fun onParticipantStateChanged(value: Any?) {
@@ -819,8 +819,8 @@ class FragmentObserver(
         // This check uses the race state, while the check below uses the participant state. Both
         // can fire for the same emission.
         if (state.raceState == RaceState.AFTER) {
-            val viewModel = activity.startupViewModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AwaitCoroutine(viewModel, null), 3)
+            val viewModel = activity.eventViewModel
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { AwaitCoroutine(viewModel).run() }, 3)
         }
         if (listOf(ParticipantState.AFTER, ParticipantState.FINISHED).contains(state)) {
             // The shown ids are kept as one string of ids joined by ';'. For example, "12;57"
@@ -863,8 +863,8 @@ class FragmentObserver(
         }
         // Rows are added in the order they appear on screen.
         val list = ArrayList<Any>()
-        list.add(ImageItem(data.imageUrl, data.initials()))
-        list.add(ValueButton(data.fullName(), SettingsButtonAction.NAME))
+        list.add(ImageItem(data.avatarUrl, data.initials))
+        list.add(ValueButton(data.fullName, SettingsButtonAction.NAME))
         list.add(
             ValueButton(
                 data.dateOfBirth?.let { dateOfBirth ->
@@ -883,12 +883,12 @@ class FragmentObserver(
             )
         )
         val event = ThemeColors.currentEvent.d() as Event?
-        if (event == null || !event.hideNationality) {
-            val nationality = data.nationality
+        if (event == null || !event.hideCountryOption) {
+            val nationality = data.country
             list.add(
                 ValueButton(
                     if (nationality != null && nationality.isNotEmpty()) {
-                        Countries.findCountry(nationality).getCountryName()
+                        Countries.findCountry(nationality).countryName
                     } else {
                         ""
                     },
@@ -899,8 +899,8 @@ class FragmentObserver(
         // The role and start number rows are shown only while an event is set. They are left out
         // when only ROUTE is enabled and LIVE_TRACKING is not.
         if (ThemeColors.hasEvent()) {
-            list.add(EmptyItem)
-            val routeOnly = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+            list.add(EmptyItem.instance)
+            val routeOnly = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
             if (!routeOnly) {
                 list.add(ValueButton(roleText, SettingsButtonAction.ROLE))
                 // The start number row is shown only for the participant role. An unset start
@@ -910,7 +910,7 @@ class FragmentObserver(
                 }
             }
         }
-        list.add(EmptyItem)
+        list.add(EmptyItem.instance)
         list.add(ButtonItem(null, SettingsButtonAction.DELETE_PROFILE))
         fragment.adapter?.submitList(list)
     }
@@ -920,7 +920,7 @@ class FragmentObserver(
         // Without a nationality the screen is left unchanged.
         val countryCode = (value as Profile).nationality ?: return
         val fragment = target as SettingsEditProfileCountryFragment
-        fragment.binding.country.text = Countries.findCountry(countryCode).getCountryName()
+        fragment.binding.country.text = Countries.findCountry(countryCode).countryName
     }
 
     private fun showDateOfBirth(value: Any?) {
@@ -964,7 +964,7 @@ class FragmentObserver(
         // This when is exhaustive over the overlay types. The Juichmoment overlay follows the
         // PROFILE feature flag, and SelfieOverlay2 always shows the button.
         val showProfile = when (ThemeColors.getDynamicOverlayData()) {
-            SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled
+            SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled()
             SelfieOverlay2 -> true
         }
         profileButton.isVisible = showProfile
@@ -1021,22 +1021,22 @@ class FragmentObserver(
             request.data = imageUrl
             ImageLoading.loadInto(request, avatar, loader)
         }
-        fragment.binding.initials.text = profile.initials()
+        fragment.binding.initials.text = profile.initials
         fragment.binding.initials.isVisible = imageUrl == null
-        fragment.binding.name.text = profile.fullName()
+        fragment.binding.name.text = profile.fullName
     }
 
     private fun showShortcutDetail(value: Any?) {
         val fragment = target as ShortcutDetailBottomSheetFragment
         if (value == null) return
         val data = value as Shortcut
-        val buttonText = data.buttonText
-        fragment.binding.title.text = data.title
+        val buttonText = data.btnText
+        fragment.binding.title.text = data.name
         // Without content, the previous HTML stays in place.
-        data.content?.let { html ->
+        data.description?.let { html ->
             com.bumptech.glide.e_2.r(fragment.binding.content, html)
         }
-        fragment.binding.actionButton.isVisible = buttonText != null && data.url != null
+        fragment.binding.actionButton.isVisible = buttonText != null && data.btnUrl != null
         fragment.binding.actionButton.text = buttonText
         // The container is shown only after title, content and button have been set.
         fragment.binding.loading.isVisible = false
@@ -1065,9 +1065,9 @@ class FragmentObserver(
                 ImageLoading.loadInto(request, avatar, loader)
             }
         }
-        fragment.binding.initials.text = data.initials()
+        fragment.binding.initials.text = data.initials
         // Initials stay visible when there is no profile or no avatar URL.
         fragment.binding.initials.isVisible = profile?.avatarUrl == null
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.name.text = data.fullName
     }
 }

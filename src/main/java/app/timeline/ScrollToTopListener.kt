@@ -48,7 +48,7 @@ class ScrollToTopListener(
                 val t = fragment as SearchEventsFragment
                 // The events search list uses a lower threshold. The button already shows once the
                 // first two items have scrolled past.
-                val scrolledDown = (t.binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 1
+                val scrolledDown = (t.binding.eventsRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 1
                 val button = t.binding.scrollToTopButton
                 if (scrolledDown) button.visibility = View.VISIBLE else button.visibility = View.GONE
             }

@@ -280,7 +280,7 @@ class EventsOverviewAdapter(
             val composeView = holder.composeView
             val content = ScreenContentLambda2(13, holder)
             // Content is reset on every bind so the compose view reflects the current holder.
-            composeView.setContent(S0.c_2(162296434, content, true))
+            composeView.setContent(composition.TrackedComposable(162296434, content, true))
         }
     }
 }

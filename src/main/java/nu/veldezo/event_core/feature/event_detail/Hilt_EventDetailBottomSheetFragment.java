@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.event_detail;
 
 
-import sports.SportFilterState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +24,7 @@ import component.ComponentManager;
 import holder.GeneratedComponentHolder;
 
 /**
- * Base for the event detail sheet. It fills sportFilterState from the app component's provider.
+ * Base for the event detail sheet: the Hilt component context for it; the sheet has no injected fields.
  */
 public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
    public ComponentContextWrapper componentContext;
@@ -91,7 +90,6 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
    }
 
@@ -121,7 +119,6 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventDetailBottomSheetFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
    }
 }

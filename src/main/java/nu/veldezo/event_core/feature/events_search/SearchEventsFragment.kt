@@ -18,7 +18,7 @@ import app.event.tasks.StartupViewModel
 @AndroidEntryPoint
 class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
-    private val binding by b_2.i0(this, FragmentSearchEventsBinding::bind) {
+    val binding by b_2.i0(this, FragmentSearchEventsBinding::bind) {
         adapter = null
     }
 

@@ -36,6 +36,9 @@ class SearchRankingFragment : Fragment() {
     // The search screen's handlers (app.ranking) read the view model under this name.
     val viewModel get() = rankingViewModel
 
+    // The observers (app.timeline.FragmentObserver) reach the results list under this name.
+    val rankingAdapter get() = adapter
+
     private val eventViewModel: StartupViewModel by activityViewModels()
 
     private val fragmentLazy = g_2.K(this)

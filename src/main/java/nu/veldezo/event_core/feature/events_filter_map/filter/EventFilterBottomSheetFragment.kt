@@ -32,7 +32,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
      * The view model is scoped to the parent fragment, so the sheet and its parent share the
      * filter state.
      */
-    private val viewModel: EventFilterViewModel by viewModels { requireParentFragment() }
+    private val viewModel: EventFilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val navController by g_2.K(this)
 
