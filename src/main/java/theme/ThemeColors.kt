@@ -271,6 +271,9 @@ class ThemeColors private constructor() {
         @JvmName("secondaryColorStateListOf") fun getSecondaryColorStateList(): ColorStateList = secondaryColorStateList
         @JvmName("eventIdOf") fun getEventId(): Long = eventId
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
+        // P8
+        /** Whether a SportID account is signed in: its token is stored (as the sign-in stores it, under "token"). */
+        @JvmStatic fun isLoggedIn(): Boolean = app.prefs.AppPreferences.defaultPreferences.getString("token", null) != null
 
         /** A new locally unique id for rows made on this device. */
         @JvmStatic fun generateId(): Long = ids.incrementAndGet()
@@ -348,5 +351,12 @@ class ThemeColors private constructor() {
         /** The theme's on-background colour as a tint (the settings rows' icons). */
         @JvmStatic fun onBackgroundTint(): ColorStateList =
             ColorStateList.valueOf(resolveAttr(com.google.android.material.R.attr.colorOnBackground, context))
+        // P6
+        /** The tint of the finish marker on a light map (as the start marker's, the event's colour). */
+        @JvmStatic fun finishTintList(): ColorStateList = primaryColorStateList
+        /** The colour of the part of a route already covered (the accent colour). */
+        @JvmStatic fun highlightTint(): Int = secondaryColor
+        /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
+        @JvmStatic fun gpsColor(): Int = primaryColor
     }
 }
