@@ -7,4 +7,18 @@ package d4
 object a_2 {
     @JvmStatic
     fun <T> o(entryPoint: Class<T>, component: Any): T = dagger.hilt.EntryPoints.get(component, entryPoint)
+    // P1
+    /**
+     * Compose's stringResource as hand-written composables call it with their composer: the string
+     * [id] of the composition's context (E), formatted with [formatArgs] (D).
+     */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun E(composer: androidx.compose.runtime.Composer, id: Int): String =
+        composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id)
+
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun D(id: Int, formatArgs: Array<out Any?>, composer: androidx.compose.runtime.Composer): String =
+        composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id, *formatArgs)
 }

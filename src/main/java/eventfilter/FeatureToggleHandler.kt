@@ -312,4 +312,8 @@ class FeatureToggleHandler private constructor(
             }
         }
     }
+
+    // P3: the owner under the name the sponsor rows' callback reads (app/participants2/SponsorCallback.kt)
+    val listener: Any get() = owner
 }
+

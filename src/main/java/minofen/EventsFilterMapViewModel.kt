@@ -259,4 +259,9 @@ class EventsFilterMapViewModel(
         override val actionId: Int get() = R.id.action_eventsFilterMapFragment_to_eventFilterBottomSheetFragment
         override val arguments: android.os.Bundle get() = android.os.Bundle()
     }
+
+    // P3: loads the first page for the saved filter again (the events map's retry, app.functions.ActionPresenter kind 27)
+    fun reload() {
+        viewModelScope.launch { loadFilteredPage(this@EventsFilterMapViewModel, filterSource.value) }
+    }
 }

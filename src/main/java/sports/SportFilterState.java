@@ -18,7 +18,7 @@ public final class SportFilterState {
 
     public final String description = "null";
 
-    public final List sports = ListUtils.toList(Sport.values());
+    public final List<Sport> sports = ListUtils.toList(Sport.values());
 
     // P6
     /**

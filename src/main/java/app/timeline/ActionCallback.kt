@@ -133,7 +133,7 @@ class ActionCallback(
             val t = receiver as EventsOverviewFragment
             navigate(R.id.action_events_overview_to_countryListFragment, t.navController)
         }
-        28 -> { val t = receiver as EventOverviewViewModel; t.viewModelScope.launch(block = ProfileStatusCollector(t, null)) }
+        28 -> { val t = receiver as EventOverviewViewModel; t.viewModelScope.launch { ProfileStatusCollector(t).collect() } }
         else -> {
             val t = receiver as b1.d_2
             val d = t.d

@@ -95,6 +95,8 @@ class EventViewModel(
     val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
     private val _timeline: MediatorLiveData<Any?>
     val timeline: LiveData<Any?>
+    // P5: the timeline's own source, for the handlers that republish an edited timeline (app.text.MultiActionFunction kind 1)
+    val mutableTimeline: MediatorLiveData<Any?> get() = _timeline
     val timelineWithRaceUpdates: LiveData<*>
     val timelineItems: LiveData<List<Any>>
     val following: LiveData<*>

@@ -1013,7 +1013,7 @@ class FragmentObserver(
         val fragment = target as SettingsPinCodeFragment
         if (value == null) return
         val profile = value as Profile
-        val imageUrl = profile.imageUrl
+        val imageUrl = profile.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -1065,7 +1065,7 @@ class FragmentObserver(
                 ImageLoading.loadInto(request, avatar, loader)
             }
         }
-        fragment.binding.initials.text = data.initials
+        fragment.binding.initials.text = data.initials()
         // Initials stay visible when there is no profile or no avatar URL.
         fragment.binding.initials.isVisible = profile?.avatarUrl == null
         fragment.binding.name.text = data.fullName

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment;
 import nu.veldezo.event_core.global.Feature;
 
 import app.density.DensityUtils;
-import app.event.ThemeColors;
+import theme.ThemeColors;
 import features.FeatureFlags;
 
 /**
@@ -60,7 +60,7 @@ public final class TimelineScreenLambda implements pd.n_2 {
             }
             vd.g_2 functionReference = (vd.g_2) switchAction;
             composer2.q(false);
-            Set enabledFeatures = FeatureFlags.enabledFeatures;
+            Set enabledFeatures = FeatureFlags.activeFeatures;
             // containsAll on a one-element list acts as a membership test for LIVE_TRACKING.
             // PROFILE is tested the same way on the next line.
             boolean containsAll = enabledFeatures.containsAll((Collection) bd.l_2.t0(new Feature[]{Feature.LIVE_TRACKING}));
@@ -119,7 +119,7 @@ public final class TimelineScreenLambda implements pd.n_2 {
                 vd.u[] delegatedProperties = TimelineFragment.delegatedProperties;
                 // This callback is keyed on the view model rather than the fragment, so it is
                 // rebuilt whenever getEventViewModel returns a different instance.
-                EventViewModel viewModel = fragment4.getEventViewModel();
+                EventViewModel viewModel = fragment4.eventViewModel();
                 composer2.V(5004770);
                 boolean viewModelChanged = composer2.j(viewModel);
                 Object saveAction = composer2.J();

@@ -26,15 +26,18 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
     public final EventsOverviewClickAction callback;
     public final MultiActionFunction itemHandler;
     public final EventsOverviewClickAction adapterCallback;
+    // P3: the inner list of the holder's events (app.text.MultiActionFunction kind 9 saves its scroll state)
+    public final RecyclerView racesList;
 
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 
     public EventViewHolder(RecyclerViewBinding binding, EventsOverviewClickAction callback, MultiActionFunction itemHandler, EventsOverviewClickAction adapterCallback) {
         super(binding.rootView);
         RecyclerView list = binding.rootView;
+        this.racesList = list;
         this.binding = binding;
         this.callback = callback;
         this.itemHandler = itemHandler;
@@ -54,6 +57,6 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
         // data.
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
-        list.h(new SpacingItemDecoration(list, 4));
+        list.addItemDecoration(new SpacingItemDecoration(list, 4));
     }
 }

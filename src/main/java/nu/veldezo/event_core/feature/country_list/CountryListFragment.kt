@@ -21,7 +21,7 @@ class CountryListFragment : Hilt_CountryListFragment() {
     private val binding: FragmentCountryListBinding by b_2.i0(this, FragmentCountryListBinding::bind) {}
 
     private val viewModel: CountryListViewModel by viewModels()
-    private val navController by g_2.K(this)
+    val navController by g_2.K(this)
     private lateinit var adapter: CountryListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,6 +62,18 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
      */
     private var selectedMarker: Pair<Marker, Event>? = null
 
+    // P3: the map's view model and selected marker under the names the shared switches use
+    // (app.functions.ActionPresenter kind 27, app.text.MultiActionFunction kind 7)
+    val mapViewModel get() = filterViewModel
+
+    var pendingMarker: Pair<Marker, Event>?
+        get() = selectedMarker
+        set(value) {
+            selectedMarker = value
+        }
+
+    fun selectMarker(marker: Marker, event: Event, isSelected: Boolean) = replaceMarker(marker, event, isSelected)
+
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
 
     private val sportAdapter = DataSource { sport ->
