@@ -3,7 +3,6 @@ package xi;
 import android.app.Activity;
 import android.view.View;
 
-import branded.BrandedFragmentCompanion;
 
 import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment;
 
@@ -25,7 +24,6 @@ public final class BrandedChangePasswordClickListener implements View.OnClickLis
         switch (this.switching_field) {
             case 0:
                 VeldezoChangePasswordFragment changePasswordFragment = this.fragment;
-                BrandedFragmentCompanion companion = VeldezoChangePasswordFragment.INSTANCE;
                 Activity activity = changePasswordFragment.getActivity();
                 // A detached fragment has no activity, so the click does nothing instead of
                 // failing.
@@ -36,7 +34,6 @@ public final class BrandedChangePasswordClickListener implements View.OnClickLis
                 return;
             default:
                 VeldezoChangePasswordFragment changePasswordFragment2 = this.fragment;
-                BrandedFragmentCompanion companion2 = VeldezoChangePasswordFragment.INSTANCE;
                 // No password input is read here.
                 changePasswordFragment2.getViewModel().submitClicked.k(Boolean.TRUE);
                 return;

@@ -2,7 +2,7 @@ package xi;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.s0_2;
 
 import arrays.ArrayUtils;
@@ -39,35 +39,34 @@ public final class ChangePasswordHandler implements Callback {
         switch (this.switching_field) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                int companion = ChangePasswordActivity.companion;
-                AuthViewModel viewModel = (AuthViewModel) changePasswordActivity.viewModel.getValue();
+                AuthViewModel viewModel = changePasswordActivity.getViewModel();
                 // Both passwords are required and need at least 6 non-blank characters
-                S_2 currentPasswordError = viewModel.currentPasswordError;
+                MutableLiveData<Integer> currentPasswordError = viewModel.currentPasswordError;
                 int length = viewModel.getCurrentPassword().length();
                 boolean newPasswordValid = false;
                 boolean currentPasswordValid;
                 // Raw length decides "required" and trimmed length decides "too short", so
                 // whitespace-only input such as "   " gets the min-6 error.
                 if (length == 0) {
-                    currentPasswordError.k(R.string.change_password_current_error_required);
+                    currentPasswordError.setValue(R.string.change_password_current_error_required);
                     currentPasswordValid = false;
                 } else if (TextUtils.getTrimmedLength(viewModel.getCurrentPassword()) >= 6) {
-                    currentPasswordError.k(null);
+                    currentPasswordError.setValue(null);
                     currentPasswordValid = true;
                 } else {
-                    currentPasswordError.k(R.string.change_password_current_error_min_6_chars);
+                    currentPasswordError.setValue(R.string.change_password_current_error_min_6_chars);
                     currentPasswordValid = false;
                 }
                 Boolean currentPasswordValidBoxed = currentPasswordValid;
                 // The new password is checked even when the current one failed, so both errors
                 // update together.
-                S_2 newPasswordError = viewModel.newPasswordError;
+                MutableLiveData<Integer> newPasswordError = viewModel.newPasswordError;
                 if (viewModel.getNewPassword().length() == 0) {
-                    newPasswordError.k(R.string.change_password_new_error_required);
+                    newPasswordError.setValue(R.string.change_password_new_error_required);
                 } else if (TextUtils.getTrimmedLength(viewModel.getNewPassword()) < 6) {
-                    newPasswordError.k(R.string.change_password_new_error_min_6_chars);
+                    newPasswordError.setValue(R.string.change_password_new_error_min_6_chars);
                 } else {
-                    newPasswordError.k(null);
+                    newPasswordError.setValue(null);
                     newPasswordValid = true;
                 }
                 // Submission starts only when both flags are true; otherwise only the error states
@@ -78,7 +77,6 @@ public final class ChangePasswordHandler implements Callback {
                 return unit;
             default:
                 ((Boolean) obj).booleanValue();
-                int companion2 = ChangePasswordActivity.companion;
                 changePasswordActivity.finish();
                 return unit;
         }

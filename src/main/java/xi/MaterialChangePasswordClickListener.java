@@ -3,7 +3,6 @@ package xi;
 import android.app.Activity;
 import android.view.View;
 
-import material.MaterialFragmentCompanion;
 
 import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment;
 
@@ -25,7 +24,6 @@ public final class MaterialChangePasswordClickListener implements View.OnClickLi
         switch (this.switching_field) {
             case 0:
                 MaterialChangePasswordFragment materialChangePasswordFragment = this.fragment;
-                MaterialFragmentCompanion companion = MaterialChangePasswordFragment.INSTANCE;
                 Activity activity = materialChangePasswordFragment.getActivity();
                 // getActivity is null once the fragment is detached; the click is then ignored.
                 if (activity != null) {
@@ -35,7 +33,6 @@ public final class MaterialChangePasswordClickListener implements View.OnClickLi
                 return;
             default:
                 MaterialChangePasswordFragment materialChangePasswordFragment2 = this.fragment;
-                MaterialFragmentCompanion companion2 = MaterialChangePasswordFragment.INSTANCE;
                 // This only flags the click; no password input is read in this listener.
                 materialChangePasswordFragment2.getViewModel().submitClicked.k(Boolean.TRUE);
                 return;

@@ -42,9 +42,11 @@ class AuthViewModel(
     val passwordError = mutablePasswordError
 
     private val mutableNewPasswordError = MutableLiveData<Int?>()
+    @JvmField
     val newPasswordError = mutableNewPasswordError
 
     private val mutableCurrentPasswordError = MutableLiveData<Int?>()
+    @JvmField
     val currentPasswordError = mutableCurrentPasswordError
 
     // Register

@@ -34,7 +34,7 @@ class ProfileUpdateHandler(
             2 -> {
                 // The Boolean value is not used; the check only runs when this event fires.
                 arg as Boolean
-                val profile = fragment.viewModel.profile.d() as Profile?
+                val profile = fragment.viewModel.profile.value as Profile?
 
                 val asked = AppPreferences.newsletterAsked.toMutableList()
                 // Ask about the newsletter only once per event

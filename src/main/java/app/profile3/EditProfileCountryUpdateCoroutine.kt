@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.util4.getDataOrNull
+import app.api.dataOrNull
 
 suspend fun EditProfileSocket.updateCountry() {
     awaitReady()
@@ -8,7 +8,7 @@ suspend fun EditProfileSocket.updateCountry() {
     // countryLive must hold a value. saveSuccess is set only when the save returns data.
     profileRepository.saveSettings(
         mapOf("country" to countryLive.value!!.alpha2)
-    ).getDataOrNull()?.let { saveSuccess.value = true }
+    ).dataOrNull()?.let { saveSuccess.value = true }
 
     awaitRefresh()
 }

@@ -115,4 +115,25 @@ class ProfileViewModel(
             }
         }
     }
+
+    // P8: the members the country screen of the edit-profile graph reads (its observers take the
+    // loading flag, the chosen country and the field error under these names).
+    /** The country picked on the country screen; null until one is. */
+    val countryLive = Y_2<country.Country?>()
+    /** The country field's error (a string resource); null clears it. */
+    val countryError = Y_2<Int?>()
+    val profileState: androidx.lifecycle.LiveData<Boolean> get() = isLoading
+    val countryState: Y_2<country.Country?> get() = countryLive
+    val savingState: Y_2<Int?> get() = countryError
+    val birthdayLive: Y_2<country.Country?> get() = countryLive
+    val heightSource: Y_2<Int?> get() = countryError
+    /** Set true once a save returns the profile (the screen closes on it). */
+    val saveEvents: androidx.lifecycle.LiveData<Boolean> get() = saveSuccess
+
+    fun selectCountry(country: country.Country) {
+        countryLive.value = country
+    }
+
+    /** A request starts (loading shows) and ends, under the names the edit coroutines call. */
+    fun awaitRefresh() = stopLoading()
 }

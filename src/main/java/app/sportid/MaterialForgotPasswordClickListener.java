@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.auth.AuthViewModel;
 
-import material.MaterialFragmentCompanion;
 
 import nu.veldezo.sportid.password.forgot.MaterialForgotPasswordFragment;
 
@@ -28,7 +27,6 @@ public final class MaterialForgotPasswordClickListener implements View.OnClickLi
         MaterialForgotPasswordFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                MaterialFragmentCompanion companion = MaterialForgotPasswordFragment.companion;
                 Activity activity = fragment.getActivity();
                 // getActivity() returns null while the fragment is detached, and the click is then
                 // ignored.
@@ -40,8 +38,7 @@ public final class MaterialForgotPasswordClickListener implements View.OnClickLi
             }
             default: {
                 // Each click sends a new request, and repeated taps are not filtered here.
-                MaterialFragmentCompanion companion = MaterialForgotPasswordFragment.companion;
-                ((AuthViewModel) fragment.viewModel.getValue()).forgotPassword();
+                fragment.getViewModel().forgotPassword();
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.auth.AuthViewModel;
 
-import design.SportunityFragmentCompanion;
 
 import nu.veldezo.sportid.password.forgot.VeldezoForgotPasswordFragment;
 
@@ -28,7 +27,6 @@ public final class VeldezoForgotPasswordClickListener implements View.OnClickLis
         VeldezoForgotPasswordFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                SportunityFragmentCompanion companion = VeldezoForgotPasswordFragment.companion;
                 Activity activity = fragment.getActivity();
                 // getActivity() returns null while the fragment is detached, and the click then
                 // does nothing.
@@ -40,8 +38,7 @@ public final class VeldezoForgotPasswordClickListener implements View.OnClickLis
             }
             default: {
                 // Each click sends a new request, and repeated taps are not filtered here.
-                SportunityFragmentCompanion companion = VeldezoForgotPasswordFragment.companion;
-                ((AuthViewModel) fragment.viewModel.getValue()).forgotPassword();
+                fragment.getViewModel().forgotPassword();
                 return;
             }
         }

@@ -319,4 +319,6 @@ class StartupViewModel(
             logError(profileRepository.refreshProfile())
         }
     }
+    /** The next onboarding part the profile tab hands on after a sign-in (one event per part). */
+    val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
 }

@@ -3,7 +3,7 @@ package app.profile.startnumber
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.databinding.ProfileSetupBinding
-import app.routing.NavigationActions
+import navigation.NavigationHelper as NavigationActions
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Profile

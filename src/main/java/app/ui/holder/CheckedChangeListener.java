@@ -31,13 +31,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 SwitchNotification item = (SwitchNotification) this.item;
 
                 // Forwards the item's action with the new checked state.
-                holder.listener.invoke(item.action, isChecked);
+                holder.listener.invoke(item.getAction(), isChecked);
                 return;
             }
             default: {
                 ImageSwitchViewHolder holder = (ImageSwitchViewHolder) this.holder;
                 SwitchRemote item = (SwitchRemote) this.item;
-                holder.listener.invoke(item.action, isChecked);
+                holder.listener.invoke(item.getAction(), isChecked);
                 return;
             }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import attr.ThemeAttrs;
-import color.ColorAlpha;
+import util.ThemeAttrs;
+import androidx.core.graphics.ColorUtils;
 import app.databinding.ListItemBinding;
 import app.display.ListItem;
 import app.display.SwitchRemote;
@@ -39,7 +39,7 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
         SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.switchView;
         switchCompat.setThumbTintList(new ColorStateList(states, checkedPrimary));
 
-        int[] switchTrackTint = new int[]{ColorAlpha.withAlpha(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
+        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
         int[][] switchTrackTintStates = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
         switchCompat.setTrackTintList(new ColorStateList(switchTrackTintStates, switchTrackTint));
     }
@@ -50,17 +50,17 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
 
         ImageView imageView = (ImageView) this.item.iconView;
         // iconResId must not be null here; intValue would throw.
-        imageView.setImageResource(switchRemote.iconResId.intValue());
+        imageView.setImageResource(switchRemote.getIconResId().intValue());
         imageView.setVisibility(0);
 
         TextView title = (TextView) this.item.titleView;
-        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchRemote.action.getTitleRes()));
+        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchRemote.getAction().getTitleRes()));
 
         SwitchMaterial switchMaterial = (SwitchMaterial) this.item.switchView;
 
         // The listener is cleared first so setChecked during binding does not fire the handler.
         switchMaterial.setOnCheckedChangeListener(null);
-        switchMaterial.setChecked(switchRemote.currentValue);
+        switchMaterial.setChecked(switchRemote.getCurrentValue());
         // Type 1 makes the listener cast to this holder and SwitchRemote.
         switchMaterial.setOnCheckedChangeListener(new CheckedChangeListener(this, switchRemote, 1));
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.MultiLayoutBinding;
 import app.databinding.TextPairBinding;
 import app.display.ButtonItem;
@@ -13,10 +13,10 @@ import app.display.HeaderItem;
 import app.display.ImageItem;
 import app.display.ListItem;
 import app.display.ValueButton;
-import imaging.ImageLoading;
-import loader.ImageLoaderClient;
-import loader.ImageLoaderFactory;
-import request.ImageRequestBuilder;
+import utilities.HashCombiner;
+import coil.ImageLoader;
+import imageloader.ImageLoaderFactory;
+import imagerequests.ImageRequestBuilder;
 import app.settings.SettingsButtonClickHandler;
 import theme.ThemeColors;
 
@@ -25,7 +25,7 @@ import theme.ThemeColors;
  * the binding and item to match it, so a mismatched item throws ClassCastException.
  */
 public final class ItemViewHolder extends BindableViewHolder {
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     // Selects which item layout this holder binds.
     public final int viewType;
 
@@ -55,7 +55,7 @@ public final class ItemViewHolder extends BindableViewHolder {
                 View divider = binding.thirdView;
                 // A null icon resource hides the icon view rather than leaving a stale image from
                 // a recycled row.
-                Number iconResId = button.iconResId;
+                Number iconResId = button.getIconResId();
                 if (iconResId != null) {
                     imageView.setImageResource(iconResId.intValue());
                 }
@@ -64,7 +64,7 @@ public final class ItemViewHolder extends BindableViewHolder {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 imageView.setVisibility(iconResId != null ? 0 : 8);
 
-                titleView.setText(((RelativeLayout) binding.rootView).getContext().getString(button.action.getTitleRes()));
+                titleView.setText(((RelativeLayout) binding.rootView).getContext().getString(button.getAction().getTitleRes()));
                 if (!showDivider) {
                     visibility = 8;
                 }
@@ -84,8 +84,8 @@ public final class ItemViewHolder extends BindableViewHolder {
                 ImageItem imageItem = (ImageItem) listItem;
 
                 TextView layoutView = (TextView) binding.layoutView;
-                String imageUrl = imageItem.imageUrl;
-                layoutView.setText(imageItem.overlayText);
+                String imageUrl = imageItem.getImageUrl();
+                layoutView.setText(imageItem.getOverlayText());
 
                 // The overlay text shows only when there is no image URL; with a URL the text is
                 // gone and the image loads.
@@ -93,10 +93,10 @@ public final class ItemViewHolder extends BindableViewHolder {
                 if (imageUrl != null) {
                     ImageView thirdView = (ImageView) binding.thirdView;
 
-                    ImageLoaderClient imageLoader = ImageLoaderFactory.get(thirdView.getContext());
+                    ImageLoader imageLoader = ImageLoaderFactory.get(thirdView.getContext());
                     ImageRequestBuilder requestBuilder = new ImageRequestBuilder(thirdView.getContext());
-                    requestBuilder.data = imageUrl;
-                    ImageLoading.load(requestBuilder, thirdView, imageLoader);
+                    requestBuilder.setData(imageUrl);
+                    HashCombiner.enqueueInto(requestBuilder, thirdView, imageLoader);
                     return;
                 }
                 // With no URL the image view is not cleared, so a recycled holder may keep a
@@ -112,12 +112,12 @@ public final class ItemViewHolder extends BindableViewHolder {
 
                 // The action title goes in secondView and the value in layoutView, the reverse of
                 // the button row's title placement.
-                value.setText(((RelativeLayout) binding.rootView).getContext().getString(valueButton.action.getTitleRes()));
+                value.setText(((RelativeLayout) binding.rootView).getContext().getString(valueButton.getAction().getTitleRes()));
 
                 TextView actionView = (TextView) binding.layoutView;
 
                 View divider = binding.thirdView;
-                actionView.setText(valueButton.value);
+                actionView.setText(valueButton.getValue());
 
                 int visibility = 0;
                 if (!showDivider) {

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import attr.ThemeAttrs;
-import color.ColorAlpha;
+import util.ThemeAttrs;
+import androidx.core.graphics.ColorUtils;
 import app.databinding.ListItemBinding;
 import app.display.ListItem;
 import app.display.SwitchNotification;
-import notification.NotificationAccess;
+import androidx.core.app.NotificationManagerCompat;
 import app.settings.SettingsSwitchChangeHandler;
 import theme.ThemeColors;
 
@@ -28,7 +28,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
 
     public final ListItemBinding item;
     public final SettingsSwitchChangeHandler listener;
-    public final NotificationAccess notificationAccess;
+    public final NotificationManagerCompat notificationAccess;
 
     /**
      * Tints are set once here since they depend on theme colors, not on the bound item.
@@ -40,7 +40,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         this.listener = listener;
         Context context = itemView.getContext();
 
-        this.notificationAccess = new NotificationAccess(context);
+        this.notificationAccess = NotificationManagerCompat.from(context);
 
         ImageView imageView = (ImageView) listItemBinding.iconView;
         imageView.setImageTintList(ThemeColors.iconTint());
@@ -55,7 +55,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         switchCompat.setThumbTintList(new ColorStateList(states, checkedPrimary));
 
         // The checked track uses the primary color at alpha 130 of 255, about 51% opacity.
-        int[] switchTrackTint = new int[]{ColorAlpha.withAlpha(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
+        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
         int[][] switchTrackTintStates = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
 
         switchCompat.setTrackTintList(new ColorStateList(switchTrackTintStates, switchTrackTint));
@@ -67,7 +67,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
 
         // When the channel is not supported the row is dimmed to 30% alpha and the switch
         // disabled.
-        boolean supported = com.bumptech.glide.d_2.r(this.notificationAccess, switchNotification.notificationChannelId);
+        boolean supported = com.bumptech.glide.d_2.r(this.notificationAccess, switchNotification.getNotificationChannelId());
         float f = supported ? 1.0F : 0.3F;
 
         ImageView imageView = (ImageView) this.item.iconView;
@@ -82,12 +82,12 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         imageViewIcon.setImageResource(R.drawable.ic_bell_padded);
 
         imageViewIcon.setVisibility(0);
-        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchNotification.action.getTitleRes()));
+        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchNotification.getAction().getTitleRes()));
 
         // The listener is removed before setChecked so restoring state on a recycled row does not
         // report a user change.
         switchMaterial.setOnCheckedChangeListener(null);
-        switchMaterial.setChecked(switchNotification.currentValue);
+        switchMaterial.setChecked(switchNotification.getCurrentValue());
         int arcs = 0;
         // A new listener is created each bind so it carries the currently bound item.
         switchMaterial.setOnCheckedChangeListener(new CheckedChangeListener(this, switchNotification, 0));

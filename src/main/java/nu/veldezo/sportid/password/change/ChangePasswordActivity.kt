@@ -22,7 +22,7 @@ class ChangePasswordActivity : AuthActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(0, this) as () -> si.ActivityChangePasswordBinding)
 
-    internal val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         LambdaProvider(20, this, ViewModelInitializer(5, this)) as () -> AuthViewModel
     )

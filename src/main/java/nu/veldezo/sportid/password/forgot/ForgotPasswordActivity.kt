@@ -23,7 +23,7 @@ class ForgotPasswordActivity : AuthActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE, PasswordScreenFactory(6, this) as () -> si.ActivityForgotPasswordBinding)
 
-    internal val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         LambdaProvider(26, this, ForgotPasswordLambda(this, 1)) as () -> AuthViewModel
     )

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.viewModels
 import app.settings.appearance.AppearanceClickListener
-import appearancesettings.AppearanceInsetsListener
+import app.settings.appearance.AppearanceMenuListener as AppearanceInsetsListener
 import app.settings.appearance.AppearanceViewModel
 import app.settings.appearance.SettingsAppearanceBinder
 import bindings.BindingReleaseCallback
@@ -22,7 +22,7 @@ import theme.ThemeColors
  * released by a release callback.
  */
 class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
-    val binding: FragmentSettingsAppearanceBinding by b_2.i0(this, SettingsAppearanceBinder, BindingReleaseCallback(0))
+    val binding: FragmentSettingsAppearanceBinding by b_2.i0(this, SettingsAppearanceBinder::bind, BindingReleaseCallback(0))
 
     internal val viewModel: AppearanceViewModel by viewModels()
 

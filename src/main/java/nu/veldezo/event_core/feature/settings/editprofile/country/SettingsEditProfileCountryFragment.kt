@@ -11,7 +11,7 @@ import bindings.BindingReleaseCallback
 import com.google.android.gms.measurement.internal.B0_2
 import app.settings.country.CountryBindingFunction
 import app.settings.country.CountryClickListener
-import countrysettings.CountryInsetsListener
+import app.settings.country.CountryMenuListener as CountryInsetsListener
 import app.settings.country.CountryStateObserver
 import eventhandlers.FragmentEventHandler
 import insets.WindowInsetsHelper
@@ -19,7 +19,7 @@ import app.event.tasks.StartupViewModel as MainViewModel
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
-import profilesettings.EditProfileViewModel
+import app.profile3.ProfileViewModel as EditProfileViewModel
 import stateobservers.FragmentStateObserver
 import theme.ThemeColors
 
@@ -28,13 +28,16 @@ import theme.ThemeColors
  * through edit_profile_graph.
  */
 class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragment() {
-    val binding: FragmentSettingsEditProfileCountryBinding by b_2.i0(this, CountryBindingFunction, BindingReleaseCallback(0))
+    val binding: FragmentSettingsEditProfileCountryBinding by b_2.i0(this, CountryBindingFunction.bindFunction as (View) -> FragmentSettingsEditProfileCountryBinding, BindingReleaseCallback(0))
 
     val viewModel: EditProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val navController by g_2.K(this)
+
+    /** The navigation controller as the screen's listeners reach it (looked up on first use). */
+    val dependencies = g_2.K(this)
 
     /**
      * Evaluated when the fragment is constructed; it throws if the country data has not been
