@@ -30,7 +30,7 @@ open class PageIndicatorView @JvmOverloads constructor(
         }
 
     var selection: Int = 0
-        set(value) {
+        @JvmName("updateSelection") set(value) {
             field = value.coerceIn(0, (count - 1).coerceAtLeast(0))
             invalidate()
         }
@@ -50,6 +50,10 @@ open class PageIndicatorView @JvmOverloads constructor(
     // The library's setters, as the screens call them.
     fun setCount(count: Int) {
         this.count = count
+    }
+
+    fun setSelection(position: Int) {
+        selection = position
     }
 
     fun setSelectedColor(color: Int) {

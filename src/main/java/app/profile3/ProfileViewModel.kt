@@ -6,6 +6,7 @@ import androidx.lifecycle.s0_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.callbacks.DispatchLambda
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
@@ -134,6 +135,79 @@ class ProfileViewModel(
         countryLive.value = country
     }
 
-    /** A request starts (loading shows) and ends, under the names the edit coroutines call. */
-    fun awaitRefresh() = stopLoading()
+
+    // P8: the name, password and role forms of the edit-profile graph.
+    val password: Y_2<String> get() = newPassword
+    val passwordConfirm = Y_2<String>()
+
+    /** One-off events of the forms: true once a save went through, or a message (string resource) to show. */
+    val events = app.livedata.MutableSingleEvent<Any>()
+
+    /** Fires when a save went through (the role form closes on it). */
+    val roleEvent: androidx.lifecycle.LiveData<Boolean> get() = saveSuccess
+
+    /** The analytics the forms log their views to. */
+    val analytics: RoleSelectionTracker get() = preferences!!
+
+    /** A save starts: loading shows until the profile is fetched again (refreshProfile). */
+    suspend fun loadProfileIfNeeded() {
+        startLoading()
+    }
+
+    /** Fetches the saved profile again, so the forms and the profile show the new values. */
+    suspend fun refreshProfile() {
+        try {
+            profileRepository.refreshProfile()
+        } finally {
+            stopLoading()
+        }
+    }
+
+    /** The forms start from the signed-in profile's name and role. */
+    fun setProfile(profile: nu.veldezo.event_core.data.model.Profile?) {
+        profile ?: return
+        if (firstName.value == null) firstName.value = profile.firstName
+        if (lastName.value == null) lastName.value = profile.lastName
+        profile.eventSettings?.role?.let { if (role.value == null) _role.value = it }
+    }
+
+    fun selectRole(value: ProfileRole) {
+        _role.value = value
+    }
+
+    /** Saves the first and last name (both must be filled in). */
+    fun saveName() {
+        if (firstName.value.isNullOrBlank() || lastName.value.isNullOrBlank()) {
+            events.value = R.string.register_first_name_error_required
+            return
+        }
+        viewModelScope.launch {
+            updateName()
+            if (saveSuccess.value == true) events.value = true
+        }
+    }
+
+    /** Saves the new password once both entries are the same. */
+    fun savePassword() {
+        val value = password.value
+        if (value.isNullOrEmpty() || value != passwordConfirm.value) {
+            events.value = R.string.p8_error_password_mismatch
+            return
+        }
+        viewModelScope.launch {
+            loadProfileIfNeeded()
+            if (profileRepository.saveSettings(mapOf("password" to value)).data != null) {
+                saveSuccess.value = true
+                events.value = true
+            }
+            refreshProfile()
+        }
+    }
+
+    /** Saves the chosen role. */
+    fun saveRole() {
+        viewModelScope.launch {
+            updateRole()
+        }
+    }
 }

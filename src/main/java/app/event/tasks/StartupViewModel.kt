@@ -321,4 +321,6 @@ class StartupViewModel(
     }
     /** The next onboarding part the profile tab hands on after a sign-in (one event per part). */
     val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
+    /** The signed-in profile as the edit-profile forms start from it. */
+    val selectedUser get() = profileLiveData
 }

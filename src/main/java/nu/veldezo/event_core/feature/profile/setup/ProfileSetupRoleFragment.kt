@@ -17,7 +17,7 @@ import profilesetup.ProfileSetupRoleViewModel
 import app.profile.startnumber.ProfileSetupViewModel
 
 @AndroidEntryPoint
-class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment(R.layout.fragment_profile_setup_role) {
+class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     internal val binding by b_2.i0(this, FragmentProfileSetupRoleBinding::bind) {}
 

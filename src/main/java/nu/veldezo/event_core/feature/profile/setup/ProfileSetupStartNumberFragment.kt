@@ -21,7 +21,7 @@ import app.profile.startnumber2.StartNumberViewModel
 import theme.ThemeColors
 
 @AndroidEntryPoint
-class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment(R.layout.fragment_profile_setup_start_number) {
+class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     internal val binding by b_2.i0(this, FragmentProfileSetupStartNumberBinding::bind) {}
 

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import clicks.FragmentClickListener
 import features.FeatureItemCallback
-import features.SettingsFeaturesViewModel
+import app.settings2.FeaturesViewModel as SettingsFeaturesViewModel
 import functions.FragmentFunction
 import insets.FragmentInsetsListener
 import app.auth.FunctionObserver
@@ -34,7 +34,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
      * Created once per fragment instance rather than per view, so it is reused if the view is
      * recreated.
      */
-    private val adapter = FeatureAdapter(FeatureItemCallback(0))
+    val adapter = FeatureAdapter(FeatureItemCallback(0))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, FragmentInsetsListener(10, this))

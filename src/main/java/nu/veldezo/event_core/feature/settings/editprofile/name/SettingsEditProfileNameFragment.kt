@@ -15,11 +15,11 @@ import databinding.FragmentSettingsEditProfileNameBinding
 import editname.NameFragmentCallback
 import editname.NameFragmentClickListener
 import editname.NameFragmentProducer
-import editprofile.EditProfileViewModel
+import app.profile3.ProfileViewModel as EditProfileViewModel
 import insets.InsetsListenerGroup
 import navgraph.NavGraphEntryProducer
 import observers.ObserverGroup
-import shared.SharedViewModel
+import app.event.tasks.StartupViewModel as SharedViewModel
 import theme.ThemeColors
 
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         val storeProducer = NavGraphEntryProducer(owner, 2)
         val extrasProducer = NavGraphEntryProducer(owner, 3)
         val factoryProducer = M_2(22, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     /**
@@ -54,7 +54,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         val storeProducer = NameFragmentProducer(this, 0)
         val extrasProducer = NameFragmentProducer(this, 1)
         val factoryProducer = NameFragmentProducer(this, 2)
-        h_2(SharedViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        h_2(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     private val navController by g_2.K(this)

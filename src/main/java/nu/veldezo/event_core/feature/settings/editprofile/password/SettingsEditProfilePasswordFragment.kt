@@ -14,10 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsEditProfilePasswordBinding
 import editpassword.PasswordFragmentCallback
 import editpassword.PasswordFragmentClickListener
-import editprofile.EditProfileViewModel
+import app.profile3.ProfileViewModel as EditProfileViewModel
 import insets.InsetsListenerGroup
 import navgraph.NavGraphEntryProducer
-import owners.OwnerProducerGroup
+import app.onboarding2.ScopedLambda as OwnerProducerGroup
 import theme.ThemeColors
 
 @AndroidEntryPoint
@@ -41,7 +41,7 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         val storeProducer = NavGraphEntryProducer(owner, 6)
         val extrasProducer = NavGraphEntryProducer(owner, 7)
         val factoryProducer = M_2(25, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     private val navController by g_2.K(this)

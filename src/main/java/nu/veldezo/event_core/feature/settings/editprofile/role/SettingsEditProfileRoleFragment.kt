@@ -15,14 +15,14 @@ import collectors.CollectorGroup
 import com.google.android.gms.measurement.internal.T_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsEditProfileRoleBinding
-import editprofile.EditProfileViewModel
+import app.profile3.ProfileViewModel as EditProfileViewModel
 import editrole.RoleFragmentClickListener
 import editrole.RoleFragmentObserver
 import app.settings.editrole.RoleLoadingObserver
 import app.settings.editrole.RoleOwnerStoreProvider
 import navgraph.NavGraphEntryProducer
 import nu.veldezo.event_core.components.RoleToggle
-import shared.SharedViewModel
+import app.event.tasks.StartupViewModel as SharedViewModel
 import theme.ThemeColors
 import windowinsets.WindowInsetsListenerGroup
 
@@ -46,7 +46,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         val storeProducer = NavGraphEntryProducer(owner, 12)
         val extrasProducer = NavGraphEntryProducer(owner, 13)
         val factoryProducer = M_2(28, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     /**
@@ -57,7 +57,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         val storeProducer = RoleOwnerStoreProvider(this, 0)
         val extrasProducer = RoleOwnerStoreProvider(this, 1)
         val factoryProducer = RoleOwnerStoreProvider(this, 2)
-        h_2(SharedViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        h_2(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     internal val navController by g_2.K(this)
