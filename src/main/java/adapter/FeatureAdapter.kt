@@ -11,9 +11,9 @@ import nu.veldezo.event_core.global.Feature
 
 /**
  * The features settings list: one switch row per feature, on while the feature is enabled;
- * flipping a row reports the feature and its new state to [onToggle].
+ * flipping a row hands the feature to [onToggle] (which switches it).
  */
-class FeatureAdapter(private val onToggle: (Feature, Boolean) -> Any?) :
+class FeatureAdapter(private val onToggle: (Feature) -> Any?) :
     ListAdapter<Feature, FeatureAdapter.Holder>(DIFF) {
 
     class Holder(val item: SwitchItem) : RecyclerView.ViewHolder(item)
@@ -29,8 +29,8 @@ class FeatureAdapter(private val onToggle: (Feature, Boolean) -> Any?) :
         holder.item.setTitle(feature.title)
         // The listener is cleared first so setting the state of a recycled row reports nothing.
         holder.item.setOnCheckedChangeListener(null)
-        holder.item.findViewById<CompoundButton>(R.id.toggle).isChecked = feature.isEnabled()
-        holder.item.setOnCheckedChangeListener { _, checked -> onToggle(feature, checked) }
+        holder.item.findViewById<CompoundButton>(R.id.toggle)?.isChecked = feature.isEnabled()
+        holder.item.setOnCheckedChangeListener { _, _ -> onToggle(feature) }
     }
 
     private companion object {

@@ -139,4 +139,28 @@ class StartNumberViewModel(
         if (running > 0) running--
         if (running == 0) setLoading(false)
     }
+
+    // P8: the members the start-number sheet reads.
+    val analyticsRepository: RoleSelectionTracker get() = analytics
+    val isLoading: LiveData<Boolean> get() = loading
+    val dismissEvent: LiveData<Boolean> get() = closed
+    val startNumber: LiveData<String?> get() = startNumberOutput
+    val isConfirmEnabled: LiveData<Boolean> get() = canConfirm
+
+    /** Each start-number error (the sheet shakes its input on it). */
+    val error: LiveData<Any> = androidx.lifecycle.MediatorLiveData<Any>().also { errors ->
+        errors.addSource(state) { if (it is StartNumberError) errors.value = it }
+    }
+
+    fun onStartNumberChanged(text: String) {
+        startNumberInput.value = text
+    }
+
+    fun onCloseClicked() = dismiss()
+
+    fun onConfirmClicked() = submitStartNumber()
+
+    fun onProfileChanged(profile: Profile?) {
+        profile?.let { onProfileLoaded(it) }
+    }
 }

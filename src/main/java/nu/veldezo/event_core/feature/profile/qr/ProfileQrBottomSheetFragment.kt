@@ -13,7 +13,7 @@ import com.google.android.gms.measurement.internal.T_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.ConfigStore
 import app.event.tasks.StartupViewModel
-import h8.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as d_2
 import app.text.EventIdMatcher
 import insets.WindowInsetsListener
 import app.dispatch.ListenerDispatcher
@@ -44,8 +44,8 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as d_2
         // Set on the sheet behavior before expanding.
-        dialog.h().J = true
-        dialog.h().M(BottomSheetBehavior.STATE_EXPANDED) // Always open as expanded
+        dialog.behavior.skipCollapsed = true
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED // Always open as expanded
         return dialog
     }
 

@@ -8,7 +8,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import clicks.FragmentClickListener
-import features.FeatureItemCallback
+import app.settings2.CaseDispatchFunction as FeatureItemCallback
 import app.settings2.FeaturesViewModel as SettingsFeaturesViewModel
 import functions.FragmentFunction
 import insets.FragmentInsetsListener

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentSettingsUnitsBinding
-import units.UnitsViewModel
+import nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel as UnitsViewModel
 
 /**
  * Lists the unit groups exposed by UnitsViewModel and closes by popping the back stack.

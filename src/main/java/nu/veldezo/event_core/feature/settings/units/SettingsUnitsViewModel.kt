@@ -30,4 +30,7 @@ class SettingsUnitsViewModel : AppViewModel() {
         )
     )
 
+    // P8
+    /** The unit options the units screen lists. */
+    val units get() = unitDistances
 }
