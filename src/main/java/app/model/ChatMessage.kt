@@ -37,9 +37,8 @@ class ChatMessage(
     var appCondition: String? = null
     var images: List<PublicImageEntity>? = null
 
-    /** The message type; a stored name this version does not know reads as TEXT. */
-    /** The stored type name (column type), as the insert adapter binds it. */
-    val type: String? get() = typeName
+    /** The message type; a stored name this version does not know reads as TEXT (the column holds [typeName]). */
+    val type: MessageType get() = type()
 
     fun type(): MessageType = MessageType.values().firstOrNull { it.name == typeName } ?: MessageType.TEXT
 
@@ -47,7 +46,7 @@ class ChatMessage(
     val date: Date get() = messageTime ?: Date(0)
 
     /** The message time and link under the names the chat list and viewers read. */
-    val timestamp: Date? get() = messageTime
+    val timestamp: Date get() = date
     val createdAt: Date get() = date
     val videoUrl: String? get() = url
 

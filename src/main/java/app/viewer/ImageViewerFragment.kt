@@ -58,7 +58,7 @@ class ImageViewerFragment : BaseCloseFragment() {
      * Merged list shown by the pager; positions saved and restored refer to indices in this list.
      */
     val messageContents: ArrayList<ChatItem> = ArrayList()
-    val pendingContents: ArrayList<ChatItem> = ArrayList()
+    val pendingContents: ArrayList<Long> = ArrayList()
 
     val pageChangeListener = PageSelectedListener(this, 0)
 

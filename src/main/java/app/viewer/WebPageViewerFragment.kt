@@ -36,8 +36,8 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
      * Returns true when the WebView took the back press itself. Returns false at the first page so
      * the host can close the fragment.
      */
-    override fun onBackPressed(): Boolean = if (binding!!.space.canGoBack()) {
-        binding!!.space.goBack()
+    override fun onBackPressed(): Boolean = if ((binding!!.space as WebView).canGoBack()) {
+        (binding!!.space as WebView).goBack()
         true
     } else {
         false
@@ -111,7 +111,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
         super.onSaveInstanceState(outState)
         // Assumes the view still exists. If the fragment is saved after onDestroyView, binding is
         // null and this throws.
-        binding!!.space.saveState(outState)
+        (binding!!.space as WebView).saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,38 +127,38 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
             })
 
             binding!!.actionButton.setOnClickListener(NavClickListener {
-                if (binding!!.space.canGoBack()) {
-                    binding!!.space.goBack()
+                if ((binding!!.space as WebView).canGoBack()) {
+                    (binding!!.space as WebView).goBack()
                 }
             })
 
             binding!!.time.setOnClickListener(NavClickListener {
-                if (binding!!.space.canGoForward()) {
-                    binding!!.space.goForward()
+                if ((binding!!.space as WebView).canGoForward()) {
+                    (binding!!.space as WebView).goForward()
                 }
             })
 
             if (binding!!.indicator.visibility != View.VISIBLE) {
                 binding!!.indicator.visibility = View.VISIBLE
             }
-            binding!!.space.settings.javaScriptEnabled = true
-            binding!!.space.webViewClient = WebViewClientImpl(this)
-            binding!!.space.webChromeClient = ProgressChromeClient(this)
+            (binding!!.space as WebView).settings.javaScriptEnabled = true
+            (binding!!.space as WebView).webViewClient = WebViewClientImpl(this)
+            (binding!!.space as WebView).webChromeClient = ProgressChromeClient(this)
 
             // With no URL argument, nothing is loaded.
             if (url != null) {
-                binding!!.space.loadUrl(url!!)
+                (binding!!.space as WebView).loadUrl(url!!)
             }
         } else {
             if (binding!!.indicator.visibility != View.VISIBLE) {
                 binding!!.indicator.visibility = View.VISIBLE
             }
-            binding!!.space.settings.javaScriptEnabled = true
-            binding!!.space.webViewClient = WebViewClientImpl(this)
-            binding!!.space.webChromeClient = ProgressChromeClient(this)
+            (binding!!.space as WebView).settings.javaScriptEnabled = true
+            (binding!!.space as WebView).webViewClient = WebViewClientImpl(this)
+            (binding!!.space as WebView).webChromeClient = ProgressChromeClient(this)
             // This load happens before onViewStateRestored calls restoreState.
             if (url != null) {
-                binding!!.space.loadUrl(url!!)
+                (binding!!.space as WebView).loadUrl(url!!)
             }
         }
     }
@@ -167,7 +167,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         savedInstanceState?.let {
-            binding!!.space.restoreState(it)
+            (binding!!.space as WebView).restoreState(it)
         }
     }
 
@@ -176,7 +176,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
      * keeps them in step with the WebView history.
      */
     fun updateNavButtons() {
-        if(binding!!.space.canGoBack()) {
+        if((binding!!.space as WebView).canGoBack()) {
             binding!!.actionButton.isEnabled = true
             binding!!.actionButton.alpha = 1.0f
         } else {
@@ -184,7 +184,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
             binding!!.actionButton.alpha = 0.2f
         }
 
-        if(binding!!.space.canGoForward()) {
+        if((binding!!.space as WebView).canGoForward()) {
             binding!!.time.isEnabled = true
             binding!!.time.alpha = 1.0f
         } else {

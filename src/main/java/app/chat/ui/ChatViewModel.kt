@@ -17,6 +17,9 @@ import app.model.ChatMessageContent
 import app.model.PhotoItem
 import app.types.EventTypeService
 import app.viewmodel.BaseViewModel
+import app.analytics2.AnalyticsTracker
+import app.model.ChatItem
+import app.model.PropertyGetter
 import com.garvizo.close.channel.sdk.CloseChannelController
 import java.util.TreeMap
 
@@ -55,6 +58,27 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
     lateinit var queueService: ChatServiceHolder
     val metaLoadedCallback: ChatUpdateHandler
     val imageSuccessCallback: ChatUpdateHandler
+
+    /** The names the image viewer and its handlers use for the same state. */
+    var selectedChatMessageContentID: String?
+        get() = uiMessageUuid
+        set(value) { uiMessageUuid = value }
+    var selectedQueuedChatMessageContentID: Long?
+        get() = requestUuid
+        set(value) { requestUuid = value }
+    var chatId: Long?
+        get() = conversationId
+        set(value) { conversationId = value }
+    var sticky: Boolean?
+        get() = isActive
+        set(value) { isActive = value }
+    val messageContents: X_2<List<ChatMessageContent>> get() = chatItems
+    val queuedMessageContents: X_2<List<PhotoItem>> get() = photoItems
+    /** Failed loads are logged and otherwise dropped. */
+    val failureCallback: (Any?) -> Any? = PropertyGetter(24)
+
+    /** Logs the fullscreen view of [item] (ImageViewTrackingJob). */
+    suspend fun saveEvents(item: ChatItem, tracker: AnalyticsTracker) = ImageViewTrackingJob(item, this, tracker).track()
 
     init {
         (CloseChannelController.getGraph() as ChannelGraph).run {

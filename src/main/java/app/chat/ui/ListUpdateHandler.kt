@@ -101,10 +101,10 @@ class ListUpdateHandler(private val fragment: ImageViewerFragment, private val c
 
                     // Listeners are notified once after the whole batch.
                     fragment.pagerAdapter?.let { adapter ->
-                        adapter.items = items
+                        adapter.list = items
                         adapter.notifyDataSetChanged()
                     }
-                    fragment.onItemsChanged()
+                    fragment.scrollToSelectedMessage()
                 }
             }
 
@@ -131,10 +131,10 @@ class ListUpdateHandler(private val fragment: ImageViewerFragment, private val c
                         // Unlike the message branch, the adapter is notified after every single
                         // photo.
                         fragment.pagerAdapter?.let { adapter ->
-                            adapter.items = items
+                            adapter.list = items
                             adapter.notifyDataSetChanged()
                         }
-                        fragment.onItemsChanged()
+                        fragment.scrollToSelectedMessage()
                     }
                 }
             }

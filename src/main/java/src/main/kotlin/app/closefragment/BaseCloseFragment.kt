@@ -34,6 +34,14 @@ abstract class BaseCloseFragment : Fragment() {
 
     internal lateinit var tracker: AnalyticsTracker
 
+    /** Closes the screen this fragment fills (the viewer activity that hosts it). */
+    fun closeCurrentPage() {
+        activity?.finish()
+    }
+
+    /** The tracker once onCreate has made it (the viewers' getTracker()). */
+    fun getTracker(): AnalyticsTracker? = if (::tracker.isInitialized) tracker else null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tracker = AnalyticsTracker(requireActivity())

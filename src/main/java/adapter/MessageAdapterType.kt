@@ -1,0 +1,4 @@
+package adapter
+
+/** The chat list kind under the name the view holders import: app.chat.type.MessageAdapterType. */
+typealias MessageAdapterType = app.chat.type.MessageAdapterType

@@ -1,0 +1,4 @@
+package base
+
+/** The recycler view holder base under the name the chat holders import. */
+typealias BaseViewHolder = recycler.BaseViewHolder

@@ -1,0 +1,4 @@
+package chat.content
+
+/** The chat list entry under the name its users import: app.model.ChatMessageContent. */
+typealias ChatMessageContent = app.model.ChatMessageContent

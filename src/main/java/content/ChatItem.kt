@@ -1,0 +1,4 @@
+package content
+
+/** The chat list entry under the name its users import: app.model.ChatItem. */
+typealias ChatItem = app.model.ChatItem
