@@ -1,9 +1,4 @@
 package closechannel
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-
-/** A chat screen's view model whose state a BaseCloseFragment observes (subscribeUi). */
-open class CloseViewModel : ViewModel() {
-    val state: MutableLiveData<Any?> = MutableLiveData()
-}
+/** A chat screen's view model whose state a BaseCloseFragment observes (subscribeUi): the app's view model base. */
+typealias CloseViewModel = app.viewmodel.BaseViewModel

@@ -1,9 +1,33 @@
 package app.model
 
+import content.ChatUsers
+import content.SenderInfo
+import relation.PurchaseOffer
+import relation.ShowRecord
+import survey.ChatMessageWithAnswers
+
 /** A received chat message as an entry of the chat list, with its image once loaded. */
-class ChatMessageContent(val message: ChatMessage) : ChatItem() {
+open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
     /** The queued photo this message was sent from, once the message has taken its place. */
     var photoItem: PhotoItem? = null
+
+    /** The sender as the list shows it, and the content loaded for the message's type. */
+    var senderInfo: SenderInfo? = null
+    val userInfo: SenderInfo? get() = senderInfo
+    var survey: ChatMessageWithAnswers? = null
+    var surveyAnswers: List<SurveyAnswer> = emptyList()
+    var purchasedItemCollection: PurchaseOffer? = null
+    var shopProduct: Any? = null
+    var timetable: ShowRecord? = null
+    var chatUsers: ChatUsers? = null
+
+    /** Place in a run of messages from one sender within five minutes: the run's last message shows the sender, its avatar and the time. */
+    var isFirstInGroup: Boolean = true
+    var isLastInGroup: Boolean = true
+    var showSender: Boolean = false
+    val showAvatar: Boolean get() = isLastInGroup && senderInfo != null
+    val showTime: Boolean get() = isLastInGroup
+    fun isGrouped(): Boolean = !(isFirstInGroup && isLastInGroup)
 
     /** A copy for the viewer's list, with the loaded image and the photo it replaced. */
     fun copyForList(): ChatMessageContent = ChatMessageContent(message).also {
