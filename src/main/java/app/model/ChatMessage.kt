@@ -16,8 +16,8 @@ class ChatMessage(
     @JvmField val toUserId: Long,
     @JvmField val messageTime: Date?,
     val typeName: String?,
-    @JvmField val body: String?,
-    @JvmField val buttonText: String?,
+    @JvmField var body: String?,
+    @JvmField var buttonText: String?,
     @JvmField val url: String?,
     @JvmField val openUrlInApp: Boolean,
     @JvmField val width: Int,
@@ -27,8 +27,8 @@ class ChatMessage(
     @JvmField val textColor: String?,
     @JvmField val carousel: String?,
     @JvmField val carouselSortOrder: Long?,
-    @JvmField val title: String?,
-    @JvmField val description: String?,
+    @JvmField var title: String?,
+    @JvmField var description: String?,
 ) {
     @JvmField var sortOrder: Long = 0
     @JvmField var updatedAt: Date? = null

@@ -12,7 +12,7 @@ import app.profile.startnumber2.DispatchingLambda
 import com.garnoro.close.api.facade.ChatApiFacade
 
 class ChatDeepLinkService(val application: Application,
-                          private val chatDao: ChatDao,
+                          val chatDao: ChatDao,
                           private val chatApiFacade: ChatApiFacade,
                           private val localChatStateDao: LocalChatStateDao,
                           private val chatMessageDao: ChatMessageDao,
@@ -50,7 +50,7 @@ class ChatDeepLinkService(val application: Application,
                     ?.takeIf { it.isNotEmpty() }
                     ?: return,
             DispatchingLambda(12, this),
-                PropertyGetter.third
+                PropertyGetter.setShowFlowStorageFailure
         )
     }
 }

@@ -19,6 +19,7 @@ import app.render.EventType
 import app.types.MessageContentType
 import app.types.MessageOrigin
 import app.types.MessageType
+import app.model.ImageType
 import app.update.ChatCallback
 import app.callback.Callback
 import app.completion.Continuation
@@ -28,6 +29,7 @@ import app.image.ImageKey
 import app.marking.MarkReceivedCallbacks
 import app.receipt.ReadReceiptCallback
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -142,7 +144,7 @@ class ChatMessageSync(
     if (key == ChatCallback.INSERTED) {
       GlobalScope.launch(
         Dispatchers.Default,
-        block = ApplyChatUpdateTask(this, message)
+        block = ApplyChatUpdateTask(this, message, null) as suspend CoroutineScope.() -> Unit
       )
     }
   }
@@ -155,8 +157,20 @@ class ChatMessageSync(
     // Each seen message is sent as an ImageKey of type CHAT_MESSAGE with its uuid, so the "seen"
     // report goes through imageService.requestImages.
     val keys =
-      messageUuids.map { ImageKey(MessageType.CHAT_MESSAGE.name, it) }
+      messageUuids.mapTo(ArrayList()) { ImageKey(ImageType.CHAT_MESSAGE.name, it) }
     imageService.requestImages(keys, successCallBack, failureCallback)
+  }
+
+  // P9: stores the messages the server answered a send with: a stored uuid is updated, a new one
+  // inserted (the sent message's failure handler gets nothing from this local step).
+  fun saveMessages(messages: List<ChatMessage>, failureCallback: (Any?) -> Any?) {
+    for (message in messages) {
+      if (chatMessageDao.findByUuid(message.uuid) == null) {
+        chatMessageDao.insert(message)
+      } else {
+        chatMessageDao.update(message)
+      }
+    }
   }
 
   companion object {
@@ -166,12 +180,12 @@ class ChatMessageSync(
      */
     @JvmStatic
     fun isConditionMet(sync: ChatMessageSync, message: ChatMessage): Boolean {
-      val conditionJson = message.condition
+      val conditionJson = message.appCondition
       if (conditionJson != null && conditionJson.length > 0) {
         val conditionService = sync.conditionService
         val chatId = message.chatId
         val condition: Condition? = try {
-          ConditionTemplateRenderer.conditionAdapter().fromJson(conditionJson) as Condition?
+          ConditionTemplateRenderer.buildConditionAdapter().fromJson(conditionJson) as Condition?
         } catch (e: Exception) {
           LogForCrashlyticsException("Error reading json for Condition", e)
           null
@@ -179,7 +193,7 @@ class ChatMessageSync(
         return if (condition != null) {
           // Chat values are filled into the condition before it is evaluated, so the result
           // depends on the current state of this chat.
-          conditionService.applyChatValues(condition, chatId)
+          conditionService.renderCondition(condition, chatId)
           condition.isTrue()
         } else {
           false
@@ -198,20 +212,21 @@ class ChatMessageSync(
       if (origin != MessageOrigin.SHOW && origin != MessageOrigin.CHAT) {
         return
       }
-      val text = message.text
+      // This version's columns: text = body, caption = buttonText, subtitle = description.
+      val text = message.body
       // Each of text, caption, title and subtitle is replaced in place on the message. A null
       // field stays null.
-      if (text != null) message.text =
-        TemplateService.applyTemplate(templateService, text, chatId)
-      val caption = message.caption
-      if (caption != null) message.caption =
-        TemplateService.applyTemplate(templateService, caption, chatId)
+      if (text != null) message.body =
+        templateService.renderTemplate(text, chatId)
+      val caption = message.buttonText
+      if (caption != null) message.buttonText =
+        templateService.renderTemplate(caption, chatId)
       val title = message.title
       if (title != null) message.title =
-        TemplateService.applyTemplate(templateService, title, chatId)
-      val subtitle = message.subtitle
-      if (subtitle != null) message.subtitle =
-        TemplateService.applyTemplate(templateService, subtitle, chatId)
+        templateService.renderTemplate(title, chatId)
+      val subtitle = message.description
+      if (subtitle != null) message.description =
+        templateService.renderTemplate(subtitle, chatId)
     }
 
     // The trailing numbers select the variant of each shared callback class.
@@ -223,11 +238,11 @@ class ChatMessageSync(
       failureCallback: Callback,
       chatProductUuids: ArrayList<ChatMessageUuid>,
     ) {
-      val chatMessageUuid = message.uuid
+      val chatMessageUuid = message.uuid!!
       // Each of the four content types with attached content starts its own fetch, and the chain
       // of callbacks finishes in ResultHandler. Every other type only has its uuid added to
       // chatProductUuids for the caller to handle.
-      when (message.contentType) {
+      when (MessageContentType.values().firstOrNull { it.name == message.contentType }) {
         MessageContentType.SHOP_PRODUCT -> {
           val success = ResultHandler(sync, message, action, failureCallback, 1)
           val shopProductService = sync.shopProductService
@@ -237,7 +252,7 @@ class ChatMessageSync(
           shopProductService.shopProductApiFacade.getShopProduct(
             chatMessageUuid,
             responseCallback,
-            failureCallback
+            { failureCallback(it) }
           )
         }
 
@@ -248,10 +263,10 @@ class ChatMessageSync(
             ImageCallback(purchasedItemCollectionService, chatMessageUuid, success, 8)
           val responseCallback = ContactCallback(22, loadedCallback)
 
-          purchasedItemCollectionService.apiFacade.getPurchasedItemCollection(
+          purchasedItemCollectionService.purchasedItemCollectionApiFacade.getPurchasedItemCollection(
             chatMessageUuid,
             responseCallback,
-            failureCallback
+            { failureCallback(it) }
           )
         }
 
@@ -260,7 +275,7 @@ class ChatMessageSync(
           val surveyService = sync.surveyService
           val loadedCallback = DispatchLambda(23, surveyService, success)
           val responseCallback = ContactCallback(23, loadedCallback)
-          surveyService.surveyApiFacade.getSurvey(chatMessageUuid, responseCallback, failureCallback)
+          surveyService.surveyApiFacade.getSurvey(chatMessageUuid, responseCallback, { failureCallback(it) })
         }
 
         MessageContentType.TIMETABLE -> {
@@ -271,7 +286,7 @@ class ChatMessageSync(
           timetableService.timetableApiFacade.getTimetable(
             chatMessageUuid,
             responseCallback,
-            failureCallback
+            { failureCallback(it) }
           )
         }
 

@@ -10,8 +10,8 @@ import java.util.Date
 
 /**
  * Callback that stamps a received message with the given timestamp and saves it in the background.
- * The kind value picks which PropertyGetter is handed to saveMessages: 0 uses first, any other
- * value uses second.
+ * The kind value picks which PropertyGetter is handed to saveMessages: 0 uses errorResultIgnoredA,
+ * any other value errorResultIgnoredB.
  */
 class ChatUpdateAction(private val chatRepository: ChatMessageService, private val timestamp: Date, private val continuation: Continuation, private val kind: Int) : (Any?) -> Any {
     /**
@@ -27,37 +27,39 @@ class ChatUpdateAction(private val chatRepository: ChatMessageService, private v
                     val list = listOf(
                         ChatMessage(
                             uuid = it.uuid,
-                            conversationUuid = it.conversationUuid,
-                            userId = it.userId,
-                            localTimestamp = it.localTimestamp,
-                            messageId = it.messageId,
-                            lastUpdatedLocalTimestamp = timestamp,
-                            lastUpdatedServerTimestamp = it.lastUpdatedServerTimestamp,
-                            messageAction = it.messageAction,
-                            leftAlignMessage = it.leftAlignMessage,
+                            chatId = it.chatId,
+                            sticky = it.sticky,
+                            fromUserId = it.fromUserId,
+                            toUserId = it.toUserId,
+                            messageTime = it.messageTime,
+                            typeName = it.typeName,
                             body = it.body,
-                            webActions = it.webActions,
-                            locations = it.locations,
-                            mediaFiles = it.mediaFiles,
-                            photo = it.photo,
-                            modelSyncStatus = it.modelSyncStatus,
-                            apiSyncStatus = it.apiSyncStatus,
-                            isRead = it.isRead,
-                            localDbId = it.localDbId,
-                            lastViewedServerTimestamp = it.lastViewedServerTimestamp,
-                            metadata = it.metadata
+                            buttonText = it.buttonText,
+                            url = it.url,
+                            openUrlInApp = it.openUrlInApp,
+                            width = it.width,
+                            height = it.height,
+                            origin = it.origin,
+                            backgroundColor = it.backgroundColor,
+                            textColor = it.textColor,
+                            carousel = it.carousel,
+                            carouselSortOrder = it.carouselSortOrder,
+                            title = it.title,
+                            description = it.description
                         ).apply {
-                            // remoteLastUpdated is set from the same Date as
-                            // lastUpdatedLocalTimestamp, so both are in epoch milliseconds and
-                            // agree.
-                            remoteLastUpdated = timestamp.time
+                            sortOrder = it.sortOrder
+                            localStateFlags = it.localStateFlags
+                            appCondition = it.appCondition
+                            // This version keeps one update time (updatedAt), set from the given
+                            // timestamp.
+                            updatedAt = timestamp
                         }
                     )
 
                     // The save runs detached on the IO dispatcher; resume below fires without
                     // waiting for it, so the write may finish after the caller continues.
                     GlobalScope.launch(Dispatchers.IO) {
-                        chatRepository.saveMessages(list, PropertyGetter.first)
+                        chatRepository.saveMessages(list, PropertyGetter.errorResultIgnoredA)
                     }
                 }.let { continuation.resume() }
             }
@@ -68,32 +70,35 @@ class ChatUpdateAction(private val chatRepository: ChatMessageService, private v
                     val list = listOf(
                         ChatMessage(
                             uuid = it.uuid,
-                            conversationUuid = it.conversationUuid,
-                            userId = it.userId,
-                            localTimestamp = it.localTimestamp,
-                            messageId = it.messageId,
-                            lastUpdatedLocalTimestamp = timestamp,
-                            lastUpdatedServerTimestamp = it.lastUpdatedServerTimestamp,
-                            messageAction = it.messageAction,
-                            leftAlignMessage = it.leftAlignMessage,
+                            chatId = it.chatId,
+                            sticky = it.sticky,
+                            fromUserId = it.fromUserId,
+                            toUserId = it.toUserId,
+                            messageTime = it.messageTime,
+                            typeName = it.typeName,
                             body = it.body,
-                            webActions = it.webActions,
-                            locations = it.locations,
-                            mediaFiles = it.mediaFiles,
-                            photo = it.photo,
-                            modelSyncStatus = it.modelSyncStatus,
-                            apiSyncStatus = it.apiSyncStatus,
-                            isRead = it.isRead,
-                            localDbId = it.localDbId,
-                            lastViewedServerTimestamp = it.lastViewedServerTimestamp,
-                            metadata = it.metadata
+                            buttonText = it.buttonText,
+                            url = it.url,
+                            openUrlInApp = it.openUrlInApp,
+                            width = it.width,
+                            height = it.height,
+                            origin = it.origin,
+                            backgroundColor = it.backgroundColor,
+                            textColor = it.textColor,
+                            carousel = it.carousel,
+                            carouselSortOrder = it.carouselSortOrder,
+                            title = it.title,
+                            description = it.description
                         ).apply {
-                            remoteLastUpdated = timestamp.time
+                            sortOrder = it.sortOrder
+                            localStateFlags = it.localStateFlags
+                            appCondition = it.appCondition
+                            updatedAt = timestamp
                         }
                     )
 
                     GlobalScope.launch(Dispatchers.IO) {
-                        chatRepository.saveMessages(list, PropertyGetter.second)
+                        chatRepository.saveMessages(list, PropertyGetter.errorResultIgnoredB)
                     }
                 }.let { continuation.resume() }
             }

@@ -7,7 +7,7 @@ import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 
 class PurchasedItemImageSyncer(
     private val purchasedItemCollectionDao: PurchasedItemCollectionDao,
-    private val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
+    val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
     private val imageService: ImageService,
 ) {
 

@@ -8,5 +8,5 @@ import com.garnoro.close.api.facade.SurveyApiFacade
  */
 class SurveyRepository(
     private val surveyDao: SurveyDao,
-    private val surveyApiFacade: SurveyApiFacade
+    val surveyApiFacade: SurveyApiFacade
 )

@@ -8,6 +8,6 @@ import com.garnoro.close.api.facade.TimetableApiFacade
  */
 class TimetableRepository(
     private val timetableDao: TimetableFullDao,
-    private val timetableApiFacade: TimetableApiFacade,
+    val timetableApiFacade: TimetableApiFacade,
     imageService: ImageService
 )
