@@ -9,6 +9,7 @@ enum class EventType(val eventName: String) {
     CHAT_SHARE_LINK_CANC("chatShareLinkCancel"),
     CHAT_SHARE_LINK_SUCC("chatShareLinkSuccess"),
     CHAT_START("chatStart"),
+    GET_CHAT_MESSAGES_CALL("getChatMessagesCall"),
     IMAGE_FULLSCREEN_OPEN("imageFullscreenOpen"),
     IMAGE_FULLSCREEN_VIEW("imageFullscreenView"),
     INFO_ITEM_DISPLAYED("infoItemDisplayed"),

@@ -1,4 +1,4 @@
 package app.chat.sync
 
-/** The image services' name for the Closer API's one-argument callback. */
-typealias Callback = callback.Callback
+/** The image services' one-argument callback (the result, or the failure). */
+typealias Callback = (Any?) -> Any?

@@ -31,7 +31,7 @@ class ChatDeepLinkService(val application: Application,
                 "com.garnoro.close.DEEPLINK_QUERY",
                 null
             )
-            .takeIf { cond(it) }
+            .takeIf { !it.isNullOrEmpty() }
             ?.let { Uri.parse("http://some/url?$it") }
             ?.let { uri ->
                 uri.queryParameterNames.mapNotNull { key ->

@@ -75,6 +75,28 @@ class ChatMessageSync(
   @Volatile
   var connectionState: FetchTrigger = FetchTrigger.NONE
 
+  // P9: the names the fetch-result handler and the chat screen read these under
+  var chatMessagesLoaded: Boolean
+    get() = initialized
+    set(value) { initialized = value }
+  val hasInitialMessages: Boolean get() = initialized
+  @Volatile
+  var lastChatMessagesChange: Long = 0
+  var fetchReason: FetchTrigger
+    get() = connectionState
+    set(value) { connectionState = value }
+  @Volatile
+  var pollingFallback: Boolean = false
+  var lastFetchTime: Long
+    get() = lastSyncTime
+    set(value) { lastSyncTime = value }
+  val lastMessageSentAt: Long get() = lastSentTime
+  val socketManager: ChannelState get() = socketService
+
+  /** The chat and its show, as the fetch analytics step looks them up. */
+  fun getChatById(chatId: Long) = chatService.chatDao.getChat(chatId)
+  fun getShowById(showId: Long) = showService.showDao.getShow(showId)
+
   @Suppress("unused")
   fun sendChatMessageWithPhoto(
     chatId: Long,

@@ -58,8 +58,7 @@ class ChatMessagesHandler(
                 this.timestamp,
                 allChatMessages,
                 this.callback,
-                this.forceRefresh,
-                null
+                this.forceRefresh
             )
         )
     }

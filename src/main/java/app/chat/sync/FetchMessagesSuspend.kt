@@ -5,9 +5,11 @@ import app.analytics2.addChatParams
 import app.analytics2.addShowParams
 import app.shared.ParamsHolder
 import com.garnoro.close.model.transfer.AllChatMessages
+import kotlinx.coroutines.CoroutineScope
 
 class FetchMessagesSuspend(private val chatMessageService: ChatMessageSync, private val chatId: Long, private val messages: AllChatMessages, private val trigger: FetchTrigger,
-                           private val fallback: Boolean) {
+                           private val fallback: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Only logs an analytics event for a message fetch. It does nothing if the chat or its show
@@ -26,8 +28,8 @@ class FetchMessagesSuspend(private val chatMessageService: ChatMessageSync, priv
                     addStringParam("trigger", "trigger", trigger.value)
                     // The fallback flag is recorded twice: as a "fallback-true" or
                     // "fallback-false" tag in primary, and as a boolean in secondary.
-                    primary.add("fallback-$fallback")
-                    secondary.putBoolean("fallback", fallback)
+                    (primary as ArrayList<String>).add("fallback-$fallback")
+                    (secondary as android.os.Bundle).putBoolean("fallback", fallback)
                     // The count is messages.totalSize, taken from the response itself.
                     addIntParam(messagesSize, "numberOfMessages", "number_of_messages")
                 })

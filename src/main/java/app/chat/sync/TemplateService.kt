@@ -51,12 +51,12 @@ class TemplateService(
 
         val result: Any = when {
             valueSource.startsWith("user.") -> {
-                val userId = chatService.chatDao.findById(chatId)?.userId
+                val userId = chatService.chatDao.getChat(chatId)?.showId
                 if (userId != null) {
                     val value = valueSource.removePrefix("user.")
                     // The lookup needs the chat's user, so a chat that is not found yields an
                     // empty string rather than a lookup without a user.
-                    chatStorageService.chatStorageDao.find(chatId, value, userId)?.value ?: ""
+                    chatStorageService.chatStorageDao.findChatStorage(chatId, value, userId)?.value ?: ""
                 } else {
                     ""
                 }
@@ -74,7 +74,7 @@ class TemplateService(
                 i.resolveActivity(application.packageManager) != null
             }
             valueSource == "chat.publicId" -> {
-                val chat = chatService.chatDao.findById(chatId)
+                val chat = chatService.chatDao.getChat(chatId)
                 chat?.publicId ?: ""
             }
             else -> ""

@@ -17,3 +17,4 @@ internal fun CloseChannelGraph.inject(facade: ShowApiFacade) { facade.closerApiC
 internal fun CloseChannelGraph.inject(facade: SurveyApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: TimetableApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ChatMessageApiFacade) { facade.closerApiClient = client() }
+internal fun CloseChannelGraph.inject(facade: ChatApiFacade) { facade.closerApiClient = client() }
