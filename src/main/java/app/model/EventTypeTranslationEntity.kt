@@ -10,6 +10,14 @@ class EventTypeTranslationEntity(
     @JvmField
     var id: Long = 0
 
+    // P9: the names the translation sync keys and copies them by (event type + language, the text, the row id)
+    val uuid: String get() = eventType ?: ""
+    val locale: String get() = label ?: ""
+    val eventText: String? get() = translation
+    var localDbId: Long
+        get() = id
+        set(value) { id = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EventTypeTranslationEntity) return false

@@ -60,4 +60,41 @@ public final class EventTypeTranslationDao {
 
       return list;
    }
+
+   // P9: the writes the translation sync makes, each in its own transaction
+   public final void insertEventTypeTranslation(EventTypeTranslationEntity entity) {
+      X2.w_2 db = this.database;
+      db.b();
+      db.c();
+      try {
+         this.insertAdapter.p(entity);
+         db.p();
+      } finally {
+         db.l();
+      }
+   }
+
+   public final void updateEventTypeTranslation(EventTypeTranslationEntity entity) {
+      X2.w_2 db = this.database;
+      db.b();
+      db.c();
+      try {
+         this.updateAdapter.n(entity);
+         db.p();
+      } finally {
+         db.l();
+      }
+   }
+
+   public final void deleteEventTypeTranslation(EventTypeTranslationEntity entity) {
+      X2.w_2 db = this.database;
+      db.b();
+      db.c();
+      try {
+         this.deleteAdapter.n(entity);
+         db.p();
+      } finally {
+         db.l();
+      }
+   }
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.facade.SurveyApiFacade
  * Holds the survey DAO and the API facade.
  */
 class SurveyRepository(
-    private val surveyDao: SurveyDao,
+    val surveyDao: SurveyDao,
     val surveyApiFacade: SurveyApiFacade
 )
