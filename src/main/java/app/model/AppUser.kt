@@ -149,6 +149,9 @@ class AppUser(val internalAppUserId: Byte) {
         get() = otherFieldChanged
         set(value) { otherFieldChanged = value }
 
+    // P9: a user the server knows (it has a server user id); only such a user's device data is sent
+    val isRegistered: Boolean get() = userId != null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppUser) return false

@@ -103,7 +103,7 @@ class ImageCacheManager(val application: Application,
             val stableImage = stableImages?.find { it.imageKey == imageKey }
             // An entry with an empty URL is treated like a missing entry and falls back to
             // FetchImageCoroutine.
-            if (stableImage != null && stableImage.url.isNotEmpty()) {
+            if (stableImage != null && !stableImage.url.isNullOrEmpty()) {
                 GlobalScope.launch(
                     Dispatchers.Default,
                     block = ImageDownloadCoroutine(

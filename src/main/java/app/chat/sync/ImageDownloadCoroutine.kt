@@ -4,6 +4,7 @@ import app.model.PublicImageEntity
 import chat2.ImageCallback
 import com.garnoro.close.model.transfer.ImageData
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,9 @@ import kotlinx.coroutines.withContext
  * callback report through ImageErrorSender; failures opening the connection report through
  * DownloadErrorSender. Both run on the main dispatcher.
  */
-class ImageDownloadCoroutine(private val publicImage: PublicImageEntity, private val callback: ImageCallback, private val onError: (Any?) -> Unit) {
+class ImageDownloadCoroutine(private val publicImage: PublicImageEntity, private val callback: ImageCallback, private val onError: (Any?) -> Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = download()
+
     suspend fun download() {
         try {
             val inputStream = URL(publicImage.url).openConnection().getInputStream()
