@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import databinding.EventAlertBinding
 import directions.FlagDirections
 import app.display.ChartItem
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import mapdelegates.CircleDelegate
 import mapdelegates.CircleDelegateProxy
 import mapdelegates.ParcelWriter
-import mapui.createPoiMarker
+import app.dialogs.RouteMapUtils.Companion.createPoiMarker
 import navigation.NavDirections
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.data.model.ParticipantState

@@ -36,4 +36,17 @@ public class GoogleMapProxy extends R7.d_2 {
             com.google.android.gms.maps.GoogleMap.CancelableCallback callback) {
         animateCamera(update, durationMs, callback);
     }
+
+    /** The circles on the map (as added through the delegate's transaction 35). */
+    public final java.util.List<com.google.android.gms.maps.model.f_2> circles = new java.util.ArrayList<>();
+
+    private binder.RemoteDelegate delegate;
+
+    /** The map's delegate across the maps binder (answered by MapDelegateBinder). */
+    public binder.RemoteDelegate getDelegate() {
+        if (delegate == null) {
+            delegate = new binder.RemoteDelegate(new MapDelegateBinder(this), MapDelegateBinder.DESCRIPTOR, 0);
+        }
+        return delegate;
+    }
 }

@@ -24,6 +24,11 @@ public final class Marker {
         this.title = options.getTitle();
     }
 
+    /** The marker a maps-binder delegate stands for (at the delegate's position, on no map). */
+    public Marker(mapmodel.MarkerDelegate delegate) {
+        this(new MarkerOptions().position(delegate.getPosition()), null);
+    }
+
     public LatLng getPosition() {
         return position;
     }
@@ -69,6 +74,6 @@ public final class Marker {
     }
 
     public void remove() {
-        owner.remove(this);
+        if (owner != null) owner.remove(this);
     }
 }

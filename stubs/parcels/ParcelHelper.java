@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Play Services' parcel writer helpers (zzc) as the maps calls use them: optional
+ * parcelables (a flag, then the value) and binders.
+ */
+package parcels;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelHelper {
+    private ParcelHelper() {
+    }
+
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+
+    public static void writeBinder(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+
+    public static void writeBinder(Parcel parcel, IBinder value) {
+        parcel.writeStrongBinder(value);
+    }
+}
