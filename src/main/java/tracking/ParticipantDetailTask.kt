@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.viewModelScope
-import attrs.ThemeAttrs
+import util.ThemeAttrs
 import camera.CameraUpdates
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.databinding.MarkerPoiBinding
-import descriptors.MarkerDescriptors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerDescriptors
 import app.display.ParticipantStatsItem
-import icons.MarkerIconBuilder
+import app.layout.MapState as MarkerIconBuilder
 import kotlinx.coroutines.launch
 import lists.FilterOptions
 import nu.veldezo.event_core.data.model.Icon
@@ -56,7 +56,7 @@ class ParticipantDetailTask(
                 // The race selection runs asynchronously, so the callback below can fire before it
                 // finishes.
                 viewModel.viewModelScope.launch {
-                    SelectRaceCoroutine(viewModel, participant.id).invoke()
+                    selectRaceCoroutine(viewModel, participant.id)
                 }
                 callback.invoke()
             }
@@ -87,7 +87,7 @@ class ParticipantDetailTask(
                         // bitmap.
                         iconBuilder.setBackground(null)
                         val binding = MarkerPoiBinding.inflate(LayoutInflater.from(context))
-                        val root: FrameLayout = binding.root
+                        val root: FrameLayout = binding.root as FrameLayout
                         val iconView: ImageView = binding.icon
                         binding.background.imageTintList = ThemeColors.tintList()
                         iconView.setImageResource(icon.imageRes)

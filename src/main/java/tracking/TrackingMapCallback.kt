@@ -319,7 +319,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         circleOptions.b = 250.0
                         circleOptions.a = position
                         circleOptions.e = ColorUtil.setAlpha(ThemeColors.accentColor(), 51)
-                        circleOptions.c = android.support.v4.media.session.b_2.x(1)
+                        circleOptions.c = android.support.v4.media.session.b_2.x(1).toFloat()
                         circleOptions.d = ThemeColors.accentColor()
                         circleOptions.f = 300.0f
                         // Adds the circle through the map's binder delegate

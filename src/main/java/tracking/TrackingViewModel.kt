@@ -34,7 +34,7 @@ class TrackingViewModel(
     val gpsState = Y_2<GpsSessionState?>()
 
     /** The circle drawn around the athlete's own position (replaced at each position). */
-    var locationCircle: Any? = null
+    var locationCircle: com.google.android.gms.maps.model.e_2? = null
 
     private var participantSource: androidx.lifecycle.LiveData<Participant?>? = null
 

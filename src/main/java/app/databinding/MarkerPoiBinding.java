@@ -152,6 +152,11 @@ public final class MarkerPoiBinding implements ViewBinding {
     return (ImageView) first;
   }
 
+  /** The POI marker's background under the name the start-flag marker reads. */
+  public final ImageView getBackground() {
+    return (ImageView) first;
+  }
+
   /** The POI marker's icon (variant 4's second view). */
   public final ImageView getIcon() {
     return (ImageView) second;

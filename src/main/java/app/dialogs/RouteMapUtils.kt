@@ -139,6 +139,25 @@ class RouteMapUtils {
         }
 
         /**
+         * A round dot marker ([kind] 6 marks the route's first point under the start flag): the
+         * event's colour with a ring in the background colour, reversed when not [light].
+         */
+        fun createMarkerIcon(context: Context, kind: Int, light: Boolean): BitmapDescriptor {
+            val density = context.resources.displayMetrics.density
+            val size = (12 * density).toInt().coerceAtLeast(1)
+            val bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+            val primary = ThemeColors.primaryColor()
+            val background = android.graphics.Color.WHITE
+            paint.color = if (light) background else primary
+            canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            paint.color = if (light) primary else background
+            canvas.drawCircle(size / 2f, size / 2f, size / 2f - 2 * density, paint)
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
+        }
+
+        /**
          * Create a marker for the given [poi]
          */
         fun createPoiMarker(context: Context, poi: Poi, light: Boolean): BitmapDescriptor {

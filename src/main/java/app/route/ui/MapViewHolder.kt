@@ -102,4 +102,7 @@ class MapViewHolder(private val binding: NotificationItemBinding, listener: Adap
             null, ParticipantDetailTask(routePoints, this, context, 1)
         )
     }
+    // P6
+    /** The map once ready (null before), as the route-marker task draws on it. */
+    val map: GoogleMapProxy? get() = googleMap
 }
