@@ -165,7 +165,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             0 -> {
                 val fragment = target as TimetableFragment
                 val str = value as String
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.timetableViewModel
                 val raceId = fragment.args.raceId
                 // The emitted string and the race id from the fragment arguments go into the event
                 // with the constant 4; the constant differs per screen, so copying this block to

@@ -20,7 +20,7 @@ class JalnoRexViewModel(
     val context: Context,
     val raceRepository: RaceRepository,
     val timetableRepository: TimetableRepository,
-    private val preferences: RoleSelectionTracker,
+    val analyticsTracker: RoleSelectionTracker,
 ) : BaseViewModel() {
 
     // Currently selected race ID
@@ -47,7 +47,7 @@ class JalnoRexViewModel(
 
     // Participant for the selected race
     val participant: LiveData<Participant?> = raceLiveData.map { race ->
-        race?.let { preferences.cachedParticipantFor(it) }
+        race?.let { analyticsTracker.cachedParticipantFor(it) }
     }
 
     // Race previews with their highlighted POIs

@@ -51,7 +51,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     private val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
     private val viewModel: RouteMapViewModel by viewModels()
 
-    private val navController: K by g_2.K(this)
+    val navController: K by g_2.K(this)
 
     private var mapType = MapType.STANDARD
 

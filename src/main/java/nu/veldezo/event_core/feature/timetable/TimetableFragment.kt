@@ -53,14 +53,14 @@ class TimetableFragment : Hilt_TimetableFragment() {
      * Both view models are scoped to the parent fragment, so sibling fragments under the same
      * parent share their state.
      */
-    private val timetableViewModel by viewModels<JalnoRexViewModel>(
+    val timetableViewModel by viewModels<JalnoRexViewModel>(
         { requireParentFragment() }
     )
     private val mapViewModel by viewModels<ElevationViewModel>(
         { requireParentFragment() }
     )
     private val lazyDependency = g_2.K(this)
-    private val args by navArgs<TimetableFragmentArgs>()
+    val args by navArgs<TimetableFragmentArgs>()
 
     private var googleMap: GoogleMap? = null
     private var mapController: RouteCameraController? = null
