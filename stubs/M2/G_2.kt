@@ -7,4 +7,11 @@ package M2
 
 import androidx.navigation.NavDirections
 
-abstract class G_2 : NavDirections
+interface G_2 : NavDirections {
+    /** The action id and arguments under the short names the Java directions implement (b, a). */
+    fun b(): Int = actionId
+    fun a(): android.os.Bundle = arguments
+
+    override val actionId: Int get() = b()
+    override val arguments: android.os.Bundle get() = a()
+}

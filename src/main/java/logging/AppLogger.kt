@@ -51,4 +51,8 @@ object AppLogger {
     @JvmStatic fun logErrorException(throwable: Throwable?) = write(Log.ERROR, throwable, null, emptyArray())
     @JvmStatic fun logException(throwable: Throwable?) = write(Log.ERROR, throwable, null, emptyArray())
     @JvmStatic fun recordException(throwable: Throwable?) = write(Log.ERROR, throwable, null, emptyArray())
+
+    // P4
+    /** Records a failure (the image-saving code's name for [recordException]). */
+    @JvmStatic fun report(throwable: Throwable?) = recordException(throwable)
 }

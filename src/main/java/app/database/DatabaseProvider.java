@@ -5,7 +5,7 @@ import converters.AppConverters;
 /**
  * Gets the AppConverters instance registered on the database, and fails fast when there is none.
  */
-public final class DatabaseProvider implements pd.a_2 {
+public final class DatabaseProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final X2.w_2 database;
 
@@ -16,7 +16,7 @@ public final class DatabaseProvider implements pd.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // Both branches do the same lookup, so the variant does not change the result.
         switch (this.variant) {
             case 0:

@@ -45,7 +45,7 @@ public final class EventQueryCallable implements Callable {
                             // A NULL events column is passed to the converter as null, and if the
                             // converter returns null the method throws below.
                             String events = _cursor.isNull(_cursorIndexOfEvents) ? null : _cursor.getString(_cursorIndexOfEvents);
-                            Lazy lazyConverters = this.owner.converters;
+                            Lazy lazyConverters = this.owner.favouriteDaoLazy;
                             AppConverters converters = (AppConverters) lazyConverters.getValue();
                             List _tmpEvents = converters.toEvents(events);
                             if (_tmpEvents == null) {
@@ -73,7 +73,7 @@ public final class EventQueryCallable implements Callable {
                         if (_cursor.moveToFirst()) {
                             int id = _cursor.getInt(_cursorIndexOfId);
                             String events = _cursor.isNull(_cursorIndexOfEvents) ? null : _cursor.getString(_cursorIndexOfEvents);
-                            Lazy lazyConverters = this.owner.converters;
+                            Lazy lazyConverters = this.owner.favouriteDaoLazy;
                             AppConverters converters = (AppConverters) lazyConverters.getValue();
                             List _tmpEvents = converters.toEvents(events);
                             if (_tmpEvents == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.StandardEvent;
 
-import com.google.android.gms.measurement.internal.T_2;
+import app.analytics.AnalyticsEvent;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 
@@ -41,7 +41,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                 KProperty[] properties = ExploreFragment.viewBindingProperties;
                 // Tracking happens before navigation, so the event is logged even if navigating
                 // fails.
-                exploreFragment.getViewModel().getDispatcher().getTracker().track(new T_2("explore_click_notifications", new StandardEvent((Long) null, 3)));
+                exploreFragment.getViewModel().getDispatcher().getTracker().track(new AnalyticsEvent("explore_click_notifications", new StandardEvent((Long) null, 3)));
                 exploreFragment.getNavController().navigate(i2);
                 return;
             default:

@@ -465,4 +465,7 @@ class WeatherForecastViewModel(
                 )
             }
     }
+
+    // P10: the sheet's state under the name its content lambdas read
+    val state: StateFlow<WeatherForecastBottomSheetState> get() = forecastFlow
 }

@@ -49,4 +49,7 @@ class WeatherViewModel(
             _weatherAlertsState.update { WeatherAlertUiState(weatherAlertsList) }
         }
     }
+
+    // P10: the alert sheet's state under the name its content lambda reads
+    val state: StateFlow<WeatherAlertUiState> get() = alerts
 }

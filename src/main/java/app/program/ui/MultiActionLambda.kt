@@ -321,7 +321,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 when (action) {
                     ZenmeVex.SHARE -> {
                         val imageUrl =
-                            fragment.args.imageUrl
+                            fragment.args.value.imageUrl
                         val viewModel = fragment.viewModel
                         val context = fragment.requireContext()
                         val shareUri = viewModel.savedUri

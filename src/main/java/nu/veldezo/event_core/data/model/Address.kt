@@ -13,4 +13,8 @@ data class Address(
     val postal_code: String?,
     val city: String?,
     val country: String?,
-)
+) {
+    // P2: the names other screens read these fields under
+    val houseNumber: String? get() = house_number
+    val postalCode: String? get() = postal_code
+}

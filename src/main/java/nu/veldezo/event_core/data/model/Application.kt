@@ -9,4 +9,7 @@ import moshi.JsonClass
 data class Application(
     val id: Long,
     val link_store_android: String?,
-)
+) {
+    // P2: the names other screens read these fields under
+    val linkStoreAndroid: String? get() = link_store_android
+}

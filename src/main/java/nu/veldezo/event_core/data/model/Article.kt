@@ -26,4 +26,11 @@ data class Article(
     val btnText: String? = btn_text
     val btnUrl: String? = btn_url
     val publishedFrom: ZonedDateTime = published_from
+
+    // P2: the names other screens read these fields under
+    val content: String get() = contents
+    val summary: String get() = subtitle
+    val buttonText: String? get() = btnText
+    val buttonUrl: String? get() = btnUrl
+    val publishedAt: java.time.ZonedDateTime get() = publishedFrom
 }

@@ -16,4 +16,8 @@ data class ContactInfo(
     val emailAddress: String? = null,
     val website: String? = null,
     val socialLinks: List<SocialLink> = emptyList(),
-)
+) {
+    // P2: the names other screens read these fields under
+    val phone: String? get() = phoneNumber
+    val email: String? get() = emailAddress
+}

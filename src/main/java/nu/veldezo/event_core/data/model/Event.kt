@@ -83,4 +83,11 @@ data class Event(
 
     // P3: the runner count the event detail call includes (active_runner_count), shown on the detail sheet
     val finishers: Int get() = activeRunnerCount ?: 0
+
+    // P2: the names other screens read these fields under
+    val websiteUrl: String? get() = website
+    val startDate: java.time.ZonedDateTime? get() = dateFrom
+    val isFavourite: Boolean get() = isFavorite
+    val hideNationality: Boolean get() = hideCountryOption
+    @get:JvmName("formattedDateFromText") val formattedDateFrom: String get() = getFormattedDateFrom()
 }

@@ -72,4 +72,11 @@ data class FilterOption(
 
         dest.writeInt(order)
     }
+
+    // P2: the names other screens read these fields under
+    val inputType: FilterType get() = input_type
+    val minValue: Double? get() = min_value
+    val maxValue: Double? get() = max_value
+    val buttonTitle: String? get() = button_title
+    val screenType: FilterScreenType? get() = screen
 }

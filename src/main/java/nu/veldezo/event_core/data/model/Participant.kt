@@ -284,4 +284,8 @@ data class Participant(
         override val arguments: android.os.Bundle
             get() = android.os.Bundle().apply { putLong("participantId", id) }
     }
+
+    // P2: the names other screens read these fields under
+    val startTime: java.time.ZonedDateTime get() = start
+    @get:JvmName("formattedTimeText") val formattedTime: String get() = getFormattedTime()
 }

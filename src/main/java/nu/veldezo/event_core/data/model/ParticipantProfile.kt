@@ -13,4 +13,7 @@ data class ParticipantProfile(
     // The names callers read these fields under.
     val avatarUrl: String? get() = avatar_url
     val isPrivate: Boolean get() = is_private
+
+    // P2: the names other screens read these fields under
+    val imageUrl: String? get() = avatarUrl
 }

@@ -39,4 +39,9 @@ data class Profile(
     // P2: the function form the timeline calls
     @JvmName("initialsText")
     fun getInitials(): String = initials
+
+    // P2: the names other screens read these fields under
+    val imageUrl: String? get() = avatarUrl
+    val pinCode: String? get() = pincode
+    val nationality: String? get() = country
 }

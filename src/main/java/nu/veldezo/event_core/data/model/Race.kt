@@ -59,4 +59,7 @@ data class Race(
     // P2: the route's points, as the elevation request sends them
     fun latLngs(): List<route.RoutePoint> =
         route?.segments.orEmpty().flatMap { (it.geometry as? route.LineGeometry)?.points.orEmpty() }
+
+    // P2: the names other screens read these fields under
+    val date: java.time.ZonedDateTime get() = start
 }

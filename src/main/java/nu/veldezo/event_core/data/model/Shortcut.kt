@@ -17,4 +17,10 @@ data class Shortcut(
     // P2: the names the shortcut cache writer reads
     val btnUrl: String? get() = btn_url
     val btnText: String? get() = btn_text
+
+    // P2: the names other screens read these fields under
+    val title: String get() = name
+    val content: String? get() = description
+    val url: String? get() = btnUrl
+    val buttonText: String? get() = btnText
 }

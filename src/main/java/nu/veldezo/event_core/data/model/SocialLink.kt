@@ -10,4 +10,7 @@ data class SocialLink(
     val icon: Icon?,
     val name: String,
     val url: String,
-)
+) {
+    // P2: the names other screens read these fields under
+    val label: String get() = name
+}

@@ -17,4 +17,10 @@ data class Timeline(
     val header: List<TimelineHeaderComponent> = emptyList(),
     val shortcuts: List<ListShortcut> = emptyList(),
     val updates: List<ListUpdate> = emptyList(),
-)
+) {
+    companion object {
+        // P2: the timeline with its list of updates replaced (a removed selfie update)
+        @JvmStatic
+        fun withUpdates(timeline: Timeline, updates: List<ListUpdate>): Timeline = timeline.copy(updates = updates)
+    }
+}

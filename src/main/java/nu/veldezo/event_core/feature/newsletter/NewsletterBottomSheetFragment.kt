@@ -89,4 +89,7 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
                 .show()
         }
     }
+
+    // P10: dismiss() under the name the switch ActionDispatcher calls
+    fun i() = dismiss()
 }

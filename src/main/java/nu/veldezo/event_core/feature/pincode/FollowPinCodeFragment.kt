@@ -35,6 +35,8 @@ class FollowPinCodeFragment : Fragment() {
     val viewModel: FollowPinCodeViewModel by viewModels()
 
     private val fragmentScope by g_2.K(this)
+    // P4: the nav controller lazy under the name the switch MultiActionFunction reads
+    val navigation = g_2.K(this)
     private val navArgs by navArgs<FollowPinCodeFragmentArgs>()
 
     private var shakeAnimation: Animation? = null

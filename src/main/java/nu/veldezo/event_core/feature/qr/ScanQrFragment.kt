@@ -32,7 +32,9 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
 
     val viewModel by viewModels<ScanQrViewModel>()
 
-    val navController by lazyNavController()
+    val lazyHelper = lazyNavController()
+
+    val navController by lazyHelper
 
     /**
      * Runs only when the user grants the camera permission; a denial leaves the scanner idle

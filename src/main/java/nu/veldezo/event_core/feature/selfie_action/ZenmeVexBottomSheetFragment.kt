@@ -22,7 +22,7 @@ class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
     private val binding by viewBinding(FragmentZenmeVexBottomSheetBinding::bind)
     val viewModel by viewModels<ZenmeVexViewModel>()
     val navController by navControllerLazy()
-    val args by navArgs<ZenmeVexArgs>()
+    val args = navArgs<ZenmeVexArgs>()
 
     /**
      * The when has no else branch, so adding a ZenmeVex entry without handling it here stops

@@ -32,6 +32,9 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     val fragmentLazy = g_2.K(this)
 
+    // P10: the nav controller lazy under the name the settings click switch reads
+    val executor get() = fragmentLazy
+
     /**
      * Called again on every view re-creation, so tracking, listeners and the adapter are all
      * rebuilt per view.

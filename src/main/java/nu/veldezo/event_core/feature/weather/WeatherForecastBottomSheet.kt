@@ -18,12 +18,13 @@ import app.weather.WeatherForecastViewModel
 
 @AndroidEntryPoint
 class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
-    private val args: WeatherForecastBottomSheetArgs by navArgs()
+    val secondaryViewModel = navArgs<WeatherForecastBottomSheetArgs>()
+    private val args: WeatherForecastBottomSheetArgs by secondaryViewModel
     /**
      * The view model is scoped to this sheet, so its saved state holds the sheet's own "day" and
      * "isNow" arguments that the view model reads.
      */
-    private val viewModel: WeatherForecastViewModel by viewModels()
+    val viewModel: WeatherForecastViewModel by viewModels()
     private val fragmentLazy = g_2.K(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
