@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.compare
 
 import android.app.Application
@@ -30,9 +32,9 @@ import app.chart.EmptyChartResult
 import app.charthost.ChartHost
 import app.chartrender.ChartRenderer
 import app.context.AndroidContextDeclarations
-import app.databinding.EditTextRowBinding
-import app.databinding.FragmentProfileSetupNotificationsBinding
-import app.databinding.ListItemBinding
+import nu.veldezo.event_core.databinding.ItemFilterTextPickerBinding as EditTextRowBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
+import nu.veldezo.event_core.databinding.ItemFilterTextInputBinding as ListItemBinding
 import app.dependencies.AppDependencies
 import app.dialogs.RouteMapUtils
 import app.display.EventUnit
@@ -49,15 +51,15 @@ import app.livedata.SingleEventLiveData
 import app.livetracking.LiveTrackingCardViewHolder
 import app.livetracking.LiveTrackingRowViewHolder
 import app.loading.ModuleLoadActions
-import app.logging.Logging
+import logging.AppLogger as Logging
 import maps.internal.proxy.GoogleMapProxy
 import app.modules.FeatureModules
 import app.notifications.NotificationClickHandler
 import app.options.EffectOptions
-import app.participant.ParticipantClickListener
+import app.participant.stats.ParticipantClickListener
 import app.prefs.AppPreferences
 import app.scheduling.PollingScheduler
-import app.theme.AppColor
+import app.theme.AppColors as AppColor
 import app.timeline.ComposeCheckHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineCallback
@@ -125,11 +127,9 @@ class CallbackDispatcher(
                 RouteMapUtils.drawTimingRoute(
                     context,
                     mapProxy,
-                    race.style,
-                    race.routePoints(),
-                    fragment.binding.map,
-                    null,
-                    1488
+                    race.timingLoops,
+                    race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) },
+                    fragment.binding.map
                 )
             }
             // Runs for both outcomes, so the replay card hides when the race is null and shows
@@ -381,7 +381,7 @@ class CallbackDispatcher(
         }
 
         19 -> {
-            SingleEventLiveData.forward(receiver as Z_2, extra as SingleEventLiveData<*>, p1)
+            SingleEventLiveData.forward(receiver as Z_2<Any?>, extra as SingleEventLiveData, p1)
 
             kotlin.Unit
         }
@@ -419,10 +419,10 @@ class CallbackDispatcher(
             val bottom = extra as Placeable
             val scope = p1 as Placeable.PlacementScope
 
-            Placeable.PlacementScope.d(scope, top, 0, 0)
-            // Bottom is placed at y equal to top's b value, stacking it directly under top; both
+            with(scope) { top.placeRelative(0, 0) }
+            // Bottom is placed at y equal to top's height, stacking it directly under top; both
             // sit at x 0.
-            Placeable.PlacementScope.d(scope, bottom, 0, top.b)
+            with(scope) { bottom.placeRelative(0, top.height) }
 
             kotlin.Unit
         }
@@ -449,7 +449,7 @@ class CallbackDispatcher(
             // Logging is guarded by the level check so the message is built only when INFO is
             // enabled.
             if (logger.isAt(level)) {
-                logger.E(
+                logger.log(
                     level,
                     "[init] declare Android Context"
                 )
@@ -472,11 +472,11 @@ class CallbackDispatcher(
             val definition = DefinitionCallbacks(17, dependencies)
             val kind = Kind.Singleton
             val kClass = AppDependencies::class
-            val scopeQualifier = ScopeRegistry.rootScopeQualifier
+            val scopeQualifier = koin.scopeRegistry.rootScope.scopeQualifier
             // AppDependencies is registered as a root-scope singleton without a qualifier,
             // returning the captured dependencies instance.
             val beanDefinition = BeanDefinition(scopeQualifier, kClass, null, definition, kind)
-            Module.b(appModule, indexKey(kClass, null, scopeQualifier), SingleInstanceFactory(beanDefinition))
+            appModule.indexPrimaryType(SingleInstanceFactory(beanDefinition))
 
             // The app module comes first, ahead of all feature modules.
             val modules = arrayOf(appModule, *FeatureModules.all.toTypedArray())
@@ -486,14 +486,14 @@ class CallbackDispatcher(
                 // definition count can be logged; otherwise modules load directly using the
                 // application's override setting.
                 val time = measureDuration(ModuleLoadActions(11, koinApplication, moduleList))
-                logger.E(
+                logger.log(
                     level,
                     "loaded ${
                         koin.instanceRegistry.instances.size
                     } definitions - $time ms"
                 )
             } else {
-                koin.loadModules(moduleList, koinApplication.allowOverride)
+                koin.loadModules(moduleList, true)
             }
 
             kotlin.Unit

@@ -27,15 +27,15 @@ import app.viewmodel2.ViewModelInitializer
 class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgot_password),
     ImageConfigOwner {
 
-    private val binding by b_2.i0(
+    val binding by b_2.i0(
         this,
         MaterialForgotPasswordBinder,
         DispatchLambda(0)
     )
 
-    private val viewModel: AuthViewModel by lazy(
+    val viewModel: AuthViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(27, this, LambdaProvider(10, this))
+        LambdaProvider(27, this, ViewModelInitializer(10, this)) as () -> AuthViewModel
     )
     /**
      * Evaluated on every access because it is a getter, not a stored value.
