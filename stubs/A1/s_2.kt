@@ -12,4 +12,11 @@ object s_2 {
     @JvmStatic
     fun w(request: h_2, view: ImageView, imageLoader: ImageLoader): Disposable =
         imageLoader.enqueue(ImageRequest.Builder(request.context).data(request.c).target(view).build())
+
+    // P10
+    /** prefix + middle + suffix (a navigation action's toString). */
+    @JvmStatic fun D(prefix: String, middle: String?, suffix: String): String = prefix + middle + suffix
+
+    /** A builder holding prefix + value + suffix, for more to be appended (GpsTrackingData's toString). */
+    @JvmStatic fun q(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 }

@@ -23,4 +23,8 @@ interface SettingsDao {
 
     @Query("DELETE FROM anonymous_settings")
     suspend fun deleteAll()
+
+    // P2 (the settings screen, SettingsViewModel)
+    @Query("SELECT * FROM anonymous_settings WHERE eventId = :eventId")
+    fun observeAnonymousSettings(eventId: Long): androidx.lifecycle.LiveData<EventSettingsData?>
 }

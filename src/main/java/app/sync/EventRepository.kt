@@ -162,4 +162,19 @@ class EventRepository(
 
     /** Loads the first page of events, stores them and gives them. */
     suspend fun refreshAll(): List<Event> = PagedEventSync(this).run().items
+
+    // P2 (the main screen's favourite toggle and refresh, MainViewModel)
+    /** Adds the event to the favourites, or removes it when it is one; the event the API answers is stored. */
+    suspend fun toggleFavourite(event: Event): Resource<Event> = safeApiCall {
+        if (event.isFavorite) {
+            eventApi.removeFavoriteEvent(event.id).also {
+                saveEvent(it)
+                removeFavourite(it)
+            }
+        } else {
+            addFavouriteEvent(event.id)
+        }
+    }
+
+    suspend fun refreshEvents(): Resource<PagedCollection<Event>> = fetchEvents()
 }

@@ -219,4 +219,12 @@ class ParticipantRepository(
 
     // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
     fun participants(raceId: Long): LiveData<List<Participant>> = observeRaceParticipants(raceId)
+
+    // P2 (the main screen, MainViewModel)
+    /** Follows the participant, or unfollows one already followed. */
+    suspend fun toggleFollow(participant: Participant): Resource<Participant> =
+        if (participant.isFollowing) unfollow(participant) else setFollowing(participant)
+
+    /** The participants followed on this device, for the signed-in [profile]'s screen. */
+    fun followedParticipants(profile: nu.veldezo.event_core.data.model.Profile?): LiveData<List<Participant>> = observeFollowing()
 }

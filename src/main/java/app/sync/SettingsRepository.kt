@@ -25,4 +25,7 @@ class SettingsRepository(
      * shows; with none cached there is nothing to send.
      */
     suspend fun refresh(): Resource<EventSettings>? = getSettings()?.let { saveSettings(it.settings) }
+
+    // P2 (the main screen, MainViewModel)
+    suspend fun refreshSettings(): Resource<EventSettings>? = refresh()
 }

@@ -15,7 +15,7 @@ import encoding.TreeWriter
 import app.events.list.EventFilterViewModel
 import eventfilter.SelectFilterCoroutine
 import app.explore.FeaturedAdapter
-import filter.FilterController
+import app.filter.holder.FilterController
 import followers.FollowersAdapter as FollowerAdapter
 import http.AttributeStore
 import httpclient.ApiClient
@@ -240,7 +240,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                val controller = target as FilterController
+                val controller = target as FilterController<*>
                 val text = obj as String
                 (controller.binding as SearchFieldBinding).clearIconImageView.visibility =
                     if (text.length > 0) View.VISIBLE else View.GONE
