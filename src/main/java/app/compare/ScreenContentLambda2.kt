@@ -1,5 +1,6 @@
 package app.compare
 
+import K0.*
 import K0.R0_2
 import android.app.Activity
 import android.content.Context
