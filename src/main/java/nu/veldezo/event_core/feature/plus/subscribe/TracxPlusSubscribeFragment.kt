@@ -26,9 +26,9 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
 
     internal val viewModel: SubscribeViewModel by viewModels()
 
-    private val fragmentLazy = g_2.K(this)
+    internal val navController = g_2.K(this)
 
-    private val args: TracxPlusSubscribeFragmentArgs by navArgs()
+    internal val args: TracxPlusSubscribeFragmentArgs by navArgs()
 
     /**
      * Hosts the screen in a [ComposeView].

@@ -18,12 +18,12 @@ import selection.CompareSelectionViewModel
 @AndroidEntryPoint
 internal class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
 
-    private val categoryViewModel: CompareSelectionViewModel by viewModels()
+    internal val viewModel: CompareSelectionViewModel by viewModels()
     /**
      * Activity scoped, so a choice made here is seen by the compare screen that opened this one.
      */
     private val compareViewModel: CompareSharedViewModel by activityViewModels()
-    private val fragmentAccessor = provideFragmentAccessor()
+    internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToCategoryFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
@@ -31,7 +31,7 @@ internal class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
         // view is destroyed, while the fragment itself may stay on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            CategoryScreen(categoryViewModel, compareViewModel)
+            CategoryScreen(viewModel, compareViewModel)
         }
     }
 }

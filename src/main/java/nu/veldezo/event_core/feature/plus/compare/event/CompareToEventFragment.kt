@@ -18,12 +18,12 @@ import selection.CompareSelectionViewModel
 @AndroidEntryPoint
 internal class CompareToEventFragment : Hilt_CompareToEventFragment() {
 
-    private val eventViewModel: CompareSelectionViewModel by viewModels()
+    internal val viewModel: CompareSelectionViewModel by viewModels()
     /**
      * Activity scoped, so the picked event reaches the compare screen after this fragment closes.
      */
     private val compareViewModel: CompareSharedViewModel by activityViewModels()
-    private val fragmentAccessor = provideFragmentAccessor()
+    internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToEventFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
@@ -31,7 +31,7 @@ internal class CompareToEventFragment : Hilt_CompareToEventFragment() {
         // while the fragment sits on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            EventScreen(eventViewModel, compareViewModel)
+            EventScreen(viewModel, compareViewModel)
         }
     }
 }

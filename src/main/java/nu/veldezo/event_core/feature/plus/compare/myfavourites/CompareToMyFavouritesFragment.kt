@@ -18,13 +18,13 @@ import event.compare.CompareToMyFavouritesFragmentArgs
 @AndroidEntryPoint
 internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
 
-    private val favouritesViewModel: CompareSelectionViewModel by viewModels()
+    internal val viewModel: CompareSelectionViewModel by viewModels()
     /**
      * Activity scoped so the chosen favourite is shared with the compare screen that launched this
      * list.
      */
     private val compareViewModel: CompareSharedViewModel by activityViewModels()
-    private val fragmentAccessor = provideFragmentAccessor()
+    internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToMyFavouritesFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
@@ -32,7 +32,7 @@ internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragmen
         // outlives the fragment's view on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            FavouritesScreen(favouritesViewModel, compareViewModel)
+            FavouritesScreen(viewModel, compareViewModel)
         }
     }
 }

@@ -30,7 +30,7 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
      */
     internal val plusViewModel: PlusViewModel by activityViewModels()
 
-    private val fragmentLazy = g_2.K(this)
+    internal val navController = g_2.K(this)
 
     private val args: CompareToTracxFragmentArgs by navArgs()
 
