@@ -1,7 +1,7 @@
 package app.profile3
 
 import androidx.core.content.FileProvider
-import app.helpers.EventAppHelpers
+import appcontext.AppContextHolder
 import java.io.File
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 
@@ -22,7 +22,7 @@ class EditProfileAvatarProvider(
         else -> {
             // The file name is fixed, so each capture overwrites the previous one.
             val tempFile = File(fragment.requireActivity().cacheDir, "avatar_temp")
-            val context = EventAppHelpers.context
+            val context = AppContextHolder.context
             // The authority must match the manifest's FileProvider, or getUriForFile throws.
             FileProvider.getUriForFile(
                 context,
