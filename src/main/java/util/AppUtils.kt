@@ -1,9 +1,9 @@
 package util
 
-import android.app.Activity
+import nu.veldezo.event_core.feature.main.MainActivity
 
 /** The activity in the foreground; the main activity sets it when resumed and clears it when paused. */
 object AppUtils {
     @JvmStatic
-    var currentActivity: Activity? = null
+    var currentActivity: MainActivity? = null
 }

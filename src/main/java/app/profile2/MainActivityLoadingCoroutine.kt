@@ -1,11 +1,11 @@
 package app.profile2
 
-import app.util2.SizeUtils
+import util.AppUtils
 
 internal suspend fun ProfileViewModel.loadMainActivity() {
     // True is posted while the main activity's event data refreshes, then false, even when no main
     // activity is present.
     mutableSignedIn.postValue(true)
-    SizeUtils.mainActivity?.eventViewModel?.refresh(false)
+    AppUtils.currentActivity?.eventViewModel?.refresh(false)
     mutableSignedIn.postValue(false)
 }

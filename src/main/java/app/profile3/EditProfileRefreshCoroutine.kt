@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.main.mainActivity
+import util.AppUtils
 
 /**
  * Refreshes the event data of the main activity, if one is present, and then runs [onDone].
@@ -8,7 +8,7 @@ import app.main.mainActivity
 suspend fun EditProfileSocket.refreshProfile(onDone: EditProfileAvatarProvider) {
     awaitReady()
     // Without a main activity the refresh is skipped, but onDone still runs.
-    mainActivity?.let { it.eventViewModel.refreshEvent(true) }
+    AppUtils.currentActivity?.let { it.eventViewModel.refreshEvent(true) }
     awaitRefresh()
     onDone()
 }

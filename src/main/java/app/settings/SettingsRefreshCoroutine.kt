@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util2.SizeUtils
+import util.AppUtils
 
 internal object SettingsRefreshCoroutine {
     suspend fun refreshSettingsCoroutine(settingsViewModel: SettingsViewModel) {
@@ -8,7 +8,7 @@ internal object SettingsRefreshCoroutine {
         // The flag is set before the refresh and cleared after it; when no main activity exists,
         // it is simply toggled on and off.
         state.k(true)
-        val mainActivity = SizeUtils.mainActivity
+        val mainActivity = AppUtils.currentActivity
         if (mainActivity != null) {
             mainActivity.eventViewModel.refresh(false)
         }
