@@ -602,7 +602,7 @@ class I_2(
                 val selected = participants!!.firstOrNull { it.selected }
                 val selectedId: Long? = if (selected != null) selected.participant.id else null
 
-                val index = fragment.adapter.currentList.indexOfFirst {
+                val index = fragment.participantsAdapter.currentList.indexOfFirst {
                     val id = it.participant.id
                     // With no selection, the index stays at -1 and no scroll happens.
                     selectedId != null && id == selectedId
