@@ -17,7 +17,7 @@ public final class CompactItemViewHolder extends BaseViewHolder {
     public final Callback onClick;
 
     public CompactItemViewHolder(ImageTextBinding imageTextBinding, boolean highlighted, Callback callback) {
-        super(imageTextBinding.root);
+        super(imageTextBinding.rootView);
         this.binding = imageTextBinding;
         this.highlighted = highlighted;
         this.onClick = callback;

@@ -29,7 +29,7 @@ public final class DonutViewHolder extends BaseViewHolder {
         super((ConstraintLayout) markerPoiBinding.rootView);
         this.binding = markerPoiBinding;
         this.onClick = chatPresenter;
-        ((ConstraintLayout) markerPoiBinding.root).setOnClickListener(new ActionClickListener(3, this));
+        ((ConstraintLayout) markerPoiBinding.rootView).setOnClickListener(new ActionClickListener(3, this));
         ((DonutProgress) markerPoiBinding.second).setFinishedStrokeColor(ThemeColors.progressColor());
     }
 

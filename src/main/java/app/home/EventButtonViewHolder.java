@@ -38,16 +38,16 @@ public final class EventButtonViewHolder extends BaseViewHolder {
     public final Function0 onButtonClick;
 
     public EventButtonViewHolder(LoaderItemBinding loaderItemBinding, ActionPresenter actionPresenter) {
-        super((FrameLayout) loaderItemBinding.container);
+        super((FrameLayout) loaderItemBinding.rootView);
         this.onButtonClick = actionPresenter;
-        ((EventButton) loaderItemBinding.payload).setOnClickListener(new ActionClickListener(4, this));
+        ((EventButton) loaderItemBinding.rootView1).setOnClickListener(new ActionClickListener(4, this));
     }
 
     /**
      * Rankings empty state: icon, title, subtitle and button text.
      */
     public EventButtonViewHolder(ListItemBinding listItemBinding, Function0 function0) {
-        super((ConstraintLayout) listItemBinding.root);
+        super((ConstraintLayout) listItemBinding.rootView);
         this.onButtonClick = function0;
         EventButton eventButton = (EventButton) listItemBinding.dividerView;
         eventButton.setOnClickListener(new ActionClickListener(19, this));
@@ -58,16 +58,16 @@ public final class EventButtonViewHolder extends BaseViewHolder {
     }
 
     public EventButtonViewHolder(TypedViewBinding typedViewBinding, ChatPresenter chatPresenter) {
-        super((ConstraintLayout) typedViewBinding.view);
+        super((ConstraintLayout) typedViewBinding.root);
         this.onButtonClick = chatPresenter;
-        ((ConstraintLayout) typedViewBinding.view).setOnClickListener(new ActionClickListener(2, this));
+        ((ConstraintLayout) typedViewBinding.root).setOnClickListener(new ActionClickListener(2, this));
     }
 
     /**
      * Notifications empty state. It uses SettingsClickListener instead of ActionClickListener.
      */
     public EventButtonViewHolder(ListItemBinding listItemBinding, EventHandler eventHandler) {
-        super((ConstraintLayout) listItemBinding.root);
+        super((ConstraintLayout) listItemBinding.rootView);
         this.onButtonClick = eventHandler;
         EventButton eventButton = (EventButton) listItemBinding.dividerView;
         eventButton.setOnClickListener(new SettingsClickListener(4, this));

@@ -21,9 +21,9 @@ public final class LayoutManagerViewHolder extends BaseViewHolder implements Lay
      * A horizontal list of shortcuts.
      */
     public LayoutManagerViewHolder(HorizontalSportsListBinding horizontalSportsListBinding, TimelineCallback timelineCallback) {
-        super(horizontalSportsListBinding.root);
+        super(horizontalSportsListBinding.rootView);
         this.binding = timelineCallback;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(horizontalSportsListBinding.root.getContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(horizontalSportsListBinding.rootView.getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         // The adapter's matcher is given this holder, so shortcut clicks reach the holder's
         // callback.

@@ -217,13 +217,15 @@ class FragmentObserver(
             ArticleType.GENERAL -> GeneralArticleFragment()
             ArticleType.FEATURED -> FeaturedArticleFragment()
         }
-        val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
-        transaction.b = R.animator.nav_default_enter_anim
-        transaction.c = R.animator.nav_default_exit_anim
-        transaction.d = R.animator.nav_default_pop_enter_anim
-        transaction.e = R.animator.nav_default_pop_exit_anim
-        transaction.k(com.davemorrissey.labs.subscaleview.R.id.content, articleFragment, null)
-        transaction.g()
+        val transaction = fragment.childFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
+            R.animator.nav_default_enter_anim,
+            R.animator.nav_default_exit_anim,
+            R.animator.nav_default_pop_enter_anim,
+            R.animator.nav_default_pop_exit_anim
+        )
+        transaction.replace(com.davemorrissey.labs.subscaleview.R.id.content, articleFragment, null)
+        transaction.commit()
         // The loading indicator is hidden only after the child fragment has been set up, so it
         // stays visible until then.
         fragment.binding.progressBar.isVisible = false

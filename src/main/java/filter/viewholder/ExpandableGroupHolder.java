@@ -33,7 +33,7 @@ public final class ExpandableGroupHolder extends BaseViewHolder {
             ListItemBinding binding, List expanded,
             FilterActionListener listener, FilterActionListener adapterCallback
     ) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootView);
         this.binding = binding;
         this.items = expanded;
         this.callback = listener;
