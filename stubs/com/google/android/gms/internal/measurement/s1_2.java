@@ -33,4 +33,9 @@ public final class s1_2 {
     public static androidx.lifecycle.ViewModel o(androidx.fragment.app.Fragment fragment, Object qualifier, kotlin.reflect.KClass clazz, kotlin.jvm.functions.Function0 ownerProducer, Object parameters) {
         return q1_2.resolve(fragment, ownerProducer.invoke(), clazz);
     }
+    // P1
+    /** AppCompat's drawable lookup (AppCompatResources.getDrawable): the drawable [id] themed for the context, or null. */
+    public static android.graphics.drawable.Drawable n(android.content.Context context, int id) {
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
+    }
 }
