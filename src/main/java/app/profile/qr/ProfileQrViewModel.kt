@@ -17,4 +17,7 @@ class ProfileQrViewModel(
     private val mutableState = MutableLiveData<Any>()
     val state: LiveData<Any> = mutableState
 
+    // P8
+    /** The analytics the QR sheet logs its views to. */
+    val analytics: RoleSelectionTracker get() = api
 }
