@@ -11,8 +11,8 @@ import app.prefs.BundleFactory
 import app.profile.startnumber2.DispatchingLambda
 import com.garnoro.close.api.facade.ChatApiFacade
 
-class ChatDeepLinkService(private val application: Application,
-                          private val chatDao: ChatDao,
+class ChatDeepLinkService(val application: Application,
+                          val chatDao: ChatDao,
                           private val chatApiFacade: ChatApiFacade,
                           private val localChatStateDao: LocalChatStateDao,
                           private val chatMessageDao: ChatMessageDao,
@@ -31,7 +31,7 @@ class ChatDeepLinkService(private val application: Application,
                 "com.garnoro.close.DEEPLINK_QUERY",
                 null
             )
-            .takeIf { cond(it) }
+            .takeIf { !it.isNullOrEmpty() }
             ?.let { Uri.parse("http://some/url?$it") }
             ?.let { uri ->
                 uri.queryParameterNames.mapNotNull { key ->
@@ -50,7 +50,7 @@ class ChatDeepLinkService(private val application: Application,
                     ?.takeIf { it.isNotEmpty() }
                     ?: return,
             DispatchingLambda(12, this),
-                PropertyGetter.third
+                PropertyGetter.setShowFlowStorageFailure
         )
     }
 }

@@ -17,6 +17,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.EventDialogBuilder
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
+import nu.veldezo.event_core.feature.ranking.EventFragment
 import nu.veldezo.event_core.util.isCameraPermissionGranted
 import nu.veldezo.event_core.util.lazyNavController
 import nu.veldezo.event_core.util.observeEvent
@@ -31,7 +32,9 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
 
     val viewModel by viewModels<ScanQrViewModel>()
 
-    val navController by lazyNavController()
+    val lazyHelper = lazyNavController()
+
+    val navController by lazyHelper
 
     /**
      * Runs only when the user grants the camera permission; a denial leaves the scanner idle

@@ -30,9 +30,17 @@ abstract class BaseCloseFragment : Fragment() {
     internal var latestIsFragmentVisible: Boolean? = null
     open fun onBackPressed(): Boolean = false
 
-    internal open val handleFailure: (Any?) -> Unit = PropertyGetter(1, 24)
+    internal open val handleFailure: (Any?) -> Unit = PropertyGetter(1, 24) as (Any?) -> Unit
 
     internal lateinit var tracker: AnalyticsTracker
+
+    /** Closes the screen this fragment fills (the viewer activity that hosts it). */
+    fun closeCurrentPage() {
+        activity?.finish()
+    }
+
+    /** The tracker once onCreate has made it (the viewers' getTracker()). */
+    fun getTracker(): AnalyticsTracker? = if (::tracker.isInitialized) tracker else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
