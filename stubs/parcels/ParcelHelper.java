@@ -22,11 +22,9 @@ public final class ParcelHelper {
         }
     }
 
-    public static void writeBinder(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value == null ? null : value.asBinder());
-    }
-
-    public static void writeBinder(Parcel parcel, IBinder value) {
-        parcel.writeStrongBinder(value);
+    /** Writes [value] as a binder: an IBinder as is, an IInterface through asBinder(), else null. */
+    public static void writeBinder(Parcel parcel, Object value) {
+        parcel.writeStrongBinder(value instanceof IBinder ? (IBinder) value
+                : value instanceof IInterface ? ((IInterface) value).asBinder() : null);
     }
 }
