@@ -17,7 +17,7 @@ class PinCodeObserver(
   override fun onChanged(value: Boolean) {
     when (kind) {
       0 -> {
-        (fragment.binding.indicator.root as LinearLayout).startAnimation(fragment.animation)
+        (fragment.binding.indicator.root as LinearLayout).startAnimation(fragment.shakeAnimation)
       }
       else -> {
         fragment.parentFragmentManager.setFragmentResult("request_pincode_set", Bundle.EMPTY)
