@@ -27,7 +27,7 @@ class PagerHolder : BaseCloseFragment() {
 
     private lateinit var viewModel: TicketPickerViewModel
     private var adapter: FullscreenTicketAdapter? = null
-    private var binding: MultiLayoutBinding? = null
+    var binding: MultiLayoutBinding? = null
     private val handler = Handler()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -127,7 +127,7 @@ class PurchasesViewerFragment : BaseCloseFragment() {
             binding!!.let {
                 it.viewPager.adapter = pagerAdapter
                 // pageChangeListener is attached through the pager's b method.
-                it.viewPager.b(pageChangeListener)
+                it.viewPager.addOnPageChangeListener(pageChangeListener)
             }
         }
 
