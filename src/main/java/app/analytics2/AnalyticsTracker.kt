@@ -155,4 +155,13 @@ class AnalyticsTracker {
             ChatEventParams.buildMessageParams(show, chat, message)
         )
     }
+
+    /** The names the chat screen calls for logEvent, trackPurchasesOpen, trackVideoStart and trackScreenSection. */
+    fun track(eventType: EventType, params: ParamsHolder) = logEvent(eventType, params)
+
+    fun trackPurchasedItemOpen(show: Show, chat: Chat, message: ChatMessage) = trackPurchasesOpen(show, chat, message)
+
+    fun trackVideoOpen(show: Show, chat: Chat, message: ChatMessage) = trackVideoStart(show, chat, message)
+
+    fun trackScreen(show: Show, chat: Chat, screenSection: String) = trackScreenSection(show, chat, screenSection)
 }

@@ -71,4 +71,10 @@ class ChatTracker internal constructor(
         }
     }
 
+
+    /** The names the chat screen reads: the tracker, the app user, and the current show and chat. */
+    val tracker: AnalyticsTracker get() = analyticsTracker
+    val appUser: UserAppSession? get() = showState
+    @Suppress("UNCHECKED_CAST")
+    val showAndChatProvider: () -> Pair<Show?, Chat?> get() = { chatState.invoke() as Pair<Show?, Chat?> }
 }

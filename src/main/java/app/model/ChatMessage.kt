@@ -48,6 +48,7 @@ class ChatMessage(
     /** The message time and link under the names the chat list and viewers read. */
     val timestamp: Date get() = date
     val createdAt: Date get() = date
+    val time: Date get() = date
     val videoUrl: String? get() = url
 
     /** The names the chat screen, its view model and tracker read (other version's fields). */
