@@ -24,7 +24,7 @@ class ChatInfoPagerAdapter : PagerAdapter() {
         // The view is found, not inflated, so nothing is added to the container here; any other
         // position looks up id 0.
         val view = collection.findViewById<View>(resId)
-        return view
+        return view!!
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

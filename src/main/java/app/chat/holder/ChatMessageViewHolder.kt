@@ -219,7 +219,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
     fun bindChatMessage(chatMessageView: View, contentView: ViewGroup, chatMessageContent: ChatMessageContent) {
         val message = chatMessageContent.message
         val marginLayoutParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
-        val senderNameView: TextView = chatMessageView.findViewById(R.id.itemChatMessageSender)
+        val senderNameView: TextView = chatMessageView.findViewById<TextView>(R.id.itemChatMessageSender)!!
 
         // The sender line is set only for grouped content. Ungrouped holders keep the sender view
         // state and top margin from earlier binds.
@@ -243,7 +243,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
         // TEXT, IMAGE and VIDEO, so other ungrouped types keep their previous margins.
         if (type == MessageType.TEXT || type == MessageType.IMAGE || type == MessageType.VIDEO || chatMessageContent.isGrouped()) {
             var timeString: String? = null
-            val senderAndTimeView = chatMessageView.findViewById<ChatAvatarAndTimeView>(R.id.chatSenderAndTime)
+            val senderAndTimeView = chatMessageView.findViewById<ChatAvatarAndTimeView>(R.id.chatSenderAndTime)!!
             if (chatMessageContent.showTime) {
                 val timestamp = message.time
                 // A null timestamp shows an empty time text but keeps the time view visible.
@@ -280,11 +280,11 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
                     AppUtils.show2(binding.layoutView as TextView)
                     (binding.layoutView as TextView).text = timeString
                 } else {
-                    val messageTimeView = chatMessageView.findViewById<TextView>(R.id.chatMessageTime)
+                    val messageTimeView = chatMessageView.findViewById<TextView>(R.id.chatMessageTime)!!
                     AppUtils.show2(messageTimeView)
                     messageTimeView.text = timeString
                 }
-                val avatarAndTimeView = chatMessageView.findViewById<ChatAvatarAndTimeView>(R.id.chatSenderAndTime)
+                val avatarAndTimeView = chatMessageView.findViewById<ChatAvatarAndTimeView>(R.id.chatSenderAndTime)!!
                 when {
                     chatMessageContent.isGrouped() -> {
                         if (chatMessageContent.showAvatar) {
@@ -330,7 +330,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
                 if (chatMessageContent.isGrouped()) {
                     AppUtils.hide(senderAndTimeView.binding.layoutView as TextView)
                 } else {
-                    AppUtils.hide(chatMessageView.findViewById<TextView>(R.id.chatMessageTime))
+                    AppUtils.hide(chatMessageView.findViewById<TextView>(R.id.chatMessageTime)!!)
                 }
                 val origin = message.origin
                 // Avatar views are hidden only for OTHER_USER and SHOW origins when the time is

@@ -1,0 +1,6 @@
+package Ra
+
+/** How an app-user update is stored. */
+enum class UpdateMode {
+    DEFAULT,
+}

@@ -1,0 +1,6 @@
+package b0
+
+/** What the chat asks the screen to do about the location permission. */
+enum class LocationPermissionAction {
+    REQUEST,
+}
