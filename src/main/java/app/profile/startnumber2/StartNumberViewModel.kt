@@ -163,4 +163,7 @@ class StartNumberViewModel(
     fun onProfileChanged(profile: Profile?) {
         profile?.let { onProfileLoaded(it) }
     }
+
+    /** Loading of the profile's settings, as the settings form of the start number shows it. */
+    val settingsLoading: LiveData<Boolean> get() = loading
 }

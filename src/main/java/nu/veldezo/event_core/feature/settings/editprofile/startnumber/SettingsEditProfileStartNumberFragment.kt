@@ -16,9 +16,9 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import insets.FragmentInsetsListener
 import app.event.tasks.StartupViewModel
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberBinding
-import profile.SettingsEditProfileStartNumberViewModel
+import app.profile.startnumber2.StartNumberViewModel as SettingsEditProfileStartNumberViewModel
 import startnumber.StartNumberCallback
-import app.profile.startnumber.StartNumberClickListener
+import startnumber.StartNumberClickListener
 import state.FragmentStateObserver
 import theme.ThemeColors
 import viewbinding.ViewBindingCallback
