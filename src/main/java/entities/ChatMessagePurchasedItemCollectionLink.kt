@@ -1,4 +1,4 @@
 package entities
 
 /** Links a chat message to a purchased-item collection (table chat_message_x_purchased_item_collection). */
-data class ChatMessagePurchasedItemCollectionLink(val chatMessageUuid: String?, val purchasedItemCollectionUuid: String?)
+data class ChatMessagePurchasedItemCollectionLink(@JvmField val chatMessageUuid: String?, @JvmField val purchasedItemCollectionUuid: String?)

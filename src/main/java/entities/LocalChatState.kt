@@ -7,9 +7,9 @@ import app.enums.ChatTab
 data class LocalChatState(
     val localChatStateId: Long,
     val chatId: Long,
-    val notDownloadedChatMessages: Int,
-    val unreadChatMessages: Int,
-    val unreadInfoMessages: Int,
+    val notDownloadedChatMessages: Long,
+    val unreadChatMessages: Long,
+    val unreadInfoMessages: Long,
     val lastOpenedTab: ChatTab?,
     val chatPresenceState: ChatPresenceState?,
 )

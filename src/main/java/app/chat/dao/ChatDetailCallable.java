@@ -9,7 +9,7 @@ import app.converter.ConverterHelper;
 import app.enums.ChatPresenceState;
 import app.enums.ChatTab;
 import app.json.ChatJsonConverter;
-import app.model.AppUserEvent;
+import entities.LocalChatState;
 import app.model.Chat;
 import app.relation.ChatDetail;
 
@@ -109,7 +109,7 @@ public final class ChatDetailCallable implements Callable {
                      List phoneNumbers = dao.phoneNumberListConverter.toList(invitedPhoneNumbers);
                      String publicId = cursor.isNull(publicIdIndex) ? null : cursor.getString(publicIdIndex);
                      Chat chat = new Chat(chatId, showId, adminUserId, unreadMessages, userIds, invitedUserIds, phoneNumbers, publicId);
-                     AppUserEvent state;
+                     LocalChatState state;
                      // The joined local state is absent when all of its columns are null.
                      if (cursor.isNull(localChatStateIdIndex) && cursor.isNull(chatIdIndex) && cursor.isNull(notDownloadedIndex) && cursor.isNull(unreadChatMessagesIndex)
                            && cursor.isNull(unreadInfoMessagesIndex) && cursor.isNull(lastOpenedTabIndex) && cursor.isNull(presenceStateIndex)) {
@@ -138,7 +138,7 @@ public final class ChatDetailCallable implements Callable {
                            presence = ChatPresenceState.valueOf(presenceName);
                         }
 
-                        state = new AppUserEvent(localChatStateId, stateChatId, notDownloaded, unreadChatMessages, unreadInfoMessages, tab, presence);
+                        state = new LocalChatState(localChatStateId, stateChatId, notDownloaded, unreadChatMessages, unreadInfoMessages, tab, presence);
                      }
 
                      // A ChatDetail is returned even when state is null; only the absence of a row

@@ -17,13 +17,13 @@ public final class ChatEventAdapter implements pd.k_2 {
    public final Object invoke(Object map) {
       switch (this.id) {
          case 0:
-            this.handler.loadItemsForCollections((m0.e_2) map);
+            this.handler.loadItemsForCollections((androidx.collection.ArrayMap) map);
             return kotlin.y_2.a;
          case 1:
-            this.handler.loadPropertiesForItems((m0.e_2) map);
+            this.handler.loadPropertiesForItems((androidx.collection.ArrayMap) map);
             return kotlin.y_2.a;
          default:
-            this.handler.loadCollectionsByUuids((m0.e_2) map);
+            this.handler.loadCollectionsByUuids((androidx.collection.ArrayMap) map);
             return kotlin.y_2.a;
       }
    }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.google.android.gms.internal.measurement.U1_2;
 
-import app.model.ChatMessage2;
+import entities.ChatMessagePurchasedItemCollectionLink;
 import app.relation.ChatMessageGroup;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class ChatMessagesCallable implements Callable {
                   try {
                      int messageUuidIndex = U1_2.b0(cursor, "chatMessageUuid");
                      int collectionUuidIndex = U1_2.b0(cursor, "purchasedItemCollectionUuid");
-                     m0.e_2 collections = new m0.e_2(0);
+                     androidx.collection.ArrayMap collections = new androidx.collection.ArrayMap(0);
                      // Collect the collection keys first so their items can be loaded together.
                      while (cursor.moveToNext()) {
                         String key = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
@@ -63,7 +63,7 @@ public final class ChatMessagesCallable implements Callable {
                      if (cursor.moveToFirst()) {
                         String messageUuid = cursor.isNull(messageUuidIndex) ? null : cursor.getString(messageUuidIndex);
                         String collectionUuid = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
-                        ChatMessage2 message = new ChatMessage2(messageUuid, collectionUuid);
+                        ChatMessagePurchasedItemCollectionLink message = new ChatMessagePurchasedItemCollectionLink(messageUuid, collectionUuid);
                         String key = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
                         // A message without a collection gets a fresh empty list, so items is
                         // never null.
@@ -96,7 +96,7 @@ public final class ChatMessagesCallable implements Callable {
                   try {
                      int messageUuidIndex = U1_2.b0(cursor, "chatMessageUuid");
                      int collectionUuidIndex = U1_2.b0(cursor, "purchasedItemCollectionUuid");
-                     m0.e_2 collections = new m0.e_2(0);
+                     androidx.collection.ArrayMap collections = new androidx.collection.ArrayMap(0);
                      // Collect the collection keys first so their items can be loaded together.
                      while (cursor.moveToNext()) {
                         String key = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
@@ -111,7 +111,7 @@ public final class ChatMessagesCallable implements Callable {
                      while (cursor.moveToNext()) {
                         String messageUuid = cursor.isNull(messageUuidIndex) ? null : cursor.getString(messageUuidIndex);
                         String collectionUuid = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
-                        ChatMessage2 message = new ChatMessage2(messageUuid, collectionUuid);
+                        ChatMessagePurchasedItemCollectionLink message = new ChatMessagePurchasedItemCollectionLink(messageUuid, collectionUuid);
                         String key;
                         if (cursor.isNull(collectionUuidIndex)) {
                            key = null;

@@ -13,10 +13,10 @@ public final class ChatPresenceAdapter implements pd.k_2 {
    public final Object invoke(Object map) {
       switch (this.id) {
          case 0:
-            this.handler.loadProperties((m0.e_2) map);
+            this.handler.loadProperties((androidx.collection.ArrayMap) map);
             return kotlin.y_2.a;
          default:
-            this.handler.loadShopProducts((m0.e_2) map);
+            this.handler.loadShopProducts((androidx.collection.ArrayMap) map);
             return kotlin.y_2.a;
       }
    }

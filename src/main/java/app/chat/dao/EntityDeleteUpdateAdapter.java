@@ -719,7 +719,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 } else {
                     statement.z(6, e7.longValue());
                 }
-                java.lang.String str73 = chatMessage.type;
+                java.lang.String str73 = chatMessage.getType();
                 if (str73 == null) {
                     statement.V(7);
                 } else {
@@ -748,7 +748,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 statement.z(13, chatMessage.height);
                 // The origin is stored as its toString() text. A null origin leaves str null and
                 // takes the null branch at index 14.
-                app.message.MessageOrigin messageOrigin = chatMessage.origin;
+                app.types.MessageOrigin messageOrigin = chatMessage.origin;
                 if (messageOrigin != null) {
                     str = messageOrigin.toString();
                 }
@@ -814,7 +814,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 }
             // Composite key: message uuid at index 1, then collection uuid at index 2.
             case 24:
-                app.model.ChatMessagePurchasedItemCollection chatMessageCollection = (app.model.ChatMessagePurchasedItemCollection) entity;
+                entities.ChatMessagePurchasedItemCollectionLink chatMessageCollection = (entities.ChatMessagePurchasedItemCollectionLink) entity;
                 java.lang.String str83 = chatMessageCollection.chatMessageUuid;
                 if (str83 == null) {
                     statement.V(1);

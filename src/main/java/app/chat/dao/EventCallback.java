@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import kotlin.Unit;
 
-import m0.e_2;
+import androidx.collection.ArrayMap;
 
 import pd.k_2;
 
@@ -22,10 +22,10 @@ public final class EventCallback implements k_2 {
         // Kind 0 loads time slots; every other value, not only 1, loads timetables.
         switch (this.kind) {
             case 0:
-                handler.loadTimeSlots((e_2) obj);
+                handler.loadTimeSlots((ArrayMap) obj);
                 break;
             default:
-                handler.loadTimetables((e_2) obj);
+                handler.loadTimetables((ArrayMap) obj);
                 break;
         }
         // Returns Unit because the callback interface expects a value even though the loaders give

@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import app.model.AppUserEvent;
+import entities.LocalChatState;
 
 import com.google.android.gms.internal.measurement.U1_2;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -10,8 +10,8 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 import converters.ConverterHelper;
 import X2.h_2;
 import X2.y_2;
-import chatstate.ChatPresenceState;
-import chatstate.ChatTab;
+import app.enums.ChatPresenceState;
+import app.enums.ChatTab;
 
 /**
  * Reads and writes per-chat local state, looked up by chatId rather than by its own row id.
@@ -30,7 +30,7 @@ public final class LocalChatStateDao {
     /**
      * Returns the first state row for this chat, or null when none exists.
      */
-    public AppUserEvent getLocalChatState(long chatId) {
+    public LocalChatState getLocalChatState(long chatId) {
         int _argCount = 1;
         final y_2 _statement = h_2.a(_argCount, "SELECT * FROM local_chat_state WHERE chatId = ?");
         int _argIndex = 1;
@@ -45,7 +45,7 @@ public final class LocalChatStateDao {
             final int _cursorIndexOfUnreadInfoMessages = U1_2.b0(_cursor, "unreadInfoMessages");
             final int _cursorIndexOfLastOpenedTabIndex = U1_2.b0(_cursor, "lastOpenedTabIndex");
             final int _cursorIndexOfChatPresenceState = U1_2.b0(_cursor, "chatPresenceState");
-            final AppUserEvent _result;
+            final LocalChatState _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpLocalChatStateId;
                 _tmpLocalChatStateId = _cursor.getLong(_cursorIndexOfLocalChatStateId);
@@ -77,7 +77,7 @@ public final class LocalChatStateDao {
                 // The stored text must exactly match a ChatPresenceState constant name; any other
                 // non-null value makes valueOf throw, while a null column gives a null state.
                 _tmpChatPresenceState = _tmp_1 != null ? Enum.valueOf(ChatPresenceState.class, _tmp_1) : null;
-                _result = new AppUserEvent(_tmpLocalChatStateId, _tmpChatId, _tmpNotDownloadedChatMessages, _tmpUnreadChatMessages, _tmpUnreadInfoMessages, _tmpLastOpenedTabIndex, _tmpChatPresenceState);
+                _result = new LocalChatState(_tmpLocalChatStateId, _tmpChatId, _tmpNotDownloadedChatMessages, _tmpUnreadChatMessages, _tmpUnreadInfoMessages, _tmpLastOpenedTabIndex, _tmpChatPresenceState);
             } else {
                 _result = null;
             }
@@ -91,7 +91,7 @@ public final class LocalChatStateDao {
     /**
      * Inserted in a transaction that is marked successful only after the adapter returns.
      */
-    public void insertLocalChatState(AppUserEvent localChatState) {
+    public void insertLocalChatState(LocalChatState localChatState) {
         database.b();
         database.c();
         try {
