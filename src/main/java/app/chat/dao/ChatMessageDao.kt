@@ -47,6 +47,24 @@ class ChatMessageDao(val database: CloseDatabase_Impl) {
         }
     }
 
+    // P9: removes a message the server deleted (statement 0: DELETE FROM chat_message where uuid = ?)
+    fun deleteByUuid(uuid: String) {
+        database.b()
+        val statement = preparedStatement.a()
+        statement.n(1, uuid)
+        try {
+            database.c()
+            try {
+                statement.g()
+                database.p()
+            } finally {
+                database.l()
+            }
+        } finally {
+            preparedStatement.k(statement)
+        }
+    }
+
     fun findByUuid(uuid: String?): ChatMessage? {
         // The query has one placeholder. A null uuid takes the separate branch, and in SQL "uuid =
         // NULL" is never true, so that lookup finds no row.

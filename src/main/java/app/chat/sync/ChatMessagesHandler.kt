@@ -2,6 +2,7 @@ package app.chat.sync
 
 import app.chat2.ChatStateUpdater
 import com.garnoro.close.model.transfer.AllChatMessages
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class ChatMessagesHandler(
         if (!chatMessages.isNullOrEmpty()) {
             GlobalScope.launch(
                 Dispatchers.Default,
-                block = ChatMessagesSyncCoroutine(chatMessages, this.service, this.branch, null)
+                block = MarkChatMessagesReceivedTask(chatMessages, this.service, this.branch, null) as suspend CoroutineScope.() -> Unit
             )
             // Recorded when the work is launched, not when it finishes.
             this.service.lastChatMessagesChange = System.currentTimeMillis()
