@@ -19,14 +19,14 @@ import java.util.Date;
 public final class ImageMetaDao {
    public final ImageKeyConverter keyConverter = new ImageKeyConverter(13);
    public final CloseDatabase_Impl database;
-   public final MultiEntityInsertAdapter deleteAdapter;
-   public final EntityDeleteUpdateAdapter insertAdapter;
+   public final MultiEntityInsertAdapter insertAdapter;
+   public final EntityDeleteUpdateAdapter deleteAdapter;
    public final EntityDeleteUpdateAdapter updateAdapter;
 
    public ImageMetaDao(CloseDatabase_Impl database) {
       this.database = database;
-      this.deleteAdapter = new MultiEntityInsertAdapter(this, database, 0);
-      this.insertAdapter = new EntityDeleteUpdateAdapter(this, database, 1);
+      this.insertAdapter = new MultiEntityInsertAdapter(this, database, 0);
+      this.deleteAdapter = new EntityDeleteUpdateAdapter(this, database, 1);
       this.updateAdapter = new EntityDeleteUpdateAdapter(this, database, 3);
    }
 
@@ -91,5 +91,30 @@ public final class ImageMetaDao {
          db.l();
       }
 
+   }
+
+   // P9: drops the meta row of an image whose file is gone or replaced
+   public final void deleteImageMeta(ImageMeta imageMeta) {
+      X2.w_2 db = this.database;
+      db.b();
+      db.c();
+      try {
+         this.deleteAdapter.n(imageMeta);
+         db.p();
+      } finally {
+         db.l();
+      }
+   }
+
+   // P9: the stored metas of the given keys, looked up key by key (keys without a row are left out)
+   public final java.util.List<ImageMeta> findImageMetasAsync(java.util.List<ImageKey> keys) {
+      java.util.ArrayList<ImageMeta> list = new java.util.ArrayList<>();
+      for (ImageKey key : keys) {
+         ImageMeta meta = findImageMeta(key);
+         if (meta != null) {
+            list.add(meta);
+         }
+      }
+      return list;
    }
 }

@@ -14,14 +14,14 @@ import app.model.PublicImageEntity;
  */
 public final class PublicImageDao {
    public final CloseDatabase_Impl database;
-   public final MultiEntityInsertAdapter deleteAdapter;
-   public final EntityWriteAdapter insertAdapter;
+   public final MultiEntityInsertAdapter insertAdapter;
+   public final EntityWriteAdapter deleteAdapter;
    public final EntityWriteAdapter updateAdapter;
 
    public PublicImageDao(CloseDatabase_Impl database) {
       this.database = database;
-      this.deleteAdapter = new MultiEntityInsertAdapter(this, database, 17);
-      this.insertAdapter = new EntityWriteAdapter(this, database, 6);
+      this.insertAdapter = new MultiEntityInsertAdapter(this, database, 17);
+      this.deleteAdapter = new EntityWriteAdapter(this, database, 6);
       this.updateAdapter = new EntityWriteAdapter(this, database, 7);
    }
 
@@ -86,5 +86,18 @@ public final class PublicImageDao {
          db.l();
       }
 
+   }
+
+   // P9: rewrites the stored row of an image whose source changed
+   public final void updatePublicImage(PublicImageEntity publicImage) {
+      X2.w_2 db = this.database;
+      db.b();
+      db.c();
+      try {
+         this.updateAdapter.n(publicImage);
+         db.p();
+      } finally {
+         db.l();
+      }
    }
 }

@@ -15,7 +15,7 @@ class FetchImageCoroutine(private val imageService: ImageService, private val ta
 
     suspend fun run() {
         // The result may be absent, and it is passed on as found.
-        val result = imageService.publicImageDao.findByKey(target)
+        val result = imageService.publicImageDao.findPublicImage(target)
         withContext(Dispatchers.Main, InvokeWithBoundCoroutine(consumer, result))
     }
 }

@@ -3,6 +3,7 @@ package app.chat.sync
 import android.app.Application
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PublicImageDao
+import app.adapter.ContactCallback
 import app.image.ImageKey
 import app.model.PublicImageEntity
 import com.garnoro.close.api.facade.ImageApiFacade
@@ -137,12 +138,12 @@ class ImageCacheManager(val application: Application,
         publicImages?.forEach { publicImage ->
             val entity = publicImageDao.findPublicImage(publicImage.imageKey)
             if (entity == null) {
-                publicImageDao.insert(publicImage)
+                publicImageDao.insertPublicImage(publicImage)
             } else if (entity != publicImage) {
                 // The cached file and meta are dropped before the update so the next request
                 // downloads the image for the new entity.
                 deleteImage(publicImage.imageKey)
-                publicImageDao.update(publicImage)
+                publicImageDao.updatePublicImage(publicImage)
             }
         }
     }
