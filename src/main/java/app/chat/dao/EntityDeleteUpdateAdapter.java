@@ -719,7 +719,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 } else {
                     statement.z(6, e7.longValue());
                 }
-                java.lang.String str73 = chatMessage.getType();
+                java.lang.String str73 = chatMessage.getTypeName();
                 if (str73 == null) {
                     statement.V(7);
                 } else {
