@@ -1,8 +1,9 @@
 package fetch
 
 /**
- * Why the chat's messages were fetched; [value] is the trigger name the fetch analytics event
- * carries ("trigger" parameter).
+ * Why the chat's messages are fetched: none yet, the chat was opened, a poll, the socket
+ * (re)connected, or a socket event; [value] is the trigger name the fetch analytics event carries
+ * ("trigger" parameter).
  */
 enum class FetchReason(val value: String) {
     NONE("none"),

@@ -602,7 +602,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.z(6, _tmp_1)
         }
-        val _tmpType: String? = entity.type
+        val _tmpType: String? = entity.typeName
         if (_tmpType == null) {
           statement.V(7)
         } else {
