@@ -1,6 +1,6 @@
 package tracking;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import controls.Controls;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import lambdas.ComposableLambdas;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import styling.ComponentStyle;
@@ -21,7 +21,7 @@ import app.theme.ThemeShapes;
 
 import trackingui.TrackingMapComposables;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import nu.veldezo.event_core.theme.AppTheme;
 
