@@ -100,6 +100,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.savedevents.SavedEventsViewModel::class.java to { _ ->
             app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
         },
+        // P3
+        eventfilter.EventFilterViewModel::class.java to { _ ->
+            eventfilter.EventFilterViewModel(eventFilterRepositoryProvider.get(), eventRepositoryProvider.get())
+        },
         // P10
         contact.ContactViewModel::class.java to { _ ->
             contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
@@ -155,6 +159,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // P6
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
+        },
+        // P7
+        // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
+        selection.CompareSelectionViewModel::class.java to { handle ->
+            selection.CompareSelectionViewModel(handle, participantsRepositoryProvider.get())
         },
         // P7
         // The compare screen's view model (CompareFragment).

@@ -23,7 +23,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 import java.util.Locale
 
 class AuthViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val sportIdRepository: AuthRepository,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -42,9 +42,11 @@ class AuthViewModel(
     val passwordError = mutablePasswordError
 
     private val mutableNewPasswordError = MutableLiveData<Int?>()
+    @JvmField
     val newPasswordError = mutableNewPasswordError
 
     private val mutableCurrentPasswordError = MutableLiveData<Int?>()
+    @JvmField
     val currentPasswordError = mutableCurrentPasswordError
 
     // Register
@@ -354,4 +356,11 @@ class AuthViewModel(
         setPassword(password.toString())
         login()
     }
+
+    // P8: the password screens' submit click (the change-password activity validates and submits
+    // on it) and their progress while a request runs.
+    @JvmField
+    val submitClicked = MutableSingleEvent<Boolean>()
+    val otherEvent get() = submitClicked
+    val passwordLoading get() = isLoading
 }

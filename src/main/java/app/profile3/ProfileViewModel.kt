@@ -3,12 +3,16 @@ package app.profile3
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.s0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.callbacks.DispatchLambda
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
+import kotlinx.coroutines.launch
 
 /**
  * preferences may be null, so any use of it has to handle absence.
@@ -76,4 +80,134 @@ class ProfileViewModel(
      */
     val saveSuccess = Y_2<Boolean>()
     val saveSuccessText = b_2.k(saveSuccess)
+
+    // P8: the members the e-mail, gender and date-of-birth screens of the edit-profile graph read.
+    /** The signed-in profile; null until it is loaded. */
+    val profileLive: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile?> = profileRepository.observeProfile()
+    val emailLive: androidx.lifecycle.LiveData<String> get() = email
+
+    fun setEmail(value: String) {
+        email.value = value
+    }
+
+    /** The date of birth picked on the date screen. */
+    val birthDate = androidx.lifecycle.MutableLiveData<java.time.LocalDate?>()
+    val birthDateLive: androidx.lifecycle.LiveData<java.time.LocalDate?> get() = birthDate
+
+    /** The chosen gender and role by their keys, as the screens show them under their fields. */
+    val genderText: androidx.lifecycle.LiveData<String?> = gender.map { it?.key }
+    val roleLive: androidx.lifecycle.LiveData<String?> = role.map { it?.name }
+
+    /**
+     * Saves the e-mail, gender and date of birth held here (the ones set) in one request; a save
+     * that returns the profile sets saveSuccess.
+     */
+    fun saveProfile() {
+        val settings = mutableMapOf<String, Any>()
+        email.value?.let { settings["email"] = it }
+        gender.value?.let { settings["gender"] = it.key }
+        birthDate.value?.let { settings["date_of_birth"] = it.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
+        viewModelScope.launch {
+            startLoading()
+            try {
+                if (profileRepository.saveSettings(settings).data != null) saveSuccess.value = true
+            } finally {
+                stopLoading()
+            }
+        }
+    }
+
+    // P8: the members the country screen of the edit-profile graph reads (its observers take the
+    // loading flag, the chosen country and the field error under these names).
+    /** The country picked on the country screen; null until one is. */
+    val countryLive = Y_2<country.Country?>()
+    /** The country field's error (a string resource); null clears it. */
+    val countryError = Y_2<Int?>()
+    val profileState: androidx.lifecycle.LiveData<Boolean> get() = isLoading
+    val countryState: Y_2<country.Country?> get() = countryLive
+    val savingState: Y_2<Int?> get() = countryError
+    val birthdayLive: Y_2<country.Country?> get() = countryLive
+    val heightSource: Y_2<Int?> get() = countryError
+    /** Set true once a save returns the profile (the screen closes on it). */
+    val saveEvents: androidx.lifecycle.LiveData<Boolean> get() = saveSuccess
+
+    fun selectCountry(country: country.Country) {
+        countryLive.value = country
+    }
+
+
+    // P8: the name, password and role forms of the edit-profile graph.
+    val password: Y_2<String> get() = newPassword
+    val passwordConfirm = Y_2<String>()
+
+    /** One-off events of the forms: true once a save went through, or a message (string resource) to show. */
+    val events = app.livedata.MutableSingleEvent<Any>()
+
+    /** Fires when a save went through (the role form closes on it). */
+    val roleEvent: androidx.lifecycle.LiveData<Boolean> get() = saveSuccess
+
+    /** The analytics the forms log their views to. */
+    val analytics: RoleSelectionTracker get() = preferences!!
+
+    /** A save starts: loading shows until the profile is fetched again (refreshProfile). */
+    suspend fun loadProfileIfNeeded() {
+        startLoading()
+    }
+
+    /** Fetches the saved profile again, so the forms and the profile show the new values. */
+    suspend fun refreshProfile() {
+        try {
+            profileRepository.refreshProfile()
+        } finally {
+            stopLoading()
+        }
+    }
+
+    /** The forms start from the signed-in profile's name and role. */
+    fun setProfile(profile: nu.veldezo.event_core.data.model.Profile?) {
+        profile ?: return
+        if (firstName.value == null) firstName.value = profile.firstName
+        if (lastName.value == null) lastName.value = profile.lastName
+        profile.eventSettings?.role?.let { if (role.value == null) _role.value = it }
+    }
+
+    fun selectRole(value: ProfileRole) {
+        _role.value = value
+    }
+
+    /** Saves the first and last name (both must be filled in). */
+    fun saveName() {
+        if (firstName.value.isNullOrBlank() || lastName.value.isNullOrBlank()) {
+            events.value = R.string.register_first_name_error_required
+            return
+        }
+        viewModelScope.launch {
+            updateName()
+            if (saveSuccess.value == true) events.value = true
+        }
+    }
+
+    /** Saves the new password once both entries are the same. */
+    fun savePassword() {
+        val value = password.value
+        if (value.isNullOrEmpty() || value != passwordConfirm.value) {
+            events.value = R.string.p8_error_password_mismatch
+            return
+        }
+        viewModelScope.launch {
+            loadProfileIfNeeded()
+            if (profileRepository.saveSettings(mapOf("password" to value)).data != null) {
+                saveSuccess.value = true
+                events.value = true
+            }
+            refreshProfile()
+        }
+    }
+
+    /** Saves the chosen role. */
+    fun saveRole() {
+        viewModelScope.launch {
+            updateRole()
+        }
+    }
 }

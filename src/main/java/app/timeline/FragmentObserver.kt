@@ -21,7 +21,7 @@ import app.display.ButtonItem
 import app.display.EmptyItem
 import app.display.ImageItem
 import app.display.ListShortcutsCache
-import app.display.ProfileButtonState
+import app.display.AddIconStyle
 import app.display.SelfieJuichmomentOverlay
 import app.display.SelfieOverlay2
 import app.display.ValueButton
@@ -158,7 +158,7 @@ class FragmentObserver(
             true,
             FeatureVisibilityLambda(0, timeline)
         )
-        fragment.featuredAdapter.submitItems(timeline.featured)
+        fragment.featuredAdapter.submitList(timeline.header)
         val updatesAdapter = fragment.updatesAdapter
         val shortcuts = timeline.shortcuts
         val updates = timeline.updates
@@ -193,7 +193,7 @@ class FragmentObserver(
         if (hasNextPage) {
             list.add("load_next")
         }
-        updatesAdapter.submitItems(list)
+        updatesAdapter.submitList(list)
     }
 
     private fun showRaceTimetable(value: Any?) {
@@ -201,7 +201,7 @@ class FragmentObserver(
         if (value == null) return
         val race = value as Race
         fragment.binding.raceName.text = race.name
-        fragment.binding.raceDate.text = DateFormatter.formatDateTime(race.date, FormatStyle.FULL)
+        fragment.binding.raceDate.text = DateFormatter.formatDateTime(race.start, FormatStyle.FULL)
         val composeView = fragment.binding.details
         composeView.setViewCompositionStrategy(CompositionStrategies.DEFAULT)
         composeView.setContent { RaceTimetableContent(race) }
@@ -226,18 +226,18 @@ class FragmentObserver(
         transaction.g()
         // The loading indicator is hidden only after the child fragment has been set up, so it
         // stays visible until then.
-        fragment.binding.loadingIndicator.isVisible = false
+        fragment.binding.progressBar.isVisible = false
     }
 
     private fun showFeaturedArticle(value: Any?) {
         if (value == null) return
         val data = value as Article
         val fragment = target as FeaturedArticleFragment
-        val action = data.buttonText
+        val action = data.btnText
         fragment.binding.title.text = data.title
-        fragment.binding.summary.text = data.summary
-        fragment.binding.date.text = DateFormatter.formatRelative(
-            data.publishedAt,
+        fragment.binding.subtitle.text = data.subtitle
+        fragment.binding.time.text = DateFormatter.formatRelative(
+            data.publishedFrom,
             fragment.requireContext()
         )
         val imageUrl = data.imageUrl
@@ -253,28 +253,28 @@ class FragmentObserver(
             request.placeholder(android.support.v4.media.session.b_2.V(fragment.requireContext()))
             loader.enqueue(request.build())
         }
-        com.bumptech.glide.e_2.r(fragment.binding.content, data.content)
+        com.bumptech.glide.e_2.r(fragment.binding.articleText, data.contents)
         val button = fragment.binding.actionButton
         // The button needs both a text and a URL to show. Its text is still assigned when hidden,
         // and a null text clears it.
-        button.isVisible = action != null && data.buttonUrl != null
+        button.isVisible = action != null && data.btnUrl != null
         button.text = action
         button.setOnClickListener(FeaturedArticleClickListener(fragment, data))
         // The arguments come in the opposite order from the primary button's, which selects a
         // different constructor of the same listener class.
-        fragment.binding.secondaryAction.setOnClickListener(FeaturedArticleClickListener(data, fragment))
+        fragment.binding.shareButton.setOnClickListener(FeaturedArticleClickListener(data, fragment))
     }
 
     private fun showGeneralArticle(value: Any?) {
         if (value == null) return
         val data = value as Article
         val fragment = target as GeneralArticleFragment
-        val action = data.buttonText
+        val action = data.btnText
         fragment.binding.pinnedIndicator.isVisible = data.isPinned
         fragment.binding.title.text = data.title
-        fragment.binding.summary.text = data.summary
-        fragment.binding.date.text = DateFormatter.formatRelative(
-            data.publishedAt,
+        fragment.binding.subtitle.text = data.subtitle
+        fragment.binding.time.text = DateFormatter.formatRelative(
+            data.publishedFrom,
             fragment.requireContext()
         )
         val imageUrl = data.imageUrl
@@ -288,12 +288,12 @@ class FragmentObserver(
             request.placeholder(android.support.v4.media.session.b_2.V(fragment.requireContext()))
             loader.enqueue(request.build())
         }
-        com.bumptech.glide.e_2.r(fragment.binding.content, data.content)
+        com.bumptech.glide.e_2.r(fragment.binding.articleText, data.contents)
         val button = fragment.binding.actionButton
-        button.isVisible = action != null && data.buttonUrl != null
+        button.isVisible = action != null && data.btnUrl != null
         button.text = action
         button.setOnClickListener(GeneralArticleClickListener(fragment, data))
-        fragment.binding.secondaryAction.setOnClickListener(GeneralArticleClickListener(data, fragment))
+        fragment.binding.shareButton.setOnClickListener(GeneralArticleClickListener(data, fragment))
     }
 
     private fun showEventProfile(value: Any?) {
@@ -311,19 +311,19 @@ class FragmentObserver(
         val actionIcon = binding.actionIcon
         val stateButton = binding.stateButton
         val settings = data.eventSettings
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         val participant = data.participant
         // "-" is shown when there are no event settings or no start number.
         startNumberText.text = settings?.startNumber ?: "-"
         binding.followersCount.text = data.followersCount.toString()
         binding.followingCount.text = data.followingCount.toString()
         val liveTracking = Feature.LIVE_TRACKING
-        binding.liveTrackingRow.isVisible = liveTracking.isEnabled
+        binding.liveTrackingRow.isVisible = liveTracking.isEnabled()
         val isParticipant = settings?.role == ProfileRole.PARTICIPANT
         binding.startNumberSection.isVisible = isParticipant && !isPrePopCompleted
-        binding.trackingTitle.isVisible = isParticipant && liveTracking.isEnabled
-        binding.trackingContent.isVisible = isParticipant && liveTracking.isEnabled
-        binding.trackingDivider.isVisible = isParticipant && liveTracking.isEnabled
+        binding.trackingTitle.isVisible = isParticipant && liveTracking.isEnabled()
+        binding.trackingContent.isVisible = isParticipant && liveTracking.isEnabled()
+        binding.trackingDivider.isVisible = isParticipant && liveTracking.isEnabled()
         // A participant whose race is unknown gets the BEFORE title. A volunteer or a missing role
         // falls back to the same title.
         binding.headerTitle.text = when (settings?.role) {
@@ -337,7 +337,7 @@ class FragmentObserver(
         }
 
         // Check mark at the end of the start number when the profile takes part in the event
-        val checkDrawable = if (data.isParticipantOfEvent()) {
+        val checkDrawable = if (data.isParticipantOfEvent) {
             fragment.requireContext().getDrawable(R.drawable.ic_check_circle)
         } else {
             null
@@ -351,7 +351,7 @@ class FragmentObserver(
 
         // The state button is reset to the add icon first. Each role branch then decides only
         // whether it is visible.
-        stateButton.setProfileState(ProfileButtonState.ADD_ICON)
+        stateButton.setProfileState(AddIconStyle.instance)
         when (settings?.role) {
             ProfileRole.PARTICIPANT -> {
                 actionCard.isVisible = !isPrePopCompleted
@@ -442,7 +442,7 @@ class FragmentObserver(
         // event profile.
         ViewRequests.of(avatar).dispose()
         avatar.setImageDrawable(null)
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val loader = ImageLoaders.get(avatar.context)
             val request = ImageRequestBuilder(avatar.context)
@@ -477,23 +477,23 @@ class FragmentObserver(
         val addressName = binding.addressName
         val socialLinks = data.socialLinks
         val address = data.address
-        title.text = data.name
+        title.text = data.description
         // Each address line is hidden when its text is blank.
         title.isVisible = title.text.isNotBlank()
-        addressName.text = address.name
+        addressName.text = address.organization
         addressName.isVisible = !addressName.text.isNullOrBlank()
         // Missing parts become empty strings around a single space. Both parts missing gives " ",
         // which is blank and therefore hidden, while "Main" with no number gives "Main ", which is
         // shown.
-        street.text = (address.street ?: "") + " " + (address.houseNumber ?: "")
+        street.text = (address.street ?: "") + " " + (address.house_number ?: "")
         street.isVisible = street.text.isNotBlank()
-        city.text = (address.postalCode ?: "") + " " + (address.city ?: "")
+        city.text = (address.postal_code ?: "") + " " + (address.city ?: "")
         city.isVisible = city.text.isNotBlank()
         country.text = address.country ?: ""
         country.isVisible = country.text.isNotBlank()
-        phone.text = data.phone
+        phone.text = data.phoneNumber
         binding.phoneRow.isVisible = phone.text.isNotBlank()
-        email.text = data.email
+        email.text = data.emailAddress
         binding.emailRow.isVisible = email.text.isNotBlank()
 
         // Show social links
@@ -507,7 +507,7 @@ class FragmentObserver(
             item.icon.setImageResource(
                 socialLink.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes
             )
-            item.label.text = socialLink.label
+            item.label.text = socialLink.name
             // The last row has no divider. With 3 links, rows 0 and 1 get a divider.
             item.divider.isVisible = index != socialLinks.lastIndex
             item.container.setOnClickListener(FragmentItemClickListener(2, fragment, socialLink))
@@ -523,8 +523,8 @@ class FragmentObserver(
         val fragment = target as ProfileQrBottomSheetFragment
         if (value == null) return
         val data = value as Profile
-        val pinCode = data.pinCode
-        val imageUrl = data.imageUrl
+        val pinCode = data.pincode
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -536,8 +536,8 @@ class FragmentObserver(
             // keeps them hidden.
             fragment.binding.initials.isVisible = false
         }
-        fragment.binding.initials.text = data.initials()
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.initials.text = data.initials
+        fragment.binding.name.text = data.fullName
         if (data.isPrivate) {
             // Private profile QR
             fragment.binding.privacyIcon.setImageResource(R.drawable.ic_eye_private_profile)
@@ -601,7 +601,7 @@ class FragmentObserver(
     private fun showShareProfileSetup(value: Any?) {
         if (value == null) return
         val data = value as Profile
-        val imageUrl = data.imageUrl
+        val imageUrl = data.avatarUrl
         val fragment = target as ProfileSetupShareProfileFragment
         val binding = fragment.binding
         if (imageUrl != null) {
@@ -611,17 +611,17 @@ class FragmentObserver(
             request.data = imageUrl
             ImageLoading.loadInto(request, avatar, loader)
         }
-        binding.initials.text = data.initials()
+        binding.initials.text = data.initials
         binding.initials.isVisible = imageUrl == null
-        binding.name.text = data.fullName()
+        binding.name.text = data.fullName
         // Each character of the pin fills one box. For example, "12" gives "1", "2", "", "".
         // Characters beyond the fourth are dropped, and a null pin leaves all four boxes empty.
-        val pinDigits = data.pinCode?.map { it.toString() } ?: emptyList()
+        val pinDigits = data.pincode?.map { it.toString() } ?: emptyList()
         binding.digit1.text = pinDigits.getOrNull(0) ?: ""
         binding.digit2.text = pinDigits.getOrNull(1) ?: ""
         binding.digit3.text = pinDigits.getOrNull(2) ?: ""
         binding.digit4.text = pinDigits.getOrNull(3) ?: ""
-        binding.participantBadge.isVisible = data.isParticipantOfEvent()
+        binding.participantBadge.isVisible = data.isParticipantOfEvent
     }
 
     private fun showEventDetail(value: Any?) {
@@ -746,8 +746,8 @@ class FragmentObserver(
         if (value == null) return
         val data = value as Profile
         val settings = data.eventSettings
-        fragment.binding.initials.text = data.initials()
-        val imageUrl = data.imageUrl
+        fragment.binding.initials.text = data.initials
+        val imageUrl = data.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -757,7 +757,7 @@ class FragmentObserver(
             loader.enqueue(request.build())
             fragment.binding.initials.isVisible = false
         }
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.name.text = data.fullName
         // A start number passed in the arguments takes priority over the profile's own. With
         // neither, the field is empty.
         val startNumber = fragment.args.startNumber ?: settings?.startNumber ?: ""
@@ -807,8 +807,8 @@ class FragmentObserver(
         val adapter = (target as SearchRankingFragment).rankingAdapter
         // The race state is stored on the adapter before the following call.
         adapter.raceState = race.state
-        val size = adapter.d.f.size
-        adapter.a.d(0, size, null)
+        val size = adapter.itemCount
+        adapter.notifyItemRangeChanged(0, size, null)
     }
 
     private fun onParticipantStateChanged(value: Any?) {
@@ -819,8 +819,8 @@ class FragmentObserver(
         // This check uses the race state, while the check below uses the participant state. Both
         // can fire for the same emission.
         if (state.raceState == RaceState.AFTER) {
-            val viewModel = activity.startupViewModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AwaitCoroutine(viewModel, null), 3)
+            val viewModel = activity.eventViewModel
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { AwaitCoroutine(viewModel).run() }, 3)
         }
         if (listOf(ParticipantState.AFTER, ParticipantState.FINISHED).contains(state)) {
             // The shown ids are kept as one string of ids joined by ';'. For example, "12;57"
@@ -863,8 +863,8 @@ class FragmentObserver(
         }
         // Rows are added in the order they appear on screen.
         val list = ArrayList<Any>()
-        list.add(ImageItem(data.imageUrl, data.initials()))
-        list.add(ValueButton(data.fullName(), SettingsButtonAction.NAME))
+        list.add(ImageItem(data.avatarUrl, data.initials))
+        list.add(ValueButton(data.fullName, SettingsButtonAction.NAME))
         list.add(
             ValueButton(
                 data.dateOfBirth?.let { dateOfBirth ->
@@ -883,12 +883,12 @@ class FragmentObserver(
             )
         )
         val event = ThemeColors.currentEvent.d() as Event?
-        if (event == null || !event.hideNationality) {
-            val nationality = data.nationality
+        if (event == null || !event.hideCountryOption) {
+            val nationality = data.country
             list.add(
                 ValueButton(
                     if (nationality != null && nationality.isNotEmpty()) {
-                        Countries.findCountry(nationality).getCountryName()
+                        Countries.findCountry(nationality).countryName
                     } else {
                         ""
                     },
@@ -899,8 +899,8 @@ class FragmentObserver(
         // The role and start number rows are shown only while an event is set. They are left out
         // when only ROUTE is enabled and LIVE_TRACKING is not.
         if (ThemeColors.hasEvent()) {
-            list.add(EmptyItem)
-            val routeOnly = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+            list.add(EmptyItem.instance)
+            val routeOnly = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
             if (!routeOnly) {
                 list.add(ValueButton(roleText, SettingsButtonAction.ROLE))
                 // The start number row is shown only for the participant role. An unset start
@@ -910,9 +910,9 @@ class FragmentObserver(
                 }
             }
         }
-        list.add(EmptyItem)
+        list.add(EmptyItem.instance)
         list.add(ButtonItem(null, SettingsButtonAction.DELETE_PROFILE))
-        fragment.adapter?.submitItems(list)
+        fragment.adapter?.submitList(list)
     }
 
     private fun showCountry(value: Any?) {
@@ -920,7 +920,7 @@ class FragmentObserver(
         // Without a nationality the screen is left unchanged.
         val countryCode = (value as Profile).nationality ?: return
         val fragment = target as SettingsEditProfileCountryFragment
-        fragment.binding.country.text = Countries.findCountry(countryCode).getCountryName()
+        fragment.binding.country.text = Countries.findCountry(countryCode).countryName
     }
 
     private fun showDateOfBirth(value: Any?) {
@@ -964,7 +964,7 @@ class FragmentObserver(
         // This when is exhaustive over the overlay types. The Juichmoment overlay follows the
         // PROFILE feature flag, and SelfieOverlay2 always shows the button.
         val showProfile = when (ThemeColors.getDynamicOverlayData()) {
-            SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled
+            SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled()
             SelfieOverlay2 -> true
         }
         profileButton.isVisible = showProfile
@@ -1013,7 +1013,7 @@ class FragmentObserver(
         val fragment = target as SettingsPinCodeFragment
         if (value == null) return
         val profile = value as Profile
-        val imageUrl = profile.imageUrl
+        val imageUrl = profile.avatarUrl
         if (imageUrl != null) {
             val avatar = fragment.binding.avatar
             val loader = ImageLoaders.get(avatar.context)
@@ -1021,22 +1021,22 @@ class FragmentObserver(
             request.data = imageUrl
             ImageLoading.loadInto(request, avatar, loader)
         }
-        fragment.binding.initials.text = profile.initials()
+        fragment.binding.initials.text = profile.initials
         fragment.binding.initials.isVisible = imageUrl == null
-        fragment.binding.name.text = profile.fullName()
+        fragment.binding.name.text = profile.fullName
     }
 
     private fun showShortcutDetail(value: Any?) {
         val fragment = target as ShortcutDetailBottomSheetFragment
         if (value == null) return
         val data = value as Shortcut
-        val buttonText = data.buttonText
-        fragment.binding.title.text = data.title
+        val buttonText = data.btnText
+        fragment.binding.title.text = data.name
         // Without content, the previous HTML stays in place.
-        data.content?.let { html ->
+        data.description?.let { html ->
             com.bumptech.glide.e_2.r(fragment.binding.content, html)
         }
-        fragment.binding.actionButton.isVisible = buttonText != null && data.url != null
+        fragment.binding.actionButton.isVisible = buttonText != null && data.btnUrl != null
         fragment.binding.actionButton.text = buttonText
         // The container is shown only after title, content and button have been set.
         fragment.binding.loading.isVisible = false
@@ -1047,7 +1047,7 @@ class FragmentObserver(
         if (value == null) return
         val data = value as ListShortcutsCache
         val adapter = (target as ShortcutListFragment).adapter
-        adapter.submitItems(data.shortcuts)
+        adapter.submitList(data.items)
     }
 
     private fun showFollowPinCode(value: Any?) {
@@ -1068,6 +1068,6 @@ class FragmentObserver(
         fragment.binding.initials.text = data.initials()
         // Initials stay visible when there is no profile or no avatar URL.
         fragment.binding.initials.isVisible = profile?.avatarUrl == null
-        fragment.binding.name.text = data.fullName()
+        fragment.binding.name.text = data.fullName
     }
 }

@@ -125,4 +125,42 @@ class StartNumberViewModel(
             awaitSync()
         }
     }
+    // P8
+    private var running = 0
+
+    /** A request starts: the sheet shows loading until every started request is done (awaitSync). */
+    fun awaitSession() {
+        running++
+        setLoading(true)
+    }
+
+    /** A request ends; loading stops once none is left. */
+    fun awaitSync() {
+        if (running > 0) running--
+        if (running == 0) setLoading(false)
+    }
+
+    // P8: the members the start-number sheet reads.
+    val analyticsRepository: RoleSelectionTracker get() = analytics
+    val isLoading: LiveData<Boolean> get() = loading
+    val dismissEvent: LiveData<Boolean> get() = closed
+    val startNumber: LiveData<String?> get() = startNumberOutput
+    val isConfirmEnabled: LiveData<Boolean> get() = canConfirm
+
+    /** Each start-number error (the sheet shakes its input on it). */
+    val error: LiveData<Any> = androidx.lifecycle.MediatorLiveData<Any>().also { errors ->
+        errors.addSource(state) { if (it is StartNumberError) errors.value = it }
+    }
+
+    fun onStartNumberChanged(text: String) {
+        startNumberInput.value = text
+    }
+
+    fun onCloseClicked() = dismiss()
+
+    fun onConfirmClicked() = submitStartNumber()
+
+    fun onProfileChanged(profile: Profile?) {
+        profile?.let { onProfileLoaded(it) }
+    }
 }

@@ -15,7 +15,7 @@ import encoding.TreeWriter
 import app.events.list.EventFilterViewModel
 import eventfilter.SelectFilterCoroutine
 import app.explore.FeaturedAdapter
-import filter.FilterController
+import app.filter.holder.FilterController
 import followers.FollowersAdapter as FollowerAdapter
 import http.AttributeStore
 import httpclient.ApiClient
@@ -40,7 +40,7 @@ import nu.veldezo.event_core.databinding.SearchFieldBinding
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVex
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
-import ui.racefinish.ParticipantsViewModel
+import app.participants.ParticipantsViewModel
 import plugins.ClientPlugin
 import plugins.PluginRegistry
 import plugins.TimeoutPlugin
@@ -240,7 +240,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                val controller = target as FilterController
+                val controller = target as FilterController<*>
                 val text = obj as String
                 (controller.binding as SearchFieldBinding).clearIconImageView.visibility =
                     if (text.length > 0) View.VISIBLE else View.GONE
@@ -321,8 +321,8 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 when (action) {
                     ZenmeVex.SHARE -> {
                         val imageUrl =
-                            (fragment.secondaryViewModel.value as ZenmeVexBottomSheetFragmentArgs).imageUrl
-                        val viewModel = fragment.viewModel.value as ZenmeVexViewModel
+                            fragment.args.value.imageUrl
+                        val viewModel = fragment.viewModel
                         val context = fragment.requireContext()
                         val shareUri = viewModel.savedUri
                         // A saved share uri is reused; otherwise the image is saved on the IO
@@ -348,10 +348,10 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                         b.show()
                     }
                     ZenmeVex.NEW -> {
-                        fragment.i()
+                        fragment.dismiss()
                         NavigationHelper.navigate(
                             R.id.action_global_selfie,
-                            fragment.lazyHolder.value as NavigationController
+                            fragment.navController
                         )
                     }
                 }
