@@ -16,10 +16,13 @@ data class Country(
      * name is left as given.
      */
     val countryName: String
-        get() = Locale("", alpha2).displayCountry
+        @JvmName("countryNameText") get() = Locale("", alpha2).displayCountry
 
     // P3: the names the events overview's country rows read
     val flagRes: Int get() = flagResource
 
     fun displayName(): String = countryName
+
+    // P2: the timeline's nationality rows call the getter by its Java name
+    fun getCountryName(): String = countryName
 }

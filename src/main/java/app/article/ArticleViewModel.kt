@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 class ArticleViewModel(
     handle: SavedStateHandle,
     private val articleRepository: ArticleRepository,
-    private val analyticsTracker: RoleSelectionTracker
+    val analyticsTracker: RoleSelectionTracker
 ) : BaseViewModel() {
 
     /**
      * Throws if the saved state holds no navigation arguments. Every later lookup and the tracked
      * event use this ID.
      */
-    private val articleId = ArticleBottomSheetFragmentArgs.fromSavedStateHandle(handle).articleId
+    val articleId = ArticleBottomSheetFragmentArgs.fromSavedStateHandle(handle).articleId
     /**
      * distinctUntilChanged drops repeated equal values, so the mapped output only updates when the
      * article really changes.

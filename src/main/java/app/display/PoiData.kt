@@ -9,4 +9,8 @@ data class PoiData(
     val visible: Boolean,
     val pois: List<Poi>,
     val activePoi: Poi?,
-)
+) {
+    // P2: the names the tracking map's POI button reads
+    val poisVisible: Boolean get() = visible
+    val selectedPoi: Poi? get() = activePoi
+}

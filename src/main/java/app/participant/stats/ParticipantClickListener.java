@@ -13,7 +13,7 @@ import participant.detail.ActionToRankingList;
 import participant.detail.ParticipantDetailViewModel;
 
 import analytics.ParticipantEventData;
-import app.event.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Handles two buttons, chosen by action: 0 shares the participant's result, and every other value

@@ -90,4 +90,9 @@ data class Event(
     val isFavourite: Boolean get() = isFavorite
     val hideNationality: Boolean get() = hideCountryOption
     @get:JvmName("formattedDateFromText") val formattedDateFrom: String get() = getFormattedDateFrom()
+    val headerImageUrl: String? get() = imageUrl
+    val location: String? get() = city
+    val sport: Sport? get() = allSports.firstOrNull()
+    val participantCount: Int? get() = activeRunnerCount
+    val results: String? get() = resultsUrl
 }

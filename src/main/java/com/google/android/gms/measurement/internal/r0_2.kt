@@ -2,7 +2,6 @@ package com.google.android.gms.measurement.internal
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.chat.dao.ShopProductDao
 import app.database.FavouriteEventsDao
 import app.database.LivePassingDao
@@ -62,7 +61,7 @@ class r0_2(
     }
 
     private fun queryShopProductLinks(dao: ShopProductDao, statement: RoomSQLiteQuery): List<ChatMessageShopProduct> {
-        val cursor = DBUtil.query(dao.database, statement, false, null)
+        val cursor = dao.database.query(statement, null)
         try {
             val messageIndex = cursor.getColumnIndexOrThrow("chatMessageUuid")
             val productIndex = cursor.getColumnIndexOrThrow("shopProductUuid")
