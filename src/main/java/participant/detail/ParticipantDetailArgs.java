@@ -43,4 +43,22 @@ public final class ParticipantDetailArgs implements NavArgs {
     public final String toString() {
         return DbStatementUtil.formatLong(this.participantId, "ParticipantDetailBottomSheetFragmentArgs(participantId=", ")");
     }
+
+    // P4
+    /** The arguments as the sheet's view model reads them from its saved state (the same "participantId" key). */
+    public static final ParticipantDetailArgs fromSavedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+        if (!handle.contains("participantId")) {
+            throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
+        }
+        Long participantId = handle.get("participantId");
+        if (participantId == null) {
+            throw new IllegalArgumentException("Argument \"participantId\" of type long does not support null values");
+        }
+        return new ParticipantDetailArgs(participantId);
+    }
+
+    /** The participant id under the name the detail sheet reads. */
+    public final long getRegistrationId() {
+        return participantId;
+    }
 }
