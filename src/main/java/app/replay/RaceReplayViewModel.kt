@@ -48,7 +48,7 @@ import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOpti
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class RaceReplayViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val participantsRepository: ParticipantRepository,
     private val livePassingRepository: LivePassingSyncer,
     raceRepository: RaceRepository,
@@ -58,7 +58,7 @@ class RaceReplayViewModel(
 
     private var playbackJob: Job? = null
 
-    private val participantId: Long
+    val participantId: Long
     private val raceId: Long
 
     init {

@@ -2,24 +2,24 @@ package nu.veldezo.event_core.feature.plus.compare.replay
 
 import Ae.ActionPresenter
 import Ae.MultiFunction
-import Ag.Analytics
-import Ai.LambdaSwitch
-import Ai.ObserverWrapper
+import app.profile.RoleSelectionTracker as Analytics
+import app.lambda.LambdaSwitch
+import app.lambda.ObserverWrapper
 import Ai.WindowInsetsListener
 import Bg.LazyOwnerProducer
 import Bg.StateHolder
 import C1.DialogButtonHolder
-import Eh.SpacingItemDecoration
-import Ff.RaceReplayBinding
-import Fg.BindReplayLayout
-import Fg.MapLifecycleObserver
-import Fg.RaceReplaySliderListener
-import Fg.RaceReplayViewModel
-import Fg.ReplayControlClickListener
-import Fg.ReplayFragmentCallback
-import Fg.ReplayOwnerProvider
-import Fg.SliderChangeListener
-import Gg.ReplayParticipantAdapter
+import app.home.SpacingItemDecoration
+import app.databinding.RaceReplayBinding
+import app.replay.BindReplayLayout
+import app.replay.MapLifecycleObserver
+import app.replay.RaceReplaySliderListener
+import app.replay.RaceReplayViewModel
+import app.replay.ReplayControlClickListener
+import app.replay.ReplayFragmentCallback
+import app.replay.ReplayOwnerProvider
+import app.replay.SliderChangeListener
+import app.replay.ui.ReplayParticipantAdapter
 import Y.DateFormatter
 import android.os.Bundle
 import android.support.v4.media.session.b_2
@@ -57,7 +57,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             LazyOwnerProducer(backStackEntry, 11),
         )
     }
-    private val sharedViewModel: StateHolder by DialogButtonHolder(
+    internal val sharedViewModel: StateHolder by DialogButtonHolder(
         StateHolder::class,
         ReplayOwnerProvider(this, 0),
         ReplayOwnerProvider(this, 2),
@@ -104,7 +104,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         // The map fragment must come from the container before setup, which receives it together
         // with the callback.
         val mapFragment: SupportMapFragment = binding.mapContainer.getFragment()
-        mapController.setup(mapFragment, ReplayFragmentCallback(this, 4))
+        mapController.bind(mapFragment, ReplayFragmentCallback(this, 4))
 
         binding.actionButton.apply {
             rippleColor = DateFormatter.getColorFromAttr(R.attr.colorSecondary, this)

@@ -1,28 +1,28 @@
 package nu.veldezo.event_core.feature.plus.compare.replay.fullscreen
 
-import A6.ListenerDispatcher
-import Ag.Analytics
-import Ai.ObserverWrapper
+import app.dispatch.ListenerDispatcher
+import app.profile.RoleSelectionTracker as Analytics
+import app.lambda.ObserverWrapper
 import B0.ViewModelOwnerProducer
 import Bg.LazyOwnerProducer
 import Bg.StateHolder
 import C1.DialogButtonHolder
 import Ff.FullScreenBinding
-import Fg.MapLifecycleObserver
-import Fg.RaceReplayViewModel
-import Fg.SliderChangeListener
+import app.replay.MapLifecycleObserver
+import app.replay.RaceReplayViewModel
+import app.replay.SliderChangeListener
 import Gg.ReplayParticipantPagerAdapter
-import Gh.FragmentDispatcher
-import Hg.DispatchingPageCallback
-import Hg.RaceReplayBindingFunction
-import Hg.RaceReplayClickListener
-import Hg.RaceReplayDetailViewModel
-import Hg.RaceReplayLazyProvider
-import Hg.RaceReplayObserver
-import Hg.ReplayViewModelFactorySupplier
-import Hg.ReplayViewModelStoreSupplier
+import tracking.FragmentDispatcher
+import app.fragment.glue.DispatchingPageCallback
+import app.fragment.glue.RaceReplayBindingFunction
+import app.fragment.glue.RaceReplayClickListener
+import app.fragment.glue.RaceReplayViewModel as RaceReplayDetailViewModel
+import app.fragment.glue.RaceReplayLazyProvider
+import app.fragment.glue.RaceReplayObserver
+import app.fragment.glue.ReplayViewModelFactorySupplier
+import app.fragment.glue.ReplayViewModelStoreSupplier
 import M2.BackPressedHandler
-import M2.ConfigStore
+import navigation.ConfigStore
 import Y.DateFormatter
 import app.callbacks.DispatchLambda
 import app.analytics.StandardEvent
@@ -131,7 +131,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             toggleButton.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 0))
 
             val mapFragment: SupportMapFragment = mapContainer.getFragment()
-            (mapController as MapLifecycleObserver).setup(
+            (mapController as MapLifecycleObserver).bind(
                 mapFragment,
                 RaceReplayObserver(this@RaceReplayFullScreenFragment, 0)
             )
