@@ -25,4 +25,13 @@ class RaceReplayBinding(
     @JvmField val scrollView: ScrollView,
 ) : ViewBinding {
     override fun getRoot(): ScrollView = rootView
+
+    // P7
+    // The names RaceReplayFragment reads these views under: the map container, the close button
+    // (its action button), the full-screen toggle, the participant list and the compose graph.
+    val mapContainer: FragmentContainerView get() = map
+    val actionButton: EventActionButton get() = close
+    val toggleButton: MaterialButton get() = fullScreenButton
+    val participantList: RecyclerView get() = recyclerView
+    val composeView: ComposeView get() = lineGraph
 }

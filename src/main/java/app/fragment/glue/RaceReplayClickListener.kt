@@ -15,7 +15,7 @@ class RaceReplayClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val detailViewModel = fragment.detailViewModel.value
+                val detailViewModel = fragment.detailViewModel
                 val behavior = fragment.bottomSheetBehavior
                 // 5 = hidden, 3 = expanded
                 val newState = if (behavior.state != 5) 5 else 3

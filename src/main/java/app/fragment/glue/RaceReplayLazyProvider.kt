@@ -24,10 +24,10 @@ class RaceReplayLazyProvider(
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val participantId = fragment.viewModel.participantId
                 val sharedViewModel = fragment.sharedViewModel
-                // The shared view model value is cast to StateHolder on each read. Any other type
+                // The shared view model is cast to StateHolder on each read. Any other type
                 // throws ClassCastException.
-                val index = (sharedViewModel.value as StateHolder).state.index
-                val itemsById = (sharedViewModel.value as StateHolder).state.itemsById
+                val index = (sharedViewModel as StateHolder).state.index
+                val itemsById = (sharedViewModel as StateHolder).state.itemsById
                 val viewModel = fragment.viewModel
                 // The bound method reference keeps this viewModel instance, so the adapter always
                 // calculates against it.

@@ -67,7 +67,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
      * The detail view model uses an owner created without thread synchronisation, so it must only
      * be accessed from the main thread.
      */
-    private val detailViewModel: RaceReplayDetailViewModel by run {
+    internal val detailViewModel: RaceReplayDetailViewModel by run {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
             ViewModelOwnerProducer(17, ReplayViewModelStoreSupplier(this, 4))
@@ -79,7 +79,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             LazyOwnerProducer(owner, 23),
         )
     }
-    private val sharedViewModel: StateHolder by DialogButtonHolder(
+    internal val sharedViewModel: StateHolder by DialogButtonHolder(
         StateHolder::class,
         ReplayViewModelStoreSupplier(this, 0),
         ReplayViewModelStoreSupplier(this, 2),
