@@ -184,8 +184,8 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // The participant being compared against gets the single highlight colour.
                     // Every other row looks up its own colour by id and falls back to Color.BLACK
                     // when the map has no entry.
-                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
-                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    val color = if (p.id == fragment.viewModel.participantData.value?.id) fragment.compareViewModel.state.primaryColor
+                    else fragment.compareViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
                 EventIdMatcher.render(onClose as () -> Unit, items, composerImpl, 0)
@@ -208,8 +208,8 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     val p = r.participant
                     // The compared participant takes the highlight colour; others use the per-id
                     // map and default to Color.BLACK.
-                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
-                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    val color = if (p.id == fragment.viewModel.participantData.value?.id) fragment.compareViewModel.state.primaryColor
+                    else fragment.compareViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
                 com.bumptech.glide.e_2.a(onClose as () -> Unit, items, composerImpl, 0)
@@ -587,8 +587,8 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // participant, the per-id colour otherwise, and black when it is missing.
                 val items = ranked.rows.map { r ->
                     val p = r.participant
-                    val color = if (p.id == fragment.compareValue.value.id) fragment.stateHolder.value.participantColors.color
-                    else fragment.stateHolder.value.participantColors.colors[r.participant.id] ?: Color.BLACK
+                    val color = if (p.id == fragment.viewModel.participantData.value?.id) fragment.plusViewModel.state.primaryColor
+                    else fragment.plusViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
                 RouteStatsBar.render(onClose as () -> Unit, items, composerImpl, 0)

@@ -22,7 +22,7 @@ internal class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
     /**
      * Activity scoped, so a choice made here is seen by the compare screen that opened this one.
      */
-    private val compareViewModel: CompareSharedViewModel by activityViewModels()
+    internal val compareViewModel: CompareSharedViewModel by activityViewModels()
     internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToCategoryFragmentArgs>()
 
@@ -33,5 +33,10 @@ internal class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
         setContent {
             CategoryScreen(viewModel, compareViewModel)
         }
+    }
+
+    /** Leaves the screen (its close button). */
+    fun close() {
+        navController.value.popBackStack()
     }
 }

@@ -22,7 +22,7 @@ internal class CompareToEventFragment : Hilt_CompareToEventFragment() {
     /**
      * Activity scoped, so the picked event reaches the compare screen after this fragment closes.
      */
-    private val compareViewModel: CompareSharedViewModel by activityViewModels()
+    internal val compareViewModel: CompareSharedViewModel by activityViewModels()
     internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToEventFragmentArgs>()
 
@@ -33,5 +33,10 @@ internal class CompareToEventFragment : Hilt_CompareToEventFragment() {
         setContent {
             EventScreen(viewModel, compareViewModel)
         }
+    }
+
+    /** Leaves the screen (its close button). */
+    fun close() {
+        navController.value.popBackStack()
     }
 }

@@ -23,7 +23,7 @@ internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragmen
      * Activity scoped so the chosen favourite is shared with the compare screen that launched this
      * list.
      */
-    private val compareViewModel: CompareSharedViewModel by activityViewModels()
+    internal val compareViewModel: CompareSharedViewModel by activityViewModels()
     internal val navController = provideFragmentAccessor()
     private val args by navArgs<CompareToMyFavouritesFragmentArgs>()
 
@@ -34,5 +34,10 @@ internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragmen
         setContent {
             FavouritesScreen(viewModel, compareViewModel)
         }
+    }
+
+    /** Leaves the screen (its close button). */
+    fun close() {
+        navController.value.popBackStack()
     }
 }

@@ -48,4 +48,9 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
         return view
     }
 
+
+    /** Leaves the screen (its close button). */
+    fun close() {
+        navController.value.popBackStack()
+    }
 }
