@@ -17,7 +17,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private val mutableLoading = MutableLiveData(false)
     open val loading: LiveData<Boolean> = mutableLoading
-    val isLoading: LiveData<Boolean> = mutableLoading
+    open val isLoading: LiveData<Boolean> = mutableLoading
 
     /** A request starts: loading is shown until every started request is done. */
     fun startLoading() {

@@ -2,7 +2,7 @@ package app.profile.startnumber
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import base.BaseViewModel
 import livedata.combine
 
@@ -14,7 +14,7 @@ class StartNumberViewModel(handle: SavedStateHandle) : BaseViewModel() {
      */
     val isLastPage: Boolean = handle.get<Boolean>("extra_is_last_page") ?: false
 
-    val isLoading = MutableLiveData(false)
+    override val isLoading = MutableLiveData(false)
 
     val isSubmitting = MutableLiveData(false)
 
@@ -22,5 +22,5 @@ class StartNumberViewModel(handle: SavedStateHandle) : BaseViewModel() {
      * The combined flag is inverted, so submitting is allowed only while neither loading nor
      * submitting is true.
      */
-    val canSubmit = Transformations.map(combine(isLoading, isSubmitting)) { !it }
+    val canSubmit = combine(isLoading, isSubmitting).map { !it }
 }
