@@ -5,4 +5,7 @@ import app.model.ChatMessage
 /** A run of three or more images without text from one sender, shown as one entry; [message] is the newest of them. */
 class ImageGroupContent(message: ChatMessage) : app.model.ChatMessageContent(message) {
     val images: ArrayList<app.model.ChatMessageContent> = ArrayList()
+
+    /** The grouped messages under the name the chat screen reads. */
+    val messages: List<app.model.ChatMessageContent> get() = images
 }

@@ -8,6 +8,9 @@ import survey.ChatMessageWithAnswers
 
 /** A received chat message as an entry of the chat list, with its image once loaded. */
 open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
+    /** The message under the name the chat screen reads. */
+    val chatMessage: ChatMessage get() = message
+
     /** The queued photo this message was sent from, once the message has taken its place. */
     var photoItem: PhotoItem? = null
 

@@ -1,0 +1,4 @@
+package Fb
+
+/** A run of grouped images shown as one entry: content.ImageGroupContent. */
+typealias GroupedChatMessageItem = content.ImageGroupContent
