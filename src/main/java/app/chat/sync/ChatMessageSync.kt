@@ -10,7 +10,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 
 import app.model.ChatMessage
 import app.analytics2.AnalyticsTracker
-import app.analytics2.UserParamsCollector
+import app.analytics2.ChatEventParams
 import app.chat.dao.ChatMessageDao
 import app.close.misc.DispatchLambda
 import app.shared.ParamsHolder
@@ -330,11 +330,11 @@ class ChatMessageSync(
         val show = sync.showService.showDao.getShow(chat.showId)
         if (show != null) {
           val params = ParamsHolder(1)
-          UserParamsCollector.addShowParams(params, show)
-          UserParamsCollector.addChatParams(params, chat)
+          ChatEventParams.addShowParams(params, show)
+          ChatEventParams.addChatParams(params, chat)
           params.addStringParam("type", "message_type", message.type.toString())
           params.addStringParam("origin", "message_origin", message.origin.toString())
-          UserParamsCollector.addDateParams(params, "message", createdAt, show.timeZone)
+          ChatEventParams.addDateParams(params, "message", createdAt, show.timeZone)
           // This is the age of the message in whole seconds, with the fraction cut off. For
           // example, 90,500 ms gives 90. A createdAt in the future gives a negative value.
           params.addLongParam(
