@@ -29,7 +29,8 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         db.b()
         db.c()
         try {
-            itemInsertAdapter.n(item)
+            // entityAdapter runs the queue_item INSERT (kind 14); itemInsertAdapter is the DELETE by id.
+            entityAdapter.n(item)
             db.p()
         } finally {
             db.l()
@@ -58,6 +59,19 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
             }
         } finally {
             statement.k(boundStatement)
+        }
+    }
+
+    // P9: a cancelled item leaves the queue (the status enum has no cancelled state): its row is
+    // deleted by id (itemInsertAdapter, kind 2).
+    fun markCancelled(item: QueueItem) {
+        database.b()
+        database.c()
+        try {
+            itemInsertAdapter.n(item)
+            database.p()
+        } finally {
+            database.l()
         }
     }
 
