@@ -34,7 +34,7 @@ class SurveyAnswerLoader (
         } else {
             // A message with no stored survey still reaches the callback, through the not-found
             // path on the main thread.
-            withContext(Dispatchers.Main, SurveyNotFoundCoroutine(this.callback, null))
+            withContext(Dispatchers.Main, SurveyNotFoundCoroutine(this.callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
