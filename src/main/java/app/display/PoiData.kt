@@ -10,7 +10,9 @@ data class PoiData(
     val pois: List<Poi>,
     val activePoi: Poi?,
 ) {
-    // P2: the names the tracking map's POI button reads
-    val poisVisible: Boolean get() = visible
+    // P6
+    /** The selected POI, under the name the tracking map's callback reads. */
     val selectedPoi: Poi? get() = activePoi
+    /** Whether POIs are shown, under the name the tracking map's callback reads. */
+    val poisVisible: Boolean get() = visible
 }
