@@ -78,7 +78,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         super.onPause()
 
         // Store whether we were playing onPause, and resume it in onResume
-        viewModel.savedStateHandle.put(viewModel.isPlayingState.value == true, "playing_state")
+        viewModel.savedStateHandle["playing_state"] = viewModel.isPlayingState.value == true
         // Pausing here stops playback while the fragment is not in the foreground; the saved flag
         // decides whether onResume restarts it.
         viewModel.pause()
@@ -150,13 +150,13 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         // Observe view model state
         viewModel.participantState.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 6), 5))
 
-        viewModel.currentTimeState.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 7), 5))
+        viewModel.endTime.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 7), 5))
 
         viewModel.secondsFlow.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 8), 5))
 
         viewModel.secondsOffsetState.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 0), 5))
 
-        viewModel.isPlayingState.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 1), 5))
+        viewModel.isPlayingFlow.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 1), 5))
 
         viewModel.speedFactorFlow.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 2), 5))
     }

@@ -104,7 +104,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         super.onPause()
 
         // Store whether we were playing onPause, and resume it in onResume
-        viewModel.savedStateHandle.put(viewModel.isPlayingState.value == true, "playing_state")
+        viewModel.savedStateHandle["playing_state"] = viewModel.isPlayingState.value == true
         viewModel.pause()
     }
 
@@ -171,7 +171,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         // Observe view model state
         detailViewModel.state.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 2), 8))
 
-        viewModel.currentTimeState.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 3), 8))
+        viewModel.endTime.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 3), 8))
 
         viewModel.secondsFlow.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 4), 8))
 
@@ -179,7 +179,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
         viewModel.combinedState.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 6), 8))
 
-        viewModel.isPlayingState.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 7), 8))
+        viewModel.isPlayingFlow.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 7), 8))
 
         viewModel.speedFactorFlow.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 8), 8))
     }

@@ -1,0 +1,4 @@
+package app.core
+
+/** The app's base view model under the package the replay view model imports. */
+typealias BaseViewModel = app.base.BaseViewModel
