@@ -13,7 +13,7 @@ import androidx.compose.material.X_2
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
 import androidx.compose.material.b1_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.billing.ui.ContinueAfterPurchaseDirections
 import app.billing.ui.SubscribeUiState
 import app.capture.LayerCapture
@@ -263,7 +263,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         return Unit
                     }
                 }
-                val contextLocal: R0_2 = AndroidCompositionLocals_androidKt.b
+                val contextLocal: R0_2 = LocalContext as R0_2
                 val impl = composer as K0.o_2
                 // The Context comes from the composition local, not from the captured Race.
                 val context = impl.l(contextLocal) as Context
@@ -348,7 +348,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // N takes an explicit initial value, which is used until purchaseCompleted emits.
                 val purchaseCompleted = com.google.common.reflect.d_2.N(purchaseCompletedFlow, initialValue, composer).value as Boolean
                 val purchaseUnverified = com.google.common.reflect.d_2.N(fragment.paymentManager.purchaseUnverified, initialValue, composer).value as Boolean
-                val contextLocal: R0_2 = AndroidCompositionLocals_androidKt.b
+                val contextLocal: R0_2 = LocalContext as R0_2
                 val impl = composer as K0.o_2
                 var context = impl.l(contextLocal) as Context
                 val pendingPurchase = uiState.pendingPurchase

@@ -9,7 +9,7 @@ import androidx.compose.material.D_2
 import androidx.compose.material.L0_2
 import androidx.compose.material.X_2
 import androidx.compose.ui.node.i_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.actions.FragmentAction
 import app.callbacks.FragmentCallback
 import app.weather.ForecastDataCollector
@@ -775,7 +775,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val participant = arg1 as Participant
                 if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
-                val localContext = AndroidCompositionLocals_androidKt.b
+                val localContext = LocalContext
                 val composerImpl = composer as UiComposerImpl
                 val context = composerImpl.consume(localContext) as Context
                 // The progress is held in a shared ref. The card content and the polling job
