@@ -13,6 +13,20 @@ import androidx.compose.ui.graphics.Color
 
 class z_2(@JvmField val colors: Colors) {
 
+    /** A palette of the given packed colours (Colors' parameters in order) and lightness. */
+    constructor(
+        primary: Long, primaryVariant: Long, secondary: Long, secondaryVariant: Long, background: Long,
+        surface: Long, error: Long, onPrimary: Long, onSecondary: Long, onBackground: Long,
+        onSurface: Long, onError: Long, isLight: Boolean,
+    ) : this(
+        Colors(
+            Color(primary.toULong()), Color(primaryVariant.toULong()), Color(secondary.toULong()),
+            Color(secondaryVariant.toULong()), Color(background.toULong()), Color(surface.toULong()),
+            Color(error.toULong()), Color(onPrimary.toULong()), Color(onSecondary.toULong()),
+            Color(onBackground.toULong()), Color(onSurface.toULong()), Color(onError.toULong()), isLight,
+        ),
+    )
+
     /** The onBackground colour. */
     fun b(): Long = colors.onBackground.value.toLong()
 

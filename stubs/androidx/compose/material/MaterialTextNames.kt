@@ -41,6 +41,31 @@ class a1_2(
     @JvmField val l: TextStyle,
     @JvmField val m: TextStyle,
 ) {
+    /** The styles the Java theme code builds (androidx.compose.ui.text.J_2 holders), in the same order. */
+    constructor(
+        a: androidx.compose.ui.text.J_2, b: androidx.compose.ui.text.J_2, c: androidx.compose.ui.text.J_2,
+        d: androidx.compose.ui.text.J_2, e: androidx.compose.ui.text.J_2, f: androidx.compose.ui.text.J_2,
+        g: androidx.compose.ui.text.J_2, h: androidx.compose.ui.text.J_2, i: androidx.compose.ui.text.J_2,
+        j: androidx.compose.ui.text.J_2, k: androidx.compose.ui.text.J_2, l: androidx.compose.ui.text.J_2,
+        m: androidx.compose.ui.text.J_2,
+    ) : this(a.style, b.style, c.style, d.style, e.style, f.style, g.style, h.style, i.style, j.style, k.style, l.style, m.style)
+
+    /**
+     * Typography's compiled default-argument constructor as the Java theme code calls it: the ten
+     * given styles fill h1-h5, subtitle1, subtitle2, body1, body2 and caption (bits 0, 6, 11 and 13
+     * of [mask] mark the default font family, h6, button and overline as defaults, which come from
+     * Material's default Typography).
+     */
+    constructor(
+        h1: androidx.compose.ui.text.J_2, h2: androidx.compose.ui.text.J_2, h3: androidx.compose.ui.text.J_2,
+        h4: androidx.compose.ui.text.J_2, h5: androidx.compose.ui.text.J_2, subtitle1: androidx.compose.ui.text.J_2,
+        subtitle2: androidx.compose.ui.text.J_2, body1: androidx.compose.ui.text.J_2, body2: androidx.compose.ui.text.J_2,
+        caption: androidx.compose.ui.text.J_2, mask: Int,
+    ) : this(
+        h1.style, h2.style, h3.style, h4.style, h5.style, Typography().h6, subtitle1.style, subtitle2.style,
+        body1.style, body2.style, Typography().button, caption.style, Typography().overline,
+    )
+
     /** The styles of Material's [typography]. */
     constructor(typography: Typography = Typography()) : this(
         typography.h1, typography.h2, typography.h3, typography.h4, typography.h5, typography.h6,
@@ -50,9 +75,9 @@ class a1_2(
 }
 
 object b1_2 {
-    /** The default text style. */
+    /** The default text style (held as androidx.compose.ui.text.J_2 for the Java theme code). */
     @JvmField
-    val a: TextStyle = TextStyle.Default
+    val a: androidx.compose.ui.text.J_2 = androidx.compose.ui.text.J_2(TextStyle.Default)
 
     /** The typography of the composition (an a1_2). */
     @JvmField
@@ -62,6 +87,11 @@ object b1_2 {
     @JvmStatic
     fun a(style: TextStyle, family: FontFamily): TextStyle =
         if (style.fontFamily != null) style else style.copy(fontFamily = family)
+
+    /** The same for the Java theme code's J_2 styles and E1.f_2 families. */
+    @JvmStatic
+    fun a(style: androidx.compose.ui.text.J_2, family: E1.f_2): androidx.compose.ui.text.J_2 =
+        androidx.compose.ui.text.J_2(a(style.style, family.family))
 }
 
 object Z0_2 {

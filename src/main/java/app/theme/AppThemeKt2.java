@@ -210,19 +210,19 @@ public abstract class AppThemeKt2 {
             // overrides them.
             ThemeColors resolvedColors = new ThemeColors(themedPalette, titleColor, accentColor, subtleColor);
             androidx.compose.ui.text.J_2 defaultStyle = b1_2.a;
-            E1.s_2 light = E1.s_2.e;
+            androidx.compose.ui.text.font.FontWeight light = E1.s_2.e;
             androidx.compose.ui.text.J_2 headlineH1 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(96),
                     light, null, null, S4.j_2.p(-1.5), S4.j_2.q(112), null, null, 16646009);
             androidx.compose.ui.text.J_2 headlineH2 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(60),
                     light, null, null, S4.j_2.p(-0.5), S4.j_2.q(72), null, null, 16646009);
-            E1.s_2 normal = E1.s_2.f;
+            androidx.compose.ui.text.font.FontWeight normal = E1.s_2.f;
             androidx.compose.ui.text.J_2 headlineH3 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(48),
                     normal, null, null, S4.j_2.q(0), S4.j_2.q(56), null, null, 16646009);
             androidx.compose.ui.text.J_2 headlineH4 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(34),
                     normal, null, null, S4.j_2.p(0.25), S4.j_2.q(36), null, null, 16646009);
             androidx.compose.ui.text.J_2 headlineH5 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(24),
                     normal, null, null, S4.j_2.q(0), S4.j_2.q(24), null, null, 16646009);
-            E1.s_2 medium = E1.s_2.g;
+            androidx.compose.ui.text.font.FontWeight medium = E1.s_2.g;
             androidx.compose.ui.text.J_2 headlineH6 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(20),
                     medium, null, null, S4.j_2.p(0.15), S4.j_2.q(24), null, null, 16646009);
             androidx.compose.ui.text.J_2 headlineSubtitle1 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L,
@@ -256,7 +256,7 @@ public abstract class AppThemeKt2 {
             b1_2.a(headlineCaption, defaultFontFamily);
             b1_2.a(headlineOverline, defaultFontFamily);
             E1.l_2 appFontFamily = ThemeFonts.fontFamily;
-            E1.s_2 bold = E1.s_2.i;
+            androidx.compose.ui.text.font.FontWeight bold = E1.s_2.i;
             // Every app style takes titleColor and appFontFamily, and sets letter spacing to 0.
             // The line height equals the font size, for example 30 and 30 here.
             androidx.compose.ui.text.J_2 headline = androidx.compose.ui.text.J_2.a(headlineBase, titleColor,
@@ -343,7 +343,7 @@ public abstract class AppThemeKt2 {
             b1_2.a(subheadlineButton, defaultFontFamily);
             b1_2.a(subheadlineCaption, defaultFontFamily);
             b1_2.a(subheadlineOverline, defaultFontFamily);
-            E1.s_2 semiBold = E1.s_2.h;
+            androidx.compose.ui.text.font.FontWeight semiBold = E1.s_2.h;
             androidx.compose.ui.text.J_2 subheadline = androidx.compose.ui.text.J_2.a(subheadlineBase, titleColor,
                     S4.j_2.q(18), semiBold, null, appFontFamily, S4.j_2.q(0), S4.j_2.q(18), null, null, 16645976);
             androidx.compose.ui.text.J_2 headingH1 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(96),
