@@ -63,9 +63,9 @@ class ActionCallback(
         // emit the same click event.
         5 -> (receiver as EventViewModel).saveAlreadyOpenedEvent()
         6 -> (receiver as EventViewModel).saveAlreadyOpenedEvent()
-        7 -> (receiver as CompareToCategoryFragment).navController.o()
-        8 -> (receiver as CompareToEventFragment).navController.o()
-        9 -> (receiver as CompareToMyFavouritesFragment).navController.o()
+        7 -> (receiver as CompareToCategoryFragment).navController.value.popBackStack()
+        8 -> (receiver as CompareToEventFragment).navController.value.popBackStack()
+        9 -> (receiver as CompareToMyFavouritesFragment).navController.value.popBackStack()
         10 -> { val t = receiver as CompareViewModel; t.viewModelScope.launch(block = CompareLaunchBlock(2, null)) }
         11 -> (receiver as JalnoRexViewModel).clickEvent.i(null)
         12 -> (receiver as JalnoRexViewModel).clickEvent.i(null)
@@ -97,7 +97,7 @@ class ActionCallback(
             dialog.setNegativeButton(R.string.general_cancel)
             dialog.show()
         }
-        19 -> (receiver as CompareToTracxFragment).navController.o()
+        19 -> (receiver as CompareToTracxFragment).navController.value.popBackStack()
         20 -> {
             val t = receiver as SubscribeViewModel
             t.viewModelScope.launch(block = PurchaseClickHandler(t, null)) 

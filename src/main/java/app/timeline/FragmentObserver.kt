@@ -654,11 +654,11 @@ class FragmentObserver(
                 R.drawable.ic_star_line
         )
         binding.name.text = data.name
-        binding.date.text = data.formattedDateFrom()
+        binding.date.text = data.formattedDateFrom
         binding.location.text = location
         // The divider shows only when both the date text and the location are non-empty.
         binding.dateLocationDivider.isVisible =
-            data.formattedDateFrom().length > 0 && location != null && location.length > 0
+            data.formattedDateFrom.length > 0 && location != null && location.length > 0
         val description = data.description
         fragment.binding.description.text = description ?: ""
         // A description fades in to full opacity over 200 ms after a 100 ms delay. Without one,

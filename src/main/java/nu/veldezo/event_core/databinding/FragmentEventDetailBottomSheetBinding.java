@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
@@ -78,4 +79,80 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
       }
       return view;
    }
+
+   // P5
+   // The header, footer and text views of the event detail sheet as its observer (FragmentObserver kind 12)
+   // and the read-more listener read them, looked up under the root by id.
+   public ImageView getHeaderImage() {
+      return rootView.findViewById(R.id.headerImage);
+   }
+
+   public View getLiveTrackingButton() {
+      return rootView.findViewById(R.id.liveTrackingButton);
+   }
+
+   public View getWebsiteButton() {
+      return rootView.findViewById(R.id.websiteButton);
+   }
+
+   public ImageView getLogo() {
+      return rootView.findViewById(R.id.logo);
+   }
+
+   public ImageView getFavoriteIcon() {
+      return rootView.findViewById(R.id.favoriteIcon);
+   }
+
+   public TextView getName() {
+      return rootView.findViewById(R.id.name);
+   }
+
+   public TextView getDate() {
+      return rootView.findViewById(R.id.date);
+   }
+
+   public TextView getLocation() {
+      return rootView.findViewById(R.id.location);
+   }
+
+   public View getDateLocationDivider() {
+      return rootView.findViewById(R.id.dateLocationDivider);
+   }
+
+   public TextView getDescription() {
+      return rootView.findViewById(R.id.description);
+   }
+
+   public ImageView getSportIcon() {
+      return rootView.findViewById(R.id.sportIcon);
+   }
+
+   public View getWebsiteDivider() {
+      return rootView.findViewById(R.id.websiteDivider);
+   }
+
+   public View getLiveTrackingDivider() {
+      return rootView.findViewById(R.id.liveTrackingDivider);
+   }
+
+   public TextView getParticipantCount() {
+      return rootView.findViewById(R.id.participantCount);
+   }
+
+   public ImageView getResultsIcon() {
+      return rootView.findViewById(R.id.resultsIcon);
+   }
+
+   public TextView getFooterText() {
+      return rootView.findViewById(R.id.footerText);
+   }
+
+   public MaterialButton getFooterButton() {
+      return rootView.findViewById(R.id.footerButton);
+   }
+
+   public TextView getCaptionText() {
+      return rootView.findViewById(R.id.captionText);
+   }
+
 }

@@ -77,4 +77,15 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P5
+   /** The results list under the name the scroll-to-top listener reads. */
+   public RecyclerView getRecycler() {
+      return resultsList;
+   }
+
+   /** The scroll-to-top button, shown once the results list has scrolled down. */
+   public View getScrollToTopButton() {
+      return rootView.findViewById(R.id.scrollToTopButton);
+   }
 }

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -63,4 +64,19 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P5
+   // the followed participant's avatar, initials and name that the scanned-pin observer (FragmentObserver) fills
+   public ImageView getAvatar() {
+      return rootView.findViewById(R.id.avatar);
+   }
+
+   public TextView getInitials() {
+      return rootView.findViewById(R.id.initials);
+   }
+
+   public TextView getName() {
+      return rootView.findViewById(R.id.name);
+   }
+
 }

@@ -92,4 +92,22 @@ public final class FragmentProfileQrBottomSheetBinding implements ViewBinding {
    public ProgressBar getProgressBar() {
       return loader;
    }
+
+   // P5
+   // The avatar and privacy views under the names the profile QR observer (FragmentObserver kind 9) reads.
+   public ImageView getAvatar() {
+      return image;
+   }
+
+   public ImageView getPrivacyIcon() {
+      return privateStateIcon;
+   }
+
+   public TextView getPrivacyLabel() {
+      return privateStateText;
+   }
+
+   public TextView getDescription() {
+      return privateDescription;
+   }
 }

@@ -59,4 +59,10 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
       }
       return (T) view;
    }
+
+   // P5
+   /** The start number field under the name the profile observer (FragmentObserver kind 25) reads. */
+   public com.google.android.material.textfield.TextInputLayout getStartNumberInput() {
+      return input;
+   }
 }

@@ -95,4 +95,10 @@ data class Event(
     val sport: Sport? get() = allSports.firstOrNull()
     val participantCount: Int? get() = activeRunnerCount
     val results: String? get() = resultsUrl
+
+    // P5
+    /** The link of the detail sheet's live tracking button, which opens the event's registration page. */
+    val liveTrackingUrl: String? get() = registerUrl
+    /** This version's API sends no flag to hide the detail sheet's footer button, so it always shows. */
+    val hideFooterButton: Boolean get() = false
 }

@@ -31,4 +31,8 @@ data class TimingLoop(
     val latLng: com.google.android.gms.maps.model.LatLng get() = com.google.android.gms.maps.model.LatLng(latitude, longitude)
     /** Whether the loop has a place (the API sends 0,0 for loops without one). */
     val hasLocation: Boolean get() = latitude != 0.0 || longitude != 0.0
+
+    // P5
+    /** The loop as a point of interest on the tracking map: its type's icon at its place and distance. */
+    fun asListItem(): Poi = Poi(name, type.icon, null, "", latitude, longitude, distance_from_start)
 }

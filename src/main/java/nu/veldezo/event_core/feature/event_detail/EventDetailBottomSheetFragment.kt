@@ -40,6 +40,9 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     lateinit var sportFilterState: SportFilterState
     lateinit var googleMap: GoogleMap
+    // P5
+    /** Set by the Hilt base on attach; the detail observer reads it before the footer button. */
+    lateinit var configBridge: config.ConfigBridge
     /**
      * Clears the list adapter when the binding is released so the adapter does not keep the
      * destroyed view alive.

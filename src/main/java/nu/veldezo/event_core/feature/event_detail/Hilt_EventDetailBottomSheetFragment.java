@@ -24,7 +24,7 @@ import component.ComponentManager;
 import holder.GeneratedComponentHolder;
 
 /**
- * Base for the event detail sheet: the Hilt component context for it; the sheet has no injected fields.
+ * Base for the event detail sheet: the Hilt component context for it; its one injected field is the config bridge.
  */
 public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
    public ComponentContextWrapper componentContext;
@@ -90,6 +90,8 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
+         // P5: the config bridge the detail observer (FragmentObserver kind 12) reads
+         ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }
 
@@ -119,6 +121,8 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
+         // P5: the config bridge the detail observer (FragmentObserver kind 12) reads
+         ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }
 }
