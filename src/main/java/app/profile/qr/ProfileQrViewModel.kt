@@ -20,4 +20,10 @@ class ProfileQrViewModel(
     // P8
     /** The analytics the QR sheet logs its views to. */
     val analytics: RoleSelectionTracker get() = api
+
+    // P5
+    /** Posts the rendered QR code (or null when it could not be rendered) to the sheet's state. */
+    fun postQrCode(bitmap: android.graphics.Bitmap?) {
+        mutableState.postValue(bitmap)
+    }
 }

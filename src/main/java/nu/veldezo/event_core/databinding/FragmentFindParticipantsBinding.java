@@ -88,4 +88,10 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
    public View getScrollToTopButton() {
       return rootView.findViewById(R.id.scrollToTopButton);
    }
+
+   // P5
+   /** The results list under the name the participant-list scroll (androidx.camera.core.I_2) reads. */
+   public RecyclerView getRecyclerView() {
+      return resultsList;
+   }
 }

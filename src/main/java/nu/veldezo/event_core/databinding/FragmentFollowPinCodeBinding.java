@@ -79,4 +79,10 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
       return rootView.findViewById(R.id.name);
    }
 
+
+   // P5
+   /** The screen's content (its root) that the window-insets callback pads. */
+   public View getContent() {
+      return rootView;
+   }
 }
