@@ -562,8 +562,8 @@ class FragmentObserver(
         // which happens for a public profile.
         val profileQr = ProfileQr(pinCode, data.participant?.id ?: -1L)
         val profileQrJson = viewModel.jsonParser
-            .a(ProfileQr::class.java)
-            .f(profileQr)
+            .adapter(ProfileQr::class.java)
+            .toJson(profileQr)
         // NO_WRAP keeps line breaks out of the QR payload. The Base64 text has 4 characters for
         // every started group of 3 bytes, so 20 bytes of JSON give 28 characters.
         val encoded = Base64.encode(profileQrJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

@@ -26,4 +26,8 @@ class ProfileQrViewModel(
     fun postQrCode(bitmap: android.graphics.Bitmap?) {
         mutableState.postValue(bitmap)
     }
+
+    // P5
+    /** The Moshi instance the QR sheet's observer encodes the QR payload with. */
+    val jsonParser: Moshi get() = moshi
 }

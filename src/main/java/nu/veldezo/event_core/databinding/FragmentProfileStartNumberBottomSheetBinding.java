@@ -62,4 +62,27 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
       }
       return (T) view;
    }
+
+   // P5
+   // The profile header and start number field the start number observer (FragmentObserver kind 13)
+   // fills, looked up under the root by id.
+   public android.widget.TextView getInitials() {
+      return rootView.findViewById(R.id.initials);
+   }
+
+   public android.widget.ImageView getAvatar() {
+      return rootView.findViewById(R.id.avatar);
+   }
+
+   public android.widget.TextView getName() {
+      return rootView.findViewById(R.id.name);
+   }
+
+   public com.google.android.material.textfield.TextInputLayout getStartNumberInput() {
+      return rootView.findViewById(R.id.startNumberInput);
+   }
+
+   public View getDeleteButton() {
+      return rootView.findViewById(R.id.deleteButton);
+   }
 }
