@@ -562,8 +562,8 @@ class FragmentObserver(
         // which happens for a public profile.
         val profileQr = ProfileQr(pinCode, data.participant?.id ?: -1L)
         val profileQrJson = viewModel.jsonParser
-            .a(ProfileQr::class.java)
-            .f(profileQr)
+            .adapter(ProfileQr::class.java)
+            .toJson(profileQr)
         // NO_WRAP keeps line breaks out of the QR payload. The Base64 text has 4 characters for
         // every started group of 3 bytes, so 20 bytes of JSON give 28 characters.
         val encoded = Base64.encode(profileQrJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
@@ -654,11 +654,11 @@ class FragmentObserver(
                 R.drawable.ic_star_line
         )
         binding.name.text = data.name
-        binding.date.text = data.formattedDateFrom()
+        binding.date.text = data.formattedDateFrom
         binding.location.text = location
         // The divider shows only when both the date text and the location are non-empty.
         binding.dateLocationDivider.isVisible =
-            data.formattedDateFrom().length > 0 && location != null && location.length > 0
+            data.formattedDateFrom.length > 0 && location != null && location.length > 0
         val description = data.description
         fragment.binding.description.text = description ?: ""
         // A description fades in to full opacity over 200 ms after a 100 ms delay. Without one,

@@ -77,4 +77,21 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P5
+   /** The results list under the name the scroll-to-top listener reads. */
+   public RecyclerView getRecycler() {
+      return resultsList;
+   }
+
+   /** The scroll-to-top button, shown once the results list has scrolled down. */
+   public View getScrollToTopButton() {
+      return rootView.findViewById(R.id.scrollToTopButton);
+   }
+
+   // P5
+   /** The results list under the name the participant-list scroll (androidx.camera.core.I_2) reads. */
+   public RecyclerView getRecyclerView() {
+      return resultsList;
+   }
 }

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -62,5 +63,26 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
          throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
       }
       return view;
+   }
+
+   // P5
+   // the followed participant's avatar, initials and name that the scanned-pin observer (FragmentObserver) fills
+   public ImageView getAvatar() {
+      return rootView.findViewById(R.id.avatar);
+   }
+
+   public TextView getInitials() {
+      return rootView.findViewById(R.id.initials);
+   }
+
+   public TextView getName() {
+      return rootView.findViewById(R.id.name);
+   }
+
+
+   // P5
+   /** The screen's content (its root) that the window-insets callback pads. */
+   public View getContent() {
+      return rootView;
    }
 }
