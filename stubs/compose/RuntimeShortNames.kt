@@ -42,6 +42,21 @@ object b_2 {
         }
     }
 
+    // P6
+    /**
+     * Updater.set with the setter as Java hands it over (a raw function, as ComposeUiNode's
+     * setters in androidx.compose.ui.node.i_2): the same update as the typed form.
+     */
+    @JvmStatic
+    @JvmName("vRaw")
+    @Suppress("UNCHECKED_CAST")
+    fun v(composer: Composer, value: Any?, block: Function2<*, *, *>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as Any?.(Any?) -> Unit)
+        }
+    }
+
     /** A new mutable state holding [value]. */
     @JvmStatic
     fun <T> r(value: T): MutableState<T> = mutableStateOf(value)
