@@ -50,4 +50,16 @@ public final class v1_2 {
     public static Throwable k(Object value) {
         return value instanceof Throwable ? (Throwable) value : new IllegalStateException(String.valueOf(value));
     }
+
+    // P6
+    /**
+     * Updater.set of a layout node's compositeKeyHash as the compiled layouts call it (inside their
+     * inserting-or-changed check): remembers [hash] and applies [setter] with it to the node.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void w(int hash, androidx.compose.runtime.Composer composer, int sameHash,
+            kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(sameHash, setter);
+    }
 }
