@@ -281,7 +281,7 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
      * get two calls on googleMap, each skipped while it is null.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is ContentViewHolder) {
+        if (holder is ContentViewHolder<*>) {
             holder.clearContent()
         }
 

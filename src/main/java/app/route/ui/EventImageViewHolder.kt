@@ -1,20 +1,20 @@
 package app.route.ui
 
 import android.support.v4.media.session.b_2
-import app.databinding.NotificationItemBinding
+import app.databinding.ContentBinding
 import app.explore.AdapterItemClickListener
 import app.ui.content2.Callback
-import images.ImageRequests
+import imageviews.ImageRequests
 import recycler.BaseViewHolder
 import tracking.ActionClickListener
 
-class EventImageViewHolder(private val binding: NotificationItemBinding, listener: AdapterItemClickListener) :
+class EventImageViewHolder(val binding: ContentBinding, listener: AdapterItemClickListener) :
     BaseViewHolder(binding.root), Callback {
 
     init {
         b_2.b0(this, listener)
 
-        binding.actionButton.setOnClickListener(ActionClickListener(12, listener, this))
+        binding.button.setOnClickListener(ActionClickListener(12, listener, this))
     }
 
     /**
@@ -22,7 +22,11 @@ class EventImageViewHolder(private val binding: NotificationItemBinding, listene
      * previous item's image or receives a late result for it.
      */
     override fun onViewRecycled() {
-        ImageRequests.with(binding.image).clear()
-        binding.image.setImageDrawable(null)
+        ImageRequests.requestsFor(binding.primaryView).clear()
+        (binding.primaryView as android.widget.ImageView).setImageDrawable(null)
     }
+
+    // P10
+    /** The row's adapter position, as the action button reports it to the listener. */
+    val item: Int get() = bindingAdapterPosition
 }

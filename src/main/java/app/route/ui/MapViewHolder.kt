@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.StrictMode
 import android.support.v4.media.session.b_2
 import androidx.camera.camera2.internal.X_2
-import app.databinding.NotificationItemBinding
+import app.databinding.ContentBinding
 import app.dialogs.RouteMapUtils
 import app.explore.AdapterItemClickListener
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +20,7 @@ import nu.veldezo.event_core.data.model.Poi
 import recycler.BaseViewHolder
 import tracking.ParticipantDetailTask
 
-class MapViewHolder(private val binding: NotificationItemBinding, listener: AdapterItemClickListener) :
+class MapViewHolder(val binding: ContentBinding, listener: AdapterItemClickListener) :
     BaseViewHolder(binding.root), OnMapReadyListener {
 
     private var googleMap: GoogleMapProxy? = null
@@ -29,10 +29,10 @@ class MapViewHolder(private val binding: NotificationItemBinding, listener: Adap
     var pois: List<Poi> = listOf()
 
     init {
-        b_2.a0(this, binding.actionButton, listener)
+        b_2.a0(this, binding.button, listener)
 
         // Create the map view and request the map; the request must happen on the main thread
-        val mapView = binding.indicator
+        val mapView = binding.secondaryView
         val delegate = mapView.a
         // StrictMode is relaxed only while the map delegate initialises, and the previous policy
         // is restored in the finally block even if initialisation throws.

@@ -22,7 +22,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class RaceFinishDialogFragment : EventDialogFragment(R.layout.fragment_race_finish_dialog) {
 
-    private val binding by viewBinding(FragmentRaceFinishDialogBinding::bind)
+    val binding by viewBinding(FragmentRaceFinishDialogBinding::bind)
 
     private val viewModel: RaceFinishDetailsViewModel by viewModels()
 

@@ -30,7 +30,7 @@ import theme.ThemeColors
  */
 class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
 
-    private val binding: ParticipantDetailAfterBinding by
+    val binding: ParticipantDetailAfterBinding by
         b_2.i0(this, ParticipantDetailAfterBinding::bind) { cleanUpRecyclerView(it.vSplits) }
     /**
      * Scoped to the parent fragment, so the before, during and after screens share one participant
@@ -152,4 +152,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 .show()
         }
     }
+    // P4
+    /** The shared participant view model, under the name the click and content lambdas read. */
+    val viewModel: ParticipantDetailViewModel get() = sharedViewModel
 }
