@@ -8,4 +8,9 @@ object AppTheme {
     @JvmStatic
     fun apply(theme: ThemeChoice?, darkTheme: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) =
         Theming.themed(theme, darkTheme, content, composer, changed, defaults)
+
+    /** The same call in the form app/timeline/ContentLambda makes it (AppTheme(...)). */
+    @JvmStatic
+    operator fun invoke(theme: ThemeChoice?, darkTheme: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Theming.themed(theme, darkTheme, content, composer, changed, defaults)
 }
