@@ -4,13 +4,13 @@ import ed.k_2;
 
 public final class SourceHolder {
     /**
-     * classId is stored for a switch elsewhere and is not read here.
+     * kind is stored for the switch of maps.internal.proxy.ListenerStub and is not read here.
      */
-    public final int classId;
-    public final k_2 source;
+    public final int kind;
+    public final k_2 continuation;
 
-    public SourceHolder(k_2 source, int i4) {
-        this.classId = i4;
-        this.source = source;
+    public SourceHolder(k_2 continuation, int i4) {
+        this.kind = i4;
+        this.continuation = continuation;
     }
 }
