@@ -113,7 +113,7 @@ class MultiActionFunction(
                         // observers are not notified for a no-op.
                         if (index != -1) {
                             updates.removeAt(index)
-                            eventsViewModel.mutableTimeline.k(Timeline.withUpdates(timeline, updates))
+                            eventsViewModel.mutableTimeline.setValue(Timeline.withUpdates(timeline, updates))
                         }
                     }
                 }
@@ -361,7 +361,7 @@ class MultiActionFunction(
                 val participantId = bundle.getLong("extra_participant_id", -1)
                 if (participantId != -1L) {
                     val navigation = fragment.navigation
-                    navigation.value.popBack()
+                    navigation.value.popBackStack()
                     com.bumptech.glide.c_2.w(navigation.value, ParticipantDirections(participantId))
                 }
             }

@@ -46,7 +46,7 @@ class TaskRunnable(val value: Int, val kind: Int, val target: Any?) : Runnable {
             }
             4 -> {
                 val viewer = target as PurchasesViewerFragment
-                viewer.pagingSelector.select(value)
+                viewer.pagingSelector!!.select(value)
                 viewer.binding!!.pagingView.setCurrentItem(value)
                 // Clearing startPosition after the jump means the initial position is applied only
                 // once.
