@@ -86,7 +86,7 @@ class DeferredAction(
             )
             4 -> Ni.d_2.c(
                 captured1 as Modifier,
-                captured2 as SelectableItem,
+                captured2 as SelectableItem<*>,
                 captured3 as Function1<*, *>,
                 (composer as Composer),
                 updateChangedFlags(7)

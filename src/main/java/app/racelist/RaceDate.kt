@@ -5,4 +5,4 @@ import java.time.LocalDate
 /**
  * A null date marks the single ungrouped block that is shown without a header.
  */
-data class RaceDate(val races: List<SelectableItem>, val date: LocalDate?)
+data class RaceDate(val races: List<SelectableItem<Any>>, val date: LocalDate?)

@@ -27,7 +27,7 @@ import util.DateFormatter
 class RaceListAdapter(
     val onDateClick: (LocalDate) -> Unit,
     val onRaceClick: (Race) -> Unit
-) : ListAdapter<SelectableItem, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ITEM_COMPARATOR as DiffUtil.ItemCallback<SelectableItem>)) {
+) : ListAdapter<SelectableItem<Any>, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ITEM_COMPARATOR as DiffUtil.ItemCallback<SelectableItem<Any>>)) {
 
     /**
      * The holder type decides the layout; the cast to LocalDate or Race relies on getItemViewType

@@ -41,7 +41,7 @@ class RaceListCallback(private val raceListBottomSheetFragment: RaceListBottomSh
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = obj as List<SelectableItem>
+                val list = obj as List<SelectableItem<Any>>
                 val raceListAdapter = raceListBottomSheetFragment.adapter
                 // A date header is followed by its races only while the date is expanded
                 raceListAdapter.submitList(buildList {

@@ -22,7 +22,7 @@ class RaceListViewModel(savedStateHandle: SavedStateHandle, private val raceRepo
 
     val selectedDates: MutableStateFlow<List<LocalDate>>
 
-    val uiState: LiveData<List<SelectableItem>>
+    val uiState: LiveData<List<SelectableItem<Any>>>
 
     init {
         if (!savedStateHandle.contains("selectedRaceId")) {

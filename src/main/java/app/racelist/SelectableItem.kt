@@ -3,4 +3,4 @@ package app.racelist
 /**
  * The item is a LocalDate, a Race or a RaceDate; isSelected means expanded, current or toggled.
  */
-data class SelectableItem(val item: Any, val isSelected: Boolean)
+data class SelectableItem<out T>(val item: T, val isSelected: Boolean)

@@ -46,7 +46,7 @@ class ItemDiffCallback(
             5 -> (oldItem as TimetableItem) == (newItem as TimetableItem)
             6 -> oldItem == newItem
             7 -> (oldItem as ReplayPassing) == (newItem as ReplayPassing)
-            8 -> (oldItem as SelectableItem) == (newItem as SelectableItem)
+            8 -> (oldItem as SelectableItem<Any>) == (newItem as SelectableItem<Any>)
             9 -> oldItem == newItem
             10 -> (oldItem as Race) == (newItem as Race)
             11 -> (oldItem as SectionItem) == (newItem as SectionItem)
@@ -57,7 +57,7 @@ class ItemDiffCallback(
             16 -> oldItem == newItem
             17 -> (oldItem as SportCount) == (newItem as SportCount)
             18 -> (oldItem as SportCount) == (newItem as SportCount)
-            19 -> (oldItem as SelectableItem) == (newItem as SelectableItem)
+            19 -> (oldItem as SelectableItem<Any>) == (newItem as SelectableItem<Any>)
             20 -> (oldItem as EntryWrapper) == (newItem as EntryWrapper)
             21 -> oldItem == newItem
             22 -> (oldItem as SelectableEventFilterPreset) == (newItem as SelectableEventFilterPreset)
@@ -99,14 +99,14 @@ class ItemDiffCallback(
             // rows.
             5 -> (oldItem as TimetableItem) == (newItem as TimetableItem)
             6 -> {
-                val oldValue = (oldItem as? SelectableItem)?.item
-                val newValue = (newItem as? SelectableItem)?.item
+                val oldValue = (oldItem as? SelectableItem<*>)?.item
+                val newValue = (newItem as? SelectableItem<*>)?.item
                 // Selectable participants match by id; other selectable items match by the class
                 // of the wrapped item.
                 if (oldValue is Participant && newValue is Participant) {
                     oldValue.id == newValue.id
-                } else if (oldItem is SelectableItem && newItem is SelectableItem) {
-                    oldItem.item.javaClass == newItem.item.javaClass
+                } else if (oldItem is SelectableItem<*> && newItem is SelectableItem<*>) {
+                    oldItem.item?.javaClass == newItem.item?.javaClass
                 } else {
                     oldItem.javaClass == newItem.javaClass
                 }
@@ -114,7 +114,7 @@ class ItemDiffCallback(
             7 -> (oldItem as ReplayPassing).participant_id == (newItem as ReplayPassing).participant_id
             // Only the class of the wrapped item is compared, so each class is treated as a single
             // row.
-            8 -> (oldItem as SelectableItem).item.javaClass == (newItem as SelectableItem).item.javaClass
+            8 -> (oldItem as SelectableItem<Any>).item.javaClass == (newItem as SelectableItem<Any>).item.javaClass
             9 -> if (oldItem is StatItem && newItem is StatItem) {
                 oldItem.id == newItem.id
             } else if (oldItem is CountryCount && newItem is CountryCount) {
@@ -147,7 +147,7 @@ class ItemDiffCallback(
             // Sport counts are keyed by key; types 17 and 18 share the same rules.
             17 -> (oldItem as SportCount).key == (newItem as SportCount).key
             18 -> (oldItem as SportCount).key == (newItem as SportCount).key
-            19 -> (oldItem as SelectableItem).item.javaClass == (newItem as SelectableItem).item.javaClass
+            19 -> (oldItem as SelectableItem<Any>).item.javaClass == (newItem as SelectableItem<Any>).item.javaClass
             20 -> (oldItem as EntryWrapper).entry.id == (newItem as EntryWrapper).entry.id
             21 -> !(oldItem is String && newItem is String) &&
                 (if (oldItem is Participant && newItem is Participant) oldItem.id == newItem.id
