@@ -178,6 +178,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
+        // P8
+        // The start-number screens (ProfileSetupStartNumberFragment, ProfileStartNumberBottomSheetFragment).
+        app.profile.startnumber2.StartNumberViewModel::class.java to { _ ->
+            app.profile.startnumber2.StartNumberViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

@@ -117,11 +117,13 @@ class AuthViewModel(
     val password: String
         get() = savedStateHandle["password"] ?: ""
 
-    val firstName: String
+    var firstName: String
         get() = savedStateHandle["first_name"] ?: ""
+        set(value) { savedStateHandle["first_name"] = value }
 
-    val lastName: String
+    var lastName: String
         get() = savedStateHandle["last_name"] ?: ""
+        set(value) { savedStateHandle["last_name"] = value }
 
     val newsletter: Boolean
         get() = savedStateHandle["newsletter"] ?: false
@@ -363,4 +365,57 @@ class AuthViewModel(
     val submitClicked = MutableSingleEvent<Boolean>()
     val otherEvent get() = submitClicked
     val passwordLoading get() = isLoading
+
+    // P8: the register screens' options, read from the register activity's extras (the Koin view
+    // model's saved state holds them): the customization (accent colour, transition animations),
+    // whether the linked terms text is shown, whether the birth date replaces the country picker,
+    // and the overridden legal urls.
+    val style: IndexedIntArray
+        get() = savedStateHandle.get<IndexedIntArray>("extra_customization") ?: IndexedIntArray(null, null)
+
+    val showTermsText: Boolean
+        get() = savedStateHandle["extra_uses_poe_editor"] ?: false
+
+    val birthDateEnabled: Boolean
+        get() = savedStateHandle["extra_hide_nationality"] ?: false
+
+    val legalUrls: StringPair
+        get() = savedStateHandle.get<StringPair>("extra_url_overrides") ?: StringPair(null, null)
+
+    /** The gender field's error (a string resource id), null when there is none. */
+    val genderError = MutableLiveData<Int?>()
+
+    /** The picked country, by its index in [countries]; stored as its alpha-2 code. */
+    var selectedCountryIndex: Int
+        get() = countries.indexOfFirst { it.alpha2 == savedStateHandle.get<String?>("country") }
+        set(value) { savedStateHandle["country"] = countries[value].alpha2 }
+
+    /** The picked gender, by its index in [genders]; stored as its name. */
+    var selectedGenderIndex: Int
+        get() = genders.indexOfFirst { it.name == savedStateHandle.get<String?>("gender") }
+        set(value) { savedStateHandle["gender"] = genders[value].name }
+
+    /** The register button's click: validates the form and registers. */
+    fun submit() = register()
+
+    /** The register form's values in the saved state, written value first, as the form's listeners do. */
+    class FormValues(private val handle: SavedStateHandle) {
+        fun set(value: Any?, key: String) {
+            handle[key] = value
+        }
+
+        operator fun <T> get(key: String): T? = handle[key]
+    }
+
+    val formValues = FormValues(savedStateHandle)
+
+    /** The register button's state: true while the request runs. */
+    val registerState get() = isLoading
+
+    /** The picked country and gender as the SportID register form observes them. */
+    val selectedCountry get() = country
+    val selectedGender get() = gender
+
+    /** The country field's error (a string resource id), null when there is none. */
+    val countryError = MutableLiveData<Int?>()
 }

@@ -33,4 +33,8 @@ class IndexedIntArray(
     // P8
     /** The animation resource ids under the name the screens read them by. */
     val resourceIds: IntArray? get() = values
+    // P8
+    /** The accent colour of the register screens' customization (null: the layout's own tints). */
+    val accentColor: Int? get() = position
+    val color: Int? get() = position
 }

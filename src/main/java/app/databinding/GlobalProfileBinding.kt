@@ -39,4 +39,13 @@ class GlobalProfileBinding(
 
     /** The list of the profile's events. */
     val recyclerView: RecyclerView get() = eventsRecycler
+
+    // P8
+    /** The root refresh layout and the events list under the names the global profile screen reads them by. */
+    val swipeRefreshLayout: EventSwipeRefreshLayout get() = swipeRefresh
+    val eventsList: RecyclerView get() = eventsRecycler
+
+    /** The collapsing toolbar (required by the binder, not kept): looked up under the root. */
+    val toolbarLayout: com.google.android.material.appbar.CollapsingToolbarLayout
+        get() = rootView.findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.toolbarLayout)!!
 }

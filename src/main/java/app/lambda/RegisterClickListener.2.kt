@@ -1,4 +1,4 @@
-package app.lambda
+package lambdas
 
 import android.support.v4.media.session.b_2
 import android.view.View

@@ -16,7 +16,7 @@ class RegisterFormObserver(val fragment: VeldezoRegisterFragment, val kind: Int)
                 val string = p1 as String
                 // The value is passed first and the key second, so "last_name" is the state key
                 // here.
-                this.fragment.viewModel.savedStateHandle.set(string, "last_name")
+                this.fragment.viewModel.formValues.set(string, "last_name")
             }
             1 -> {
                 val string = p1 as String
@@ -24,7 +24,7 @@ class RegisterFormObserver(val fragment: VeldezoRegisterFragment, val kind: Int)
             }
             2 -> {
                 val string = p1 as String
-                this.fragment.viewModel.savedStateHandle.set(string, "password")
+                this.fragment.viewModel.formValues.set(string, "password")
             }
             3 -> {
                 // swap the register button for a progress bar while loading
@@ -81,7 +81,7 @@ class RegisterFormObserver(val fragment: VeldezoRegisterFragment, val kind: Int)
             else -> {
                 // Every kind not listed above, from 13 upward, writes the first name.
                 val string = p1 as String
-                this.fragment.viewModel.savedStateHandle.set(string, "first_name")
+                this.fragment.viewModel.formValues.set(string, "first_name")
             }
         }
     }

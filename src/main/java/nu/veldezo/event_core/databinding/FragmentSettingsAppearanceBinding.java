@@ -20,14 +20,14 @@ public final class FragmentSettingsAppearanceBinding implements ViewBinding {
       this.content = content;
    }
 
-   /** The appearance view under the name the screen reads it by. */
-   public nu.veldezo.shared.components.VeldezoInput getAppearanceButton() {
-      return appearance;
+   /** The back view under the name the screen reads it by (its listener navigates back). */
+   public nu.veldezo.event_core.components.EventActionButton getAppearanceButton() {
+      return back;
    }
 
-   /** The back view under the name the screen reads it by. */
-   public nu.veldezo.event_core.components.EventActionButton getActionButton() {
-      return back;
+   /** The appearance input under the name the screen reads it by: a tap opens the appearance picker. */
+   public nu.veldezo.shared.components.VeldezoInput getActionButton() {
+      return appearance;
    }
 
    @Override

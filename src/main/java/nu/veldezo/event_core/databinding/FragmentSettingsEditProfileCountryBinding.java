@@ -24,9 +24,9 @@ public final class FragmentSettingsEditProfileCountryBinding implements ViewBind
       this.saveButton = saveButton;
    }
 
-   /** The back view under the name the screen reads it by. */
-   public nu.veldezo.event_core.components.EventActionButton getActionButton() {
-      return back;
+   /** The country input under the name the screen reads it by: a tap opens the country picker. */
+   public nu.veldezo.shared.components.VeldezoInput getActionButton() {
+      return country;
    }
 
    /** The saveButton view under the name the screen reads it by. */

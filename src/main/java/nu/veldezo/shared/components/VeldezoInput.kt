@@ -403,4 +403,13 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?, defStyleAttr: In
     companion object {
         val DEFAULT_VALUE = 0
     }
+
+    // P8
+    /** The tint of the icon and the clear icon, as the settings screens set it. */
+    var iconTint: ColorStateList?
+        @JvmName("getIconTintList") get() = binding.iconImageView.imageTintList
+        @JvmName("setIconTintList") set(value) {
+            binding.iconImageView.imageTintList = value
+            binding.clearIconImageView.imageTintList = value
+        }
 }

@@ -78,7 +78,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register), 
 
         // The date is stored under "date_of_birth" in the saved state rather than in a view field,
         // so it survives process recreation; the dateOfBirth observer then fills the field.
-        viewModel.savedStateHandle.put(b_2.A(mCalendar.time), "date_of_birth")
+        viewModel.savedStateHandle["date_of_birth"] = b_2.A(mCalendar.time)
 
         // Clearing focus after picking keeps the field from holding focus once the dialog closes.
         binding.dateOfBirthLayout.clearFocus()
@@ -128,14 +128,14 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register), 
         with(binding.emailInput) {
             setText(viewModel.email)
             c_2.H(this) {
-                viewModel.email = it
+                viewModel.setEmail(it)
             }
         }
 
         with(binding.passwordInput) {
             setText(viewModel.password)
             c_2.H(this) {
-                viewModel.password = it
+                viewModel.setPassword(it)
             }
         }
 
@@ -143,19 +143,19 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register), 
         binding.newsletterCheckbox.isChecked =
             viewModel.savedStateHandle["newsletter"] ?: false
         binding.newsletterCheckbox.setOnCheckedChangeListener ({ _, checked ->
-            viewModel.savedStateHandle.put(checked, "newsletter")
+            viewModel.savedStateHandle["newsletter"] = checked
         })
 
         binding.termsCheckbox.isChecked =
             viewModel.savedStateHandle["terms_conditions"] ?: false
         binding.termsCheckbox.setOnCheckedChangeListener ({ _, checked ->
-            viewModel.savedStateHandle.put(checked, "terms_conditions")
+            viewModel.savedStateHandle["terms_conditions"] = checked
         })
 
         binding.agePermissionCheckbox.isChecked =
             viewModel.savedStateHandle["age_permission"] ?: false
         binding.agePermissionCheckbox.setOnCheckedChangeListener ({ _, checked ->
-            viewModel.savedStateHandle.put(checked, "age_permission")
+            viewModel.savedStateHandle["age_permission"] = checked
         })
 
         binding.registerButton.setOnClickListener {

@@ -35,6 +35,7 @@ import app.lambda.RegisterMenuItemListener
 import app.lambda.RegisterPopupClickListener
 import lambdas.RegisterValueProvider
 import app.lambda.RegisterViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.databinding.FragmentVeldezoRegisterBinding
 
@@ -53,10 +54,7 @@ class VeldezoRegisterFragment :
      * The view model is created lazily without synchronization. This relies on it being read only
      * from the main thread, where the fragment's callbacks run.
      */
-    private val viewModelLazy = lazy(
-        LazyThreadSafetyMode.NONE,
-        RegisterViewModelProvider(2, this, RegisterDependencyProvider(this, 1))
-    )
+    private val viewModelLazy = activityViewModel<AuthViewModel>()
 
     val viewModel: AuthViewModel
         get() = viewModelLazy.value as AuthViewModel
@@ -82,7 +80,12 @@ class VeldezoRegisterFragment :
     // Custom terms and privacy links; null entries fall back to the default urls
     private val legalLinks = lazy(RegisterValueProvider(this, 4))
 
-    companion object
+    companion object {
+        /** A null extras bundle becomes Bundle.EMPTY, so arguments is never null after this factory. */
+        fun newInstance(extras: Bundle?) = VeldezoRegisterFragment().apply {
+            arguments = extras ?: Bundle.EMPTY
+        }
+    }
 
     override fun getArgsHolder(): SelfieActionArgsHolder {
         return d_2.n()
@@ -137,13 +140,13 @@ class VeldezoRegisterFragment :
         binding.backButton.setOnClickListener(RegisterClickListener(this, 1))
         // Each input is filled from the view model before its text observer is attached, so
         // restoring a saved value is not reported back as a fresh edit.
-        binding.firstNameInput.setText(viewModel.getFirstName())
+        binding.firstNameInput.setText(viewModel.firstName)
         c_2.H(binding.firstNameInput.editText, RegisterFormObserver(this, 13))
-        binding.lastNameInput.setText(viewModel.getLastName())
+        binding.lastNameInput.setText(viewModel.lastName)
         c_2.H(binding.lastNameInput.editText, RegisterFormObserver(this, 0))
-        binding.emailInput.setText(viewModel.getEmail())
+        binding.emailInput.setText(viewModel.email)
         c_2.H(binding.emailInput.editText, RegisterFormObserver(this, 1))
-        binding.passwordInput.setText(viewModel.getPassword())
+        binding.passwordInput.setText(viewModel.password)
         c_2.H(binding.passwordInput.editText, RegisterFormObserver(this, 2))
         // A checkbox whose form value has never been set starts unchecked. Its state is set before
         // the listener is attached for the same reason as the text inputs.

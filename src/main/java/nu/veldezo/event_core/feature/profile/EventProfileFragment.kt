@@ -6,7 +6,7 @@ import adapter.ObserverAdapter
 import Be.ChannelOptions
 import Bh.ObserverLambda
 import app.timeline.TimelineAdapter
-import Ff.FragmentProfileEventBinding
+import app.databinding.FragmentProfileEventBinding
 import app.weather.MappingLambda
 import app.profile2.EventProfileClickListener
 import app.profile2.ProfileEventBinder
@@ -33,7 +33,7 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    internal val binding: FragmentProfileEventBinding by b_2.i0(this, ProfileEventBinder.INSTANCE, ProfileEventHandler(this, 0))
+    internal val binding: FragmentProfileEventBinding by b_2.i0(this, ProfileEventBinder, ProfileEventHandler(this, 0))
 
     @Inject
     lateinit var preferences: RoleSelectionTracker

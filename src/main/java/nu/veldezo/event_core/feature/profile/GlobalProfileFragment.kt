@@ -3,9 +3,9 @@ package nu.veldezo.event_core.feature.profile
 import adapter.ObserverAdapter
 import Bh.ObserverLambda
 import Eh.DividerSpacing
-import Ff.FragmentProfileGlobalBinding
+import app.databinding.GlobalProfileBinding as FragmentProfileGlobalBinding
 import app.weather.MappingLambda
-import Mg.GlobalProfileBindingFactory
+import app.profile2.GlobalProfileBinder as GlobalProfileBindingFactory
 import app.profile2.GlobalProfileClickListener
 import Mg.GlobalProfileListener
 import app.profile2.GlobalProfileObserver
@@ -34,7 +34,7 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory.INSTANCE, MappingLambda(4))
+    internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory, MappingLambda(4))
 
     internal val viewModel: ProfileViewModel by viewModels()
 
@@ -85,7 +85,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.trackProfileView(true)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, GlobalProfileListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, GlobalProfileListener(this))
 
         // setColorSchemeColors takes varargs, so this single-element array is filled inside the
         // apply block and spread.
