@@ -26,3 +26,6 @@ enum class MessageType {
 
 /** Kind of content attached to a chat message. */
 enum class MessageContentType { PURCHASED_ITEM_COLLECTION, SHOP_PRODUCT, SURVEY, TIMETABLE }
+
+/** The user-list row type under the name the members lambda uses. */
+typealias UserType = app.model.ChatUserType

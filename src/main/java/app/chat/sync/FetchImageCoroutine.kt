@@ -16,6 +16,6 @@ class FetchImageCoroutine(private val imageService: ImageService, private val ta
     suspend fun run() {
         // The result may be absent, and it is passed on as found.
         val result = imageService.publicImageDao.findPublicImage(target)
-        withContext(Dispatchers.Main, InvokeWithBoundCoroutine(consumer, result))
+        withContext(Dispatchers.Main, InvokeWithBoundCoroutine(consumer, result, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PublicImageDao
 import app.adapter.ContactCallback
+import chat2.ImageCallback
+import app.schedule.ChatScheduler
 import app.image.ImageKey
 import app.model.PublicImageEntity
 import com.garnoro.close.api.facade.ImageApiFacade
@@ -90,7 +92,7 @@ class ImageCacheManager(val application: Application,
         callback: Callback,
         failureCallback: Callback,
     ) {
-        val imageCallback = ImageCallback(this, imageKey, callback)
+        val imageCallback = ImageCallback(this, imageKey, callback, 6)
         val metadata = imageKey.metadata()
         // Non-remote images come from the image API; remote ones prefer a known public URL and
         // otherwise go through the scheduled fetch.

@@ -23,9 +23,10 @@ class ImageDownloadCoroutine(private val publicImage: PublicImageEntity, private
                 try {
                     val bytes = inputStream.readBytes()
                     val image = ImageData(
-                        publicImage.id,
-                        publicImage.type,
-                        publicImage.size,
+                        publicImage.imageKey.id,
+                        publicImage.imageKey.type,
+                        // the stored public image has no size label
+                        null,
                         bytes
                     )
                     callback(image)

@@ -15,11 +15,11 @@ import kotlin.ResultKt;
  */
 public final class InvokeWithBoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final navigation.ChatScheduler chatScheduler;
+    public final app.schedule.ChatScheduler chatScheduler;
 
     public final PublicImageEntity publicImageEntity;
 
-    public InvokeWithBoundCoroutine(navigation.ChatScheduler chatScheduler, PublicImageEntity publicImageEntity, Continuation continuation) {
+    public InvokeWithBoundCoroutine(app.schedule.ChatScheduler chatScheduler, PublicImageEntity publicImageEntity, Continuation continuation) {
         super(2, continuation);
         this.chatScheduler = chatScheduler;
         this.publicImageEntity = publicImageEntity;

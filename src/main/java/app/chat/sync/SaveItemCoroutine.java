@@ -14,11 +14,11 @@ import kotlin.ResultKt;
  */
 public final class SaveItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final messages.ChatMessageWithAnswers chatMessageWithAnswers;
+    public final survey.ChatMessageWithAnswers chatMessageWithAnswers;
 
     public final SurveyRepository surveyRepository;
 
-    public SaveItemCoroutine(messages.ChatMessageWithAnswers chatMessageWithAnswers, SurveyRepository surveyRepository, Continuation continuation) {
+    public SaveItemCoroutine(survey.ChatMessageWithAnswers chatMessageWithAnswers, SurveyRepository surveyRepository, Continuation continuation) {
         super(2, continuation);
         this.surveyRepository = surveyRepository;
         this.chatMessageWithAnswers = chatMessageWithAnswers;
@@ -43,7 +43,7 @@ public final class SaveItemCoroutine extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(obj);
         // Upsert inserts or replaces, so calling again with the same data is harmless apart from
         // the write.
-        this.surveyRepository.surveyDao.upsertSurveyFull(this.chatMessageWithAnswers);
+        this.surveyRepository.getSurveyDao().upsertSurveyFull(this.chatMessageWithAnswers);
         return kotlin.Unit.INSTANCE;
     }
 }

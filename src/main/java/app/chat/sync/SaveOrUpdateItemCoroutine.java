@@ -16,11 +16,11 @@ import kotlin.ResultKt;
  */
 public final class SaveOrUpdateItemCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final messages.ChatMessageWithAnswers chatMessageWithAnswers;
+    public final survey.ChatMessageWithAnswers chatMessageWithAnswers;
 
     public final SurveyRepository surveyRepository;
 
-    public SaveOrUpdateItemCoroutine(messages.ChatMessageWithAnswers chatMessageWithAnswers, SurveyRepository surveyRepository, Continuation continuation) {
+    public SaveOrUpdateItemCoroutine(survey.ChatMessageWithAnswers chatMessageWithAnswers, SurveyRepository surveyRepository, Continuation continuation) {
         super(2, continuation);
         this.chatMessageWithAnswers = chatMessageWithAnswers;
         this.surveyRepository = surveyRepository;
@@ -43,13 +43,13 @@ public final class SaveOrUpdateItemCoroutine extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        messages.ChatMessageWithAnswers chatMessageWithAnswers = this.chatMessageWithAnswers;
+        survey.ChatMessageWithAnswers chatMessageWithAnswers = this.chatMessageWithAnswers;
         // The survey is looked up by the chat message uuid, so that uuid must already be set.
         String chatMessageUuid = chatMessageWithAnswers.getChatMessage().uuid;
         SurveyRepository surveyRepository = this.surveyRepository;
-        SurveyDao surveyDao = surveyRepository.surveyDao;
-        SurveyDao surveyDao2 = surveyRepository.surveyDao;
-        messages.ChatMessageWithAnswers surveyFullForUpdate = surveyDao.getSurveyFullByChatMessageUuid(chatMessageUuid);
+        SurveyDao surveyDao = surveyRepository.getSurveyDao();
+        SurveyDao surveyDao2 = surveyRepository.getSurveyDao();
+        survey.ChatMessageWithAnswers surveyFullForUpdate = surveyDao.getSurveyFullByChatMessageUuid(chatMessageUuid);
         if (surveyFullForUpdate != null) {
             // Only write when the stored survey differs
             if (!surveyFullForUpdate.equals(chatMessageWithAnswers)) {

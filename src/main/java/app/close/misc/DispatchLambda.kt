@@ -27,19 +27,19 @@ import app.chat.sync.AppUserManager
 import app.chat.sync.ChatsViewModel
 import app.chat.sync.LoginViewModel
 import app.chat.sync.OpenChatTask
-import app.chat.sync.SaveSurveyTask
+import app.chat.sync.SaveItemCoroutine as SaveSurveyTask
 import app.chat.sync.SelectHomeSpaceTask
-import app.chat.sync.SurveyCompleteHandler
-import app.chat.sync.SurveyViewModel
+import app.chat.sync.ResultHandler as SurveyCompleteHandler
+import app.chat.sync.SurveyRepository as SurveyViewModel
 import app.chat.sync.VerificationViewModel
 import app.chat.sync.VerifyCodeViewModel
-import app.errors.Failure
+import app.model.Failure
 import app.handlers.VerificationFailureHandler
-import app.lists.ChatMembers
+import app.users.AllUsersWithPhotos as ChatMembers
 import app.model.Chat
 import app.model.ImageMeta
-import app.render.ImageKey
-import app.survey.SurveyComplete
+import app.image.ImageKey
+import survey.ChatMessageWithAnswers as SurveyComplete
 import app.types.UserType
 import app.users.ChatScreenStateReady
 import app.users.MessageItem
@@ -244,12 +244,12 @@ class DispatchLambda(
                 val result = p1 as Pair<*, *>
                 val loader = captured as C1.h_2
                 val members = result.first as ChatMembers
-                val phoneNumbers = (extra as Chat).phoneNumbers
+                val phoneNumbers = (extra as Chat).invitedPhoneNumbers
                 val contacts = result.second as Map<*, *>
-                val currentUser = (loader.c as AppUserManager).currentUser
-                val currentUserId = if (currentUser != null) currentUser.id else null
-                val users = members.members
-                val images = members.images
+                val currentUser = (loader.c as AppUserManager).appUser
+                val currentUserId = if (currentUser != null) currentUser.userId else null
+                val users = members.userList
+                val images = members.imageMap
                 val userItems = users.map { user ->
                     val userId = user.id
                     // The row is APP_USER only when the member's id equals the signed-in user's
@@ -263,7 +263,7 @@ class DispatchLambda(
                     }
                     item
                 }
-                val invitations = members.invitations
+                val invitations = members.invitedUserList
                 val invitationItems = invitations.map { user ->
                     val item = UserListItem(user, UserType.INVITATION_USER)
                     item.image = images[ImageKey("USER_PROFILE", user.id)] as ImageMeta?
@@ -741,35 +741,35 @@ class DispatchLambda(
             21 -> {
                 val user = p1 as VerifiedUser
                 val viewModel = captured as VerifyCodeViewModel
-                val current = viewModel.userManager.currentUser
+                val current = viewModel.userManager.appUser
                 if (current != null) {
                     val appUser: AppUserTransfer = user.appUser
                     val id = appUser.id
                     // Each property is reported through onPropertyChanged with its old and new
                     // value before it is assigned. publicId and apiToken are set without
                     // notification.
-                    current.onPropertyChanged(current.id, id)
-                    current.id = id
+                    current.markOtherFieldChanged(current.userId, id)
+                    current.userId = id
                     val nickname = appUser.nickname
-                    current.onPropertyChanged(current.nickname, nickname)
+                    current.markNameChanged(current.nickname, nickname)
                     current.nickname = nickname
                     val dateOfBirth = appUser.dateOfBirth
-                    current.onPropertyChanged(current.dateOfBirth, dateOfBirth)
+                    current.markOtherFieldChanged(current.dateOfBirth, dateOfBirth)
                     current.dateOfBirth = dateOfBirth
                     val countryCode = appUser.countryCode
-                    current.onPropertyChanged(current.countryCode, countryCode)
+                    current.markOtherFieldChanged(current.countryCode, countryCode)
                     current.countryCode = countryCode
                     val phoneNumberCountryCode = appUser.phoneNumberCountryCode
-                    current.onPropertyChanged(current.phoneNumberCountryCode, phoneNumberCountryCode)
+                    current.markOtherFieldChanged(current.phoneNumberCountryCode, phoneNumberCountryCode)
                     current.phoneNumberCountryCode = phoneNumberCountryCode
                     val phoneNumber = appUser.phoneNumber
-                    current.onPropertyChanged(current.phoneNumber, phoneNumber)
+                    current.markOtherFieldChanged(current.phoneNumber, phoneNumber)
                     current.phoneNumber = phoneNumber
                     current.publicId = appUser.publicId
                     current.apiToken = user.apiToken
                     val userManager = viewModel.userManager
                     val callback = extra as UserVerifiedCallback
-                    userManager.updateUser(current, A0.e_2(user, callback, current, 4))
+                    userManager.updateAppUser(current, A0.e_2(user, callback, current, 4))
                 }
                 return Unit
             }

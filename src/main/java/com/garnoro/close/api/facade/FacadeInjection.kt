@@ -18,3 +18,4 @@ internal fun CloseChannelGraph.inject(facade: SurveyApiFacade) { facade.closerAp
 internal fun CloseChannelGraph.inject(facade: TimetableApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ChatMessageApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ChatApiFacade) { facade.closerApiClient = client() }
+internal fun CloseChannelGraph.inject(facade: ImageApiFacade) { facade.closerApiClient = client() }

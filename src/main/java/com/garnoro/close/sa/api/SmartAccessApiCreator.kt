@@ -23,6 +23,10 @@ object SmartAccessApiCreator {
         }.build()
     }
 
+    /** The client's in-memory log writer, handed to the HTTP logging interceptor. */
+    fun createApi(logger: app.logging.LogWriter): SmartAccessApi =
+        createApi(HttpLoggingInterceptor.Logger { message -> logger.log(message) })
+
     fun createApi(logger: HttpLoggingInterceptor.Logger): SmartAccessApi {
 
         val moshi = SmartAccessApiCreator.getConfiguredMoshi()

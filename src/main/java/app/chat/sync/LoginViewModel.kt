@@ -1,0 +1,8 @@
+package app.chat.sync
+
+import androidx.lifecycle.ViewModel
+
+/** Its screen shows a progress state while a request runs; a failure ends it. */
+class LoginViewModel : ViewModel() {
+    var isLoading: Boolean = false
+}
