@@ -37,4 +37,6 @@ class IndexedIntArray(
     /** The accent colour of the register screens' customization (null: the layout's own tints). */
     val accentColor: Int? get() = position
     val color: Int? get() = position
+    /** The enter and exit transition animations (two resource ids), as the image screen reads them. */
+    val animations: IntArray? get() = values
 }

@@ -17,7 +17,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 import app.databinding.GlobalProfileBinding
 import app.databinding.TypedViewBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
 
 /**
