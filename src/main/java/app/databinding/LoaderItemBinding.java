@@ -115,4 +115,10 @@ public final class LoaderItemBinding implements LayoutBinding {
   public final Object getPayload() {
     return rootView1;
   }
+
+  // P9
+  /** The child view the creating method found, under the name the chat viewers read (player / big image view). */
+  public final Object getContentView() {
+    return rootView1;
+  }
 }

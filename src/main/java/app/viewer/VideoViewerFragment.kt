@@ -103,7 +103,7 @@ class VideoViewerFragment : BaseCloseFragment() {
                 val messageResId: Int
                 val errorCode = exception.errorCode
                 if (errorCode != 2001 && errorCode != 2002) {
-                    AppLogger.error("Unrecoverable error while playing the video - error:" + exception.errorCodeName)
+                    AppLogger.error("Unrecoverable error while playing the video - error:" + exception.getErrorCodeName())
                     messageResId = R.string.failure_video_playback
                 } else {
                     messageResId = R.string.failure_offline

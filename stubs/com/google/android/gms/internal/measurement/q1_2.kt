@@ -34,4 +34,43 @@ object q1_2 {
             ?: CreationExtras.Empty
         return resolveViewModel(clazz, store.viewModelStore, null, extras, null, scopeOwner.getKoinScope(), null)
     }
+
+    // P9
+    /** Fetches [url]'s bytes on a worker thread (the viewer calls from its click handler); null when it fails. */
+    private fun fetchImage(url: String): ByteArray? {
+        var bytes: ByteArray? = null
+        val worker = Thread {
+            bytes = runCatching { java.net.URL(url).openStream().use { it.readBytes() } }.getOrNull()
+        }
+        worker.start()
+        worker.join()
+        return bytes
+    }
+
+    // P9
+    /** Saves the image at [url] to the device's pictures (MediaStore); its uri, or null when it could not be saved. */
+    @JvmStatic
+    fun d(context: android.content.Context, url: String): android.net.Uri? {
+        val bytes = fetchImage(url) ?: return null
+        val values = android.content.ContentValues().apply {
+            put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "close_" + System.currentTimeMillis() + ".jpg")
+            put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        return runCatching { resolver.openOutputStream(uri)?.use { it.write(bytes) }; uri }.getOrNull()
+    }
+
+    // P9
+    /** Writes the image at [url] to a shared cache file (named [name], or after the time) for a share sheet; its file-provider uri, or null. */
+    @JvmStatic
+    fun e(context: android.content.Context, url: String, name: String?): android.net.Uri? {
+        val bytes = fetchImage(url) ?: return null
+        val dir = java.io.File(context.cacheDir, "Close Shared").apply { mkdirs() }
+        val file = java.io.File(dir, (name ?: ("close_" + System.currentTimeMillis())) + ".jpg")
+        return runCatching {
+            file.writeBytes(bytes)
+            androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        }.getOrNull()
+    }
 }
