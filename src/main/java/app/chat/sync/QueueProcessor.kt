@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.Semaphore
+import chat2.ImageCallback
 
 class QueueProcessor(val chatServiceHolder: ChatServiceHolder) {
 
@@ -33,7 +34,7 @@ class QueueProcessor(val chatServiceHolder: ChatServiceHolder) {
 
                     // This handler receives the same queue item and semaphore as the success
                     // handler, so a failure also lets the loop go on.
-                    val failureCallback = ImageCallback(queueItem, chatServiceHolder, semaphore)
+                    val failureCallback = ImageCallback(queueItem, this, semaphore, 9)
 
                     when (queueItem.type) {
                         QueueItemType.ADD_CHAT_MESSAGE -> {
