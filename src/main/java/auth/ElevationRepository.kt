@@ -1,5 +1,7 @@
 package auth
 
+import com.google.android.gms.maps.model.LatLng
+import app.dispatch3.ElevationUiState
 import android.content.Context
 import dao.ElevationDao
 import dao.RaceDao
@@ -101,5 +103,20 @@ class ElevationRepository(
 
     companion object {
         val CACHE_TTL_MILLIS: Long = TimeUnit.HOURS.toMillis(24)
+    }
+
+    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    /**
+     * The elevation values the map's chart draws: the loaded data, or else the profile of the
+     * elevation state; nothing while following without any participant marker on the map.
+     */
+    fun points(
+        markers: List<LatLng>,
+        follow: Boolean,
+        state: ElevationUiState,
+        data: List<Float>
+    ): List<Float> {
+        if (follow && markers.isEmpty()) return emptyList()
+        return data.ifEmpty { state.points.map { it.elevation.toFloat() } }
     }
 }

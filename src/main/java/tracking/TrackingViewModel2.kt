@@ -113,6 +113,8 @@ class TrackingViewModel2(
     val showElevation: StateFlow<Boolean>
     val elevationPoints: StateFlow<List<Float>>
     val liveUpdatesJob: Job?
+    // P6 (app/dispatch3/ActionDispatcher kind 2: whether an observed list has any elements)
+    val modeTrigger = MutableStateFlow(false)
 
     init {
         isEnabled = true

@@ -417,7 +417,7 @@ class RouteMapUtils {
                     // The value is divided by 60, which treats it as seconds and gives minutes. Up
                     // to 15 minutes keeps the status colour, under 60 shows as outdated, and
                     // anything older shows as disabled.
-                    val lastStatusMinutes = participant.compute().rankingStart / 60
+                    val lastStatusMinutes = participant.compute().secondsSincePassing / 60
 
                     val color = when {
                         lastStatusMinutes <= 15 -> it.color

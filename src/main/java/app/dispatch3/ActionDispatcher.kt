@@ -56,9 +56,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // The mode trigger receives whether the emitted list has any elements; a null
                 // value fails the cast, while an empty list passes false.
                 val vm = target as TrackingMapViewModel
-                vm.modeTrigger.updateState(
-                    null, !(value as List<*>).isEmpty()
-                )
+                vm.modeTrigger.value = !(value as List<*>).isEmpty()
             }
             4 -> {
                 val f = target as ProfileSetupFragment
@@ -78,14 +76,14 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // replays the shake animation on the start number card.
                 target as ProfileSetupStartNumberFragment
                 value as Boolean
-                target.binding.startNumberCard.card.startAnimation(
+                target.binding.inputStartNumber.editTextField.startAnimation(
                     target.shakeAnimation
                 )
             }
             6 -> {
                 target as ProfileStartNumberBottomSheetFragment
                 value as Boolean
-                target.binding.startNumberCard.card.startAnimation(
+                target.binding.phoneNumber.container.startAnimation(
                     target.shakeAnimation
                 )
             }
@@ -110,7 +108,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                     )
                 // The result is posted before the back stack is popped, so it is queued while this
                 // fragment is still attached.
-                fragment.parentFragmentManager.d0(bundle, "request_scanned_qr")
+                fragment.parentFragmentManager.setFragmentResult("request_scanned_qr", bundle)
                 (fragment.lazyHelper.value as ConfigStore).popBackStack()
             }
             // Kind 10 passes the raw value, which may be null, straight to the sink.
@@ -128,37 +126,37 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // its value.
                 target as SettingsEditProfileDateOfBirthFragment
                 value as Boolean
-                (target.lifecycleObserver.value as ConfigStore).popBackStack()
+                (target.fragmentLazy.value as ConfigStore).popBackStack()
             }
             16 -> {
                 target as SettingsEditProfileEmailFragment
                 value as Boolean
-                (target.lifecycleObserver.value as ConfigStore).popBackStack()
+                (target.fragmentLazy.value as ConfigStore).popBackStack()
             }
             17 -> {
                 target as SettingsEditProfileGenderFragment
                 value as Boolean
-                (target.lifecycleObserver.value as ConfigStore).popBackStack()
+                (target.fragmentLazy.value as ConfigStore).popBackStack()
             }
             18 -> {
                 target as SettingsEditProfileNameFragment
                 value as Boolean
-                (target.lazyArgs.value as ConfigStore).popBackStack()
+                (target.navController as ConfigStore).popBackStack()
             }
             19 -> {
                 target as SettingsEditProfilePasswordFragment
                 value as Boolean
-                (target.lazyArgs.value as ConfigStore).popBackStack()
+                (target.navController as ConfigStore).popBackStack()
             }
             20 -> {
                 target as SettingsEditProfileRoleFragment
                 value as Boolean
-                (target.lazyArgs.value as ConfigStore).popBackStack()
+                (target.navController as ConfigStore).popBackStack()
             }
             21 -> {
                 target as SettingsEditProfileStartNumberFragment
                 value as Boolean
-                target.binding.startNumberCard.card.startAnimation(
+                target.binding.input.startAnimation(
                     target.shakeAnimation
                 )
             }
@@ -204,7 +202,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 val title = value as String
                 // The article event uses the constant 12 and the view model's article id alongside
                 // the emitted title.
-                val viewModel = fragment.viewModel.value as ArticleViewModel
+                val viewModel = fragment.viewModel as ArticleViewModel
                 viewModel.analyticsTracker.sender.send(
                     T_2(
                         "update_view",
@@ -219,7 +217,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             22 -> {
                 val fragment = target as ShortcutDetailBottomSheetFragment
                 val title = value as String
-                val viewModel = fragment.viewModel.value as ShortcutDetailViewModel
+                val viewModel = fragment.viewModel as ShortcutDetailViewModel
                 // Unlike the other view events, the shortcut id comes first and the title second,
                 // with a null third argument.
                 viewModel.tracker.sender.send(

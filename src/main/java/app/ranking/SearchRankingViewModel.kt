@@ -157,6 +157,12 @@ class SearchRankingViewModel(
     fun retry() {
         search(queryLiveData.value, skipDebounce = true)
     }
+
+    // P6 (app/dispatch3/ActionDispatcher kind 9: an updated participant replaces its row)
+    /** The search results, which hold the participants of the ranking pages. */
+    @Suppress("UNCHECKED_CAST")
+    val participants: MutableLiveData<List<Participant>>
+        get() = resultsLiveData as MutableLiveData<List<Participant>>
 }
 
 /** Empties the results before a new search fills them. */

@@ -1,5 +1,7 @@
 package app.sync
 
+import nu.veldezo.event_core.data.model.Participant
+import com.google.android.gms.maps.model.LatLng
 import app.api.safeApiCall
 import dao.GPSPingDao as EventDetailsDao
 import dao.ParticipantDao
@@ -50,6 +52,13 @@ class GpsPingRepository(
 
     // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
     suspend fun sendPings(): Resource<Unit> = uploadPendingPings()
+
+    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    /** The last stored GPS position of each of the participants, in the list's order. */
+    fun positions(participants: List<Participant>): Flow<List<LatLng>> {
+        return gpsPingDao.findGpsPingsByIds(participants.mapNotNull { it.lastGpsPing?.id })
+            .map { pings -> pings.map { LatLng(it.latitude, it.longitude) } }
+    }
 }
 
 // P2

@@ -1,5 +1,9 @@
 package app.sync
 
+import nu.veldezo.event_core.data.model.LivePassing
+import kotlinx.coroutines.delay
+import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 import app.api.GpsPassingApi
 import app.api.PassingApi
 import app.config.Config
@@ -31,5 +35,24 @@ class LivePassingSyncer(
 
     suspend fun uploadGpsPassing(gpsPassing: GpsPassing) = ApiResponse {
         gpsTrackingApi.postPassing(gpsPassing)
+    }
+
+    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    /** The latest live passings of the race's followed participants; null while the fetch fails. */
+    fun livePassings(raceId: Long): LiveData<List<LivePassing>?> = liveData {
+        val passings = runCatching { livePassingApi.getFollowingLastPassings(Config.EVENT) }.getOrNull()
+        emit(passings?.filter { it.race_id.toLong() == raceId })
+    }
+
+    /** Refreshes the followed participants' last passings every [POLL_INTERVAL_MS] while active. */
+    suspend fun poll() {
+        while (true) {
+            refreshRaces()
+            delay(POLL_INTERVAL_MS)
+        }
+    }
+
+    companion object {
+        const val POLL_INTERVAL_MS = 30_000L
     }
 }

@@ -227,4 +227,20 @@ class ParticipantRepository(
 
     /** The participants followed on this device, for the signed-in [profile]'s screen. */
     fun followedParticipants(profile: nu.veldezo.event_core.data.model.Profile?): LiveData<List<Participant>> = observeFollowing()
+
+    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    /**
+     * The participants whose positions the map tracks: while following, every participant of the
+     * list that sends GPS positions (the selected one always stays); otherwise only the selection.
+     */
+    fun trackedParticipants(
+        list: List<Participant>,
+        selected: Participant?,
+        follow: Boolean
+    ): LiveData<List<Participant>> = liveData {
+        emit(
+            if (follow) list.filter { it.gps_enabled == true || it.id == selected?.id }
+            else listOfNotNull(selected)
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import theme.ThemeColors
 import app.api.WeatherApi
 import app.comfort.ComfortScoreSet
 import app.database.WeatherDatabase
@@ -652,5 +653,12 @@ class WeatherRepository(
 
             }
         }
+    }
+
+    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    /** Refreshes the current weather at the selected event's place (refresh interval 60). */
+    suspend fun refreshWeather(): CurrentWeatherEntity? {
+        val event = ThemeColors.selectedEventLiveData.value ?: return null
+        return refreshCurrentWeather(event.latitude ?: return null, event.longitude ?: return null, 60)
     }
 }

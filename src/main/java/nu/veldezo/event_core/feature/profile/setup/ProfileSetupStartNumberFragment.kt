@@ -30,7 +30,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     /**
      * Nullable because it can only be loaded once a context is available in onViewCreated.
      */
-    private var shakeAnimation: Animation? = null
+    var shakeAnimation: Animation? = null
 
     private val navController by lazy { findNavController() }
 

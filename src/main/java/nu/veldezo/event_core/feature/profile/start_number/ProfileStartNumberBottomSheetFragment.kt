@@ -34,7 +34,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     private val eventViewModel: StartupViewModel by activityViewModels()
     private val fragmentLazy = g_2.K(this)
     internal val args by navArgs<StartNumberBottomSheetArgs>()
-    private lateinit var shakeAnimation: Animation
+    lateinit var shakeAnimation: Animation
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast assumes the base class builds a BottomSheetDialog; any other dialog type would

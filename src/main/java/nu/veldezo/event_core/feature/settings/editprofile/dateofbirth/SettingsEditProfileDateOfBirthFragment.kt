@@ -33,7 +33,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentLazy: Lazy<*> = g_2.K(this)
+    internal val fragmentLazy: Lazy<*> = g_2.K(this)
 
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val cal = Calendar.getInstance()

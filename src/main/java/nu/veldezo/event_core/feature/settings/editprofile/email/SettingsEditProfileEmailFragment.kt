@@ -30,7 +30,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentLazy: Lazy<*> = g_2.K(this)
+    internal val fragmentLazy: Lazy<*> = g_2.K(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -30,7 +30,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentLazy: Lazy<*> = g_2.K(this)
+    internal val fragmentLazy: Lazy<*> = g_2.K(this)
 
     // All genders except the last one
     val genders: List<Gender> = Gender.values().dropLast(1)

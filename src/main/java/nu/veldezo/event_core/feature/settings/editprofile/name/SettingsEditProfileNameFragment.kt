@@ -57,7 +57,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         h_2(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
-    private val navController by g_2.K(this)
+    internal val navController by g_2.K(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -44,7 +44,7 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
-    private val navController by g_2.K(this)
+    internal val navController by g_2.K(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
