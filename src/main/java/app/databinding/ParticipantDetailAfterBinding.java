@@ -22,6 +22,13 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
    public final RecyclerView vAll;
    public final RecyclerView vSplits;
    public final ParticipantDetailLoadingBinding vLoading;
+   /** Result rows: finish and start time, profile and compare buttons, the rankings entry, the timing disclaimer. */
+   public final TextView finishTime;
+   public final MaterialButton profileButton;
+   public final MaterialButton compareButton;
+   public final TextView startTime;
+   public final View rankings;
+   public final TextView disclaimer;
 
    private ParticipantDetailAfterBinding(LinearLayout rootView, ComposeView vHeader, TextView tvCTA, MaterialButton btnCTA, RecyclerView vStats, ParticipantDetailLastSplitBinding mtLastSplit, RecyclerView vAll, RecyclerView vSplits, ParticipantDetailLoadingBinding vLoading) {
       this.rootView = rootView;
@@ -33,6 +40,12 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
       this.vAll = vAll;
       this.vSplits = vSplits;
       this.vLoading = vLoading;
+      this.finishTime = find(rootView, R.id.finishTime);
+      this.profileButton = find(rootView, R.id.profileButton);
+      this.compareButton = find(rootView, R.id.compareButton);
+      this.startTime = find(rootView, R.id.startTime);
+      this.rankings = find(rootView, R.id.rankings);
+      this.disclaimer = find(rootView, R.id.disclaimer);
    }
 
    @Override

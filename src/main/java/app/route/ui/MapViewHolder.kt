@@ -23,7 +23,7 @@ import tracking.ParticipantDetailTask
 class MapViewHolder(val binding: ContentBinding, listener: AdapterItemClickListener) :
     BaseViewHolder(binding.root), OnMapReadyListener {
 
-    private var googleMap: GoogleMapProxy? = null
+    var googleMap: GoogleMapProxy? = null
 
     var routePoints: List<LatLng> = listOf()
     var pois: List<Poi> = listOf()

@@ -24,11 +24,6 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
    public final RecyclerView racesList;
    public final SwipeRefreshLayout refreshLayout;
    public final RecyclerView resultsList;
-   /** The results list under the names the scroll listeners read. */
-   public final RecyclerView recycler;
-   public final RecyclerView recyclerView;
-   /** The clear button, which scrolls the results back to the top; shown once scrolled down. */
-   public final ImageButton scrollToTopButton;
 
    private FragmentFindParticipantsBinding(LinearLayout rootView, AppBarLayout appBarLayout, ImageButton back, ImageButton clear, LinearLayout displayMode, ImageView toggle, ImageView selection, RecyclerView racesList, SwipeRefreshLayout refreshLayout, RecyclerView resultsList) {
       this.rootView = rootView;
@@ -41,9 +36,6 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       this.racesList = racesList;
       this.refreshLayout = refreshLayout;
       this.resultsList = resultsList;
-      this.recycler = resultsList;
-      this.recyclerView = resultsList;
-      this.scrollToTopButton = clear;
    }
 
    @Override

@@ -4,17 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-/**
- * View binding of fragment_follow_pin_code.xml: follow with a PIN: the participant's avatar, initials
- * and name, entered digits, error, keypad, QR button; content is the root column.
- */
+/** View binding of fragment_follow_pin_code.xml: follow with a PIN: entered digits, error, keypad, QR button. */
 public final class FragmentFollowPinCodeBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final TextView pinCode;
@@ -22,22 +18,14 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
    public final ProgressBar progress;
    public final ImageButton qr;
    public final PinKeypadBinding keypadView;
-   public final LinearLayout content;
-   public final ImageView avatar;
-   public final TextView initials;
-   public final TextView name;
 
-   private FragmentFollowPinCodeBinding(LinearLayout rootView, TextView pinCode, TextView errorMessage, ProgressBar progress, ImageButton qr, PinKeypadBinding keypadView, ImageView avatar, TextView initials, TextView name) {
+   private FragmentFollowPinCodeBinding(LinearLayout rootView, TextView pinCode, TextView errorMessage, ProgressBar progress, ImageButton qr, PinKeypadBinding keypadView) {
       this.rootView = rootView;
       this.pinCode = pinCode;
       this.errorMessage = errorMessage;
       this.progress = progress;
       this.qr = qr;
       this.keypadView = keypadView;
-      this.content = rootView;
-      this.avatar = avatar;
-      this.initials = initials;
-      this.name = name;
    }
 
    @Override
@@ -63,10 +51,7 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
       ProgressBar progress = find(rootView, R.id.progress);
       ImageButton qr = find(rootView, R.id.qr);
       PinKeypadBinding keypadView = PinKeypadBinding.bind(find(rootView, R.id.keypadView));
-      ImageView avatar = find(rootView, R.id.avatar);
-      TextView initials = find(rootView, R.id.initials);
-      TextView name = find(rootView, R.id.name);
-      return new FragmentFollowPinCodeBinding((LinearLayout) rootView, pinCode, errorMessage, progress, qr, keypadView, avatar, initials, name);
+      return new FragmentFollowPinCodeBinding((LinearLayout) rootView, pinCode, errorMessage, progress, qr, keypadView);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

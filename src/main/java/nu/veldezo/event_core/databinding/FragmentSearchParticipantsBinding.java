@@ -21,11 +21,6 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
    public final ImageButton clear;
    public final SwipeRefreshLayout refreshLayout;
    public final RecyclerView resultsList;
-   /** The results list under the names the scroll listeners read. */
-   public final RecyclerView recycler;
-   public final RecyclerView recyclerView;
-   /** The clear button, which scrolls the results back to the top; shown once scrolled down. */
-   public final ImageButton scrollToTopButton;
 
    private FragmentSearchParticipantsBinding(LinearLayout rootView, ImageButton back, ImageView logoView, EditText query, ImageButton clear, SwipeRefreshLayout refreshLayout, RecyclerView resultsList) {
       this.rootView = rootView;
@@ -35,9 +30,6 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
       this.clear = clear;
       this.refreshLayout = refreshLayout;
       this.resultsList = resultsList;
-      this.recycler = resultsList;
-      this.recyclerView = resultsList;
-      this.scrollToTopButton = clear;
    }
 
    @Override
