@@ -54,8 +54,8 @@ class RaceListViewModelTest {
         ) as RaceListViewModel
     }
 
-    private fun RaceListViewModel.items(): List<SelectableItem> {
-        var items: List<SelectableItem>? = null
+    private fun RaceListViewModel.items(): List<SelectableItem<Any>> {
+        var items: List<SelectableItem<Any>>? = null
         uiState.observeForever { items = it }
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
