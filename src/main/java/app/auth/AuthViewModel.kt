@@ -418,4 +418,7 @@ class AuthViewModel(
 
     /** The country field's error (a string resource id), null when there is none. */
     val countryError = MutableLiveData<Int?>()
+
+    /** The register activity's success signal: the registration result, sent only on success. */
+    val registered get() = registrationResult
 }

@@ -55,7 +55,7 @@ class RegisterFormObserver(val fragment: VeldezoRegisterFragment, val kind: Int)
                 val gender = p1 as Gender
                 // The field shows the translated gender name, not the enum name stored in saved
                 // state.
-                this.fragment.binding.gender.setText(gender.getTranslatedName())
+                this.fragment.binding.gender.setText(gender.translatedName)
             }
             9 -> {
                 val n = p1 as Int?

@@ -33,7 +33,7 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    internal val binding: FragmentProfileEventBinding by b_2.i0(this, ProfileEventBinder, ProfileEventHandler(this, 0))
+    internal val binding: FragmentProfileEventBinding by b_2.i0(this, FragmentProfileEventBinding::bind, ProfileEventHandler(this, 0))
 
     @Inject
     lateinit var preferences: RoleSelectionTracker
