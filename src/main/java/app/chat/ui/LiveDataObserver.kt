@@ -30,8 +30,8 @@ class LiveDataObserver(
                     }
 
                     val tickets = viewModel.purchaseItems
-                    val pager = viewModel.binding.layoutView as ViewPager
-                    val pagerHeaders = viewModel.binding.thirdView as HorizontalScrollView
+                    val pager = viewModel.binding!!.layoutView as ViewPager
+                    val pagerHeaders = viewModel.binding!!.thirdView as HorizontalScrollView
 
                     // Set up paging selected state
                     if (tickets.isNotEmpty()) {
@@ -39,7 +39,7 @@ class LiveDataObserver(
                         // header, index 0, is selected.
                         val listener = U_2(4, pager)
 
-                        viewModel.pagingSelector.select(pagerHeaders, tickets, listener, 0)
+                        viewModel.pagingSelector?.select(pagerHeaders, tickets, listener, 0)
                     }
 
                     // Track initial ticket opened

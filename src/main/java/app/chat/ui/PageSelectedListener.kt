@@ -30,7 +30,7 @@ class PageSelectedListener(private val target: BaseCloseFragment, private val co
             else -> {
                 val fragment = target as PurchasesViewerFragment
                 fragment.selectedPosition = position
-                fragment.pagingSelector.select(position)
+                fragment.pagingSelector?.select(position)
                 fragment.viewModel?.also {
                     val purchasedItem = fragment.purchaseItems[position].purchase.details()
                     // Without a chat id or uuid the view is not tracked; the early return leaves
