@@ -113,10 +113,10 @@ class ElevationRepository(
     fun points(
         markers: List<LatLng>,
         follow: Boolean,
-        state: ElevationUiState,
+        state: ElevationUiState?,
         data: List<Float>
     ): List<Float> {
         if (follow && markers.isEmpty()) return emptyList()
-        return data.ifEmpty { state.points.map { it.elevation.toFloat() } }
+        return data.ifEmpty { state?.points.orEmpty().map { it.elevation.toFloat() } }
     }
 }

@@ -9,5 +9,5 @@ sealed class GpsPermissionState {
 
     object PermissionRequest : GpsPermissionState()
 
-    class Granted : GpsPermissionState()
+    class Granted(val withProfile: Boolean) : GpsPermissionState()
 }

@@ -86,7 +86,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
         val profile = payload as Profile
         // Both ids come from the profile's participant, so a profile without a participant throws
         // here.
-        c_2.w(navController, EventProfileDirections.create(4, profile.participant!!.id, profile.participant!!.raceId))
+        c_2.w(fragmentLazy.value, EventProfileDirections.create(4, profile.participant!!.id, profile.participant!!.raceId))
       }
 
       2 -> with(target as ContactBottomSheetFragment) {
@@ -105,9 +105,9 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
         if (state == GpsPermissionState.LocationSettings) {
           startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         } else if (state == GpsPermissionState.PermissionRequest) {
-          locationPermissionLauncher.launch(arrayOf( Manifest.permission.ACCESS_FINE_LOCATION ,  Manifest.permission.ACCESS_COARSE_LOCATION))
+          permissionLauncher.launch(arrayOf( Manifest.permission.ACCESS_FINE_LOCATION ,  Manifest.permission.ACCESS_COARSE_LOCATION))
         } else if (state is GpsPermissionState.Granted) {
-          setupViewModel.onNextClicked(withProfile)
+          setupViewModel.onNextClicked(state.withProfile)
         } else {
           throw NoWhenBranchMatchedException()
         }

@@ -40,7 +40,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
 
     internal val viewModel: ProfileViewModel by viewModels()
 
-    private val fragmentLazy = g_2.K(this)
+    internal val fragmentLazy = g_2.K(this)
 
     /**
      * True when routes are enabled while live tracking is not.

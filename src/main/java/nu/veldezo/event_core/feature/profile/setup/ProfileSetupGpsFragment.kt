@@ -53,7 +53,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered as a field initializer, since launchers cannot be registered after the fragment
      * is created.
      */
-    private val permissionLauncher = registerForActivityResult(d0_2(2), GpsPermissionListener(this))
+    internal val permissionLauncher = registerForActivityResult(d0_2(2), GpsPermissionListener(this))
 
     private val presenter by lazy(ActionPresenter(21, this))
 
