@@ -8,3 +8,10 @@ class h_2(@JvmField val context: Context) {
     @JvmField
     var c: Any? = null
 }
+
+// P11
+/** The predefined signatures recorded by app.dispatch6.ActionHolder's registry kind (a = by JVM signature). */
+class m_2 {
+    @JvmField
+    val a: MutableMap<String, Any?> = LinkedHashMap()
+}

@@ -18,6 +18,15 @@ import okio.Buffer
 import retrofit2.Converter
 
 object V_2 {
+    // P11
+    /** Rethrows the errors a callback must not swallow (Utils.throwIfFatal). */
+    @JvmStatic
+    fun r(t: Throwable) {
+        when (t) {
+            is VirtualMachineError, is ThreadDeath, is LinkageError -> throw t
+        }
+    }
+
     /** Kotlin's Unit is on the class path (Retrofit checks this once), so Unit bodies are handled. */
     @JvmField
     val b: Boolean = true

@@ -1,6 +1,7 @@
 /*
  * Short names of Compose UI (served 1.7.6) as the code's hand-written composables use it:
- * X0.n_2 = Modifier, X0.m_2 = Modifier.Element (type aliases), X0.k_2.a = the empty Modifier,
+ * X0.n_2 = Modifier, X0.m_2 = Modifier.Node (type aliases; a node's short members are in
+ * stubs/X0/NodeMembers.kt), X0.k_2.a = the empty Modifier,
  * X0.o_2.c = materializeModifier, X0.b_2 = the Alignment constants (in the order Alignment
  * declares them); each hands on to the real library.
  */
@@ -11,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 typealias n_2 = Modifier
-typealias m_2 = Modifier.Element
+typealias m_2 = Modifier.Node
 
 object k_2 {
     /** The empty modifier (the Modifier companion). */

@@ -21,4 +21,10 @@ object a_2 {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun D(id: Int, formatArgs: Array<out Any?>, composer: androidx.compose.runtime.Composer): String =
         composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id, *formatArgs)
+    // P11
+    /** A state check (Preconditions.checkState): [condition] must hold, else [message] is thrown. */
+    @JvmStatic
+    fun l(message: String?, condition: Boolean) {
+        if (!condition) throw IllegalStateException(message)
+    }
 }

@@ -114,4 +114,17 @@ object c_2 {
             annotations,
         )
     }
+    // P11
+    /** A debug line in the log (CameraX's Logger.d). */
+    @JvmStatic
+    fun o(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
+
+    // P11
+    /** A warning line in the log (CameraX's Logger.w). */
+    @JvmStatic
+    fun r(tag: String, message: String) {
+        android.util.Log.w(tag, message)
+    }
 }

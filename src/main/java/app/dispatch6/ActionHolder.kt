@@ -2,6 +2,7 @@ package app.dispatch6
 
 import Fi.J_2
 import K0.f0_2
+import X0.*
 
 import Xe.L_2
 import Xe.U_2
@@ -57,7 +58,7 @@ import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
-import kotlin.reflect.jvm.internal.impl.metadata.`ProtoBuf$QualifiedNameTable$QualifiedName$Kind`
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind as QualifiedNameKind
 
 class ActionHolder(
     @JvmField val kind: Int,
@@ -129,7 +130,7 @@ class ActionHolder(
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
             14 -> {
-                first = Y_2()
+                first = Y_2<Any?>()
                 second = HashMap<Any?, Any?>()
             }
             20 -> {
@@ -585,8 +586,8 @@ class ActionHolder(
         when {
             // The window must span at least 3 module widths in each direction, or no search is
             // attempted.
-            searchWidth.toFloat() < expectedModuleSize * 3.0f -> throw NotFoundException.c
-            searchHeight.toFloat() < expectedModuleSize * 3.0f -> throw NotFoundException.c
+            searchWidth.toFloat() < expectedModuleSize * 3.0f -> throw NotFoundException.getNotFoundInstance()
+            searchHeight.toFloat() < expectedModuleSize * 3.0f -> throw NotFoundException.getNotFoundInstance()
             else -> {
                 val box =
                     ba.b_2(
@@ -660,7 +661,7 @@ class ActionHolder(
                 // If no row produced a match, the first candidate gathered by the box is returned.
                 // If the box gathered none, NotFoundException is thrown.
                 if (box.b.isEmpty()) {
-                    throw NotFoundException.c
+                    throw NotFoundException.getNotFoundInstance()
                 }
                 return box.b[0] as ba.a_2
             }
@@ -1253,9 +1254,9 @@ class ActionHolder(
             val record = (second as Zd.H_2).b[currentId] as G_2
             val segment = (first as I_2).b[record.d] as String
             when (record.e!!) {
-                `ProtoBuf$QualifiedNameTable$QualifiedName$Kind`.PACKAGE -> packages.addFirst(segment)
-                `ProtoBuf$QualifiedNameTable$QualifiedName$Kind`.CLASS -> segments.addFirst(segment)
-                `ProtoBuf$QualifiedNameTable$QualifiedName$Kind`.LOCAL -> {
+                QualifiedNameKind.PACKAGE -> packages.addFirst(segment)
+                QualifiedNameKind.CLASS -> segments.addFirst(segment)
+                QualifiedNameKind.LOCAL -> {
                     segments.addFirst(segment)
                     local = true
                 }

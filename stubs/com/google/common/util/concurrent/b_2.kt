@@ -60,4 +60,9 @@ object b_2 {
     @JvmStatic
     fun <K : Any, V> v(map: androidx.collection.ArrayMap<K, V>, fetch: (androidx.collection.ArrayMap<K, V>) -> Unit) =
         androidx.room.util.recursiveFetchArrayMap(map, false, fetch)
+    // P11
+    /** The Java class of a class that may be null (a serializer cache's key). */
+    @JvmStatic
+    @JvmName("oNullable")
+    fun o(kClass: KClass<*>?): Class<*> = kClass!!.java
 }

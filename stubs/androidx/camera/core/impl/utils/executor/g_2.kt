@@ -122,5 +122,13 @@ abstract class g_2 {
 
         @JvmStatic
         fun J(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 = type.m0_4(true)
+        // P11
+        /** The distance between two pixel positions (zxing's MathUtils.distance). */
+        @JvmStatic
+        fun r(aX: Int, aY: Int, bX: Int, bY: Int): Float {
+            val dx = (aX - bX).toDouble()
+            val dy = (aY - bY).toDouble()
+            return Math.sqrt(dx * dx + dy * dy).toFloat()
+        }
     }
 }

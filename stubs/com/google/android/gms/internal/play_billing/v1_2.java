@@ -62,4 +62,9 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
+    // P11
+    /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'). */
+    public static String m(char suffix, String prefix, String value) {
+        return prefix + value + suffix;
+    }
 }

@@ -1,0 +1,9 @@
+/* Stand-in name: Coil's bitmap helpers under the short name app.dispatch6.ActionHolder calls: x = whether a config is the hardware one. */
+package F7
+
+import android.graphics.Bitmap
+
+object a_2 {
+    @JvmStatic
+    fun x(config: Bitmap.Config?): Boolean = android.os.Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+}
