@@ -7,5 +7,5 @@ package eventsfilter
 import nu.veldezo.event_core.data.model.RaceState
 
 class RaceStateFilter(
-    val onStatesChanged: (List<RaceState>?) -> Unit,
+    val onStatesChanged: (Collection<RaceState>?) -> Unit,
 )

@@ -39,4 +39,16 @@ open class X_2<T> : MediatorLiveData<T> {
     override fun onInactive() = h()
     open fun g() = super.onActive()
     open fun h() = super.onInactive()
+    // P11
+    /** The sources this mediator follows (e = stop following one; the removed source is already unplugged, so null). */
+    @JvmField
+    val l: MediatorSources = MediatorSources(this)
+}
+
+// P11
+class MediatorSources(private val mediator: MediatorLiveData<*>) {
+    fun e(source: LiveData<*>): Any? {
+        mediator.removeSource(source)
+        return null
+    }
 }

@@ -99,4 +99,24 @@ object c_2 {
     fun w(navController: Any?, directions: Any?) {
         if (directions is NavDirections) w(navController, directions)
     }
+    // P11
+    /**
+     * The avatar of [participant] for its map marker: its initials, white on a circle of
+     * [borderColor] (the participant model carries no picture).
+     */
+    @JvmStatic
+    fun s(participant: nu.veldezo.event_core.data.model.Participant, context: android.content.Context, borderColor: Int): android.graphics.drawable.Drawable {
+        val size = b(context, 40)
+        val bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.color = borderColor
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        paint.color = android.graphics.Color.WHITE
+        paint.textAlign = android.graphics.Paint.Align.CENTER
+        paint.textSize = size * 0.4f
+        val baseline = size / 2f - (paint.descent() + paint.ascent()) / 2f
+        canvas.drawText(participant.initials(), size / 2f, baseline, paint)
+        return android.graphics.drawable.BitmapDrawable(context.resources, bitmap)
+    }
 }

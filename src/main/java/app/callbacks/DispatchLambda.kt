@@ -45,7 +45,7 @@ class DispatchLambda(
         27 -> {
             // A null holder yields an empty list, never null.
             val it = p1 as ParticipantSplits?
-            it?.splits ?: emptyList()
+            it?.splits ?: emptyList<Any>()
         }
 
         26 -> {
@@ -112,7 +112,7 @@ class DispatchLambda(
         16 -> {
             // A null code throws NullPointerException before the lookup.
             val it = p1 as String?
-            Countries.get(it!!)
+            Countries.findCountry(it!!)
         }
 
         15 -> {
@@ -257,7 +257,7 @@ class DispatchLambda(
         6 -> {
             // A null cache gives an empty list, never null.
             val it = p1 as NotificationsCache?
-            it?.notifications ?: emptyList()
+            it?.notifications ?: emptyList<Any>()
         }
 
         5 -> {

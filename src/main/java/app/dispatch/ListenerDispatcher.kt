@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import appevents.EventTask
 import appevents.EventsModule
 import appevents.SettingsLoadedCallback
-import callbacks.ResultCallback
+import results.ResultCallback
 import com.facebook.internal.FeatureManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker

@@ -228,7 +228,7 @@ class MultiActionFunction(
                 val event = p2 as Event
                 // The inner list's scroll state is saved under the holder's key before the click
                 // is handled, so it can be restored later.
-                adapter.scrollStates[race.e()] = race.racesList.m0()
+                adapter.scrollStates[race.e()] = race.racesList.layoutManager?.onSaveInstanceState()
                 adapter.onEventClick.invoke(event)
             }
             10 -> {

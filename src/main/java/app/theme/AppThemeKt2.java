@@ -28,6 +28,7 @@ import d1.r_2;
 import kotlin.NoWhenBranchMatchedException;
 
 import nu.veldezo.event_core.theme.AppTheme;
+import theme.EventColorScheme;
 
 import t1.j0_2;
 
@@ -43,17 +44,17 @@ public abstract class AppThemeKt2 {
      * The palette, title, accent and subtle colors for AppTheme.Default when the system is not in
      * dark mode.
      */
-    public static final ThemeColors lightColors;
+    public static final EventColorScheme lightColors;
     /**
      * The colors for AppTheme.Default in dark mode.
      */
-    public static final ThemeColors darkColors;
+    public static final EventColorScheme darkColors;
     /**
      * The colors for AppTheme.TracxPlus. The same set is used in both light and dark mode.
      */
-    public static final ThemeColors tracxPlusColors;
+    public static final EventColorScheme tracxPlusColors;
     /**
-     * Provided in appTheme with the resolved ThemeColors, so content reads the colors from here
+     * Provided in appTheme with the resolved EventColorScheme, so content reads the colors from here
      * rather than from the static presets.
      */
     public static final ProvidableCompositionLocal contentColorLocal;
@@ -72,7 +73,7 @@ public abstract class AppThemeKt2 {
         long lightTitle = J_2.d(4278787650L);
         long neutralDark = r_2.d;
         long lightSubtle = J_2.d(4294111991L);
-        lightColors = new ThemeColors(lightPalette, lightTitle, neutralDark, lightSubtle);
+        lightColors = new EventColorScheme(lightPalette, lightTitle, neutralDark, lightSubtle);
         long darkPrimary = J_2.d(4290479868L);
         long darkPrimaryVariant = J_2.d(4281794739L);
         long darkSecondary = J_2.d(4278442694L);
@@ -89,13 +90,13 @@ public abstract class AppThemeKt2 {
         long darkTitle = J_2.d(4292730333L);
         long darkSubtle = J_2.d(4281084974L);
         // The accent color is clear here and in TracxPlus, but neutralDark in the light set.
-        darkColors = new ThemeColors(darkPalette, darkTitle, clear, darkSubtle);
+        darkColors = new EventColorScheme(darkPalette, darkTitle, clear, darkSubtle);
         // The seventh override matches tracxPlusTitle.
         z_2 tracxPlusPalette = z_2.a(B_2.c(), J_2.d(4294937344L), J_2.d(4290405888L), J_2.d(4278216191L),
                 J_2.d(4278216191L), J_2.d(4279708493L), J_2.d(4280629336L), J_2.d(4294967295L), 0L, 7616);
         long tracxPlusTitle = J_2.d(4294967295L);
         long tracxPlusSubtle = J_2.d(4281084974L);
-        tracxPlusColors = new ThemeColors(tracxPlusPalette, tracxPlusTitle, clear, tracxPlusSubtle);
+        tracxPlusColors = new EventColorScheme(tracxPlusPalette, tracxPlusTitle, clear, tracxPlusSubtle);
         // The numbers 21 and 22 give the two locals different default factories. Swapping them
         // would mix up the colors and the shapes.
         contentColorLocal = CompositionLocalKt.staticCompositionLocalOf(new ChannelOptions(21));
@@ -143,7 +144,7 @@ public abstract class AppThemeKt2 {
                 darkTheme = s_2.N(composerImpl);
             }
             composerImpl.endDefaults();
-            ThemeColors themeColors;
+            EventColorScheme themeColors;
             // A Java switch on a null enum throws NullPointerException before any case runs.
             switch (theme) {
                 case Default:
@@ -162,9 +163,9 @@ public abstract class AppThemeKt2 {
             }
             // Outside inspection mode the colors come from the view theme attributes.
             boolean inInspectionMode = (Boolean) composerImpl.consume(j0_2.a);
-            z_2 basePalette = themeColors.palette;
+            z_2 basePalette = themeColors.colors;
             long titleColor = themeColors.titleColor;
-            z_2 palette = themeColors.palette;
+            z_2 palette = themeColors.colors;
             // Each V/q pair brackets one conditional read. The group keys must stay unique and
             // paired, or the composer's slot table goes out of step.
             composerImpl.startReplaceGroup(-1747361337);
@@ -208,7 +209,7 @@ public abstract class AppThemeKt2 {
             long subtleColor = themeColors.subtleColor;
             // accentColor and subtleColor always come from the preset. The view theme never
             // overrides them.
-            ThemeColors resolvedColors = new ThemeColors(themedPalette, titleColor, accentColor, subtleColor);
+            EventColorScheme resolvedColors = new EventColorScheme(themedPalette, titleColor, accentColor, subtleColor);
             androidx.compose.ui.text.J_2 defaultStyle = b1_2.a;
             androidx.compose.ui.text.font.FontWeight light = E1.s_2.e;
             androidx.compose.ui.text.J_2 headlineH1 = androidx.compose.ui.text.J_2.a(defaultStyle, 0L, S4.j_2.q(96),

@@ -40,7 +40,7 @@ open class C_2 {
         var d: LayoutNodeLayoutState = LayoutNodeLayoutState.Idle
 
         @JvmField
-        var q: Any? = null
+        var q: MeasurePassDelegate? = null
     }
 
     @JvmField
@@ -96,6 +96,11 @@ object f_2 {
         if (stack == null || stack.c == 0) return null
         return stack.removeLast() as Modifier.Node?
     }
+
+    /** The current value of [local] at [node] (a modifier local read). */
+    @JvmStatic
+    fun i(node: androidx.compose.ui.modifier.ModifierLocalModifierNode, local: androidx.compose.ui.modifier.ModifierLocal<Any?>): Any? =
+        node.readLocal(local)
 
     /** The coordinates of [node] (its coordinator; the kind bits are not checked here). */
     @JvmStatic

@@ -76,4 +76,36 @@ object d_2 {
     fun V(tag: String, message: String, error: Throwable?) {
         Log.e(a0(tag), message, error)
     }
+
+    // P11
+    /**
+     * MaterialTheme(colors, typography, shapes) { content } as the theme's composable lambdas
+     * (app.dispatch3.ElevationSection) call it with their composer; a null typography or shapes
+     * keeps Material's default.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun H(
+        colors: androidx.compose.material.z_2,
+        typography: androidx.compose.material.a1_2?,
+        shapes: androidx.compose.material.P0_2?,
+        content: androidx.compose.runtime.internal.ComposableLambda?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        MaterialCalls.materialTheme(
+            colors.colors,
+            typography?.let {
+                androidx.compose.material.Typography(
+                    h1 = it.a, h2 = it.b, h3 = it.c, h4 = it.d, h5 = it.e, h6 = it.f,
+                    subtitle1 = it.g, subtitle2 = it.h, body1 = it.i, body2 = it.j,
+                    button = it.k, caption = it.l, overline = it.m,
+                )
+            },
+            shapes?.shapes,
+            (content ?: { _: Composer, _: Int -> }) as Function2<Composer, Int, Unit>,
+            composer,
+            changed,
+        )
+    }
 }

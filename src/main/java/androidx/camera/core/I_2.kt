@@ -135,7 +135,7 @@ class I_2(
             3 -> {
                 val holder = b as ActionHolder
                 val result = c as androidx.camera.core.impl.T_2
-                (holder.liveData as androidx.lifecycle.Y_2<Any?>).j(result)
+                (holder.first as androidx.lifecycle.Y_2<Any?>).j(result)
             }
             4 -> {
                 val result = b as androidx.camera.core.impl.T_2
@@ -261,14 +261,14 @@ class I_2(
                 intent.addFlags(524288)
                 intent.putExtra("SCAN_RESULT", result.a.text)
                 val scanResult = result.a
-                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString())
+                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.barcodeFormat.toString())
                 val rawBytes = scanResult.rawBytes
                 // An empty byte array is treated the same as a missing one.
                 if (rawBytes != null && rawBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
                 }
 
-                val metadata: Map<ResultMetadataType, Any?>? = scanResult.metadata
+                val metadata: Map<ResultMetadataType, Any?>? = scanResult.resultMetadata
                 if (metadata != null) {
                     val extension = ResultMetadataType.UPC_EAN_EXTENSION
                     if (metadata.containsKey(extension)) {
@@ -616,7 +616,7 @@ class I_2(
                     if (layoutManager != null) {
                         val scroller = com.google.android.material.datepicker.w_2(fragment.requireContext(), 2)
                         scroller.targetPosition = position
-                        layoutManager.I0(scroller)
+                        layoutManager.startSmoothScroll(scroller)
                     }
                 }
 

@@ -6,6 +6,7 @@ import androidx.camera.camera2.internal.C0_2
 import androidx.camera.core.impl.l_2
 import app.viewer.PagerHolder
 import app.viewer.PurchasesViewerFragment
+import app.viewer.pagingView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import fonts.FontRetrievalCallback
 import playback.FocusChangeHandler
@@ -55,9 +56,8 @@ class TaskRunnable(val value: Int, val kind: Int, val target: Any?) : Runnable {
             5 -> {
                 val holder = target as PagerHolder
                 val pagingView = holder.binding!!.pagingView
-                // u is cleared before v runs so the programmatic page change goes through.
-                pagingView.u = false
-                pagingView.v(value, 0, true, false)
+                // The programmatic page change scrolls smoothly to the page.
+                pagingView.setCurrentItem(value, true)
             }
 
             else -> {

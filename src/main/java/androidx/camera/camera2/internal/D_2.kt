@@ -11,7 +11,7 @@ import scope.CoroutineScope
  * Holds two behaviours selected by classId: 0 forwards reads to a redirected live data, 1 drives a
  * block runner that starts and cancels with observer activity.
  */
-class D_2 : androidx.lifecycle.X_2 {
+class D_2 : androidx.lifecycle.X_2<Any?> {
     // The redirected live data (classId 0) or the block runner (classId 1).
     @JvmField
     var source: Any? = null
@@ -41,7 +41,7 @@ class D_2 : androidx.lifecycle.X_2 {
         when (classId) {
             0 -> {
                 // With no source yet, reads fall back to the initial value instead of failing.
-                val liveDataSource = this.source as androidx.lifecycle.S_2?
+                val liveDataSource = this.source as androidx.lifecycle.S_2<Any?>?
                 if (liveDataSource == null) {
                     return unlockedStateLiveData as androidx.camera.core.d_2?
                 }
@@ -101,7 +101,7 @@ class D_2 : androidx.lifecycle.X_2 {
         }
     }
 
-    override fun l(owner: androidx.lifecycle.S_2, observer: androidx.lifecycle.Z_2) {
+    override fun <S> l(owner: androidx.lifecycle.S_2<S>, observer: androidx.lifecycle.Observer<in S>) {
         when (classId) {
             0 -> {
                 // Observing with an owner is rejected for classId 0.
@@ -135,10 +135,10 @@ class D_2 : androidx.lifecycle.X_2 {
         return emittedSource
     }
 
-    fun setSource(source: androidx.lifecycle.Y_2) {
+    fun setSource(source: androidx.lifecycle.Y_2<Any?>) {
         // When a source is replaced, the mediator linked to the old one is detached before the new
         // one is registered.
-        val existingSource = this.source as androidx.lifecycle.S_2?
+        val existingSource = this.source as androidx.lifecycle.S_2<Any?>?
         if (existingSource != null) {
             val innerMediator = l.e(existingSource) as androidx.lifecycle.W_2?
             if (innerMediator != null) {

@@ -130,5 +130,10 @@ abstract class g_2 {
             val dy = (aY - bY).toDouble()
             return Math.sqrt(dx * dx + dy * dy).toFloat()
         }
+    
+        // P11
+        /** Whether [fragment] is added and has its view (its binding may be read). */
+        @JvmStatic
+        fun H(fragment: Fragment): Boolean = fragment.isAdded && fragment.view != null
     }
 }

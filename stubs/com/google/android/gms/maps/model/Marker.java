@@ -76,4 +76,12 @@ public final class Marker {
     public void remove() {
         if (owner != null) owner.remove(this);
     }
+    // P11
+    private boolean infoWindowShown;
+
+    public boolean isInfoWindowShown() { return infoWindowShown; }
+
+    public void showInfoWindow() { infoWindowShown = true; }
+
+    public void hideInfoWindow() { infoWindowShown = false; }
 }

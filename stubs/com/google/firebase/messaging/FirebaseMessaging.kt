@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's entry point (Firebase is NOT on the class path): the one
+ * instance (getInstance); a = the device's push token, which this stand-in never has (null).
+ */
+package com.google.firebase.messaging
+
+class FirebaseMessaging private constructor() {
+    fun a(): String? = null
+
+    companion object {
+        private val instance = FirebaseMessaging()
+
+        @JvmStatic
+        fun getInstance(): FirebaseMessaging = instance
+    }
+}
