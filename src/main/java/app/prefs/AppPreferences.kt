@@ -229,4 +229,7 @@ object AppPreferences {
     fun setLastViewedRaceId(raceId: Long) {
         lastViewedRaceId = raceId
     }
+    // P11
+    /** Drops cached preference values after a direct write; values here are read live, so nothing is held. */
+    fun invalidate(key: String?) {}
 }
