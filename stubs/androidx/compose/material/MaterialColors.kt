@@ -39,6 +39,10 @@ class z_2(@JvmField val colors: Colors) {
     /** The background colour. */
     fun g(): Long = colors.background.value.toLong()
 
+    // P11
+    /** The secondary colour (app/theme/AppThemeKt2.java). */
+    fun f(): Long = colors.secondary.value.toLong()
+
     companion object {
         /**
          * [base] with the given colours (packed); bit i of [mask] set keeps base's colour for

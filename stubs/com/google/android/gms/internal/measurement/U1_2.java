@@ -69,4 +69,9 @@ public final class U1_2 {
         float top = Float.intBitsToFloat((int) offset);
         return new androidx.compose.ui.geometry.Rect(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
     }
+    // P11
+    /** The colour resource [id] in the composition (Compose's colorResource), as a packed colour. */
+    public static long P(androidx.compose.runtime.Composer composer, int id) {
+        return androidx.compose.ui.res.ColorResources_androidKt.colorResource(id, composer, 0);
+    }
 }
