@@ -6,20 +6,20 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import app.program.ui.MultiActionLambda
-import app.callbacks.ValueCallback
-import app.clicks.OptionClickListener
+import app.text.MultiActionFunction as ValueCallback
+import app.menu.DispatchingClickListener as OptionClickListener
 import app.compare.CallbackDispatcher
 import app.filter.holder.DatePickerClickListener
 import app.filter.holder.FilterController
 import app.filter.holder.FilterValueListener
-import app.handlers.ClearClickListener
+import tracking.ActionClickListener as ClearClickListener
 import app.options.OptionCallback
 import app.replay.SliderChangeListener
 import app.timeline.ItemDiffCallback
-import app.support.SwitchChangeListener
+import app.timeline.ActionLambda as SwitchChangeListener
 import app.theme.ThemeColors
-import app.util.formatDateTime
-import app.util.themeColor
+import util.DateFormatter.formatDateTime
+import util.color as themeColor
 import app.widget.observeText
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import java.time.Instant
@@ -48,6 +48,9 @@ class FilterAdapter(
     }
 
     val onButtonClicked = ValueCallback(12, this)
+
+    // P5: the option callback under the name MultiActionFunction kind 12 reads it by
+    val listener: OptionCallback get() = onOptionClicked
 
     override fun onBindViewHolder(holder: FilterController<*>, position: Int) {
         val item = getItem(position)
@@ -293,9 +296,9 @@ class FilterAdapter(
 
                     firstSwitch.setOnCheckedChangeListener(null)
 
-                    firstSwitch.binding.switchView.isChecked = filterValue.toBoolean()
+                    (firstSwitch.binding.layoutView as com.google.android.material.switchmaterial.SwitchMaterial).isChecked = filterValue.toBoolean()
 
-                    firstSwitch.setOnCheckedChangeListener(SwitchChangeListener(4, holder, filterOption))
+                    firstSwitch.setOnCheckedChangeListener(SwitchChangeListener(4, holder, filterOption)::invoke)
 
                 }
             }

@@ -9,4 +9,8 @@ import nu.veldezo.event_core.data.model.FilterOption
 data class FilterItemData(
     val filterOption: FilterOption,
     val filterValue: String?
-)
+) {
+    // P5: the names MultiActionFunction kind 12 reads the row by
+    val filter: FilterOption get() = filterOption
+    val value: String? get() = filterValue
+}

@@ -2,7 +2,7 @@ package app.timeline
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import filter.FilterController
+import app.filter.FilterController
 import app.display.DataPoint
 import nu.veldezo.event_core.data.model.FilterOption
 import kotlin.coroutines.CoroutineContext

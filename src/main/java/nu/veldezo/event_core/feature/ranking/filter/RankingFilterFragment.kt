@@ -11,10 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsParams
+import app.analytics2.EventParams as AnalyticsParams
 import app.filter.FilterAdapter
-import app.filter.FilterFragmentArgs
+import app.filter.RankingFilterFragmentArgs as FilterFragmentArgs
 import app.filter.FilterViewModel
+import app.options.OptionCallback
+import app.text.MultiActionFunction
 import app.theme.ThemeColors
 import app.timeline.ItemSpacingDecoration
 import com.google.android.gms.measurement.internal.T_2
@@ -34,10 +36,10 @@ import nu.veldezo.shared.data.model.Gender
 class RankingFilterFragment : Fragment() {
 
     private val binding by b_2.i0(this, FragmentRankingFilterBinding::bind) { binding ->
-        binding.recyclerView.adapter = null
+        binding.recycler.adapter = null
     }
 
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     private val fragmentLazy = g_2.K(this)
 
@@ -48,12 +50,12 @@ class RankingFilterFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set the ranking id on the selection live data
-        viewModel.selectionLiveData.value = args.rankingId
+        viewModel.screenType.value = args.rankingId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, so returning from the back stack logs another view event.
-        viewModel.analytics.tracker.track(T_2("ranking_filters_view", AnalyticsParams()))
+        viewModel.tracker.track(T_2("ranking_filters_view", AnalyticsParams()))
 
         // Navbar insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
@@ -65,77 +67,79 @@ class RankingFilterFragment : Fragment() {
         }
 
         // Back press
-        binding.buttonBack.setOnClickListener {
+        binding.back.setOnClickListener {
             it.findNavController().popBackStack()
         }
 
         // Progress indicator
-        binding.linearProgressIndicator.setIndeterminateTintList(ThemeColors.colorStateList())
+        binding.loader.setIndeterminateTintList(ThemeColors.colorStateList())
 
         // Reset button
-        binding.buttonReset.setOnClickListener {
+        binding.reset.setOnClickListener {
             viewModel.reset()
         }
 
-        binding.buttonApply.setOnClickListener {
+        binding.buttonConfirm.setOnClickListener {
             viewModel.apply()
         }
 
-        // The second lambda formats slider values by truncating to a whole number, e.g. 34.7
-        // becomes "34".
-        adapter = FilterAdapter({ filter -> viewModel.updateFilters(filter) }, { value -> value.toInt().toString() })
+        // Changed values go to the view model's filter values (MultiActionFunction kind 11); the
+        // ranking filter has no rows that open a picker screen.
+        adapter = FilterAdapter(MultiActionFunction(11, this), OptionCallback { _, _, _ -> })
         // Spacing between the filter items
-        binding.recyclerView.h(ItemSpacingDecoration(this))
-        binding.recyclerView.adapter = adapter
+        binding.recycler.h(ItemSpacingDecoration(2, this))
+        binding.recycler.adapter = adapter
+        // P5: the rows with their chosen values fill the list
+        viewModel.filterItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
         // The fragment is attached during onViewCreated, so requireContext returns here instead of
         // throwing.
         val context = requireContext()
         // Filter input setup
-        viewModel.filtersLiveData.value = listOf(
+        viewModel.rankingFilter.value = listOf(
             FilterOption(
-                id = "sport_type",
+                key = "sport_type",
                 title = context.getString(R.string.ranking_filter_title_sport),
-                hint = context.getString(R.string.ranking_filter_placeholder_select_sport),
-                inputType = FilterType.TEXT_PICKER,
-                optionSelection = Sport.values().filter { it != Sport.UNKNOWN }
+                placeholder = context.getString(R.string.ranking_filter_placeholder_select_sport),
+                input_type = FilterType.TEXT_PICKER,
+                options = Sport.values().filter { it != Sport.UNKNOWN }
                     .map { TextOption(it.key, context.getString(it.nameRes)) },
                 order = 0,
             ),
             FilterOption(
-                id = "gender",
+                key = "gender",
                 title = context.getString(R.string.ranking_filter_title_gender),
-                hint = context.getString(R.string.ranking_filter_placeholder_select_gender),
-                inputType = FilterType.TEXT_PICKER,
-                optionSelection = listOf(
+                placeholder = context.getString(R.string.ranking_filter_placeholder_select_gender),
+                input_type = FilterType.TEXT_PICKER,
+                options = listOf(
                     TextOption(Gender.MALE.key, context.getString(Gender.MALE.translatedName)),
                     TextOption(Gender.FEMALE.key, context.getString(Gender.FEMALE.translatedName))
                 ),
                 order = 1,
             ),
             FilterOption(
-                id = "age",
+                key = "age",
                 title = context.getString(R.string.ranking_filter_title_age),
-                inputType = FilterType.RANGE_SLIDER,
-                minValue = 7.0,
-                maxValue = 110.0,
+                input_type = FilterType.RANGE_SLIDER,
+                min_value = 7.0,
+                max_value = 110.0,
                 order = 2,
             ),
             FilterOption(
-                id = "favourites",
+                key = "favourites",
                 title = context.getString(R.string.ranking_filter_title_favourite_participants),
-                inputType = FilterType.TOGGLE,
+                input_type = FilterType.TOGGLE,
                 order = 3,
             )
         )
 
         // Apply is enabled only while the view model reports the current selection as applicable.
         viewModel.isApplicableLiveData.observe(viewLifecycleOwner) { isApplicable ->
-            binding.buttonApply.isEnabled = isApplicable
+            binding.buttonConfirm.isEnabled = isApplicable
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.linearProgressIndicator.isVisible = isLoading
+            binding.loader.isVisible = isLoading
         }
     }
 }
