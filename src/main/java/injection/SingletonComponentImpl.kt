@@ -183,6 +183,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.profile.startnumber2.StartNumberViewModel::class.java to { _ ->
             app.profile.startnumber2.StartNumberViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // The profile setup's share-profile step (ProfileSetupShareProfileFragment).
+        profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
+            profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

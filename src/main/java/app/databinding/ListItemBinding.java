@@ -322,4 +322,23 @@ public final class ListItemBinding implements LayoutBinding {
   public final View getPoiButton() {
     return toggleView;
   }
+
+  // P8
+  // The toggle item's views (bindToggleItem, variant 11) under the names the profile setup's
+  // notification rows read.
+  public final ImageView getIcon() {
+    return (ImageView) iconView;
+  }
+
+  public final SwitchMaterial getToggle() {
+    return (SwitchMaterial) toggleView;
+  }
+
+  public final TextView getTitle() {
+    return (TextView) titleView;
+  }
+
+  public final View getDivider() {
+    return dividerView;
+  }
 }

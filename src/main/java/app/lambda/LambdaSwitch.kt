@@ -23,7 +23,7 @@ import collection.ChatMessageTimetableStore
 import app.ui.effects.PulseSpec
 import lists.ListUpdate
 import nav.NavArgsHandler
-import nav.NavArgsHolder
+import app.navigation.NavArgsHolder
 import platform.ContextUriHandler
 import runtime.ElementConsumer
 import selfie.ZenmeVexArgsHolder
@@ -131,7 +131,7 @@ class LambdaSwitch(val switchId: Int, val self: Any?, val data: Any?) : Lambda<A
             9 -> ((data as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (self as CompareToMyFavouritesFragment).defaultViewModelProviderFactory
             // Reading the lazy value here resolves the navigation arguments when this runs, not
             // when the lambda is built.
-            10 -> b_2.r((self as RaceReplayFragment).requireActivity(), (data as Lazy<NavArgsHolder>).value.args)
+            10 -> b_2.r((self as RaceReplayFragment).requireActivity(), (data as Lazy<NavArgsHolder>).value.defaultViewModelProviderFactory)
             11 -> {
                 val listUpdate: ListUpdate = self as ListUpdate
                 val list: List<*> = data as List<*>

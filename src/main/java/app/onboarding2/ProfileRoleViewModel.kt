@@ -7,7 +7,6 @@ import app.prefs.AppPreferences
 import app.profile.RoleSelectionTracker
 import base.BaseViewModel
 import nu.veldezo.event_core.data.model.ProfileRole
-import stateflow.MutableStateFlowKt
 
 class ProfileRoleViewModel(
     private val roleSelectionTracker: RoleSelectionTracker,
@@ -15,8 +14,8 @@ class ProfileRoleViewModel(
     /**
      * Holds no role until setRole is called, so readers must be ready for null.
      */
-    private val roleState: a0_2 = MutableStateFlowKt.create(null)
-    val roleFlow: D_2 = s0_2.b(roleState)
+    private val roleState: a0_2<ProfileRole?> = a0_2(null)
+    val roleFlow: androidx.lifecycle.LiveData<ProfileRole?> = s0_2.b(roleState)
 
     /**
      * Saves the new [role] and updates the selection state.
@@ -25,7 +24,7 @@ class ProfileRoleViewModel(
         // The preference is written before the state changes, so anything reacting to the new role
         // already sees it saved.
         AppPreferences.setSelectedRole(role)
-        roleState.k(null, role)
+        roleState.value = role
     }
     // P8
     /** The role picked so far (null until one is); the onboarding's next button follows it. */

@@ -8,13 +8,11 @@ import app.chat.state.OperationResult
 import app.chat.sync.ClearOrderCallback
 import chat.ui.ShopProductChatPresenter
 import app.coroutine.CoroutineLauncher
-import app.event.tasks.BundleFactory
 import app.display.EventFilter
 import app.model.ShopProduct
-import app.permission.PermissionLauncher
 import app.profile.startnumber2.ProfileRefreshCoroutine
 import app.zenmevex.ZenmeVexBottomSheetFragmentArgs
-import app.zenmevex.SelfieCheckCoroutine
+import app.zenmevex.checkSelfie
 import app.settings.SettingsRefreshCoroutine
 import app.state.OperationStatus
 import app.viewmodel2.FailureHandler
@@ -60,14 +58,14 @@ class ActionClickListener(
                 val f = target as ProfileFragment
                 val vm = f.viewModel
                 CoroutineLauncher.launch(s0_2.l(vm), null, null,
-                    MainActivityLoadingCoroutine(vm, null), 3
+                    { vm.loadMainActivity() }, 3
                 )
             }
             1 -> {
                 val f = target as ProfileStartNumberBottomSheetFragment
                 val vm = f.viewModel
                 CoroutineLauncher.launch(s0_2.l(vm), null, null,
-                    ProfileRefreshCoroutine(vm, null), 3
+                    ProfileRefreshCoroutine(vm), 3
                 )
             }
             2 -> {
@@ -85,7 +83,7 @@ class ActionClickListener(
             }
             4 -> {
                 val caller = target as ScanQrFragment
-                (caller.permissionLauncher.value as PermissionLauncher).launch()
+                caller.permissionLauncher.launch(android.Manifest.permission.CAMERA)
             }
             6 -> {
                 val f = target as RankingFilterFragment
@@ -148,18 +146,18 @@ class ActionClickListener(
                 val selfieId = (f.args.value as ZenmeVexBottomSheetFragmentArgs).selfieId
                 // The parent is told about the removal through a fragment result under
                 // "selfie_removed" before the check coroutine starts.
-                val result = BundleFactory.create("extra_selfie_id" to selfieId)
-                f.parentFragmentManager.d0(result, "selfie_removed")
+                val result = androidx.core.os.bundleOf("extra_selfie_id" to selfieId)
+                f.parentFragmentManager.setFragmentResult("selfie_removed", result)
                 val vm = f.viewModel
                 CoroutineLauncher.launch(s0_2.l(vm), null, null,
-                    SelfieCheckCoroutine(vm, f.args.value.selfieId, null), 3
+                    { vm.checkSelfie(selfieId) }, 3
                 )
             }
             10 -> {
                 val f = target as SettingsFragment
                 val vm = f.viewModel
                 CoroutineLauncher.launch(s0_2.l(vm), null, null,
-                    SettingsRefreshCoroutine(vm, null), 3
+                    { SettingsRefreshCoroutine.refreshSettingsCoroutine(vm) }, 3
                 )
             }
             11 -> {
@@ -170,7 +168,7 @@ class ActionClickListener(
                 val f = target as SettingsEditProfileStartNumberFragment
                 val vm = f.viewModel
                 CoroutineLauncher.launch(s0_2.l(vm), null, null,
-                    ProfileRefreshCoroutine(vm, null), 3
+                    ProfileRefreshCoroutine(vm), 3
                 )
             }
             else -> {

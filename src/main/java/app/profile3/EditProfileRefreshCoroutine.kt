@@ -8,7 +8,7 @@ import util.AppUtils
 suspend fun EditProfileSocket.refreshProfile(onDone: EditProfileAvatarProvider) {
     awaitReady()
     // Without a main activity the refresh is skipped, but onDone still runs.
-    AppUtils.currentActivity?.let { it.eventViewModel.refreshEvent(true) }
+    AppUtils.currentActivity?.let { it.eventViewModel.refresh(true) }
     awaitRefresh()
     onDone()
 }

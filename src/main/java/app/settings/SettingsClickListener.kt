@@ -46,7 +46,7 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             3 -> {
                 val fragment = target as NotificationsFragment
 
-                fragment.navController.goBack()
+                fragment.navController.navigateUp()
             }
             4 -> {
                 val holder = target as EventButtonViewHolder
@@ -82,17 +82,17 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             8 -> {
                 val fragment = target as SettingsFeaturesFragment
 
-                (fragment.scope.value as ConfigStore).goBack()
+                (fragment.scope as ConfigStore).navigateUp()
             }
             9 -> {
                 val fragment = target as SettingsUnitsFragment
 
-                (fragment.executor.value as ConfigStore).goBack()
+                (fragment.executor as ConfigStore).navigateUp()
             }
             else -> {
                 val fragment = target as ShortcutListFragment
 
-                (fragment.executor.value as ConfigStore).goBack()
+                (fragment.executor as ConfigStore).navigateUp()
             }
         }
     }

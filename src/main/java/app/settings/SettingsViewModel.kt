@@ -68,4 +68,7 @@ class SettingsViewModel(
      */
     val _events = EventChannel(3)
     val events = _events
+    // P8
+    /** The analytics the settings screens log to, under the name they read it by. */
+    val analytics: RoleSelectionTracker get() = logger!!
 }

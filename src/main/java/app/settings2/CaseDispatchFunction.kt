@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings2
 
-import account.AccountViewModel
+import app.ui.photo.ImageViewModel as AccountViewModel
 
 import androidx.core.content.edit
 
@@ -8,10 +10,10 @@ import app.auth.AuthViewModel
 
 import callback.Callback
 
-import databinding.FindParticipantsBinding
+import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding as FindParticipantsBinding
 import app.databinding.ParticipantDetailDuringBinding
-import databinding.SearchParticipantsBinding
-import databinding.SponsorListBottomSheetBinding
+import nu.veldezo.event_core.databinding.FragmentSearchParticipantsBinding as SearchParticipantsBinding
+import nu.veldezo.event_core.databinding.FragmentSponsorListBottomSheetBinding as SponsorListBottomSheetBinding
 
 import di.NodeChain
 
@@ -24,9 +26,9 @@ import app.display.FeatureType
 import app.display.ParticipantSplits
 import app.display.SelectableRace
 
-import network.SportIdClient
+import com.squareup.moshi.Moshi as SportIdClient
 
-import node.NodeMeasureState
+import retrofit2.Retrofit as NodeMeasureState
 
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Shortcut
@@ -47,10 +49,10 @@ import org.koin.core.registry.ScopeRegistry
 
 import app.prefs.AppPreferences
 
-import repository.AccountRepository
+import app.auth2.LocationImageApi as AccountRepository
 import app.auth3.AuthRepository
 
-import storage.SportIdDao
+import di.DependencyContainer as SportIdDao
 
 /**
  * One callback type serves many unrelated call sites; caseIndex picks the branch, and p1 is cast
@@ -66,7 +68,7 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 // The stored list is rewritten only when membership actually changes, so repeated
                 // toggles never write duplicate or absent entries; the in-memory active set is
                 // updated either way.
-                if (feature.isEnabled) {
+                if (feature.isEnabled()) {
                     if (feature in enabled) {
                         enabled.remove(feature)
                         // Features are persisted as one string joined by ";", e.g. two features
@@ -78,7 +80,7 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                             )
                         }
                     }
-                    FeatureFlags.shared.activeFeatures.remove(feature)
+                    FeatureFlags.activeFeatures.remove(feature)
                 } else {
                     if (feature !in enabled) {
                         enabled.add(feature)
@@ -89,16 +91,16 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                             )
                         }
                     }
-                    FeatureFlags.shared.activeFeatures.add(feature)
+                    FeatureFlags.activeFeatures.add(feature)
                 }
                 Unit
             }
 
-            // Clearing both pager adapters drops their references to the views so the binding can
+            // Clearing both list adapters drops their references to the views so the binding can
             // be released without leaking.
             1 -> (p1 as ParticipantDetailDuringBinding).let { binding ->
-                binding.participantMapPager.adapter = null
-                binding.participantStatsPager.adapter = null
+                binding.vStats.adapter = null
+                binding.vSplits.adapter = null
                 Unit
             }
 
@@ -115,7 +117,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType, null, scopeQualifier),
                     FactoryInstanceFactory(beanDefinition),
-                    false
                 )
                 val definition2 = NodeChain(22, 0)
                 val primaryType2 = AccountViewModel::class
@@ -123,7 +124,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType2, null, scopeQualifier),
                     FactoryInstanceFactory(beanDefinition2),
-                    false
                 )
                 Unit
             }
@@ -139,7 +139,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType, null, scopeQualifier),
                     FactoryInstanceFactory(beanDefinition),
-                    false
                 )
                 val definition2 = NodeChain(20, 0)
                 val primaryType2 = AccountRepository::class
@@ -147,7 +146,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType2, null, scopeQualifier),
                     FactoryInstanceFactory(beanDefinition2),
-                    false
                 )
                 Unit
             }
@@ -165,7 +163,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType, qualifier, scopeQualifier),
                     FactoryInstanceFactory(beanDefinition),
-                    false
                 )
                 val qualifier2 = StringQualifier("sport_id")
                 val definition2 = NodeChain(24, 0)
@@ -175,7 +172,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType2, qualifier2, scopeQualifier),
                     SingleInstanceFactory(beanDefinition2),
-                    false
                 )
                 Unit
             }
@@ -192,7 +188,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType, null, scopeQualifier),
                     SingleInstanceFactory(beanDefinition),
-                    false
                 )
                 val definition2 = NodeChain(16, 0)
                 val primaryType2 = SportIdDao::class
@@ -200,7 +195,6 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
                 module.saveMapping(
                     indexKey(primaryType2, null, scopeQualifier),
                     SingleInstanceFactory(beanDefinition2),
-                    false
                 )
                 Unit
             }
@@ -262,14 +256,14 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
             10 -> (p1 as CharSequence).length
             11 -> (p1 as EncodedString).value.length
             // A null splits holder maps to an empty list so observers never see null.
-            12 -> (p1 as ParticipantSplits?)?.splits ?: emptyList()
+            12 -> (p1 as ParticipantSplits?)?.splits ?: emptyList<Any>()
             13 -> (p1 as Shortcut?)?.name
             // The scroll listener is detached before the adapter so no callback fires against a
             // cleared list.
             14 -> (p1 as FindParticipantsBinding).let { binding ->
-                binding.participantRecycler.setOnScrollChangeListener(null)
-                binding.participantRecycler.adapter = null
-                binding.categoryRecycler.adapter = null
+                binding.resultsList.setOnScrollChangeListener(null)
+                binding.resultsList.adapter = null
+                binding.racesList.adapter = null
                 Unit
             }
 
@@ -284,13 +278,23 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
             16 -> Unit
 
             17 -> (p1 as SearchParticipantsBinding).let { binding ->
-                binding.participantRecycler.setOnScrollChangeListener(null)
-                binding.participantRecycler.adapter = null
+                binding.resultsList.setOnScrollChangeListener(null)
+                binding.resultsList.adapter = null
                 Unit
             }
 
             else -> (p1 as SponsorListBottomSheetBinding).let {
-                it.sponsorRecycler.adapter = null
+                it.sponsors.adapter = null
             }
         }
+
+    // P8: the click forms the settings feature and unit rows call (eventfilter/FeatureToggleHandler
+    // modes 2 and 3): the feature toggle of case 0 and the unit store of case 9.
+    fun onFeatureClick(feature: Feature) {
+        CaseDispatchFunction(0).invoke(feature)
+    }
+
+    fun onUnitClick(unit: Any?) {
+        CaseDispatchFunction(9).invoke(unit)
+    }
 }

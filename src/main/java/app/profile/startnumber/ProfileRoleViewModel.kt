@@ -60,4 +60,7 @@ class ProfileRoleViewModel(
             _progressFlow.value = progress
         }
     }
+    // P8
+    /** The notifications step, when it is the wizard's last, finishes the fourth step: progress moves to 4. */
+    fun completeQuaternaryStep() = setProgress(4)
 }

@@ -8,6 +8,9 @@ class SharedStateViewModel : BaseViewModel() {
     /**
      * Starts with no value, so observers get nothing until one is set.
      */
-    private val stateLive = MutableLiveData<Unit?>()
-    val stateView = stateLive as LiveData<Unit?>
+    private val stateLive = androidx.lifecycle.Y_2<Map<String, Boolean>>()
+    val stateView = stateLive as LiveData<Map<String, Boolean>>
+    // P8
+    /** The channel states the notifications step sets on resume (channel name to enabled). */
+    val state: androidx.lifecycle.Y_2<Map<String, Boolean>> get() = stateLive
 }

@@ -166,4 +166,29 @@ class StartNumberViewModel(
 
     /** Loading of the profile's settings, as the settings form of the start number shows it. */
     val settingsLoading: LiveData<Boolean> get() = loading
+
+    // P8: the members the profile setup's start-number step (ProfileSetupStartNumberFragment) reads.
+    val participantNumber: MutableLiveData<String?> get() = startNumberInput
+    val isFetching: LiveData<Boolean> get() = loading
+
+    /** The participant the number linked to; any emission moves the setup on. */
+    val participantCompetitions: LiveData<Any> = androidx.lifecycle.MediatorLiveData<Any>().also { linked ->
+        linked.addSource(state) { if (it is LinkedParticipant) linked.value = it }
+    }
+
+    /** The text under the input: a taken (409) or an invalid (422) number; null for none. */
+    val startNumberError: LiveData<String?> = state.map { linkState ->
+        (linkState as? StartNumberError)?.let {
+            appcontext.AppContextHolder.context.getString(
+                if (it.code == 409) com.mylaps.eventapp.blackmoressydneyrunningfestival.R.string.profile_setup_start_number_already_claimed_description
+                else com.mylaps.eventapp.blackmoressydneyrunningfestival.R.string.profile_setup_start_number_invalid_title
+            )
+        }
+    }
+
+    /** True once the saved number matched no participant: the setup goes on without a link. */
+    val finishLoading: LiveData<Boolean> = state.map { it is NoParticipant }
+
+    /** Each rejected number (the input shakes on it). */
+    val shakeStartNumber: LiveData<Any> get() = error
 }

@@ -62,4 +62,10 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
+
+    // P8
+    /** The string concatenation the compiler emits for prefix + value + end (app/lambda/LambdaSwitch's link error text). */
+    public static String m(char end, String prefix, String value) {
+        return prefix + value + end;
+    }
 }

@@ -39,7 +39,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private val binding by viewBinding(FragmentSettingsBinding::bind) { it.itemList.adapter = null }
     internal val viewModel by viewModels<SettingsViewModel>()
     private val eventViewModel by activityViewModels<StartupViewModel>()
-    private val navController by navControllerLazy()
+    internal val navController by navControllerLazy()
 
     private lateinit var adapter: SettingsAdapter
 
@@ -108,4 +108,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             requireActivity().finish()
         }
     }
+    // P8
+    /** The analytics the settings switches log to (the injected tracker). */
+    internal val analytics: RoleSelectionTracker get() = roleSelectionTracker
 }

@@ -36,6 +36,11 @@ public abstract class Hilt_ProfileSetupShareProfileFragment extends Fragment imp
         super(R.layout.fragment_profile_setup_share_profile);
     }
 
+    // P8: the form the fragment calls, naming its layout itself
+    public Hilt_ProfileSetupShareProfileFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     /**
      * Only the first call builds the wrapper and sets contextInjected. Both are taken from the
      * base context present then.

@@ -33,7 +33,13 @@ import app.timeline.ActionClickListener
  */
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    companion object
+    companion object {
+        // P8
+        /** A page of the profile setup's pager; [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean = false) = ProfileSetupGpsFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
+        }
+    }
 
     private val binding: FragmentProfileSetupGpsBinding by b_2.i0(this, GpsBindingFunction, DispatchLambda(0))
     internal val gpsViewModel: StartNumberViewModel by viewModels()

@@ -56,5 +56,11 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
         }
     }
 
-    companion object
+    companion object {
+        // P8
+        /** A page of the profile setup's pager; [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean = false) = ProfileSetupLiveTrackingFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
+        }
+    }
 }

@@ -1,0 +1,64 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+
+/** View binding of fragment_profile_setup_share_profile.xml: the share-profile step: description, private info, privacy switch, yes button. */
+public final class FragmentProfileSetupShareProfileBinding implements ViewBinding {
+   private final LinearLayout rootView;
+   public final TextView descriptionSwitch;
+   public final TextView textInfoPrivateTitle;
+   public final TextView privateInformation;
+   public final View switchPrivateProfile;
+   public final TextView buttonYes;
+
+   private FragmentProfileSetupShareProfileBinding(LinearLayout rootView, TextView descriptionSwitch, TextView textInfoPrivateTitle, TextView privateInformation, View switchPrivateProfile, TextView buttonYes) {
+      this.rootView = rootView;
+      this.descriptionSwitch = descriptionSwitch;
+      this.textInfoPrivateTitle = textInfoPrivateTitle;
+      this.privateInformation = privateInformation;
+      this.switchPrivateProfile = switchPrivateProfile;
+      this.buttonYes = buttonYes;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
+   public static FragmentProfileSetupShareProfileBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static FragmentProfileSetupShareProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_profile_setup_share_profile, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   public static FragmentProfileSetupShareProfileBinding bind(View rootView) {
+      TextView descriptionSwitch = find(rootView, R.id.descriptionSwitch);
+      TextView textInfoPrivateTitle = find(rootView, R.id.textInfoPrivateTitle);
+      TextView privateInformation = find(rootView, R.id.privateInformation);
+      View switchPrivateProfile = find(rootView, R.id.switchPrivateProfile);
+      TextView buttonYes = find(rootView, R.id.buttonYes);
+      return new FragmentProfileSetupShareProfileBinding((LinearLayout) rootView, descriptionSwitch, textInfoPrivateTitle, privateInformation, switchPrivateProfile, buttonYes);
+   }
+
+   /** The view with the id under rootView; a missing one names its id, as generated bindings do. */
+   @SuppressWarnings("unchecked")
+   private static <T extends View> T find(View rootView, int id) {
+      T view = (T) (rootView.getId() == id ? rootView : rootView.findViewById(id));
+      if (view == null) {
+         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+      }
+      return view;
+   }
+}
