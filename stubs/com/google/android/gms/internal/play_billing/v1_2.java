@@ -66,5 +66,10 @@ public final class v1_2 {
     /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'). */
     public static String m(char suffix, String prefix, String value) {
         return prefix + value + suffix;
+
+    // P8
+    /** The string concatenation the compiler emits for prefix + value + end (app/lambda/LambdaSwitch's link error text). */
+    public static String m(char end, String prefix, String value) {
+        return prefix + value + end;
     }
 }
