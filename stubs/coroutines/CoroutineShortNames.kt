@@ -45,6 +45,12 @@ object Builders {
         suspendCoroutineUninterceptedOrReturn { cont ->
             (block as Function2<CoroutineScope, Continuation<Any?>, Any?>).invoke(scope, cont)
         }
+
+    // P9
+    /** A CancellationException with [message] and [cause] (the builders' CancellationException(message, cause)). */
+    @JvmStatic
+    fun cancellationException(message: String, cause: Throwable?): kotlinx.coroutines.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
 }
 
 object JobContextKey {

@@ -165,7 +165,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 if (response != null) {
                     val source = first as PurchasedItemSource
                     val requestedTypes = second as List<*>
-                    val liveData = third as X_2
+                    val liveData = third as X_2<Any?>
                     val repository = source.repository as PurchasedItemRepository
                     val collection = response.collections[0] as PurchasedItemCollection
                     val loader = v0_2()
@@ -238,7 +238,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                         val itemRepository = loader.a as PurchasedItemRepository
                         val onSuccess = loader.f as ImageLoadCallback
                         val onFailure = ImageLoadCallback(loader, 1)
-                        itemRepository.imageService.loadImages(missingKeys, onSuccess, onFailure)
+                        itemRepository.imageService.requestImages(missingKeys, onSuccess, onFailure)
                     } else {
                         val values = fullMap.values
                         val sorted = values.sortedWith(PurchasedItemComparator(0)).toList()
@@ -284,8 +284,8 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
                     // The observer is added only once the view lifecycle has reached at least
                     // CREATED.
-                    if (lifecycle.b().isAtLeast(`Lifecycle$State`.CREATED)) {
-                        lifecycle.a(registry.observerFactory.invoke(third as ObserverTarget) as androidx.lifecycle.J_2)
+                    if (lifecycle.currentState.isAtLeast(`Lifecycle$State`.CREATED)) {
+                        lifecycle.addObserver(registry.observerFactory.invoke(third as ObserverTarget) as androidx.lifecycle.J_2)
                     }
                 }
                 Unit
@@ -293,8 +293,8 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             3 -> {
                 val state = third as MutableValueState
                 val observer = StateObserver(7, state)
-                val liveData = first as androidx.lifecycle.S_2
-                liveData.e(second as K, observer)
+                val liveData = first as androidx.lifecycle.S_2<Any?>
+                liveData.observe(second as K, observer)
                 DisposeAction(2, liveData, observer)
             }
             4 -> {

@@ -3,7 +3,7 @@ package app.model
 import error.ErrorCode
 
 /** A failed chat SDK step as its callers see it: an error code with the backend's code and message. */
-class Failure(val errorCode: ErrorCode) {
+open class Failure(val errorCode: ErrorCode) {
     var code: Long? = null
     var message: String? = null
 

@@ -6,9 +6,9 @@ import app.model.ChatMessageWithAttachments
 import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 
 class PurchasedItemImageSyncer(
-    private val purchasedItemCollectionDao: PurchasedItemCollectionDao,
+    val purchasedItemCollectionDao: PurchasedItemCollectionDao,
     val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
-    private val imageService: ImageService,
+    val imageService: ImageService,
 ) {
 
     /**

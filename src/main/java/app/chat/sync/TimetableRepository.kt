@@ -7,7 +7,7 @@ import com.garnoro.close.api.facade.TimetableApiFacade
  * Holds the timetable DAO and the API facade.
  */
 class TimetableRepository(
-    private val timetableDao: TimetableFullDao,
+    val timetableDao: TimetableFullDao,
     val timetableApiFacade: TimetableApiFacade,
     imageService: ImageService
 )

@@ -7,4 +7,7 @@ import purchase.ChatMessageWrapper
 class ChatMessageWithAttachments {
     lateinit var collection: PurchasedItemCollection
     var items: List<ChatMessageWrapper> = ArrayList()
+
+    /** The items, as the purchased-items loader (chat2.ImageCallback kind 0) reads them. */
+    val entries: List<ChatMessageWrapper> get() = items
 }

@@ -38,4 +38,9 @@ public final class s1_2 {
     public static android.graphics.drawable.Drawable n(android.content.Context context, int id) {
         return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
+    // P9
+    /** Whether drag-and-drop [target] (a draganddrop.DragAndDropTargetNode) takes [event] (the merged chat lambda, kind 10). */
+    public static boolean g(Object target, Object event) {
+        return target instanceof draganddrop.DragAndDropTargetNode && ((draganddrop.DragAndDropTargetNode) target).accepts(event);
+    }
 }

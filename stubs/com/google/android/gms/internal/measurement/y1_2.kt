@@ -12,5 +12,9 @@ class y1_2 {
         fun m(builder: RequestBuilder, name: String, value: String) {
             builder.headers.append(name, value)
         }
+        // P9
+        /** The platform drag event a Compose drop event carries (dragevents.DropEvent). */
+        @JvmStatic
+        fun l(event: dragevents.DropEvent): Any? = event.dragEvent
     }
 }

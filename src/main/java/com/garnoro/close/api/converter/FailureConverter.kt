@@ -17,6 +17,9 @@ object FailureConverter {
             ApiFailureType.INTERNET_OFFLINE -> ErrorCode.INTERNET_OFFLINE
             ApiFailureType.UNKNOWN -> ErrorCode.UNKNOWN
         }
+        // A failure the backend answered (API_ERROR) is a RemoteFailure: the chat queue marks its
+        // item failed instead of retrying it.
+        if (errorCode == ErrorCode.API_ERROR) return failures.RemoteFailure(apiFailure.code, apiFailure.message)
         return Failure(errorCode, apiFailure.code, apiFailure.message)
     }
 }

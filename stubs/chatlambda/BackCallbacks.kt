@@ -1,0 +1,4 @@
+/* Stand-in name (P9): see BackPress.kt. */
+package backcallbacks
+
+typealias BackCallback = androidx.activity.OnBackPressedCallback

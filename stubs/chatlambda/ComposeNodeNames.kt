@@ -1,0 +1,50 @@
+/*
+ * Stand-in names (P9): Compose ui.node internals under their short names, as the merged chat lambda
+ * (chat2.ImageCallback) uses them. w0_2 = TraversableNode; `TraversableNode$Companion$TraverseDescendantsAction`
+ * = the served TraversableNode.Companion.TraverseDescendantsAction; n_2 = DrawModifierNode (f = draw);
+ * E_2 = LayoutNodeDrawScope (a = its canvas draw scope, b = the draw node being drawn);
+ * f_2 = DelegatableNode helpers (x = requireOwner, w = requireLayoutNode); LayoutNodeInfo = a layout
+ * node as far as they read it (y = its view configuration, whose d() is the maximum fling velocity).
+ */
+package androidx.compose.ui.node
+
+import drawing.ContentDrawScope
+
+interface w0_2
+
+typealias `TraversableNode$Companion$TraverseDescendantsAction` = TraversableNode.Companion.TraverseDescendantsAction
+
+interface n_2 {
+    fun f(scope: E_2) {}
+}
+
+open class E_2 {
+    @JvmField
+    val a: ContentDrawScope = ContentDrawScope()
+
+    @JvmField
+    var b: n_2? = null
+}
+
+/** A view configuration as the velocity step reads it: d() = the maximum fling velocity (px/s). */
+open class ViewConfigurationInfo(private val maximumFlingVelocity: Float = 8000f) {
+    fun d(): Float = maximumFlingVelocity
+}
+
+open class LayoutNodeInfo(@JvmField val y: ViewConfigurationInfo = ViewConfigurationInfo())
+
+/** What a node stand-in answers for its owner and layout node. */
+interface NodeOwnerInfo {
+    val owner: Any?
+    val layoutNode: LayoutNodeInfo
+}
+
+object f_2 {
+    /** The node's owner (requireOwner). */
+    @JvmStatic
+    fun x(node: Any?): Any? = (node as? NodeOwnerInfo)?.owner ?: platform.PlatformOwner()
+
+    /** The node's layout node (requireLayoutNode). */
+    @JvmStatic
+    fun w(node: Any?): LayoutNodeInfo = (node as? NodeOwnerInfo)?.layoutNode ?: LayoutNodeInfo()
+}
