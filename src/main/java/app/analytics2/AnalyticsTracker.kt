@@ -164,4 +164,9 @@ class AnalyticsTracker {
     fun trackVideoOpen(show: Show, chat: Chat, message: ChatMessage) = trackVideoStart(show, chat, message)
 
     fun trackScreen(show: Show, chat: Chat, screenSection: String) = trackScreenSection(show, chat, screenSection)
+
+    // P9: the image viewer's video pages (events/overview/OverviewClickListener kind 2): the video of
+    // [content] opened in the chat [channel] (its show and chat)
+    fun trackVideoOpened(content: app.model.ChatMessageContent, channel: Pair<Show, Chat>) =
+        trackVideoOpen(channel.first, channel.second, content.message)
 }

@@ -369,4 +369,13 @@ public final class NotificationItemBinding implements ViewBinding {
    * Declared last but assigned by every constructor, as all fields are final.
    */
   public final View image;
+  // P9: the verification code view's (variant 13) views under the names its users read
+  public View getFirstInput() { return actionButton; }
+  public View getFirstHalfInput() { return actionButton; }
+  public View getInputLayout() { return indicator; }
+  public View getSecondInput() { return image; }
+  public View getSecondHalfInput() { return image; }
+  public View getProgressBar() { return space; }
+  public View getRetryButton() { return label; }
+  public View getSeparator() { return time; }
 }

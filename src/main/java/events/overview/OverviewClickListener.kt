@@ -2,7 +2,7 @@ package events.overview
 
 import android.content.Intent
 import android.view.View
-import app.chat.ui.ChatItemHolder
+import app.chat.ui.ImagePagerAdapter as ChatItemHolder
 import app.model.ChatMessageContent
 import app.chat.ui.ImagePagerAdapter
 import com.garnoro.close.ui.chat.viewer.VideoViewerActivity

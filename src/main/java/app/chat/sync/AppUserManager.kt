@@ -72,7 +72,7 @@ class AppUserManager(
     fun saveApiToken(updatedAppUser: AppUser?) {
         if (updatedAppUser != null) {
             if (updatedAppUser.internalAppUserId != null) {
-                val preferences = Ni.l_2.q(this.context)
+                val preferences = app.prefs.BundleFactory.getPreferences(this.context)
                 val editor = preferences.edit()
 
                 editor.putString("com.garvizo.close.APP_USER_API_TOKEN", updatedAppUser.apiToken)

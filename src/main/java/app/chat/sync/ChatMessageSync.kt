@@ -347,4 +347,24 @@ class ChatMessageSync(
       }
     }
   }
+
+  // P9: the queue's send forms (QueueProcessor): the text before the photo, the photo already
+  // read as Base64; a queued item without a uuid or date is sent with a new uuid and now
+  fun addMessage(chatId: Long, text: String, uuid: String?, createdAt: Date?, success: Continuation, failure: ImageCallback) =
+    sendChatMessage(chatId, text, uuid ?: java.util.UUID.randomUUID().toString(), createdAt ?: Date(), success, failure)
+
+  fun addMessageWithPhoto(chatId: Long, text: String?, jpegBase64: String, uuid: String?, createdAt: Date?, success: Continuation, failure: ImageCallback) {
+    val sentAt = createdAt ?: Date()
+    chatMessageApiFacade.addChatMessageWithPhotoBase64(chatId, jpegBase64, text ?: "", uuid ?: java.util.UUID.randomUUID().toString(),
+      ChatUpdateAction(this, sentAt, success, 1), failure)
+    lastSentTime = System.currentTimeMillis()
+  }
+
+  // P9: the chat screen's form (ChatUpdateHandler): the image metas of these messages (CHAT_MESSAGE
+  // image keys), loaded through the image service
+  fun fetchImageMetas(messageUuids: ArrayList<String>, success: (Any?) -> Unit, failure: (Any?) -> Any?) {
+    val keys = messageUuids.mapTo(ArrayList()) { ImageKey(ImageType.CHAT_MESSAGE.name, it) }
+    imageService.requestImages(keys, object : Callback { override fun invoke(p1: Any?): Any? = success(p1) },
+      object : Callback { override fun invoke(p1: Any?): Any? = failure(p1) })
+  }
 }

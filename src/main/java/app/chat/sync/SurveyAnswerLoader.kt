@@ -4,7 +4,7 @@ import chat2.ImageCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.SurveyListener
+import app.callback.Continuation as SurveyListener
 import relation.SurveyFull
 
 /**

@@ -4,7 +4,7 @@ import app.databinding.LoaderItemBinding
 import factory.BasicImageViewFactory
 import files.MediaFile
 import app.viewer.ImageViewerFragment
-import listeners.PositionClickListener
+import events.overview.OverviewClickListener as PositionClickListener
 import app.types.MessageType
 import model.ChatContent
 import model.ChatMessageContent
@@ -142,4 +142,9 @@ class ImagePagerAdapter(
             bigImageView.showImage(Uri.parse(builder.append(time).toString()))
         }
     }
+
+    // P9: the page click hook and the hosting viewer, as events/overview/OverviewClickListener
+    // (kinds 1 and 2, this version's PositionClickListener) reads them
+    var onItemClick: ((Int) -> Unit)? = null
+    val fragment: ImageViewerFragment get() = context!!
 }

@@ -14,6 +14,8 @@ class B0_2(val kind: Int) : Comparator<Any?> {
         5 -> collator.compare((a as Country).name, (b as Country).name)
         // P8: the edit-profile country list, by name
         6 -> collator.compare((a as Country).name, (b as Country).name)
+        // P9: a purchased ticket's properties in their own order (group, key, uuid)
+        4 -> (a as Comparable<Any?>).compareTo(b)
         else -> throw IllegalStateException("B0_2: no comparison of kind $kind")
     }
 

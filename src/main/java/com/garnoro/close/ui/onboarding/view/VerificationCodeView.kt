@@ -23,12 +23,12 @@ import com.garnoro.close.ui.view.PasteActionEditText
 
 class VerificationCodeView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0)
 {
-	private val binding: NotificationItemBinding
+	val binding: NotificationItemBinding
 
 	private var retryButtonVisible = false
 	var onCodeProvidedListener: OnCodeProvidedListener? = null
 	var error: String? = null
-		set(value)
+		@JvmName("setErrorText") set(value)
 		{
 			(binding.inputLayout as TextInputLayout).error = value
 			// Clearing the error also hides the retry button; setting a new error leaves it as it
@@ -88,6 +88,8 @@ class VerificationCodeView(context: Context, attrs: AttributeSet?) : RelativeLay
 		(binding.secondInput as PasteActionEditText).setSelection(3)
 	}
 
+	fun setError(value: String?) { error = value }
+
 	fun setProgressBarVisible(visible: Boolean)
 	{
 		val progressBar = binding.progressBar as ContentLoadingProgressBar
@@ -129,7 +131,7 @@ class VerificationCodeView(context: Context, attrs: AttributeSet?) : RelativeLay
 				return
 			}
 			val result = VerificationCodeParser.findCode(clipboardText)
-			val groupCount = result?.groups?.size()
+			val groupCount = result?.groups?.size
 			var code: String? = null
 			// The match must have exactly two groups, the whole match and one capture, and the
 			// captured text must be all digits, or nothing is filled.

@@ -1,11 +1,11 @@
 package com.garnoro.close.ui.tickets.view
 
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.databinding.MultiItemBinding
 import app.databinding.TwoTextBinding
-import app.glideapp.GlideRequests
+import hb.GlideRequests
 import app.image.ImageKey
-import app.signature.SignatureKey
+import G4.SignatureKey
 import app.ticket.TicketItemViewData
 import app.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
@@ -135,7 +135,7 @@ class TicketItemView : ConstraintLayout
 	fun setContent(itemData: TicketItemViewData?)
 	{
 		if (itemData == null) return
-		val purchasedItem = itemData.purchasedItem
+		val purchasedItem = itemData.purchasedItemFull
 		// Properties are sorted before inflation, which fixes their display order.
 		val detailProperties = CollectionUtils.sortedWith(purchasedItem.properties, B0_2(4))
 
@@ -161,7 +161,7 @@ class TicketItemView : ConstraintLayout
 				val layout = propertyView as LinearLayout
 				val propertyBinding = TwoTextBinding(layout, nameLabel, valueLabel, 1)
 				layoutPropertyView(layout, propertyBinding)
-				propertyBinding.firstLabel.text = detailPropertie.name
+				propertyBinding.firstLabel.text = detailPropertie.keyName
 				propertyBinding.secondLabel.text = detailPropertie.value
 				container.addView(layout)
 			}
@@ -229,7 +229,7 @@ class TicketItemView : ConstraintLayout
 				if (context != null)
 					(Glide.with(context) as GlideRequests)
 						.load(ownerImage.imagePath)
-						.signature(SignatureKey(ownerImage.updatedAt))
+						.signature(SignatureKey(ownerImage.updatedAt.toString()))
 						.priority(Priority.NORMAL)
 						.into(binding.payload as CircleImageView)
 			}
