@@ -20,6 +20,8 @@ open class Y_2<T> : MutableLiveData<T> {
     fun j(value: T) = postValue(value)
     // P1B
     fun k(value: T) = setValue(value)
+    // P6
+    fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 }
 
 open class X_2<T> : MediatorLiveData<T> {
@@ -34,6 +36,8 @@ open class X_2<T> : MediatorLiveData<T> {
     // P10
     /** setValue under the name the notifications paging calls. */
     fun k(value: T) = setValue(value)
+    // P6
+    fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
     override fun onActive() = g()
     override fun onInactive() = h()

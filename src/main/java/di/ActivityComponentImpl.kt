@@ -78,7 +78,9 @@ class ActivityComponentImpl(
     app.billing.ui.TracxPlusNavigator,
     // P6: the tracking map's and the timetable's entry points
     tracking.TrackingMapNavigationTarget,
-    app.timetable.TimetableFragmentInjector {
+    app.timetable.TimetableFragmentInjector,
+    // P6: the route map's entry point
+    routemap.RouteMapFragmentInjector {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment

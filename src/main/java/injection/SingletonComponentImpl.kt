@@ -157,6 +157,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             )
         },
         // P6
+        // The route map's view model (RouteMapFragment).
+        routemap.RouteMapViewModel::class.java to { _ ->
+            routemap.RouteMapViewModel(raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        // P6
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
@@ -438,4 +443,9 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             appModule.context.applicationContext,
         )
     })
+
+    // P6
+    /** The analytics sender the route map's Hilt base reads. */
+    @JvmField
+    val analyticsSenderProvider: Provider<analytics.AnalyticsSender> = Provider { RoleSelectionTracker(eventLoggerProvider.get(), 0) }
 }

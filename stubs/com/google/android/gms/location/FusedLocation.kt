@@ -18,12 +18,42 @@ object Priority {
     const val PRIORITY_BALANCED_POWER_ACCURACY = 102
 }
 
-/** How often and how precisely locations are wanted. */
+/**
+ * How often and how precisely locations are wanted. The older form the route map uses: create()
+ * and then the minified fields, a = priority and c = interval (ms); j() is a further setter it
+ * calls that this stand-in keeps nothing for.
+ */
 class LocationRequest private constructor(
-    val intervalMillis: Long,
-    val priority: Int,
-    val minUpdateIntervalMillis: Long,
+    intervalMillis: Long,
+    priority: Int,
+    minUpdateIntervalMillis: Long,
 ) {
+    var intervalMillis = intervalMillis
+        private set
+    var priority = priority
+        private set
+    var minUpdateIntervalMillis = minUpdateIntervalMillis
+        private set
+
+    /** The priority (minified name). */
+    var a: Int
+        get() = priority
+        set(value) { priority = value }
+
+    /** The interval in milliseconds (minified name); the minimum interval follows it. */
+    var c: Long
+        get() = intervalMillis
+        set(value) { intervalMillis = value; minUpdateIntervalMillis = value }
+
+    fun j() {}
+
+    companion object {
+        /** A request with the library's defaults: balanced power, one hour. */
+        @JvmStatic
+        fun create(): LocationRequest =
+            LocationRequest(3_600_000L, Priority.PRIORITY_BALANCED_POWER_ACCURACY, 600_000L)
+    }
+
     class Builder(private val intervalMillis: Long) {
         private var priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY
         private var minUpdateIntervalMillis = intervalMillis
@@ -60,10 +90,22 @@ class FusedLocationProviderClient internal constructor() {
         synchronized(registrations) { registrations.removeAll { it.callback === callback } }
     }
 
+    /** requestLocationUpdates and removeLocationUpdates under their minified names (route map). */
+    fun e(request: LocationRequest, callback: LocationCallback, looper: Looper?) =
+        requestLocationUpdates(request, callback, looper)
+
+    fun d(callback: LocationCallback) = removeLocationUpdates(callback)
+
+    /** The last position delivered (the device's last known location), null before any. */
+    val lastLocation: Location? get() = lastDelivered
+
     internal class Registration(val request: LocationRequest, val callback: LocationCallback, val looper: Looper)
 
     companion object {
         internal val registrations = ArrayList<Registration>()
+
+        @Volatile
+        internal var lastDelivered: Location? = null
 
         /** The requests now registered (for a run or test to read back). */
         @JvmStatic
@@ -75,6 +117,7 @@ class FusedLocationProviderClient internal constructor() {
         fun deliver(vararg locations: Location) {
             val targets = synchronized(registrations) { registrations.toList() }
             val result = LocationResult(locations.toList())
+            if (locations.isNotEmpty()) lastDelivered = locations.last()
             targets.forEach { reg -> Handler(reg.looper).post { reg.callback.onLocationResult(result) } }
         }
     }

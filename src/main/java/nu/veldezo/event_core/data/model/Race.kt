@@ -62,4 +62,8 @@ data class Race(
 
     // P2: the names other screens read these fields under
     val date: java.time.ZonedDateTime get() = start
+
+    // P6: the course as map positions (the route map draws it and fits the camera to it)
+    fun coursePositions(): List<com.google.android.gms.maps.model.LatLng> =
+        latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }
 }

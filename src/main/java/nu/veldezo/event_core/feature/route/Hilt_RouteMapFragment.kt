@@ -11,7 +11,7 @@ import androidx.lifecycle.B0_2
 import c5.s_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import di.FragmentComponentImpl
+import di.ActivityComponentImpl as FragmentComponentImpl
 import ob.f_2
 import ob.j_2
 import qb.b_2
@@ -55,7 +55,7 @@ abstract class Hilt_RouteMapFragment : H_2, b_2 {
         return componentManager
     }
 
-    final override fun getDefaultViewModelProviderFactory(): B0_2 = c_2.w(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: B0_2 get() = c_2.w(this, super.defaultViewModelProviderFactory)
 
     fun initComponentManager() {
         if (componentManager == null) {
@@ -82,7 +82,7 @@ abstract class Hilt_RouteMapFragment : H_2, b_2 {
             injected = true
             val fragment = this as RouteMapFragment
             val sender = ((b() as RouteMapFragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsSenderProvider.get() as AnalyticsSender
+                .appComponent!!.analyticsSenderProvider.get() as AnalyticsSender
         }
     }
 
@@ -93,7 +93,7 @@ abstract class Hilt_RouteMapFragment : H_2, b_2 {
             injected = true
             val fragment = this as RouteMapFragment
             val sender = ((b() as RouteMapFragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsSenderProvider.get() as AnalyticsSender
+                .appComponent!!.analyticsSenderProvider.get() as AnalyticsSender
         }
     }
 

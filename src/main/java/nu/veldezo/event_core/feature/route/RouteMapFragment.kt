@@ -42,7 +42,7 @@ import nu.veldezo.event_core.global.Feature
 import routemap.RouteMapOverlay
 import routemap.RouteMapViewModel
 import routemap.RouteWeather
-import theme.EventColors
+import theme.ThemeColors as EventColors
 import ui.NavigationViewColors
 import w5.Y_2
 
@@ -69,7 +69,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * The result is rechecked through hasLocationPermission instead of read from the callback map,
      * so either granted permission counts.
      */
-    private val locationPermissionLauncher = registerForActivityResult(d0_2(2)) {
+    private val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
         if (hasLocationPermission(false)) {
             startPositionTracking()
         } else {
@@ -77,7 +77,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    private val followPermissionLauncher = registerForActivityResult(d0_2(2)) {
+    private val followPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
         updateLocationButton(hasLocationPermission(false))
     }
 
@@ -117,7 +117,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             map.l(com.google.android.gms.maps.model.k_2.d(context, R.raw.map_style_no_icons))
         }
         map.k()
-        map.r { bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN) }
+        map.r { bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN) }
         val uiSettings = map.i()
         uiSettings.f0()
         uiSettings.e0()
@@ -131,7 +131,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             map,
             viewModel::openRaceTicker,
             viewModel::openHighlightTicker,
-            { bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN) },
+            { bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN) },
             { viewModel.selectPoi(it) }
         )
         // The my-location layer is switched on only with permission; otherwise a request is made
@@ -166,7 +166,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             viewModel.selectPoi(bundle)
         }
         Y_2.u(this, "sheet_closed") { _, _ ->
-            bottomSheetBehavior?.M(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
@@ -191,22 +191,22 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         // The insets are returned unchanged, so the root layout applies no padding of its own.
         M_2.m(binding.rootLayout) { _, insets -> insets }
-        val disposeStrategy = t1.h0_2.b
+        val disposeStrategy = androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 
         binding.topDownButton.setOnClickListener {
             setMapViewMode(MapViewMode.TOP_DOWN)
         }
 
         binding.followButton.setOnClickListener {
-            setMapViewMode(MapViewMode.FOLLOW)
+            setMapViewMode(MapViewMode.CHASE)
         }
 
-        binding.bottomNavigation.setItemRippleColor(EventColors.rippleColors())
+        binding.bottomNavigation.setItemRippleColor(EventColors.rippleColor())
         binding.locationButton.setImageTintList(EventColors.primaryColors())
 
         val behavior = BottomSheetBehavior.from(binding.routeSheet.container as ConstraintLayout)
-        behavior.w(sheetCallback)
-        behavior.M(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.addBottomSheetCallback(sheetCallback)
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheetBehavior = behavior
 
         val bottomNavigation = binding.bottomNavigation
@@ -234,7 +234,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             viewModel.openPoiSelection()
         }
 
-        if (Feature.WEATHER.isEnabled) {
+        if (Feature.WEATHER.isEnabled()) {
             binding.weatherComposeView.apply {
                 setViewCompositionStrategy(disposeStrategy)
                 setContent { RouteWeather(viewModel) }
@@ -314,7 +314,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             )
             // Both fine and coarse permission are asked for; coarse alone still passes the recheck
             // in the result handler.
-            locationPermissionLauncher.a(permissions)
+            locationPermissionLauncher.launch(permissions)
         }
     }
 
