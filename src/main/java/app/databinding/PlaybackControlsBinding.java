@@ -217,4 +217,42 @@ public final class PlaybackControlsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // P7: the names the race replay screens read these controls under (slower, play/pause, faster,
+  // the time slider and its start and end labels)
+  public View getPlayButton() {
+    return playPauseButton;
+  }
+
+  public View getSlowerButton() {
+    return slowButton;
+  }
+
+  public View getFasterButton() {
+    return fastButton;
+  }
+
+  public View getSpeedDownButton() {
+    return slowButton;
+  }
+
+  public View getSpeedUpButton() {
+    return fastButton;
+  }
+
+  public View getSlider() {
+    return seekbar;
+  }
+
+  public View getStartTime() {
+    return seekbarMin;
+  }
+
+  public TextView getEndTime() {
+    return seekbarMax;
+  }
+
+  public TextView getCurrentTime() {
+    return counter;
+  }
 }

@@ -162,4 +162,7 @@ data class ParticipantStats(
             return paceDuration.formatDuration(PaceFormatter(), true)
         }
     }
+
+    // P7: the time since the last passing under the name the participant card reads it
+    val elapsedTimeSec: Long get() = secondsSincePassing
 }

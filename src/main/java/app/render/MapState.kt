@@ -22,4 +22,15 @@ class MapState {
         markers.keys.filter { it !in keys }.forEach { markers.remove(it)?.remove() }
         if (selectedKey != null && selectedKey !in keys) selectedKey = null
     }
+
+    /** The map the markers are drawn on (the map proxy); null until the replay's map is ready. */
+    @JvmField
+    var googleMap: Any? = null
+
+    var map: Any?
+        get() = googleMap
+        set(value) { googleMap = value }
+
+    /** Sets the replayed participants (an empty list clears the markers, as after a new map). */
+    fun emit(keys: List<ParticipantKey>) = setParticipants(keys)
 }

@@ -2,7 +2,7 @@ package app.replay
 
 import app.databinding.PlaybackControlsBinding
 import app.databinding.RaceReplayBinding
-import app.ui.ViewFinder
+import views.ViewFinder
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -64,3 +64,6 @@ object BindReplayLayout : (View) -> RaceReplayBinding {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 }
+
+/** The replay screen's playback controls with their own binding (bound by [BindReplayLayout]). */
+val RaceReplayBinding.playbackControls: PlaybackControlsBinding get() = controls as PlaybackControlsBinding

@@ -1,7 +1,7 @@
 package app.replay
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import com.google.common.reflect.ComposeCalls.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,8 +10,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import compose.node.materializeModifier
+import compose.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.compose.ComposeLambdaFactory
 import app.compose.Spacing
@@ -23,6 +23,7 @@ import app.display.ParticipantData
 import app.display.SimpleDropdownItem
 import app.prefs.AppPreferences
 import app.widgets.SelectedOptionLabel
+import nu.veldezo.event_core.data.model.SplitX
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
@@ -96,10 +97,10 @@ class LineGraphContent(val segments: List<ParticipantData>, val fragment: RaceRe
                     Spacing.spacer(composer, Modifier.padding(spacing))
 
                     val passingList = fragment.viewModel.passingList
-                    val distanceUnit: UnitDistance = AppPreferences.getDistanceUnit()
+                    val distanceUnit: UnitDistance = AppPreferences.distanceUnit
                     // The x-axis labels come from the first segment's split distances, so all
                     // segments are expected to share the same splits.
-                    val seriesLabels = segments.first().splitData.map { it.distance }
+                    val seriesLabels = segments.first().splitData.map { (it as SplitX).distance }
                     val seriesColors = segments.map { it.seriesColor }
                     composer.startReplaceGroup(5004770)
                     val fragmentChanged = composer.changedInstance(fragment)
@@ -117,7 +118,7 @@ class LineGraphContent(val segments: List<ParticipantData>, val fragment: RaceRe
                     composer.startReplaceGroup(-1502373180)
                     // The summary is drawn only when there are items.
                     if (items.isNotEmpty()) {
-                        com.google.android.gms.internal.measurement.s1_2.c(Modifier.fillMaxWidth(1.0f).padding(8.dp), AppPreferences.getDistanceUnit(), items, composer, 6)
+                        com.google.android.gms.internal.measurement.s1_2.c(Modifier.fillMaxWidth(1.0f).padding(8.dp), AppPreferences.distanceUnit, items, composer, 6)
                     }
                     composer.endReplaceGroup()
                     // endNode must pair with startReusableNode on every path through this branch.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.map.MapState;
+import app.render.MapState;
 import app.ui.replay.ParticipantKey;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -104,7 +104,7 @@ public final class ParticipantMarkerSync extends i_2 implements n_2 {
             markerOptions.a = latLng;
             markerOptions.n = zIndex;
             final Context context = this.$context;
-            MapState iconGenerator = new MapState(context, 3);
+            app.layout.MapState iconGenerator = new app.layout.MapState(context, 3);
             iconGenerator.setBackground(null);
             View view = LayoutInflater.from(context).inflate(R.layout.marker_participant, null, false);
             // Tracks which required child is checked, for the error message below

@@ -5,7 +5,7 @@ import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment;
 /**
  * Pauses playback while the slider is dragged and resumes only if it was playing before.
  */
-public final class RaceReplaySliderListener implements com.google.android.material.slider.b_2 {
+public final class RaceReplaySliderListener implements com.google.android.material.slider.Slider.OnSliderTouchListener {
 
     public final RaceReplayFragment fragment;
 
@@ -16,10 +16,10 @@ public final class RaceReplaySliderListener implements com.google.android.materi
     }
 
     @Override
-    public final void a(com.google.android.material.slider.g_2 slider) {
+    public final void onStartTrackingTouch(com.google.android.material.slider.Slider slider) {
         RaceReplayFragment raceReplayFragment = this.fragment;
         // A null LiveData value is treated as not playing.
-        Boolean isPlaying = (Boolean) raceReplayFragment.getViewModel().isPlaying.d();
+        Boolean isPlaying = (Boolean) raceReplayFragment.getViewModel().getIsPlayingFlow().getValue();
         if (isPlaying == null) {
             isPlaying = Boolean.FALSE;
         }
@@ -29,7 +29,7 @@ public final class RaceReplaySliderListener implements com.google.android.materi
     }
 
     @Override
-    public final void b(com.google.android.material.slider.g_2 slider) {
+    public final void onStopTrackingTouch(com.google.android.material.slider.Slider slider) {
         // wasPlaying is not reset here; the next drag start overwrites it.
         if (this.wasPlaying) {
             this.wasPlaying = true;

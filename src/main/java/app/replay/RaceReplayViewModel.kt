@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
+import nu.veldezo.event_core.data.model.SplitX
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragmentArgs
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
@@ -52,14 +53,14 @@ class RaceReplayViewModel(
     private val participantsRepository: ParticipantRepository,
     private val livePassingRepository: LivePassingSyncer,
     raceRepository: RaceRepository,
-    private val markerState: MapState,
-    private val replayMapper: ReplayMapper,
+    val markerState: MapState,
+    val replayMapper: ReplayMapper,
 ) : BaseViewModel() {
 
     private var playbackJob: Job? = null
 
     val participantId: Long
-    private val raceId: Long
+    val raceId: Long
 
     init {
         val args = RaceReplayFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -68,7 +69,7 @@ class RaceReplayViewModel(
     }
 
     // Race.
-    val raceFlow: Flow<Race?> = raceRepository.getRaceById(raceId).asFlow().distinctUntilChanged()
+    val raceFlow: Flow<Race?> = raceRepository.observeRaceById(raceId).asFlow().distinctUntilChanged()
     val raceState: LiveData<Race?> = raceFlow.asLiveData()
 
     // Participant we are replaying, together with the other participants of the race.
@@ -95,7 +96,7 @@ class RaceReplayViewModel(
     }
 
     // Time of the latest passing, where the replay ends.
-    private val endTimeFlow = passingFlow.map { participants ->
+    val endTimeFlow = passingFlow.map { participants ->
         participants.flatMap { it.passings }.maxOfOrNull { it.timeSinceStart }
     }.distinctUntilChanged()
     /**
@@ -114,7 +115,7 @@ class RaceReplayViewModel(
     val secondsOffsetState = secondsOffset.asLiveData()
 
     // Current playback position.
-    private val durationState: MutableStateFlow<Duration> = MutableStateFlow(Duration.ZERO)
+    val durationState: MutableStateFlow<Duration> = MutableStateFlow(Duration.ZERO)
 
     var passingList: List<ReplayPassing> = ArrayList()
 
@@ -224,7 +225,7 @@ class RaceReplayViewModel(
             val z = if (isOnTop) size + 10 else size - i
             // Participants with no assigned color fall back to the ARGB int -16777216.
             val color = if (isOnTop) highlightColor else colors[participantId] ?: -16777216
-            val lazyTimelines = replayData.race?.lazyTimelines ?: emptyList()
+            val lazyTimelines = replayData.race?.latLngs()?.map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) } ?: emptyList()
             val mirrored = replayData.passings.any { it.participantId == participantId }
             // Participants without passings keep their previous marker job untouched.
             if (passing.passings.isNotEmpty()) {
@@ -308,9 +309,58 @@ class RaceReplayViewModel(
             // throwing.
             val index = (it - 1).toInt()
             val splits = splitsFlow.value.map { series ->
-                AthleteParticipantData(series.participant, series.seriesColor, series.splitData.getOrNull(index))
+                AthleteParticipantData(series.participant, series.seriesColor, series.splitData.getOrNull(index) as SplitX?)
             }
             markersState.value = splits
         }
     }
+
+    // P7: the names the replay screens (both fragments, their callbacks and compose content) read
+    // this view model's state and actions under.
+    val race: LiveData<Race?> get() = raceState
+    val replayData: LiveData<ReplayData> get() = combinedState
+    val mapMarkers: MapState get() = markerState
+    val currentSecond: MutableStateFlow<Int> get() = secondsState
+    val playbackSeconds: LiveData<Int> get() = secondsFlow
+    val selectedParticipantIdFlow: LiveData<Boolean> get() = hasSelectionFlow
+    val lineGraphData get() = splitsFlow
+    val participants get() = markersFlow
+    val lineGraphOptions get() = graphOptionsFlow
+
+    /** The distance picked on the line graph (the split number), null when none is. */
+    val highlightedDistance = MutableStateFlow<Double?>(null)
+    val progress get() = highlightedDistance
+
+    /** The replayed participants' ids as a set, as the participant list toggles them. */
+    inner class IdSelection {
+        var value: Set<Long>
+            get() = participantIdFlow.value.toSet()
+            set(ids) { participantIdFlow.value = ids.toList() }
+    }
+    val selectedParticipantIds = IdSelection()
+
+    fun startReplay() = play()
+
+    fun pauseReplay() = pause()
+
+    fun seekTo(time: Duration) = setPlaybackTime(time)
+
+    /** Selects the participant [id] on the map, or clears the selection when null. */
+    fun selectParticipant(id: Long?) {
+        if (id == null) clearSelection(null) else selectedParticipantState.value = ParticipantKey(id)
+    }
+
+    fun highlightDistance(distance: Double?) = updateSplitMarkers(distance)
+
+    fun select(id: Long?) = selectParticipant(id)
+
+    fun updateLineGraphSelectedOption(index: Int) {
+        graphOptionsState.value = RaceReplayLineGraphOptions.entries[index]
+    }
+
+    suspend fun calculateTraveledDistanceAndTime(passing: ReplayPassing): Pair<Double, Duration> = calculateDistance(passing)
+
+    /** Draws the markers of [data]: the replayed participant highlighted in the primary colour, the others in [colors]. */
+    fun loadReplay(context: Context, data: ReplayData, raceId: Long, participantIds: List<Long>, colors: LinkedHashMap<Long, Int>) =
+        updateMarkers(context, data, participantId, replayMapper.primaryColor, colors)
 }

@@ -25,7 +25,7 @@ class ReplayControlClickListener(
             }
             1 -> {
                 val viewModel = fragment.viewModel
-                val slider = fragment.binding.controls.slider as Slider
+                val slider = fragment.binding.playbackControls.slider as Slider
                 // The slider value is in seconds; the playback time is copied so the full-screen
                 // replay starts where the slider stands.
                 val duration = Duration.ofSeconds(slider.value.toLong())

@@ -23,14 +23,14 @@ class ReplayFragmentCallback(val fragment: RaceReplayFragment, val kind: Int) : 
         when (kind) {
             0 -> {
                 val duration = value as Duration
-                val currentTime = fragment.binding.controls.currentTime
+                val currentTime = fragment.binding.playbackControls.currentTime
                 // The time label formats the duration with the same arguments as the slider's
                 // start and end labels in branch 7.
                 currentTime.text = DurationFormat.format(duration, false, false, null, 30)
             }
             1 -> {
                 val playing = value as Boolean
-                val playButton = fragment.binding.controls.playButton as MaterialButton
+                val playButton = fragment.binding.playbackControls.playButton as MaterialButton
                 playButton.setIconResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play)
                 playButton.setText(if (playing) R.string.general_pause else R.string.general_play)
                 // The button is updated before the view model is told, so the label and icon
@@ -43,7 +43,7 @@ class ReplayFragmentCallback(val fragment: RaceReplayFragment, val kind: Int) : 
             }
             2 -> {
                 val speed = value as Int
-                val controls = fragment.binding.controls
+                val controls = fragment.binding.playbackControls
                 val slowerButton = controls.slowerButton as MaterialButton
                 val fasterButton = controls.fasterButton as MaterialButton
                 // Speed is kept within 1 to 256 by halving and doubling, e.g. speed 4 labels the
@@ -113,19 +113,19 @@ class ReplayFragmentCallback(val fragment: RaceReplayFragment, val kind: Int) : 
             }
             7 -> {
                 val duration = value as Duration
-                (fragment.binding.controls.slider as Slider).valueTo = duration.toSeconds().toFloat()
+                (fragment.binding.playbackControls.slider as Slider).valueTo = duration.toSeconds().toFloat()
                 val seconds = fragment.viewModel.playbackSeconds.value
                 // A null playback time counts as 0, so it is never clamped.
                 if ((seconds ?: 0) > duration.toSeconds()) {
                     fragment.viewModel.setPlaybackTime(duration)
                 }
-                val controls = fragment.binding.controls
+                val controls = fragment.binding.playbackControls
                 (controls.startTime as TextView).text = DurationFormat.format(Duration.ZERO, false, false, null, 30)
                 controls.endTime.text = DurationFormat.format(duration, false, false, null, 30)
             }
             8 -> {
                 val seconds = value as Int
-                val slider = fragment.binding.controls.slider as Slider
+                val slider = fragment.binding.playbackControls.slider as Slider
                 // The value is capped at valueTo, because Slider rejects values outside its range.
                 slider.value = Math.min(slider.valueTo, seconds.toFloat())
             }

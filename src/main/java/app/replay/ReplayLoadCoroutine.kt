@@ -2,6 +2,7 @@ package app.replay
 
 import android.content.Context
 import app.display.ParticipantPassings
+import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ class ReplayLoadCoroutine(
     private val owner: RaceReplayViewModel,
     private val context: Context,
     private val pointCount: Int,
-    private val segments: List<*>,
+    private val segments: List<LatLng>,
     private val replayData: ParticipantPassings,
     private val stepCount: Int,
     private val interval: Duration,

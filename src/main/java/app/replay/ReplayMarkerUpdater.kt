@@ -26,7 +26,9 @@ class ReplayMarkerUpdater(
     private val lineWidth: Int,
     private val zIndex: Int,
     private val isHighlighted: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
 
     suspend fun update() {
         if (points.isEmpty()) return
@@ -43,7 +45,7 @@ class ReplayMarkerUpdater(
             // Distance is computed in milliseconds, clamped at 0, then converted to seconds before
             // multiplying by speed.
             val distance = (max(0L, duration.toMillis() - passing.timeSinceStart.toMillis()) / 1000.0) * passing.speed
-            RouteMapUtils.positionAlongRoute(distance, passing.timelinePathIndex, points)
+            RouteMapUtils.findPointAlongPath(distance, passing.timelinePathIndex, points)
         }
 
         // Index and its successor are clamped to the last point so interpolation never reads past
@@ -52,9 +54,9 @@ class ReplayMarkerUpdater(
         val latLng = MapGeometry.interpolate(points[coerceAtMost], points[min(coerceAtMost + 1, lastPoint)], position.fraction)
         val initials = passing.initials()
 
-        withContext(
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont -> coroutines.Builders.withContext(
             Dispatchers.Main,
             ParticipantMarkerSync(markerState, participantId, lineWidth, isHighlighted, latLng, context, zIndex, initials),
-        )
+        cont) }
     }
 }

@@ -25,7 +25,7 @@ class ReplayObserver(val kind: Int, val target: Any, val owner: Any) : Observer<
                     val context = fragment.requireContext()
                     // The route is drawn with the map container and the 1488 flag; the full screen
                     // variant passes no container and 1520.
-                    RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.route, race.timingLocations(), fragment.binding.map, null, 1488)
+                    RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.timingLoops, race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }, fragment.binding.map)
                     val viewModel = fragment.viewModel
                     val map = owner as GoogleMapProxy
                     val markerState = viewModel.markerState
@@ -40,7 +40,7 @@ class ReplayObserver(val kind: Int, val target: Any, val owner: Any) : Observer<
                 if (value != null) {
                     val race = value as Race
                     val context = fragment.requireContext()
-                    RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.route, race.timingLocations(), null, null, 1520)
+                    RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.timingLoops, race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }, null)
                     val viewModel = fragment.viewModel
                     val map = owner as GoogleMapProxy
                     val markerState = viewModel.markerState

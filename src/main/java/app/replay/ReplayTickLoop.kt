@@ -21,7 +21,7 @@ class ReplayTickLoop(
         if (!scope.isActive) return
 
         var timeDuration = owner.durationState.value
-        var targetSeconds = owner.passingFlow.first().toLong()
+        var targetSeconds = (owner.endTimeFlow.first()?.toSeconds() ?: 0L)
 
         while (true) {
             // Reaching the target pauses and snaps to the exact target, so playback never ends
@@ -45,7 +45,7 @@ class ReplayTickLoop(
             // Duration and target are reread every frame, so seeks and new passings take effect on
             // the next step.
             timeDuration = owner.durationState.value
-            targetSeconds = owner.passingFlow.first().toLong()
+            targetSeconds = (owner.endTimeFlow.first()?.toSeconds() ?: 0L)
         }
     }
 }

@@ -55,4 +55,12 @@ class LivePassingSyncer(
     companion object {
         const val POLL_INTERVAL_MS = 30_000L
     }
+
+    // P7 (the race replay's view model)
+    /** The replay passings of each of the given participants, fetched once; a failed fetch gives none. */
+    fun observeReplayPassings(ids: List<Long>): kotlinx.coroutines.flow.Flow<List<app.display.ParticipantPassings>> = kotlinx.coroutines.flow.flow {
+        emit(ids.map { id ->
+            app.display.ParticipantPassings(id, runCatching { livePassingApi.getReplayPassings(id, Config.EVENT) }.getOrDefault(emptyList()))
+        })
+    }
 }

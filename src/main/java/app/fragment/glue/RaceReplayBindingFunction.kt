@@ -17,7 +17,7 @@ import nu.veldezo.event_core.components.EventActionButton
 import viewbinding.ViewBindings
 
 /** Binds the full screen race replay layout, reporting the first missing view by its resource name. */
-class RaceReplayBindingFunction(arity: Int, itemClass: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, itemClass, name, signature, flags), Function1<View, FragmentRaceReplayFullScreenBinding> {
+class RaceReplayBindingFunction(arity: Int, itemClass: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, itemClass, name, signature, flags), Function1<View, Any?> {
     /**
      * Shared instance handed to callers that need a View-to-binding function; the signature string
      * names the binding's bind method.
@@ -35,11 +35,11 @@ class RaceReplayBindingFunction(arity: Int, itemClass: Class<*>, name: String, s
         val close = ViewBindings.findChildViewById(R.id.close, p0) as EventActionButton?
         if (close != null) {
             id = R.id.controlsBottomSheet
-            val controlsBottomSheet = ViewBindings.findChildViewById(R.id.controlsBottomSheet, p0)
+            val controlsBottomSheet = ViewBindings.findChildViewById<View>(R.id.controlsBottomSheet, p0)
             if (controlsBottomSheet != null) {
                 // controls is searched inside controlsBottomSheet, not the root, so its own
                 // failure is reported here with the sheet's resources.
-                val controls = ViewBindings.findChildViewById(R.id.controls, controlsBottomSheet)
+                val controls = ViewBindings.findChildViewById<View>(R.id.controls, controlsBottomSheet)
                 if (controls == null) {
                     val resourceName = controlsBottomSheet.resources.getResourceName(R.id.controls)
                     throw NullPointerException("Missing required view with ID: " + resourceName)

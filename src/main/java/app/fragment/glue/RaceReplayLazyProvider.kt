@@ -3,7 +3,7 @@ package app.fragment.glue
 import app.compare.StateHolder
 import app.replay.SwitchLambda
 import app.replay.MapLifecycleObserver
-import app.replay.ui.RaceReplayPassingAdapter
+import app.replay.ui.ReplayPassingAdapter as RaceReplayPassingAdapter
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 /**

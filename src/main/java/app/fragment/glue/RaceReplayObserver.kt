@@ -5,13 +5,13 @@ import android.support.v4.media.session.b_2
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.compare.StateHolder
-import app.coroutine.CoroutineHandle
+import kotlinx.coroutines.Job as CoroutineHandle
 import app.databinding.PlaybackControlsBinding
 import app.lambda.ObserverWrapper
 import maps.internal.proxy.GoogleMapProxy
 import app.ui.replay.ReplayData
 import app.replay.ReplayObserver
-import app.replay.ui.RaceReplayPassingAdapter
+import app.replay.ui.ReplayPassingAdapter as RaceReplayPassingAdapter
 import app.util.UiHelpers
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
@@ -42,11 +42,11 @@ class RaceReplayObserver(
                         header.measuredHeight,
                         (fragment.binding.bottomSheet.layout as LinearLayout).y)
                 else
-                    header.addOnLayoutChangeListener(RaceReplayLayoutChangeDispatcher(0, fragment))
+                    header.addOnLayoutChangeListener(LayoutChangeDispatcher(0, fragment))
                 // Every observer is tied to the view lifecycle, so it detaches when the view is
                 // destroyed.
                 fragment.viewModel.raceState.observe(fragment.viewLifecycleOwner, ReplayObserver(1, fragment, map))
-                fragment.viewModel.markerState.observe(fragment.viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(fragment, 1), 8))
+                fragment.viewModel.combinedState.observe(fragment.viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(fragment, 1), 8))
                 fragment.viewModel.selectedParticipantFlow.observe(fragment.viewLifecycleOwner, ObserverWrapper(RaceReplayMarkerObserver(fragment, map), 8))
                 fragment.viewModel.selectedParticipantIdFlow.observe(fragment.viewLifecycleOwner, ObserverWrapper(RaceReplayMarkerObserver(map, fragment), 8))
             }
@@ -58,8 +58,8 @@ class RaceReplayObserver(
                 val sharedViewModel = fragment.sharedViewModel
                 viewModel.updateMarkers(
                     context, replayData, participantId,
-                    (sharedViewModel.value as StateHolder).state.index,
-                    (sharedViewModel.value as StateHolder).state.itemsById)
+                    (sharedViewModel as StateHolder).state.index,
+                    (sharedViewModel as StateHolder).state.itemsById)
             }
             2 -> {
                 val newState = p1 as Int
@@ -98,7 +98,7 @@ class RaceReplayObserver(
             }
             6 -> {
                 val pair = p1 as Pair<*, *>
-                val adapter = fragment.adapter.value
+                val adapter = fragment.adapter as RaceReplayPassingAdapter
                 val items = pair.first as List<ReplayPassing>
                 val doubleValue = (pair.second as Number).toDouble()
                 adapter.replaySpeed = doubleValue
@@ -106,7 +106,7 @@ class RaceReplayObserver(
                 // When not playing, pending adapter jobs are cancelled and the list cleared, so no
                 // animation keeps running while paused.
                 if (fragment.viewModel.isPlayingFlow.value != true) {
-                    val jobs = (fragment.adapter.value as RaceReplayPassingAdapter).jobs
+                    val jobs = (fragment.adapter as RaceReplayPassingAdapter).jobs
                     for (job in jobs) (job as CoroutineHandle).cancel(null)
                     jobs.clear()
                 }
@@ -141,7 +141,7 @@ class RaceReplayObserver(
                 // If the sheet is showing, it is hidden. If it is already hidden, playback resets
                 // and seeks.
                 if (behavior.state != 5)
-                    fragment.detailViewModel.value.mutableState.updateState(null, 5)
+                    fragment.detailViewModel.mutableState.updateState(null, 5)
                 else
                     fragment.resetAndSeek()
             }

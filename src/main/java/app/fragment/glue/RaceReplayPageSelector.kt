@@ -18,14 +18,17 @@ class RaceReplayPageSelector(
     private val fragment: Fragment,
     private val data: Any?,
     private val kind: Int
-) : Function3<Any?, Any?, Any?, Unit> {
+) : Function3<Any?, Any?, Any?, Unit>, (android.view.View) -> Unit {
+    /** The one-view form (a layout callback with only the view): kind 0's pager. */
+    override fun invoke(p1: android.view.View) = invoke(p1, null, null)
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
                 val replayFragment = fragment as RaceReplayFullScreenFragment
                 val participantId = data as Long?
                 val pager = p1 as ViewPager2
-                val currentList = replayFragment.adapter.value.currentList
+                val currentList = (replayFragment.adapter as app.replay.ui.ReplayPassingAdapter).currentList
                 val iterator = currentList.iterator()
                 var index = 0
                 // Finds the index of the passing whose id matches participantId. If the id is null
@@ -35,7 +38,7 @@ class RaceReplayPageSelector(
                         index = -1
                         break
                     }
-                    val id = (iterator.next() as ReplayPassing).id
+                    val id = (iterator.next() as ReplayPassing).participantId
                     if (participantId != null && id == participantId)
                         break
                     ++index

@@ -10,13 +10,13 @@ class ReplayViewModelFactorySupplier : () -> Any {
 
     val kind: Int
     val fragment: RaceReplayFullScreenFragment
-    val lazyOwner: Lazy<androidx.lifecycle.ViewModelStoreOwner>
+    val lazyOwner: Lazy<Any>
 
     /**
      * lazyOwner is read only inside invoke, so it is resolved on first use rather than at
      * construction.
      */
-    constructor(fragment: RaceReplayFullScreenFragment, lazyOwner: Lazy<androidx.lifecycle.ViewModelStoreOwner>, kind: Int) {
+    constructor(fragment: RaceReplayFullScreenFragment, lazyOwner: Lazy<Any>, kind: Int) {
         this.kind = kind
         this.fragment = fragment
         this.lazyOwner = lazyOwner

@@ -32,7 +32,7 @@ class ReplayPassingAdapter(
     private val currentParticipantId: Long,
     private val currentParticipantColor: Int,
     colorMapping: LinkedHashMap<Long, Int>,
-    private val onDistanceUpdate: (Double) -> Unit
+    private val onDistanceUpdate: suspend (ReplayPassing) -> Pair<Double, java.time.Duration>
 ) : ListAdapter<ReplayPassing, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
@@ -45,7 +45,7 @@ class ReplayPassingAdapter(
      * This list grows with every bind and is cleared only when the adapter is detached from the
      * RecyclerView.
      */
-    private val jobs = ArrayList<Job>()
+    val jobs = ArrayList<Job>()
     var replaySpeed: Double = 1.0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,6 +9,7 @@ import androidx.compose.material.D_2
 import androidx.compose.material.L0_2
 import androidx.compose.material.X_2
 import androidx.compose.ui.node.i_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalContext
 import app.actions.FragmentAction
 import app.callbacks.FragmentCallback
@@ -19,7 +20,7 @@ import app.display.ChartItem
 import app.display.ChartMarker
 import app.display.FavouriteIconStyle
 import app.display.IconStyle
-import app.display.ParticipantProgress
+import app.display.ParticipantStats as ParticipantProgress
 import app.display.PrivateIconStyle
 import app.display.RaceTicker
 import app.display.TrackedItem
@@ -35,7 +36,7 @@ import app.livedata.LiveDataStates
 import app.map.TrackingMapContent
 import app.modifiers.IconModifiers
 import app.participants.BlinkToggleJob
-import app.participants.ParticipantCardCallbacks
+import app.participants.ParticipantComposeViewHolder as ParticipantCardCallbacks
 import app.participants.ParticipantCardContent
 import app.participants.ParticipantPollingJob
 import app.prefs.AppPreferences
@@ -51,7 +52,7 @@ import app.runtime.isSkipping
 import app.text.EventIdMatcher
 import app.theme.AppTheme
 import app.ticker.TickerBanner
-import app.time.DateFormatter
+import util.DateFormatter
 import app.trackingmap.MapControlCallback
 import app.transition.TransitionState
 import app.transition.TransitionTarget
@@ -404,7 +405,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
                 // The box fills the available space, so the progress indicator below can be
                 // centred within the whole sheet.
-                val fillElement = androidx.compose.foundation.layout.c_2.c
+                val fillElement = EmptyModifier.fillMaxSize()
                 val state = arg1 as WeatherForecastBottomSheetState
                 val fragment = arg2 as WeatherForecastBottomSheet
                 val collector = fragment.viewModel
@@ -801,13 +802,13 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // Favourite takes precedence. Otherwise a private profile shows the private icon,
                 // and everyone else, including participants with no profile, shows the add icon.
                 val iconStyle: IconStyle = if (participant.isFavourite) {
-                    FavouriteIconStyle
+                    FavouriteIconStyle.instance
                 } else {
                     val profile = participant.profile
-                    if (profile != null && profile.isPrivate) PrivateIconStyle else AddIconStyle
+                    if (profile != null && profile.isPrivate) PrivateIconStyle.instance else AddIconStyle.instance
                 }
                 val callbacks = arg2 as ParticipantCardCallbacks
-                AppTheme.apply(null, false, ComposableLambdas.rememberLambda(-1668275727, ParticipantCardContent(participant, progressRef, context, iconStyle, callbacks, elapsedMinutes, blinkState), composerImpl), composerImpl, 384, 3)
+                AppTheme.apply(null, false, ComposableLambdas.rememberLambda(-1668275727, @androidx.compose.runtime.Composable { ParticipantCardContent(participant, progressRef, context, iconStyle, callbacks, elapsedMinutes, blinkState) }, composerImpl), composerImpl, 384, 3)
                 // Polling and blinking run only while the race state is DURING.
                 if (participantState.raceState == RaceState.DURING) {
                     // Keyed on Unit, so the polling job starts once and is not restarted when the

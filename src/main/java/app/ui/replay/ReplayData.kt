@@ -1,5 +1,6 @@
 package app.ui.replay
 
+import app.display.ParticipantPassings
 import java.time.Duration
 import nu.veldezo.event_core.data.model.Race
 
@@ -8,6 +9,9 @@ import nu.veldezo.event_core.data.model.Race
  */
 data class ReplayData(
     val race: Race?,
-    val passings: List<Any?>,
+    val passings: List<ParticipantPassings>,
     val selectedTime: Duration,
-)
+) {
+    // P7: the replay time as the view model reads it
+    val time: Duration get() = selectedTime
+}

@@ -62,4 +62,20 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
+
+    // P7
+    /**
+     * The compiled remember sequence of app/ui/content/ContentRenderer: closes the current replace
+     * group (the node group when [node]), opens the replace group [key] and returns its remembered
+     * value.
+     */
+    public static Object l(androidx.compose.runtime.Composer composer, boolean node, int key) {
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
 }

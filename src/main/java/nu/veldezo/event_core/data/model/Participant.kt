@@ -288,4 +288,11 @@ data class Participant(
     // P2: the names other screens read these fields under
     val startTime: java.time.ZonedDateTime get() = start
     @get:JvmName("formattedTimeText") val formattedTime: String get() = getFormattedTime()
+
+    // P7: the names the participant card of app/ui/content/ContentRenderer reads: favourite
+    // (followed), its progress now, and its last known position (the latest GPS ping, else the
+    // last passing) that restarts the card's blink effect when it changes.
+    val isFavourite: Boolean get() = is_following
+    fun progress(): app.display.ParticipantStats = computeProgress()
+    fun lastPosition(): Any? = lastGpsPing ?: last_passing
 }

@@ -24,4 +24,11 @@ data class ReplayPassing(
         append(parts.firstOrNull()?.firstOrNull() ?: "")
         append(parts.lastOrNull()?.firstOrNull() ?: "")
     }.uppercase()
+
+    // P7: the names the race replay reads these fields under
+    val participantId: Long get() = participant_id
+    val timeSinceStart: Duration get() = time_since_start
+    val timelineId: Long get() = timeline_id
+    val type: TimingLoopType get() = timeline_type
+    val timelinePathIndex: Int get() = timeline_path_index
 }

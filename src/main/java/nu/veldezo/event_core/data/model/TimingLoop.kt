@@ -35,4 +35,7 @@ data class TimingLoop(
     // P5
     /** The loop as a point of interest on the tracking map: its type's icon at its place and distance. */
     fun asListItem(): Poi = Poi(name, type.icon, null, "", latitude, longitude, distance_from_start)
+
+    // P7: the distance from the start as the race replay reads it
+    val distanceFromStart: Double get() = distance_from_start
 }

@@ -12,6 +12,7 @@ import C1.DialogButtonHolder
 import app.home.SpacingItemDecoration
 import app.databinding.RaceReplayBinding
 import app.replay.BindReplayLayout
+import app.replay.playbackControls
 import app.replay.MapLifecycleObserver
 import app.replay.RaceReplaySliderListener
 import app.replay.RaceReplayViewModel
@@ -124,14 +125,14 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         with(binding.playbackControls) {
             // The seekbar gets both a value change listener and a touch listener, so drags and
             // programmatic changes can be told apart.
-            seekbar.addOnChangeListener(RaceReplaySliderListener(this@RaceReplayFragment))
-            seekbar.addOnSliderTouchListener(SliderChangeListener(0, this@RaceReplayFragment))
+            (seekbar as com.google.android.material.slider.Slider).addOnSliderTouchListener(RaceReplaySliderListener(this@RaceReplayFragment))
+            (seekbar as com.google.android.material.slider.Slider).addOnChangeListener(SliderChangeListener(0, this@RaceReplayFragment)::onValueChange)
 
-            playPause.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 2))
+            slowButton.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 2))
 
-            reset.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 3))
+            playPauseButton.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 3))
 
-            cycleSpeed.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 4))
+            fastButton.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 4))
         }
 
         // Setup compose UI
@@ -140,11 +141,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             // lifetime rather than the fragment's own lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-            setContent {
-                AppTheme {
-                    RaceReplayUI(viewModel = viewModel)
-                }
-            }
+            setContent(composition.TrackedComposable(-1375270375, app.compare.ScreenContentLambda2(5, this@RaceReplayFragment), true))
         }
 
         // Observe view model state
@@ -161,4 +158,10 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         viewModel.speedFactorFlow.observe(viewLifecycleOwner, ObserverWrapper(ReplayFragmentCallback(this, 2), 5))
     }
 
+
+    // P7: the names the replay's callbacks read these under: the navigation host, the shared
+    // compare view model (its colours) and the participant list's adapter.
+    val hostHelper get() = navController
+    val compareViewModel: StateHolder get() = sharedViewModel
+    val participantAdapter: ReplayParticipantAdapter get() = adapter as ReplayParticipantAdapter
 }

@@ -53,7 +53,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     @Inject
     lateinit var analytics: Analytics
 
-    val binding: FullScreenBinding by b_2.i0(this, RaceReplayBindingFunction, DispatchLambda(0))
+    val binding: FullScreenBinding by b_2.i0(this, RaceReplayBindingFunction.binder::invoke, DispatchLambda(0))
     val viewModel: RaceReplayViewModel by run {
         val backStackEntry = lazy(ReplayViewModelStoreSupplier(this, 3))
         DialogButtonHolder(
@@ -87,9 +87,9 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     )
 
     private val navController by g_2.K(this)
-    private val mapController by lazy(RaceReplayLazyProvider(this, 0))
+    val mapController by lazy(RaceReplayLazyProvider(this, 0))
     private val bottomSheetCallback = FragmentDispatcher(1, this)
-    private val adapter by lazy(RaceReplayLazyProvider(this, 1))
+    val adapter by lazy(RaceReplayLazyProvider(this, 1))
     private val pageChangeCallback = DispatchingPageCallback(0, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,13 +145,13 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             }
 
             with(bottomSheet.payload) {
-                seekbar.addOnSliderTouchListener(SliderChangeListener(1, this@RaceReplayFullScreenFragment))
+                (seekbar as com.google.android.material.slider.Slider).addOnChangeListener(SliderChangeListener(1, this@RaceReplayFullScreenFragment)::onValueChange)
 
-                playPause.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 1))
+                slowButton.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 1))
 
-                reset.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 2))
+                playPauseButton.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 2))
 
-                cycleSpeed.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 3))
+                fastButton.setOnClickListener(RaceReplayClickListener(this@RaceReplayFullScreenFragment, 3))
             }
         }
 
@@ -196,7 +196,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             val map = (f.mapController as MapLifecycleObserver).map
             // If the map has not loaded yet, only the container is moved.
             if (map != null) {
-                map.setUiOffset(centerOffset.toInt(), centerOffset.toInt())
+                map.setPadding(centerOffset.toInt(), centerOffset.toInt())
             }
         }
     }
@@ -208,7 +208,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     fun resetAndSeek() {
         viewModel.selectParticipant(null)
         // The slider value is truncated to whole seconds, so 12.9 seeks to 12 s.
-        viewModel.seekTo(Duration.ofSeconds(binding.bottomSheet.payload.seekbar.value.toLong()))
+        viewModel.seekTo(Duration.ofSeconds((binding.bottomSheet.payload.seekbar as com.google.android.material.slider.Slider).value.toLong()))
         (navController as ConfigStore).popBackStack()
     }
 }

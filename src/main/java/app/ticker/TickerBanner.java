@@ -1,0 +1,25 @@
+package app.ticker;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The ticker banners of the timetable and map screens as their compiled content calls them (an
+ * explicit composer and the changed/default flags): a highlight, or a race with its place and
+ * distance. [duration] is how long it stays, in milliseconds.
+ */
+public final class TickerBanner {
+    private TickerBanner() {
+    }
+
+    public static void showHighlight(Object highlight, Object duration, Function0 onRemove, float alpha, Composer composer, int changed, int defaults) {
+        long millis = duration instanceof Number ? ((Number) duration).longValue() : 0L;
+        TickerBannerContentKt.TickerBannerContent(String.valueOf(highlight), null, millis, alpha, onRemove, composer, 0);
+    }
+
+    public static void showRace(String raceName, String city, String distance, long duration, float alpha, Function0 onRemove, Composer composer, int changed, int defaults) {
+        String subtitle = city == null || city.isEmpty() ? distance : city + " · " + distance;
+        TickerBannerContentKt.TickerBannerContent(raceName, subtitle, duration, alpha, onRemove, composer, 0);
+    }
+}
