@@ -71,5 +71,20 @@ public final class v1_2 {
     /** The string concatenation the compiler emits for prefix + value + end (app/lambda/LambdaSwitch's link error text). */
     public static String m(char end, String prefix, String value) {
         return prefix + value + end;
+
+    // P7
+    /**
+     * The compiled remember sequence of app/ui/content/ContentRenderer: closes the current replace
+     * group (the node group when [node]), opens the replace group [key] and returns its remembered
+     * value.
+     */
+    public static Object l(androidx.compose.runtime.Composer composer, boolean node, int key) {
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }
