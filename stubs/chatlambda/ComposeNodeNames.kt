@@ -3,7 +3,7 @@
  * (chat2.ImageCallback) uses them. w0_2 = TraversableNode; `TraversableNode$Companion$TraverseDescendantsAction`
  * = the served TraversableNode.Companion.TraverseDescendantsAction; n_2 = DrawModifierNode (f = draw);
  * E_2 = LayoutNodeDrawScope (a = its canvas draw scope, b = the draw node being drawn);
- * f_2 = DelegatableNode helpers (x = requireOwner, w = requireLayoutNode); LayoutNodeInfo = a layout
+ * f_2 (in LayoutNodeNames.kt) also has the DelegatableNode helpers x = requireOwner, w = requireLayoutNode; LayoutNodeInfo = a layout
  * node as far as they read it (y = its view configuration, whose d() is the maximum fling velocity).
  */
 package androidx.compose.ui.node
@@ -37,14 +37,4 @@ open class LayoutNodeInfo(@JvmField val y: ViewConfigurationInfo = ViewConfigura
 interface NodeOwnerInfo {
     val owner: Any?
     val layoutNode: LayoutNodeInfo
-}
-
-object f_2 {
-    /** The node's owner (requireOwner). */
-    @JvmStatic
-    fun x(node: Any?): Any? = (node as? NodeOwnerInfo)?.owner ?: platform.PlatformOwner()
-
-    /** The node's layout node (requireLayoutNode). */
-    @JvmStatic
-    fun w(node: Any?): LayoutNodeInfo = (node as? NodeOwnerInfo)?.layoutNode ?: LayoutNodeInfo()
 }

@@ -100,4 +100,12 @@ object f_2 {
     /** The coordinates of [node] (its coordinator; the kind bits are not checked here). */
     @JvmStatic
     fun u(node: Modifier.Node, kind: Int): LayoutCoordinates = X0.NodeInternals.coordinator(node)
+    // P9
+    /** The node's owner (requireOwner). */
+    @JvmStatic
+    fun x(node: Any?): Any? = (node as? NodeOwnerInfo)?.owner ?: platform.PlatformOwner()
+
+    /** The node's layout node (requireLayoutNode). */
+    @JvmStatic
+    fun w(node: Any?): LayoutNodeInfo = (node as? NodeOwnerInfo)?.layoutNode ?: LayoutNodeInfo()
 }

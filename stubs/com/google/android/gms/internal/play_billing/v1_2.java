@@ -62,15 +62,11 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
-    // P11
-    /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'). */
+    // P11, P8
+    /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'; app/lambda/LambdaSwitch's link error text). */
     public static String m(char suffix, String prefix, String value) {
         return prefix + value + suffix;
-
-    // P8
-    /** The string concatenation the compiler emits for prefix + value + end (app/lambda/LambdaSwitch's link error text). */
-    public static String m(char end, String prefix, String value) {
-        return prefix + value + end;
+    }
 
     // P7
     /**
