@@ -1,8 +1,9 @@
 /*
  * Stand-in names: lifecycle's coroutine LiveData internals (lifecycle-livedata-ktx is served, but
  * these are internal there) under the short names androidx.camera.camera2.internal.D_2 (its
- * liveData-builder kind) uses: v0_2 = the block runner (a = its LiveData, b = the block, c = its
- * scope, d = the stop timeout; e = the running job, f = the pending cancel job), d_2 = run the block
+ * liveData-builder kind) uses, over the block runner androidx.camera.camera2.internal.v0_2 (P9's
+ * slot holder: a = its LiveData, b = the block, c = its scope, d = the stop timeout in ms, e = the
+ * running job, f = the pending cancel job): d_2 = run the block
  * (and forget the job when done), c_2 = cancel the block after the timeout unless observed again,
  * q_2 = an added source that can be removed (disposeNow), j_2 = add a source to the LiveData,
  * p_2 = remove an added source, W_2 = a followed source (a.j = stop observing it).
@@ -25,32 +26,20 @@ abstract class ScopeBlock : Function2<CoroutineScope, Continuation<Any?>, Any?> 
     }
 }
 
-class v0_2(
-    @JvmField val a: MediatorLiveData<Any?>,
-    @JvmField val b: (suspend (MediatorLiveData<Any?>) -> Unit)?,
-    @JvmField val c: CoroutineScope,
-    @JvmField val d: Long = 5000L,
-) {
-    @JvmField
-    var e: Job? = null
-
-    @JvmField
-    var f: Job? = null
-}
-
-class d_2(@JvmField val runner: v0_2, continuation: Continuation<*>?) : ScopeBlock() {
+class d_2(@JvmField val runner: androidx.camera.camera2.internal.v0_2, continuation: Continuation<*>?) : ScopeBlock() {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun run(scope: CoroutineScope): Any? {
-        runner.b?.invoke(runner.a)
+        (runner.b as (suspend (MediatorLiveData<Any?>) -> Unit)?)?.invoke(runner.a as MediatorLiveData<Any?>)
         runner.e = null
         return Unit
     }
 }
 
-class c_2(@JvmField val runner: v0_2, continuation: Continuation<*>?) : ScopeBlock() {
+class c_2(@JvmField val runner: androidx.camera.camera2.internal.v0_2, continuation: Continuation<*>?) : ScopeBlock() {
     override suspend fun run(scope: CoroutineScope): Any? {
-        delay(runner.d)
-        if (!runner.a.hasActiveObservers()) {
-            runner.e?.cancel()
+        delay((runner.d as? Number)?.toLong() ?: 5000L)
+        if ((runner.a as? LiveData<*>)?.hasActiveObservers() != true) {
+            (runner.e as? Job)?.cancel()
             runner.e = null
         }
         return Unit
