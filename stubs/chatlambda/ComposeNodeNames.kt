@@ -18,12 +18,19 @@ interface n_2 {
     fun f(scope: E_2) {}
 }
 
-open class E_2 {
+open class E_2 : androidx.compose.ui.unit.Density {
     @JvmField
     val a: ContentDrawScope = ContentDrawScope()
 
     @JvmField
     var b: n_2? = null
+
+    // P11: the scope is also the density outlines are built with (androidx.compose.ui.node.M_2 kind 26)
+    override val density: Float
+        get() = (a.drawContext.q() as? androidx.compose.ui.unit.Density)?.density ?: 1f
+
+    override val fontScale: Float
+        get() = (a.drawContext.q() as? androidx.compose.ui.unit.Density)?.fontScale ?: 1f
 }
 
 /** A view configuration as the velocity step reads it: d() = the maximum fling velocity (px/s). */
