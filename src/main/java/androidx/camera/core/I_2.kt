@@ -602,8 +602,8 @@ class I_2(
                 val selected = participants!!.firstOrNull { it.selected }
                 val selectedId: Long? = if (selected != null) selected.participant.id else null
 
-                val index = fragment.participantsAdapter.currentList.indexOfFirst {
-                    val id = it.participant.id
+                val index = fragment.resultsAdapter.currentList.indexOfFirst {
+                    val id = (it as? nu.veldezo.event_core.data.model.Participant)?.id
                     // With no selection, the index stays at -1 and no scroll happens.
                     selectedId != null && id == selectedId
                 }
