@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-abstract class w_2 : database.RoomDatabase() {
+abstract class w_2 : database.BaseRoomDatabase() {
     /** The builder's type converters by class, as the DAO helpers look them up (Room keeps its map private). */
     @JvmField
     val k: MutableMap<Class<*>, Any> = HashMap()
