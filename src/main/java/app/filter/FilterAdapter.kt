@@ -38,7 +38,7 @@ import nu.veldezo.event_core.databinding.ItemFilterToggleBinding
 class FilterAdapter(
     val onValueChanged: ValueCallback,
     val onOptionClicked: OptionCallback
-) : ListAdapter<FilterItemData, FilterController<*>>(diffCallback) {
+) : ListAdapter<FilterItemData, FilterController<*>>(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterItemData>) {
     companion object {
         val diffCallback = ItemDiffCallback(22)
     }
@@ -209,7 +209,7 @@ class FilterAdapter(
 
                     slider.valueTo = filterOption.maxValue?.toFloat() ?: 100f
 
-                    slider.addOnChangeListener(SliderChangeListener(3, holder))
+                    slider.addOnChangeListener(SliderChangeListener(3, holder)::onValueChange)
 
                     slider.addOnSliderTouchListener(FilterValueListener(holder, filterOption, 1))
 
@@ -250,7 +250,7 @@ class FilterAdapter(
 
                     slider.valueTo = filterOption.maxValue?.toFloat() ?: 100f
 
-                    slider.addOnChangeListener(SliderChangeListener(2, holder))
+                    slider.addOnChangeListener(SliderChangeListener(2, holder)::onValueChange)
 
                     slider.addOnSliderTouchListener(FilterValueListener(holder, filterOption, 0))
 

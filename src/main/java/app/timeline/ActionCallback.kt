@@ -22,7 +22,6 @@ import tracking.TrackingMapViewModel
 import app.eventalert.EventAlertDialog
 import app.profile.startnumber.ProfileRoleViewModel
 import app.billing.ui.SubscribeViewModel
-import app.billing.ui.PurchaseClickHandler
 import app.dispatch3.JalnoRexViewModel
 import app.analytics.StandardEvent
 import navigation.NavigationHelper.navigate
@@ -98,11 +97,8 @@ class ActionCallback(
             dialog.show()
         }
         19 -> (receiver as CompareToTracxFragment).navController.value.popBackStack()
-        20 -> {
-            val t = receiver as SubscribeViewModel
-            t.viewModelScope.launch(block = PurchaseClickHandler(t, null)) 
-        }
-        21 -> (receiver as SubscribeViewModel).analytics.logger.log(
+        20 -> (receiver as SubscribeViewModel).onPurchaseClick()
+        21 -> (receiver as SubscribeViewModel).tracker.logger.logEvent(
             com.google.android.gms.measurement.internal.T_2("tracx_plus_info_click_get", StandardEvent())
         )
         22 -> {

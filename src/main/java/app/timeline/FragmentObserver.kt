@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.FragmentItemClickListener
 import app.article.FeaturedArticleClickListener
 import app.article.GeneralArticleClickListener
-import app.compare.CallbackDispatcher
+import app.settings.SettingsClickListener
 import app.compose.CompositionStrategies
 import app.coroutine.CoroutineLauncher
 import app.coroutine.ViewActionHandler
@@ -272,7 +272,7 @@ class FragmentObserver(
         val data = value as Article
         val fragment = target as GeneralArticleFragment
         val action = data.btnText
-        fragment.binding.pinnedIndicator.isVisible = data.isPinned
+        fragment.binding.sponsoredTag.isVisible = data.sponsored
         fragment.binding.title.text = data.title
         fragment.binding.subtitle.text = data.subtitle
         fragment.binding.time.text = DateFormatter.formatRelative(
@@ -317,8 +317,8 @@ class FragmentObserver(
         val participant = data.participant
         // "-" is shown when there are no event settings or no start number.
         startNumberText.text = settings?.startNumber ?: "-"
-        binding.followersCount.text = data.followersCount.toString()
-        binding.followingCount.text = data.followingCount.toString()
+        binding.followers.text = data.followersCount.toString()
+        binding.following.text = data.followingCount.toString()
         val liveTracking = Feature.LIVE_TRACKING
         binding.liveTrackingRow.isVisible = liveTracking.isEnabled()
         val isParticipant = settings?.role == ProfileRole.PARTICIPANT
@@ -411,7 +411,7 @@ class FragmentObserver(
         }
 
         // Initials only show when there is no image
-        binding.initials.isVisible = imageUrl == null
+        binding.avatarPlaceholder.isVisible = imageUrl == null
 
         binding.swipeRefresh.setOnRefreshListener(ProfileRefreshListener(4, fragment, data))
         androidx.camera.core.c_2.i(binding.trackingButton, arrayOf(liveTracking), true, ProfileFeatureVisibility(data, 0))
@@ -433,9 +433,9 @@ class FragmentObserver(
         val data = value as Profile
         val fragment = target as GlobalProfileFragment
         val binding = fragment.binding
-        binding.followersCount.text = data.followersCount.toString()
-        binding.followingCount.text = data.followingCount.toString()
-        binding.title.text = fragment.getString(
+        binding.followers.text = data.followersCount.toString()
+        binding.following.text = data.followingCount.toString()
+        binding.headerTitle.text = fragment.getString(
             R.string.profile_header_title_global,
             data.firstName
         )
@@ -451,7 +451,7 @@ class FragmentObserver(
             request.data = imageUrl
             ImageLoading.loadInto(request, avatar, loader)
         }
-        binding.initials.isVisible = imageUrl == null
+        binding.avatarPlaceholder.isVisible = imageUrl == null
     }
 
     private fun stopTrackingWhenFinished(value: Any?) {
@@ -961,21 +961,21 @@ class FragmentObserver(
         if (value == null) return
         val data = value as Participant
         val fragment = target as ParticipantDetailAfterFragment
-        fragment.binding.finishTime.text = data.formattedTime()
+        fragment.binding.finishTime.text = data.formattedTime
         val profileButton = fragment.binding.profileButton
         // This when is exhaustive over the overlay types. The Juichmoment overlay follows the
         // PROFILE feature flag, and SelfieOverlay2 always shows the button.
         val showProfile = when (ThemeColors.getDynamicOverlayData()) {
-            SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled()
-            SelfieOverlay2 -> true
+            is SelfieJuichmomentOverlay -> Feature.PROFILE.isEnabled()
+            else -> true
         }
         profileButton.isVisible = showProfile
         fragment.binding.profileButton.setOnClickListener(ParticipantClickListener(fragment, data, 0))
         val button = fragment.binding.compareButton
         // The label offers the other side of the comparison: "with others" for your own result and
         // "with me" for anyone else's.
-        button.setText(if (data.isMe) R.string.participant_detail_compare_with_others else R.string.participant_detail_compare_with_me)
-        button.setOnClickListener(CallbackDispatcher(6, fragment))
+        button.setText(if (data.isLinkedParticipant) R.string.participant_detail_compare_with_others else R.string.participant_detail_compare_with_me)
+        button.setOnClickListener(SettingsClickListener(6, fragment))
         fragment.binding.startTime.text = fragment.getString(
             R.string.participant_detail_statistics_start_time,
             DateFormatter.formatTime(data.startTime)

@@ -120,4 +120,7 @@ class SubscribeViewModel(
     fun onPurchaseOptionSelected(option: TracxPlusPurchaseOption) {
         mutableUiState.value = mutableUiState.value.copy(selectedPurchaseOption = option)
     }
+
+    // P5: the tracker under the name the timeline's bound references (ActionCallback kind 21) read it by
+    val tracker: RoleSelectionTracker get() = analytics
 }

@@ -7,5 +7,7 @@ import com.squareup.moshi.Json
  */
 enum class FilterScreenType {
     @Json(name = "locations")
-    LOCATIONS
+    LOCATIONS,
+    // P5: the organisation picker screen that FilterAdapter's button rows name
+    ORGANIZATION
 }

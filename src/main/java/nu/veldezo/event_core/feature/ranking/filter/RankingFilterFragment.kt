@@ -87,7 +87,7 @@ class RankingFilterFragment : Fragment() {
         // ranking filter has no rows that open a picker screen.
         adapter = FilterAdapter(MultiActionFunction(11, this), OptionCallback { _, _, _ -> })
         // Spacing between the filter items
-        binding.recycler.h(ItemSpacingDecoration(2, this))
+        binding.recycler.addItemDecoration(ItemSpacingDecoration(2, this))
         binding.recycler.adapter = adapter
         // P5: the rows with their chosen values fill the list
         viewModel.filterItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
