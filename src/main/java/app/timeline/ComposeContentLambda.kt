@@ -138,11 +138,11 @@ class ComposeContentLambda(
                     (composer as K0.o_2).P()
                 } else {
                     val state = first as SubscribeUiState
-                    val purchaseOptions = state.purchaseOptions
+                    val purchaseOptions = state.availablePurchaseOptions
                     val selected = state.selectedPurchaseOption
                     // With no selection the first option is used, so an empty purchaseOptions list
                     // fails here rather than rendering with nothing selected.
-                    val selectedPurchaseOption = selected ?: (bd.n_2.j0(purchaseOptions) as PurchaseOption)
+                    val selectedPurchaseOption = selected ?: (purchaseOptions.first() as PurchaseOption)
                     val viewModel = fragment.viewModel
                     val composerImpl = composer as K0.o_2
                     composerImpl.V(5004770)

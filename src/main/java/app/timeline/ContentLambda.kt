@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.config.EventConfig
 import app.map.MapActionContent
-import app.menu.DropdownItem
+import app.display.DropdownItemWithIcon as DropdownItem
 import app.display.DropdownItemWithIcon
 import app.sheet.InfoSheet
 import app.sheet.SheetHost
