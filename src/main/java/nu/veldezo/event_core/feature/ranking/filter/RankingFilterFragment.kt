@@ -33,13 +33,14 @@ import nu.veldezo.shared.data.model.Gender
  * Fragment for filtering the ranking.
  */
 @AndroidEntryPoint
-class RankingFilterFragment : Fragment() {
+class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
 
     private val binding by b_2.i0(this, FragmentRankingFilterBinding::bind) { binding ->
         binding.recycler.adapter = null
     }
 
-    val viewModel: FilterViewModel by viewModels()
+    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    val viewModel: FilterViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
 
     private val fragmentLazy = g_2.K(this)
 
