@@ -15,4 +15,11 @@ object M_2 {
             listener.onApplyWindowInsets(v, WindowInsetsWrapper(insets)).compat
         }
     }
+
+    // P8
+    /** The plain AndroidX listener form (the GPS step's GpsPermissionListener). */
+    @JvmStatic
+    fun m(view: View, listener: androidx.core.view.OnApplyWindowInsetsListener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+    }
 }

@@ -3,22 +3,25 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-/** View binding of fragment_profile_setup_share_profile.xml: the share-profile step: description, private info, privacy switch, yes button. */
+/** View binding of fragment_profile_setup_share_profile.xml: the share-profile step: avatar, description, private info, privacy switch, yes button. */
 public final class FragmentProfileSetupShareProfileBinding implements ViewBinding {
    private final LinearLayout rootView;
+   public final ImageView avatar;
    public final TextView descriptionSwitch;
    public final TextView textInfoPrivateTitle;
    public final TextView privateInformation;
    public final View switchPrivateProfile;
    public final TextView buttonYes;
 
-   private FragmentProfileSetupShareProfileBinding(LinearLayout rootView, TextView descriptionSwitch, TextView textInfoPrivateTitle, TextView privateInformation, View switchPrivateProfile, TextView buttonYes) {
+   private FragmentProfileSetupShareProfileBinding(LinearLayout rootView, ImageView avatar, TextView descriptionSwitch, TextView textInfoPrivateTitle, TextView privateInformation, View switchPrivateProfile, TextView buttonYes) {
       this.rootView = rootView;
+      this.avatar = avatar;
       this.descriptionSwitch = descriptionSwitch;
       this.textInfoPrivateTitle = textInfoPrivateTitle;
       this.privateInformation = privateInformation;
@@ -44,12 +47,13 @@ public final class FragmentProfileSetupShareProfileBinding implements ViewBindin
    }
 
    public static FragmentProfileSetupShareProfileBinding bind(View rootView) {
+      ImageView avatar = find(rootView, R.id.avatar);
       TextView descriptionSwitch = find(rootView, R.id.descriptionSwitch);
       TextView textInfoPrivateTitle = find(rootView, R.id.textInfoPrivateTitle);
       TextView privateInformation = find(rootView, R.id.privateInformation);
       View switchPrivateProfile = find(rootView, R.id.switchPrivateProfile);
       TextView buttonYes = find(rootView, R.id.buttonYes);
-      return new FragmentProfileSetupShareProfileBinding((LinearLayout) rootView, descriptionSwitch, textInfoPrivateTitle, privateInformation, switchPrivateProfile, buttonYes);
+      return new FragmentProfileSetupShareProfileBinding((LinearLayout) rootView, avatar, descriptionSwitch, textInfoPrivateTitle, privateInformation, switchPrivateProfile, buttonYes);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

@@ -63,4 +63,28 @@ class ProfileRoleViewModel(
     // P8
     /** The notifications step, when it is the wizard's last, finishes the fourth step: progress moves to 4. */
     fun completeQuaternaryStep() = setProgress(4)
+
+    // P8: the setup pager's page, as the pager callback (DispatchingPageCallback kind 2) and the
+    // page-change result (MultiActionFunction kind 6) set and read it.
+    val currentPage = androidx.lifecycle.Y_2<Int?>()
+
+    fun selectPage(position: Int) {
+        currentPage.value = position
+    }
+
+    private val mutableOnLastPage = MutableLiveData(false)
+    val onLastPage: LiveData<Boolean> = mutableOnLastPage
+
+    fun setOnLastPage(isLastPage: Boolean) {
+        if (mutableOnLastPage.value != isLastPage) mutableOnLastPage.value = isLastPage
+    }
+
+    /**
+     * A page's action is done (the GPS and live-tracking steps): on the last page the setup is
+     * finished (the next event, as the role step's confirm emits it), on any other the progress
+     * moves on to the next page.
+     */
+    fun goToNextStep(isLastPage: Boolean) {
+        if (isLastPage) _nextEvent.call() else setProgress((progressState.value ?: 0) + 1)
+    }
 }

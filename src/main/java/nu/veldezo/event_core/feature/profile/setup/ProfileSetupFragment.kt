@@ -96,4 +96,8 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         viewModel.stateEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 1))
         viewModel.progressEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 2))
     }
+    // P8: the setup pager's adapter, set for each emitted profile (ActionDispatcher kind 4), under
+    // the names the pager's callbacks read it by.
+    internal var profileSetupStateAdapter: ProfileSetupState? = null
+    internal val pagerAdapter: ProfileSetupState? get() = profileSetupStateAdapter
 }

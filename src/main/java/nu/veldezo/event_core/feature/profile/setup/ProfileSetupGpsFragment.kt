@@ -41,7 +41,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         }
     }
 
-    private val binding: FragmentProfileSetupGpsBinding by b_2.i0(this, GpsBindingFunction, DispatchLambda(0))
+    internal val binding: FragmentProfileSetupGpsBinding by b_2.i0(this, GpsBindingFunction, DispatchLambda(0))
     internal val gpsViewModel: StartNumberViewModel by viewModels()
 
     // View model whose store comes from a lazily resolved owner
@@ -49,9 +49,9 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         val owner = lazy(GpsFragmentProvider(this, 0))
         h_2(
             ProfileRoleViewModel::class,
-            ViewModelAccessor(owner, 0),
-            ViewModelFactoryProvider(this, owner, 0),
-            ViewModelAccessor(owner, 1)
+            ViewModelAccessor(owner, 0) as () -> androidx.lifecycle.ViewModelStore,
+            ViewModelFactoryProvider(this, owner, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            ViewModelAccessor(owner, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 
@@ -59,7 +59,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered as a field initializer, since launchers cannot be registered after the fragment
      * is created.
      */
-    internal val permissionLauncher = registerForActivityResult(d0_2(2), GpsPermissionListener(this))
+    internal val permissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2), GpsPermissionListener(this))
 
     private val presenter by lazy(ActionPresenter(21, this))
 
@@ -102,4 +102,8 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
             gpsViewModel.permissionGranted.value = permissionGranted
         }
     }
+    // P8: the setup's shared view model and the page flag ("extra_is_last_page"), under the names
+    // the step's action button (app.timeline.ActionClickListener kind 10) reads.
+    internal val viewModel: ProfileRoleViewModel get() = setupViewModel
+    internal val isFromSettings: Boolean get() = presenter as Boolean
 }

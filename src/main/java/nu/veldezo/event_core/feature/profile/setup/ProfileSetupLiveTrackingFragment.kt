@@ -63,4 +63,7 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
             arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
         }
     }
+    // P8: the page flag the setup pager sets ("extra_is_last_page"), under the name the step's
+    // action button (app.timeline.ActionClickListener kind 11) reads.
+    internal val isFromSettings: Boolean get() = arguments?.getBoolean("extra_is_last_page") ?: false
 }
