@@ -87,4 +87,13 @@ class ProfileRoleViewModel(
     fun goToNextStep(isLastPage: Boolean) {
         if (isLastPage) _nextEvent.call() else setProgress((progressState.value ?: 0) + 1)
     }
+
+    // P8: the streams the setup screen (ProfileSetupFragment) observes: the page to show (the
+    // progress), a pin code requested for a private profile, and the setup finished (the next
+    // event).
+    val state: LiveData<Int> get() = progressState
+    val stateEvent = SingleLiveEvent<Boolean>()
+    val progressEvent: LiveData<Boolean> = androidx.lifecycle.MediatorLiveData<Boolean>().also { finished ->
+        finished.addSource(nextEvent) { finished.value = true }
+    }
 }

@@ -43,9 +43,9 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         val owner = lazy(ProfileSetupViewModelLambda(this, 3))
         h_2(
             ProfileRoleViewModel::class,
-            ViewModelOwnerLambda(owner, 28),
+            ViewModelOwnerLambda(owner, 28) as () -> androidx.lifecycle.ViewModelStore,
             ViewModelFactoryLambda(4, this, owner),
-            ViewModelOwnerLambda(owner, 29)
+            ViewModelOwnerLambda(owner, 29) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 
@@ -62,7 +62,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         super.onCreate(savedInstanceState)
 
         // Intercept back presses
-        activity?.a()?.a(this, BackPressedCallback(true))
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(true))
 
         // Pin result callback
         FragmentResults.setListener(this, "request_pincode_set", MultiActionFunction(6, this))
@@ -80,7 +80,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             // Keeps up to three pages on each side alive, so step state survives switching between
             // pages.
             viewPager.offscreenPageLimit = 3
-            viewPager.a(pageChangeCallback)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
             pageIndicator.selectedColor = ThemeColors.color()
             pageIndicator.unselectedColor = requireContext().getColor(R.color.color_on_background_40)
