@@ -44,7 +44,7 @@ class ProfileSetupLambda(
 
       2 -> {
         (p1 as Boolean)?.let {
-          fragment.eventViewModel.value.refreshData()
+          fragment.eventViewModel.refreshData()
           val viewModel = fragment.viewModel
           val onProfile = ProfileSetupLambda(fragment, 4)
           viewModel.viewModelScope.launch {

@@ -52,7 +52,8 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     internal val eventViewModel: StartupViewModel by activityViewModels()
 
     // Resolved lazily on first access
-    private val configStore: ConfigStore by g_2.K(this)
+    internal val fragmentScope = g_2.K(this)
+    private val configStore: ConfigStore by fragmentScope
 
     internal val pageChangeCallback = DispatchingPageCallback(2, this)
 
