@@ -421,4 +421,9 @@ class AuthViewModel(
 
     /** The register activity's success signal: the registration result, sent only on success. */
     val registered get() = registrationResult
+
+    // P8: the register activity's toasts, as string resource ids (-1: none): the error and info
+    // events carry them.
+    val error: androidx.lifecycle.LiveData<Int> = errorEvent.map { it as? Int ?: -1 }
+    val message: androidx.lifecycle.LiveData<Int> = infoEvent.map { it as? Int ?: -1 }
 }

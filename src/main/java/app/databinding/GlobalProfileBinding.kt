@@ -48,4 +48,8 @@ class GlobalProfileBinding(
     /** The collapsing toolbar (required by the binder, not kept): looked up under the root. */
     val toolbarLayout: com.google.android.material.appbar.CollapsingToolbarLayout
         get() = rootView.findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.toolbarLayout)!!
+
+    /** The empty events view under the name the profile's events observer reads it by. */
+    val emptyState: TypedViewBinding get() = eventsEmpty
+
 }

@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.closefragment.OpenEventAction
+import app.navigation.OpenEventAction
 import com.bumptech.glide.c_2
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment

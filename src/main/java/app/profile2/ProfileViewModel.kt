@@ -201,4 +201,7 @@ class ProfileViewModel(
     // P8
     /** Profile refresh after sign-in: the navigate step with a known profile, then block. */
     fun refreshProfile(hadProfile: Boolean, block: () -> Unit) = navigate(hadProfile, block)
+    // P8
+    /** A followed event changed: the profile (and with it its events) is loaded again. */
+    fun reload() = loadProfile()
 }

@@ -59,7 +59,7 @@ class ImageUploadJob(val uri: Uri, val imageViewModel: ImageViewModel) {
                                 val editor = editPreferences.edit()
                                 val moshi = U1_2.i
                                     ?: throw UninitializedPropertyAccessException("lateinit property moshi has not been initialized")
-                                val tokenJson = moshi.adapter(AuthToken::class.java).e().toJson(updatedToken)
+                                val tokenJson = moshi.adapter(AuthToken::class.java).nullSafe().toJson(updatedToken)
                                 b_2.W(editor, "token" to tokenJson)
                                 // commit writes synchronously, so the new token is on disk before
                                 // success is signalled.

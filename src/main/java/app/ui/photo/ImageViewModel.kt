@@ -59,4 +59,15 @@ class ImageViewModel(
         resetMutable.value = true
     }
 
+    // P8: the upload's progress (true while an image is being uploaded), which the upload job
+    // starts once the image is read and ends after the upload, whatever its outcome.
+    val progress = MutableLiveData<Boolean?>(false)
+
+    fun storeImageBytes() {
+        progress.value = true
+    }
+
+    fun finishUpload() {
+        progress.value = false
+    }
 }

@@ -40,7 +40,7 @@ class RegisterActivity : BaseActivity() {
     init {
         // Registered in init, before the activity is created, as result callbacks must be; only
         // RESULT_OK is forwarded, and then the activity closes, any other result leaves it open.
-        q(d0_2(4)) { result: ActivityResult ->
+        q(d0_2<android.content.Intent, ActivityResult>(4)) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)
                 finish()

@@ -4,7 +4,7 @@ import Ag.RoleSelectionTracker
 import Ai.InsetsLambda
 import adapter.ObserverAdapter
 import Be.ChannelOptions
-import Bh.ObserverLambda
+import app.timeline.FragmentObserver as ObserverLambda
 import app.timeline.TimelineAdapter
 import app.databinding.FragmentProfileEventBinding
 import app.weather.MappingLambda

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
 import adapter.ObserverAdapter
-import Bh.ObserverLambda
+import app.timeline.FragmentObserver as ObserverLambda
 import Eh.DividerSpacing
 import app.databinding.GlobalProfileBinding as FragmentProfileGlobalBinding
 import app.weather.MappingLambda
@@ -145,4 +145,8 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             ObserverAdapter(GlobalProfileObserver(this, 2), 12)
         )
     }
+    // P8: the nav controller and the activity's view model under the names the screen's observers
+    // (app.profile2.GlobalProfileObserver) read them by.
+    internal val navController get() = fragmentLazy.value
+    internal val eventViewModel: StartupViewModel get() = activityViewModel
 }
