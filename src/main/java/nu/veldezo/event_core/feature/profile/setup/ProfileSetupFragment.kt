@@ -43,16 +43,17 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         val owner = lazy(ProfileSetupViewModelLambda(this, 3))
         h_2(
             ProfileRoleViewModel::class,
-            ViewModelOwnerLambda(owner, 28),
+            ViewModelOwnerLambda(owner, 28) as () -> androidx.lifecycle.ViewModelStore,
             ViewModelFactoryLambda(4, this, owner),
-            ViewModelOwnerLambda(owner, 29)
+            ViewModelOwnerLambda(owner, 29) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 
     internal val eventViewModel: StartupViewModel by activityViewModels()
 
     // Resolved lazily on first access
-    private val configStore: ConfigStore by g_2.K(this)
+    internal val fragmentScope = g_2.K(this)
+    private val configStore: ConfigStore by fragmentScope
 
     internal val pageChangeCallback = DispatchingPageCallback(2, this)
 
@@ -62,7 +63,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         super.onCreate(savedInstanceState)
 
         // Intercept back presses
-        activity?.a()?.a(this, BackPressedCallback(true))
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(true))
 
         // Pin result callback
         FragmentResults.setListener(this, "request_pincode_set", MultiActionFunction(6, this))
@@ -80,7 +81,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             // Keeps up to three pages on each side alive, so step state survives switching between
             // pages.
             viewPager.offscreenPageLimit = 3
-            viewPager.a(pageChangeCallback)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
             pageIndicator.selectedColor = ThemeColors.color()
             pageIndicator.unselectedColor = requireContext().getColor(R.color.color_on_background_40)
@@ -96,4 +97,8 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         viewModel.stateEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 1))
         viewModel.progressEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 2))
     }
+    // P8: the setup pager's adapter, set for each emitted profile (ActionDispatcher kind 4), under
+    // the names the pager's callbacks read it by.
+    internal var profileSetupStateAdapter: ProfileSetupState? = null
+    internal val pagerAdapter: ProfileSetupState? get() = profileSetupStateAdapter
 }
