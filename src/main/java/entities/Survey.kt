@@ -26,4 +26,6 @@ data class Survey(
     val uuid: String? get() = chatMessageUuid
     val surveyId: Long get() = id
     val sentAt: Date? get() = sendDate
+    /** Whether the survey comes with a header image, under the name the chat view model reads. */
+    val hasImage: Boolean get() = hasHeaderImage
 }

@@ -28,6 +28,10 @@ class AnalyticsTracker {
 
     companion object {
 
+        // P9: the chat screen's name for it
+        @JvmStatic
+        fun getScreenName(activity: FragmentActivity): String = screenName(activity)
+
         @JvmStatic
         fun screenName(activity: FragmentActivity): String {
             // Viewer activities map to fixed names, with purchases and tickets sharing one. Other

@@ -5,4 +5,10 @@ import app.shared.ParamsHolder
 /** A fresh set of chat event parameters: the label list and bundle that logEvent sends. */
 class EventParams {
     val params: ParamsHolder = ParamsHolder(1)
+
+    // P9
+    /** Adds the app user's parameters (the phone number's country code, when it is a number), as UserParamsCollector does. */
+    fun addAppUser(appUser: app.model.AppUser) {
+        appUser.phoneNumber?.toIntOrNull()?.let { params.addIntParam(it, "phoneNumberCountryCode", "phone_number_country_code") }
+    }
 }

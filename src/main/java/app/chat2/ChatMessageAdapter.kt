@@ -59,6 +59,17 @@ class ChatMessageAdapter internal constructor(
         )
     }
 
+    // P9: what the chat screen reads and sets on its adapters: whether the app user was removed
+    // from the chat (every row shows it), the rows, and the show colours the rows take
+    var isUserRemovedFromChat = false
+    val items: ArrayList<ChatItem> get() = messageContents
+    var backgroundColor: Int
+        get() = chatMessageBackgroundColor
+        set(value) { chatMessageBackgroundColor = value }
+    var foregroundColor: Int
+        get() = chatMessageTextColor
+        set(value) { chatMessageTextColor = value }
+
     override fun getItemCount(): Int {
         return messageContents.size
     }

@@ -23,7 +23,7 @@ import com.google.android.gms.measurement.internal.B0_2
 class ChatStateUpdater(
     private val viewModel: ChatViewModel,
     private val branch: Int,
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     /**
      * Each branch casts obj1 to the type its source emits; a wrong branch for a source throws
      * ClassCastException.
@@ -61,11 +61,11 @@ class ChatStateUpdater(
             2 -> {
                 val chatMessageWithAnswersCollection = obj1 as List<ChatMessageWithAnswers>?
                 if (chatMessageWithAnswersCollection != null) {
-                    val answersById = chatMessageWithAnswersCollection.associateBy { it.chatMessageSurvey.id }
-                    vm.surveyAnswerMap.putAll(answersById)
+                    val answersById = chatMessageWithAnswersCollection.associateBy { it.chatMessageSurvey.uuid.orEmpty() }
+                    vm.surveyMap.putAll(answersById)
                     ChatViewModel.refreshChatMessages(vm)
                     val chatId = vm.chatId
-                    val msgSources = vm.sources
+                    val msgSources = vm.observedSurveyIds
                     // Each survey is observed once, tracked in sources, so repeated emissions add
                     // no duplicate LiveData source. Without a chat id, no answers are observed.
                     if (chatId != null)
@@ -87,7 +87,7 @@ class ChatStateUpdater(
                         { it.chatMessageTimetable.id },
                         { it.timetableFullList[0] }
                     )
-                    vm.timetableMap.putAll(timetablesById)
+                    vm.countdownClockMap.putAll(timetablesById)
                     ChatViewModel.refreshChatMessages(vm)
                 }
                 return
@@ -105,7 +105,7 @@ class ChatStateUpdater(
                             vm.userService.getProfileImage(user, vm.successCallback, vm.failureCallback)
                         }
                     }
-                    vm.updateChatInfo()
+                    vm.refreshShowCover()
                     ChatViewModel.refreshShowHeader(vm)
                     ChatViewModel.refreshChatMessages(vm)
                 }
@@ -118,18 +118,18 @@ class ChatStateUpdater(
 
                 for (fileMeta in mutFileMetas) {
                     vm.imageMetaMap[fileMeta.imageKey] = fileMeta
-                    val messageContent = vm.messageContentMap[fileMeta.imageKey.id] as ChatMessageContent?
+                    val messageContent = vm.chatMessageContentMap[fileMeta.imageKey.id] as ChatMessageContent?
                     if (messageContent != null)
                         messageContent.imageMeta = fileMeta
                     val infoMessageContent = infoMessageContentMap[fileMeta.imageKey.id] as ChatMessageContent?
                     if (infoMessageContent != null)
                         infoMessageContent.imageMeta = fileMeta
                 }
-                vm.updateMessageContents(false)
+                vm.groupMessages(false)
                 // The show header is always placed first, ahead of the sorted items.
                 val items = vm.groupCarouselMessagesUseCase(infoMessageContentMap.values)
                     .sortedWith(B0_2(3))
-                    .toMutableList()
+                    .toMutableList<Any>()
                 items.add(0, vm.showHeader)
                 vm.displayItems.postValue(items)
 
@@ -191,7 +191,7 @@ class ChatStateUpdater(
                         vm.chatService.updateChat(newChat)
                     }
                 }
-                vm.updateChatInfo()
+                vm.refreshShowCover()
                 // Sources reload when new primary sources appear or secondary sources or source
                 // settings change; e.g. old [1,2] loaded, new [1,3] reloads.
                 if (((newSourceList != null) && (!vm.loadedSources.containsAll(newSourceList)))
@@ -217,7 +217,7 @@ class ChatStateUpdater(
                 vm.deletedMessages.value = chatMessageList1
                 for (chatMessage in chatMessageList1) {
                     // Contents of deleted messages are dropped so they are not shown again.
-                    vm.messageContentMap.remove(chatMessage.id)
+                    vm.chatMessageContentMap.remove(chatMessage.id)
                     vm.infoMessageContentMap.remove(chatMessage.id)
                 }
 
@@ -240,8 +240,8 @@ class ChatStateUpdater(
                 }
             }
             else -> {
-                vm.show = obj1 as Show?
-                vm.updateChatInfo()
+                vm.showInfo = obj1 as Show?
+                vm.refreshShowCover()
                 ChatViewModel.refreshShowHeader(vm)
             }
         }

@@ -126,6 +126,20 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val chatMessageImageMetaUpdater: ChatStateUpdater
     val queueImageMetaUpdater: ChatStateUpdater
 
+    // P9: the open chat's id (set by the chat screen), and where its loaders report a failure (a
+    // log entry: the screen keeps what it has and the next refresh asks again)
+    var chatId: Long? = null
+    var shouldSendStorageValues = false
+    /** Surveys whose answers are observed already (each once), the messages taken out of the chat, and where a loaded image goes. */
+    val observedSurveyIds = HashSet<Long>()
+    /** The purchased-item collections loaded for the chat's messages, by message uuid. */
+    val purchasedItemMap = HashMap<String, app.model.relation.ChatMessageWithAttachments>()
+    val deletedMessages = Y_2<Iterable<ChatMessage>>()
+    val successCallback = ChatStateUpdater(this, 7)
+    val failureCallback: (Any?) -> Unit = { failure ->
+        com.garnoro.close.utils.LogForCrashlyticsException("Chat content failed to load: $failure", null)
+    }
+
     init {
         val graph = CloseChannelController.graph as ChannelComponent
         appUserService = graph.appUserService.get()
@@ -193,7 +207,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         // Without a known current user nothing is recorded and null is returned.
         val playerId = currentUserId ?: return null
 
-        val uuid = parent.survey.uuid
+        val uuid = parent.survey.uuid ?: return null
         val uuidMap = surveyAnswerMap.getOrPut(uuid) { HashMap() }
         val answers = uuidMap.getOrPut(questionId) { ArrayList() }
 
@@ -285,7 +299,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
             val chatId = chat.id
             val retrieveOnSocketEvent = service.remoteConfig.getBoolean("retrieveChatMessagesOnSocketEventAndroid")
             val retrieveWithPolling = service.remoteConfig.getBoolean("retrieveChatMessagesWithPollingAndroid")
-            val socketConnected = service.socketManager.socket?.b ?: false
+            val socketConnected = service.socketManager.socket?.connected() ?: false
 
             val interval: Long
             // A pending socket event leads to a fetch after 200 ms. The flag is cleared first so
@@ -345,9 +359,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
             val updated = if (status == 1) {
                 // Status 1 clears the chat notification fields; any other value clears only the
                 // info notification.
-                member.copy(lastChatNotificationAt = 0L, lastChatNotification = null)
+                member.copy(unreadChatMessages = 0L)
             } else {
-                member.copy(lastInfoNotification = null)
+                member.copy(unreadInfoMessages = 0L)
             }
             // The member is written only when the copy differs, which avoids storing an unchanged
             // record.
@@ -517,6 +531,76 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         sources.i(item)
     }
 
+    // P9: what the chat screen (ChatFragment) observes and calls, under its names: the grouped
+    // messages, the queued photos, the info items (show header first), the messages taken out of
+    // the chat, the video to play once, the survey answers by survey and question
+    @Suppress("UNCHECKED_CAST")
+    val chatMessages: androidx.lifecycle.LiveData<List<app.model.ChatMessageContent>?> get() = messageLiveData as androidx.lifecycle.LiveData<List<app.model.ChatMessageContent>?>
+    @Suppress("UNCHECKED_CAST")
+    val queuedChatMessages: androidx.lifecycle.LiveData<List<app.model.PhotoItem>?> get() = queueLiveData as androidx.lifecycle.LiveData<List<app.model.PhotoItem>?>
+    @Suppress("UNCHECKED_CAST")
+    val infoItems: androidx.lifecycle.LiveData<List<app.model.ChatItem>?> get() = displayItems as androidx.lifecycle.LiveData<List<app.model.ChatItem>?>
+    val removedChatMessages: androidx.lifecycle.LiveData<List<ChatMessage>> = androidx.lifecycle.Transformations.map(deletedMessages) { it.toList() }
+    @Suppress("UNCHECKED_CAST")
+    val autoPlayVideoMessage: androidx.lifecycle.LiveData<ChatMessage?> get() = navigationEvent as androidx.lifecycle.LiveData<ChatMessage?>
+    val surveyAnswers get() = surveyAnswerMap
+
+    fun refreshChatMessages() = refreshChatMessages(this)
+
+    /** Whether the app user is in the open chat, from the chat's stored state (JOINED until one is stored). */
+    val chatPresenceState: androidx.lifecycle.LiveData<types.ChatPresenceState> =
+        androidx.lifecycle.Transformations.map(sources) { (chatInfo?.member?.state ?: types.ChatPresenceState.JOINED) }
+
+    private var observedShowId: Long? = null
+
+    /** The open chat with the device's state of it, under the chat screen's name. */
+    val chatWithState: relation.ChatDetail? get() = chatInfo
+
+    /** The chat screen is shown (true) or hidden: socket events for the open chat are taken while it is shown. */
+    fun setChatVisible(visible: Boolean) {
+        channelState.chatOpen = visible
+    }
+
+    /** Fetches the chat's messages now (on the next poll), giving [trigger] as the reason. */
+    fun refreshChatMessages(trigger: FetchReason) {
+        chatMessageService.fetchReason = trigger
+        chatMessageService.lastFetchTime = 0L
+        pollChatMessages()
+    }
+
+    /** Tracks that the chat [chatId] was opened from a notification ([source]: in the app, else a push). */
+    fun trackRedirectFromNotification(chatId: Long, source: d.NotificationSource, tracker: app.analytics2.AnalyticsTracker) {
+        val params = app.analytics2.EventParams().params
+        showInfo?.let { app.analytics2.TrackingHelper.addShow(params, it) }
+        chatInfo?.chat?.takeIf { it.id == chatId }?.let { app.analytics2.TrackingHelper.addChat(params, it) }
+        tracker.track(
+            if (source == d.NotificationSource.IN_APP) app.event.EventType.IN_APP_NOTIFICATION_OPEN else app.event.EventType.PUSH_NOTIFICATION_OPEN,
+            params,
+        )
+    }
+
+    /** Starts observing the open chat (set in chatId) with its stored state; its show follows once the chat is known. */
+    fun startObservingChat() {
+        val id = chatId ?: return
+        sources.l(chatService.chatDao.observeChatDetail(id), FunctionDelegate(chatCallback, 22))
+    }
+
+    /** Observes show [showId] (once) for the header and the show's messages' sender. */
+    fun observeShow(showId: Long) {
+        if (observedShowId == showId) return
+        observedShowId = showId
+        sources.l(showService.showDao.observeShow(showId), FunctionDelegate(showCallback, 22))
+    }
+
+    /** Remembers the tab the user is on (page 0 = info, 1 = chat) in the chat's local state. */
+    fun setSelectedPage(page: Int) {
+        val member = chatInfo?.member ?: return
+        val tab = if (page == 0) app.enums.ChatTab.INFO_TAB else app.enums.ChatTab.CHAT_TAB
+        if (member.lastOpenedTab != tab) {
+            chatService.updateChatMember(member.copy(lastOpenedTab = tab))
+        }
+    }
+
     companion object {
         @JvmStatic
         fun createSurveyMessages(survey: ChatMessageWithAnswers, answerMap: Map<Long, List<SurveyAnswer>>, player: Long): ArrayList<SurveyAnswer> {
@@ -613,7 +697,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                                 // already queued in this pass. The same check applies to the other
                                 // lookups below, so each item is requested once.
                                 if (!requestedSurveyUuids.contains(it.uuid) && !surveyUuids.contains(it.uuid)) {
-                                    surveyUuids += it.uuid
+                                    surveyUuids += it.uuid!!
                                 }
                             }
                         }
@@ -623,7 +707,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                                 item.purchasedItemCollection = offer
                             } ?: run {
                                 if (!purchasedItemCollectionIds.contains(it.uuid) && !purchasedItemCollectionUuids.contains(it.uuid)) {
-                                    purchasedItemCollectionUuids += it.uuid
+                                    purchasedItemCollectionUuids += it.uuid!!
                                 }
                             }
 
@@ -672,7 +756,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                                 item.shopProduct = offer
                             } ?: run {
                                 if (!shopProductIds.contains(it.uuid) && !shopProductUuids.contains(it.uuid)) {
-                                    shopProductUuids += it.uuid
+                                    shopProductUuids += it.uuid!!
                                 }
                             }
                         }
@@ -682,7 +766,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                                 item.timetable = timetable
                             } ?: run {
                                 if (!countdownClockIds.contains(it.uuid) && !countdownClockUuids.contains(it.uuid)) {
-                                    countdownClockUuids += it.uuid
+                                    countdownClockUuids += it.uuid!!
                                 }
                             }
                         }
@@ -698,12 +782,12 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                             // metadata and asks again only when the message changed; otherwise a
                             // first request is made.
                             if (chatMessageIdsPending.contains(it.uuid)) {
-                                item.imageMeta = imageMetaMap[ImageMetaKey(ImageType.CHAT_MESSAGE.name, it.uuid)]
+                                item.imageMeta = imageMetaMap[ImageMetaKey(ImageType.CHAT_MESSAGE.name, it.uuid!!)]
                                 if (imageMetaLoad) {
-                                    toFetch += it.uuid
+                                    toFetch += it.uuid!!
                                 }
                             } else {
-                                toFetch += it.uuid
+                                toFetch += it.uuid!!
                             }
                         }
 
@@ -723,11 +807,11 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                         }
 
                         if (inChat) {
-                            chatMessageContentMap[it.uuid] = item
+                            chatMessageContentMap[it.uuid!!] = item
                         }
 
                         if (inInfo) {
-                            infoMessageContentMap[it.uuid] = item
+                            infoMessageContentMap[it.uuid!!] = item
                         }
                     }
                 }

@@ -59,4 +59,6 @@ class Chat(
     /** The names the chat screen reads: the chat's public id (the segment a chat link carries) and its member ids. */
     val hash: String get() = publicId
     val memberIds: List<Long> get() = userIds
+    /** The phone numbers invited to the chat, under the name the chat view model reads. */
+    val invitedContacts: List<String> get() = invitedPhoneNumbers
 }

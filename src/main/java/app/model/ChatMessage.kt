@@ -53,6 +53,8 @@ class ChatMessage(
 
     /** The names the chat screen, its view model and tracker read (other version's fields). */
     val contentType: String? get() = typeName
+    /** The message's text, under the name the chat view model reads. */
+    val text: String? get() = body
     val messageType: MessageType get() = type()
     val carouselName: String? get() = carousel
     var flags: Int

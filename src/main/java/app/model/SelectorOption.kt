@@ -11,6 +11,9 @@ data class SelectorOption(
     @JvmField val name: String?,
     @JvmField val sortOrder: Int,
 ) {
+    /** The option's question, under the name the chat view model reads. */
+    val questionId: Long get() = surveyQuestionId
+
     companion object {
         const val BUTTONS = "BUTTONS"
         const val DETAIL_VIEW_SELECTOR = "DETAIL_VIEW_SELECTOR"

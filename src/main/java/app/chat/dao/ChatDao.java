@@ -123,6 +123,20 @@ public final class ChatDao {
      * The query reruns whenever the chat table changes; the statement is handed to the callable,
      * which owns it from here.
      */
+    // P9
+    /**
+     * The chat with the device's state of it (a LEFT JOIN, so a chat without a stored state still
+     * comes, with a null state); reruns when either table changes. The chat screen's view model
+     * observes it.
+     */
+    public A_2 observeChatDetail(long id) {
+        final y_2 _statement = h_2.a(1, "SELECT * FROM chat LEFT JOIN local_chat_state ON chat.id = local_chat_state.chatId WHERE chat.id = ?");
+        _statement.z(1, id);
+        return this.database.e.b(new String[] {
+            "chat", "local_chat_state"
+        }, false, new ChatDetailCallable(this, _statement, 1));
+    }
+
     public A_2 observeChat(long id) {
         final int _argCount = 1;
         final y_2 _statement = h_2.a(_argCount, "SELECT * FROM chat where id = ?");

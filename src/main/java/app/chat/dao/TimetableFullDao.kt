@@ -34,6 +34,10 @@ abstract class TimetableFullDao {
     @Query("SELECT * FROM timetable_time_slot WHERE timetableUuid = :timetableUuid")
     protected abstract fun loadTimeSlots(timetableUuid: String?): List<TimeSlotEntity>
 
+    // P9
+    /** The timetables linked to chat messages [chatMessageUuids] with their slots; emits again when the three tables change. */
+    abstract fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*>
+
     /**
      * The timetable row is inserted before its slots.
      */

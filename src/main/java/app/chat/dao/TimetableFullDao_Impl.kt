@@ -68,6 +68,61 @@ class TimetableFullDao_Impl(private val database: CloseDatabase_Impl) : Timetabl
         }
     }
 
+    // P9
+    override fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*> =
+        database.e.b(arrayOf("chat_message_x_timetable", "timetable", "timetable_time_slot"), false, java.util.concurrent.Callable {
+            loadByChatMessageUuids(chatMessageUuids)
+        })
+
+    /** Each link of [chatMessageUuids] with its timetable (and slots); links whose timetable is not stored get an empty list. */
+    private fun loadByChatMessageUuids(chatMessageUuids: List<String>): List<app.model.relation.TimetableRelation> {
+        val sql = StringBuilder("SELECT * FROM chat_message_x_timetable WHERE chatMessageUuid IN (")
+        chatMessageUuids.indices.forEach { sql.append(if (it == 0) "?" else ",?") }
+        sql.append(")")
+        val query = X2.h_2.a(chatMessageUuids.size, sql.toString())
+        chatMessageUuids.forEachIndexed { i, uuid -> query.n(i + 1, uuid) }
+        val links = ArrayList<app.model.ChatMessageTimetableLink>()
+        val cursor = com.google.common.reflect.d_2.p0(database, query, false)
+        try {
+            val messageIndex = U1_2.b0(cursor, "chatMessageUuid")
+            val timetableIndex = U1_2.b0(cursor, "timetableUuid")
+            while (cursor.moveToNext()) {
+                links.add(app.model.ChatMessageTimetableLink(cursor.getString(messageIndex), cursor.getString(timetableIndex)))
+            }
+        } finally {
+            cursor.close()
+            query.h()
+        }
+        return links.map { link ->
+            val timetable = loadTimetable(link.timetableUuid)
+            app.model.relation.TimetableRelation(link, if (timetable == null) emptyList() else listOf(relation.ShowRecord().also {
+                it.timetable = timetable
+                it.timeSlots = loadTimeSlots(link.timetableUuid)
+            }))
+        }
+    }
+
+    private fun loadTimetable(uuid: String?): Timetable? {
+        val query = X2.h_2.a(1, "SELECT * FROM timetable WHERE uuid = ?")
+        if (uuid == null) query.V(1) else query.n(1, uuid)
+        val cursor = com.google.common.reflect.d_2.p0(database, query, false)
+        try {
+            if (!cursor.moveToFirst()) return null
+            fun text(column: String): String? = U1_2.b0(cursor, column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+            fun flag(column: String): Boolean = cursor.getInt(U1_2.b0(cursor, column)) != 0
+            val hideIndex = U1_2.b0(cursor, "hideWidgetAt")
+            return Timetable(
+                text("uuid"), text("beginTimeColor"), text("endTimeColor"), text("nameColor"), text("backgroundColor"),
+                text("separatorColor"), text("arrowColor"), text("countdownTimeColor"), text("countdownNameColor"),
+                flag("displayEndTimes"), flag("displayDates"),
+                DateConverter.toDate(if (hideIndex < 0 || cursor.isNull(hideIndex)) null else cursor.getLong(hideIndex)),
+            )
+        } finally {
+            cursor.close()
+            query.h()
+        }
+    }
+
     private fun write(block: () -> Any?) {
         database.b()
         database.c()

@@ -14,4 +14,9 @@ class ChannelState(
     var chatOpen = false
 
     val connectionState = androidx.lifecycle.Y_2<Boolean>()
+
+    // P9
+    /** Set when the socket announced new chat messages; the chat screen's poll then fetches at once. Volatile: set from socket callbacks. */
+    @Volatile
+    var hasSocketEvent = false
 }

@@ -1,5 +1,6 @@
 package app.chat.sync
 
+import kotlinx.coroutines.launch
 import android.app.Application
 import android.net.Uri
 import app.chat.dao.ChatDao
@@ -52,5 +53,14 @@ class ChatDeepLinkService(val application: Application,
             DispatchingLambda(12, this),
                 PropertyGetter.setShowFlowStorageFailure
         )
+    }
+
+    // P9
+    /** Stores the device's changed state of a chat (unread counts, last tab, presence) off the main thread. */
+    /** The chat screen's name for updateChatMember. */
+    fun updateLocalChatState(state: entities.LocalChatState) = updateChatMember(state)
+
+    fun updateChatMember(state: entities.LocalChatState) {
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { localChatStateDao.insertLocalChatState(state) }
     }
 }

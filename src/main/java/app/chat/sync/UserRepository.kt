@@ -6,4 +6,4 @@ import com.garnoro.close.api.facade.UserApiFacade
 /**
  * Holds the user DAO, image service and user API facade.
  */
-class UserRepository(private val userDao: UserDao, private val imageService: ImageService, private val userApiFacade: UserApiFacade)
+class UserRepository(val userDao: UserDao, val imageService: ImageService, val userApiFacade: UserApiFacade)

@@ -6,4 +6,8 @@ import app.model.ChatMessage2
 class ChatMessageWithPurchasedItemCollections {
     lateinit var link: ChatMessage2
     var collections: List<ChatMessageWithAttachments> = ArrayList()
+
+    /** The link and the collections under the names the chat view model's updater reads. */
+    val chatMessagePurchasedItemCollection: ChatMessage2 get() = link
+    val purchasedItems: List<ChatMessageWithAttachments> get() = collections
 }

@@ -1007,7 +1007,7 @@ internal open class ChatFragment : BaseCloseFragment() {
                 // and isInfoSpaceSelected use.
                 val selectedTab = if (currentItem == 1) ChatTab.CHAT_TAB else ChatTab.INFO_TAB
                 if (localChatState.selectedTab != selectedTab) {
-                    viewModel.chatService.updateLocalChatState(localChatState.copy(selectedTab = selectedTab))
+                    viewModel.chatService.updateLocalChatState(localChatState.copy(lastOpenedTab = selectedTab))
                 }
             }
         }
@@ -1265,7 +1265,7 @@ internal open class ChatFragment : BaseCloseFragment() {
             if (surveyChatId != null && answersByQuestion != null) {
                 // Answers are queued only when both the chat id and local answers exist. Otherwise
                 // the tracked values below are empty strings.
-                val surveyAnswers = ChatViewModel.createSurveyAnswers(surveyFull, answersByQuestion, surveyChatId)
+                val surveyAnswers = ChatViewModel.createSurveyMessages(surveyFull, answersByQuestion, surveyChatId)
                 answers = surveyAnswers
                 viewModel.queueService.queueSurveyAnswers(surveyChatId, surveyFull, surveyAnswers)
             }

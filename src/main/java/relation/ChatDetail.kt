@@ -1,0 +1,4 @@
+package relation
+
+/** A chat with the device's state of it: app.relation.ChatDetail. */
+typealias ChatDetail = app.relation.ChatDetail
