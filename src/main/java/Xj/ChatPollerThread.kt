@@ -9,7 +9,7 @@ import com.garnoro.close.ui.chat.ChatFragment
  * screen's view model to poll (the view model decides from its settings whether a fetch is due).
  * Interrupting the thread ends it ([kind] names the call site).
  */
-class ChatPollerThread(private val kind: Int, private val fragment: ChatFragment) : Thread("ChatPoller") {
+internal class ChatPollerThread(private val kind: Int, private val fragment: ChatFragment) : Thread("ChatPoller") {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun run() {

@@ -7,5 +7,5 @@ class CarouselContent(message: ChatMessage) : app.model.ChatMessageContent(messa
     val items: ArrayList<app.model.ChatMessageContent> = ArrayList()
 
     /** The carousel's messages under the name the chat screen reads. */
-    val messages: List<app.model.ChatMessageContent> get() = items
+    val messages: MutableList<app.model.ChatMessageContent> get() = items
 }

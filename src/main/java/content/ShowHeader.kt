@@ -8,4 +8,7 @@ class ShowHeader : app.model.ChatItem() {
     var show: Show? = null
     var backgroundImageMeta: ImageMeta? = null
     var users: List<ChatUserInfo> = emptyList()
+
+    /** The header's picture (the show's background), under the name the chat screen reads. */
+    val coverImage: ImageMeta? get() = backgroundImageMeta
 }

@@ -12,4 +12,9 @@ data class LocalChatState(
     val unreadInfoMessages: Long,
     val lastOpenedTab: ChatTab?,
     val chatPresenceState: ChatPresenceState?,
-)
+) {
+    /** Whether the app user is in the chat, under the name the chat view model reads. */
+    val state: ChatPresenceState? get() = chatPresenceState
+    /** The last open tab, under the name the chat screen reads. */
+    val selectedTab: ChatTab? get() = lastOpenedTab
+}

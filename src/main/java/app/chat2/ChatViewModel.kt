@@ -3,6 +3,7 @@ package app.chat2
 import android.app.Application
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.map
 import base.BaseViewModel
 import cache.LazyCache
 import callback.ChatMessagesFailureCallback
@@ -540,7 +541,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val queuedChatMessages: androidx.lifecycle.LiveData<List<app.model.PhotoItem>?> get() = queueLiveData as androidx.lifecycle.LiveData<List<app.model.PhotoItem>?>
     @Suppress("UNCHECKED_CAST")
     val infoItems: androidx.lifecycle.LiveData<List<app.model.ChatItem>?> get() = displayItems as androidx.lifecycle.LiveData<List<app.model.ChatItem>?>
-    val removedChatMessages: androidx.lifecycle.LiveData<List<ChatMessage>> = androidx.lifecycle.Transformations.map(deletedMessages) { it.toList() }
+    val removedChatMessages: androidx.lifecycle.LiveData<List<ChatMessage>> = deletedMessages.map { it.toList() }
     @Suppress("UNCHECKED_CAST")
     val autoPlayVideoMessage: androidx.lifecycle.LiveData<ChatMessage?> get() = navigationEvent as androidx.lifecycle.LiveData<ChatMessage?>
     val surveyAnswers get() = surveyAnswerMap
@@ -549,9 +550,13 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
 
     /** Whether the app user is in the open chat, from the chat's stored state (JOINED until one is stored). */
     val chatPresenceState: androidx.lifecycle.LiveData<types.ChatPresenceState> =
-        androidx.lifecycle.Transformations.map(sources) { (chatInfo?.member?.state ?: types.ChatPresenceState.JOINED) }
+        sources.map { (chatInfo?.member?.state ?: types.ChatPresenceState.JOINED) }
 
     private var observedShowId: Long? = null
+
+    /** The chat screen's header content (chat, show, cover, users), as refreshShowCover posts it. */
+    @Suppress("UNCHECKED_CAST")
+    val chatContent: androidx.lifecycle.LiveData<content.ChatHeader?> get() = sources as androidx.lifecycle.LiveData<content.ChatHeader?>
 
     /** The open chat with the device's state of it, under the chat screen's name. */
     val chatWithState: relation.ChatDetail? get() = chatInfo

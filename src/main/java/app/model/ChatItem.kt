@@ -4,4 +4,11 @@ package app.model
 abstract class ChatItem {
     /** The entry's downloaded image, once its metadata is loaded. */
     var imageMeta: ImageMeta? = null
+
+    // P9: what the chat screen's lists use to keep their own copies in order
+    /** A copy for a displayed list (entries without own state answer themselves). */
+    open fun cloneItem(): ChatItem = this
+
+    /** The entry's place in the info list (lower first). */
+    open fun sortKey(): Long = 0L
 }

@@ -37,4 +37,29 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
         it.imageMeta = imageMeta
         it.photoItem = photoItem
     }
+
+    // P9: the chat screen's names: the queued photo this message replaced, a full copy for its
+    // displayed list, and the info-list order
+    var queuedItem: PhotoItem?
+        get() = photoItem
+        set(value) { photoItem = value }
+
+    fun cloneMessageItem(): ChatMessageContent = ChatMessageContent(message).also {
+        it.imageMeta = imageMeta
+        it.photoItem = photoItem
+        it.senderInfo = senderInfo
+        it.survey = survey
+        it.surveyAnswers = surveyAnswers
+        it.purchasedItemCollection = purchasedItemCollection
+        it.shopProduct = shopProduct
+        it.timetable = timetable
+        it.chatUsers = chatUsers
+        it.isFirstInGroup = isFirstInGroup
+        it.isLastInGroup = isLastInGroup
+        it.showSender = showSender
+    }
+
+    override fun cloneItem(): ChatItem = cloneMessageItem()
+
+    override fun sortKey(): Long = message.infoSpaceSortOrder
 }

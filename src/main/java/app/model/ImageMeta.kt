@@ -15,4 +15,7 @@ data class ImageMeta(
     /** The key and the file under the names the chat view models read. */
     val key: ImageKey get() = imageKey
     val url: String? get() = imagePath
+    /** The file, and a key that changes when the file is replaced, as the chat screen's image loading reads them. */
+    val path: String? get() = imagePath
+    val signature: String get() = imagePath + "@" + updatedAt?.time
 }

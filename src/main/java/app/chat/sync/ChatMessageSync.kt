@@ -93,6 +93,11 @@ class ChatMessageSync(
   val lastMessageSentAt: Long get() = lastSentTime
   val socketManager: ChannelState get() = socketService
 
+  // P9: the chat screen stores a message's local state flags (e.g. its video was played once)
+  fun updateChatMessage(chatMessage: ChatMessage) {
+    kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { chatMessageDao.update(chatMessage) }
+  }
+
   /** The chat and its show, as the fetch analytics step looks them up. */
   fun getChatById(chatId: Long) = chatService.chatDao.getChat(chatId)
   fun getShowById(showId: Long) = showService.showDao.getShow(showId)

@@ -1,6 +1,7 @@
 package app.chat.sync
 
 import app.chat.dao.SurveyDao
+import kotlinx.coroutines.launch
 import com.garnoro.close.api.facade.SurveyApiFacade
 
 /**
@@ -9,4 +10,10 @@ import com.garnoro.close.api.facade.SurveyApiFacade
 class SurveyRepository(
     val surveyDao: SurveyDao,
     val surveyApiFacade: SurveyApiFacade
-)
+) {
+    // P9
+    /** Stores the survey with its questions and state (e.g. its status after a recover) off the main thread. */
+    fun saveSurvey(surveyFull: survey.ChatMessageWithAnswers) {
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { surveyDao.upsertSurveyFull(surveyFull) }
+    }
+}

@@ -304,7 +304,7 @@ internal open class ChatFragment : BaseCloseFragment() {
             TrackingHelper.addShow(params, trackedShow)
             TrackingHelper.addChat(params, trackedChat)
             if (chatMessage != null) {
-                params.putString("type", "message_type", chatMessage.type)
+                params.putString("type", "message_type", chatMessage.type.name)
                 params.putString("origin", "message_origin", chatMessage.origin.toString())
                 val carouselName = chatMessage.carouselName
                 if (carouselName != null) {
@@ -453,12 +453,12 @@ internal open class ChatFragment : BaseCloseFragment() {
                         // The message goes before the first displayed message that is newer than
                         // it.
                         var insertIndex = displayChatMessageList.indexOfFirst {
-                            it is ChatMessageItem && it.chatMessage.messageTime > chatMessage.messageTime
+                            it is ChatMessageItem && it.chatMessage.date.time > chatMessage.date.time
                         }
                         // Queued placeholders are ordered by their creation time against the
                         // message time.
                         val queuedInsertIndex = displayChatMessageList.indexOfFirst {
-                            it is QueuedChatMessageItem && it.queueItem.createdAt.time > chatMessage.messageTime
+                            it is QueuedChatMessageItem && (it.queueItem.createdAt?.time ?: 0L) > chatMessage.date.time
                         }
                         // When no newer message exists, or a newer queued placeholder comes before
                         // that message, the message goes before the placeholder. For example, with
@@ -644,10 +644,10 @@ internal open class ChatFragment : BaseCloseFragment() {
         // so the rows already shown are not duplicated.
         numberOfMessageDisplayed += 20
         val firstMessageItem = displayChatMessageList.firstOrNull { it is ChatMessageItem } as ChatMessageItem?
-        val firstMessageTime = firstMessageItem?.chatMessage?.messageTime ?: -1L
+        val firstMessageTime = firstMessageItem?.chatMessage?.date?.time ?: -1L
         val lastMessages = viewModel?.chatMessages?.value?.takeLast(numberOfMessageDisplayed)
         if (firstMessageTime > -1L && lastMessages != null) {
-            val olderMessages = lastMessages.filter { it.chatMessage.messageTime < firstMessageTime }
+            val olderMessages = lastMessages.filter { it.chatMessage.date.time < firstMessageTime }
             if (olderMessages.isNotEmpty()) {
                 displayChatMessageList.addAll(0, olderMessages)
                 // A single range insert at the top keeps the adapter positions of the existing
@@ -1211,7 +1211,7 @@ internal open class ChatFragment : BaseCloseFragment() {
         LogForCrashlyticsException("open url will not work without url for chatMessage.uuid: " + chatMessage.uuid)
     }
 
-    fun indexOfChatMessage(chatMessageUuid: String): Int {
+    fun indexOfChatMessage(chatMessageUuid: String?): Int {
         var index = 0
         for (item in displayChatMessageList) {
             if (item is ChatMessageItem && item.chatMessage.uuid == chatMessageUuid) {
@@ -1222,7 +1222,7 @@ internal open class ChatFragment : BaseCloseFragment() {
         return -1
     }
 
-    fun indexOfInfoMessage(chatMessageUuid: String): Int {
+    fun indexOfInfoMessage(chatMessageUuid: String?): Int {
         var index = 0
         for (item in displayInfoMessageList) {
             if (item is ChatMessageItem && item.chatMessage.uuid == chatMessageUuid) {
@@ -1343,7 +1343,7 @@ internal open class ChatFragment : BaseCloseFragment() {
             val questionId = question.id
             val surveyChatId = viewModel.chatId
             if (surveyChatId != null) {
-                val chatMessageUuid = surveyFull.survey.chatMessageUuid
+                val chatMessageUuid = surveyFull.survey.chatMessageUuid ?: return
                 val answersByQuestion = surveyAnswers.getOrPut(chatMessageUuid) { HashMap() }
                 val answers = answersByQuestion.getOrPut(questionId) { ArrayList() }
                 // A slider keeps exactly one answer, at index 0, and it is overwritten on every

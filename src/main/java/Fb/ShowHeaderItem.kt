@@ -1,0 +1,4 @@
+package Fb
+
+/** The first entry of the info list: content.ShowHeader. */
+typealias ShowHeaderItem = content.ShowHeader
