@@ -198,6 +198,10 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
 }
 
 class l_2(@JvmField val kind: Int, @JvmField val b: Any, @JvmField val c: Any) {
+    // P9: the chat image viewer's image loader (BigImageViewer's loader for a context, kind -1),
+    // handed to app.holder.SingletonHolder; the BigImageView stand-in reads local files itself
+    constructor(context: android.content.Context?) : this(-1, context ?: Unit, Unit)
+
     companion object {
         /** A unique-key conflict falls through to the update; any other constraint failure is rethrown. */
         @JvmStatic

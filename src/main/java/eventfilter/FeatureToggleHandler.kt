@@ -12,19 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.chat.holder.CarouselViewHolder
 import app.chat.holder.ChatMessageViewHolder
-import chat.ChatItem
-import chat.ChatMessageContent
+import content.ChatItem
+import content.ChatMessageContent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import compat.ColorResources
-import app.databinding.ImageTextBinding
-import databinding.SettingsFeatureBinding
-import databinding.TitledContainerBinding
+import app.databinding.LinearImageTextBinding
+import app.databinding.ImageTextBinding as SettingsFeatureBinding
+import app.databinding.MarkerPoiBinding as TitledContainerBinding
 import app.display.EventUnit
 import app.display.UnitItem
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.global.Feature
 import app.prefs.AppPreferences
+import app.participants2.SponsorCallback
 import recycler.AdapterBase
 import recycler.BaseViewHolder
 import recycler.RecyclerLayoutParams
@@ -121,7 +122,7 @@ class FeatureToggleHandler private constructor(
             2 -> {
                 // Get the entity
                 val item = this.items[position] as Feature
-                val enabled = item.isEnabled
+                val enabled = item.isEnabled()
                 // The last feature hides its divider.
                 val isLast = this.items.lastIndex == position
 
@@ -226,7 +227,7 @@ class FeatureToggleHandler private constructor(
                     if (text != null) {
                         val root = view as LinearLayout
                         // The layout root must be a LinearLayout, or the cast throws.
-                        return LifecycleHolder(ImageTextBinding(root, icon, text, 2), callback)
+                        return LifecycleHolder(LinearImageTextBinding(root, icon, text, 2), SponsorCallback(1, this))
                     }
                 }
                 throw NullPointerException(

@@ -4,4 +4,7 @@ package app.model
 abstract class ChatItem {
     /** The entry's downloaded image, once its metadata is loaded. */
     var imageMeta: ImageMeta? = null
+
+    // P9: the downloaded image under the name the image pager reads
+    val attachment: ImageMeta? get() = imageMeta
 }

@@ -90,4 +90,9 @@ class ChatMessage(
     override fun hashCode(): Int = listOf(uuid, chatId, messageTime, typeName, body, sortOrder).hashCode()
 
     override fun toString(): String = "ChatMessage(uuid=$uuid, chatId=$chatId, type=$typeName, origin=$origin)"
+
+    // P9: the image viewer clears the message's local state (its flags) when it shows it
+    fun clear() {
+        localStateFlags = 0
+    }
 }

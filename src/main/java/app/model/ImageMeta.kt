@@ -15,4 +15,8 @@ data class ImageMeta(
     /** The key and the file under the names the chat view models read. */
     val key: ImageKey get() = imageKey
     val url: String? get() = imagePath
+
+    // P9: the file and its time under the names the image pager reads (files.MediaFile)
+    val path: String get() = imagePath ?: ""
+    val modifiedAt: Date? get() = updatedAt
 }

@@ -152,4 +152,7 @@ class ChatMessageDao(val database: CloseDatabase_Impl) {
         }
         return chatMessage
     }
+
+    // P9: the database, as the image viewer builds its LiveData on it (invalidationTracker)
+    val db: CloseDatabase_Impl get() = database
 }

@@ -215,4 +215,7 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         }
         return arrayList
     }
+
+    // P9: the database, as the image viewer builds its LiveData on it (invalidationTracker)
+    val db: CloseDatabase_Impl get() = database
 }

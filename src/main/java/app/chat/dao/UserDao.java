@@ -121,4 +121,9 @@ public final class UserDao {
         }, false, new UserListCallable(this, _statement, 0));
     }
 
+
+    // P9: the database, as the purchases viewer builds its LiveData on it (invalidationTracker)
+    public CloseDatabase_Impl getDb() {
+        return database;
+    }
 }

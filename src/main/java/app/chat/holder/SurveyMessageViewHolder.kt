@@ -8,10 +8,10 @@ import com.garnoro.close.ui.chat.ChatFragment
  * the user's choices to the chat screen ([chatView], the [chatFragment] it is shown in), which
  * changes, saves and sends the survey's answers.
  */
-class SurveyMessageViewHolder(view: View, val chatFragment: ChatFragment) : ChatMessageViewHolder(view) {
+class SurveyMessageViewHolder internal constructor(view: View, internal val chatFragment: ChatFragment) : ChatMessageViewHolder(view) {
 
     /** The chat screen that handles the survey's changes (changeSurvey, recoverSurvey, saveAndSendSurveyAnswers). */
-    val chatView: ChatFragment get() = chatFragment
+    internal val chatView: ChatFragment get() = chatFragment
 
     /** Where the survey's option detail dialog is shown. */
     val fragmentManager get() = chatFragment.childFragmentManager

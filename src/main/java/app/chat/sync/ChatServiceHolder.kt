@@ -14,4 +14,7 @@ class ChatServiceHolder (
      */
     @Volatile
     var closed: Boolean = false
+
+    // P9: the image service under the name the chat view model reads (getImageMeta)
+    val imageMetaRepository: ImageCacheManager get() = imageService
 }

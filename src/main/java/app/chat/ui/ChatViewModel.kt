@@ -15,7 +15,7 @@ import app.di.ChannelGraph
 import app.image.ImageKey
 import app.model.ChatMessageContent
 import app.model.PhotoItem
-import app.types.EventTypeService
+import app.types.ItemType as EventTypeService
 import app.viewmodel.BaseViewModel
 import app.analytics2.AnalyticsTracker
 import app.model.ChatItem
@@ -107,7 +107,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                     queuedIds.let { uuidSet ->
                         (queueItems?.map { item ->
                             PhotoItem(item).apply {
-                                when (item.action) {
+                                when (item.type) {
                                     EventTypeService.ADD_CHAT_MESSAGE_WITH_PHOTO -> {
                                         // An id already requested reads the cache, which stays
                                         // null until the load succeeds; the SUCCESS callback then

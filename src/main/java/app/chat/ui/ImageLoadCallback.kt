@@ -76,7 +76,7 @@ class ImageLoadCallback(
                 val orientation: Int
                 if (exif != null) {
                     val field: TagField? = exif.findField(TiffTags.ORIENTATION)
-                    orientation = if (field != null) field.intValue() else 0
+                    orientation = if (field != null) field.intValue else 0
                 } else {
                     // Without EXIF data, ask the content provider
                     val cursor: Cursor? = context.contentResolver.query(uri, arrayOf("orientation"), null, null, null)

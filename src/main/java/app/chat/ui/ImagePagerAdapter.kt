@@ -67,7 +67,7 @@ class ImagePagerAdapter(
         return layout
     }
 
-    override fun destroyItem(resultCode: Int, parent: ViewGroup, `object`: Any) {
+    override fun destroyItem(parent: ViewGroup, resultCode: Int, `object`: Any) {
         val view = `object` as View
         val bigImageView = ViewLookup.findChildView(R.id.imageViewerBigImageView, view) as BigImageView?
         if (bigImageView == null) {

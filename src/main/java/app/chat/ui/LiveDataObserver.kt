@@ -11,8 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LiveDataObserver(
-    private val mode: Int,
     private val viewModel: PurchasesViewerFragment,
+    private val mode: Int,
 ) : Observer<List<PurchasedItemEntry>?> {
 
     override fun onChanged(list: List<PurchasedItemEntry>?) {
