@@ -121,4 +121,10 @@ public final class LoaderItemBinding implements LayoutBinding {
   public final Object getContentView() {
     return rootView1;
   }
+
+  // P9
+  /** The purchases viewer's placeholder page (item_purchased_item_placeholder): a RelativeLayout that is its own content. */
+  public LoaderItemBinding(RelativeLayout rootView, RelativeLayout placeholder) {
+    this(16, rootView, placeholder);
+  }
 }

@@ -36,7 +36,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 class PurchasesViewerFragment : BaseCloseFragment() {
     var viewModel : PurchasesViewModel? = null
     var binding : PurchasesViewerBinding? = null
-    var purchaseItems : ArrayList<Any> = ArrayList()
+    var purchaseItems : MutableList<app.chat.ui.PurchasedItemEntry> = ArrayList()
     var pagerAdapter : PurchasedItemAdapter? = null
     var pagingSelector : PagingSelector? = null
 

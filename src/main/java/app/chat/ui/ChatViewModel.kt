@@ -122,6 +122,8 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                                                             failureCallback)
                                         }
                                     }
+                                    // Other queue items carry no photo.
+                                    else -> Unit
                                 }
                             }
                         } ?: ArrayList<PhotoItem>()).let {

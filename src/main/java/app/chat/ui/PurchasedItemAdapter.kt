@@ -13,6 +13,7 @@ import app.databinding.LoaderItemBinding
 import app.model.ImageType
 import app.ui.PriceFormatter
 import app.viewer.PurchasesViewerFragment
+import transform.RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.c_2
