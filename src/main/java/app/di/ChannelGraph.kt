@@ -38,4 +38,5 @@ interface ChannelGraph {
     val appUserManager: AppUserManager
     val contactsLoader: ContactsLoader
     val purchaseTracker: PurchaseTracker
+    val purchasedItemCollectionService: app.chat.sync.PurchasedItemImageSyncer
 }

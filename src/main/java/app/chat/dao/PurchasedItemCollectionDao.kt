@@ -161,4 +161,8 @@ public abstract class PurchasedItemCollectionDao {
             }
         }
     }
+
+    // P9: the purchases viewer's source: the message's link with its collections, items and properties
+    fun findByMessageUuid(messageUuid: String): LiveData<ChatMessageWithPurchasedItemCollections?> =
+        getCollectionsFlow(messageUuid)
 }

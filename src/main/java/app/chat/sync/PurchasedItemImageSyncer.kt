@@ -6,7 +6,7 @@ import app.model.ChatMessageWithAttachments
 import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 
 class PurchasedItemImageSyncer(
-    private val purchasedItemCollectionDao: PurchasedItemCollectionDao,
+    val purchasedItemCollectionDao: PurchasedItemCollectionDao,
     val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
     private val imageService: ImageService,
 ) {
@@ -53,4 +53,7 @@ class PurchasedItemImageSyncer(
         }
     }
 
+
+    // P9: the DAO under the name the purchases viewer reads
+    val purchasedItemDao: PurchasedItemCollectionDao get() = purchasedItemCollectionDao
 }

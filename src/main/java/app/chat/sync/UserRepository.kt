@@ -6,4 +6,9 @@ import com.garnoro.close.api.facade.UserApiFacade
 /**
  * Holds the user DAO, image service and user API facade.
  */
-class UserRepository(private val userDao: UserDao, private val imageService: ImageService, private val userApiFacade: UserApiFacade)
+class UserRepository(val userDao: UserDao, private val imageService: ImageService, private val userApiFacade: UserApiFacade) {
+    // P9: the chat screen's form: a user's profile image (USER_PROFILE image key, the user's id),
+    // loaded through the image service, downloaded when it is not stored yet
+    fun getProfileImage(user: app.model.User, successCallback: (Any?) -> Any?, failureCallback: (Any?) -> Any?) =
+        imageService.requestImage(app.image.ImageKey(app.model.ImageType.USER_PROFILE.name, user.id), successCallback, failureCallback)
+}

@@ -21,3 +21,5 @@ internal val CloseChannelGraph.userApiFacade: UserApiFacade get() = (this as Cha
 internal val CloseChannelGraph.appUserManager: AppUserManager get() = (this as ChannelGraph).appUserManager
 internal val CloseChannelGraph.contactsLoader: ContactsLoader get() = (this as ChannelGraph).contactsLoader
 internal val CloseChannelGraph.purchaseTracker: PurchaseTracker get() = (this as ChannelGraph).purchaseTracker
+internal val CloseChannelGraph.purchasedItemCollectionService: app.chat.sync.PurchasedItemImageSyncer get() = (this as ChannelGraph).purchasedItemCollectionService
+

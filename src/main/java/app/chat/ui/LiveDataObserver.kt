@@ -13,9 +13,12 @@ import kotlinx.coroutines.launch
 class LiveDataObserver(
     private val viewModel: PurchasesViewerFragment,
     private val mode: Int,
-) : Observer<List<PurchasedItemEntry>?> {
+) : Observer<List<*>?> {
 
-    override fun onChanged(list: List<PurchasedItemEntry>?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: List<*>?) {
+        // P9: the viewer observes both its pages (mode 0) and its users (other modes) with this
+        val list = value as List<PurchasedItemEntry>?
         when (mode) {
             // Mode 0 handles the first full load; any other mode only rebinds the pages.
             0 -> {

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.sync.AppUserManager
 import app.chat.sync.ChatServiceHolder
@@ -15,8 +16,8 @@ class PurchasesViewModel(
     application: Application,
 ) : BaseViewModel(application) {
 
-    val ticketsLiveData: MutableLiveData<List<User2>> = MutableLiveData()
-    val viewItemsLiveData: MutableLiveData<List<UserListItem>> = MutableLiveData()
+    val ticketsLiveData: MediatorLiveData<List<PurchasedItemEntry>> = MediatorLiveData()
+    val viewItemsLiveData: MediatorLiveData<List<UserListItem>> = MediatorLiveData()
 
     val chatRepository: ChatDispatch
     val messageService: UserRepository
@@ -46,4 +47,13 @@ class PurchasesViewModel(
         this.appUserService = appUserService
         this.purchaseTracker = component.purchaseTracker
     }
+
+    // P9: what the purchases viewer reads: the message's uuid (chatUuid), its purchased items'
+    // source and the chat's users
+    var uuid: String?
+        get() = chatUuid
+        set(value) { chatUuid = value }
+    val getPurchasedItemUseCase: GetPurchasedItemUseCase =
+        CloseChannelController.graph.let { GetPurchasedItemUseCase(it.purchasedItemCollectionService, it.imageService) }
+    val userService: UserRepository get() = messageService
 }
