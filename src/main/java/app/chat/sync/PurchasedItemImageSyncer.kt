@@ -8,7 +8,7 @@ import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 class PurchasedItemImageSyncer(
     val purchasedItemCollectionDao: PurchasedItemCollectionDao,
     val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
-    private val imageService: ImageService,
+    val imageService: ImageService,
 ) {
 
     /**

@@ -62,4 +62,25 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
+    // P11, P8
+    /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'; app/lambda/LambdaSwitch's link error text). */
+    public static String m(char suffix, String prefix, String value) {
+        return prefix + value + suffix;
+    }
+
+    // P7
+    /**
+     * The compiled remember sequence of app/ui/content/ContentRenderer: closes the current replace
+     * group (the node group when [node]), opens the replace group [key] and returns its remembered
+     * value.
+     */
+    public static Object l(androidx.compose.runtime.Composer composer, boolean node, int key) {
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
 }
