@@ -11,4 +11,7 @@ abstract class ChatItem {
 
     /** The entry's place in the info list (lower first). */
     open fun sortKey(): Long = 0L
+
+    // P9: the downloaded image under the name the image pager reads
+    val attachment: ImageMeta? get() = imageMeta
 }

@@ -16,6 +16,8 @@ data class ImageMeta(
     val key: ImageKey get() = imageKey
     val url: String? get() = imagePath
     /** The file, and a key that changes when the file is replaced, as the chat screen's image loading reads them. */
-    val path: String? get() = imagePath
+    val path: String get() = imagePath ?: ""
     val signature: String get() = imagePath + "@" + updatedAt?.time
+    // P9: the file's time under the name the image pager reads (files.MediaFile)
+    val modifiedAt: Date? get() = updatedAt
 }

@@ -53,4 +53,7 @@ class ChatServiceHolder (
             queueItemDao.insertItem(item)
         }
     }
+
+    // P9: the image service under the name the chat view model reads (getImageMeta)
+    val imageMetaRepository: ImageCacheManager get() = imageService
 }
