@@ -129,14 +129,14 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
       7 -> with(target as ExpandableGroupHolder) {
         val item = payload as FilterItem
         // Same toggle as kind 5, but driven by the divider view's visibility.
-        value.dividerView.visibility = if (value.dividerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        value.iconView.setImageResource(if (value.dividerView.visibility == View.VISIBLE) R.drawable.ic_minus_small else R.drawable.ic_plus_small)
+        binding.dividerView.visibility = if (binding.dividerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        (binding.iconView as android.widget.ImageView).setImageResource(if (binding.dividerView.visibility == View.VISIBLE) R.drawable.ic_minus_small else R.drawable.ic_plus_small)
         callback(item.key)
       }
 
       8 -> with(target as ButtonHolder) {
         val country = payload as CountryCount
-        onItemClick(country.country)
+        callback.owner.onItemClick(country.country)
       }
 
       9 -> with(target as FilterController) {
@@ -152,7 +152,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
       11 -> with(target as ExploreFragment) {
         val socialLink = payload as SocialLink
         val eventId = EventInfo.getId()
-        viewModel.analytics.sender.track(
+        viewModel.dispatcher?.tracker?.track(
           T_2(
             "explore_click_social",
             EventParams(
@@ -192,12 +192,12 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
 
       14 -> with(target as LoadingButton) {
         val onClickListener = payload as View.OnClickListener?
-        removeCallbacks(resetRunnable)
+        removeCallbacks(enableRunnable)
         // The button stays disabled for 500 ms after a click, blocking double taps, and the
         // wrapped listener runs after the delay is scheduled.
-        binding.first.isEnabled = false
-        postDelayed(resetRunnable, 500L)
-        onClickListener?.onClick(binding.first)
+        binding.button.isEnabled = false
+        postDelayed(enableRunnable, 500L)
+        onClickListener?.onClick(binding.button)
       }
 
       15 -> with(target as ChatMessageBinder) {

@@ -15,14 +15,14 @@ import app.timeline.ItemDiffCallback
 import nu.veldezo.event_core.data.model.Poi
 import app.racelist.SelectableItem
 import recycler.BaseViewHolder
-import recycler.ListAdapterBase
+import app.ui.adapter.ListAdapterBase
 import viewbinding.ViewBindings
 
 /** Lists poi groups and, below each expanded group, its pois. */
 class PoiListAdapter(
     val onGroupClick: JalnoRexActions,
     val onPoiClick: JalnoRexActions,
-) : ListAdapterBase<SelectableItem<*>>(DIFF_CALLBACK) {
+) : ListAdapterBase<SelectableItem<*>, BaseViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         // View type 0 is a group row and 1 a poi row, matching the branches in onCreateViewHolder.
@@ -69,7 +69,7 @@ class PoiListAdapter(
             if (arrow != null) {
                 groupMissingId = R.id.cardIcon
                 if ((ViewBindings.findChildViewById(R.id.cardIcon, view) as CardView?) != null) {
-                    val divider = ViewBindings.findChildViewById(R.id.divider, view)
+                    val divider = ViewBindings.findChildViewById<View>(R.id.divider, view)
                     if (divider != null) {
                         val iconView = ViewBindings.findChildViewById(SubscaleR.id.icon, view) as ImageView?
                         if (iconView != null) {
@@ -101,7 +101,7 @@ class PoiListAdapter(
         } else {
             val onSelected = PoiSelectionHandler(this, 1)
             val view = v1_2.j(parent, R.layout.item_poi, parent, false)
-            val divider = ViewBindings.findChildViewById(R.id.divider, view)
+            val divider = ViewBindings.findChildViewById<View>(R.id.divider, view)
             if (divider != null) {
                 if ((ViewBindings.findChildViewById(SubscaleR.id.icon, view) as ImageView?) != null) {
                     // From here a failure reports info, even when name is the view that was not

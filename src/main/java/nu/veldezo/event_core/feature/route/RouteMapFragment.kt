@@ -234,6 +234,18 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             viewModel.openPoiSelection()
         }
 
+        // P6: the picker asked for opens here (the race list answers request_selected_race, the
+        // race detail sheet request_selected_poi)
+        viewModel.selection.e(viewLifecycleOwner) { picker ->
+            val action = when (picker) {
+                "race" -> R.id.action_route_map_to_race_list
+                "poi" -> R.id.action_route_map_to_race_detail
+                else -> return@e
+            }
+            viewModel.selection.value = null
+            navController.navigate(action)
+        }
+
         if (Feature.WEATHER.isEnabled()) {
             binding.weatherComposeView.apply {
                 setViewCompositionStrategy(disposeStrategy)
