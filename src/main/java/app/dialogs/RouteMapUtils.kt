@@ -304,6 +304,34 @@ class RouteMapUtils {
             callback?.invoke()
         }
 
+        // P6
+        /**
+         * Draws [path] with the points of interest [pois] as markers (the explore header's map card,
+         * app/route/ui/MapViewHolder), fitting the camera to the path; [callback] runs after.
+         */
+        fun drawTimingRoute(
+            context: Context,
+            map: GoogleMapProxy?,
+            pois: List<Poi>,
+            path: List<LatLng>,
+            mapReadyViewHolder: ViewGroup?,
+            callback: () -> Unit,
+        ) {
+            if (map != null) {
+                for (poi in pois) {
+                    map.addMarker(
+                        MarkerOptions()
+                            .icon(createPoiMarker(context, poi, true))
+                            .position(LatLng(poi.latitude, poi.longitude))
+                            .anchor(0.5f, 0.5f)
+                            .zIndex(200f)
+                            .title(poi.name)
+                    )?.tag = poi
+                }
+            }
+            drawTimingRoute(context, map, emptyList<TimingLoop>(), path, mapReadyViewHolder, callback = callback)
+        }
+
         /**
          * Update camera to fit given path with padding on all the edges
          */

@@ -63,4 +63,8 @@ class JalnoRexViewModel(
      */
     private val refreshTrigger = MutableStateFlow<Unit?>(null)
     val refreshState = refreshTrigger.asStateFlow()
+
+    // P6
+    /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
+    val clickEvent = androidx.lifecycle.Y_2<Any?>()
 }

@@ -96,4 +96,16 @@ public final class UiSettings {
     public void disableMyLocationButton() {
         setMyLocationButtonEnabled(false);
     }
+
+    // P6
+    private boolean gesturesEnabled = true;
+
+    /** Switches all map gestures off (the explore map card is a static preview). */
+    public void disableGestures() {
+        gesturesEnabled = false;
+    }
+
+    public boolean areGesturesEnabled() {
+        return gesturesEnabled;
+    }
 }

@@ -32,6 +32,10 @@ class FragmentTimetableBinding(
     @JvmField val timetableList: RecyclerView,
     @JvmField val timetableView: LinearLayout,
     @JvmField val todayDistanceLabel: TextView,
+    // P6: the race header the timeline's FragmentObserver fills (name, date, details content)
+    @JvmField val raceName: TextView,
+    @JvmField val raceDate: TextView,
+    @JvmField val details: ComposeView,
 ) : ViewBinding {
 
     override fun getRoot(): CoordinatorLayout = rootView
@@ -58,6 +62,9 @@ class FragmentTimetableBinding(
                 find(R.id.timetableList),
                 find(R.id.timetableView),
                 find(R.id.todayDistanceLabel),
+                find(R.id.raceName),
+                find(R.id.raceDate),
+                find(R.id.details),
             )
         }
     }

@@ -46,7 +46,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
      * The block clears the list's adapter because the adapter is a fragment field that outlives
      * each view.
      */
-    private val binding by b_2.i0(this, FragmentTimetableBinding::bind) {
+    val binding by b_2.i0(this, FragmentTimetableBinding::bind) {
         it.timetableList.adapter = null
     }
     /**
