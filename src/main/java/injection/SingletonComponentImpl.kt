@@ -108,6 +108,22 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         contact.ContactViewModel::class.java to { _ ->
             contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P10
+        program.ProgramViewModel::class.java to { _ ->
+            program.ProgramViewModel(raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 13))
+        },
+        // P10
+        app.shortcut.ShortcutListViewModel::class.java to { _ ->
+            app.shortcut.ShortcutListViewModel(shortcutRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        // P10
+        app.shortcut.ShortcutDetailViewModel::class.java to { handle ->
+            app.shortcut.ShortcutDetailViewModel(handle, shortcutRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 29))
+        },
+        // P4
+        pincode.FollowPinCodeViewModel::class.java to { _ ->
+            pincode.FollowPinCodeViewModel(participantsRepositoryProvider.get())
+        },
         // P4
         ui.following.FollowingViewModel::class.java to { _ ->
             ui.following.FollowingViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
@@ -137,7 +153,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         },
         // P4
         selfie.SelfieViewModel::class.java to { _ ->
-            selfie.SelfieViewModel(selfieRepositoryProvider.get(), participantsRepositoryProvider.get(), dispatchers.DispatcherProvider())
+            selfie.SelfieViewModel(selfieRepositoryProvider.get(), participantsRepositoryProvider.get(), dispatchers.DispatcherProvider(), RoleSelectionTracker(eventLoggerProvider.get(), 21))
         },
         // P5
         app.timeline.EventViewModel::class.java to { handle ->

@@ -19,7 +19,7 @@ import viewbinding.ViewBindings
  */
 class OverlayNameAdapter(
     val listener: SelfieCallback,
-) : AdapterBase() {
+) : AdapterBase<BaseViewHolder>() {
     val overlays = ArrayList<SelfieOverlay>()
     /**
      * Defaults to 0, so the first name shows as active before any selection is made.

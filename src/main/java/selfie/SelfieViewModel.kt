@@ -7,6 +7,8 @@ import android.support.v4.media.session.b_2
 import androidx.core.graphics.drawable.toBitmapOrNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Y_2
+import app.profile.RoleSelectionTracker
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -27,13 +29,14 @@ import util.combine
 class SelfieViewModel(
     val selfieRepository: SelfieRepository,
     val participantsRepository: ParticipantsRepository,
-    private val dispatcher: DispatcherProvider
+    private val dispatcher: DispatcherProvider,
+    val analytics: RoleSelectionTracker,
 ) : BaseViewModel() {
     var uri: Uri? = null
 
-    private val _selfie: MutableLiveData<Bitmap?> = MutableLiveData()
+    private val _selfie: Y_2<Bitmap?> = Y_2()
 
-    val selfie: LiveData<Bitmap?>
+    val selfie: Y_2<Bitmap?>
         get() = _selfie
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -44,7 +47,7 @@ class SelfieViewModel(
 
     val error: LiveData<Any?> = b_2.k(_error)
 
-    private val _participants: MutableLiveData<Any?> = MutableLiveData()
+    private val _participants: Y_2<Any?> = Y_2()
 
     /**
      * Each value set on _participants is wrapped in a fresh MutableLiveData, so observers get the
@@ -69,9 +72,9 @@ class SelfieViewModel(
     /**
      * Starts at false so observers of submitted get a value before anything is set.
      */
-    private val _submitted: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val _submitted: Y_2<Boolean> = Y_2(false)
 
-    val submitted: LiveData<Boolean>
+    val submitted: Y_2<Boolean>
         get() = _submitted
 
     init {
@@ -104,7 +107,7 @@ class SelfieViewModel(
      * A stored uri is reused and the callback runs at once; with no uri and a null bitmap the
      * callback never runs.
      */
-    fun resolveUri(bitmap: Bitmap?, callback: (Uri) -> Unit) {
+    fun resolveUri(bitmap: Bitmap?, callback: (Uri) -> Any?) {
         val currentUri = uri
         if (currentUri != null) {
             callback(currentUri)
@@ -114,4 +117,25 @@ class SelfieViewModel(
             }
         }
     }
+
+    // P4: the names the selfie screen's callbacks use for the holders above
+    var imageUri: Uri?
+        get() = uri
+        set(value) {
+            uri = value
+        }
+    val mutableSelfie: Y_2<Bitmap?> get() = _selfie
+    val mutableParticipants: Y_2<Any?> get() = _participants
+    val mutableResult: MutableLiveData<Any?> get() = _result
+
+    /** A selfie's Uri to share with friends (the share sheet opens with it). */
+    val mutableError = Y_2<Any?>()
+
+    /** A selfie's Uri to publish on the event's timeline (the upload starts with it). */
+    val mutableLoading = Y_2<Any?>()
+
+    /** Shows the loading state while a selfie is processed or uploaded. */
+    fun startProcessing() = _loading.postValue(true)
+
+    fun finishProcessing() = _loading.postValue(false)
 }

@@ -5,7 +5,7 @@ import io.readBytes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.dataOrNull
+import app.api.dataOrNull
 
 class UploadSelfieContinuation(
     val viewModel: SelfieViewModel,

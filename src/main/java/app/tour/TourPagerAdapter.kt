@@ -16,7 +16,7 @@ import views.ViewFinder
  * Holds one page per TourItem; the page count is the size of items, so changes to the list need a
  * notify call before the pager sees them.
  */
-class TourPagerAdapter : AdapterBase() {
+class TourPagerAdapter : AdapterBase<BaseViewHolder>() {
     val items = ArrayList<TourItem>()
 
     override

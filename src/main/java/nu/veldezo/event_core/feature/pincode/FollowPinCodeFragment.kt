@@ -48,7 +48,7 @@ class FollowPinCodeFragment : Fragment() {
         // view is recreated.
         setFragmentResultListener("request_scanned_qr", ScannedQrResultListener(20, this))
         // Make the participant id accessible in the viewmodel
-        viewModel.participantId.update(navArgs.participantId)
+        viewModel.participantId.value = navArgs.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

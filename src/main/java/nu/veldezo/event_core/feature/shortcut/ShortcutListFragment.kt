@@ -63,7 +63,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         adapter = ShortcutListAdapter(ShortcutListCallback(this, 0))
         // Registered before the adapter is attached, so the handler is in place when the first
         // items bind.
-        binding.recyclerView.h(RecyclerViewHandler(4, this))
+        binding.recyclerView.addItemDecoration(RecyclerViewHandler(4, this))
         // The adapter is recreated per view, so it never holds onto a destroyed view's
         // RecyclerView.
         binding.recyclerView.adapter = adapter
