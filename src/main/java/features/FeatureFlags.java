@@ -35,4 +35,10 @@ public final class FeatureFlags extends SingleEventLiveData {
     public FeatureFlags(int type) {
         super(type);
     }
+
+    // P4
+    /** Whether [feature] is in the active set (as Feature.isEnabled reads it). */
+    public static boolean isFeatureEnabled(Feature feature) {
+        return activeFeatures.contains(feature);
+    }
 }

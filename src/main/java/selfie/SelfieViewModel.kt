@@ -138,4 +138,11 @@ class SelfieViewModel(
     fun startProcessing() = _loading.postValue(true)
 
     fun finishProcessing() = _loading.postValue(false)
+
+    /** The overlay picked in the pager, under the name the page callback sets it by. */
+    var selectedOverlay: SelfieOverlay?
+        get() = overlay
+        set(value) {
+            overlay = value
+        }
 }

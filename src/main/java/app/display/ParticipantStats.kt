@@ -146,6 +146,14 @@ data class ParticipantStats(
         }
     }
 
+    // P4
+    /** The pace of these stats in the unit set in the preferences (ParticipantStats.formatPace); [unit] is not read. */
+    @Suppress("UNUSED_PARAMETER")
+    fun formatPace(context: Context, unit: Any?): String = formatPace(this)
+
+    /** The progress as a whole percentage (0 to 100), as the progress rings take it. */
+    fun progressPercent(): Int = (progressFraction * 100).toInt()
+
     companion object {
         fun formatPace(stats: ParticipantStats): String {
             val unit = AppPreferences.distanceUnit

@@ -72,7 +72,7 @@ fun ParticipantCardContent(
     val raceState = state.raceState
     // A missing race number shows as empty text.
     val raceNumber = participant.raceNumber ?: ""
-    val showPauseButton = participant.getGpsStatus() == GpsEnabledStatus
+    val showPauseButton = participant.getGpsStatus() == GpsEnabledStatus.instance
 
     // Keyed on holder and participant so the lambda is rebuilt only when either changes.
     val onItemClick =

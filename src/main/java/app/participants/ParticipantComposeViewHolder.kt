@@ -10,4 +10,4 @@ import nu.veldezo.event_core.data.model.Participant
 class ParticipantComposeViewHolder(
     val composeView: ComposeView,
     val onItemClick: (Participant) -> Unit,
-) : RecyclerView.ViewHolder(composeView)
+) : W2.u0_2(composeView)

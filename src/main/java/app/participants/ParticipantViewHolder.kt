@@ -2,8 +2,8 @@ package app.participants
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MultiItemBinding
-import app.image.clear
+import coil.dispose
+import databinding.ItemParticipantGlobalBinding
 import app.layout.Unbindable
 import app.layout.setOnItemClick
 import app.theme.ThemeColors
@@ -11,10 +11,10 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import kotlinx.coroutines.Job
 
 class ParticipantViewHolder(
-    val binding: MultiItemBinding,
+    val binding: ItemParticipantGlobalBinding,
     val lifecycleOwner: LifecycleOwner,
-    onItemClick: () -> Unit,
-) : RecyclerView.ViewHolder(binding.containerView), Unbindable {
+    onItemClick: (Int) -> Unit,
+) : W2.u0_2(binding.containerView), Unbindable {
 
     var job: Job? = null
 
@@ -24,7 +24,7 @@ class ParticipantViewHolder(
      */
     override fun unbind() {
         with(binding) {
-            image.clear().cancel()
+            image.dispose()
             image.setImageDrawable(null)
         }
     }

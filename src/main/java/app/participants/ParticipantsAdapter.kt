@@ -108,7 +108,7 @@ class ParticipantsAdapter(
             val participant = p(position) as Participant
             val composeView: ComposeView = holder.composeView
             val content = ParticipantCardContent(17, participant, holder)
-            composeView.setContent(S0.c_2(1322798609, content, true))
+            composeView.setContent(composition.TrackedComposable(1322798609, content, true))
             return
         }
         if (holder is ParticipantViewHolder) {
@@ -119,7 +119,7 @@ class ParticipantsAdapter(
             val profile: ParticipantProfile? = participant.profile
             // Recycled holders keep the previous participant's live job, which must be cancelled
             // before binding a new one.
-            holder.job?.h(null)
+            holder.job?.cancel(null)
             holder.c()
             val followButton = binding.followButton as EventProfileStateButton
             val sportChip = binding.sport as SportChip
@@ -156,7 +156,7 @@ class ParticipantsAdapter(
             when (participant.state.raceState) {
                 RaceState.BEFORE, RaceState.AFTER -> {
                     val stats: ParticipantStats = participant.stats()
-                    (binding.progress as DonutProgress).setProgress(stats.progressFraction())
+                    (binding.progress as DonutProgress).setProgress(stats.progressPercent())
                 }
                 RaceState.DURING -> {
                     // Live progress is only tracked while the owner is resumed
@@ -258,7 +258,7 @@ class ParticipantsAdapter(
     override fun i(recyclerView: RecyclerView) {
         val jobs = pendingJobs
         for (job in jobs) {
-            job.h(null)
+            job.cancel(null)
         }
         jobs.clear()
     }
@@ -266,7 +266,7 @@ class ParticipantsAdapter(
     // A recycled row stops its live updates at once instead of waiting for detach.
     override fun m(holder: u0_2) {
         if (holder is ParticipantViewHolder) {
-            holder.job?.h(null)
+            holder.job?.cancel(null)
         }
     }
 

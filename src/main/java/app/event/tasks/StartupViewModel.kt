@@ -323,4 +323,15 @@ class StartupViewModel(
     val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
     /** The signed-in profile as the edit-profile forms start from it. */
     val selectedUser get() = profileLiveData
+    // P4
+    /**
+     * Follows [participant] (or stops following one already followed) for the signed-in profile;
+     * [onDone] runs once the request has answered, whatever the answer.
+     */
+    fun followParticipant(context: android.content.Context, participant: nu.veldezo.event_core.data.model.Participant, onDone: () -> Unit) {
+        viewModelScope.launch {
+            logError(participantsRepository.toggleFollow(participant))
+            onDone()
+        }
+    }
 }

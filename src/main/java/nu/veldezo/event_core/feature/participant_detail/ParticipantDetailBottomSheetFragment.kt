@@ -44,6 +44,9 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     private val participantViewModel by viewModels<ParticipantViewModel>()
 
+    // P4: the elevation view model (lazy) that the participant's elevation chart updates
+    val mapViewModel = viewModels<app.dispatch3.ElevationViewModel>()
+
     private lateinit var googleMap: GoogleMapProxy
 
     private val navController by g_2.K(this)

@@ -25,8 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.event.tasks.StartupViewModel
 import nav.BackPressCallback
 import nu.veldezo.event_core.components.EventButton
-import pager.PageChangeCallback
+import app.fragment.glue.DispatchingPageCallback as PageChangeCallback
 import selfie.CameraController
+import selfie.SelfieCallback
 import selfie.CameraControllerInitializer
 import selfie.GalleryAdapter
 import selfie.SelfieCallbacks
@@ -47,7 +48,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
   private val eventViewModel: StartupViewModel by activityViewModels()
   private val navController by g_2.K(this)
   val pagerAdapter = SelfiePagerAdapter(SelfiePagerAdapter.DIFF_CALLBACK)
-  val galleryAdapter = GalleryAdapter(SelfieObserver(this, 7))
+  val galleryAdapter = GalleryAdapter(SelfieCallback(this, 7))
   /**
    * Registered as a property, before the fragment is created, as registerForActivityResult
    * requires. The result goes to SelfieCallbacks.

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.participant_detail.during
 
 import android.os.Bundle
+import nu.veldezo.event_core.feature.participant_detail.ShareButton
 import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2

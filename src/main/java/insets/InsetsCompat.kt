@@ -1,0 +1,4 @@
+package insets
+
+/** The wrapped window insets the screens' insets listeners get (WindowInsetsWrapper), under the name the selfie screen imports. */
+typealias InsetsCompat = WindowInsetsWrapper
