@@ -45,6 +45,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
   val binding by b_2.i0(this, FragmentSelfieBinding::bind, ViewBindingCallback(0))
 
   val selfieViewModel: SelfieViewModel by viewModels()
+  // P4: the view model under the name the upload observer reads
+  val viewModel: SelfieViewModel get() = selfieViewModel
   private val eventViewModel: StartupViewModel by activityViewModels()
   private val navController by g_2.K(this)
   val pagerAdapter = SelfiePagerAdapter(SelfiePagerAdapter.DIFF_CALLBACK)
