@@ -51,4 +51,10 @@ object e_2 {
         view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
 
     }
+
+    // P7
+    /** The compare-to-event screen's ranking with its close action (CompareRowsContent), with an explicit composer. */
+    @JvmStatic
+    fun a(onClose: () -> Unit, rows: List<event.compare.ParticipantRow>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        nu.veldezo.event_core.feature.plus.compare.CompareRowsBridge.show(onClose, rows, composer)
 }

@@ -38,7 +38,7 @@ public final class ParticipantMarkerSync extends i_2 implements n_2 {
     public final int $color;
     public final String $initials;
 
-    public ParticipantMarkerSync(MapState mapState, long participantId, int zIndexOffset, boolean visible, LatLng latLng, Context context, int color, String str, ed.d_2 completion) {
+    public ParticipantMarkerSync(MapState mapState, long participantId, int zIndexOffset, boolean visible, LatLng latLng, Context context, int color, String str, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$state = mapState;
         this.$participantId = participantId;
@@ -51,14 +51,14 @@ public final class ParticipantMarkerSync extends i_2 implements n_2 {
     }
 
     @Override
-    public final ed.d_2 create(Object obj, ed.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ParticipantMarkerSync(this.$state, this.$participantId, this.$zIndexOffset, this.$visible, this.$position, this.$context, this.$color, this.$initials, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
         // The body never suspends, so it runs to completion here and always returns Unit.
-        ParticipantMarkerSync sync = (ParticipantMarkerSync) create(coroutineScope, (ed.d_2) completion);
+        ParticipantMarkerSync sync = (ParticipantMarkerSync) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
         Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;

@@ -363,4 +363,18 @@ class RaceReplayViewModel(
     /** Draws the markers of [data]: the replayed participant highlighted in the primary colour, the others in [colors]. */
     fun loadReplay(context: Context, data: ReplayData, raceId: Long, participantIds: List<Long>, colors: LinkedHashMap<Long, Int>) =
         updateMarkers(context, data, participantId, replayMapper.primaryColor, colors)
+
+    // P7: the split-synchronised graph state that app/replay/ReplayCollector keeps: the
+    // participants' compare splits, the split (1-based) the selected participant has passed at
+    // the replay time, and the graph data of each splits/options change.
+    @JvmField
+    var participantSplits: List<nu.veldezo.event_core.data.model.CompareParticipantsSplitsItem> = emptyList()
+    @JvmField
+    val selectedSplit = Je.a0_2<Double?>(null)
+    @JvmField
+    var selectedParticipantId: Long = participantId
+    @JvmField
+    val graphUpdates = kotlinx.coroutines.flow.MutableSharedFlow<ReplayGraphData>(replay = 1)
+
+    fun updateSelectedSplit(split: Double?) = updateSplitMarkers(split)
 }

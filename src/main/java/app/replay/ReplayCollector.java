@@ -3,7 +3,7 @@ package app.replay;
 import Je.a0_2;
 import Je.j_2;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.time.Duration;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class ReplayCollector implements j_2 {
     }
 
     @Override
-    public final Object j(Object value, d_2 continuation) {
+    public final Object j(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0: {
                 Duration duration = (Duration) value;
@@ -51,8 +51,8 @@ public final class ReplayCollector implements j_2 {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         CompareParticipantsSplitsItem item = (CompareParticipantsSplitsItem) it.next();
-                        participantId = item.participantId;
-                        splits = item.splits;
+                        participantId = item.getParticipantId();
+                        splits = item.getSplits();
                     } while (participantId != raceReplayViewModel.selectedParticipantId);
                     // Last split that the selected participant has passed at this replay time
                     ListIterator splitIterator = splits.listIterator(splits.size());
@@ -64,7 +64,7 @@ public final class ReplayCollector implements j_2 {
                             break;
                         }
                         candidate = splitIterator.previous();
-                        time = ((SplitX) candidate).time;
+                        time = ((SplitX) candidate).getTime();
                     } while (time == null || duration.compareTo(time) < 0);
                     SplitX passedSplit = (SplitX) candidate;
                     if (passedSplit != null) {
@@ -74,7 +74,7 @@ public final class ReplayCollector implements j_2 {
                         // Writes only on a change so collectors are not woken for the same value
                         // again.
                         if (current == null || current.doubleValue() != position) {
-                            selectedSplit.k(null, Double.valueOf(position));
+                            selectedSplit.setValue(Double.valueOf(position));
                         }
                         // Called even when unchanged, so the view model always sees the current
                         // split after each tick.
@@ -89,7 +89,7 @@ public final class ReplayCollector implements j_2 {
                 RaceReplayLineGraphOptions options = (RaceReplayLineGraphOptions) pair.getSecond();
                 // emit may suspend on a slow collector; the suspended marker is passed back to the
                 // caller.
-                Object objC = this.viewModel.graphUpdates.c(new ReplayGraphData(splitItems, options, 0), continuation);
+                Object objC = this.viewModel.graphUpdates.emit(new ReplayGraphData(splitItems, options, 0), continuation);
                 return objC != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objC;
             }
         }

@@ -13,7 +13,7 @@ class ReplayCombineLauncher(
         combine(
             owner.splitsFlow,
             owner.graphOptionsState,
-            AppUserService(3, null, 1) as suspend (Any?, Any?) -> Any?,
+            { splits: Any?, options: Any? -> Pair(splits, options) },
         ).collect(ReplayCollector(owner, 1))
     }
 }

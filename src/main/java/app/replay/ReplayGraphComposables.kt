@@ -103,3 +103,23 @@ fun ReplayLineGraph(
         }
     }
 }
+
+/**
+ * The replay's split summary under the graph: for each participant of [items] (the markers at
+ * the picked split) its name and the split's distance and time, in [unit] (its length is the
+ * unit's metres).
+ */
+@Composable
+fun ReplaySplitSummary(modifier: Modifier, unit: nu.veldezo.event_core.data.model.UnitDistance, items: List<*>) {
+    androidx.compose.foundation.layout.Column(modifier) {
+        items.filterIsInstance<app.display.AthleteParticipantData>().forEach { item ->
+            val split = item.splitData
+            val distance = split?.let { String.format(java.util.Locale.ROOT, "%.2f", it.distance / unit.length) } ?: "-"
+            val time = split?.passing?.let { util.DateFormatter.formatDuration(it) } ?: "-"
+            androidx.compose.foundation.layout.Row {
+                Text(item.participant.fullName, Modifier.weight(1f), color = Color(item.seriesColor))
+                Text("$distance  $time")
+            }
+        }
+    }
+}

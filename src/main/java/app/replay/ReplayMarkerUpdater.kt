@@ -56,7 +56,7 @@ class ReplayMarkerUpdater(
 
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont -> coroutines.Builders.withContext(
             Dispatchers.Main,
-            ParticipantMarkerSync(markerState, participantId, lineWidth, isHighlighted, latLng, context, zIndex, initials),
+            ParticipantMarkerSync(markerState, participantId, lineWidth, isHighlighted, latLng, context, zIndex, initials, null),
         cont) }
     }
 }

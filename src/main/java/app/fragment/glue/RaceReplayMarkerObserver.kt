@@ -1,7 +1,7 @@
 package app.fragment.glue
 
 import androidx.camera.core.c_2
-import app.lambda.ListenerAdapter as CameraMoveStartedListener
+import app.lambda.CameraMoveStartedListener
 import maps.internal.proxy.GoogleMapProxy
 import app.mapcamera.CameraUpdates
 import app.ui.replay.ParticipantKey

@@ -2,7 +2,7 @@ package app.fragment.glue
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
-import navigation.NavEntry
+import androidx.navigation.NavBackStackEntry as NavEntry
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 /** Supplies a view model factory for [fragment], either from the navigation entry or from the owner. */
@@ -26,7 +26,7 @@ class ReplayViewModelFactorySupplier : () -> Any {
         return when (kind) {
             0 -> {
                 // Kind 0 needs the owner to be a NavEntry, otherwise the cast throws.
-                val hiltNavGraphViewModelFactory = android.support.v4.media.session.b_2.r(fragment.requireActivity(), (lazyOwner.value as NavEntry).defaultFactory)
+                val hiltNavGraphViewModelFactory = android.support.v4.media.session.b_2.r(fragment.requireActivity(), (lazyOwner.value as NavEntry).defaultViewModelProviderFactory)
                 hiltNavGraphViewModelFactory
             }
             else -> {

@@ -38,4 +38,18 @@ public final class s1_2 {
     public static android.graphics.drawable.Drawable n(android.content.Context context, int id) {
         return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
+
+    // P7
+    /** The race replay's graph card: Card(modifier, shape, background colour, border, elevation) { content }. */
+    public static void b(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, Object background,
+            androidx.compose.foundation.BorderStroke border, float elevation, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        compose.CardCalls.card(modifier, shape, background, border, elevation, content, composer);
+    }
+
+    /** The race replay's split summary of [items] in [unit] (app.replay's ReplaySplitSummary). */
+    public static void c(androidx.compose.ui.Modifier modifier, nu.veldezo.event_core.data.model.UnitDistance unit, java.util.List<?> items,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.replay.ReplayGraphComposablesKt.ReplaySplitSummary(modifier, unit, items, composer, 0);
+    }
 }

@@ -31,4 +31,7 @@ data class ReplayPassing(
     val timelineId: Long get() = timeline_id
     val type: TimingLoopType get() = timeline_type
     val timelinePathIndex: Int get() = timeline_path_index
+    val timelineType: TimingLoopType get() = timeline_type
+    val participantName: String get() = participant_name
+    val participantAvatarUrl: String? get() = participant_avatar_url
 }

@@ -21,4 +21,7 @@ data class SplitX(
     val speed: Double?,
     @Json(name = "split_name")
     val split_name: String
-)
+) {
+    // P7: the passing time of the split as the race replay reads it
+    val time: Duration? get() = passing
+}
