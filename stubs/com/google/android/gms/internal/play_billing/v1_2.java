@@ -62,6 +62,11 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
+    // P11, P8
+    /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'; app/lambda/LambdaSwitch's link error text). */
+    public static String m(char suffix, String prefix, String value) {
+        return prefix + value + suffix;
+    }
 
     // P7
     /**
