@@ -23,4 +23,18 @@ object e_2 {
         fun <T : Any> a(qualifier: Qualifier?, parameters: ParametersDefinition?, clazz: KClass<T>): T =
             scope.get(clazz, qualifier, parameters)
     }
+
+    // P7
+    /** The colour of theme attribute [attr] in [context], or [fallback] when the theme has none. */
+    @JvmStatic
+    fun r(context: android.content.Context, attr: Int, fallback: Int): Int {
+        val value = android.util.TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return fallback
+        return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+
+    /** The colour list of theme attribute [attr] in [context], or [fallback] when the theme has none. */
+    @JvmStatic
+    fun s(context: android.content.Context, attr: Int, fallback: android.content.res.ColorStateList): android.content.res.ColorStateList =
+        app.util.UiHelpers.getColorStateList(context, attr, fallback)
 }

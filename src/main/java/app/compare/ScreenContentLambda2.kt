@@ -14,7 +14,7 @@ import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
 import androidx.compose.material.b1_2
 import androidx.compose.ui.platform.LocalContext
-import app.billing.ui.ContinueAfterPurchaseDirections
+import app.billing.ui.ActionTracxPlusSubscribeToTracxPlus as ContinueAfterPurchaseDirections
 import app.billing.ui.SubscribeUiState
 import app.capture.LayerCapture
 import app.event.EventState
@@ -402,7 +402,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         val navController = fragment.navController
                         val eventId = fragment.args.eventId
                         val participantId = fragment.args.participantId
-                        com.bumptech.glide.c_2.w(navController, ContinueAfterPurchaseDirections(eventId, participantId))
+                        com.bumptech.glide.c_2.w(navController, ContinueAfterPurchaseDirections(participantId, eventId))
                     } else {
                         fragment.navController.o()
                     }

@@ -18,4 +18,8 @@ public final class FavouriteIconStyle extends IconStyle {
     public FavouriteIconStyle(ColorStateList colorStateList, int i) {
         super(colorStateList, i);
     }
+
+    // P7
+    /** The style of the race replay's participant rows: the favourite (followed) icon. */
+    public static final FavouriteIconStyle REPLAY = instance;
 }

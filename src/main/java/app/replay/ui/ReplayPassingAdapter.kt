@@ -33,7 +33,7 @@ class ReplayPassingAdapter(
     private val currentParticipantColor: Int,
     colorMapping: LinkedHashMap<Long, Int>,
     private val onDistanceUpdate: suspend (ReplayPassing) -> Pair<Double, java.time.Duration>
-) : ListAdapter<ReplayPassing, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ReplayPassing, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<ReplayPassing>) {
 
     companion object {
         val DIFF_CALLBACK = ItemDiffCallback(7)

@@ -51,9 +51,17 @@ public final class s1_2 {
     public static void c(androidx.compose.ui.Modifier modifier, nu.veldezo.event_core.data.model.UnitDistance unit, java.util.List<?> items,
             androidx.compose.runtime.Composer composer, int changed) {
         app.replay.ReplayGraphComposablesKt.ReplaySplitSummary(modifier, unit, items, composer, 0);
+    }
+
     // P9
     /** Whether drag-and-drop [target] (a draganddrop.DragAndDropTargetNode) takes [event] (the merged chat lambda, kind 10). */
     public static boolean g(Object target, Object event) {
         return target instanceof draganddrop.DragAndDropTargetNode && ((draganddrop.DragAndDropTargetNode) target).accepts(event);
+    }
+
+    // P7
+    /** The direction arrow app/ui/content/ContentRenderer turns by its rotation (Material's keyboard arrow up icon). */
+    public static androidx.compose.ui.graphics.vector.ImageVector l() {
+        return androidx.compose.material.icons.filled.KeyboardArrowUpKt.getKeyboardArrowUp(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 }
