@@ -53,6 +53,8 @@ class ChatMessage(
 
     /** The names the chat screen, its view model and tracker read (other version's fields). */
     val contentType: String? get() = typeName
+    /** The message's text, under the name the chat view model reads. */
+    val text: String? get() = body
     val messageType: MessageType get() = type()
     val carouselName: String? get() = carousel
     var flags: Int
@@ -90,4 +92,9 @@ class ChatMessage(
     override fun hashCode(): Int = listOf(uuid, chatId, messageTime, typeName, body, sortOrder).hashCode()
 
     override fun toString(): String = "ChatMessage(uuid=$uuid, chatId=$chatId, type=$typeName, origin=$origin)"
+
+    // P9: the image viewer clears the message's local state (its flags) when it shows it
+    fun clear() {
+        localStateFlags = 0
+    }
 }

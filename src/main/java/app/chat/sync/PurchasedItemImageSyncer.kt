@@ -53,4 +53,7 @@ class PurchasedItemImageSyncer(
         }
     }
 
+
+    // P9: the DAO under the name the purchases viewer reads
+    val purchasedItemDao: PurchasedItemCollectionDao get() = purchasedItemCollectionDao
 }

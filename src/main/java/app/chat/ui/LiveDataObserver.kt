@@ -11,11 +11,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LiveDataObserver(
-    private val mode: Int,
     private val viewModel: PurchasesViewerFragment,
-) : Observer<List<PurchasedItemEntry>?> {
+    private val mode: Int,
+) : Observer<List<*>?> {
 
-    override fun onChanged(list: List<PurchasedItemEntry>?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: List<*>?) {
+        // P9: the viewer observes both its pages (mode 0) and its users (other modes) with this
+        val list = value as List<PurchasedItemEntry>?
         when (mode) {
             // Mode 0 handles the first full load; any other mode only rebinds the pages.
             0 -> {
