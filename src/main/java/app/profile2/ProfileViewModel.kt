@@ -204,4 +204,11 @@ class ProfileViewModel(
     // P8
     /** A followed event changed: the profile (and with it its events) is loaded again. */
     fun reload() = loadProfile()
+
+    // P8: the names the profile screens read: a refresh, its progress, and the profile's events
+    // (the global profile's list and the event profile's timeline).
+    fun refreshData() = loadProfile()
+    val loadingState: LiveData<Boolean> get() = refreshing
+    val events = MutableLiveData<List<*>>()
+    val globalState: LiveData<List<*>> get() = events
 }

@@ -36,7 +36,7 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             1 -> {
                 val fragment = target as SettingsEditProfileFragment
 
-                fragment.lazyDependency.goBack()
+                fragment.lazyDependency.navigateUp()
             }
             2 -> {
                 val dialog = target as CancelableDialog

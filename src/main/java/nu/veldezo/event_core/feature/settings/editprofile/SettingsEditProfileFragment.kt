@@ -106,4 +106,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
         viewModel.profileState.observe(viewLifecycleOwner, FunctionDelegate(ProfileCallback(this, 2), 28))
     }
+    // P8
+    /** The nav controller under the name the screen's back button (SettingsClickListener kind 1) reads. */
+    internal val lazyDependency get() = navController
 }
