@@ -70,4 +70,63 @@ class ImageViewModel(
     fun finishUpload() {
         progress.value = false
     }
+
+    // P8: the names the SportID image screen (ImageActivity and its two fragments) reads: the
+    // screen's type as its host sets it, the timeout it was given, the chosen image, the result
+    // the host returns once the upload succeeded (the uploaded image's uri) and the error text
+    // it shows (from the upload error or a missing image).
+    var imageType: Type?
+        get() = if (this::type.isInitialized) type else null
+        set(value) {
+            if (value != null) type = value
+        }
+
+    /** With a positive value the screen times out that long after it was given ([onTimedOut]). */
+    var timeoutMs: Long = 0L
+        set(value) {
+            field = value
+            if (value > 0) viewModelScope.launch {
+                kotlinx.coroutines.delay(value)
+                onTimedOut.value = Unit
+            }
+        }
+
+    val onTimedOut = SingleLiveEvent<Unit>()
+
+    /**
+     * The screen's requests: open the gallery, open the camera, close the screen, adjust the
+     * window to the keyboard. The first-commit image screen observes none of them yet, so they
+     * are sent and not acted on.
+     */
+    val pickRequests = SingleLiveEvent<Unit>()
+    val captureRequests = SingleLiveEvent<Unit>()
+    val finishRequests = SingleLiveEvent<Unit>()
+    val onAdjustSize = SingleLiveEvent<Unit>()
+
+    fun pickImage() {
+        pickRequests.value = Unit
+    }
+
+    fun capture() {
+        captureRequests.value = Unit
+    }
+
+    fun shouldFinish() {
+        finishRequests.value = Unit
+    }
+
+    val image: androidx.lifecycle.LiveData<Uri?> get() = imageUri
+
+    val output: androidx.lifecycle.LiveData<android.content.Intent> =
+        androidx.lifecycle.MediatorLiveData<android.content.Intent>().also { result ->
+            result.addSource(uploadSuccess) { success ->
+                if (success == true) result.value = android.content.Intent().setData(imageUri.value)
+            }
+        }
+
+    val onShowError: androidx.lifecycle.LiveData<String?> =
+        androidx.lifecycle.MediatorLiveData<String?>().also { errors ->
+            errors.addSource(uploadError) { errors.value = appcontext.AppContextHolder.context.getString(it) }
+            errors.addSource(noImage) { errors.value = null }
+        }
 }

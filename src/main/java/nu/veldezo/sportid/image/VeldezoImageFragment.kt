@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import common.ImageStyle
 import databinding.FragmentSportunityImageBinding
+import app.extensions.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import app.ui.photo.ImageViewModel
