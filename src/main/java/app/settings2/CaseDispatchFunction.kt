@@ -297,9 +297,4 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
     fun onUnitClick(unit: Any?) {
         CaseDispatchFunction(9).invoke(unit)
     }
-
-    // P3: the settings lists' clicks (eventfilter.FeatureToggleHandler modes 2 and 3): a feature
-    // toggled (the kind 0 instance), a unit chosen (the kind 9 instance stores its type)
-    fun onFeatureClick(feature: Feature) = invoke(feature)
-    fun onUnitClick(unit: app.display.EventUnit) = invoke(unit.type)
 }

@@ -19,4 +19,17 @@ public final class LinearItemViewHolder extends BaseViewHolder {
         this.item = binding;
         this.listener = listener;
     }
+
+    // P3: the unit section rows of the settings list (eventfilter.FeatureToggleHandler mode 3) take
+    // a plain click callback (the chosen unit) instead of a listener
+    @SuppressWarnings("rawtypes")
+    public kotlin.jvm.functions.Function1 callback;
+
+    @SuppressWarnings("rawtypes")
+    public LinearItemViewHolder(MarkerPoiBinding binding, kotlin.jvm.functions.Function1 callback) {
+        super((LinearLayout) binding.root);
+        this.item = binding;
+        this.listener = null;
+        this.callback = callback;
+    }
 }

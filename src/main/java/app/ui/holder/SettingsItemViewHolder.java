@@ -17,4 +17,17 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
         this.item = binding;
         this.listener = listener;
     }
+
+    // P3: the feature rows of the settings list (eventfilter.FeatureToggleHandler mode 2) take a
+    // plain click callback (the toggled feature) instead of a listener
+    @SuppressWarnings("rawtypes")
+    public kotlin.jvm.functions.Function1 callback;
+
+    @SuppressWarnings("rawtypes")
+    public SettingsItemViewHolder(ImageTextBinding binding, kotlin.jvm.functions.Function1 callback) {
+        super(binding.root);
+        this.item = binding;
+        this.listener = null;
+        this.callback = callback;
+    }
 }
