@@ -51,6 +51,7 @@ class RouteMapViewModel(
     val ticker = Y_2<Any?>(null)
 
     /** The picker the user asked for: "race" or "poi" (the host opens it); null when none is asked. */
+    @JvmField
     val selection = Y_2<String?>(null)
 
     /** The bottom navigation item chosen last. */

@@ -33,7 +33,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 // selected, so the detail tab keeps its selection.
                 if (state == 5) {
                     vd.u[] trackingProperties = TrackingMapFragment.PROPERTIES;
-                    if (trackingMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id_2.race_detail) {
+                    if (trackingMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         trackingMapFragment.getViewModel().setSelection(null);
                         break;
                     }
@@ -56,7 +56,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 // Same rule as type 0, applied to the route map's selection.
                 if (state == 5) {
                     vd.u[] routeProperties = RouteMapFragment.BINDING_PROPERTIES;
-                    if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id_2.race_detail) {
+                    if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         routeMapFragment.getViewModel().selection.k(null);
                         break;
                     }

@@ -48,8 +48,15 @@ import w5.Y_2
 
 class RouteMapFragment : Hilt_RouteMapFragment() {
 
-    private val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
-    private val viewModel: RouteMapViewModel by viewModels()
+    // P6: the route sheet's callback (tracking/FragmentDispatcher, kind 3) reads these
+    companion object {
+        /** The delegated properties' metadata as the Java callers fetch it (none is read). */
+        @JvmField
+        val BINDING_PROPERTIES: Array<reflect.FragmentProperty> = arrayOf()
+    }
+
+    val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
+    val viewModel: RouteMapViewModel by viewModels()
 
     val navController: K by g_2.K(this)
 
