@@ -33,13 +33,14 @@ import nu.veldezo.shared.data.model.Gender
  * Fragment for filtering the ranking.
  */
 @AndroidEntryPoint
-class RankingFilterFragment : Fragment() {
+class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
 
     private val binding by b_2.i0(this, FragmentRankingFilterBinding::bind) { binding ->
         binding.recycler.adapter = null
     }
 
-    val viewModel: FilterViewModel by viewModels()
+    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    val viewModel: FilterViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
 
     private val fragmentLazy = g_2.K(this)
 
@@ -87,7 +88,7 @@ class RankingFilterFragment : Fragment() {
         // ranking filter has no rows that open a picker screen.
         adapter = FilterAdapter(MultiActionFunction(11, this), OptionCallback { _, _, _ -> })
         // Spacing between the filter items
-        binding.recycler.h(ItemSpacingDecoration(2, this))
+        binding.recycler.addItemDecoration(ItemSpacingDecoration(2, this))
         binding.recycler.adapter = adapter
         // P5: the rows with their chosen values fill the list
         viewModel.filterItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
