@@ -221,7 +221,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
 
       18 -> with(target as MessageViewHolder) {
         val content = payload as ChatMessageContent
-        (listener as ChatFragment).openUrl(content.url)
+        (listener as ChatFragment).openUrl(content.message)
       }
 
       19 -> with(target as SurveyMessageViewHolder) {
