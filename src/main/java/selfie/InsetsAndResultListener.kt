@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.selfie.SelfieFragment
 
 class InsetsAndResultListener(
     val fragment: SelfieFragment,
-) : ResultCallback, WindowInsetsListener {
+) : ResultCallback, WindowInsetsListener, androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
      * Called with the permission results map; the camera starts only when the permission check now
@@ -45,4 +45,9 @@ class InsetsAndResultListener(
         // Insets are returned unconsumed, so child views still receive them.
         return windowInsets
     }
+
+    // P4
+    /** The platform form of [onApplyWindowInsets], as ViewCompat hands the insets to the screen's root. */
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat =
+        onApplyWindowInsets(view, InsetsCompat(insets)).compat
 }

@@ -28,13 +28,13 @@ import session.AppState
  * The id given to each ShareViewModelMapper selects which mapping it applies to its source.
  */
 class ShareViewModel(
-    val application: Application,
+    application: Application,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     eventRepository: EventRepository,
     timelineRepository: TimelineRepository
-) : BaseViewModel() {
+) : BaseViewModel(application) {
 
     val source = MutableLiveData<Any?>()
     val mappedSource: LiveData<Any?> = s0_2.t(source, ShareViewModelMapper(this, 0))

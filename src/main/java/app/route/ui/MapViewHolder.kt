@@ -32,7 +32,7 @@ class MapViewHolder(val binding: ContentBinding, listener: AdapterItemClickListe
         b_2.a0(this, binding.button, listener)
 
         // Create the map view and request the map; the request must happen on the main thread
-        val mapView = binding.secondaryView
+        val mapView = binding.secondaryView as com.google.android.gms.maps.MapView
         val delegate = mapView.a
         // StrictMode is relaxed only while the map delegate initialises, and the previous policy
         // is restored in the finally block even if initialisation throws.
