@@ -251,7 +251,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val participants = com.google.common.reflect.d_2.P(fragment.viewModel.participants, composer).value as List<*>?
                 val lineGraphOptions = com.google.common.reflect.d_2.P(fragment.viewModel.lineGraphOptions, composer).value as RaceReplayLineGraphOptions?
                 val progress = com.google.common.reflect.d_2.P(fragment.viewModel.progress, composer).value as Double?
-                ReplayTheming.themed(false, S0.d_2.e(1534738358, LineGraphContent(lineGraphData, fragment, lineGraphOptions, progress, participants, 1), composer),
+                ReplayTheming.themed(false, S0.d_2.e(1534738358, LineGraphContent(lineGraphData.orEmpty() as List<ParticipantData>, fragment, lineGraphOptions ?: RaceReplayLineGraphOptions.Pace, progress, participants.orEmpty(), 1), composer),
                         composer, 48)
             }
             6 -> {
@@ -404,7 +404,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         val participantId = fragment.args.participantId
                         com.bumptech.glide.c_2.w(navController, ContinueAfterPurchaseDirections(participantId, eventId))
                     } else {
-                        fragment.navController.o()
+                        fragment.navController.value.popBackStack()
                     }
                 }
                 if (purchaseUnverified) {

@@ -11,7 +11,9 @@ import kotlinx.coroutines.Job
 class MapState {
     var participants: List<ParticipantKey> = emptyList()
         private set
+    @JvmField
     val jobs: LinkedHashMap<ParticipantKey, Job> = LinkedHashMap()
+    @JvmField
     val markers: LinkedHashMap<ParticipantKey, Marker> = LinkedHashMap()
     var selectedKey: ParticipantKey? = null
 

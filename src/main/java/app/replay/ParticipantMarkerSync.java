@@ -13,7 +13,6 @@ import app.ui.replay.ParticipantKey;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.l_2;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import gd.i_2;
@@ -22,13 +21,13 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-import pd.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Creates, moves or removes one participant's map marker, keyed by ParticipantKey in the shared
  * markers map.
  */
-public final class ParticipantMarkerSync extends i_2 implements n_2 {
+public final class ParticipantMarkerSync extends i_2 implements Function2 {
     public final MapState $state;
     public final long $participantId;
     public final int $zIndexOffset;
@@ -93,16 +92,15 @@ public final class ParticipantMarkerSync extends i_2 implements n_2 {
             marker.setVisible(visible);
             return Unit.INSTANCE;
         }
-        R7.d_2 googleMap = (R7.d_2) mapState.googleMap;
+        maps.internal.proxy.GoogleMapProxy googleMap = (maps.internal.proxy.GoogleMapProxy) mapState.googleMap;
         // Without a map nothing is drawn or stored; a later call will try again.
         if (googleMap != null) {
-            l_2 markerOptions = new l_2();
+            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             // Anchor 0.5/0.5 centres the icon on the position rather than placing its bottom edge
             // there.
-            markerOptions.e = 0.5f;
-            markerOptions.f = 0.5f;
-            markerOptions.a = latLng;
-            markerOptions.n = zIndex;
+            markerOptions.anchor(0.5f, 0.5f);
+            markerOptions.position(latLng);
+            markerOptions.zIndex(zIndex);
             final Context context = this.$context;
             app.layout.MapState iconGenerator = new app.layout.MapState(context, 3);
             iconGenerator.setBackground(null);
@@ -111,19 +109,19 @@ public final class ParticipantMarkerSync extends i_2 implements n_2 {
             int missingId = R.id.border;
             // Both border and initials must exist in the layout; otherwise the error below names
             // whichever was missing.
-            if ((ImageView) e5.e_2.i(R.id.border, view) != null) {
+            if ((ImageView) view.findViewById(R.id.border) != null) {
                 missingId = R.id.initials;
-                TextView initialsView = (TextView) e5.e_2.i(R.id.initials, view);
+                TextView initialsView = (TextView) view.findViewById(R.id.initials);
                 if (initialsView != null) {
                     FrameLayout participantAvatar = (FrameLayout) view;
                     participantAvatar.setBackgroundTintList(ColorStateList.valueOf(this.$color));
                     initialsView.setText(this.$initials);
-                    initialsView.setTextColor(Y.e_2.p(R.attr.colorOnBackground, context, "error"));
-                    initialsView.setBackgroundTintList(Y.e_2.t(context, R.attr.backgroundColor));
+                    initialsView.setTextColor(Y.e_2.r(context, R.attr.colorOnBackground, android.graphics.Color.BLACK));
+                    initialsView.setBackgroundTintList(Y.e_2.s(context, R.attr.backgroundColor, ColorStateList.valueOf(android.graphics.Color.WHITE)));
                     iconGenerator.setContentView(participantAvatar);
-                    markerOptions.d = U3.g_2.r(iconGenerator.makeIcon());
-                    markerOptions.h = true;
-                    Marker markerAddMarker = googleMap.b(markerOptions);
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
+                    markerOptions.visible(true);
+                    Marker markerAddMarker = googleMap.addMarker(markerOptions);
                     // The tag lets map click handlers recover which participant a marker belongs
                     // to.
                     if (markerAddMarker != null) {
