@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Creates, moves or removes one participant's map marker, keyed by ParticipantKey in the shared
  * markers map.
  */
-public final class ParticipantMarkerSync extends i_2 implements Function2 {
+public final class ParticipantMarkerSync extends i_2 implements Function2<Object, Object, Object> {
     public final MapState $state;
     public final long $participantId;
     public final int $zIndexOffset;
