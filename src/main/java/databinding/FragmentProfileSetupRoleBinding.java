@@ -50,4 +50,14 @@ public final class FragmentProfileSetupRoleBinding implements ViewBinding {
       }
       return (T) view;
    }
+
+   // P5
+   // The role toggles and the continue button under the names app.timeline.FragmentObserver reads.
+   public databinding.SetupTogglesBinding getRoleToggles() {
+      return includeSetupToggles;
+   }
+
+   public nu.veldezo.event_core.components.EventButton getNextButton() {
+      return buttonSubmit;
+   }
 }

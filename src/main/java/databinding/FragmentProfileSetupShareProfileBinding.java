@@ -65,4 +65,35 @@ public final class FragmentProfileSetupShareProfileBinding implements ViewBindin
       }
       return view;
    }
+
+   // P5
+   // The profile card of the share-profile step (name, initials, the four pin digits, the
+   // participant badge) that app.timeline.FragmentObserver fills, looked up under the root.
+   public TextView getInitials() {
+      return rootView.findViewById(R.id.initials);
+   }
+
+   public TextView getName() {
+      return rootView.findViewById(R.id.name);
+   }
+
+   public TextView getDigit1() {
+      return rootView.findViewById(R.id.digit1);
+   }
+
+   public TextView getDigit2() {
+      return rootView.findViewById(R.id.digit2);
+   }
+
+   public TextView getDigit3() {
+      return rootView.findViewById(R.id.digit3);
+   }
+
+   public TextView getDigit4() {
+      return rootView.findViewById(R.id.digit4);
+   }
+
+   public View getParticipantBadge() {
+      return rootView.findViewById(R.id.participantBadge);
+   }
 }

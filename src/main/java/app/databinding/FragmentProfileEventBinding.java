@@ -117,4 +117,48 @@ public final class FragmentProfileEventBinding implements ViewBinding {
    public static FragmentProfileEventBinding bind(View rootView) {
       return (FragmentProfileEventBinding) app.profile2.ProfileEventBinder.INSTANCE.invoke(rootView);
    }
+
+   // P5
+   // The views app.timeline.FragmentObserver (the event profile observer) fills: the role's action
+   // card, the live-tracking rows, looked up under the root; the state button is the connect
+   // start number button, the start number section its layout.
+   public android.view.View getActionCard() {
+      return rootView.findViewById(R.id.actionCard);
+   }
+
+   public android.widget.TextView getActionText() {
+      return rootView.findViewById(R.id.actionText);
+   }
+
+   public android.widget.ImageView getActionIcon() {
+      return rootView.findViewById(R.id.actionIcon);
+   }
+
+   public android.view.View getLiveTrackingRow() {
+      return rootView.findViewById(R.id.liveTrackingRow);
+   }
+
+   public android.widget.TextView getTrackingTitle() {
+      return rootView.findViewById(R.id.trackingTitle);
+   }
+
+   public android.view.View getTrackingContent() {
+      return rootView.findViewById(R.id.trackingContent);
+   }
+
+   public android.view.View getTrackingDivider() {
+      return rootView.findViewById(R.id.trackingDivider);
+   }
+
+   public android.view.View getTrackingButton() {
+      return rootView.findViewById(R.id.trackingButton);
+   }
+
+   public nu.veldezo.event_core.components.EventProfileStateButton getStateButton() {
+      return connectStartNrButton;
+   }
+
+   public android.widget.LinearLayout getStartNumberSection() {
+      return startNumberLayout;
+   }
 }

@@ -339,6 +339,18 @@ public final class ListItemBinding implements LayoutBinding {
   }
 
   public final View getDivider() {
-    return dividerView;
+    // P5: the social link row (variant 12) holds its divider as toggleView (its root is dividerView)
+    return variant == 12 ? toggleView : dividerView;
+  }
+
+  // P5
+  // The social link row's (inflateSocialLink, variant 12) name and clickable root under the names
+  // the contact sheet (app.timeline.FragmentObserver) reads.
+  public final TextView getLabel() {
+    return (TextView) titleView;
+  }
+
+  public final ViewGroup getContainer() {
+    return rootView;
   }
 }

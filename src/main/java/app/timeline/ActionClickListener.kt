@@ -163,14 +163,10 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                           }
                         }
             24 -> run { val f = t as MaterialDatePicker<*>
-                          // Switches the picker between its two input modes.
-                          f.P.setEnabled(f.q().d())
-                          f.N.toggle()
-                          // C only ever alternates between 0 and 1; any other starting value
-                          // becomes 1.
-                          f.C = if (f.C == 1) 0 else 1
-                          f.x(f.N)
-                          f.v()
+                          // Switches the picker between its two input modes: the served picker's
+                          // header toggle does it on its click (confirm button enabled by the
+                          // selection, toggle flipped, input mode 0 <-> 1, picker restarted).
+                          f.requireView().findViewById<android.view.View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
                         }
             25 -> run { val f = t as LoadingButton
                           // Briefly disables the inner button to swallow repeated taps, then forwards the click.

@@ -43,6 +43,10 @@ import app.profile2.EventProfileClickListener
 import app.profile2.LoadEventsCoroutine
 import app.profile2.ProfileFeatureVisibility
 import app.util.DateFormatter
+import nu.veldezo.event_core.data.model.finishLabel
+import nu.veldezo.event_core.feature.profile.setup.isFinalStep
+import nu.veldezo.event_core.feature.profile.setup.selectToggle
+import nu.veldezo.shared.components.text
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.ArticleType
@@ -413,7 +417,7 @@ class FragmentObserver(
         // Initials only show when there is no image
         binding.avatarPlaceholder.isVisible = imageUrl == null
 
-        binding.swipeRefresh.setOnRefreshListener(ProfileRefreshListener(4, fragment, data))
+        binding.swipeRefreshLayout.setOnRefreshListener(ProfileRefreshListener(4, fragment, data))
         androidx.camera.core.c_2.i(binding.trackingButton, arrayOf(liveTracking), true, ProfileFeatureVisibility(data, 0))
 
         // Load events
@@ -671,7 +675,7 @@ class FragmentObserver(
         } else {
             fragment.binding.description.isVisible = false
         }
-        androidx.camera.core.c_2.Q(fragment.binding.description, ViewActionHandler(3, fragment))
+        androidx.camera.core.c_2.Q(fragment.binding.description) { ViewActionHandler(3, fragment)(it, null, null) }
         val sport = data.sport
         if (sport != null) {
             binding.sportIcon.setImageResource(sport.iconRes)
@@ -864,7 +868,7 @@ class FragmentObserver(
             ""
         }
         // Rows are added in the order they appear on screen.
-        val list = ArrayList<Any>()
+        val list = ArrayList<app.display.ListItem>()
         list.add(ImageItem(data.avatarUrl, data.initials))
         list.add(ValueButton(data.fullName, SettingsButtonAction.NAME))
         list.add(
@@ -930,7 +934,7 @@ class FragmentObserver(
             val profile = value as Profile
             val fragment = target as SettingsEditProfileDateOfBirthFragment
             val viewModel = fragment.viewModel
-            viewModel.dateOfBirth.k(profile.dateOfBirth)
+            viewModel.birthDate.value = profile.dateOfBirth
         }
     }
 

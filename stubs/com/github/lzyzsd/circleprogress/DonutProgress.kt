@@ -62,4 +62,15 @@ open class DonutProgress @JvmOverloads constructor(
         paint.color = finishedColor
         canvas.drawArc(bounds, -90f, 360f * current / maximum, false, paint)
     }
+
+    // P5
+    // The finished colour and the progress in property form, as the home, participant and timeline
+    // rows assign them (Kotlin names only; the get/set functions above stay for the other callers).
+    var finishedStrokeColor: Int
+        @JvmName("finishedStrokeColorValue") get() = finishedColor
+        @JvmName("finishedStrokeColorAssign") set(value) = setFinishedStrokeColor(value)
+
+    var progress: Int
+        @JvmName("progressValue") get() = current.toInt()
+        @JvmName("progressAssign") set(value) = setProgress(value)
 }

@@ -10,4 +10,7 @@ import app.sync.ProfileRepository
 class ProfileSetupViewModel(
   handle: SavedStateHandle,
   val profileRepository: ProfileRepository
-) : BaseViewModel()
+) : BaseViewModel() {
+  // P5: the role chosen on the setup's role step (app.timeline.FragmentObserver stores it once the toggles are set)
+  var role: nu.veldezo.event_core.data.model.ProfileRole? = null
+}

@@ -41,4 +41,63 @@ public final class FragmentContactBottomSheetBinding implements ViewBinding {
                 view.findViewById(R.id.linkText), view.findViewById(R.id.emailIcon), view.findViewById(R.id.phoneIcon),
                 view.findViewById(R.id.progressBar));
     }
+
+    // P5
+    // The contact details' views that app.timeline.FragmentObserver (the contact info observer) fills,
+    // looked up under the root; loading is the progress bar.
+    public TextView getTitle() {
+        return rootView.findViewById(R.id.title);
+    }
+
+    public android.widget.Button getWebsiteButton() {
+        return rootView.findViewById(R.id.websiteButton);
+    }
+
+    public LinearLayout getSocialContainer() {
+        return rootView.findViewById(R.id.socialContainer);
+    }
+
+    public TextView getEmail() {
+        return rootView.findViewById(R.id.email);
+    }
+
+    public TextView getPhone() {
+        return rootView.findViewById(R.id.phone);
+    }
+
+    public TextView getAddressCountry() {
+        return rootView.findViewById(R.id.addressCountry);
+    }
+
+    public TextView getAddressCity() {
+        return rootView.findViewById(R.id.addressCity);
+    }
+
+    public TextView getAddressStreet() {
+        return rootView.findViewById(R.id.addressStreet);
+    }
+
+    public TextView getAddressName() {
+        return rootView.findViewById(R.id.addressName);
+    }
+
+    public LinearLayout getPhoneRow() {
+        return rootView.findViewById(R.id.phoneRow);
+    }
+
+    public LinearLayout getEmailRow() {
+        return rootView.findViewById(R.id.emailRow);
+    }
+
+    public TextView getSocialTitle() {
+        return rootView.findViewById(R.id.socialTitle);
+    }
+
+    public LinearLayout getContent() {
+        return rootView.findViewById(R.id.content);
+    }
+
+    public ProgressBar getLoading() {
+        return progressBar;
+    }
 }

@@ -413,3 +413,8 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?, defStyleAttr: In
             binding.clearIconImageView.imageTintList = value
         }
 }
+
+// P5: the input's text as a property (app.timeline.FragmentObserver sets the edit-profile country into it)
+var VeldezoInput.text: String
+    get() = getText()
+    set(value) = binding.editText.setText(value)

@@ -296,3 +296,6 @@ data class Participant(
     fun progress(): app.display.ParticipantStats = computeProgress()
     fun lastPosition(): Any? = lastGpsPing ?: last_passing
 }
+
+// P5: the race-finish dialog's title (RaceFinishDialogFragment via app.timeline.FragmentObserver): the finish time
+fun Participant.Companion.finishLabel(participant: Participant): String = participant.getFormattedTime()

@@ -17,7 +17,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
 
-    private val binding by b.i0(this, FragmentContactBottomSheetBinding::bind) {}
+    val binding by b.i0(this, FragmentContactBottomSheetBinding::bind) {}
 
     private val viewModel: ContactViewModel by viewModels()
 

@@ -361,4 +361,11 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
     }
     //endregion
+
+    // P5
+    companion object {
+        /** The delegated properties' metadata that the header content (TimelineScreenLambda.java) reads. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf()
+    }
 }

@@ -68,7 +68,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
     }
 
     // Unchecks every toggle in the container, then checks the given one
-    private fun selectRoleToggle(toggle: RoleToggle) {
+    internal fun selectRoleToggle(toggle: RoleToggle) {
         val container = binding.includeSetupToggles.containerToggles
         // Only RoleToggle children are reset, so other views in the container keep their state.
         for (i in 0 until container.childCount) {
@@ -86,3 +86,10 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
     companion object
 
 }
+
+// P5: the forms app.timeline.FragmentObserver (the role observer) calls: the toggle selection, and
+// whether the role step is the last one (a participant goes on to the start number step)
+fun ProfileSetupRoleFragment.Companion.selectToggle(fragment: ProfileSetupRoleFragment, toggle: RoleToggle) =
+    fragment.selectRoleToggle(toggle)
+
+val ProfileSetupRoleFragment.isFinalStep: Boolean get() = false

@@ -34,7 +34,7 @@ import theme.ThemeColors
  * the other screens in that graph.
  */
 class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
-    private var adapter: SettingsAdapter? = null
+    var adapter: SettingsAdapter? = null
 
     val binding: FragmentSettingsEditProfileBinding by b_2.i0(this, SettingsEditProfileBinder, ProfileCallback(this, 1))
 
