@@ -363,4 +363,15 @@ public class GoogleMap {
             cameraMoveStartedListener.onCameraMoveStarted(1);
         }
     }
+
+    // P6
+    private OnInfoWindowClickListener infoWindowClickListener;
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        this.infoWindowClickListener = listener;
+    }
+
+    public OnInfoWindowClickListener getOnInfoWindowClickListener() {
+        return infoWindowClickListener;
+    }
 }
