@@ -33,4 +33,15 @@ class PassingStatusView(
         binding.time.text = ""
         binding.progress.setProgress(0f)
     }
+
+    // P6
+    /**
+     * One refresh of the page (app/passing2/PassingStatusUpdate): the distance and time of [passing]
+     * at the replay's current time, and the ring's progress as the share of [total] metres covered.
+     */
+    suspend fun updateStatus(passing: ReplayPassing, total: Double) {
+        showStatus(this, passing)
+        val (distance, _) = calculate(passing)
+        binding.progress.setProgress(if (total > 0.0) (distance / total * 100.0).coerceIn(0.0, 100.0).toFloat() else 0f)
+    }
 }
