@@ -42,7 +42,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     private val statsAdapter: MellaRelAdapter by lazy { MellaRelAdapter(this) }
     private val splitsAdapter = SplitsLoadingAdapter()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keeps layout changes in this view from animating the parent layouts as well.

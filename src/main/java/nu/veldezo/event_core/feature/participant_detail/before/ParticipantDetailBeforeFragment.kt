@@ -25,7 +25,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
     private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
     private val navController by g_2.K(this)
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The live tracking link only appears when that feature flag is on.

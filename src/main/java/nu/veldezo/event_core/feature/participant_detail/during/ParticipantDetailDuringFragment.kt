@@ -40,7 +40,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
     private val statsAdapter = MellaRelAdapter(this)
     private val splitsAdapter = SplitsLoadingAdapter()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.layoutTransition.setAnimateParentHierarchy(false)
