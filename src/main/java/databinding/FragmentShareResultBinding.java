@@ -67,4 +67,9 @@ public final class FragmentShareResultBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P7: the pager under the name the page callback reads
+   public ViewPager2 getViewPager() {
+      return viewpager;
+   }
 }

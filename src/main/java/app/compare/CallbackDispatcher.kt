@@ -170,7 +170,7 @@ class CallbackDispatcher(
             // to "PARTICIPANT"; it is lowercased before sending, e.g. "PARTICIPANT" becomes
             // "participant".
             val role = profile?.eventSettings?.role?.name
-                ?: AppPreferences.getSelectedRole()?.name
+                ?: AppPreferences.selectedRole?.name
                 ?: "PARTICIPANT"
             logTree.log("Close Channel SDK register properties: Role -> $role && Profile -> $profileId")
 
@@ -224,9 +224,9 @@ class CallbackDispatcher(
             val coordinates = p1 as LayoutCoordinates
 
             // Width is in pixels; the x offset is the position of the layout's origin as mapped by
-            // the coordinates' d call.
+            // the coordinates' localToRoot call.
             widthState.intValue = coordinates.size.width
-            offsetState.floatValue = coordinates.d(Offset.Zero).x
+            offsetState.floatValue = coordinates.localToRoot(Offset.Zero).x
 
             kotlin.Unit
         }

@@ -378,4 +378,23 @@ public final class NotificationItemBinding implements ViewBinding {
   public View getProgressBar() { return space; }
   public View getRetryButton() { return label; }
   public View getSeparator() { return time; }
+  // P7: variant 7, the race replay's participant row (item_replay_participant), built by
+  // ReplayParticipantAdapter; the image goes to the image field, the others to the generic ones
+  public NotificationItemBinding(MaterialCardView rootView, ConstraintLayout container, View followButton,
+      ImageView image, TextView initials, TextView name, View progress, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.actionButton = container;
+    this.indicator = followButton;
+    this.image = image;
+    this.space = initials;
+    this.time = name;
+    this.label = progress;
+  }
+  public View getCard() { return rootView; }
+  public View getContainer() { return actionButton; }
+  public View getFollowButton() { return indicator; }
+  public View getInitials() { return space; }
+  public View getName() { return time; }
+  public View getProgress() { return label; }
 }

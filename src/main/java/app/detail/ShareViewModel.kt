@@ -112,4 +112,8 @@ class ShareViewModel(
             }
         }
     }
+
+    // P7: the share result pager's selected page (0 first), which the page callback sets and the
+    // result content reads
+    val selectedPage: state.ValueState<Int> = state.StateHolders.create(0)
 }

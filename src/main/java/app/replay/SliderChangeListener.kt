@@ -1,7 +1,8 @@
 package app.replay
 
 import android.widget.TextView
-import app.databinding.ListItemBinding
+import nu.veldezo.event_core.databinding.ItemFilterRangeSliderBinding
+import nu.veldezo.event_core.databinding.ItemFilterSliderBinding
 import app.filter.FilterController
 import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.RangeSlider
@@ -29,14 +30,14 @@ class SliderChangeListener(val kind: Int, val target: Any) : BaseOnChangeListene
             }
             2 -> {
                 val rangeSlider = slider as RangeSlider
-                val binding = (target as FilterController).binding as ListItemBinding
+                val binding = (target as FilterController).binding as ItemFilterRangeSliderBinding
                 val textView = binding.valueLabel as TextView
                 // Range values are shown as whole numbers joined by " - ", e.g. 5.0 and 10.0
                 // become "5 - 10".
                 textView.text = rangeSlider.values.map { it.toInt() }.joinToString(" - ")
             }
             else -> {
-                val binding = (target as FilterController).binding as ListItemBinding
+                val binding = (target as FilterController).binding as ItemFilterSliderBinding
                 val textView = binding.valueLabel as TextView
                 textView.text = value.toInt().toString()
             }

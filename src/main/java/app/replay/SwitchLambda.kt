@@ -167,7 +167,7 @@ class SwitchLambda(val type: Int) : Function1<Any?, Any?> {
             }
 
             20 -> {
-                val it = arg as Triple<Boolean?, List<Profile>?, Poi?>
+                val it = arg as Triple<Boolean?, List<Poi>?, Poi?>
                 val (isChecked, indexedContestants, poi) = it
 
                 PoiData(isChecked == true, indexedContestants ?: emptyList(), poi)
@@ -179,7 +179,7 @@ class SwitchLambda(val type: Int) : Function1<Any?, Any?> {
             }
 
             22 -> {
-                (arg as PoiCache?)?.pois ?: emptyList()
+                (arg as PoiCache?)?.pois ?: emptyList<Poi>()
             }
 
             23 -> {

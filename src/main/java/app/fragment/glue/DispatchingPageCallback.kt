@@ -138,7 +138,7 @@ class DispatchingPageCallback : PageChangeCallback {
                     if (layoutManager != null) {
                         val scroller = w_2(requireContext(), 2)
                         scroller.targetPosition = position
-                        layoutManager.I0(scroller)
+                        layoutManager.startSmoothScroll(scroller)
                     }
                     return@onPageSelected
                 }

@@ -42,4 +42,9 @@ public final class ItemFilterSliderBinding implements ViewBinding {
     public static ItemFilterSliderBinding bind(View view) {
         return new ItemFilterSliderBinding((LinearLayout) view, view.findViewById(R.id.titleContainer), view.findViewById(R.id.titleTextView), view.findViewById(R.id.slider));
     }
+
+    // P7: the label beside the title showing the slider's value (app.replay.SliderChangeListener)
+    public TextView getValueLabel() {
+        return rootView.findViewById(R.id.valueLabel);
+    }
 }

@@ -295,4 +295,7 @@ data class Participant(
     val isFavourite: Boolean get() = is_following
     fun progress(): app.display.ParticipantStats = computeProgress()
     fun lastPosition(): Any? = lastGpsPing ?: last_passing
+
+    // P7: the replay participant list reads the profile (avatar) under this name
+    val userProfile: ParticipantProfile? get() = profile
 }

@@ -66,4 +66,7 @@ data class Race(
     // P6: the course as map positions (the route map draws it and fits the camera to it)
     fun coursePositions(): List<com.google.android.gms.maps.model.LatLng> =
         latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }
+
+    // P7: the race's routes as the race replay's map reads them (the race has at most one)
+    val routes: List<route.Route> get() = listOfNotNull(route)
 }

@@ -329,4 +329,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
                 map?.isMyLocationEnabled = true
             }
         }
+
+    // P7: the map once it is ready (null before), as the race replay's page selector fits bounds on it
+    val googleMap: GoogleMap? get() = map
 }

@@ -25,7 +25,7 @@ import sf.ThemeColors
 @AndroidEntryPoint
 class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
-    private val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory, DispatchLambda(0))
+    val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory, DispatchLambda(0))
 
     private val viewModel: ProfileViewModel by viewModels()
 

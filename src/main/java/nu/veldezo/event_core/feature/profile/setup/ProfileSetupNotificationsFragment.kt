@@ -130,5 +130,13 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         binding.toggle.alpha = alpha
     }
 
-    companion object
+    companion object {
+        // P7: binds a notification channel row of the other form of this screen
+        // (FragmentProfileSetupNotificationsBinding, app.compare.CallbackDispatcher kind 11) the
+        // way bindRow does; a channel state not known reads as disabled
+        @JvmStatic
+        fun bind(row: ListItemBinding, @StringRes title: Int, showDivider: Boolean, enable: Boolean?) {
+            ProfileSetupNotificationsFragment().bindRow(row, title, showDivider, enable == true)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.plus.compare.replay.fullscreen
 
-import app.dispatch.ListenerDispatcher
+import app.replay.ReplayPageTransformer
 import app.profile.RoleSelectionTracker as Analytics
 import app.lambda.ObserverWrapper
 import B0.ViewModelOwnerProducer
@@ -157,7 +157,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
         // Update the ViewPager
         binding.viewPager.apply {
-            setPageTransformer(ListenerDispatcher(9))
+            setPageTransformer(ReplayPageTransformer())
             adapter = this@RaceReplayFullScreenFragment.adapter as ReplayParticipantPagerAdapter
         }
 
