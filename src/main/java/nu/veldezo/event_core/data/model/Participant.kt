@@ -295,6 +295,9 @@ data class Participant(
     val isFavourite: Boolean get() = is_following
     fun progress(): app.display.ParticipantStats = computeProgress()
     fun lastPosition(): Any? = lastGpsPing ?: last_passing
+
+    // P7: the replay participant list reads the profile (avatar) under this name
+    val userProfile: ParticipantProfile? get() = profile
 }
 
 // P5: the race-finish dialog's title (RaceFinishDialogFragment via app.timeline.FragmentObserver): the finish time
