@@ -117,6 +117,13 @@ object DateFormatter {
         return sign + body + tail
     }
 
+    // P7: the replay page's form (app/passing2/PassingStatusView): [negative] puts a "-" before the
+    // time, [personifyDuration] (a finish time) always shows the hours
+    @JvmStatic
+    @JvmName("formatDurationSigned")
+    fun formatDuration(duration: Duration, negative: Boolean, personifyDuration: Boolean): String =
+        (if (negative) "-" else "") + formatDuration(duration.abs(), alwaysShowHours = personifyDuration)
+
     /** Elapsed time, as [formatDuration]. */
     @JvmStatic
     fun formatElapsed(duration: Duration?, showTenths: Boolean): String = formatDuration(duration, showTenths)

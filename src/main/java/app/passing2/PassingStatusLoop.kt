@@ -1,46 +1,42 @@
 package app.passing2
 
-import java.time.Duration
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import nu.veldezo.event_core.data.model.ReplayPassing
 
 /**
- * Keeps a pager page's distance and time at the replay's current time while the page is shown:
- * refreshed every second of replay time (sooner at a higher [speed]).
+ * A loop that continuously updates the given [view].
  */
-class PassingStatusLoop(
-    private val holder: PassingStatusView,
-    private val passing: ReplayPassing,
-    private val speed: Double,
-    completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive) {
-            showStatus(holder, passing)
-            delay((1000.0 / speed.coerceAtLeast(1.0)).toLong().coerceAtLeast(16L))
-        }
+suspend fun CoroutineScope.PassingStatusLoop(
+    view: PassingStatusView,
+    passing: ReplayPassing,
+    total: Double,
+) {
+    // Runs until the scope is cancelled; each pass refetches and redraws, then waits one second
+    // before the next.
+    while (isActive) {
+        PassingStatusUpdate(view, passing, total)
+        delay(1000L)
     }
 }
 
-/** A pager page's distance and time shown once (a finish passing no longer moves). */
-class PassingStatusUpdate(
-    private val holder: PassingStatusView,
+/** The loop as the block the replay list starts on a holder (ReplayPassingAdapter: holder, passing, speed, completion). */
+class PassingStatusLoop(
+    private val view: PassingStatusView,
     private val passing: ReplayPassing,
-    private val speed: Double,
+    private val total: Double,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = showStatus(holder, passing)
+    override suspend fun invoke(scope: CoroutineScope) = scope.PassingStatusLoop(view, passing, total)
 }
 
-/** Shows the distance covered (km) and the time of [passing] at the replay's current time on [holder]. */
-internal suspend fun showStatus(holder: PassingStatusView, passing: ReplayPassing) {
-    val (distance, time) = holder.calculate(passing)
-    holder.binding.status.text = String.format(Locale.ROOT, "%.2f km", distance / 1000.0)
-    holder.binding.time.text = formatTime(time)
+/** One refresh step as the block the replay list starts for a passing that no longer moves. */
+class PassingStatusUpdate(
+    private val view: PassingStatusView,
+    private val passing: ReplayPassing,
+    private val total: Double,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PassingStatusUpdate(view, passing, total)
 }
-
-private fun formatTime(time: Duration): String =
-    String.format(Locale.ROOT, "%d:%02d:%02d", time.toHours(), time.toMinutes() % 60, time.seconds % 60)

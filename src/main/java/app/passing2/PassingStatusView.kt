@@ -1,47 +1,92 @@
 package app.passing2
 
-import androidx.lifecycle.LifecycleOwner
+import L3.g_2
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.K
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReplayPagerItemBinding
-import java.time.Duration
+import app.common.IdentifierMatcher
+import app.databinding.PassingStatusBinding
+import app.format.DateFormatter
+import app.sync.ClearableView
+import app.theme.ThemeColors
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.data.model.ReplayPassing
+import nu.veldezo.event_core.data.model.TimingLoopType
+import java.time.Duration
 
 /**
- * A page of the full-screen replay's participant pager: the participant's passing, with the
- * distance covered and the time, which the running [job] keeps up to date through [calculate]
- * (the replay view model's distance and time of a passing at the current replay time). A tap
- * reports the page's position to [onClick].
+ * Shows and periodically updates the current status of a participant.
  */
 class PassingStatusView(
-    val binding: ReplayPagerItemBinding,
-    val lifecycleOwner: LifecycleOwner,
-    val calculate: suspend (ReplayPassing) -> Pair<Double, Duration>,
-    onClick: (Int) -> Unit,
-) : RecyclerView.ViewHolder(binding.root) {
-
-    /** The update loop of the bound passing; cancelled on rebind and recycle. */
-    var job: Job? = null
+    val binding: PassingStatusBinding,
+    val lifecycleOwner: K,
+    private val fetcher: suspend (ReplayPassing) -> Pair<Double, Duration>,
+    matcher: IdentifierMatcher,
+) : RecyclerView.ViewHolder(binding.root), ClearableView {
 
     init {
-        binding.root.setOnClickListener { onClick(bindingAdapterPosition) }
+        b_2.b0(this, matcher)
+        binding.progress.setFinishedStrokeColor(ThemeColors.primaryColor())
     }
 
-    /** Empties the distance, time and progress before another passing is bound. */
-    fun clear() {
-        binding.status.text = ""
-        binding.time.text = ""
-        binding.progress.setProgress(0f)
-    }
-
-    // P6
     /**
-     * One refresh of the page (app/passing2/PassingStatusUpdate): the distance and time of [passing]
-     * at the replay's current time, and the ring's progress as the share of [total] metres covered.
+     * The current active update job, if any.
      */
-    suspend fun updateStatus(passing: ReplayPassing, total: Double) {
-        showStatus(this, passing)
-        val (distance, _) = calculate(passing)
-        binding.progress.setProgress(if (total > 0.0) (distance / total * 100.0).coerceIn(0.0, 100.0).toFloat() else 0f)
+    var job: Job? = null
+
+    /**
+     * Suspends on the fetcher, so it must run in a coroutine; every view field is rewritten on
+     * each call.
+     */
+    internal suspend fun updateStatus(
+        passing: ReplayPassing,
+        total: Double,
+    ) {
+        val (speed, time) = fetcher(passing)
+
+        // Update status
+        val context = binding.root.context
+        // The when covers START, SPLIT and FINISH with no else branch, so a new loop type must get
+        // its own status text here.
+        val status = when (passing.timelineType) {
+            TimingLoopType.START, TimingLoopType.SPLIT -> {
+                context.getString(
+                    R.string.general_participant_status_during,
+                    b_2.z(speed, context, false, 2, 24), b_2.z(total, context, true, 0, 28)
+                )
+            }
+            TimingLoopType.FINISH -> {
+                context.getString(
+                    R.string.general_participant_status_after_finished,
+                    b_2.z(total, context, true, 0, 28)
+                )
+            }
+        }
+        binding.status.text = status
+
+        // Update progress bar
+        val progress = speed / total
+        binding.progress.setProgress(progress.toFloat())
+
+        // Update time
+        binding.time.text = DateFormatter.formatDuration(
+            duration = time,
+            negative = false,
+            personifyDuration = passing.timelineType == TimingLoopType.FINISH
+        )
+    }
+
+    /**
+     * Drops the image load for this holder before clearing the drawable, so a recycled row shows
+     * no stale image.
+     */
+    override fun clear() {
+        g_2.c(binding.image).a()
+        binding.image.setImageDrawable(null)
+    }
+
+    companion object {
+        val DEFAULT_MODE = 0
     }
 }
