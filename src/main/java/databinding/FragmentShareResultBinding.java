@@ -67,4 +67,10 @@ public final class FragmentShareResultBinding implements ViewBinding {
       }
       return view;
    }
+
+   // P11
+   // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
+   public LinearLayout getContent() {
+      return rootView;
+   }
 }

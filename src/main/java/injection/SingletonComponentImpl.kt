@@ -72,6 +72,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
      */
     @JvmField
     val viewModelProviders: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+        // P11
+        // The onboarding name step (OnboardingAnonymousNameFragment).
+        onboarding.OnboardingNameViewModel::class.java to { handle ->
+            onboarding.OnboardingNameViewModel(handle, settingsRepositoryProvider.get())
+        },
         // P1
         // The main shell's view model (MainActivity's, and its screens' activityViewModels).
         app.event.tasks.StartupViewModel::class.java to { handle ->

@@ -29,6 +29,13 @@ object c_2 {
     fun w(fragment: androidx.fragment.app.Fragment, delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
         com.bumptech.glide.c_2.w(fragment, delegate)
 
+    // P11
+    /** Q for a switch-class view action (ViewActionHandler): handed the laid-out view as its first argument. */
+    @JvmStatic
+    fun Q(view: android.view.View, action: (Any?, Any?, Any?) -> Any?) {
+        Q(view) { v: android.view.View -> action(v, null, null) }
+    }
+
     // P3
     /** Runs [action] once [view] is laid out (core-ktx doOnLayout). */
     @JvmStatic

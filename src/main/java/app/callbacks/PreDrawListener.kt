@@ -10,7 +10,7 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
     @JvmField val target: Any
 
     constructor(
-        target: c8.c_2,
+        target: app.dispatch5.DispatchHolder,
         view: View,
         mode: Int,
     ) {
@@ -45,7 +45,7 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
         1 -> {
             // Returning false cancels this frame's draw while the condition holds. Once it turns
             // false, the listener removes itself and lets drawing proceed.
-            if (((target as c8.c_2).c as k2.c_2).e()) {
+            if (((target as app.dispatch5.DispatchHolder).extra as k2.c_2).e()) {
                 false
             } else {
                 view.viewTreeObserver.removeOnPreDrawListener(this)

@@ -112,4 +112,8 @@ class ShareViewModel(
             }
         }
     }
+
+    // P11
+    /** Whether sharing may start: set once the event slide has its result ready (CallbackDispatcher kind 21). */
+    val isShareEnabled = MutableLiveData<Boolean>(false)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch5
 
 import android.content.Context
@@ -808,7 +810,7 @@ class DispatchHolder :
   fun setupPreDraw(listener: ExitAnimationListener) {
     extra = listener
     val activity = payload as SplashActivity
-    val content = activity.findViewById<View>(android.R.id.content)
+    val content = activity.findViewById<View>(android.R.id.content)!!
     content.viewTreeObserver.addOnPreDrawListener(PreDrawListener(this,
       content, 1))
   }

@@ -15,7 +15,7 @@ import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.TextOption
-import app.survey.ChatMessageWithAnswers
+import survey.ChatMessageWithAnswers
 
 /**
  * Плоский [View.OnClickListener] с тремя полиморфными каналами

@@ -17,4 +17,13 @@ data class ShopProduct(
     val tax: Int?,
     val priceInclTax: Int?,
     val paymentOptions: List<String>?,
-)
+) : app.ordering.OrderEntry {
+    // P11: the quantity chosen for a product is kept by its id (QuantitySpinnerListener); before a
+    // choice it is the product's start quantity (DispatchHolder.lookupOrDefault).
+    val id: String?
+        get() = uuid
+    override val key: Any?
+        get() = id
+    override val defaultValue: Int
+        get() = startQuantity
+}

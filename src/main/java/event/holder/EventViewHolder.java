@@ -59,4 +59,10 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
         list.setAdapter(adapter);
         list.addItemDecoration(new SpacingItemDecoration(list, 4));
     }
+
+    // P11
+    // The key the events list saves this holder's inner scroll state under (MultiActionFunction kind 9): its position.
+    public int e() {
+        return getBindingAdapterPosition();
+    }
 }

@@ -12,4 +12,12 @@ open class EventButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
-) : MaterialButton(context, attrs, defStyleAttr)
+) : MaterialButton(context, attrs, defStyleAttr) {
+    // P11
+    /** While a task it started runs, the button takes no clicks (OnboardingAnonymousNameFragment's save). */
+    var isInProgress: Boolean = false
+        set(value) {
+            field = value
+            isEnabled = !value
+        }
+}

@@ -155,4 +155,10 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
       return rootView.findViewById(R.id.captionText);
    }
 
+   // P11
+   // The read-more button that ViewActionHandler (kind 3) shows under a description longer than three lines.
+   public View getExpandButton() {
+      return rootView.findViewById(R.id.expandButton);
+   }
+
 }

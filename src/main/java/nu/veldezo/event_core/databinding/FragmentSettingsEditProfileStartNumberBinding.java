@@ -65,4 +65,10 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
    public com.google.android.material.textfield.TextInputLayout getStartNumberInput() {
       return input;
    }
+
+   // P11
+   // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
+   public android.widget.LinearLayout getContainer() {
+      return rootView;
+   }
 }

@@ -104,8 +104,8 @@ abstract class g_2 {
             kotlin.reflect.jvm.internal.impl.types.M_2(kotlin.reflect.jvm.internal.impl.types.Variance.INVARIANT, type)
 
         @JvmStatic
-        fun R(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 =
-            kotlin.reflect.jvm.internal.impl.types.w_2(
+        fun R(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.W_2 =
+            kotlin.reflect.jvm.internal.impl.types.A_2(
                 type.J(),
                 type.w().map {
                     kotlin.reflect.jvm.internal.impl.types.M_2(

@@ -9,6 +9,14 @@ package kotlin.reflect.jvm.internal.impl.types;
 public final class H_2 {
     public static final H_2 c = new H_2();
 
+    // P11: the attributes a type carries (DispatchHolder.wrapList; c holds none)
+    public final java.util.List<?> a;
+
     private H_2() {
+        this.a = java.util.Collections.emptyList();
+    }
+
+    public H_2(java.util.List<?> attributes) {
+        this.a = attributes;
     }
 }

@@ -10,7 +10,19 @@ public class J_2 {
     private final Object descriptor;
 
     public J_2(Object descriptor) {
+        this(descriptor, java.util.Collections.emptyList());
+    }
+
+    // P11: the constructor's type parameters (DispatchHolder's upper-bound eraser reads them)
+    private final java.util.List<?> parameters;
+
+    public J_2(Object descriptor, java.util.List<?> parameters) {
         this.descriptor = descriptor;
+        this.parameters = parameters;
+    }
+
+    public java.util.List<?> getParameters() {
+        return parameters;
     }
 
     public Object a() {

@@ -6,7 +6,7 @@
  */
 package kotlin.reflect.jvm.internal.impl.types;
 
-public final class M_2 {
+public class M_2 {
     private final Variance kind;
     private final w_2 type;
 

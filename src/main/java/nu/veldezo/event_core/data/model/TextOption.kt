@@ -14,4 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class TextOption(
     val key: String,
     val title: String
-) : Parcelable
+) : Parcelable {
+    // P11: the text a popup menu shows for the option (DispatchingClickListener)
+    val label: String get() = title
+}

@@ -189,4 +189,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
             start()
         }
     }
+
+    // P11
+    // The sheet's binding under the name ViewActionHandler (kind 3, the description's read-more) reads it by.
+    fun getBinding8(): FragmentEventDetailBottomSheetBinding = binding
 }

@@ -99,8 +99,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         )
     }
     private val headerAdapter by lazy { EventsOverviewHeaderAdapter { type -> viewModel.onHeaderClicked(type) } }
-    private var leftShape: View? = null
-    private var rightShape: View? = null
+    var leftShape: View? = null
+    var rightShape: View? = null
 
     @Inject
     lateinit var sportFilterState: SportFilterState
@@ -146,4 +146,9 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
             viewModel.events.collectLatest { eventsAdapter.submitList(it) }
         }
     }
+
+    // P11
+    // The app's configuration, as ViewActionHandler (kind 4, laying out the overview header) reads it.
+    fun getConfigBridge(): config.ConfigBridge =
+        (requireActivity().application as nu.veldezo.eventapp.EventApplication).configBridge
 }

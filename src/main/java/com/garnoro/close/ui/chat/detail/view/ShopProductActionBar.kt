@@ -11,4 +11,8 @@ import android.widget.RelativeLayout
 class ShopProductActionBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : RelativeLayout(context, attrs)
+) : RelativeLayout(context, attrs) {
+    // P11
+    /** Told when the bar's action is clicked: the product and the quantity chosen for it (DispatchingClickListener). */
+    var onActionClick: ((app.model.ShopProduct, Int) -> Unit)? = null
+}
