@@ -72,4 +72,10 @@ public final class FragmentShareResultBinding implements ViewBinding {
    public ViewPager2 getViewPager() {
       return viewpager;
    }
+
+   // P11
+   // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
+   public LinearLayout getContent() {
+      return rootView;
+   }
 }

@@ -116,4 +116,8 @@ class ShareViewModel(
     // P7: the share result pager's selected page (0 first), which the page callback sets and the
     // result content reads
     val selectedPage: state.ValueState<Int> = state.StateHolders.create(0)
+
+    // P11
+    /** Whether sharing may start: set once the event slide has its result ready (CallbackDispatcher kind 21). */
+    val isShareEnabled = MutableLiveData<Boolean>(false)
 }
