@@ -127,4 +127,15 @@ object c_2 {
     fun r(tag: String, message: String) {
         android.util.Log.w(tag, message)
     }
+
+    // P5
+    /** A 24dp icon at [modifier] (app.timeline.ActionLambda kind 3), drawn with the served Image. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(modifier: androidx.compose.ui.Modifier, icon: androidx.compose.ui.graphics.vector.ImageVector, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.Image(icon, null, modifier)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
+    }
 }

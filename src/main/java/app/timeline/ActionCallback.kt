@@ -26,7 +26,7 @@ import app.dispatch3.JalnoRexViewModel
 import app.analytics.StandardEvent
 import navigation.NavigationHelper.navigate
 import event.compare.CompareLaunchBlock
-import event.compare.CompareViewModel
+import compare.CompareViewModel
 import events.overview.EventOverviewViewModel
 import events.overview.ProfileStatusCollector
 

@@ -425,7 +425,7 @@ class FragmentObserver(
         // Events are loaded only when the race is DURING or AFTER. BEFORE, no race and no
         // participant all take the empty-list branch.
         if (raceState != RaceState.DURING && raceState != RaceState.AFTER) {
-            fragment.viewModel.events.k(emptyList<Any>())
+            fragment.viewModel.events.value = emptyList<Any>()
         } else {
             val viewModel = fragment.viewModel
             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadEventsCoroutine(viewModel, null), 3)

@@ -68,5 +68,8 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         }
     }
 
+    // P5: the privacy step's next value handed to the setup view model (app.timeline.ActionCallback kinds 22/24)
+    internal val privacySetting: Boolean get() = isLastStep
+
     companion object
 }
