@@ -1,6 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import app.chat.dao.PurchasedItemCollectionDao
@@ -90,4 +91,19 @@ fun UserRepository.getProfileImage(user: app.model.User, onLoaded: (Any?) -> Any
 /** Asks the backend for the app user's home space again (after a failed messages fetch); [onFailure] gets a failure. */
 fun app.chat.sync.AppUserManager.getHomeSpace(onFailure: (Any?) -> Any?) {
     apiFacade.getHomeSpace({}, { onFailure(it) })
+}
+
+// P9: what ChatStateUpdater kind 9 (the chat record's first arrival) calls: a show's cover or
+// background image (stored, else fetched), the stored show observed, the chat stored again
+/** Loads show [showId]'s image of [type]: [onLoaded] gets its meta, [onFailure] a failure. */
+fun app.chat.sync.ShowService.getImage(type: ImageType, showId: Long, onLoaded: (Any?) -> Any?, onFailure: (Any?) -> Any?) {
+    imageService.requestImage(ImageKey(type, showId), onLoaded, onFailure)
+}
+
+/** Show [showId] as stored, observed. */
+fun app.chat.dao.ShowDao.getShowLiveData(showId: Long) = observeShow(showId)
+
+/** Stores [chat] (the open chat's latest record) in place of the stored one. */
+fun app.chat.sync.ChatDeepLinkService.updateChat(chat: app.model.Chat) {
+    kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { chatDao.insertChat(chat) }
 }

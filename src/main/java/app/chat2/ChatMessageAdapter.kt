@@ -101,4 +101,21 @@ class ChatMessageAdapter internal constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return viewHolderFactory.createViewHolder(viewType, parent, false)
     }
+
+    // P9: the screen pauses its rows' playing content while it is paused and resumes it after;
+    // rows that play (animated content) read isPaused
+    val playbackController = PlaybackController()
+
+    class PlaybackController {
+        var isPaused = false
+            private set
+
+        fun pause() {
+            isPaused = true
+        }
+
+        fun resume() {
+            isPaused = false
+        }
+    }
 }

@@ -15,7 +15,7 @@ import app.model.User2
 import app.model.relation.ChatMessageWithAnswers
 import app.model.relation.PurchasedItemCollectionRelation
 import app.model.relation.ShopProductRelation
-import app.model.relation.ShowRecord
+import relation.ChatDetail as ShowRecord
 import app.model.relation.TimetableRelation
 import com.google.android.gms.measurement.internal.B0_2
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.map
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import cache.LazyCache
 import callback.ChatMessagesFailureCallback
 import app.model.AppUserEvent
@@ -932,5 +932,28 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                 displayItems.i(items)
             }
         }
+    }
+
+    // P9: what the chat screen reads for the location permission: where the chat asks the screen
+    // to request it, and the holder of the app-user service that stores the answer (this model)
+    val locationPermissionAction = androidx.lifecycle.MutableLiveData<b0.LocationPermissionAction?>()
+    val permissionService: ChatViewModel get() = this
+
+    // P9: the names ChatStateUpdater kind 9 (the chat record as it arrives) uses: the record (the
+    // open chat with its state), where failures go, whether the first record was handled, where
+    // the show's images go, the chat's messages loaded, whether the chat screen is shown, and the
+    // message sources loaded so far
+    var showRecord: relation.ChatDetail?
+        get() = chatInfo
+        set(value) { chatInfo = value }
+    val errorCallback: (Any?) -> Unit get() = failureCallback
+    var isInitialized = false
+    val coverImageCallback: (Any?) -> Unit = { refreshShowCover() }
+    val backgroundImageCallback: (Any?) -> Unit = { refreshShowHeader(this) }
+    fun loadChatContent() = pollChatMessages()
+    val isChatActive: Boolean get() = channelState.chatOpen
+    val loadedSources = HashSet<Long>()
+    fun loadSources(sources: List<Long>) {
+        if (loadedSources.addAll(sources)) pollChatMessages()
     }
 }

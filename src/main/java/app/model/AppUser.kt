@@ -172,4 +172,23 @@ class AppUser(val internalAppUserId: Byte) {
         return "AppUser(internalAppUserId=$internalAppUserId)"
     }
 
+    // P9: the location permission as the chat screen reads and sets it: granted (YES) or not (NO),
+    // stored in the when-in-use location state, and when it was last asked
+    var locationPermission: k.PermissionState?
+        get() = when (canUseLocationServicesWhenInUse) {
+            BooleanState.TRUE -> k.PermissionState.YES
+            BooleanState.FALSE -> k.PermissionState.NO
+            else -> null
+        }
+        set(value) {
+            canUseLocationServicesWhenInUse = when (value) {
+                k.PermissionState.YES -> BooleanState.TRUE
+                k.PermissionState.NO -> BooleanState.FALSE
+                null -> BooleanState.UNKNOWN
+            }
+        }
+    var preciseLocationPermission: k.PermissionState? = null
+    var locationPermissionAskedAt: Date?
+        get() = askedForLocationPermission
+        set(value) { askedForLocationPermission = value }
 }

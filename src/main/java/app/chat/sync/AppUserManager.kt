@@ -151,4 +151,15 @@ class AppUserManager(
             }
         }
     }
+
+    // P9: the chat screen's names: a changed location permission is stored and sent with the
+    // device parameters; saveAppUser stores the user
+    fun updateLocationPermission(updatedAppUser: AppUser, context: Context) {
+        updatedAppUser.deviceParametersChanged = true
+        updateAppUserAndSync(updatedAppUser, context)
+    }
+
+    fun saveAppUser(updatedAppUser: AppUser, mode: Ra.UpdateMode) {
+        updateAppUser(updatedAppUser, null)
+    }
 }
