@@ -66,3 +66,10 @@ object B_2 {
     @JvmStatic
     fun I(state: Any?): Any? = state
 }
+
+// P6: Y_2.a = the scope of work not tied to any screen (GlobalScope), as DispatchLambda launches on it
+@OptIn(DelicateCoroutinesApi::class)
+object Y_2 {
+    @JvmField
+    val a: CoroutineScope = GlobalScope
+}

@@ -7,6 +7,10 @@
 package M2
 
 typealias m_2 = androidx.navigation.NavBackStackEntry
+// P6: F_2 = NavDestination, M_2 = NavOptions, u = NavController (app/close/misc/DispatchLambda)
+typealias F_2 = androidx.navigation.NavDestination
+typealias M_2 = androidx.navigation.NavOptions
+typealias u = androidx.navigation.NavController
 
 abstract class X_2 {
     /** The navigator's state. */

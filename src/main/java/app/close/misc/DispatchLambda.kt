@@ -803,7 +803,7 @@ class DispatchLambda(
             25 -> {
                 val cause = p1 as Throwable?
                 (captured as CancellationSignal).cancel()
-                (extra as s0_2).h(null)
+                (extra as s0_2).cancel(null)
                 return Unit
             }
             26 -> {
