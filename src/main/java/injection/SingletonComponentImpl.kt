@@ -208,6 +208,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
             profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())
         },
+        // P4
+        // The race-finish dialog (RaceFinishDialogFragment).
+        racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
+            racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

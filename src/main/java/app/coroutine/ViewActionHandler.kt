@@ -29,7 +29,7 @@ import model.RangeSet
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
-import ui.racefinish.RuleSetLoader
+import confetti.ConfettiBitmaps as RuleSetLoader
 import source.RangeSnapshot
 import source.RangeSource
 import store.RangeStore

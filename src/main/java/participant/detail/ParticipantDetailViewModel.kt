@@ -1,7 +1,10 @@
 package participant.detail
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -183,5 +186,49 @@ class ParticipantDetailViewModel(
         // A participant without a profile gives a null image URL.
         val imageUrl = participant.profile?.imageUrl
         return listOf(MapMarker(participantId, drawable, imageUrl, fullName, rotation, true))
+    }
+
+    // P4
+    // Members the detail screens read (bottom sheet, before, after), fed from what the view model holds.
+    /** The screen's analytics sender. */
+    val analytics: RoleSelectionTracker get() = roleSelectionTracker
+
+    /** Whether the profile follows this participant (the follow button's selected state). */
+    val isFollowing: LiveData<Boolean> = participant.map { it?.isFollowing ?: false }
+
+    /** The map preview shows once positions of the participant have been pushed. */
+    val showMap: LiveData<Boolean> = mapPositionsFlow.asLiveData().map { it != null }
+
+    /** The participant's progress now (null while the participant is not loaded). */
+    val progress: LiveData<app.display.ParticipantStats?> = participant.map { it?.progress() }
+
+    val _openProfileEvent = MutableLiveData<NavDirections>()
+    /** Directions to open, e.g. the participant's profile. */
+    val openProfileEvent: LiveData<NavDirections> = _openProfileEvent
+
+    val _errorEvent = MutableLiveData<String>()
+    /** A message to show when loading or an action failed. */
+    val errorEvent: LiveData<String> = _errorEvent
+
+    val _followedEvent = MutableLiveData<Unit>()
+    /** Fires when a follow has completed. */
+    val followedEvent: LiveData<Unit> = _followedEvent
+
+    val _closeEvent = MutableLiveData<Unit>()
+    /** Fires when the sheet should close. */
+    val closeEvent: LiveData<Unit> = _closeEvent
+
+    /** Loads the participant [participantId] from the server and stores it (the observers update). */
+    suspend fun loadParticipant(participantId: Long) {
+        try {
+            participantsRepository.insertParticipant(participantsRepository.lookup(participantId))
+        } catch (e: Exception) {
+            _errorEvent.postValue(e.message ?: e.toString())
+        }
+    }
+
+    /** A tap on the map preview opens the live tracking of this participant. */
+    fun onMapClicked() {
+        mapController.selectParticipant(participantId)
     }
 }

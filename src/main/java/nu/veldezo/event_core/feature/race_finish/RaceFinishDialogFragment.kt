@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.race_finish
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.StandardEvent
 import android.content.Intent
 import android.graphics.Outline
