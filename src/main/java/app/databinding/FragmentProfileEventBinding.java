@@ -161,4 +161,33 @@ public final class FragmentProfileEventBinding implements ViewBinding {
    public android.widget.LinearLayout getStartNumberSection() {
       return startNumberLayout;
    }
+
+   // P8: the header image, the buttons and the timeline list of the event profile screen, looked up under the root.
+   public android.widget.ImageView getHeaderImage() {
+      return rootView.findViewById(R.id.headerImage);
+   }
+
+   public android.view.View getMenuButton() {
+      return rootView.findViewById(R.id.menuButton);
+   }
+
+   public android.view.View getFollowButton() {
+      return rootView.findViewById(R.id.followButton);
+   }
+
+   public android.view.View getProfileButton() {
+      return rootView.findViewById(R.id.profileButton);
+   }
+
+   public android.view.View getEditProfileButton() {
+      return rootView.findViewById(R.id.editProfileButton);
+   }
+
+   public android.view.View getRefreshButton() {
+      return rootView.findViewById(R.id.refreshButton);
+   }
+
+   public androidx.recyclerview.widget.RecyclerView getTimelineList() {
+      return rootView.findViewById(R.id.timelineList);
+   }
 }

@@ -52,4 +52,13 @@ class GlobalProfileBinding(
     /** The empty events view under the name the profile's events observer reads it by. */
     val emptyState: TypedViewBinding get() = eventsEmpty
 
+    // P8
+    /** The profile buttons and the role card of the screen, looked up under the root. */
+    val anonymousProfileButton: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.anonymousProfileButton)!!
+    val profileButton: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.profileButton)!!
+    val editProfileButton: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.editProfileButton)!!
+    val roleCard: RoleCard get() = RoleCard(rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.roleCard)!!)
+
+    /** The role card's binding: its root is the card. */
+    class RoleCard(val rootView: CardView)
 }

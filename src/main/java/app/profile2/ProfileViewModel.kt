@@ -87,7 +87,7 @@ class ProfileViewModel(
     /**
      * Starts with an empty list so observers never receive null actions.
      */
-    private val mutableActions = MutableLiveData(listOf<RowModel>())
+    internal val mutableActions = MutableLiveData(listOf<RowModel>())
     val actions = mutableActions as LiveData<List<RowModel>>
 
     /**

@@ -145,4 +145,15 @@ class ProfileRepository(
 
     // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
     fun profile(): LiveData<Profile?> = getProfileLiveData()
+    // P8 (the profile screen's view model, app/profile2: LoadProfileCoroutine, LoadEventsCoroutine)
+    /** The signed-in profile's QR code for the current event. */
+    suspend fun fetchEventProfileQrCode(): ApiResponse<nu.veldezo.event_core.data.remote.response.EventProfileQrCodeResponse> =
+        safeApiCall { profileApi.getEventQrCode(Config.eventId()) }
+
+    /**
+     * Fetches the signed-in user's profile and stores it; its data is the screen's refreshing flag
+     * once the fetch is done (false).
+     */
+    suspend fun fetchUserData(): ApiResponse<Boolean> =
+        safeApiCall { saveProfile(profileApi.getOwnProfile()); false }
 }

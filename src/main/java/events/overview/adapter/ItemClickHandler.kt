@@ -10,7 +10,7 @@ class ItemClickHandler(val adapter: EventsOverviewAdapter, val kind: Int) : (Int
         when (kind) {
             0 -> adapter.onEventClick.invoke(item)
             1 -> adapter.onFavoriteClick.invoke(item)
-            else -> adapter.onShowAllClick.invoke(item)
+            else -> adapter.onShowAllClick?.invoke(item)
         }
     }
 }

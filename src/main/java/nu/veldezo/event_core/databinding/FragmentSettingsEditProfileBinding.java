@@ -12,12 +12,19 @@ public final class FragmentSettingsEditProfileBinding implements ViewBinding {
    public final nu.veldezo.event_core.components.EventActionButton back;
    public final android.widget.ProgressBar progressBar;
    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+   /** The screen's content (its insets margins), its list and its loading indicator, as the screen's handlers name them. */
+   public final android.view.View content;
+   public final androidx.recyclerview.widget.RecyclerView recycler;
+   public final android.view.View loadingOverlay;
 
    public FragmentSettingsEditProfileBinding(android.widget.LinearLayout rootView, nu.veldezo.event_core.components.EventActionButton back, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView) {
       this.rootView = rootView;
       this.back = back;
       this.progressBar = progressBar;
       this.recyclerView = recyclerView;
+      this.content = rootView;
+      this.recycler = recyclerView;
+      this.loadingOverlay = progressBar;
    }
 
    @Override

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
 import J4.l_2
-import analytics.EventParameters
+import app.analytics.StandardEvent as EventParameters
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,11 +19,11 @@ import app.event.tasks.StartupViewModel as MainViewModel
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
 import chat2.FunctionDelegate
-import profilesettings.EditProfileViewModel
-import profilesettings.FragmentInitializer
-import profilesettings.ProfileCallback
-import profilesettings.ProfileListener
-import profilesettings.SettingsEditProfileBinder
+import app.profile3.ProfileViewModel as EditProfileViewModel
+import app.profile3.EditProfileAvatarProvider as FragmentInitializer
+import app.profile3.EditProfileEventHandler as ProfileCallback
+import app.profile3.EditProfileResultHandler as ProfileListener
+import app.profile3.EditProfileBinder as SettingsEditProfileBinder
 import app.settings.SettingsAdapter
 import app.settings.SettingsClickListener
 import stateobservers.FragmentStateObserver
@@ -38,7 +38,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
     val binding: FragmentSettingsEditProfileBinding by b_2.i0(this, SettingsEditProfileBinder, ProfileCallback(this, 1))
 
-    private val viewModel: EditProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+    val viewModel: EditProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -49,10 +49,10 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      * is created, as registerForActivityResult requires; each ProfileListener index selects which
      * result it handles.
      */
-    private val imagePickerLauncher = registerForActivityResult(d0_2(3), ProfileListener(this, 1))
-    private val cameraLauncher = registerForActivityResult(d0_2(6), ProfileListener(this, 2))
-    private val imagePermissionLauncher = registerForActivityResult(d0_2(1), ProfileListener(this, 3))
-    private val cropImageLauncher = registerForActivityResult(d0_2(4), ProfileListener(this, 4))
+    private val imagePickerLauncher = registerForActivityResult(d0_2<String, Any?>(3), ProfileListener(this, 1))
+    val cameraLauncher = registerForActivityResult(d0_2<Uri, Any?>(6), ProfileListener(this, 2))
+    private val imagePermissionLauncher = registerForActivityResult(d0_2<String, Any?>(1), ProfileListener(this, 3))
+    private val cropImageLauncher = registerForActivityResult(d0_2<Intent, Any?>(4), ProfileListener(this, 4))
 
     /**
      * Created on first use only, so requireContext-dependent work is not done during construction.
@@ -109,4 +109,11 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     // P8
     /** The nav controller under the name the screen's back button (SettingsClickListener kind 1) reads. */
     internal val lazyDependency get() = navController
+    /** The launchers and the camera's output file under the names the result handler reads. */
+    val permissionLauncher get() = imagePermissionLauncher
+    val cameraUri: Uri get() = imageOptions as Uri
+    /** The list's adapter under the name the binding release (EditProfileEventHandler kind 1) clears. */
+    var profileAdapter: SettingsAdapter?
+        get() = adapter
+        set(value) { adapter = value }
 }
