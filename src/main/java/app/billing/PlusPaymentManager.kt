@@ -29,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +39,7 @@ class PlusPaymentManager(
     private val analytics: RoleSelectionTracker
 ) : PurchasesUpdatedListener, BillingClientStateListener, DefaultLifecycleObserver {
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
     var productId: String? = null
     val connected: StateFlow<Boolean> = MutableStateFlow(false)
@@ -183,4 +184,11 @@ class PlusPaymentManager(
             }
         }
     }
+
+    // P7: the purchase state the subscribe screen's content reads: loading while a purchase is
+    // checked (nothing is checked here, so false), completed once a purchase arrives, and a
+    // purchase the store could not verify (none here)
+    val isLoading: StateFlow<Boolean> = MutableStateFlow(false)
+    val purchaseCompleted: kotlinx.coroutines.flow.Flow<Boolean> = purchaseEvents.map { true }
+    val purchaseUnverified: kotlinx.coroutines.flow.Flow<Boolean> = MutableStateFlow(false)
 }

@@ -381,7 +381,7 @@ class CallbackDispatcher(
         }
 
         19 -> {
-            SingleEventLiveData.forward(receiver as Z_2<Any?>, extra as SingleEventLiveData, p1)
+            SingleEventLiveData.notifyObserver(receiver as Z_2<Any?>, extra as SingleEventLiveData, p1)
 
             kotlin.Unit
         }

@@ -372,14 +372,14 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                                 fk.a_2.a.f("launchBillingFlow: BillingClient is not ready")
                             }
                             val billingResult = paymentManager.billingClient.c(activity, flowParams)
-                            val responseCode = billingResult.a
-                            val debugMessage = billingResult.b
+                            val responseCode = billingResult.responseCode
+                            val debugMessage = billingResult.debugMessage
                             fk.a_2.a.c("launchBillingFlow: BillingResponse responseCode=%d debugMessage=%s", responseCode, debugMessage)
                             val stateFlow = fragment.viewModel.mutableUiState
                             // Clear the pending purchase once the billing flow has been launched
                             while (true) {
                                 val current = stateFlow.value
-                                if (stateFlow.h(current, (current as SubscribeUiState).copy(pendingPurchase = null))) {
+                                if (stateFlow.compareAndSet(current, (current as SubscribeUiState).copy(pendingPurchase = null))) {
                                     break
                                 }
                             }

@@ -118,6 +118,14 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         isReady = false
     }
 
+    // P7: the minified forms the subscribe screen's content calls: b isReady, c launchBillingFlow.
+    // The stand-in store sells nothing, so a launched flow answers BILLING_UNAVAILABLE (3).
+    fun b(): Boolean = isReady
+
+    @Suppress("UNUSED_PARAMETER")
+    fun c(activity: android.app.Activity, params: BillingFlowParams): BillingResult =
+        if (isReady) result(3, "Billing unavailable") else result(-1, "Service disconnected")
+
     internal fun query(params: QueryPurchasesParams): PurchasesResult =
         if (isReady) PurchasesResult(result(0), BillingStandIn.purchases(params.productType))
         else PurchasesResult(result(-1, "Service disconnected"), emptyList())
@@ -170,3 +178,6 @@ class ProductDetails(
 
     class PricingPhase(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
 }
+
+/** P7: the parameters of a purchase flow: the product asked for. */
+class BillingFlowParams(val productId: String)

@@ -28,7 +28,7 @@ class SubscribeViewModel(
     private val analytics: RoleSelectionTracker,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<TracxPlusSubscribeScreenUiState> =
+    val mutableUiState: MutableStateFlow<TracxPlusSubscribeScreenUiState> =
         MutableStateFlow(TracxPlusSubscribeScreenUiState())
     val uiState: StateFlow<TracxPlusSubscribeScreenUiState> = mutableUiState.asStateFlow()
 

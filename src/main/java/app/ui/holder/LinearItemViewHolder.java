@@ -32,4 +32,10 @@ public final class LinearItemViewHolder extends BaseViewHolder {
         this.listener = null;
         this.callback = callback;
     }
+
+    // P7: the click in the form app.compare.CallbackDispatcher reports it (the row's position and
+    // the chosen unit); the callback gets the unit
+    public void callback(int position, Object value) {
+        callback.invoke(value);
+    }
 }

@@ -30,4 +30,10 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
         this.listener = null;
         this.callback = callback;
     }
+
+    // P7: the click in the form app.compare.CallbackDispatcher reports it (the row's position and
+    // the chosen feature); the callback gets the feature
+    public void callback(int position, Object value) {
+        callback.invoke(value);
+    }
 }

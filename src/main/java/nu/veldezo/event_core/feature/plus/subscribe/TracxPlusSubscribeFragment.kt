@@ -45,4 +45,8 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
         return view
     }
 
+
+    // P7: the injected purchase handler (the Plus payment manager) under the name the screen's
+    // content reads
+    val paymentManager: Kh.PurchaseHandler get() = purchaseHandler
 }

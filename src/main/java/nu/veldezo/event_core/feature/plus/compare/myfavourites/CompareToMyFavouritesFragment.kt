@@ -16,7 +16,7 @@ import selection.CompareSelectionViewModel
 import event.compare.CompareToMyFavouritesFragmentArgs
 
 @AndroidEntryPoint
-internal class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
+class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
 
     internal val viewModel: CompareSelectionViewModel by viewModels()
     /**
