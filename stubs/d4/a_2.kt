@@ -27,4 +27,9 @@ object a_2 {
     fun l(message: String?, condition: Boolean) {
         if (!condition) throw IllegalStateException(message)
     }
+    // P7
+    /** LiveData.observeAsState with an explicit composer, as compiled composable code calls it. */
+    @JvmStatic
+    fun <T> v(liveData: androidx.lifecycle.LiveData<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
+        app.livedata.LiveDataStates.observeAsState(liveData, composer)
 }

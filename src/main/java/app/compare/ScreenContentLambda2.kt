@@ -6,7 +6,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.V_2
 import androidx.compose.material.X_2
@@ -423,9 +424,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         return Unit
                     }
                 }
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val bitmap = captured as Bitmap
-                val imageBitmap = d1.e_2(bitmap)
+                val imageBitmap = bitmap.asImageBitmap()
                 val center = X0.b_2.e
                 val impl = composer as K0.o_2
                 val bitmapChanged = impl.h(imageBitmap)
@@ -433,10 +434,10 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // The painter is rebuilt only when h reports a different imageBitmap or nothing is
                 // stored yet. An unchanged bitmap reuses the stored painter.
                 if (bitmapChanged || painter === emptySlot) {
-                    painter = N.o_2.a(imageBitmap, 1)
+                    painter = androidx.compose.ui.graphics.painter.BitmapPainter(imageBitmap)
                     impl.g0(painter)
                 }
-                com.bumptech.glide.d_2.a(painter as i1.a_2, null, fillMaxSize, center, androidx.compose.ui.layout.i_2.b, 1.0f, null,
+                com.bumptech.glide.d_2.a(painter as androidx.compose.ui.graphics.painter.Painter, null, fillMaxSize, center, androidx.compose.ui.layout.ContentScale.Fit, 1.0f, null,
                         impl, 25008, 0)
             }
             13 -> {

@@ -184,4 +184,10 @@ class ParticipantDetailViewModel(
         val imageUrl = participant.profile?.imageUrl
         return listOf(MapMarker(participantId, drawable, imageUrl, fullName, rotation, true))
     }
+
+    // P7: the participant's personal shortcuts (personal_url), which the detail screens list
+    val raceJourney: androidx.lifecycle.LiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?> =
+        androidx.lifecycle.MediatorLiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?>().apply {
+            addSource(participant) { value = (it as? nu.veldezo.event_core.data.model.Participant)?.personalUrl }
+        }
 }

@@ -155,4 +155,9 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     // P4
     /** The shared participant view model, under the name the click and content lambdas read. */
     val viewModel: ParticipantDetailViewModel get() = sharedViewModel
+    // P7: a tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
+    // link; a shortcut without one does nothing
+    fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
+        shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }
+    }
 }

@@ -118,4 +118,12 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
             statsAdapter.setStats(statsUmbrella)
         }
     }
+
+    // P7: the shared view model under the name the screen's compose content reads
+    val viewModel: ParticipantDetailViewModel get() = sharedViewModel
+    // P7: a tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
+    // link; a shortcut without one does nothing
+    fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
+        shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }
+    }
 }
