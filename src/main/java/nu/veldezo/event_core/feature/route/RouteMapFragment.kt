@@ -60,9 +60,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val navController: K by g_2.K(this)
 
-    private var mapType = MapType.STANDARD
+    var mapType = MapType.STANDARD
 
-    private val trackedItems = mutableSetOf<Any>()
+    val trackedItems = mutableSetOf<Any>()
 
     private var googleMap: d_2? = null
     private var mapController: RouteMapRenderer? = null
