@@ -231,4 +231,10 @@ class ParticipantDetailViewModel(
     fun onMapClicked() {
         mapController.selectParticipant(participantId)
     }
+
+    // P7: the participant's personal shortcuts (personal_url), which the detail screens list
+    val raceJourney: androidx.lifecycle.LiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?> =
+        androidx.lifecycle.MediatorLiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?>().apply {
+            addSource(participant) { value = (it as? nu.veldezo.event_core.data.model.Participant)?.personalUrl }
+        }
 }
