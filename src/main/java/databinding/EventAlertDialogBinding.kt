@@ -31,4 +31,9 @@ class EventAlertDialogBinding(
     @JvmField val titleText: TextView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+    // P6: the description block under the message (read by tracking.TrackingMapCallback kind 6)
+    val descriptionContainer: LinearLayout
+        get() = rootView.findViewById<LinearLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_container)!!
+    val descriptionText: TextView
+        get() = rootView.findViewById<TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_text)!!
 }

@@ -7,4 +7,7 @@ import java.time.Duration
  */
 data class Countdown(
     val duration: Duration,
-) : RaceTimerState
+) : RaceTimerState {
+    // P6: the tracking map's countdown line reads the remaining time under this name
+    val countdown: Duration get() = duration
+}

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import androidx.core.content.ContextCompat as ResourceCompat
-import databinding.EventAlertBinding
+import databinding.EventAlertDialogBinding as EventAlertBinding
 import directions.FlagDirections
 import app.display.ChartItem
 import app.display.PoiData
@@ -123,13 +123,14 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
 
             7 -> {
                 val (trackingMapEvents, participants) = maybeChange as Pair<TrackingMapEvents?, List<ParticipantPassingInfo>?>
-                // A null event leaves the current message and subtitle unchanged.
+                // A null event, or one of no known kind, leaves the current message and subtitle unchanged.
                 if (trackingMapEvents == null) return
                 val participantMessage = trackingMapFragment.binding.messageText
                 participantMessage.text = when (trackingMapEvents) {
                     is Countdown -> DateFormatter.formatCountdown(trackingMapEvents.countdown, false, false, null, 31)
                     is StartedState -> trackingMapEvents.title
                     is FinishedState -> trackingMapEvents.title
+                    else -> return
                 }
                 val participantSubtitle = trackingMapFragment.binding.subtitleText
                 participantSubtitle.text = when (trackingMapEvents) {
@@ -153,6 +154,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         trackingMapFragment.requireContext(),
                         null as ParticipantState?
                     )
+                    else -> return
                 }
             }
 

@@ -173,4 +173,10 @@ data class ParticipantStats(
 
     // P7: the time since the last passing under the name the participant card reads it
     val elapsedTimeSec: Long get() = secondsSincePassing
+
+    // P6: the tracking map's subtitle names: info is the participant, subtitle its status line,
+    // passingSubtitle the status line at a given distance along the timeline
+    val info: Participant get() = participant
+    fun subtitle(context: Context, state: ParticipantState?): String = statusText(context, state)
+    fun passingSubtitle(context: Context, state: ParticipantState?, passing: Double): String = statusText(context, state, passing)
 }
