@@ -211,4 +211,6 @@ class ProfileViewModel(
     val loadingState: LiveData<Boolean> get() = refreshing
     val events = MutableLiveData<List<*>>()
     val globalState: LiveData<List<*>> get() = events
+    // P8: the repository under the name the screen's loads (LoadProfileCoroutine, LoadEventsCoroutine) read
+    internal val repository: ProfileRepository get() = profileRepository
 }
