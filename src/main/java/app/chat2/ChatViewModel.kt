@@ -956,4 +956,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     fun loadSources(sources: List<Long>) {
         if (loadedSources.addAll(sources)) pollChatMessages()
     }
+
+    // P6: the message list's row filter (app/close/misc/DispatchLambda)
+    /** A row is removed when no message of the loaded list has its uuid any more. */
+    fun isRemovedMessage(item: app.users.MessageItem, messages: List<app.users.MessageItem>): Boolean =
+        messages.none { it.message.uuid == item.message.uuid }
 }
