@@ -227,42 +227,6 @@ fun clearClipboard(context: SecureContext) {
     }
 }
 
-suspend fun safeCallResource(block: suspend () -> Any?): Resource<Any?> {
-    try {
-        return Resource(Status.SUCCESS, block(), null)
-    } catch (e: Exception) {
-        // Cancellation is rethrown so the coroutine still stops instead of being reported as an
-        // error.
-        if (e is CancellationException) throw e
-
-        AppLogger.log(e)
-
-        // SocketTimeoutException and UnknownHostException are IOExceptions, so they must be
-        // matched before the IOException branch. Other IOExceptions yield an ERROR with a null
-        // error.
-        val networkError: NetworkError? = when (e) {
-            is HttpException -> {
-                val response = e.response()
-                if (response != null) {
-                    // The parsed error body is preferred. The status code is used only when the
-                    // body cannot be turned into an error.
-                    b_2.E(response, NetworkErrors.moshi) ?: NetworkErrors.fromCode(e.code())
-                } else {
-                    NetworkErrors.fromCode(e.code())
-                }
-            }
-
-            is SocketTimeoutException -> NetworkErrors.fromCode(-2)
-            is UnknownHostException -> NetworkErrors.fromCode(0)
-            is JsonDataException -> NetworkErrors.fromCode(-3)
-            is IOException -> null
-            else -> NetworkErrors.fromCode(-1)
-        }
-
-        return Resource(Status.ERROR, null, networkError)
-    }
-}
-
 fun borderWithColor(n: Modifier, width: Float, color: Long, shape: Shape): Modifier {
     return borderWithBrush(n, width, SolidColor(Color(color.toULong())), shape)
 }
@@ -454,22 +418,6 @@ fun getEllipsisOffsetEnd(layout: Layout, line: Int, paint: Paint?): Float {
 
 fun kotlin.reflect.jvm.internal.impl.storage.l_2.getStorageValue(property: FragmentProperty): Any? {
     return e()
-}
-
-fun getDataOrNull(resource: Resource<Any?>): Any? {
-    when (resource.status) {
-        Status.SUCCESS -> return resource.data
-        // An ERROR is passed to the handler only when it carries an error. Either way the caller
-        // gets null.
-        Status.ERROR -> {
-            val error = resource.error
-            if (error != null) {
-                NetworkErrorHandler.handleError(error)
-            }
-            return null
-        }
-        else -> throw NoWhenBranchMatchedException()
-    }
 }
 
 fun isLargeFontScale(context: Context): Boolean {
