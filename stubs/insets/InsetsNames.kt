@@ -9,6 +9,11 @@ import android.view.View
 
 typealias WindowInsetsData = WindowInsetsWrapper
 
-interface OnApplyInsetsListener {
+interface OnApplyInsetsListener : androidx.core.view.OnApplyWindowInsetsListener {
     fun applyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData
+
+    // P8
+    /** As androidx.core's listener (ViewCompat.setOnApplyWindowInsetsListener, e.g. SettingsEditProfileFragment's list). */
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat =
+        applyWindowInsets(v, WindowInsetsWrapper(insets)).compat
 }

@@ -36,4 +36,9 @@ class EventAlertDialogBinding(
         get() = rootView.findViewById<LinearLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_container)!!
     val descriptionText: TextView
         get() = rootView.findViewById<TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_text)!!
+    // P8: the names the edit-profile photo dialog (app.profile3.EditProfileEventHandler) reads: the
+    // title block, the extra button (button 2, whose tap goes to EventAlertDialog.extraListener) and its label.
+    val header: LinearLayout get() = titleContainer
+    val extraButton: LinearLayout get() = button2
+    val label2: TextView get() = button2Button
 }

@@ -65,6 +65,8 @@ class ActivityComponentImpl(
     injection.SettingsFeaturesFragment_GeneratedInjector,
     injection.SettingsPinCodeFragment_GeneratedInjector,
     injection.SettingsUnitsFragment_GeneratedInjector,
+    // P8
+    injection.EmailValidationFragment_GeneratedInjector,
     // P8: the profile screens' injectors (their Hilt bases cast the component to these)
     app.profile2.ProfileItem,
     app.profile2.ProfileComponent,

@@ -213,6 +213,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
             profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())
         },
+        // P8
+        // The e-mail validation screen (EmailValidationFragment); the sign-in service's repository is Koin's.
+        emailvalidation.EmailValidationViewModel::class.java to { handle ->
+            emailvalidation.EmailValidationViewModel(handle, org.koin.core.context.GlobalContext.get().get<app.auth3.AuthRepository>())
+        },
+        // P8
+        // The profile setup's notifications step (ProfileSetupNotificationsFragment); its check saves through the profile repository.
+        app.profile.startnumber.SharedStateViewModel::class.java to { _ ->
+            app.profile.startnumber.SharedStateViewModel(profileRepositoryProvider.get())
+        },
         // P4
         // The race-finish dialog (RaceFinishDialogFragment).
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->

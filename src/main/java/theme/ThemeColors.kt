@@ -358,5 +358,8 @@ class ThemeColors private constructor() {
         @JvmStatic fun highlightTint(): Int = secondaryColor
         /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
         @JvmStatic fun gpsColor(): Int = primaryColor
+        // P8
+        /** The settings screen's guard for syncing the notification settings on its start: the same as MainActivity's (supportsShortcuts). */
+        @JvmStatic val isHowToPlayEnabled: Boolean get() = supportsShortcuts()
     }
 }

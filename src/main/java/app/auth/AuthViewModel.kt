@@ -426,4 +426,7 @@ class AuthViewModel(
     // events carry them.
     val error: androidx.lifecycle.LiveData<Int> = errorEvent.map { it as? Int ?: -1 }
     val message: androidx.lifecycle.LiveData<Int> = infoEvent.map { it as? Int ?: -1 }
+    // P8
+    /** The app's build configuration (the SportID repository's), as the register activity reads it. */
+    val appConfig: app.config.ConfigBridge get() = sportIdRepository.configBridge
 }

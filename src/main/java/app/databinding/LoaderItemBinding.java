@@ -127,4 +127,10 @@ public final class LoaderItemBinding implements LayoutBinding {
   public LoaderItemBinding(RelativeLayout rootView, RelativeLayout placeholder) {
     this(16, rootView, placeholder);
   }
+
+  // P8
+  /** The child view the creating method found (the settings PIN screen's indicator row, variant 5). */
+  public final Object getContainer() {
+    return rootView1;
+  }
 }

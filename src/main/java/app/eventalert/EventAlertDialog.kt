@@ -292,4 +292,22 @@ class EventAlertDialog {
         binding = null
         this.positiveListener = token
     }
+    // P8: the setters under the short names the edit-profile dialogs (app.profile3.EditProfileEventHandler) call.
+    fun title(title: Int) = setTitle(title)
+
+    fun message(message: Int) = setMessage(message)
+
+    fun icon(drawableId: Int, iconTintColor: Int?) = setIcon(drawableId, iconTintColor)
+
+    fun negativeButton(title: Int) = setNegativeButton(title)
+
+    fun positiveButton(title: Int, listener: DialogInterface.OnClickListener?) = setPositiveButton(title, listener)
+
+    /** A second stacked button (button 1) beside the extra one; unlike setNeutralButton it keeps button 2 shown. */
+    fun secondaryButton(title: Int, listener: DialogInterface.OnClickListener?) {
+        val binding = this.binding as EventAlertDialogBinding
+        binding.button1.visibility = View.VISIBLE
+        binding.button1Button.text = (this.context as Context).getString(title)
+        this.neutralListener = listener
+    }
 }

@@ -6,7 +6,7 @@ import java.io.File
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 
 /**
- * kind 0 calls o() on lazyDependency and returns Unit. Other kinds return a content uri for the
+ * kind 0 navigates up on lazyDependency and returns Unit. Other kinds return a content uri for the
  * camera output file.
  */
 class EditProfileAvatarProvider(
@@ -15,7 +15,7 @@ class EditProfileAvatarProvider(
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> {
-            fragment.lazyDependency.o()
+            fragment.lazyDependency.navigateUp()
             Unit
         }
 

@@ -3,7 +3,7 @@ package app.profile3
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.image.toJpegBytes
-import app.media.readImageBytes
+import media.readImageBytes
 import app.sync.UploadProfileImage
 import app.util4.getDataOrNull
 import app.util4.safeCallResource

@@ -5,6 +5,7 @@ import app.event.ThemeColors
 import app.eventalert.EventAlertDialog
 import app.navigation.action
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import databinding.EventAlertDialogBinding
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
@@ -27,7 +28,7 @@ class EditProfileEventHandler(
                     SettingsButtonAction.IMAGE -> {
                         val context = fragment.requireContext()
                         val dialog = EventAlertDialog(context)
-                        val dialogBinding = dialog.binding
+                        val dialogBinding = dialog.binding as EventAlertDialogBinding
                         dialogBinding.header.isVisible = false
                         dialogBinding.extraButton.isVisible = true
                         dialogBinding.label2.text = context.getString(R.string.take_photo)

@@ -210,4 +210,17 @@ class ProfileViewModel(
             updateRole()
         }
     }
+
+    // P8
+    /** Removes the profile on the server (the edit-profile screen's confirmed "remove account"); the local one goes once that succeeded. */
+    fun removeProfile() {
+        viewModelScope.launch {
+            startLoading()
+            try {
+                if (app.api.safeApiCall { profileRepository.profileApi.deleteProfile() }.status == nu.veldezo.shared.data.network.Status.SUCCESS) profileRepository.clearProfiles()
+            } finally {
+                stopLoading()
+            }
+        }
+    }
 }

@@ -48,7 +48,16 @@ class SettingsAdapter(
     switchChangeCallback: MultiActionFunction?,
 ) : ListAdapterBase<ListItem, BaseViewHolder>(DIFF_CALLBACK) {
     val onButtonClick: (SettingsButtonAction) -> Unit = buttonClickCallback
-    val onSwitchChange: ((SettingsSwitchAction, Boolean) -> Any?)? = switchChangeCallback
+    var onSwitchChange: ((SettingsSwitchAction, Boolean) -> Any?)? = switchChangeCallback
+
+    // P8
+    /** The form the settings screen (SettingsFragment) builds it with: entry taps and switch changes as plain callbacks. */
+    constructor(
+        onSettingsEntryClick: (SettingsButtonAction) -> Unit,
+        onSelectionChanged: (SettingsSwitchAction, Boolean) -> Unit,
+    ) : this(onSettingsEntryClick, null) {
+        onSwitchChange = onSelectionChanged
+    }
 
     /**
      * The view type is the ordinal of a SettingsType, so reordering that enum changes every type

@@ -71,4 +71,18 @@ class SettingsViewModel(
     // P8
     /** The analytics the settings screens log to, under the name they read it by. */
     val analytics: RoleSelectionTracker get() = logger!!
+    // P8
+    /** The settings list (combinedSettings, built by ResultMapper) as the screen's adapter takes it. */
+    @Suppress("UNCHECKED_CAST")
+    val entries: androidx.lifecycle.LiveData<List<app.display.ListItem>> = s0_2.n(combinedSettings) { it as List<app.display.ListItem> }
+    /** Emits once the profile and the event's settings are combined (the screen hides its loader). */
+    val combinedState: androidx.lifecycle.LiveData<*> get() = combinedSettings
+    /** The screen's one-off events (the events channel). */
+    val eventFlow get() = events
+    /** The tapped settings entries (the screen's entry handler, app.settings.SettingsFragmentHandler, acts on them). */
+    val entryClicks = androidx.lifecycle.MutableLiveData<nu.veldezo.event_core.data.model.SettingsButtonAction>()
+
+    fun onEntryClick(entry: nu.veldezo.event_core.data.model.SettingsButtonAction) {
+        entryClicks.value = entry
+    }
 }

@@ -27,3 +27,15 @@ suspend fun ProfileCheckCoroutine(
 
     owner.onRequestFinished()
 }
+
+// P8
+/** The check as the coroutine block the notifications step's "next" (app.timeline.ActionClickListener kind 12) launches. */
+fun ProfileCheckCoroutine(
+    owner: ProfileCheckUseCase,
+    forceRefresh: Boolean,
+    allowCache: Boolean,
+    onProfileFound: NotificationsCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    ProfileCheckCoroutine(owner, forceRefresh, allowCache, onProfileFound)
+}

@@ -25,11 +25,11 @@ object ProfileSetupNotificationsBinder {
         // its descendants.
         val toggleContainer = requireViewById<View>(view, AppR.id.toggleContainer).let { masterView ->
             val generalUpdates = requireViewById<View>(masterView, AppR.id.generalUpdates)
-            val bindToggleItem: ListItemBinding = ListItemBinding.bind(generalUpdates)
+            val bindToggleItem: ListItemBinding = ListItemBinding.bindToggleItem(generalUpdates)
             val liveTrackingUpdates: View =
                 requireViewById(masterView, AppR.id.liveTrackingUpdates)
             val liveTrackingItem: ListItemBinding =
-                ListItemBinding.bind(liveTrackingUpdates)
+                ListItemBinding.bindToggleItem(liveTrackingUpdates)
             // The container must be a LinearLayout for this cast; the trailing 5 is passed
             // unchanged.
             MarkerPoiBinding(

@@ -13,8 +13,8 @@ import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 class PinCodeObserver(
     val fragment: SettingsPinCodeFragment,
     val kind: Int,
-) : Observer<Boolean> {
-  override fun onChanged(value: Boolean) {
+) : Observer<Any?> {
+  override fun onChanged(value: Any?) {
     when (kind) {
       0 -> {
         (fragment.binding.indicator.root as LinearLayout).startAnimation(fragment.shakeAnimation)

@@ -26,4 +26,25 @@ class PinCodeViewModel(
    * The same object as statusText, so writes through either name reach the same observers.
    */
   val status: MutableLiveData<Int> = statusText
+
+  // P8: the members the settings PIN screen and its observers (SettingsPinCodeFragment,
+  // PinCodeViewUpdater, tracking.ActionClickListener kind 21) use.
+  /** True while the PIN is being saved (the screen's loading overlay). */
+  val pinSavedLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
+  /** The entered digits (the same LiveData as pin), which the screen clears between entries. */
+  val pinInput: MutableLiveData<Any?> get() = _pin as MutableLiveData<Any?>
+
+  /** A digit key was tapped: it is appended while fewer than four are entered. */
+  fun onPinEntered(digit: Int) = appendDigit(digit)
+
+  /** A save of the confirmed PIN starts. */
+  fun prepareSave() {
+    pinSavedLiveData.value = true
+  }
+
+  /** The save of the PIN ended (saved or not). */
+  fun onPinSaved() {
+    pinSavedLiveData.value = false
+  }
 }

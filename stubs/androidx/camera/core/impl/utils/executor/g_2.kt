@@ -135,5 +135,11 @@ abstract class g_2 {
         /** Whether [fragment] is added and has its view (its binding may be read). */
         @JvmStatic
         fun H(fragment: Fragment): Boolean = fragment.isAdded && fragment.view != null
+        // P8
+        /** Whether the app holds the camera permission (the edit-profile photo goes to the camera, or asks first). */
+        @JvmStatic
+        fun g(fragment: Fragment): Boolean =
+            androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 }

@@ -19,7 +19,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class EmailValidationFragment : Hilt_EmailValidationFragment() {
 
-    private val binding by viewBinding(FragmentEmailValidationBinding::bind)
+    val binding by viewBinding(FragmentEmailValidationBinding::bind)
     private val viewModel by viewModels<EmailValidationViewModel>()
     private val navController by lazyNavController()
     private val infoViewModel by navArgs<EmailInfoViewModel>()

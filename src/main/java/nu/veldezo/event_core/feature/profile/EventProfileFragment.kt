@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile
 import Ag.RoleSelectionTracker
 import Ai.InsetsLambda
 import adapter.ObserverAdapter
-import Be.ChannelOptions
+import app.text.ChannelOptions
 import app.timeline.FragmentObserver as ObserverLambda
 import app.timeline.TimelineAdapter
 import app.databinding.FragmentProfileEventBinding
@@ -149,5 +149,24 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
             viewLifecycleOwner,
             ObserverAdapter(ProfileEventHandler(this, 5), 11)
         )
+    }
+    // P8: the members the profile's handlers (app.profile2.ProfileEventHandler, app.timeline.FragmentObserver kind 5) read.
+    /** The screen's navigation controller. */
+    val navController get() = fragmentLazy.value
+
+    /** The list the profile's activity updates are shown in (the timeline adapter). */
+    val activityAdapter get() = adapter
+
+    /** The analytics helper the screen logs its taps to. */
+    val analytics get() = preferences
+
+    /** Whether the profile's prepopulation is done (hides the start-number section and action card); from the screen's arguments. */
+    val isPrePopCompleted: Boolean get() = arguments?.getBoolean("isPrePopCompleted") ?: false
+
+    /** Shows [content] in a dialog over the screen (the linked QR code of a recommended action). */
+    fun showComposeDialog(content: @androidx.compose.runtime.Composable () -> Unit) {
+        val dialog = androidx.activity.ComponentDialog(requireContext())
+        dialog.setContentView(androidx.compose.ui.platform.ComposeView(requireContext()).apply { setContent(content) })
+        dialog.show()
     }
 }

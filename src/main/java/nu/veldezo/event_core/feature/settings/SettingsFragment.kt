@@ -9,15 +9,16 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.analytics.StandardEvent
+import app.analytics.AnalyticsEvent as StandardEvent
 import app.config.ConfigManager
 import app.databinding.FragmentSettingsBinding
 import app.event.tasks.StartupViewModel
 import app.extensions.navControllerLazy
 import app.extensions.viewBinding
-import app.navigation.NavigationAction
+import X1.y_2 as NavigationAction
 import app.profile.RoleSelectionTracker
 import app.settings.SettingsAdapter
+import app.text.MultiActionFunction
 import app.settings.SettingsViewModel
 import app.theme.ThemeColors
 import analytics.EventProperties
@@ -84,7 +85,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 viewModel.onEntryClick(entry)
             },
             onSelectionChanged = { key, value ->
-                viewModel.updateSetting(key, value)
+                MultiActionFunction(13, this)(key, value)
             },
         )
         binding.itemList.adapter = adapter
@@ -95,7 +96,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         // Observers
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.entries.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
         viewModel.combinedState.observe(viewLifecycleOwner) {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.camera.camera2.internal.X_2
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.PickerResultContract as d0_2
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.measurement.internal.T_2
@@ -99,7 +99,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         binding.progressBar.indeterminateTintList = ThemeColors.progressTint()
 
         // Kept in a nullable field so it can be reached from callbacks outside onViewCreated.
-        adapter = SettingsAdapter(ProfileCallback(this, 0), null)
+        adapter = SettingsAdapter({ ProfileCallback(this, 0)(it) }, null)
         binding.recyclerView.adapter = adapter
 
         mainViewModel.status.observe(viewLifecycleOwner, FragmentStateObserver(18, this))
@@ -109,8 +109,9 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     // P8
     /** The nav controller under the name the screen's back button (SettingsClickListener kind 1) reads. */
     internal val lazyDependency get() = navController
-    /** The launchers and the camera's output file under the names the result handler reads. */
-    val permissionLauncher get() = imagePermissionLauncher
+    /** The launchers and the camera's output file under the names the result handler reads (the one handled by kind 1 asks for a permission, kind 3's picks an image). */
+    val permissionLauncher get() = imagePickerLauncher
+    val galleryLauncher get() = imagePermissionLauncher
     val cameraUri: Uri get() = imageOptions as Uri
     /** The list's adapter under the name the binding release (EditProfileEventHandler kind 1) clears. */
     var profileAdapter: SettingsAdapter?

@@ -15,13 +15,13 @@ import androidx.lifecycle.y0_2
 import app.timeline.FragmentObserver
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import insets.FragmentInsetsListener
-import listeners.ViewClickListener
+import tracking.ActionClickListener as ViewClickListener
 import app.event.tasks.StartupViewModel
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import pincode.PinCodeCallback
-import app.pincode.PinCodeClickListener
+import app.settings.pincode.SettingsPinCodeClickListener as PinCodeClickListener
 import app.settings.pincode.PinCodeObserver
-import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel
+import app.settings.pincode.PinCodeViewModel as SettingsPinCodeViewModel
 import theme.ThemeColors
 import viewbinding.ViewBindingCallback
 
@@ -75,9 +75,9 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
         sharedViewModel.profileLiveData.observe(viewLifecycleOwner, FragmentObserver(26, this))
         viewModel.status.observe(viewLifecycleOwner, y0_2(PinCodeCallback(this, 1), 25))
 
-        // pin2 and pinSaved go through b_2 helpers instead of observe, unlike the other streams.
-        b_2.Q(viewModel.pin2, viewLifecycleOwner, PinCodeObserver(this, 0))
-        viewModel.statusText.observe(viewLifecycleOwner, y0_2(PinCodeCallback(this, 2), 25))
+        // The mismatch signal (digits) and pinSaved go through b_2 helpers instead of observe, unlike the other streams.
+        b_2.Q(viewModel.digits, viewLifecycleOwner, PinCodeObserver(this, 0))
+        viewModel.pin.observe(viewLifecycleOwner, y0_2(PinCodeCallback(this, 2), 25))
         b_2.P(viewModel.pinSaved, viewLifecycleOwner, PinCodeObserver(this, 1))
     }
 
