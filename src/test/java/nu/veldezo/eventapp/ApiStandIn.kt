@@ -49,7 +49,7 @@ class ApiStandIn(private val events: Map<Long, String>) : AutoCloseable {
     override fun close() = server.stop(0)
 
     companion object {
-        private const val NOT_FOUND = """{"message":"Not found"}"""
+        private const val NOT_FOUND = """{"message":"Not found","status":404}"""
 
         /** An event as the API sends it: [id], [name], its state and the features it has on. */
         fun event(id: Long, name: String, state: String = "before", features: List<String> = emptyList()): String =
