@@ -65,7 +65,7 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
     }
 
     private fun respond(exchange: HttpExchange, json: String?) {
-        val bytes = (json ?: """{"message":"Not found"}""").toByteArray()
+        val bytes = (json ?: """{"message":"Not found","status":404}""").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(if (json == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
