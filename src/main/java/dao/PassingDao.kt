@@ -21,4 +21,11 @@ interface PassingDao {
     /** Stores one passing (a live passing that came in by push) in place of the one with its id. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(passing: LivePassing)
+
+    // P4
+    /** The database the DAO reads (the participant detail's live_passing LiveData runs its query on it). */
+    val db: androidx.room.RoomDatabase
+
+    /** The rows of a live_passing query as passings. */
+    fun readPassings(cursor: android.database.Cursor): List<LivePassing>
 }

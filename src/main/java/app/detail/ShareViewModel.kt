@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.s0_2
 import app.sync.EventRepository
 import app.sync.ParticipantRepository
@@ -49,7 +52,7 @@ class ShareViewModel(
     val sourceDetails: LiveData<Any?> = s0_2.t(mappedSource, ShareViewModelMapper(this, 1))
     val eventData: LiveData<Any?> = s0_2.t(AppState.data, CapturedFunction(19, eventRepository))
     val switchedSource: Flow<Any?> =
-        s0_2.a(s0_2.n(s0_2.t(source, ShareViewModelMapper(this, 2)), ShareViewModelMapper(this, 3)))
+        s0_2.a(s0_2.n(s0_2.t<Any?, Any?>(source, ShareViewModelMapper(this, 2)), ShareViewModelMapper(this, 3)))
     val timeline = MappedFlow(s0_2.a(timelineRepository.observeTimeline()), 9)
     val mutableCounter = MutableStateFlow(0)
     val counter: StateFlow<Int> = mutableCounter.asStateFlow()
@@ -120,4 +123,76 @@ class ShareViewModel(
     // P11
     /** Whether sharing may start: set once the event slide has its result ready (CallbackDispatcher kind 21). */
     val isShareEnabled = MutableLiveData<Boolean>(false)
+
+    // P4: what the share result screens (the pager, its event and selfie pages) read
+    /** The shared result's participant id, which the screen sets from its arguments; it feeds [source]. */
+    val resultId = ResultId(source)
+
+    class ResultId(private val target: MutableLiveData<Any?>) {
+        fun set(id: Long) {
+            target.value = id
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val participant: LiveData<nu.veldezo.event_core.data.model.Participant?> =
+        mappedSource as LiveData<nu.veldezo.event_core.data.model.Participant?>
+
+    @Suppress("UNCHECKED_CAST")
+    val event: LiveData<nu.veldezo.event_core.data.model.Event?> =
+        eventData as LiveData<nu.veldezo.event_core.data.model.Event?>
+
+    /** The card templates of the result page (the timeline's header components). */
+    val templates: Flow<Any?> = timeline
+
+    /** The participant's splits, as the result card lists them. */
+    val splits: Flow<Any?> = switchedSource
+
+    val shareRequestChannel = Channel<Unit>(Channel.CONFLATED)
+    /** Each request to share the selected card (the result page captures and shares it). */
+    val shareRequests: Flow<Unit> = shareRequestChannel.receiveAsFlow()
+
+    fun shareSelectedCard() {
+        shareRequestChannel.trySend(Unit)
+    }
+
+    /** The selfie saved for the result card; null when none is taken (or it was cleared). */
+    var savedSelfieUri: android.net.Uri? = null
+
+    val selfieOnly = MutableLiveData(false)
+
+    fun setSelfieOnly(only: Boolean) {
+        selfieOnly.value = only
+    }
+
+    /** True while a card image is being made (the processing overlay shows). */
+    var isProcessingImage by androidx.compose.runtime.mutableStateOf(false)
+
+    /** Fires when a card image was saved. */
+    val imageSavedEvent = MutableLiveData<Unit>()
+
+    /** Fires when the pager should go back to its first page. */
+    val returnToFirstPage = MutableLiveData<Unit>()
+
+    /** Fires when making the card image failed. */
+    val processingFailed = MutableLiveData<Unit>()
+
+    /** The selfie page's progress hides once the participant is loaded. */
+    val progressHidden: LiveData<Boolean> = participant.map { it != null }
+
+    /** The participant's last GPS position (the selfie page's map preview); nothing until it has one. */
+    val mapPosition: LiveData<com.google.android.gms.maps.model.LatLng> =
+        androidx.lifecycle.MediatorLiveData<com.google.android.gms.maps.model.LatLng>().apply {
+            addSource(participant) { current ->
+                current?.lastGpsPing?.let { value = com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }
+            }
+        }
+
+    /** Clears what one share session set: the selfie, selfie-only mode, the processing state and the page. */
+    fun reset() {
+        savedSelfieUri = null
+        selfieOnly.value = false
+        isProcessingImage = false
+        selectedPage.value = 0
+    }
 }

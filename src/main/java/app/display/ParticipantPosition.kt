@@ -11,5 +11,7 @@ data class ParticipantPosition(
     val avatarUrl: String?,
     val initials: String,
     val distance: Double,
-    val isSelected: Boolean
+    val isSelected: Boolean,
+    // P4: the marker's heading in degrees (the participant detail's map marker is rotated by it)
+    val rotation: Float = 0f,
 )

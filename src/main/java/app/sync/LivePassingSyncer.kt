@@ -13,7 +13,7 @@ import dao.PassingDao as LivePassingDao
 import nu.veldezo.event_core.data.model.GpsPassing
 
 class LivePassingSyncer(
-    private val livePassingDao: LivePassingDao,
+    val livePassingDao: LivePassingDao,
     private val participantPassingsDao: ParticipantDao,
     private val livePassingApi: PassingApi,
     private val gpsTrackingApi: GpsPassingApi,

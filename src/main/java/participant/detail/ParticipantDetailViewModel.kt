@@ -13,6 +13,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
+import analytics.ParticipantEventParams
 import api.InAppPaymentsApi
 import base.BaseViewModel
 import database.LivePassingQueryCallable
@@ -45,7 +46,7 @@ import repository.RaceRepository
 /** This ViewModel serves as the data source for the [ParticipantDetailBottomSheetFragment]. */
 class ParticipantDetailViewModel(
     handle: SavedStateHandle,
-    val application: Application,
+    application: Application,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
     val roleSelectionTracker: RoleSelectionTracker,
@@ -54,7 +55,7 @@ class ParticipantDetailViewModel(
     val raceRepository: RaceRepository,
     gpsPingRepository: GpsPingRepository,
     val mapController: MapController,
-) : BaseViewModel() {
+) : BaseViewModel(application) {
 
     var blinkJob: Job? = null
     var saveImageJob: Job? = null
@@ -75,14 +76,14 @@ class ParticipantDetailViewModel(
      * distinctUntilChanged keeps the state from re-emitting when the participant is re-delivered
      * unchanged.
      */
-    val participantState = s0_2.t(participant, ParticipantDetailTransform(this, 0)).distinctUntilChanged()
+    val participantState = s0_2.t<_, Any?>(participant, ParticipantDetailTransform(this, 0)).distinctUntilChanged()
 
-    val participantLabel = s0_2.t(participant, ParticipantDetailTransform(this, 1))
+    val participantLabel = s0_2.t<_, String?>(participant, ParticipantDetailTransform(this, 1))
 
     val _pollingState = MutableLiveData<Any?>()
     val pollingState = _pollingState
 
-    val profileAndParticipant = s0_2.t(participant, ParticipantDetailTransform(this, 2))
+    val profileAndParticipant = s0_2.t<_, nu.veldezo.event_core.data.model.Profile?>(participant, ParticipantDetailTransform(this, 2))
 
     /**
      * Pairs the participant with the derived value so observers receive both together.
@@ -110,14 +111,14 @@ class ParticipantDetailViewModel(
     val _mapPositionsFlow = MutableStateFlow<Any?>(null)
     val mapPositionsFlow = _mapPositionsFlow.asStateFlow()
 
-    val mapMarkers = s0_2.n(
+    val mapMarkers = s0_2.n<_, List<MapMarker>>(
         Ni.d_2.n(lastLocationPassingFlow, participant, profileAndParticipant, mapPositionsFlow.asLiveData()),
         ParticipantDetailTransform(this, 3)
     )
 
     val followState = Ni.d_2.m(
         participant,
-        s0_2.n(Ni.d_2.m(profile, participant), ParticipantDetailTransform(this, 4))
+        s0_2.n<_, Boolean>(Ni.d_2.m(profile, participant), ParticipantDetailTransform(this, 4))
     )
 
     val followStatus = s0_2.n(profile, SelectorFunction(26))
@@ -153,7 +154,7 @@ class ParticipantDetailViewModel(
         TransformedFlow(combined, 5)
     }
 
-    val vibeSongInfo = s0_2.n(participant, ParticipantDetailTransform(this, 5))
+    val vibeSongInfo = s0_2.n<_, Any?>(participant, ParticipantDetailTransform(this, 5))
 
     val button = combine(
         profileAndParticipant.asFlow(),
@@ -164,7 +165,7 @@ class ParticipantDetailViewModel(
     init {
         // Runs before any task starts, so the map is already in chase mode when the first
         // positions arrive.
-        mapController.setViewMode(MapViewMode.CHASE)
+        mapController.viewMode = MapViewMode.CHASE
         viewModelScope.launch(block = ParticipantUpdateTask(this, null))
         viewModelScope.launch(block = LivePassingLoadTask(this, participantId, null))
         // Guards against starting a second poll loop; the job is cancelled with viewModelScope
@@ -180,7 +181,7 @@ class ParticipantDetailViewModel(
      */
     suspend fun createMarkers(participant: Participant, position: ParticipantPosition): List<MapMarker> {
         val rotation = position.rotation
-        val drawable = com.bumptech.glide.c_2.s(participant, application)
+        val drawable = com.bumptech.glide.c_2.s(participant, application!!, theme.ThemeColors.button())
         val participantId = participant.participantId
         val fullName = participant.fullName
         // A participant without a profile gives a null image URL.
@@ -237,4 +238,72 @@ class ParticipantDetailViewModel(
         androidx.lifecycle.MediatorLiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?>().apply {
             addSource(participant) { value = (it as? nu.veldezo.event_core.data.model.Participant)?.personalUrl }
         }
+
+    // P4: the detail sheet's follow and Plus subscribe buttons
+    /** Raised while a follow of this participant is in flight (the follow button's progress). */
+    val participantFollowing = androidx.lifecycle.Y_2<Boolean>(false)
+
+    val paymentsApi = inAppPaymentsApi
+
+    val _subscribing = MutableLiveData(false)
+    /** True while the subscribe button's check is in flight. */
+    val subscribing: LiveData<Boolean> = _subscribing
+
+    val _isSubscribed = MutableLiveData(false)
+    /** Whether the account has Plus for this participant's event, as the server answers. */
+    val isSubscribed: LiveData<Boolean> = _isSubscribed
+
+    fun trackSubscribeClick(participantId: Long) {
+        roleSelectionTracker.track(
+            com.google.android.gms.measurement.internal.T_2(
+                "participant_detail_click_subscribe",
+                ParticipantEventParams(participantId),
+            )
+        )
+    }
+
+    /**
+     * Asks the server for the account's Plus purchases: with this participant's event among them
+     * the button shows subscribed, otherwise the subscribe screen opens for the participant.
+     */
+    fun subscribe(participantId: Long) {
+        _subscribing.value = true
+        viewModelScope.launch {
+            try {
+                val current = participant.value
+                val purchased = paymentsApi.getSubscriptions().purchasedEvents
+                if (current != null && current.eventId in purchased) {
+                    _isSubscribed.value = true
+                } else {
+                    _openProfileEvent.value = ActionToTracxPlusSubscribe(participantId, current?.raceId ?: -1L)
+                }
+            } catch (e: Exception) {
+                _errorEvent.value = e.message ?: e.toString()
+            } finally {
+                _subscribing.value = false
+            }
+        }
+    }
+
+    /**
+     * The share button of the before/after screens: offers the participant's name, start number and
+     * time now to the apps that take text (nothing while the participant is not loaded).
+     */
+    fun sharePressed() {
+        val current = participant.value ?: return
+        roleSelectionTracker.track(
+            com.google.android.gms.measurement.internal.T_2(
+                "participant_detail_click_share",
+                ParticipantEventParams(current.id),
+            )
+        )
+        val text = listOfNotNull(current.fullName, current.startNumber?.let { "#$it" }, current.getFormattedTime())
+            .joinToString(" ")
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        val chooser = android.content.Intent.createChooser(send, null)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        application!!.startActivity(chooser)
+    }
 }

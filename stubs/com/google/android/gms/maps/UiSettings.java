@@ -108,4 +108,18 @@ public final class UiSettings {
     public boolean areGesturesEnabled() {
         return gesturesEnabled;
     }
+
+    // P4
+    /** The switches under the names the participant detail's map preview calls. */
+    public void disableCompass() {
+        setCompassEnabled(false);
+    }
+
+    public void disableZoomControls() {
+        setZoomControlsEnabled(false);
+    }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        gesturesEnabled = enabled;
+    }
 }

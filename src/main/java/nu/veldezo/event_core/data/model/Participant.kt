@@ -298,7 +298,16 @@ data class Participant(
 
     // P7: the replay participant list reads the profile (avatar) under this name
     val userProfile: ParticipantProfile? get() = profile
+
+    // P4: what the participant detail's before/after screens read: its start times, and whether it
+    // has finished
+    val timing: ParticipantTiming get() = ParticipantTiming(start)
+    val isFinished: Boolean get() = state == ParticipantState.FINISHED
 }
+
+// P4
+/** A participant's start time as the server sends it (the before screen waits for it). */
+data class ParticipantTiming(val rawStart: java.time.ZonedDateTime?)
 
 // P5: the race-finish dialog's title (RaceFinishDialogFragment via app.timeline.FragmentObserver): the finish time
 fun Participant.Companion.finishLabel(participant: Participant): String = participant.getFormattedTime()

@@ -78,7 +78,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         binding.timeCircle.setFinishedStrokeColor(ThemeColors.splitBar())
 
-        binding.buttonFollow.isVisible = Feature.PROFILE.isEnabled
+        binding.buttonFollow.isVisible = Feature.PROFILE.isEnabled()
 
         binding.buttonFollow.apply {
             setTextColor(ThemeColors.button())
@@ -202,10 +202,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
         // Returning true consumes marker clicks, which suppresses the default info window and
         // camera move.
-        map.setOnMarkerClickListener { true }
-        map.setOnMapClickListener {
+        map.setOnMarkerClickListener(com.google.android.gms.maps.GoogleMap.OnMarkerClickListener { true })
+        map.setOnMapClickListener(com.google.android.gms.maps.GoogleMap.OnMapClickListener {
             viewModel.onMapClicked()
-        }
+        })
         // The field is assigned only after setup finishes. Reading it earlier throws, because it
         // is lateinit.
         googleMap = map

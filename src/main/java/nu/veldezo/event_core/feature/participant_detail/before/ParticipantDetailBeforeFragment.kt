@@ -41,6 +41,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
         }
 
         sharedViewModel.participant.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // The during screen is opened when the raw start time is null.
             if (it.timing.rawStart == null) {
                 // Navigation only happens while the current destination is the before screen, so
