@@ -4,7 +4,7 @@
  * = the served TraversableNode.Companion.TraverseDescendantsAction; n_2 = DrawModifierNode (f = draw);
  * E_2 = LayoutNodeDrawScope (a = its canvas draw scope, b = the draw node being drawn);
  * f_2 (in LayoutNodeNames.kt) also has the DelegatableNode helpers x = requireOwner, w = requireLayoutNode; LayoutNodeInfo = a layout
- * node as far as they read it (y = its view configuration, whose d() is the maximum fling velocity).
+ * node as far as they read it (y = its view configuration, whose d() is the maximum fling velocity; a C_2 layout node).
  */
 package androidx.compose.ui.node
 
@@ -38,7 +38,7 @@ open class ViewConfigurationInfo(private val maximumFlingVelocity: Float = 8000f
     fun d(): Float = maximumFlingVelocity
 }
 
-open class LayoutNodeInfo(@JvmField val y: ViewConfigurationInfo = ViewConfigurationInfo())
+open class LayoutNodeInfo(@JvmField val y: ViewConfigurationInfo = ViewConfigurationInfo()) : C_2()
 
 /** What a node stand-in answers for its owner and layout node. */
 interface NodeOwnerInfo {

@@ -358,5 +358,8 @@ class ThemeColors private constructor() {
         @JvmStatic fun highlightTint(): Int = secondaryColor
         /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
         @JvmStatic fun gpsColor(): Int = primaryColor
+        // P5
+        /** Applies a synced event and its colours (the timeline's event sync; as applyEvent). */
+        @JvmStatic fun applyEventColors(event: Event) = applyEvent(event)
     }
 }

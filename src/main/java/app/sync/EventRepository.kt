@@ -177,4 +177,10 @@ class EventRepository(
     }
 
     suspend fun refreshEvents(): Resource<PagedCollection<Event>> = fetchEvents()
+    // P5
+    /** Loads the event [id] and stores it, as a call result (the timeline's event sync). */
+    suspend fun sync(id: Long): Resource<Event> = refreshEvent(id)
+
+    /** Loads the events list again, as a call result (the timeline's paged load). */
+    suspend fun refresh(): Resource<PagedCollection<Event>> = refreshEvents()
 }

@@ -25,4 +25,7 @@ class NotificationRepository(
 
     /** Loads the current event's unread count. */
     suspend fun refreshUnreadCount(): NotificationsUnread = notificationApi.getUnreadNotifications(eventId())
+    // P5
+    /** The current event's unread count as a call result (the timeline's unread collector). */
+    suspend fun unreadCount(): Resource<NotificationsUnread> = safeApiCall { refreshUnreadCount() }
 }

@@ -18,7 +18,7 @@ class UploadProfileImage(private val imageBytes: ByteArray, private val reposito
             repository.profileApi.uploadEventAvatar(bytes, ThemeColors.eventId())
         } else { repository.profileApi.uploadAvatar(bytes) }
 
-        repository.saveProfile(profile, updated = true)
+        repository.saveProfile(profile, true)
         return profile
     }
 }

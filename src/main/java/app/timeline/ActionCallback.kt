@@ -2,7 +2,12 @@ package app.timeline
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.focus.FocusStateImpl
+import b1.FocusStateImpl
+import X0.a
+import X0.c
+import X0.d
+import X0.e
+import X0.n
 import androidx.compose.ui.node.u0_2
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R

@@ -63,7 +63,7 @@ class EventViewModel(
     private val eventConfigBridge: SportFilterState = eventConfigBridge
 
     // Falls back to the stored event id, or -1 when none is known
-    val eventId: Long = (if (!handle.contains("event_id")) -1L else handle.get<Long>("event_id")
+    var eventId: Long = (if (!handle.contains("event_id")) -1L else handle.get<Long>("event_id")
         ?: throw IllegalArgumentException("Argument \"event_id\" of type long does not support null values")).let {
         if (it == -1L) {
             null
@@ -282,4 +282,7 @@ class EventViewModel(
         val part = (settings?.onboarded ?: OnboardingPart.None).getNextPart(profile)
         if (part == null) onFinished() else showPart(part)
     }
+    // P5
+    /** The paging of the shown timeline (the paged load resets the view model's to it). */
+    fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
 }

@@ -6,5 +6,12 @@ suspend fun EventViewModel.fetchRemote() {
     // Pagination is reset only on a successful refresh; the response itself is discarded.
     eventRepository.refresh()
         .dataOrNull()
-        ?.let { pagination.value = currentPagination() }
+        ?.let { pagination = currentPagination() }
+}
+
+// P5: the job form LaunchInitialJobs launches on the view model's scope
+class PagedLoadCoroutine(val viewModel: EventViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.fetchRemote()
+    }
 }

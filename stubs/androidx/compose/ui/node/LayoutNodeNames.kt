@@ -33,6 +33,10 @@ open class C_2 {
 
         @JvmField
         var f: Modifier.Node? = null
+        // P5
+        /** The tail node of the chain (where an ancestor walk starts in this layout node). */
+        @JvmField
+        var e: Modifier.Node? = null
     }
 
     class LayoutDelegate {
@@ -78,6 +82,12 @@ open class C_2 {
     fun z(): M0.e_2 = children
 
     fun o(): List<Any?> = children.asList()
+    // P5
+    /** The parent layout node (null at the root). */
+    @JvmField
+    var parentNode: C_2? = null
+
+    fun v(): C_2? = parentNode
 }
 
 class x0_2(comparator: Comparator<Any?>) : java.util.TreeSet<Any?>(comparator)

@@ -407,6 +407,10 @@ object b_2 {
             app.display.ElevationPoint(distance, sample.elevation)
         }
     }
+    // P5
+    /** A label as a dropdown shows it (app.timeline.ContentLambda kind 2): its first letter in upper case, as l. */
+    @JvmStatic
+    fun y(text: String): String = l(text)
 }
 
 /** The name the newer screens import for [b_2]. */

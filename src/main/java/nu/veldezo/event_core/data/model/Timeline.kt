@@ -23,4 +23,7 @@ data class Timeline(
         @JvmStatic
         fun withUpdates(timeline: Timeline, updates: List<ListUpdate>): Timeline = timeline.copy(updates = updates)
     }
+    // P5
+    /** The event id of this timeline (one row per event), as the timeline's first load reads it. */
+    val b: Long get() = id
 }
