@@ -243,6 +243,9 @@ class ThemeColors private constructor() {
             setEvent(event)
             colorsLoaded.k(true)
         }
+        // P5
+        /** Applies a synced event and its colours (the timeline's event sync; as applyEvent). */
+        @JvmStatic fun applyEventColors(event: Event) = applyEvent(event)
 
         @JvmStatic fun currentEventId(): Long = eventId
         @JvmStatic fun currentId(): Long = eventId
@@ -358,8 +361,5 @@ class ThemeColors private constructor() {
         @JvmStatic fun highlightTint(): Int = secondaryColor
         /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
         @JvmStatic fun gpsColor(): Int = primaryColor
-        // P5
-        /** Applies a synced event and its colours (the timeline's event sync; as applyEvent). */
-        @JvmStatic fun applyEventColors(event: Event) = applyEvent(event)
     }
 }

@@ -191,4 +191,13 @@ class PlusPaymentManager(
     val isLoading: StateFlow<Boolean> = MutableStateFlow(false)
     val purchaseCompleted: kotlinx.coroutines.flow.Flow<Boolean> = purchaseEvents.map { true }
     val purchaseUnverified: kotlinx.coroutines.flow.Flow<Boolean> = MutableStateFlow(false)
+    // P5
+    /**
+     * Gets the products on offer ready to load (the subscribe screen, app.functions.ActionPresenter
+     * kind 11): connects the billing client when it is built and not connected; the screen's view
+     * model then queries them (fetchAllPurchases).
+     */
+    fun loadProducts() {
+        if (::billingClient.isInitialized && !billingClient.isReady) billingClient.startConnection(this)
+    }
 }
