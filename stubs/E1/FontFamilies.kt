@@ -8,7 +8,10 @@ import androidx.compose.ui.text.font.FontFamily
 
 open class f_2(@JvmField val family: FontFamily)
 
-open class l_2(family: FontFamily) : f_2(family)
+open class l_2(family: FontFamily) : f_2(family) {
+    // P6: b = the family's fonts (app/close/misc/DispatchLambda's font matching)
+    val b: List<Any?> get() = (family as? androidx.compose.ui.text.font.FontListFontFamily)?.fonts ?: emptyList()
+}
 
 object i_2 {
     @JvmField val a: f_2 = f_2(FontFamily.Default)

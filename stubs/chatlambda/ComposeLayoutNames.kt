@@ -18,6 +18,15 @@ open class S_2 {
         placedX = x
         placedY = y
     }
+    // P6: e = the offset between apparent and real position (packed), R = place at a packed position
+    // with a z-index (app/close/misc/DispatchLambda)
+    @JvmField var e: Long = 0L
+    @JvmField var zIndex: Float = 0f
+
+    fun R(position: Long, zIndex: Float, layerBlock: Any?) {
+        this.zIndex = zIndex
+        placeAt((position shr 32).toInt(), position.toInt())
+    }
 }
 
 open class Q_2(val parentWidth: Int = 0, val layoutDirection: Int = LayoutDirection.LTR) {
@@ -34,6 +43,12 @@ open class Q_2(val parentWidth: Int = 0, val layoutDirection: Int = LayoutDirect
 
         @JvmStatic
         fun i(scope: Q_2, placeable: S_2, x: Int, y: Int, layerBlock: Any?, mask: Int) = placeable.placeAt(x, y)
+        // P6: e = place at a packed position; a = the placement's frame-of-reference step (nothing to track here)
+        @JvmStatic
+        fun e(scope: Q_2, placeable: S_2, position: Long) = placeable.placeAt((position shr 32).toInt(), position.toInt())
+
+        @JvmStatic
+        fun a(scope: Q_2, placeable: S_2) {}
     }
 }
 

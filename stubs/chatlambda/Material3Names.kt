@@ -11,6 +11,18 @@ import kotlinx.coroutines.CoroutineScope
 
 open class q0_2 {
     var settledVelocity: Float = 0f
+    // P6: b.g.i() = the sheet's measured width (app/close/misc/DispatchLambda scales the sheet by it)
+    @JvmField val b: Layout = Layout()
+
+    class Layout {
+        @JvmField val g: Width = Width()
+    }
+
+    class Width {
+        @JvmField var value: Float = Float.NaN
+
+        fun i(): Float = value
+    }
 }
 
 class Q_2(private val sheetState: q0_2, private val velocity: Float, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :

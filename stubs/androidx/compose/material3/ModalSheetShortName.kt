@@ -75,4 +75,19 @@ object b0_2 {
 
     @Composable
     fun f(skipPartiallyExpanded: Boolean = false): SheetState = rememberModalBottomSheetState(skipPartiallyExpanded)
+
+    // P6: the sheet's predictive-back scales (app/close/misc/DispatchLambda): d = x, e = y
+    @JvmStatic
+    fun d(layer: androidx.compose.ui.graphics.GraphicsLayerScope, progress: Float): Float {
+        val width = layer.size.width
+        if (width.isNaN() || width == 0f) return 1f
+        return 1f - minOf(with(layer) { Dp(48f).toPx() }, width) * progress / width
+    }
+
+    @JvmStatic
+    fun e(layer: androidx.compose.ui.graphics.GraphicsLayerScope, progress: Float): Float {
+        val height = layer.size.height
+        if (height.isNaN() || height == 0f) return 1f
+        return 1f - minOf(with(layer) { Dp(24f).toPx() }, height) * progress / height
+    }
 }

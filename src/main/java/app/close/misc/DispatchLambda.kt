@@ -91,7 +91,7 @@ class DispatchLambda(
     private fun onWaiterCompletion(cause: Any?): Any {
         val throwable = cause as Throwable?
         val owner = captured as B4.t_2
-        val lock = owner.c
+        val lock = owner.c!!
         val waiter = extra as Ge.i_2
         // Removal happens under the owner's lock, which keeps it from racing other changes to the
         // waiter list.
@@ -242,7 +242,7 @@ class DispatchLambda(
             }
             4 -> {
                 val result = p1 as Pair<*, *>
-                val loader = captured as C1.h_2
+                val loader = captured as ChatMembersSource
                 val members = result.first as ChatMembers
                 val phoneNumbers = (extra as Chat).invitedPhoneNumbers
                 val contacts = result.second as Map<*, *>
@@ -325,8 +325,8 @@ class DispatchLambda(
                         // and fall back to the nearest heavier one only when nothing lighter
                         // exists.
                         if (comparison < 0) {
-                            var lower: E1.s_2? = null
-                            var higher: E1.s_2? = null
+                            var lower: androidx.compose.ui.text.font.FontWeight? = null
+                            var higher: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until candidates.size) {
                                 val candidate = (candidates[i] as E1.x_2).b
                                 val candidateWeight = candidate.a
@@ -362,8 +362,8 @@ class DispatchLambda(
                             // heavier weight and fall back to the nearest lighter one.
                             val normal = E1.s_2.c
                             if (weight.a(normal) > 0) {
-                                var lower: E1.s_2? = null
-                                var higher: E1.s_2? = null
+                                var lower: androidx.compose.ui.text.font.FontWeight? = null
+                                var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {
                                     val candidate = (candidates[i] as E1.x_2).b
                                     val candidateWeight = candidate.a
@@ -397,8 +397,8 @@ class DispatchLambda(
                                 // normal weight are searched first, preferring heavier ones. If
                                 // that finds nothing, the search is repeated over weights at or
                                 // above the normal weight.
-                                var lower: E1.s_2? = null
-                                var higher: E1.s_2? = null
+                                var lower: androidx.compose.ui.text.font.FontWeight? = null
+                                var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {
                                     val candidate = (candidates[i] as E1.x_2).b
                                     if (candidate.a.compareTo(normal.a) <= 0) {
@@ -431,8 +431,8 @@ class DispatchLambda(
                                 }
                                 if (matched.isEmpty()) {
                                     val minimum = E1.s_2.c
-                                    var lighter: E1.s_2? = null
-                                    var heavier: E1.s_2? = null
+                                    var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                                    var heavier: androidx.compose.ui.text.font.FontWeight? = null
                                     for (i in 0 until candidates.size) {
                                         val candidate = (candidates[i] as E1.x_2).b
                                         if (minimum == null || candidate.a.compareTo(minimum.a) >= 0) {

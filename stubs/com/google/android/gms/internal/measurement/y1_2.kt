@@ -16,5 +16,10 @@ class y1_2 {
         /** The platform drag event a Compose drop event carries (dragevents.DropEvent). */
         @JvmStatic
         fun l(event: dragevents.DropEvent): Any? = event.dragEvent
+        // P6
+        /** A graph's start destination, through nested graphs (NavGraph.findStartDestination). */
+        @JvmStatic
+        fun i(graph: androidx.navigation.NavGraph): androidx.navigation.NavDestination =
+            with(androidx.navigation.NavGraph) { graph.findStartDestination() }
     }
 }
