@@ -35,7 +35,7 @@ public final class TrackingMapThemedComposable implements Function2 {
     public final int flags;
     public final Object extra;
     public final boolean enabled;
-    public final kotlin.d_2 lazyValue;
+    public final kotlin.Function lazyValue;
 
     /**
      * The unusedFlags argument is discarded, and case 0 ignores the caller's changed mask.
@@ -69,7 +69,7 @@ public final class TrackingMapThemedComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Cases 1 and 2 merge in the mask they were given with bit 1, where case 0 passes
                 // bare 1.
-                AppThemeKt2.ProvideAppTheme((AppTheme) dataValue, this.enabled, (ThemeShapes) extra, (ComposableLambda) this.lazyValue, composer2, CompositionLocalProviders.updateChangedFlags(flags | 1));
+                AppThemeKt2.appTheme((AppTheme) dataValue, this.enabled, (ThemeShapes) extra, (ComposableLambda) this.lazyValue, composer2, CompositionLocalProviders.updateChangedFlags(flags | 1));
                 result = Unit.INSTANCE;
                 break;
             // Every caseId other than 0 and 1 falls here, so only constructor 2 should reach this

@@ -178,9 +178,9 @@ public final class ListenerStub extends BaseStub {
                     TrackingMapFragment fragment = ((TrackingMapCallbacks) target).fragment;
                     FragmentProperty[] fragmentProperties = TrackingMapFragment.delegatedProperties;
                     WindArrowOverlay overlay = fragment.getWindArrowOverlay();
-                    if (overlay.active) {
-                        overlay.reset();
-                        overlay.refresh();
+                    if (overlay.getWindEnabled()) {
+                        overlay.clearArrows();
+                        overlay.spawnArrows();
                     }
                     reply.writeNoException();
                     handled = true;
