@@ -7,6 +7,24 @@ import android.content.Context
 class h_2(@JvmField val context: Context) {
     @JvmField
     var c: Any? = null
+
+    // P6B
+    /** The view to load into (target) and the drawable shown meanwhile (placeholder), as the explore header sets them. */
+    @JvmField
+    var target: android.widget.ImageView? = null
+
+    @JvmField
+    var placeholder: android.graphics.drawable.Drawable? = null
+
+    /** target(view) */
+    fun d(view: android.widget.ImageView) { target = view }
+
+    /** placeholder(drawable) */
+    fun b(drawable: android.graphics.drawable.Drawable?) { placeholder = drawable }
+
+    /** build(): the Coil request for [c] into [target]. */
+    fun a(): coil.request.ImageRequest =
+        coil.request.ImageRequest.Builder(context).data(c).placeholder(placeholder).apply { target?.let { target(it) } }.build()
 }
 
 // P11

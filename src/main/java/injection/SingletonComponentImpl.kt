@@ -186,6 +186,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
+        // P6B
+        // The race detail sheet's view model (JalnoRexBottomSheetFragment): the race's points of interest.
+        jalnorex.JalnoRexViewModel::class.java to { handle ->
+            jalnorex.JalnoRexViewModel(handle, raceRepositoryProvider.get())
+        },
         // P7
         // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
         selection.CompareSelectionViewModel::class.java to { handle ->

@@ -361,4 +361,16 @@ class RouteCameraController {
             controller.moveCamera(routeCenter, 2000f, null)
         }
     }
+
+    // P6B
+    /**
+     * New highlights for the route (the timetable's map): they replace the stored ones the camera
+     * tour visits, unless a tour is running.
+     */
+    fun onMarkersChanged(highlights: List<RouteHighlightPoi>?) {
+        if (active) return
+        val highlightsState = highlightsOrLock as ArrayList<RouteHighlightPoi>
+        highlightsState.clear()
+        highlightsState += highlights.orEmpty()
+    }
 }

@@ -76,7 +76,7 @@ object ElevationComposables {
 
 /** Elevation over distance as a line filling the width, 120 dp high; nothing is drawn for fewer than two points. */
 @Composable
-private fun ElevationLine(modifier: Modifier, points: List<ElevationPoint>) {
+internal fun ElevationLine(modifier: Modifier, points: List<ElevationPoint>) {
     val color = MaterialTheme.colors.primary
     Canvas(modifier = modifier.fillMaxWidth().height(120.dp)) {
         if (points.size < 2) return@Canvas

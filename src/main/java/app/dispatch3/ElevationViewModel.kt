@@ -63,4 +63,31 @@ class ElevationViewModel(
         val id = raceId ?: participantId?.let { runCatching { participantRepository.lookup(it) }.getOrNull()?.race?.id }
         if (id != null) ElevationStatsLoader(this, id).load()
     }
+
+    // P6B: the timetable screen's map camera (feature/timetable/TimetableFragment): the camera mode
+    // in use (the modes offered are orientationSource), whether the direction is locked, and
+    // whether the progress along the course is being moved (a drag on the elevation chart or a
+    // camera animation on the map)
+    val cameraOrientation = MutableStateFlow(nu.veldezo.event_core.feature.tracking.MapViewMode.TOP_DOWN)
+    val cameraOrientationMode = MutableStateFlow(false)
+    val orientationSource: List<nu.veldezo.event_core.feature.tracking.MapViewMode> =
+        nu.veldezo.event_core.feature.tracking.MapViewMode.entries
+    val progressMoving = MutableStateFlow(false)
+
+    fun setCameraMode(mode: nu.veldezo.event_core.feature.tracking.MapViewMode) {
+        cameraOrientation.value = mode
+    }
+
+    fun onDirectionSelected(locked: Boolean) {
+        cameraOrientationMode.value = locked
+    }
+
+    /** A drag on the map takes the camera over from the direction lock. */
+    fun onMapDrag() {
+        cameraOrientationMode.value = false
+    }
+
+    fun onProgressChanged(moving: Boolean) {
+        progressMoving.value = moving
+    }
 }

@@ -67,4 +67,77 @@ class JalnoRexViewModel(
     // P6
     /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
     val clickEvent = androidx.lifecycle.Y_2<Any?>()
+
+    // P6B: what the timetable screen (feature/timetable/TimetableFragment) reads and calls
+    /** Refreshes the event's races (with timelines and route) from the server into the store, which [raceDetails] follows. */
+    suspend fun refreshRace(raceId: Long) {
+        raceRepository.fetchRacesWithTimelines()
+    }
+
+    /** Reads the stored race the timetable is built from, with the loading flag raised meanwhile. */
+    suspend fun loadTimetable(raceId: Long) {
+        loadingState.value = true
+        try {
+            raceRepository.getRaceById(raceId)
+        } finally {
+            loadingState.value = false
+        }
+    }
+
+    /**
+     * The selected race's timetable: its start, the estimated arrival at each split (from the
+     * race's average speed, else its sport's threshold speed) and the estimated finish.
+     */
+    val timetable: LiveData<List<nu.veldezo.event_core.data.model.TimetableItem>> = raceLiveData.map { race ->
+        if (race == null) return@map emptyList()
+        val speed = race.averageSpeed.takeIf { it > 0 } ?: race.sport.speedDifferenceThreshold
+        buildList {
+            add(nu.veldezo.event_core.data.model.TimetableItem(context.getString(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.string.start), "", race.start, nu.veldezo.event_core.data.model.Icon.START, race.id.toInt()))
+            for (loop in race.timelines.filter { it.type == nu.veldezo.event_core.data.model.TimingLoopType.SPLIT }) {
+                val seconds = if (speed <= 0) 0L else (loop.distanceFromStart / speed).toLong()
+                val arrival = if (speed <= 0) null else race.start.plusSeconds(seconds)
+                val estimate = "%02d:%02d:%02d".format(seconds / 3600, (seconds % 3600) / 60, seconds % 60)
+                add(nu.veldezo.event_core.data.model.TimetableItem(loop.name, context.getString(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.string.estimated_arrival, estimate), arrival, nu.veldezo.event_core.data.model.Icon.CLOCK, race.id.toInt()))
+            }
+            race.estimateFinishTime()?.let {
+                add(nu.veldezo.event_core.data.model.TimetableItem(context.getString(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.string.finish), "", it, nu.veldezo.event_core.data.model.Icon.FINISH, race.id.toInt()))
+            }
+        }
+    }
+
+    /** The selected race's highlights: its points of interest on the course, where the map's camera tour goes. */
+    val routeState: LiveData<List<domain.RouteHighlightPoi>> = raceLiveData.switchMap { race ->
+        if (race?.route == null) MutableLiveData(emptyList())
+        else raceRepository.pois(race.id).map { pois ->
+            pois.filter { (it.distance_on_track ?: 0.0) > 0.0 }
+                .map { domain.RouteHighlightPoi(it, com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)) }
+        }
+    }
+
+    /** The race's elevation profile under the map (none until it is given). */
+    var timeline: List<app.display.ElevationPoint>? = null
+
+    /** The point of the profile the map shows; null when none is chosen. */
+    val mapState = MutableStateFlow<app.display.ElevationPoint?>(null)
+
+    /** The change from the start to the point the map shows, for the labels under the map. */
+    val elevationChange: LiveData<ElevationChange> = mapState.asLiveData().map { point ->
+        val start = timeline?.firstOrNull()
+        ElevationChange(
+            point?.distance?.minus(start?.distance ?: 0.0) ?: 0.0,
+            point?.distance ?: 0.0,
+            point?.elevation?.minus(start?.elevation ?: 0.0) ?: 0.0,
+        )
+    }
+
+    /** What the map's ticker shows: how long the camera moves (ms), or the highlight reached. */
+    val ticker = MutableLiveData<Any?>()
+
+    fun openRaceTicker(durationMs: Long) {
+        ticker.value = durationMs
+    }
+
+    fun openHighlightTicker(highlight: Any?, coordinate: Any?) {
+        ticker.value = highlight
+    }
 }

@@ -30,6 +30,7 @@ import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.Race
 import v3.a_2
 import v3.k_2
+import v3.b
 
 /** RecyclerView adapter for the explore header components (image and map cards). */
 class ExploreHeaderAdapter(val listener: ExploreActionHandler) :

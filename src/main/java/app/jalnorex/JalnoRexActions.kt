@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
 import app.racelist.SelectableItem
+import jalnorex.JalnoRexViewModel
 
 /**
  * Reactions of the race detail sheet: kind 0 shows the loading state, 1 submits the list,
@@ -49,7 +50,7 @@ class JalnoRexActions(
             }
             2 -> {
                 p1 as PoiGroup
-                val mutableState = (fragment.viewModel.value as JalnoRexViewModel).mutableState
+                val mutableState = (fragment.viewModel as JalnoRexViewModel).mutableState
                 val copy = mutableState.value.toMutableList()
                 // Toggles membership: tapping a group that is already present removes it,
                 // otherwise it is added.
@@ -62,8 +63,8 @@ class JalnoRexActions(
                 with(fragment) {
                     // The poi is returned to the parent under request_selected_poi, then the sheet
                     // closes.
-                    parentFragmentManager.d0(bundleOf("key_selected_poi" to p1), "request_selected_poi")
-                    args.value.navigateUp()
+                    parentFragmentManager.setFragmentResult("request_selected_poi", bundleOf("key_selected_poi" to p1))
+                    fragmentLazy.value.navigateUp()
                 }
                 return
             }

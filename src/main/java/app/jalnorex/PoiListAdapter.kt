@@ -20,9 +20,57 @@ import viewbinding.ViewBindings
 
 /** Lists poi groups and, below each expanded group, its pois. */
 class PoiListAdapter(
-    val onGroupClick: JalnoRexActions,
-    val onPoiClick: JalnoRexActions,
+    val onGroupClick: (Any?) -> Unit,
+    val onPoiClick: (Any?) -> Unit,
 ) : ListAdapterBase<SelectableItem<*>, BaseViewHolder>(DIFF_CALLBACK) {
+
+    // P6B: the race detail sheet's form (JalnoRexBottomSheetFragment): a picked poi goes to
+    // [onClickListener]; groups expand and collapse here, and [pois]/[focusedPoiId] come from the
+    // sheet's view model
+    constructor(onClickListener: (Poi) -> Unit, onCloseListener: () -> Unit) :
+        this(GroupToggle(), { poi -> onClickListener(poi as Poi) }) {
+        (onGroupClick as GroupToggle).adapter = this
+        this.onCloseListener = onCloseListener
+    }
+
+    var onCloseListener: (() -> Unit)? = null
+
+    private val expandedGroups = HashSet<PoiGroup>()
+
+    /** The groups to show (a selected group starts expanded); each expanded group is followed by its pois. */
+    var pois: List<SelectableItem<PoiGroup>>? = null
+        set(value) {
+            field = value
+            value.orEmpty().filter { it.isSelected }.forEach { expandedGroups += it.item }
+            showGroups()
+        }
+
+    /** The id of the poi picked last (Poi.id); null when none. */
+    var focusedPoiId: Long? = null
+
+    fun toggleGroup(group: PoiGroup) {
+        if (!expandedGroups.remove(group)) expandedGroups += group
+        showGroups()
+    }
+
+    private fun showGroups() {
+        submitList(buildList<SelectableItem<*>> {
+            for (item in pois.orEmpty()) {
+                val expanded = item.item in expandedGroups
+                add(SelectableItem(item.item, expanded))
+                if (expanded) addAll(item.item.pois)
+            }
+        })
+    }
+
+    /** A group row's click in the sheet's form: expands or collapses the group in [adapter]. */
+    class GroupToggle : (Any?) -> Unit {
+        var adapter: PoiListAdapter? = null
+
+        override fun invoke(group: Any?) {
+            adapter?.toggleGroup(group as PoiGroup)
+        }
+    }
 
     override fun getItemViewType(position: Int): Int {
         // View type 0 is a group row and 1 a poi row, matching the branches in onCreateViewHolder.

@@ -31,4 +31,11 @@ data class WeatherForecastBottomSheetState(
     val currentWeather: CurrentWeatherEntity?,
     val isLoading: Boolean,
     val errorMessage: String?,
-)
+) {
+    // P6B
+    /** The chosen day, under the name the forecast chart (ChannelReadBlock) stores with its series. */
+    val date: String get() = day
+
+    /** The chart points, under the name the forecast chart's data collector reads. */
+    val dataPoints: List<app.display.DataPoint> get() = chartEntries
+}

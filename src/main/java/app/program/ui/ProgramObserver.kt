@@ -16,13 +16,14 @@ class ProgramObserver(val fragment: ProgramBottomSheetFragment, val i: Int) : (A
                 // Navigates to the details of the clicked race by its id.
                 val race = obj as Race
                 com.bumptech.glide.c_2.w(
-                    fragment.lazyHelper.value as NavigationController,
+                    fragment.fragmentLazy.value as NavigationController,
                     RaceDirections(race.id)
                 )
                 return Unit
             }
             else -> {
-                val list = obj as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = obj as List<Race>
                 // The loader stays until the first list arrives; an empty list still hides it and
                 // shows the content.
                 fragment.programAdapter.submitList(list)

@@ -18,6 +18,9 @@ public final class FragmentProgramBottomSheetBinding implements ViewBinding {
     public final LinearLayout body;
     public final ProgressBar loading;
     public final RecyclerView list;
+    /** The loading indicator and the body under the names the program sheet's observer (ProgramObserver) uses. */
+    public final ProgressBar loader;
+    public final LinearLayout content;
 
     public FragmentProgramBottomSheetBinding(NestedScrollView rootView, FrameLayout container, LinearLayout body, ProgressBar loading, RecyclerView list) {
         this.rootView = rootView;
@@ -25,6 +28,8 @@ public final class FragmentProgramBottomSheetBinding implements ViewBinding {
         this.body = body;
         this.loading = loading;
         this.list = list;
+        this.loader = loading;
+        this.content = body;
     }
 
     @Override

@@ -59,6 +59,10 @@ class CartesianChartModelProducer {
     /** The changes of one transaction. */
     class Transaction internal constructor() {
         internal var lines: LineCartesianLayerModel? = null
+
+        // P6B
+        /** Extra values given with the transaction's series (the weather chart's selected day). */
+        val extras = com.patrykandpatrick.vico.core.common.data.MutableExtraStore()
     }
 
     suspend fun runTransaction(block: Transaction.() -> Unit) {
@@ -69,6 +73,10 @@ class CartesianChartModelProducer {
     companion object {
         @JvmStatic fun build(): CartesianChartModelProducer = CartesianChartModelProducer()
     }
+
+    // P6B
+    /** [runTransaction] in the form the weather chart calls it, with a plain function of the transaction. */
+    suspend fun update(block: kotlin.jvm.functions.Function1<Any?, *>) = runTransaction { block.invoke(this) }
 }
 
 /** Adds a line layer's series to the transaction. */

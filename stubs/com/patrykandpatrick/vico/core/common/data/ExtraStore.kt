@@ -25,4 +25,8 @@ class MutableExtraStore : ExtraStore(emptyMap()) {
     private val mutable = LinkedHashMap<Key<*>, Any>()
     operator fun <T : Any> set(key: Key<T>, value: T) { mutable[key] = value }
     fun snapshot(): ExtraStore = ExtraStore(LinkedHashMap(mutable))
+
+    // P6B
+    /** [set] under the name the weather chart calls. */
+    fun <T : Any> put(key: Key<T>, value: T) = set(key, value)
 }

@@ -39,4 +39,8 @@ data class Poi(
      * Builds a map position from the latitude and longitude in degrees, with no range check here.
      */
     fun toLatLng() = LatLng(latitude, longitude)
+
+    // P6B: the point's identity as the race detail sheet focuses it; the payload has no id, so it
+    // follows from the point's contents
+    val id: Long get() = hashCode().toLong()
 }

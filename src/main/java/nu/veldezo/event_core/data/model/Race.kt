@@ -69,4 +69,11 @@ data class Race(
 
     // P7: the race's routes as the race replay's map reads them (the race has at most one)
     val routes: List<route.Route> get() = listOfNotNull(route)
+
+    // P6B: the race's points of interest when they are loaded with it (the explore header's map
+    // card draws them; not part of the race's JSON), and its course under the name that card reads
+    @Transient
+    var pois: List<Poi>? = null
+
+    fun routePoints(): List<com.google.android.gms.maps.model.LatLng> = coursePositions()
 }

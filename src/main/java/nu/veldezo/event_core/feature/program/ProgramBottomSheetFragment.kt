@@ -20,7 +20,7 @@ import theme.ThemeColors
 class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
     val binding by b_2.i0(this, FragmentProgramBottomSheetBinding::bind) { }
     private val viewModel: ProgramViewModel by viewModels()
-    private val fragmentLazy = g_2.K(this)
+    val fragmentLazy = g_2.K(this)
     val programAdapter = RaceTimelineAdapter(this) { item ->
         viewModel.onItemClicked(item)
     }

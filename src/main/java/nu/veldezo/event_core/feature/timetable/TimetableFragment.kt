@@ -228,7 +228,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
         // reach a half-set-up map.
         googleMap = map
         mapController = RouteCameraController(
-            map,
+            map as maps.internal.proxy.GoogleMapProxy,
             timetableViewModel::openRaceTicker,
             timetableViewModel::openHighlightTicker,
             { mapViewModel.onMapDrag() },

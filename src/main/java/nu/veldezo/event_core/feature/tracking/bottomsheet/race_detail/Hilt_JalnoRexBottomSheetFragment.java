@@ -30,6 +30,11 @@ public abstract class Hilt_JalnoRexBottomSheetFragment extends BottomSheetDialog
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    /** The sheet's layout (fragment_jalno_rex_bottom_sheet), which JalnoRexBottomSheetFragment binds. */
+    public Hilt_JalnoRexBottomSheetFragment() {
+        super(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_jalno_rex_bottom_sheet);
+    }
+
     /** Builds the wrapper once, on first use after attach. */
     public final void initContext() {
         if (this.contextWrapper == null) {

@@ -16,13 +16,13 @@ import theme.ThemeColors
 
 @AndroidEntryPoint
 class JalnoRexBottomSheetFragment : Hilt_JalnoRexBottomSheetFragment() {
-    private val binding by b_2.i0(this, FragmentJalnoRexBottomSheetBinding::bind) {}
+    val binding by b_2.i0(this, FragmentJalnoRexBottomSheetBinding::bind) {}
 
-    private val viewModel: JalnoRexViewModel by viewModels()
+    val viewModel: JalnoRexViewModel by viewModels()
 
-    private val fragmentLazy = g_2.K(this)
+    val fragmentLazy = g_2.K(this)
 
-    private val adapter = PoiListAdapter(
+    val adapter = PoiListAdapter(
         onClickListener = { poiInfo -> viewModel.onPoiClicked(poiInfo.id)},
         onCloseListener = {
             viewModel.onPoiClosed()
@@ -33,8 +33,8 @@ class JalnoRexBottomSheetFragment : Hilt_JalnoRexBottomSheetFragment() {
         // The cast holds only while the superclass builds a BottomSheetDialog; any other dialog
         // type throws ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.J = true
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.skipCollapsed = true
 
         return dialog
     }
