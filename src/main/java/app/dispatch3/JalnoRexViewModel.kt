@@ -67,4 +67,22 @@ class JalnoRexViewModel(
     // P6
     /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
     val clickEvent = androidx.lifecycle.Y_2<Any?>()
+    // P7
+    /** What the timetable's ticker shows over the map: a race or a highlight; null when closed. */
+    val ticker = androidx.lifecycle.Y_2<Any?>(null)
+
+    /** A race tapped on the map opens its ticker. */
+    fun openRaceTicker(race: Race) {
+        ticker.value = race
+    }
+
+    /** A highlight tapped on the map opens its ticker. */
+    fun openHighlightTicker(highlight: Any?) {
+        ticker.value = highlight
+    }
+
+    /** Closes the ticker (ContentRenderer's timetable branch). */
+    fun removeTicker() {
+        ticker.value = null
+    }
 }

@@ -9,4 +9,11 @@ data class TracxPlusPurchaseOption(
     val name: String,
     val description: String,
     val price: String
-)
+) {
+    // P7
+    companion object {
+        /** The form the purchase sheet's default options are written in (app/billing/ui/PurchaseScreenKt). */
+        operator fun invoke(productId: String, type: PurchaseOptionType, title: String, desc: String, formattedPrice: String) =
+            TracxPlusPurchaseOption(productId = productId, type = type, name = title, description = desc, price = formattedPrice)
+    }
+}

@@ -219,4 +219,16 @@ class WeatherForecastContent private constructor(
             }
         }
     }
+
+    // P7
+    companion object {
+        /**
+         * The purchase sheet's option card content (app/billing/ui/PurchaseScreenKt): the text layout
+         * (the second constructor) in the card's border colour, drawn at once.
+         */
+        @Composable
+        operator fun invoke(kind: String, color: Color, score: String, sports: String, selected: Int) {
+            WeatherForecastContent(kind, color.value.toLong(), score, sports, selected)()
+        }
+    }
 }

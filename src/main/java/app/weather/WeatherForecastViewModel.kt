@@ -468,4 +468,20 @@ class WeatherForecastViewModel(
 
     // P10: the sheet's state under the name its content lambdas read
     val state: StateFlow<WeatherForecastBottomSheetState> get() = forecastFlow
+    // P7
+    /** The sport whose performance forecast the sheet shows (ContentRenderer's forecast branch). */
+    fun updateSelectedPerformanceForecastSport(sport: WeatherForecastSport) {
+        forecastState.update { it.copy(sport = sport) }
+    }
+
+    /** The option (temperature, wind ...) the hourly chart shows. */
+    fun updateHourlyForecastSelection(option: WeatherForecastOption) {
+        forecastState.update { it.copy(option = option) }
+    }
+
+    /** A day picked in the sheet: its weather is loaded. */
+    fun updateSelectedDay(day: ZonedDateTime) {
+        forecastState.update { it.copy(day = day.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) }
+        viewModelScope.launch { loadWeather() }
+    }
 }

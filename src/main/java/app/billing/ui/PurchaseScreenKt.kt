@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.billing.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -24,7 +26,7 @@ import app.options.PurchaseOptionsListContent
 import app.text.FontWeights
 import app.theme.AppTheme
 import app.weather.WeatherForecastContent
-import com.google.android.gms.internal.measurement.s1_2
+import app.billing.ui.PurchaseCardSurface as s1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /**
@@ -34,14 +36,14 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 private val defaultPurchaseOptions = listOf(
     TracxPlusPurchaseOption(
         productId = "one_time_event",
-        type = ProductType,
+        type = ProductType.instance,
         title = "One event",
         desc = "Always able to access your data of this specific event.",
         formattedPrice = "€4,99",
     ),
     TracxPlusPurchaseOption(
         productId = "unlimited_events",
-        type = SubscriptionType,
+        type = SubscriptionType.instance,
         title = "Unlimited events",
         desc = "All your historic and upcoming event data available.",
         formattedPrice = "€14,99",
@@ -119,7 +121,7 @@ fun PurchaseContent(
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             stringResource(R.string.choose_your_plan),
-            style = b1_2.b.current.b,
+            style = (b1_2.b.current as androidx.compose.material.a1_2).b,
             color = ColorPalette.headline,
             fontWeight = FontWeights.heading,
         )

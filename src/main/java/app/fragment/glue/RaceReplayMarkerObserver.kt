@@ -33,7 +33,7 @@ class RaceReplayMarkerObserver private constructor(
                 val position = marker?.position
                 if (position != null)
                     map.animateCamera(CameraUpdates.newLatLng(position))
-                c_2.Q(fragment.binding.pager, RaceReplayPageSelector(fragment, participantId, 0))
+                c_2.Q(fragment.binding.pager, RaceReplayPageSelector(fragment, participantId, 0) as (android.view.View) -> Unit)
             }
             else -> {
                 // A null flag is neither true nor false, so it ends in

@@ -13,10 +13,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalContext
 import app.actions.FragmentAction
 import app.callbacks.FragmentCallback
-import app.weather.ForecastDataCollector
+import chart.ChartDataProducer as ForecastDataCollector
 import app.colors.ThemeColors
 import app.display.AddIconStyle
-import app.display.ChartItem
+import app.display.HighlightTicker as ChartItem
 import app.display.ChartMarker
 import app.display.FavouriteIconStyle
 import app.display.IconStyle
@@ -24,10 +24,10 @@ import app.display.ParticipantStats as ParticipantProgress
 import app.display.PrivateIconStyle
 import app.display.RaceTicker
 import app.display.TrackedItem
-import app.extras.ChartExtraStore
-import app.feature.ElevationSectionContent
-import app.feature.ElevationState
-import app.feature.RaceInfo
+import extras.ExtraKey as ChartExtraStore
+import app.dispatch3.ElevationSection as ElevationSectionContent
+import app.dispatch3.ElevationProfile as ElevationState
+import app.dispatch3.ElevationInfo as RaceInfo
 import app.feature.RaceStatsRow
 import app.graphics.ColorValue
 import app.lambda.ComposableLambdas
@@ -61,7 +61,7 @@ import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer
 import participant.detail.ElevationChartUpdater
-import app.weather.ForecastChartEffect
+import app.weather.ForecastDataCollector as ForecastChartEffect
 import app.weather.WeatherForecastBottomSheetState
 import app.weather.WeatherForecastContent3
 import app.weather2.WeatherAlertUiState

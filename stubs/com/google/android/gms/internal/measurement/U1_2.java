@@ -74,4 +74,11 @@ public final class U1_2 {
     public static long P(androidx.compose.runtime.Composer composer, int id) {
         return androidx.compose.ui.res.ColorResources_androidKt.colorResource(id, composer, 0);
     }
+    // P7
+    /** The participant detail screens' personal links (app.ui.content.PersonalUrlShortcuts). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void F(androidx.compose.ui.Modifier modifier, java.util.List shortcuts, kotlin.jvm.functions.Function1 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.content.ShortcutAndAlertListsKt.PersonalUrlShortcuts(modifier, shortcuts, onClick, composer, changed);
+    }
 }

@@ -64,4 +64,11 @@ public final class s1_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector l() {
         return androidx.compose.material.icons.filled.KeyboardArrowUpKt.getKeyboardArrowUp(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+    // P7
+    /** The weather alert sheet's list (app.ui.content.WeatherAlertList). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void f(java.util.List alerts, kotlin.jvm.functions.Function1 onAlert, kotlin.jvm.functions.Function0 onClose,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.content.ShortcutAndAlertListsKt.WeatherAlertList(alerts, onAlert, onClose, composer, changed);
+    }
 }
