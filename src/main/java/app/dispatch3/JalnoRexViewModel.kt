@@ -140,4 +140,10 @@ class JalnoRexViewModel(
     fun openHighlightTicker(highlight: Any?, coordinate: Any?) {
         ticker.value = highlight
     }
+
+    // P7
+    /** Closes the ticker (ContentRenderer's timetable branch). */
+    fun removeTicker() {
+        ticker.value = null
+    }
 }
