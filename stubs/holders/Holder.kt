@@ -2,4 +2,10 @@
 // stores one and app/lambda/ListenerAdapter implements it.
 package holders
 
-interface Holder
+interface Holder {
+    // P8: app/lambda/ListenerAdapter's launchCollection (the timeline view model's first load) overrides it
+    fun launchCollection() {}
+
+    // P8: app/lambda/ListenerAdapter's observer form (a changed value handed to its switch lambda)
+    fun onChanged(o: Any?) {}
+}

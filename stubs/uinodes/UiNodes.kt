@@ -25,4 +25,7 @@ object EnvironmentLocals {
 open class EnvironmentNode {
     var environment: NodeEnvironment? = null
     var resolvedEnvironment: ResolvedEnvironment? = null
+
+    /** The composition-local values this node reads (f_2.i). */
+    val locals = HashMap<androidx.compose.runtime.CompositionLocal<*>, Any?>()
 }

@@ -60,4 +60,9 @@ public final class FragmentProfileSetupRoleBinding implements ViewBinding {
    public nu.veldezo.event_core.components.EventButton getNextButton() {
       return buttonSubmit;
    }
+
+   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   public android.view.View getContainer() {
+      return getRoot();
+   }
 }

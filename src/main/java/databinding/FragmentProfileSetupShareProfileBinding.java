@@ -96,4 +96,9 @@ public final class FragmentProfileSetupShareProfileBinding implements ViewBindin
    public View getParticipantBadge() {
       return rootView.findViewById(R.id.participantBadge);
    }
+
+   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   public android.view.View getContainer() {
+      return getRoot();
+   }
 }

@@ -69,4 +69,12 @@ class EventFilterViewModel(
         viewModelScope.launch { eventFilterRepository.saveEventFilter(filter) }
     }
 
+    // P8
+    /** The filter as the sheet's reset dialog (app.profile2.ActionClickListener kind 2) sets it: a filter set here is saved as the current one. */
+    val state = object : androidx.lifecycle.Y_2<EventFilter>() {
+        override fun setValue(value: EventFilter?) {
+            super.setValue(value)
+            if (value != null) onChangeCategory(value)
+        }
+    }
 }

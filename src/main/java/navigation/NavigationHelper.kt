@@ -15,4 +15,9 @@ object NavigationHelper {
     fun navigateTo(actionId: Int, navController: NavController) {
         navController.navigate(actionId)
     }
+
+    // P8: a navigation bar item selects the destination of the same id (app/lambda/ListenerAdapter)
+    @JvmStatic
+    fun navigate(item: android.view.MenuItem, navController: NavController): Boolean =
+        androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)
 }

@@ -58,4 +58,9 @@ public final class FragmentProfileAnonymousBinding implements ViewBinding {
    public PageIndicatorView getPageIndicator() {
       return pagerIndicator;
    }
+
+   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   public android.view.View getContainer() {
+      return getRoot();
+   }
 }

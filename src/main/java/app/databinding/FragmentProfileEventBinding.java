@@ -190,4 +190,14 @@ public final class FragmentProfileEventBinding implements ViewBinding {
    public androidx.recyclerview.widget.RecyclerView getTimelineList() {
       return rootView.findViewById(R.id.timelineList);
    }
+
+   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   public android.view.View getContainer() {
+      return getRoot();
+   }
+
+   // P8: the header (avatar) that app.profile2.ProfileEventHandler releases with the view
+   public ProfileHeader getProfileHeader() {
+      return new ProfileHeader(avatar);
+   }
 }

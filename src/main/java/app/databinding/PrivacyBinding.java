@@ -56,4 +56,9 @@ public final class PrivacyBinding implements ViewBinding {
       }
       return (T) view;
    }
+
+   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   public android.view.View getContainer() {
+      return getRoot();
+   }
 }

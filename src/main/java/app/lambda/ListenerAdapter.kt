@@ -200,6 +200,9 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         (target as SwitchLambda).invoke(o)
     }
 
+    // P8: the callback form (ResultListener/Callback) of onChanged
+    override fun invoke(p1: Any?) = onChanged(p1)
+
     override fun onCameraMoveStarted(reason: Int) {
         val fragment = target as RaceReplayFullScreenFragment
         // Only reason 1 clears the selected item; other reasons keep the current selection.
@@ -216,13 +219,13 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
     }
 
     override fun onMarkerClick(marker: Marker) {
-        (target as MapLifecycleObserver).onMapReady.invoke(marker)
+        (target as MapLifecycleObserver).onMarkerClick.invoke(marker)
     }
 
     override fun launchCollection() {
         val viewModel = (target as TimelineFragment).viewModel
         // Launching in viewModelScope ties the job's lifetime to the view model.
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RunAfterPreferenceCheck(viewModel, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RunAfterPreferenceCheck(viewModel), 3)
     }
 
     override fun convert(o: Any?): Any? {
@@ -258,11 +261,11 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             throw IllegalArgumentException(HashCombiner.concat("endIndex < beginIndex: ", length, 0, " < ").toString())
         } else if (length <= text.length) {
             if (charset == Encodings.UTF_8) {
-                buffer.writeUtf8(0, length, text)
+                buffer.writeUtf8(text, 0, length)
             } else {
                 val substring = text.substring(0, length)
                 val writeBytes = substring.toByteArray(charset)
-                buffer.write(writeBytes.size, writeBytes)
+                buffer.write(writeBytes, 0, writeBytes.size)
             }
         } else {
             throw IllegalArgumentException(DbStatementUtil.builder(length, "endIndex > string.length: ", " > ").append(text.length).toString())
@@ -280,7 +283,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         return when (index) {
             2 -> {
                 val fragment = target as CompareFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -293,7 +296,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             5 -> {
                 val fragment = target as RaceReplayFragment
-                val bars = insets.impl.getInsets(647)
+                val bars = insets.getInsets(647)
                 // Unlike the other branches, this pads the given view rather than setting
                 // container margins. The bottom edge adds spacing_general to the inset.
                 view.setPadding(bars.left, bars.top, bars.right, fragment.resources.getDimensionPixelSize(R.dimen.spacing_general) + bars.bottom)
@@ -301,7 +304,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             7 -> {
                 val fragment = target as TimetableFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 // Only the top margin is set, as spacing_general_small plus the top inset; the
@@ -312,7 +315,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             18 -> {
                 val fragment = target as AnonymousProfileFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -323,7 +326,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             19 -> {
                 val fragment = target as EventProfileFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -334,7 +337,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             20 -> {
                 val fragment = target as CountryListFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -345,7 +348,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             21 -> {
                 val fragment = target as ProfileQrBottomSheetFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -365,7 +368,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             23 -> {
                 val fragment = target as EmailValidationFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -376,7 +379,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             24 -> {
                 val fragment = target as ProfileSetupFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -387,7 +390,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             25 -> {
                 val fragment = target as ProfileSetupLiveTrackingFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -398,7 +401,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             26 -> {
                 val fragment = target as ProfileSetupNotificationsFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -412,7 +415,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             27 -> {
                 val fragment = target as ProfileSetupPrivacyFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -423,7 +426,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
             }
             28 -> {
                 val fragment = target as ProfileSetupRoleFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left
@@ -437,7 +440,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
                 // Any index not listed above lands here, so the target must then be a
                 // ProfileSetupShareProfileFragment.
                 val fragment = target as ProfileSetupShareProfileFragment
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val layoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.leftMargin = bars.left

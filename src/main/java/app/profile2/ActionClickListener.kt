@@ -73,9 +73,8 @@ class ActionClickListener(
                 // Expanded groups are reset together with the filter so no stale expansion remains
                 // once the filter is set back to its defaults.
                 f.adapter.expandedKeys.clear()
-                // Passes every field as null with the mask 2047, which has eleven low bits set, so
-                // each field falls back to its default value.
-                f.viewModel.state.k(EventFilter(null, null, null, null, null, null, null, 2047))
+                // Every field falls back to its default value.
+                f.viewModel.state.k(EventFilter())
             }
             3 -> {
                 val action = target as (() -> Unit)
@@ -87,7 +86,7 @@ class ActionClickListener(
             }
             6 -> {
                 val f = target as RankingFilterFragment
-                f.viewModel.loading.k(bd.v_2.a)
+                f.viewModel.reset()
             }
             9 -> {
                 val presenter = target as ShopProductChatPresenter

@@ -29,7 +29,7 @@ class GlobalProfileObserver(private val fragment: GlobalProfileFragment, private
                 c_2.w(fragment.navController, OpenEventAction(p0.id))
             }
             else -> { p0 as Event
-                fragment.eventViewModel.openEvent(fragment.requireContext(), p0)
+                fragment.eventViewModel.toggleFavourite(fragment.requireContext(), p0)
             }
         }
         return Unit

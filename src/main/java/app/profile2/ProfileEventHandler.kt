@@ -17,6 +17,16 @@ import app.compose.showComposeDialog
 import app.databinding.FragmentProfileEventBinding
 import app.navigation.ParticipantDirections
 import app.qrcode.LinkedQrCodeContent
+// P8: for RecommendedActionList below
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * One handler class serves several callbacks; index selects which, and value must have the type
@@ -25,7 +35,7 @@ import app.qrcode.LinkedQrCodeContent
 class ProfileEventHandler(
     private val fragment: EventProfileFragment,
     private val index: Int,
-) : (Any?) -> Unit {
+) : callback.Callback {
 
     override fun invoke(value: Any?) {
         when (index) {
@@ -54,7 +64,7 @@ class ProfileEventHandler(
 
             3 -> {
                 val refreshing = value as Boolean
-                fragment.binding.swipeRefresh.isRefreshing = refreshing
+                fragment.binding.swipeRefreshLayout.isRefreshing = refreshing
             }
 
             4 -> {
@@ -99,6 +109,24 @@ class ProfileEventHandler(
                 fragment.showComposeDialog {
                     LinkedQrCodeContent(recommendedAction)
                 }
+            }
+        }
+    }
+}
+
+// P8: a started or finished participant of the activity list opens the participant's detail sheet
+private fun nu.veldezo.event_core.data.model.Participant.toDirections() = ParticipantDirections.create(4, id, eventId)
+
+// P8: the profile's recommended actions (the share-QR-code row), each a card that runs the
+// handler's action kind (ProfileEventHandler index 6) when tapped
+@Composable
+private fun RecommendedActionList(actions: List<*>, fragment: EventProfileFragment) {
+    Column {
+        for (action in actions) {
+            val row = action as? ShareQrCode ?: continue
+            Row(modifier = Modifier.clickable { ProfileEventHandler(fragment, 6).invoke(row) }) {
+                Image(painterResource(row.iconRes), contentDescription = null)
+                Text(stringResource(row.shareTitleRes))
             }
         }
     }

@@ -144,7 +144,7 @@ class ProfileViewModel(
                 // reset to false afterwards; otherwise the settings are awaited first.
                 if (hadProfile) mutableSignedIn.value = true else awaitSettings()
 
-                profileRepository.ensureUniqueIdentifier().unwrap()?.also { result ->
+                profileRepository.ensureUniqueIdentifier().unwrap()?.let(ProfileResult::of)?.also { result ->
                     val nextPart = when {
                         // When the app is enabled, the next part comes from the stored onboarding
                         // part, falling back to None when no event settings exist.
@@ -200,7 +200,7 @@ class ProfileViewModel(
 
     // P8
     /** Profile refresh after sign-in: the navigate step with a known profile, then block. */
-    fun refreshProfile(hadProfile: Boolean, block: () -> Unit) = navigate(hadProfile, block)
+    fun refreshProfile(hadProfile: Boolean, block: (Any?) -> Unit) = navigate(hadProfile) { block(null) }
     // P8
     /** A followed event changed: the profile (and with it its events) is loaded again. */
     fun reload() = loadProfile()

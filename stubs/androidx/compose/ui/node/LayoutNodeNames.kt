@@ -113,4 +113,8 @@ object f_2 {
     /** The node's layout node (requireLayoutNode). */
     @JvmStatic
     fun w(node: Any?): LayoutNodeInfo = (node as? NodeOwnerInfo)?.layoutNode ?: LayoutNodeInfo()
+
+    // P8: currentValueOf(local) at an environment node (app/onboarding2/ScopedLambda kind 6): the
+    // value the node holds for that local, null when it holds none
+    fun i(node: uinodes.EnvironmentNode, local: androidx.compose.runtime.CompositionLocal<*>): Any? = node.locals[local]
 }

@@ -54,6 +54,21 @@ open class f0_2 {
     var layer: LayerHolder? = null
 
     fun H0(): LayerHolder? = layer
+
+    // P8: the coordinator's tail node (J0(); n = attached) and its measured size packed as an
+    // IntSize (c), as app/di/factories/LambdaProvider kind 17 reads them
+    class TailNode {
+        @JvmField
+        var n: Boolean = false
+    }
+
+    @JvmField
+    var tail: TailNode = TailNode()
+
+    @JvmField
+    var c: Long = 0L
+
+    fun J0(): TailNode = tail
 }
 
 class O_2(node: C_2) {

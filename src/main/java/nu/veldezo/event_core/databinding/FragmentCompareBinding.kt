@@ -45,4 +45,7 @@ class FragmentCompareBinding(
         @JvmStatic
         fun bind(view: View): FragmentCompareBinding = CompareBindingFactory.BINDER.invoke(view)
     }
+
+    // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+    val container: android.view.View get() = rootView
 }

@@ -110,4 +110,9 @@ public final class FragmentProfileQrBottomSheetBinding implements ViewBinding {
    public TextView getDescription() {
       return privateDescription;
    }
+
+   // P8: the sheet's header row, lined up with the container (app/lambda/ListenerAdapter)
+   public android.view.View getHeader() {
+      return rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.header);
+   }
 }

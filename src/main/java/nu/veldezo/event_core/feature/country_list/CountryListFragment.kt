@@ -18,7 +18,7 @@ import nu.veldezo.event_core.databinding.FragmentCountryListBinding
 
 @AndroidEntryPoint
 class CountryListFragment : Hilt_CountryListFragment() {
-    private val binding: FragmentCountryListBinding by b_2.i0(this, FragmentCountryListBinding::bind) {}
+    val binding: FragmentCountryListBinding by b_2.i0(this, FragmentCountryListBinding::bind) {}
 
     private val viewModel: CountryListViewModel by viewModels()
     val navController by g_2.K(this)

@@ -26,13 +26,13 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
     @Inject
     lateinit var configBridge: EventFilterConfigBridge
 
-    private lateinit var adapter: FilterAdapter
+    lateinit var adapter: FilterAdapter
 
     /**
      * The view model is scoped to the parent fragment, so the sheet and its parent share the
      * filter state.
      */
-    private val viewModel: EventFilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: EventFilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val navController by g_2.K(this)
 

@@ -63,7 +63,7 @@ class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
         // error and never clears one.
         viewModel.error.observe(viewLifecycleOwner) { error ->
             error?.let {
-                binding.input.error = it
+                binding.input.setError(it)
             }
         }
     }

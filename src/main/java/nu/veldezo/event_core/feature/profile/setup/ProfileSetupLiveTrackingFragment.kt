@@ -19,7 +19,7 @@ import app.profile.startnumber.ProfileRoleViewModel
  */
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
 
-    private val binding by b_2.i0(this, ProfileSetupLiveTrackingBinding::bind) {}
+    val binding by b_2.i0(this, ProfileSetupLiveTrackingBinding::bind) {}
 
     internal val viewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 

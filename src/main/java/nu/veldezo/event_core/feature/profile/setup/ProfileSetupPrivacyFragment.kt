@@ -24,7 +24,7 @@ import theme.ThemeColors
  */
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
-    private val binding by b_2.i0(this, PrivacyBinding::bind) {}
+    val binding by b_2.i0(this, PrivacyBinding::bind) {}
 
     internal val viewModel: ProfileSetupViewModel by viewModels()
 
