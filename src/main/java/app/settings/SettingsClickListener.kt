@@ -57,7 +57,7 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
             5 -> {
                 val fragment = target as OnboardingCreateProfileFragment
-                val viewModel = fragment.viewModel.value as OnboardingViewModel
+                val viewModel = fragment.viewModel as OnboardingViewModel
                 val handler = EventHandler(19, fragment)
 
                 CoroutineLauncher.launch(s0_2.l(viewModel), null, null, OnboardingProfileJob(viewModel, handler, null), 3)
