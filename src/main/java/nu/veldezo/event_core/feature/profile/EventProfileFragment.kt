@@ -163,10 +163,4 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     /** Whether the profile's prepopulation is done (hides the start-number section and action card); from the screen's arguments. */
     val isPrePopCompleted: Boolean get() = arguments?.getBoolean("isPrePopCompleted") ?: false
 
-    /** Shows [content] in a dialog over the screen (the linked QR code of a recommended action). */
-    fun showComposeDialog(content: @androidx.compose.runtime.Composable () -> Unit) {
-        val dialog = androidx.activity.ComponentDialog(requireContext())
-        dialog.setContentView(androidx.compose.ui.platform.ComposeView(requireContext()).apply { setContent(content) })
-        dialog.show()
-    }
 }
