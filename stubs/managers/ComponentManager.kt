@@ -42,5 +42,10 @@ class ComponentManager(private val owner: Any) {
             }
             return current
         }
+
+        // P8
+        /** The activity a fragment's wrapped context stands for (the profile setup screens' Hilt bases check a re-attach against it). */
+        @JvmStatic
+        fun findActivity(context: Context): Context = unwrap(context)
     }
 }
