@@ -10,5 +10,11 @@ import androidx.lifecycle.LifecycleOwner
 interface CameraProviderHandle {
     fun unbindAll()
 
-    fun bindToLifecycle(owner: LifecycleOwner, selector: Any?, vararg useCases: Any?): Any?
+    fun bindToLifecycle(owner: LifecycleOwner, selector: Any?, vararg useCases: Any?): androidx.camera.core.k_2?
+
+    // P4: the process's provider (the selfie controller's ProcessCameraProvider.INSTANCE)
+    companion object {
+        @JvmField
+        val INSTANCE = cameraprovider.DeviceCameraProvider()
+    }
 }

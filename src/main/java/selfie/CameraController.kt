@@ -3,7 +3,7 @@ package selfie
 import android.util.Size
 import androidx.camera.core.I_2
 import androidx.camera.core.impl.O_2
-import androidx.camera.core.r_2
+import cameraprovider.CameraXInstance as r_2
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner

@@ -358,5 +358,9 @@ class ThemeColors private constructor() {
         @JvmStatic fun highlightTint(): Int = secondaryColor
         /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
         @JvmStatic fun gpsColor(): Int = primaryColor
+        // P4
+        /** The event's call-to-action style (its selfie overlay: the button text of the share/explore calls). */
+        val ctaType: DynamicOverlayData get() = overlayData
+        @JvmStatic fun appStyle(): DynamicOverlayData = overlayData
     }
 }

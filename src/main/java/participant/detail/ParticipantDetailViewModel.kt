@@ -286,24 +286,80 @@ class ParticipantDetailViewModel(
     }
 
     /**
-     * The share button of the before/after screens: offers the participant's name, start number and
-     * time now to the apps that take text (nothing while the participant is not loaded).
+     * The share button of the before/after screens: opens the event's share-result screen (its
+     * selfie overlay's destination) for the participant (nothing while it is not loaded).
      */
     fun sharePressed() {
         val current = participant.value ?: return
         roleSelectionTracker.track(
             com.google.android.gms.measurement.internal.T_2(
-                "participant_detail_click_share",
+                "participant_detail_click_share_result",
                 ParticipantEventParams(current.id),
             )
         )
-        val text = listOfNotNull(current.fullName, current.startNumber?.let { "#$it" }, current.getFormattedTime())
-            .joinToString(" ")
-        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(android.content.Intent.EXTRA_TEXT, text)
-        val chooser = android.content.Intent.createChooser(send, null)
-            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        application!!.startActivity(chooser)
+        _openProfileEvent.value = theme.ThemeColors.getDynamicOverlayData().getNavDirections(current)
     }
+
+    // P4: what the during/after screens read
+    /** The participant's passed splits, in passing order (empty while none are stored). */
+    val allSplits: LiveData<List<DetailSplit>> =
+        app.common.combine2(participantsRepository.observeSplits(participantId), participant).map { (stored, current) ->
+            DetailSplit.listOf(stored?.splits ?: emptyList(), current?.raceDistance ?: 0.0)
+        }
+
+    /** The split passed last; nothing until there is one. */
+    val mostRecentSplit: LiveData<DetailSplit> = androidx.lifecycle.MediatorLiveData<DetailSplit>().apply {
+        addSource(allSplits) { splits -> splits.lastOrNull()?.let { value = it } }
+    }
+
+    /** The participant with its passed splits. */
+    val participantAndJourney: LiveData<ParticipantJourney> =
+        app.common.combine2(participant, allSplits).map { (current, splits) -> ParticipantJourney(current, splits ?: emptyList()) }
+
+    /**
+     * The progress indicator of [split]: the participant's share of the race done, shown with the
+     * split passed last while the participant is on the course; none for other splits.
+     */
+    fun getProgessSplit(split: DetailSplit): SplitProgress? {
+        val current = participant.value ?: return null
+        if (current.state.raceState != nu.veldezo.event_core.data.model.RaceState.DURING) return null
+        if (split.id != allSplits.value?.lastOrNull()?.id) return null
+        return SplitProgress(current.progress().progressFraction)
+    }
+
+    /** The stats grid of the loaded participant: distance covered, speed and position. */
+    val stats: LiveData<DetailStats> = androidx.lifecycle.MediatorLiveData<DetailStats>().apply {
+        addSource(participant) { current ->
+            current ?: return@addSource
+            val progress = current.progress()
+            value = DetailStats(
+                listOfNotNull(
+                    "km" to String.format(java.util.Locale.ROOT, "%.1f", progress.distance),
+                    "km/h" to String.format(java.util.Locale.ROOT, "%.1f", current.speed * 3.6),
+                    current.currentPosition?.let { "#" to it.toString() },
+                ),
+                emptyList(),
+                current.state.raceState,
+            )
+        }
+    }
+
+    /** Whether the result can be rated (this version's results carry no rating file, so never). */
+    val canBeRated: LiveData<Boolean> = MutableLiveData(false)
+
+    /** True while the rating file downloads. */
+    val downloadingRatingFile: LiveData<Boolean> = MutableLiveData(false)
+
+    /** The rate button shows only when [canBeRated]; with no rating file there is nothing to open. */
+    fun rateResultPressed() {
+    }
+
+    /** The error messages of the detail screens (the after screen shows them in a dialog). */
+    val error: LiveData<String> get() = errorEvent
+
+    val alert = MutableLiveData<DetailAlert>()
+
+    /** The screen's analytics, as the Java click listeners read it. */
+    @JvmField
+    val analyticsTracker: RoleSelectionTracker = roleSelectionTracker
 }

@@ -40,7 +40,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
                 // Logging happens before navigation, so the click is recorded even if navigating
                 // throws.
-                viewModel.analyticsTracker.analytics.logEvent(new AnalyticsEvent("participant_detail_click_share_result", new ParticipantEventData(participant.getId())));
+                viewModel.analyticsTracker.getAnalytics().logEvent(new AnalyticsEvent("participant_detail_click_share_result", new ParticipantEventData(participant.getId())));
                 com.bumptech.glide.c_2.w((NavController) fragment.sharedLazy.getValue(), ThemeColors.getDynamicOverlayData().getNavDirections(participant));
                 return;
             // This is the default branch, not a case for 1, so any action other than 0 opens the
@@ -48,7 +48,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
             default:
                 ParticipantDetailAfterFragment fragment2 = this.fragment;
                 Participant participant2 = this.participant;
-                fragment2.getViewModel().analyticsTracker.analytics.logEvent(new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantEventData(participant2.getId())));
+                fragment2.getViewModel().analyticsTracker.getAnalytics().logEvent(new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantEventData(participant2.getId())));
                 com.bumptech.glide.c_2.w((NavController) fragment2.sharedLazy.getValue(), new ActionToRankingList());
                 return;
         }

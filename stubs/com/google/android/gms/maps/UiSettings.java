@@ -122,4 +122,18 @@ public final class UiSettings {
     public void setAllGesturesEnabled(boolean enabled) {
         gesturesEnabled = enabled;
     }
+
+    /** The map preview's settings (the share result's selfie map): no compass, toolbar or buttons. */
+    public void applyDefaults() {
+        disableCompass();
+        disableMapToolbar();
+        disableZoomControls();
+        disableMyLocationButton();
+        disableIndoorLevelPicker();
+    }
+
+    /** Switches all gestures on or off. */
+    public void setEnabled(boolean enabled) {
+        setAllGesturesEnabled(enabled);
+    }
 }

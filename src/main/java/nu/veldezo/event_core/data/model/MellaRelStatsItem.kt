@@ -27,4 +27,7 @@ data class MellaRelStatsItem(
 
     return DateFormatter.formatDuration(duration, false)
   }
+
+  // P4: the name the multi-sport stats list reads the leg's duration under
+  fun formattedDuration(): String = formatDuration()
 }

@@ -24,6 +24,8 @@ import databinding.FragmentShareResultBinding
 import shareresult.SelfieActionArgsHolder
 import shareresult.ShareResultPagerAdapter
 import app.detail.ShareViewModel
+import app.ui.overlay.OverlayLambda
+import weather.theme.EventTheme
 import theme.ThemeColors
 
 /**

@@ -20,6 +20,7 @@ import mellarel.TransitionSpacingDecoration
 import app.databinding.ParticipantDetailAfterBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import participant.detail.ParticipantDetailViewModel
+import participant.detail.cleanUpRecyclerView
 import splits.SplitsLoadingAdapter
 import app.participant.ParticipantStatsAdapter
 import theme.ThemeColors
@@ -160,4 +161,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
         shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }
     }
+    // P4: the navigation controller as the Java click listener (ParticipantClickListener) reads it
+    @JvmField
+    val sharedLazy: Lazy<androidx.navigation.NavController> = g_2.K(this)
 }

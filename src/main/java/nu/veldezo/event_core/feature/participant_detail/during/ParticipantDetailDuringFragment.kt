@@ -19,6 +19,7 @@ import mellarel.TransitionSpacingDecoration
 import app.databinding.ParticipantDetailDuringBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import participant.detail.ParticipantDetailViewModel
+import participant.detail.cleanUpRecyclerView
 import splits.SplitsLoadingAdapter
 import app.participant.ParticipantStatsAdapter
 import theme.ThemeColors

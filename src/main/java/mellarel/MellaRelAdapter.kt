@@ -1,0 +1,4 @@
+package mellarel
+
+/** The multi-sport legs list of the participant detail's during/after screens: [MellaRelStatsAdapter]. */
+typealias MellaRelAdapter = MellaRelStatsAdapter

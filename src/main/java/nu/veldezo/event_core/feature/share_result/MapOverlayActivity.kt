@@ -1,0 +1,28 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+
+/**
+ * The selfie page's map shown full screen, at the camera position it had (the "position" extra).
+ */
+class MapOverlayActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        @Suppress("DEPRECATION")
+        val position = intent.getParcelableExtra<CameraPosition>("position")
+        val mapFragment = SupportMapFragment.newInstance()
+        supportFragmentManager.beginTransaction().replace(container.id, mapFragment).commitNow()
+        if (position != null) {
+            mapFragment.i { map -> map.moveCamera(CameraUpdateFactory.newCameraPosition(position)) }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import app.files.FileStore
+
+/**
+ * The share result card shown full screen (the "bitmap" extra, as the event page cropped it); a
+ * tap offers it as a JPEG to the apps that take images.
+ */
+class ShareEventOverlayActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val bitmap = intent.getParcelableExtra<Bitmap>("bitmap")
+        val image = ImageView(this).apply {
+            adjustViewBounds = true
+            scaleType = ImageView.ScaleType.FIT_CENTER
+            setImageBitmap(bitmap)
+        }
+        setContentView(image)
+        if (bitmap != null) {
+            image.setOnClickListener { share(bitmap) }
+        }
+    }
+
+    private fun share(bitmap: Bitmap) {
+        val file = FileStore.newImageFile()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("image/jpeg")
+            .putExtra(Intent.EXTRA_STREAM, FileStore.uriForFile(file))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, null))
+    }
+}

@@ -1,0 +1,57 @@
+package participant.detail
+
+import nu.veldezo.event_core.data.model.MellaRelStatsItem
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Split
+
+/**
+ * A passed split of the participant as the during/after screens list it: [id] its place in the
+ * list, [kilometer] the distance covered at it (the split's share of the race distance), [time]
+ * its passing time since the start, [pace] the formatted pace.
+ */
+data class DetailSplit(
+    val id: Long,
+    val name: String,
+    val kilometer: Double,
+    val time: SplitTime,
+    val pace: String,
+    val percentage: Double,
+) {
+    companion object {
+        /** The participant's splits (the model [Split]s among [splits]) in passing order. */
+        fun listOf(splits: List<Any>, raceDistance: Double): List<DetailSplit> =
+            splits.filterIsInstance<Split>().mapIndexed { index, split ->
+                DetailSplit(
+                    index.toLong(),
+                    split.split_name,
+                    raceDistance * split.percentage / 100.0,
+                    SplitTime(split.passing.toMillis()),
+                    split.formatPace(),
+                    split.percentage,
+                )
+            }
+    }
+}
+
+/** A split's passing time since the start. */
+data class SplitTime(val millis: Long)
+
+/** The progress indicator before the split the participant is heading to: the share of the race done. */
+data class SplitProgress(val progress: Float)
+
+/**
+ * The stats of the during/after screens: [coreStats] the grid's (label, value) pairs, [legs] the
+ * multi-sport legs of the participant's race and [state] its race state.
+ */
+data class DetailStats(
+    val coreStats: List<Pair<String, String>>,
+    val legs: List<MellaRelStatsItem>,
+    val state: RaceState,
+)
+
+/** The participant with its passed splits (the after screen's loading view waits for a first one). */
+data class ParticipantJourney(val participant: Participant?, val journey: List<DetailSplit>)
+
+/** A message the detail screens show in a dialog. */
+data class DetailAlert(val message: String)
