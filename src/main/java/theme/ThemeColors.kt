@@ -364,5 +364,9 @@ class ThemeColors private constructor() {
         // P8
         /** The settings screen's guard for syncing the notification settings on its start: the same as MainActivity's (supportsShortcuts). */
         @JvmStatic val isHowToPlayEnabled: Boolean get() = supportsShortcuts()
+        // P4
+        /** The event's call-to-action style (its selfie overlay: the button text of the share/explore calls). */
+        val ctaType: DynamicOverlayData get() = overlayData
+        @JvmStatic fun appStyle(): DynamicOverlayData = overlayData
     }
 }
