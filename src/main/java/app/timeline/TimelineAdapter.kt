@@ -83,7 +83,7 @@ import nu.veldezo.event_core.global.Feature
 class TimelineAdapter(
     @JvmField val onProfileClick: Callback,
     @JvmField val onFollowClick: Callback,
-    onSelfieClick: TimelineAction,
+    onSelfieClick: TimelineAction?,
     onRefreshClick: TimelineAction?,
     @JvmField val onUpdateClick: Callback,
     @JvmField val onNewsletterClick: Action,
@@ -92,7 +92,7 @@ class TimelineAdapter(
 ) : ListAdapterBase<Any, BaseViewHolder>(DIFF_CALLBACK) {
 
     @JvmField
-    val onSelfieClick: Action = onSelfieClick
+    val onSelfieClick: Action? = onSelfieClick
 
     @JvmField
     val onRefreshClick: Action? = onRefreshClick
