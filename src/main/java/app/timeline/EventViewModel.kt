@@ -285,4 +285,10 @@ class EventViewModel(
     // P5
     /** The paging of the shown timeline (the paged load resets the view model's to it). */
     fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
+    // P5: the header state the timeline's header content (app.compare.ScreenContentLambda2 kind 1) reads
+    /** Whether the timeline's header bar shows (always, in this version). */
+    val showHeader: LiveData<Boolean> = MutableLiveData(true)
+
+    /** Whether the event's "already opened" sheet shows under the header (TimelineScreenLambda); saveAlreadyOpenedEvent clears it. */
+    val showPlusBanner: StateFlow<Boolean> get() = dismissed
 }
