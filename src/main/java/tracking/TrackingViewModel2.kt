@@ -322,6 +322,11 @@ class TrackingViewModel2(
         }
     }
 
+    // P6: the sheet callback (tracking/FragmentDispatcher) clears the selection when the sheet hides
+    fun setSelection(participant: Participant?) {
+        _selection.value = participant
+    }
+
     fun selectPoi(poi: Poi?) {
         selectedPoiData.value = poi
     }

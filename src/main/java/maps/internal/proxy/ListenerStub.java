@@ -175,7 +175,7 @@ public final class ListenerStub extends BaseStub {
                 return handled;
             case 5:
                 if (code == 1) {
-                    TrackingMapFragment fragment = ((TrackingMapCallbacks) target).fragment;
+                    TrackingMapFragment fragment = ((TrackingMapCallbacks) target).getFragment();
                     FragmentProperty[] fragmentProperties = TrackingMapFragment.delegatedProperties;
                     WindArrowOverlay overlay = fragment.getWindArrowOverlay();
                     if (overlay.getWindEnabled()) {

@@ -60,6 +60,10 @@ class FragmentTrackingMapBinding(
 
     override fun getRoot(): ConstraintLayout = rootView
 
+    // P6: the sheet callback (tracking/FragmentDispatcher, Java) reads the bottom navigation as a field
+    /** The bottom navigation (the tracking nav). */
+    @JvmField val bottomNavigation: BottomNavigationView = trackingNav
+
     // The same views under the names of the other version's map callbacks (TrackingMapCallback,
     // TrackingMapCallbacks), one per TrackingState flag they show or hide.
     /** The tracking button (TrackingState.showTitle, and enabled while GPS may start). */
