@@ -135,6 +135,16 @@ class RouteMapViewModel(
         selectedNavigationItem.value = itemId
     }
 
+    // P6: the map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view mode,
+    // the route sheet's item and its close under these names
+    val mapModeState: kotlinx.coroutines.flow.StateFlow<MapViewMode> get() = mapViewMode
+    val highlightState: LiveData<Any?> get() = ticker
+
+    /** Closes the route sheet's item. */
+    fun removeTicker() {
+        ticker.value = null
+    }
+
     fun openRaceSelection() {
         selection.value = "race"
     }

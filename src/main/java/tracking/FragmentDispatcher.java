@@ -57,7 +57,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 if (state == 5) {
                     vd.u[] routeProperties = RouteMapFragment.BINDING_PROPERTIES;
                     if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
-                        routeMapFragment.getViewModel().getSelection().k(null);
+                        routeMapFragment.getViewModel().selection.k(null);
                         break;
                     }
                 }

@@ -327,6 +327,20 @@ class TrackingViewModel2(
         _selection.value = participant
     }
 
+    // P6: the map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads the view mode,
+    // what the map highlights and the ticker's close under these names
+    val modeState: StateFlow<MapViewMode> get() = mapViewMode
+
+    /** What the map highlights: the selected point of interest (currentValue()). */
+    val infoFlow: state.FragmentState = object : state.FragmentState() {
+        override fun currentValue(): Any? = selectedPoiData.value
+    }
+
+    /** Closes the ticker: the highlighted point of interest is let go. */
+    fun removeTicker() {
+        selectedPoiData.value = null
+    }
+
     fun selectPoi(poi: Poi?) {
         selectedPoiData.value = poi
     }

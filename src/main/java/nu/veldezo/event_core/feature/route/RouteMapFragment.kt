@@ -391,4 +391,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             }
         )
     }
+
+    // P6: the map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view model as its presenter
+    fun presenter(): RouteMapViewModel = viewModel
 }

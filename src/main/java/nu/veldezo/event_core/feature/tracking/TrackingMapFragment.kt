@@ -230,4 +230,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     fun showNetworkError() {
         Toast.makeText(requireContext(), R.string.tracking_map_network_error, Toast.LENGTH_SHORT).show()
     }
+
+    // P6: the map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads these
+    /** The view model as the map content's presenter (view mode, highlighted info, ticker). */
+    fun presenter(): TrackingMapViewModel = viewModel
+
+    /** The map's type and the items it tracks, as the route map holds them. */
+    var mapType = nu.veldezo.event_core.feature.tracking.MapType.STANDARD
+    val trackedItems = mutableSetOf<Any>()
+
+    /** Whether the map is shown (hidden while the own-race tracking bar covers it). */
+    val mapVisible: Boolean get() = _binding?.map?.visibility == View.VISIBLE
 }
