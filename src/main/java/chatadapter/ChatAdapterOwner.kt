@@ -7,7 +7,7 @@ import com.garnoro.close.ui.chat.ChatFragment
  * screen that redraws a message (tracking.ActionClickListener kind 16 toggles a flag and asks
  * [adapter] to redraw that message).
  */
-interface ChatAdapterOwner {
+internal interface ChatAdapterOwner {
     val readStates: MutableMap<String, Boolean>
     val adapter: ChatFragment
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.s0_2;
 
 import collections.CollectionUtils;
 
-import com.google.android.gms.measurement.internal.T_2;
+import app.analytics.AnalyticsEvent;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -46,7 +46,7 @@ public final class TrackingMapStartRaceAction implements Function0 {
         ChannelOptions channelOptions = new ChannelOptions(11);
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(trackingMapFragment, 15);
         // The click is tracked before any checks, so it is recorded even when nothing starts.
-        raceViewModel.analytics.getTracker().track(new T_2("live_tracking_click_gps_start", new StandardEvent((Long) null, 3)));
+        raceViewModel.analytics.getTracker().track(new AnalyticsEvent("live_tracking_click_gps_start", new StandardEvent((Long) null, 3)));
         Participant participant = (Participant) raceViewModel.participantLiveData.d();
         // Nothing launches unless the participant, the race and at least one timeline are all
         // present.

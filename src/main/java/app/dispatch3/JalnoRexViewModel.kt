@@ -64,10 +64,6 @@ class JalnoRexViewModel(
     private val refreshTrigger = MutableStateFlow<Unit?>(null)
     val refreshState = refreshTrigger.asStateFlow()
 
-    // P6
-    /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
-    val clickEvent = androidx.lifecycle.Y_2<Any?>()
-
     // P6B: what the timetable screen (feature/timetable/TimetableFragment) reads and calls
     /** Refreshes the event's races (with timelines and route) from the server into the store, which [raceDetails] follows. */
     suspend fun refreshRace(raceId: Long) {
@@ -130,14 +126,35 @@ class JalnoRexViewModel(
         )
     }
 
-    /** What the map's ticker shows: how long the camera moves (ms), or the highlight reached. */
-    val ticker = MutableLiveData<Any?>()
-
+    /** The camera moving to the race (for durationMs) opens the selected race's ticker. */
     fun openRaceTicker(durationMs: Long) {
-        ticker.value = durationMs
+        raceDetails.value?.let { openRaceTicker(it) }
     }
 
+    /** The camera reaching a highlight (at its coordinate) opens the highlight's ticker. */
     fun openHighlightTicker(highlight: Any?, coordinate: Any?) {
+        openHighlightTicker(highlight)
+    }
+
+    // P6
+    /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
+    val clickEvent = androidx.lifecycle.Y_2<Any?>()
+    // P7
+    /** What the timetable's ticker shows over the map: a race or a highlight; null when closed. */
+    val ticker = androidx.lifecycle.Y_2<Any?>(null)
+
+    /** A race tapped on the map opens its ticker. */
+    fun openRaceTicker(race: Race) {
+        ticker.value = race
+    }
+
+    /** A highlight tapped on the map opens its ticker. */
+    fun openHighlightTicker(highlight: Any?) {
         ticker.value = highlight
+    }
+
+    /** Closes the ticker (ContentRenderer's timetable branch). */
+    fun removeTicker() {
+        ticker.value = null
     }
 }

@@ -1,12 +1,10 @@
 package app.explore;
 
 import K0.j_2;
-import K0.k_2;
-import K0.o_2;
+import androidx.compose.runtime.Composer;
 
 import S0.d_2;
 
-import S4.h_2;
 
 import app.compare.ScreenContentLambda;
 
@@ -38,7 +36,7 @@ public final class ExploreContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
 
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         ExploreFragment exploreFragment = this.fragment;
@@ -49,33 +47,33 @@ public final class ExploreContentLambda implements Function2 {
                 // Bits 0-1 equal to 2 mean nothing this lambda depends on changed; if the composer
                 // can skip, the group is skipped whole.
                 if ((intValue & 3) == 2) {
-                    o_2 composer2 = (o_2) composer;
-                    if (composer2.z()) {
-                        composer2.P();
+                    Composer composer2 = composer;
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return unit;
                     }
                 }
                 KProperty[] properties = ExploreFragment.viewBindingProperties;
                 WeatherViewModel viewModel = exploreFragment.getViewModel();
-                o_2 composerImpl = (o_2) composer;
-                composerImpl.V(5004770);
-                boolean changed = composerImpl.j(viewModel);
-                Object remembered = composerImpl.J();
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(5004770);
+                boolean changed = composerImpl.changedInstance(viewModel);
+                Object remembered = composerImpl.rememberedValue();
                 // The callback is rebuilt only when the view model changed or nothing was
                 // remembered yet, so recompositions reuse the same function reference.
                 if (changed || remembered == j_2.a) {
-                    remembered = new b1.h_2(0, viewModel, WeatherViewModel.class, "onSignUpClicked", "onSignUpClicked()V", 0, 1);
-                    composerImpl.g0(remembered);
+                    remembered = new lambdas.MethodReference(0, viewModel, WeatherViewModel.class, "onSignUpClicked", "onSignUpClicked()V", 0, 1);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 KFunction function = (KFunction) remembered;
-                composerImpl.q(false);
-                h_2.c(null, null, null, (Function0) function, composerImpl, 0, 7);
+                composerImpl.endReplaceGroup();
+                newsletter.NewsletterItemKt.NewsletterItem(null, (Function0) function, composerImpl, 0, 1);
                 return unit;
             case 1:
                 if ((intValue & 3) == 2) {
-                    o_2 composer2 = (o_2) composer;
-                    if (composer2.z()) {
-                        composer2.P();
+                    Composer composer2 = composer;
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -92,9 +90,9 @@ public final class ExploreContentLambda implements Function2 {
                 return unit;
             default:
                 if ((intValue & 3) == 2) {
-                    o_2 composer2 = (o_2) composer;
-                    if (composer2.z()) {
-                        composer2.P();
+                    Composer composer2 = composer;
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return unit;
                     }
                 }

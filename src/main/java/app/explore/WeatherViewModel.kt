@@ -180,4 +180,12 @@ class WeatherViewModel(
             }
         }
     }
+
+    // P6B
+    /** The newsletter sign-up card's button (ExploreContentLambda kind 0): asks the screen to open the sign-up. */
+    val signUpRequested = MutableLiveData<Unit?>()
+
+    fun onSignUpClicked() {
+        signUpRequested.value = Unit
+    }
 }
