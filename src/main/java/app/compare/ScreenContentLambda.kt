@@ -26,14 +26,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.barchart.BarGraph
+import app.barchart.barGraph as BarGraph
 import colors.linkColor
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import common.ForecastTable
 import app.display.BarGraphData
 import app.display.CurrentWeatherEntity
 import explore.ExploreAction
-import app.explore.ExploreMessageProvider
+import app.explore.ForecastState as ExploreMessageProvider
 import exploreui.ForecastRowContent
 import event.compare.ParticipantRow
 import event.compare.RankedParticipants

@@ -8,7 +8,7 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.compose.LayoutWeightElement
 import androidx.compose.material.V_2
 import androidx.compose.material.X_2
 import androidx.compose.material.Z0_2
@@ -20,7 +20,7 @@ import app.billing.ui.SubscribeUiState
 import app.capture.LayerCapture
 import app.event.EventState
 import app.events.GlobalEvents
-import app.home.NewsletterContent
+import app.compare.OverviewNewsletterContent as NewsletterContent
 import app.replay.LineGraphContent
 import app.share.ShareResultContent
 import app.sharing.ShareImageCollector
