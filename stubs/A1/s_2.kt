@@ -19,4 +19,8 @@ object s_2 {
 
     /** A builder holding prefix + value + suffix, for more to be appended (GpsTrackingData's toString). */
     @JvmStatic fun q(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+
+    // P8
+    /** Navigates by an action id of the graph (app/profile2/EventProfileClickListener's explore button). */
+    @JvmStatic fun u(actionId: Int, navController: androidx.navigation.NavController) = navController.navigate(actionId)
 }

@@ -42,5 +42,10 @@ class ComponentManager(private val owner: Any) {
             }
             return current
         }
+
+        // P8
+        /** The activity behind a fragment's context wrapper (Hilt's FragmentComponentManager.findActivity), as the Hilt fragment bases compare it on attach. */
+        @JvmStatic
+        fun findActivity(context: Context): Context = unwrap(context)
     }
 }

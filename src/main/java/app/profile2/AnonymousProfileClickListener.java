@@ -2,7 +2,7 @@ package app.profile2;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.T_2;
+import app.analytics.AnalyticsEvent;
 
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment;
 
@@ -41,7 +41,7 @@ public final class AnonymousProfileClickListener implements View.OnClickListener
                 // The default case logs the create-account click before emitting the
                 // linked-account event, so the analytics event is recorded even if the handler
                 // navigates away.
-                profileViewModel.analytics.tracker.track(new T_2("profile_click_create_account", new StandardEvent((Long) null, 3)));
+                profileViewModel.analytics.tracker.track(new AnalyticsEvent("profile_click_create_account", new StandardEvent((Long) null, 3)));
                 android.support.v4.media.session.b_2.o(profileViewModel.linkedAccountEvents);
                 return;
         }

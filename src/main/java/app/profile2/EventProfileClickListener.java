@@ -2,7 +2,7 @@ package app.profile2;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.T_2;
+import app.analytics.AnalyticsEvent;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import nu.veldezo.event_core.feature.profile.EventProfileFragment;
@@ -59,7 +59,7 @@ public final class EventProfileClickListener implements View.OnClickListener {
                 ProfileViewModel viewModel = eventProfileFragment.getViewModel();
                 // Index 6 tracks the show-QR click, then emits a refresh event, not a QR-code
                 // event; QR display itself is index 4.
-                viewModel.analytics.tracker.track(new T_2("profile_click_show_qr", new StandardEvent((Long) null, 3)));
+                viewModel.analytics.tracker.track(new AnalyticsEvent("profile_click_show_qr", new StandardEvent((Long) null, 3)));
                 android.support.v4.media.session.b_2.o(viewModel.refreshEvents);
                 return;
             case 7:

@@ -34,12 +34,12 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
         ImageView imageView = (ImageView) listItemBinding.iconView;
         imageView.setImageTintList(ThemeColors.iconTint());
 
-        int[] checkedPrimary = new int[]{ThemeColors.primaryColor(), ThemeAttrs.resolveColor(R.attr.colorOnBackground, (RelativeLayout) this.item.root)};
+        int[] checkedPrimary = new int[]{ThemeColors.primaryColor(), ThemeAttrs.resolveColor(R.attr.colorOnBackground, (RelativeLayout) this.item.rootView)};
         int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
-        SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.switchView;
+        SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.toggleView;
         switchCompat.setThumbTintList(new ColorStateList(states, checkedPrimary));
 
-        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
+        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.rootView).getContext().getColor(R.color.color_on_background_12)};
         int[][] switchTrackTintStates = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
         switchCompat.setTrackTintList(new ColorStateList(switchTrackTintStates, switchTrackTint));
     }
@@ -54,9 +54,9 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
         imageView.setVisibility(0);
 
         TextView title = (TextView) this.item.titleView;
-        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchRemote.getAction().getTitleRes()));
+        title.setText(((RelativeLayout) this.item.rootView).getContext().getString(switchRemote.getAction().getTitleRes()));
 
-        SwitchMaterial switchMaterial = (SwitchMaterial) this.item.switchView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) this.item.toggleView;
 
         // The listener is cleared first so setChecked during binding does not fire the handler.
         switchMaterial.setOnCheckedChangeListener(null);

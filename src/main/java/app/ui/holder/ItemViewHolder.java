@@ -76,7 +76,7 @@ public final class ItemViewHolder extends BindableViewHolder {
                 HeaderItem headerItem = (HeaderItem) listItem;
 
                 TextView title = binding.subtitle;
-                title.setText(binding.title.getContext().getString(headerItem.title));
+                title.setText(binding.rootView.getContext().getString(headerItem.title));
                 return;
             }
             case 2: {

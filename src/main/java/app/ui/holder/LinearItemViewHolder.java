@@ -15,7 +15,7 @@ public final class LinearItemViewHolder extends BaseViewHolder {
     public final MultiActionFunction listener;
 
     public LinearItemViewHolder(MarkerPoiBinding binding, MultiActionFunction listener) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.item = binding;
         this.listener = listener;
     }
@@ -27,7 +27,7 @@ public final class LinearItemViewHolder extends BaseViewHolder {
 
     @SuppressWarnings("rawtypes")
     public LinearItemViewHolder(MarkerPoiBinding binding, kotlin.jvm.functions.Function1 callback) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.item = binding;
         this.listener = null;
         this.callback = callback;

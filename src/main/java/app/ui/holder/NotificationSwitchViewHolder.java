@@ -46,16 +46,16 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         imageView.setImageTintList(ThemeColors.iconTint());
 
         // Thumb colors by state: primary when checked, colorOnBackground otherwise.
-        int[] checkedPrimary = new int[]{ThemeColors.primaryColor(), ThemeAttrs.resolveColor(R.attr.colorOnBackground, (RelativeLayout) this.item.root)};
+        int[] checkedPrimary = new int[]{ThemeColors.primaryColor(), ThemeAttrs.resolveColor(R.attr.colorOnBackground, (RelativeLayout) this.item.rootView)};
         // The negated attribute matches the unchecked state; order matters because the first
         // matching state wins.
         int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
-        SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.switchView;
+        SwitchCompat switchCompat = (SwitchMaterial) listItemBinding.toggleView;
 
         switchCompat.setThumbTintList(new ColorStateList(states, checkedPrimary));
 
         // The checked track uses the primary color at alpha 130 of 255, about 51% opacity.
-        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.root).getContext().getColor(R.color.color_on_background_12)};
+        int[] switchTrackTint = new int[]{ColorUtils.setAlphaComponent(ThemeColors.primaryColor(), 130), ((RelativeLayout) this.item.rootView).getContext().getColor(R.color.color_on_background_12)};
         int[][] switchTrackTintStates = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{- android.R.attr.state_checked}};
 
         switchCompat.setTrackTintList(new ColorStateList(switchTrackTintStates, switchTrackTint));
@@ -71,7 +71,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         float f = supported ? 1.0F : 0.3F;
 
         ImageView imageView = (ImageView) this.item.iconView;
-        SwitchMaterial switchMaterial = (SwitchMaterial) this.item.switchView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) this.item.toggleView;
         TextView title = (TextView) this.item.titleView;
 
         imageView.setAlpha(f);
@@ -82,7 +82,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         imageViewIcon.setImageResource(R.drawable.ic_bell_padded);
 
         imageViewIcon.setVisibility(0);
-        title.setText(((RelativeLayout) this.item.root).getContext().getString(switchNotification.getAction().getTitleRes()));
+        title.setText(((RelativeLayout) this.item.rootView).getContext().getString(switchNotification.getAction().getTitleRes()));
 
         // The listener is removed before setChecked so restoring state on a recycled row does not
         // report a user change.

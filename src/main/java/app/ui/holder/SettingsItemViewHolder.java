@@ -13,7 +13,7 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
     public final MultiActionFunction listener;
 
     public SettingsItemViewHolder(ImageTextBinding binding, MultiActionFunction listener) {
-        super(binding.root);
+        super(binding.getRoot());
         this.item = binding;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
 
     @SuppressWarnings("rawtypes")
     public SettingsItemViewHolder(ImageTextBinding binding, kotlin.jvm.functions.Function1 callback) {
-        super(binding.root);
+        super(binding.getRoot());
         this.item = binding;
         this.listener = null;
         this.callback = callback;
