@@ -2,7 +2,8 @@
  * Stand-in for the social SDK's device-login dialog (the SDK is not served), with the short member
  * names app/profile2/ActionClickListener (its else kind, the dialog's retry button) uses:
  * r(isSmartLogin) = a fresh content view, l = the shown dialog, A = the pending login request,
- * y(request) = ask again with that request.
+ * y(request) = ask again with that request; s() = cancel (app/settings/SettingsClickListener kind 7):
+ * the pending request is dropped and the dialog closed.
  */
 package com.facebook.login
 
@@ -18,5 +19,10 @@ open class DeviceAuthDialog : DialogFragment() {
 
     open fun y(request: Any) {
         A = request
+    }
+
+    open fun s() {
+        A = null
+        dismissAllowingStateLoss()
     }
 }
