@@ -32,4 +32,14 @@ object a_2 {
     @JvmStatic
     fun <T> v(liveData: androidx.lifecycle.LiveData<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
         app.livedata.LiveDataStates.observeAsState(liveData, composer)
+
+    // P9
+    /** Room's appendPlaceholders: [count] "?" marks separated by commas (the user DAO's id list). */
+    @JvmStatic
+    fun f(count: Int, builder: StringBuilder) {
+        for (i in 0 until count) {
+            builder.append('?')
+            if (i < count - 1) builder.append(',')
+        }
+    }
 }

@@ -83,4 +83,14 @@ class ChatViewModel(application: Application) : b_2() {
         val contextHelper = ChatContextHelper(application)
         actionHandler = MessageActionHandler(contextHelper, appUserService.appUser) { }
     }
+
+    // P9: what the chat detail's binders and the shop's buy action read: the chat state they
+    // follow, the result of an order, the buy use case over the payment facade, the quantities
+    // picked
+    val chatLiveData = androidx.lifecycle.Y_2<ShopProductChatResponse?>()
+    val resultLiveData = androidx.lifecycle.Y_2<app.chat.state.OperationResult>()
+    val buyProductUseCase: usecase.BuyProductUseCase
+        get() = usecase.BuyProductUseCase(usecase.BuyProductUseCase.PaymentApi(paymentController.service.paymentApiFacade))
+    val productQuantityStorage: services.CartService
+        get() = (CloseChannelController.graph as ChannelGraph).cartService()
 }

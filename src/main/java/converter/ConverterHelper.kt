@@ -11,4 +11,11 @@ class ConverterHelper(@JvmField val kind: Int) {
 
     /** The same conversion under the name the insert adapter calls. */
     fun stateToString(state: BooleanState?): String? = state?.name
+
+    // P9
+    companion object {
+        /** The chat tab a stored tab index stands for; null (or an unknown index) gives null. */
+        @JvmStatic
+        fun toChatTab(index: Int?): app.enums.ChatTab? = app.enums.ChatTab.fromIndex(index)
+    }
 }

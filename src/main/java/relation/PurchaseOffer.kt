@@ -7,4 +7,8 @@ import app.model.ShopProductProperty
 class PurchaseOffer {
     lateinit var shopProduct: ShopProduct
     var properties: List<ShopProductProperty> = ArrayList()
+
+    // P9: the purchased items (purchase.ChatMessageWrapper), where the chat list holds an offer as
+    // a message's purchased-item collection (the chat screen looks for a ticket among them, as items)
+    var purchasedItems: List<Any> = ArrayList()
 }

@@ -40,3 +40,7 @@ class d0_2<I, O>(@JvmField val kind: Int) : ActivityResultContract<I, O>() {
     override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? =
         delegate.getSynchronousResult(context, input) as SynchronousResult<O>?
 }
+
+// P9
+/** The fragment activity, under the short name the chat detail's binders and events take it by. */
+typealias M_2 = FragmentActivity

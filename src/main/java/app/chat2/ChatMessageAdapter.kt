@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.k0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapterListener
-import app.passing.SessionManager
+import app.chat.adapter.ChatViewHolderFactory as SessionManager
 import app.chat.holder.ChatMessageViewHolder
 import app.chat.sync.TemplateService
 import app.chat.type.MessageAdapterType

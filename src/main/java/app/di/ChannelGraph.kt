@@ -39,4 +39,20 @@ interface ChannelGraph {
     val contactsLoader: ContactsLoader
     val purchaseTracker: PurchaseTracker
     val purchasedItemCollectionService: app.chat.sync.PurchasedItemImageSyncer
+
+    // P9: what the chat detail's view model (chat.ChatViewModel) builds its services from
+    val shopProductDaoProvider: Provider<*>
+    val shopProductApiFacadeProvider: Provider<*>
+    val surveyDaoProvider: Provider<*>
+    val surveyApiFacadeProvider: Provider<*>
+    val appUserServiceProvider: Provider<*>
+    val paymentApiFacadeProvider: Provider<*>
+    val applicationProvider: Provider<*>
+    val chatStorageDaoProvider: Provider<*>
+
+    fun cartService(): services.CartService
+
+    fun chatService(): services.ChatService
+
+    fun showService(): ShowService
 }

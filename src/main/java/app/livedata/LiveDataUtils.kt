@@ -21,3 +21,25 @@ object LiveDataUtils {
 /** The latest values of both sources as a pair; see [LiveDataUtils.combine]. */
 fun <A, B> combineLatest(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> =
     LiveDataUtils.combine(first, second)
+
+// P9
+/**
+ * The latest values of both sources as a pair, sent once both have a value and again whenever
+ * either changes (the ticket viewer's images with the chat's users).
+ */
+fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A, B>> {
+    val result = MediatorLiveData<Pair<A, B>>()
+    var firstSet = false
+    var secondSet = false
+    result.addSource(first) {
+        firstSet = true
+        @Suppress("UNCHECKED_CAST")
+        if (secondSet) result.value = it to (second.value as B)
+    }
+    result.addSource(second) {
+        secondSet = true
+        @Suppress("UNCHECKED_CAST")
+        if (firstSet) result.value = (first.value as A) to it
+    }
+    return result
+}

@@ -14,4 +14,9 @@ abstract class ChatItem {
 
     // P9: the downloaded image under the name the image pager reads
     val attachment: ImageMeta? get() = imageMeta
+
+    // P9: the kind of row the chat list's adapter builds for the entry
+    open val itemType: ChatItemType get() = ChatItemType.MESSAGE
+    /** The row kind under the name a carousel's adapter reads it by (its kind is the view type). */
+    val contentType: ChatItemType get() = itemType
 }

@@ -14,7 +14,7 @@ class ChatMessage(
     @JvmField val sticky: Boolean,
     @JvmField val fromUserId: Long,
     @JvmField val toUserId: Long,
-    @JvmField val messageTime: Date?,
+    @JvmField var messageTime: Date?,
     val typeName: String?,
     @JvmField var body: String?,
     @JvmField var buttonText: String?,
@@ -97,4 +97,15 @@ class ChatMessage(
     fun clear() {
         localStateFlags = 0
     }
+
+    // P9: the title, description and link under the names the chat detail's binders read
+    val hint: String? get() = title
+    val subtitle: String? get() = description
+    val link: String? get() = url
+    /**
+     * Whether the message reached this device before (the server sends it again): such a message
+     * keeps its time; a new one from another sender takes its arrival time.
+     */
+    @JvmField
+    var sent: Boolean = false
 }

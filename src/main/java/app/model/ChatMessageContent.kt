@@ -62,4 +62,8 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
     override fun cloneItem(): ChatItem = cloneMessageItem()
 
     override fun sortKey(): Long = message.infoSpaceSortOrder
+
+    // P9: a survey message takes the survey row, any other message the message row
+    override val itemType: ChatItemType
+        get() = if (message.type() == app.types.MessageType.SURVEY) ChatItemType.SURVEY else ChatItemType.MESSAGE
 }

@@ -26,4 +26,7 @@ data class ShopProduct(
         get() = id
     override val defaultValue: Int
         get() = startQuantity
+    // P9
+    /** The product's template under the name an order takes it by. */
+    val templateId: Long get() = templateCode
 }

@@ -79,7 +79,7 @@ class PagerHolder : BaseCloseFragment() {
                 val pager = ViewLookup.findChildView(R.id.ticketViewerViewPager, view) as ViewPager?
                 if (pager != null) {
                     val layout = view as ConstraintLayout
-                    binding = MultiLayoutBinding(layout, closeButton, infoButton, pager, 19)
+                    binding = MultiLayoutBinding(layout, infoButton, closeButton, pager, 19)
                     return layout
                 }
             }

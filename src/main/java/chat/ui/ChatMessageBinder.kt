@@ -11,7 +11,7 @@ import chat.ChatViewModel
 import chat.content.ChatMessageContent
 import com.bumptech.glide.c_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import app.databinding.NotificationItemBinding
+import app.databinding.ChatMessageDetailBinding as NotificationItemBinding
 import host.LifecycleHost
 import jobs.LoadRankingJob
 import listeners.ViewClickListener
@@ -69,7 +69,7 @@ class ChatMessageBinder : ChatContentBinder {
                     // The view may be recycled, so options from an earlier bind are cleared before
                     // the new ones are added.
                     selectorOptions.clear()
-                    val answer = survey.answers.firstOrNull { it.action.type == LoadRankingJob.DETAIL_VIEW_SELECTOR }
+                    val answer = survey.questions.firstOrNull { it.action.type == LoadRankingJob.DETAIL_VIEW_SELECTOR }
                     // With no detail-selector answer, or no options on it, the list stays empty
                     // and only the trailing empty label is shown.
                     val sorted = answer?.options?.sortedWith(OptionComparator(24))
@@ -122,4 +122,10 @@ class ChatMessageBinder : ChatContentBinder {
             }
         }
     }
+
+    // P9: the chat screen the detail is bound for (the lifecycle owner, when that is the chat
+    // fragment), which opens a web page message's link (tracking.ActionClickListener kind 15 reads
+    // it through owner)
+    internal val owner: ChatMessageBinder get() = this
+    internal val chatFragment: com.garnoro.close.ui.chat.ChatFragment? get() = lifecycleOwner as? com.garnoro.close.ui.chat.ChatFragment
 }

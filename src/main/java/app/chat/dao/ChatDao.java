@@ -11,7 +11,7 @@ import chatconverters.ChatJsonConverter;
 import X2.A_2;
 import X2.h_2;
 import X2.y_2;
-import converters.ConverterHelper;
+import converter.ConverterHelper;
 
 import java.util.List;
 

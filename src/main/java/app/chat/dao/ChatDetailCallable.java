@@ -5,10 +5,10 @@ import android.database.Cursor;
 import com.google.android.gms.internal.measurement.U1_2;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import app.converter.ConverterHelper;
+import converter.ConverterHelper;
 import app.enums.ChatPresenceState;
 import app.enums.ChatTab;
-import app.json.ChatJsonConverter;
+import chatconverters.ChatJsonConverter;
 import entities.LocalChatState;
 import app.model.Chat;
 import app.relation.ChatDetail;

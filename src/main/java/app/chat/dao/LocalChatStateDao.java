@@ -7,7 +7,7 @@ import entities.LocalChatState;
 import com.google.android.gms.internal.measurement.U1_2;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import converters.ConverterHelper;
+import converter.ConverterHelper;
 import X2.h_2;
 import X2.y_2;
 import app.enums.ChatPresenceState;

@@ -14,7 +14,7 @@ import com.garnoro.close.api.facade.ShowApiFacade;
 import com.garnoro.close.api.facade.TimetableApiFacade;
 import com.garnoro.close.api.facade.UserApiFacade;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose caseIndex picks which repository or service get builds from the three stored

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garnoro.close.api.facade.UserApiFacade;
 
 import dagger.internal.Factory;
-import dao.AppUserDao;
+import app.chat.dao.AppUserDao;
 import di.ContextProviderFactory;
 import di.ServiceProviderFactory;
 import javax.inject.Provider;

@@ -43,10 +43,10 @@ import java.util.Date
  */
 class ChatMessageSync(
   application: Application,
-  val chatMessageDao: ChatMessageDao,
-  val chatMessageApiFacade: ChatMessageApiFacade,
+  @JvmField val chatMessageDao: ChatMessageDao,
+  @JvmField val chatMessageApiFacade: ChatMessageApiFacade,
   val chatService: ChatRepository,
-  val imageService: ImageCacheManager,
+  @JvmField val imageService: ImageCacheManager,
   val purchasedItemCollectionService: PurchasedItemImageSyncer,
   val shopProductService: ShopProductRepository,
   val showService: ShowService,
@@ -322,6 +322,26 @@ class ChatMessageSync(
           // returns.
           chatProductUuids.add(ChatMessageUuid(chatMessageUuid))
         }
+      }
+    }
+
+    // P9
+    /**
+     * Reports a message the fetch stored (or updated) to the server as received under [change];
+     * one in [reported] (not stored) is left to the run's one list report.
+     */
+    @JvmStatic
+    fun notifyMessageChanged(
+      sync: ChatMessageSync,
+      message: ChatMessage,
+      change: ChatCallback,
+      failureCallback: (Any?) -> Unit,
+      reported: List<ChatMessageUuid>,
+    ) {
+      if (reported.none { it.uuid == message.uuid }) {
+        sync.markMessageReceived(message, change, object : Callback {
+          override fun invoke(p1: Any?): Any? = failureCallback(p1)
+        })
       }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import callback.NoOpCallback;
 import app.chat.dao.ChatMessageDao;
-import events.MessageChange;
+import app.update.ChatCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.ChatMessage;
 import app.chat2.ChatStateUpdater;
-import types.SenderType;
+import app.types.MessageOrigin;
 
 /**
  * Stores incoming chat messages and reports the ones that are not stored as received.
@@ -94,12 +94,12 @@ public final class MarkChatMessagesReceivedTask extends SuspendLambda implements
 			if (byUuid == null) {
 				if (ChatMessageSync.isConditionMet(syncManager, chatMessage)) {
 					// the index keeps the order of messages stored in the same run
-					if (chatMessage.senderType != SenderType.APP_USER && !isSent) {
+					if (chatMessage.origin != MessageOrigin.APP_USER && !isSent) {
 						// Example: three incoming messages in one run get now, now+1 and now+2 ms,
 						// so they keep their order.
-						chatMessage.timestamp = new Date().getTime() + n;
+						chatMessage.messageTime = new Date(new Date().getTime() + n);
 					}
-					imageService.cacheImage(chatMessage.image);
+					imageService.savePublicImages(chatMessage.getImages());
 					chatMessageDao.insert(chatMessage);
 				} else {
 					list.add(new ChatMessageUuid(uuid));
@@ -108,13 +108,13 @@ public final class MarkChatMessagesReceivedTask extends SuspendLambda implements
 				if (!isSent) {
 					// An unsent update keeps the stored timestamp, so its place in the list does
 					// not move.
-					chatMessage.timestamp = byUuid.timestamp;
+					chatMessage.messageTime = byUuid.messageTime;
 				}
-				imageService.cacheImage(chatMessage.image);
+				imageService.savePublicImages(chatMessage.getImages());
 				chatMessageDao.update(chatMessage);
 			}
 			// Every message is notified, whether it was stored, updated or only reported.
-			ChatMessageSync.notifyMessageChanged(syncManager, chatMessage, MessageChange.Type.UPDATED, callback, list);
+			ChatMessageSync.notifyMessageChanged(syncManager, chatMessage, ChatCallback.UPDATED, callback, list);
 			n = n2;
 		}
 		// No server call is made when every message was stored or updated.
@@ -122,7 +122,7 @@ public final class MarkChatMessagesReceivedTask extends SuspendLambda implements
 			NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
 			AllMarkChatMessageUuids allMarkChatMessageUuids = new AllMarkChatMessageUuids();
 			allMarkChatMessageUuids.setUpdatedChatMessageUuids(list);
-			syncManager.chatService.markChatMessagesAsReceived(allMarkChatMessageUuids, noOpCallback, callback);
+			syncManager.chatMessageApiFacade.markChatMessagesAsReceived(allMarkChatMessageUuids, noOpCallback, callback);
 		}
 		return Unit.INSTANCE;
 	}

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import com.garnoro.close.api.facade.OnboardingApiFacade;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds an OnboardingManager from nine providers on each get.

@@ -45,7 +45,7 @@ public final class SaveOrUpdateItemCoroutine extends kotlin.coroutines.jvm.inter
         ResultKt.throwOnFailure(obj);
         survey.ChatMessageWithAnswers chatMessageWithAnswers = this.chatMessageWithAnswers;
         // The survey is looked up by the chat message uuid, so that uuid must already be set.
-        String chatMessageUuid = chatMessageWithAnswers.getChatMessage().uuid;
+        String chatMessageUuid = chatMessageWithAnswers.getChatMessage().getUuid();
         SurveyRepository surveyRepository = this.surveyRepository;
         SurveyDao surveyDao = surveyRepository.getSurveyDao();
         SurveyDao surveyDao2 = surveyRepository.getSurveyDao();
@@ -56,7 +56,7 @@ public final class SaveOrUpdateItemCoroutine extends kotlin.coroutines.jvm.inter
                 surveyDao2.upsertSurveyFull(chatMessageWithAnswers);
             }
         } else {
-            storage.RoomDatabase roomDatabase = surveyDao2.database;
+            androidx.room.RoomDatabase roomDatabase = surveyDao2.database;
             // The insert commits only if setTransactionSuccessful is reached; any exception rolls
             // it back.
             roomDatabase.beginTransaction();

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.api.ApiFailure;
+import app.model.Failure;
 import chat2.ImageCallback;
 import error.ErrorCode;
 
@@ -45,7 +45,7 @@ public final class SurveyNotFoundCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The failure is delivered as a value through the callback, not thrown. Callers see it
         // only through that callback.
-        this.$callback.invoke(new ApiFailure(ErrorCode.QUEUE_ITEM_SURVEY_NOT_FOUND));
+        this.$callback.invoke(new Failure(ErrorCode.QUEUE_ITEM_SURVEY_NOT_FOUND));
         return Unit.INSTANCE;
     }
 }

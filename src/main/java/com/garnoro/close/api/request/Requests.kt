@@ -91,7 +91,8 @@ class AddGeofenceEventRequest(val appUserId: String?, val data: AddGeofenceEvent
 class AddGeofenceEventRequestDto
 
 class AddShopProductToOpenOrderRequest(val appUserId: String?, val data: AddShopProductToOpenOrderRequestDto)
-class AddShopProductToOpenOrderRequestDto
+// P9: the product, quantity and the participant/start list an order is for
+class AddShopProductToOpenOrderRequestDto(val chatId: Long? = null, val participantId: Long? = null, val startListId: Long? = null, val templateId: Long? = null, val quantity: Int? = null)
 
 class AddSurveyAnswersRequest(val appUserId: String?, val data: AddSurveyAnswersRequestDto)
 class AddSurveyAnswersRequestDto(val chatId: Long, val surveyAnswers: List<SurveyAnswerDto>)
@@ -100,7 +101,8 @@ class AddVerifiedUserByRegistrationIdRequest(val appUserId: String?, val data: A
 class AddVerifiedUserByRegistrationIdRequestDto
 
 class ClearOpenOrderRequest(val appUserId: String?, val data: ClearOpenOrderRequestDto)
-class ClearOpenOrderRequestDto
+// P9: the chat whose open order is cleared
+class ClearOpenOrderRequestDto(val chatId: Long? = null)
 
 class DeleteInvitationRequest(val appUserId: String?, val data: DeleteInvitationRequestDto)
 class DeleteInvitationRequestDto
@@ -167,7 +169,8 @@ class MarkPreloadedChatMessagesAsReceivedRequest(val appUserId: String?, val dat
 class MarkPreloadedChatMessagesAsReceivedRequestDto
 
 class PayOrderOfflineRequest(val appUserId: String?, val data: PayOrderOfflineRequestDto)
-class PayOrderOfflineRequestDto
+// P9: the chat whose open order is paid
+class PayOrderOfflineRequestDto(val chatId: Long? = null)
 
 class PrepareChatRequest(val appUserId: String?, val data: PrepareChatRequestDto)
 class PrepareChatRequestDto

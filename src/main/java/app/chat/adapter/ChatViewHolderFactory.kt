@@ -1,0 +1,52 @@
+package app.chat.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.holder.ChatMessageViewHolder
+import app.chat.holder.MessageViewHolder
+import app.chat.holder.SurveyMessageViewHolder
+import app.chat.sync.TemplateService
+import app.chat2.ChatMessageAdapter
+import app.chat2.ChatTracker
+import app.config.RemoteConfig
+import app.map.MapController
+import app.model.ChatItemType
+import com.garnoro.close.ui.chat.ChatFragment
+
+/**
+ * Builds the chat list's row holders by view type ([ChatItemType.viewType]): a survey row for a
+ * survey message, a message row for any other message and for a queued photo. Each holder built
+ * is handed to [onHolderCreated].
+ */
+class ChatViewHolderFactory internal constructor(
+    internal val chatFragment: ChatFragment,
+    internal val listener: ChatMessageAdapterListener,
+    val config: RemoteConfig,
+    val adapter: ChatMessageAdapter,
+    val inflater: LayoutInflater,
+    val tracker: ChatTracker,
+    val templateService: TemplateService,
+    val fragmentManager: FragmentManager,
+    val onHolderCreated: MapController,
+) {
+    fun createViewHolder(viewType: Int, parent: ViewGroup, compact: Boolean): RecyclerView.ViewHolder =
+        chatMessageViewHolder(viewType, parent, compact)
+
+    /**
+     * The holder of a row of [viewType]; [compact] is set for the items of a carousel's row (the
+     * carousel sizes them itself).
+     */
+    fun chatMessageViewHolder(viewType: Int, parent: ViewGroup, compact: Boolean): ChatMessageViewHolder {
+        val view = FrameLayout(parent.context)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val holder = when (ChatItemType.of(viewType)) {
+            ChatItemType.SURVEY -> SurveyMessageViewHolder(view, chatFragment)
+            else -> MessageViewHolder(view, chatFragment)
+        }
+        onHolderCreated(holder)
+        return holder
+    }
+}
