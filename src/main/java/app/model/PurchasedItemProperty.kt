@@ -6,15 +6,15 @@ import app.db.TableInfoReader
  * One key/value property of a purchased item, grouped by groupCode.
  */
 class PurchasedItemProperty(
-    val uuid: String,
-    val purchasedItemUuid: String,
-    val groupCode: Int,
-    val groupSortOrder: Int,
-    val groupName: String,
-    val keyCode: Int,
-    val keySortOrder: Int,
-    val keyName: String,
-    val value: String,
+    @JvmField val uuid: String,
+    @JvmField val purchasedItemUuid: String,
+    @JvmField val groupCode: Int,
+    @JvmField val groupSortOrder: Int,
+    @JvmField val groupName: String,
+    @JvmField val keyCode: Int,
+    @JvmField val keySortOrder: Int,
+    @JvmField val keyName: String,
+    @JvmField val value: String,
 
 ) : Comparable<PurchasedItemProperty> {
 

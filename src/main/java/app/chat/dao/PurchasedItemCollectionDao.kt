@@ -165,4 +165,16 @@ public abstract class PurchasedItemCollectionDao {
     // P9: the purchases viewer's source: the message's link with its collections, items and properties
     fun findByMessageUuid(messageUuid: String): LiveData<ChatMessageWithPurchasedItemCollections?> =
         getCollectionsFlow(messageUuid)
+
+    // P9: the database and the collections' batch load, as the message-link queries
+    // (ChatMessagesCallable) run them
+    @JvmField
+    var database: X2.w_2? = null
+
+    /** Fills the list of each collection uuid in [collections] with that collection and its items. */
+    fun loadCollectionsByUuids(collections: androidx.collection.ArrayMap<String, ArrayList<ChatMessageWithAttachments>>) {
+        for ((uuid, list) in collections) {
+            getCollectionByUuid(uuid)?.let { list.add(it) }
+        }
+    }
 }

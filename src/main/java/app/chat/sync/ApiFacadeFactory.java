@@ -73,7 +73,7 @@ public final class ApiFacadeFactory implements dagger.internal.c_2 {
                 PurchasedItemCollectionDao purchasedItemCollectionDao = (PurchasedItemCollectionDao) this.contextProvider.get();
                 PurchasedItemCollectionApiFacade purchasedItemCollectionApiFacade = (PurchasedItemCollectionApiFacade) this.itemProvider.get();
                 ImageCacheManager imageCacheManager5 = (ImageCacheManager) this.facadeProvider.get();
-                return new PurchasedItemCollectionService(purchasedItemCollectionDao, purchasedItemCollectionApiFacade, imageCacheManager5);
+                return new PurchasedItemImageSyncer(purchasedItemCollectionDao, purchasedItemCollectionApiFacade, imageCacheManager5);
             // Any index other than 0 to 4 builds a TemplateService; contextProvider must then
             // yield the Application, facadeProvider the deep-link service and itemProvider the
             // storage holder.

@@ -327,6 +327,16 @@ class ChatMessageSync(
 
     // P9
     /**
+     * The steps for a message newly stored from the server (ApplyChatUpdateTask): its attached
+     * content is fetched, its receipt tracked.
+     */
+    @JvmStatic
+    fun applyMessageUpdate(sync: ChatMessageSync, message: ChatMessage) {
+      fetchMessageDetails(sync, message, ChatCallback.INSERTED, IgnoredFailure, ArrayList())
+      trackMessageReceived(sync, message)
+    }
+
+    /**
      * Reports a message the fetch stored (or updated) to the server as received under [change];
      * one in [reported] (not stored) is left to the run's one list report.
      */

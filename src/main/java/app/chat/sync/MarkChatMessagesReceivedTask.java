@@ -10,7 +10,7 @@ import java.util.List;
 
 import callback.NoOpCallback;
 import app.chat.dao.ChatMessageDao;
-import app.update.ChatCallback;
+import app.callback.ChatCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
