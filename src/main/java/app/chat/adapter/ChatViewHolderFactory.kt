@@ -3,6 +3,7 @@ package app.chat.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.holder.ChatMessageViewHolder
@@ -42,6 +43,11 @@ class ChatViewHolderFactory internal constructor(
     fun chatMessageViewHolder(viewType: Int, parent: ViewGroup, compact: Boolean): ChatMessageViewHolder {
         val view = FrameLayout(parent.context)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // A message row holds the text view its holder fills.
+        val padding = (12 * parent.resources.displayMetrics.density).toInt()
+        val text = TextView(parent.context)
+        text.setPadding(padding, padding / 2, padding, padding / 2)
+        view.addView(text)
         val holder = when (ChatItemType.of(viewType)) {
             ChatItemType.SURVEY -> SurveyMessageViewHolder(view, chatFragment)
             else -> MessageViewHolder(view, chatFragment)

@@ -1,9 +1,28 @@
 package app.chat.holder
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import content.ChatItem
+import tracking.ActionClickListener
 
 /**
  * The chat list's holder of a plain message; a tap on its link hands the message to [listener],
  * the chat screen (ChatFragment) that opens it.
  */
-class MessageViewHolder(view: View, val listener: Any) : ChatMessageViewHolder(view)
+class MessageViewHolder(view: View, val listener: Any) : ChatMessageViewHolder(view) {
+
+    // P9: the row shows the message's text (its first child is the text view the chat list's
+    // holder factory puts there); a message with a link opens it on a tap (ActionClickListener
+    // kind 18). A queued photo's row shows no text.
+    override fun bindContent(position: Int, messageContent: ChatItem, isFirst: Boolean, isLast: Boolean) {
+        val textView = (itemView as? ViewGroup)?.getChildAt(0) as? TextView ?: return
+        val content = messageContent as? app.model.ChatMessageContent
+        textView.text = content?.message?.text
+        if (content != null && content.message.url != null) {
+            itemView.setOnClickListener(ActionClickListener(18, this, content))
+        } else {
+            itemView.setOnClickListener(null)
+        }
+    }
+}
