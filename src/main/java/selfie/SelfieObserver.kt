@@ -13,7 +13,7 @@ import nu.veldezo.event_core.feature.selfie.SelfieFragment
  *
  * The [observerType] selects which of the observers this instance represents.
  */
-class SelfieObserver(private val selfieFragment: SelfieFragment, private val observerType: Int) : Observer<Any> {
+class SelfieObserver(private val selfieFragment: SelfieFragment, private val observerType: Int) : Observer<Any>, (Any?) -> Unit {
     /**
      * The observerType picks the branch on each change; types 0 and 1 expect a Uri and throw
      * ClassCastException on anything else.
@@ -41,4 +41,7 @@ class SelfieObserver(private val selfieFragment: SelfieFragment, private val obs
             else -> selfieFragment.controller.o()
         }
     }
+
+    // P4: the observer as a function, the form the screen wraps in Observer { }
+    override fun invoke(v: Any?) = onChanged(v!!)
 }

@@ -55,7 +55,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
    * Registered as a property, before the fragment is created, as registerForActivityResult
    * requires. The result goes to SelfieCallbacks.
    */
-  private val permissionLauncher = registerForActivityResult(d0_2(2), SelfieCallbacks(this))
+  private val permissionLauncher = registerForActivityResult(d0_2<Array<String>, Any>(2), SelfieCallbacks(this))
   /**
    * Created lazily on first use, which is after the permission check in onResume.
    */
@@ -159,7 +159,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
     selfieViewModel.participants.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 4)))
 
     b_2.P(selfieViewModel.submitted, viewLifecycleOwner, SelfieEventHandler(this, 0))
-    b_2.P(selfieViewModel.isFirstLoad, viewLifecycleOwner, SelfieEventHandler(this, 1))
+    b_2.P(androidx.lifecycle.MutableLiveData(selfieViewModel.isFirstLoad), viewLifecycleOwner, SelfieEventHandler(this, 1))
     b_2.P(selfieViewModel.selfie, viewLifecycleOwner, SelfieEventHandler(this, 2))
   }
 
