@@ -145,4 +145,12 @@ class SelfieViewModel(
         set(value) {
             overlay = value
         }
+
+    // P4: what the selfie processing (ProcessSelfieContinuation) reads
+    /** The image at [url] as a bitmap (null without one); see [loadImage]. */
+    suspend fun loadBitmap(context: Context, url: String?): Bitmap? = loadImage(context, url) as Bitmap?
+
+    /** The signed-in profile's participant, by the id the profile observer publishes. */
+    val participant: LiveData<nu.veldezo.event_core.data.model.Participant?> =
+        _participants.switchMap { id -> participantsRepository.observeParticipant((id as Long?) ?: -1L) }
 }

@@ -57,4 +57,16 @@ object e_2 {
     @JvmStatic
     fun a(onClose: () -> Unit, rows: List<event.compare.ParticipantRow>, composer: androidx.compose.runtime.Composer, changed: Int) =
         nu.veldezo.event_core.feature.plus.compare.CompareRowsBridge.show(onClose, rows, composer)
+
+    // P4
+    /** [view] drawn into a new bitmap of its measured size (laid out at that size first). */
+    @JvmStatic
+    fun u(view: android.view.View): android.graphics.Bitmap {
+        val width = view.measuredWidth.coerceAtLeast(1)
+        val height = view.measuredHeight.coerceAtLeast(1)
+        view.layout(0, 0, width, height)
+        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
 }

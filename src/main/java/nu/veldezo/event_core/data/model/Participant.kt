@@ -303,6 +303,8 @@ data class Participant(
     // has finished
     val timing: ParticipantTiming get() = ParticipantTiming(start)
     val isFinished: Boolean get() = state == ParticipantState.FINISHED
+    /** The result details a selfie's participant overlay shows (its finish time; null until finished). */
+    val details: java.time.ZonedDateTime? get() = finish_time
 }
 
 // P4

@@ -11,4 +11,10 @@ data class SelfieOverlay(
     val name: String,
     val image_url: String,
     val dynamic: Boolean = false,
-)
+) {
+    // P4: the names the selfie screens read: the overlay's artwork (drawn over the selfie, the
+    // "logo" of the processing) and whether it draws the participant's result (a dynamic overlay)
+    val imageUrl: String get() = image_url
+    val logoUrl: String get() = image_url
+    val showParticipantInfo: Boolean get() = dynamic
+}
