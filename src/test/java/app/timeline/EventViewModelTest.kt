@@ -7,7 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiMoshi
 import app.app.component.BaseUrls
 import app.prefs.AppPreferences
+import androidx.lifecycle.viewModelScope
+import app.dialogs.NotificationDialog
 import injection.SingletonComponentImpl
+import kotlinx.coroutines.launch
 import modules.AppModule
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -144,5 +147,21 @@ class EventViewModelTest {
         idleUntil { rows.isNotEmpty() }
 
         assertEquals(listOf<Any>(UpdateHeaderType.UPDATES, "updates_empty"), rows)
+    }
+
+    @Test
+    fun theUnreadCountJobMarksUnreadNotifications() {
+        server.put("events/183", event183)
+        server.put("events/183/timeline", """{"meta":{"pagination":${pagination(null)}},"header":[],"shortcuts":[],"updates":[]}""")
+        server.put("events/183/notifications/unread", """{"count":3}""")
+        val viewModel = viewModel()
+        idleUntil { ThemeColors.currentEvent.value?.id == 183L }
+        var unread: Boolean? = null
+        NotificationDialog.hasUnread.observeForever { unread = it }
+
+        viewModel.viewModelScope.launch(block = UnreadNotificationsCollector(viewModel))
+        idleUntil { unread == true }
+
+        assertEquals(true, unread)
     }
 }
