@@ -40,10 +40,6 @@ class FragmentTimetableBinding(
 
     override fun getRoot(): CoordinatorLayout = rootView
 
-    // P6: the insets listener (app/lambda/ListenerAdapter, kind 7) moves the top container below the status bar
-    /** The screen's top container (the app bar). */
-    val container: AppBarLayout get() = appBarLayout
-
     companion object {
         /** Binds the inflated layout; a missing view throws with its id's name. */
         @JvmStatic
