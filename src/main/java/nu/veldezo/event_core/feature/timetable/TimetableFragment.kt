@@ -235,4 +235,8 @@ class TimetableFragment : Hilt_TimetableFragment() {
             { mapViewModel.onProgressChanged(it) }
         )
     }
+
+    // P6B
+    /** The view model the map's ticker banner closes through (ContentRenderer's timetable kinds). */
+    fun delegatedPresenter(): JalnoRexViewModel = timetableViewModel
 }
