@@ -17,5 +17,9 @@ class ContainerBinding<V : View, P : ViewBinding>(
 
     // The names the full-screen replay's observers read the sheet and its controls under.
     val layout: V get() = container
+
+    /** The container under the name the layout listener (app/fragment/glue/LayoutChangeDispatcher, Java) reads it. */
+    @JvmField
+    val sheetContainer: V = container
     val controls: P get() = payload
 }

@@ -1,15 +1,15 @@
 package app.replay;
 
-import ed.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SourceHolder {
     /**
      * kind is stored for the switch of maps.internal.proxy.ListenerStub and is not read here.
      */
     public final int kind;
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public SourceHolder(k_2 continuation, int i4) {
+    public SourceHolder(CancellableContinuation continuation, int i4) {
         this.kind = i4;
         this.continuation = continuation;
     }

@@ -282,11 +282,4 @@ class EventViewModel(
         val part = (settings?.onboarded ?: OnboardingPart.None).getNextPart(profile)
         if (part == null) onFinished() else showPart(part)
     }
-
-    // P7
-    /** The "already opened" sheet's flag as the timeline header content reads it (ScreenContentLambda2 kind 1). */
-    val showPlusBanner: StateFlow<Boolean> get() = dismissed
-
-    /** Whether the timeline shows its header: while the timeline has header components. */
-    val showHeader: LiveData<Boolean> = timeline.map { (it as? nu.veldezo.event_core.data.model.Timeline)?.header?.isNotEmpty() ?: false }
 }

@@ -1,6 +1,6 @@
 package event.compare;
 
-import common.HashCombiner;
+import util.HashCombiner;
 
 import navigation.FragmentArgs;
 

@@ -51,7 +51,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 return;
             case 2:
                 view.removeOnLayoutChangeListener(this);
-                ((BottomSheetBehavior) this.target).L(view.getMeasuredHeight());
+                ((BottomSheetBehavior) this.target).setPeekHeight(view.getMeasuredHeight());
                 return;
             case 3:
                 throw null;

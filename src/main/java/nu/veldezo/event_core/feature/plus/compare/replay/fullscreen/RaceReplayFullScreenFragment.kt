@@ -185,11 +185,20 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     }
 
     companion object {
+        // P7: the layout listener (app/fragment/glue/LayoutChangeDispatcher kind 0) reads these
+        /** The delegated properties' metadata as the Java callers fetch it (none is read). */
+        @JvmField
+        val bindingProperties: Array<property.FragmentProperty> = arrayOf()
+
+        /** [updateMapOffset] under the name the layout listener calls it (the sheet's measured height and Y). */
+        @JvmStatic
+        fun adjustForSheetHeight(f: RaceReplayFullScreenFragment, size: Int, offset: Float) = updateMapOffset(f, size, offset)
 
         /**
          * Moves the map container up by half of the difference between [size] and [offset]
          * and applies the same offset to the map.
          */
+        @JvmStatic
         fun updateMapOffset(f: RaceReplayFullScreenFragment, size: Int, offset: Float) {
             val centerOffset: Float = (size - offset) / 2
             f.binding.mapContainer.y = 0 - centerOffset
@@ -211,4 +220,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         viewModel.seekTo(Duration.ofSeconds((binding.bottomSheet.payload.seekbar as com.google.android.material.slider.Slider).value.toLong()))
         (navController as ConfigStore).popBackStack()
     }
+
+    // P7
+    /** The sheet's view model for the Java sheet callback (tracking/FragmentDispatcher kind 1). */
+    fun detailViewModel(): RaceReplayDetailViewModel = detailViewModel
 }
