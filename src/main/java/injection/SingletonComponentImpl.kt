@@ -186,6 +186,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
+        // P6B
+        // The race detail sheet's view model (JalnoRexBottomSheetFragment): the race's points of interest.
+        jalnorex.JalnoRexViewModel::class.java to { handle ->
+            jalnorex.JalnoRexViewModel(handle, raceRepositoryProvider.get())
+        },
         // P7
         // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
         selection.CompareSelectionViewModel::class.java to { handle ->
@@ -212,6 +217,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // The profile setup's share-profile step (ProfileSetupShareProfileFragment).
         profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
             profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())
+        },
+        // P8
+        // The e-mail validation screen (EmailValidationFragment); the sign-in service's repository is Koin's.
+        emailvalidation.EmailValidationViewModel::class.java to { handle ->
+            emailvalidation.EmailValidationViewModel(handle, org.koin.core.context.GlobalContext.get().get<app.auth3.AuthRepository>())
+        },
+        // P8
+        // The profile setup's notifications step (ProfileSetupNotificationsFragment); its check saves through the profile repository.
+        app.profile.startnumber.SharedStateViewModel::class.java to { _ ->
+            app.profile.startnumber.SharedStateViewModel(profileRepositoryProvider.get())
         },
         // P4
         // The race-finish dialog (RaceFinishDialogFragment).

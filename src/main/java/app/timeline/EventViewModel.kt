@@ -63,7 +63,7 @@ class EventViewModel(
     private val eventConfigBridge: SportFilterState = eventConfigBridge
 
     // Falls back to the stored event id, or -1 when none is known
-    val eventId: Long = (if (!handle.contains("event_id")) -1L else handle.get<Long>("event_id")
+    var eventId: Long = (if (!handle.contains("event_id")) -1L else handle.get<Long>("event_id")
         ?: throw IllegalArgumentException("Argument \"event_id\" of type long does not support null values")).let {
         if (it == -1L) {
             null
@@ -282,4 +282,13 @@ class EventViewModel(
         val part = (settings?.onboarded ?: OnboardingPart.None).getNextPart(profile)
         if (part == null) onFinished() else showPart(part)
     }
+    // P5
+    /** The paging of the shown timeline (the paged load resets the view model's to it). */
+    fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
+    // P5: the header state the timeline's header content (app.compare.ScreenContentLambda2 kind 1) reads
+    /** Whether the timeline's header bar shows (always, in this version). */
+    val showHeader: LiveData<Boolean> = MutableLiveData(true)
+
+    /** Whether the event's "already opened" sheet shows under the header (TimelineScreenLambda); saveAlreadyOpenedEvent clears it. */
+    val showPlusBanner: StateFlow<Boolean> get() = dismissed
 }

@@ -175,12 +175,12 @@ public final class ListenerStub extends BaseStub {
                 return handled;
             case 5:
                 if (code == 1) {
-                    TrackingMapFragment fragment = ((TrackingMapCallbacks) target).fragment;
+                    TrackingMapFragment fragment = ((TrackingMapCallbacks) target).getFragment();
                     FragmentProperty[] fragmentProperties = TrackingMapFragment.delegatedProperties;
                     WindArrowOverlay overlay = fragment.getWindArrowOverlay();
-                    if (overlay.active) {
-                        overlay.reset();
-                        overlay.refresh();
+                    if (overlay.getWindEnabled()) {
+                        overlay.clearArrows();
+                        overlay.spawnArrows();
                     }
                     reply.writeNoException();
                     handled = true;

@@ -108,4 +108,32 @@ public final class UiSettings {
     public boolean areGesturesEnabled() {
         return gesturesEnabled;
     }
+
+    // P4
+    /** The switches under the names the participant detail's map preview calls. */
+    public void disableCompass() {
+        setCompassEnabled(false);
+    }
+
+    public void disableZoomControls() {
+        setZoomControlsEnabled(false);
+    }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        gesturesEnabled = enabled;
+    }
+
+    /** The map preview's settings (the share result's selfie map): no compass, toolbar or buttons. */
+    public void applyDefaults() {
+        disableCompass();
+        disableMapToolbar();
+        disableZoomControls();
+        disableMyLocationButton();
+        disableIndoorLevelPicker();
+    }
+
+    /** Switches all gestures on or off. */
+    public void setEnabled(boolean enabled) {
+        setAllGesturesEnabled(enabled);
+    }
 }
