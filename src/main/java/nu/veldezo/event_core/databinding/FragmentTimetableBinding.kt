@@ -73,6 +73,4 @@ class FragmentTimetableBinding(
         }
     }
 
-    // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
-    val container: android.view.View get() = rootView
 }
