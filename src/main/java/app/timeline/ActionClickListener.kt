@@ -119,8 +119,8 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                         val value = f.viewModel
                         // Both toggles are read on the main thread at tap time; the coroutine
                         // receives these snapshot values, not later changes.
-                        val checked = ((f.binding.settings.firstSetting as NotificationItemBinding).toggle as SwitchMaterial).isChecked
-                        val checked1 = ((f.binding.settings.secondSetting as NotificationItemBinding).toggle as SwitchMaterial).isChecked
+                        val checked = ((f.binding.general).toggle as SwitchMaterial).isChecked
+                        val checked1 = ((f.binding.liveTracking).toggle as SwitchMaterial).isChecked
                         val callback = NotificationsCallback(f, 1)
                         // The coroutine is bound to the view model's scope, so it is cancelled
                         // when that view model is cleared.
