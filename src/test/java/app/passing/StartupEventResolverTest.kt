@@ -39,7 +39,7 @@ class StartupEventResolverTest {
             val (code, body) = when (exchange.requestURI.path) {
                 "/events/183" -> 200 to event(183, "Running Festival")
                 "/events" -> 200 to """{"meta":{"pagination":{"total":$eventsTotal,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"events":[${event(7, "Only Event")}]}"""
-                else -> 404 to """{"message":"Not found"}"""
+                else -> 404 to """{"message":"Not found","status":404}"""
             }
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
