@@ -214,6 +214,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.profile.startnumber2.StartNumberViewModel::class.java to { _ ->
             app.profile.startnumber2.StartNumberViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P8
+        // The profile setup's role step (ProfileSetupRoleFragment); the role is saved through the profile repository.
+        profilesetup.ProfileSetupRoleViewModel::class.java to { _ ->
+            profilesetup.ProfileSetupRoleViewModel(profileRepositoryProvider.get())
+        },
         // The profile setup's share-profile step (ProfileSetupShareProfileFragment).
         profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
             profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())

@@ -4,7 +4,6 @@ import android.view.View;
 
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment;
 
-import app.navigation.NavigationAction;
 
 /**
  * The index fixed at construction selects which profile action a click performs.
@@ -40,7 +39,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
                 vd.u[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
                 // Index 3 navigates through the result holder with an action built from null and
                 // false.
-                com.bumptech.glide.c_2.w((androidx.navigation.NavController) globalProfileFragment.resultHolder.getValue(), new NavigationAction(null, false));
+                com.bumptech.glide.c_2.w((androidx.navigation.NavController) globalProfileFragment.resultHolder.getValue(), new ProfileSetupAction(null, false));
                 return;
             default:
                 vd.u[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;

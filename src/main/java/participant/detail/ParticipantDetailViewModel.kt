@@ -362,4 +362,17 @@ class ParticipantDetailViewModel(
     /** The screen's analytics, as the Java click listeners read it. */
     @JvmField
     val analyticsTracker: RoleSelectionTracker = roleSelectionTracker
+    // P8
+    /**
+     * The compare button of a finished participant (app.settings.SettingsClickListener kind 6):
+     * a signed-in user's request to compare is posted here; anyone else is asked to sign in
+     * ([loginRequested] fires).
+     */
+    val actionRequested = RequestEvent()
+    val loginRequested = MutableLiveData<Unit>()
+
+    /** A request posted from any thread, under the name the click listener calls. */
+    class RequestEvent : MutableLiveData<Boolean>() {
+        fun post(value: Boolean) = postValue(value)
+    }
 }

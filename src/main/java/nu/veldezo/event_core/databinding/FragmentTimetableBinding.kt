@@ -68,4 +68,6 @@ class FragmentTimetableBinding(
             )
         }
     }
+    // P8: the view that takes the top system bar inset (app/lambda/ListenerAdapter kind 7): the app bar
+    val container: android.view.View get() = appBarLayout
 }

@@ -52,7 +52,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         // Continue button
         binding.buttonSubmit.setOnClickListener {
             // Navigation is not done here; it waits for one of the two view model signals below.
-            roleViewModel.updateRole()
+            roleViewModel.updateRole(profileViewModel.role)
         }
 
         // Observed with the view lifecycle so a recreated view does not stack duplicate observers.
