@@ -9,6 +9,10 @@ object ImageRequests {
     @JvmStatic
     fun requestsFor(view: View): ViewRequests = ViewRequests(view)
 
+    // P4: the name selfie/DynamicOverlayViewHolder uses
+    @JvmStatic
+    fun requestManager(view: View): ViewRequests = ViewRequests(view)
+
     /** The requests of one view. */
     class ViewRequests(val view: View) {
         fun clear() = CoilUtils.dispose(view)

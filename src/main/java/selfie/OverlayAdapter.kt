@@ -27,7 +27,7 @@ import viewbinding.ViewBindings
  */
 class OverlayAdapter(
     config: ListAdapterConfig,
-) : ListAdapterBase(config) {
+) : ListAdapterBase<Any, BaseViewHolder>(config) {
 
     /**
      * Set before the list is submitted, so dynamic overlays can render the participant's data when
@@ -53,13 +53,13 @@ class OverlayAdapter(
                 val loader = ViewBindings.findChildViewById(R.id.loader, view) as ProgressBar?
                 if (loader != null) {
                     // loadingOverlay only has to exist; it is not stored in the binding.
-                    if (ViewBindings.findChildViewById(R.id.loadingOverlay, view) != null) {
+                    if (ViewBindings.findChildViewById<android.view.View>(R.id.loadingOverlay, view) != null) {
                         val overlayImage = ViewBindings.findChildViewById(R.id.overlayImage, view) as ImageView?
                         if (overlayImage != null) {
                             val root = view as FrameLayout
                             // The root frame is passed twice, once as the root and once as the
-                            // last bound view.
-                            val binding = ListItemBinding(root, dynamicOverlayImage, loader, overlayImage, root, 6)
+                            // frame whose layout changes the holder keeps from animating.
+                            val binding = ListItemBinding(root, dynamicOverlayImage, loader, root, overlayImage, 6)
                             return DynamicOverlayViewHolder(binding)
                         }
                     } else {
@@ -78,7 +78,7 @@ class OverlayAdapter(
         val view = v1_2.j(parent, R.layout.item_overlay_image, parent, false)
         val loader = ViewBindings.findChildViewById(R.id.loader, view) as ProgressBar?
         if (loader != null) {
-            if (ViewBindings.findChildViewById(R.id.loadingOverlay, view) != null) {
+            if (ViewBindings.findChildViewById<android.view.View>(R.id.loadingOverlay, view) != null) {
                 val overlayImage = ViewBindings.findChildViewById(R.id.overlayImage, view) as ImageView?
                 if (overlayImage != null) {
                     val root = view as FrameLayout

@@ -25,4 +25,9 @@ class ImageRequestBuilder(val context: Context) {
         target?.let { builder.target(it) }
         return builder.build()
     }
+
+    // P4: selfie/OverlayAdapter hands the loading placeholder (b_2.V) under this name
+    fun lifecycle(drawable: Drawable?) {
+        placeholder = drawable
+    }
 }

@@ -334,4 +334,8 @@ class StartupViewModel(
             onDone()
         }
     }
+    // P4
+    /** The selected event, from the cache (the selfie screen's event buttons follow it). */
+    val event: androidx.lifecycle.LiveData<Event?>
+        get() = eventRepository.observeEventById(AppPreferences.selectedEventId ?: -1L)
 }

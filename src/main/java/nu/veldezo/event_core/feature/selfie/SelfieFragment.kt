@@ -35,7 +35,7 @@ import selfie.SelfieCheckedChangeListener
 import selfie.SelfieClickListener
 import selfie.SelfieEventHandler
 import selfie.SelfieObserver
-import selfie.SelfiePagerAdapter
+import selfie.OverlayAdapter as SelfiePagerAdapter
 import selfie.SelfieViewModel
 import viewbinding.ViewBindingCallback
 
@@ -60,6 +60,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
    * Created lazily on first use, which is after the permission check in onResume.
    */
   val cameraController: CameraController by lazy(CameraControllerInitializer(this, 0))
+  // P4: the camera controller under the name the state observer uses
+  val controller: CameraController get() = cameraController
 
   fun hasCameraPermission(): Boolean =
     ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
