@@ -34,7 +34,8 @@ class FollowPinCodeFragment : Fragment() {
     val binding by b_2.i0(this, FragmentFollowPinCodeBinding::bind, PinCodeBindingCallback(0))
     val viewModel: FollowPinCodeViewModel by viewModels()
 
-    private val fragmentScope by g_2.K(this)
+    // P4: a field, as the Java click listener reads it (fragmentScope.getValue())
+    @JvmField val fragmentScope = g_2.K(this)
     // P4: the nav controller lazy under the name the switch MultiActionFunction reads
     val navigation = g_2.K(this)
     private val navArgs by navArgs<FollowPinCodeFragmentArgs>()
@@ -91,5 +92,11 @@ class FollowPinCodeFragment : Fragment() {
         )
 
         b_2.Q(viewModel.errorMessage, viewLifecycleOwner, PinCodeDispatcher(this, 1))
+    }
+
+    // P4: the delegated-property table the Java click listener reads (no delegated property is listed)
+    companion object {
+        @JvmField
+        val bindingProperties: Array<property.FragmentProperty> = arrayOf()
     }
 }
