@@ -285,4 +285,11 @@ class EventViewModel(
     // P5
     /** The paging of the shown timeline (the paged load resets the view model's to it). */
     fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
+
+    // P7
+    /** The "already opened" sheet's flag as the timeline header content reads it (ScreenContentLambda2 kind 1). */
+    val showPlusBanner: StateFlow<Boolean> get() = dismissed
+
+    /** Whether the timeline shows its header: while the timeline has header components. */
+    val showHeader: LiveData<Boolean> = timeline.map { (it as? nu.veldezo.event_core.data.model.Timeline)?.header?.isNotEmpty() ?: false }
 }
