@@ -45,7 +45,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 if (state == 3 || state == 5) {
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.target;
                     vd.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
-                    ((RaceReplayViewModel) raceReplayFullScreenFragment.detailViewModel.getValue()).mutableState.k(null, Integer.valueOf(state));
+                    ((RaceReplayViewModel) raceReplayFullScreenFragment.detailViewModel()).getMutableState().updateState(null, Integer.valueOf(state));
                     break;
                 }
                 break;
@@ -95,12 +95,12 @@ public final class FragmentDispatcher extends h8.a_2 {
                 vd.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                 // The measured height is zero before the first layout pass, so the offset is only
                 // meaningful after the container has been measured.
-                RaceReplayFullScreenFragment.updateMapOffset(raceReplayFullScreenFragment, raceReplayFullScreenFragment.getBinding().container.getMeasuredHeight(), view.getY());
+                RaceReplayFullScreenFragment.updateMapOffset(raceReplayFullScreenFragment, raceReplayFullScreenFragment.getBinding().map.getMeasuredHeight(), view.getY());
                 break;
             case 2:
                 EventsFilterMapFragment eventsFilterMapFragment = (EventsFilterMapFragment) this.target;
                 vd.u[] filterProperties = EventsFilterMapFragment.delegatedProperties;
-                EventsFilterMapFragment.setMapPadding(eventsFilterMapFragment, eventsFilterMapFragment.getBinding().container.getMeasuredHeight(), view.getY());
+                EventsFilterMapFragment.setMapPadding(eventsFilterMapFragment, eventsFilterMapFragment.getBinding().fragmentContainer.getMeasuredHeight(), view.getY());
                 break;
             default:
                 break;

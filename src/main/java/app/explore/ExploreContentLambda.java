@@ -78,7 +78,7 @@ public final class ExploreContentLambda implements Function2 {
                     }
                 }
                 KProperty[] properties2 = ExploreFragment.viewBindingProperties;
-                Profile profile = (Profile) d4.a_2.v(exploreFragment.getViewModel().profile, composer).getValue();
+                Profile profile = (Profile) d4.a_2.v(exploreFragment.getViewModel().getProfile(), composer).getValue();
                 // A null profile or one already on the newsletter renders nothing.
                 if (profile != null) {
                     if (!profile.getNewsletter()) {
@@ -99,8 +99,8 @@ public final class ExploreContentLambda implements Function2 {
                 KProperty[] properties3 = ExploreFragment.viewBindingProperties;
                 // Both values are read as observed state, so a change to the forecast list or its
                 // state triggers a new composition.
-                List list = (List) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().forecasts, composer).getValue();
-                ForecastState forecastState = (ForecastState) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().forecastState, composer).getValue();
+                List list = (List) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecasts(), composer).getValue();
+                ForecastState forecastState = (ForecastState) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecastState(), composer).getValue();
                 AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(-1716300652, new ScreenContentLambda(list, forecastState, exploreFragment, 5), composer), composer, 384, 3);
                 return unit;
         }

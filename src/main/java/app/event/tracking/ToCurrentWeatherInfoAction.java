@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import textutil.StringConcat;
+import support.Support;
 
 public final class ToCurrentWeatherInfoAction implements NavDirections {
 
@@ -57,6 +57,6 @@ public final class ToCurrentWeatherInfoAction implements NavDirections {
 
 	@Override
 	public final String toString() {
-		return StringConcat.concat("ActionRouteMapToCurrentWeatherInfo(day=", this.day, ", isNow=true)");
+		return Support.concat("ActionRouteMapToCurrentWeatherInfo(day=", this.day, ", isNow=true)");
 	}
 }

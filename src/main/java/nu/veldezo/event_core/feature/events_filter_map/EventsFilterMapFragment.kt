@@ -47,7 +47,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
      * The cleanup block clears the map reference when the binding is released, so later callbacks
      * see no map.
      */
-    private val binding by b_2.i0(this, FragmentEventsFilterMapBinding::bind) { map = null }
+    val binding by b_2.i0(this, FragmentEventsFilterMapBinding::bind) { map = null }
 
     private val filterViewModel: EventsFilterMapViewModel by viewModels()
 
@@ -332,4 +332,14 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     // P7: the map once it is ready (null before), as the race replay's page selector fits bounds on it
     val googleMap: GoogleMap? get() = map
+    // P6: the sheet callback (tracking/FragmentDispatcher kind 2, Java) reads these
+    companion object {
+        /** The delegated properties' metadata as the Java caller fetches it (none is read). */
+        @JvmField
+        val delegatedProperties: Array<properties.FragmentProperty> = arrayOf()
+
+        /** [setMapPadding] of [f] (the page's measured height and the sheet's Y). */
+        @JvmStatic
+        fun setMapPadding(f: EventsFilterMapFragment, pageHeight: Int, headerHeight: Float) = f.setMapPadding(pageHeight, headerHeight)
+    }
 }
