@@ -250,7 +250,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
                 else -> return@e
             }
             viewModel.selection.value = null
-            navController.navigate(action)
+            // the race detail sheet shows the pois of the selected race (its raceId argument)
+            navController.navigate(action, if (picker == "poi") androidx.core.os.bundleOf("raceId" to (viewModel.selectedRace.value?.id ?: -1L)) else null)
         }
 
         if (Feature.WEATHER.isEnabled()) {
