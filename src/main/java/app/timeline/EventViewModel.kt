@@ -285,10 +285,11 @@ class EventViewModel(
     // P5
     /** The paging of the shown timeline (the paged load resets the view model's to it). */
     fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
-    // P5: the header state the timeline's header content (app.compare.ScreenContentLambda2 kind 1) reads
-    /** Whether the timeline's header bar shows (always, in this version). */
-    val showHeader: LiveData<Boolean> = MutableLiveData(true)
 
-    /** Whether the event's "already opened" sheet shows under the header (TimelineScreenLambda); saveAlreadyOpenedEvent clears it. */
+    // P7
+    /** The "already opened" sheet's flag as the timeline header content reads it (ScreenContentLambda2 kind 1). */
     val showPlusBanner: StateFlow<Boolean> get() = dismissed
+
+    /** Whether the timeline shows its header: while the timeline has header components. */
+    val showHeader: LiveData<Boolean> = timeline.map { (it as? nu.veldezo.event_core.data.model.Timeline)?.header?.isNotEmpty() ?: false }
 }
