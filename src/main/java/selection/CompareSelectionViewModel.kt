@@ -7,7 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.sync.ParticipantRepository
 import event.compare.ParticipantRow
 import event.compare.RankedParticipants
+import app.display.BarGraphData
+import app.display.DataPoint
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -37,4 +44,36 @@ class CompareSelectionViewModel(
 
     /** The selected participant's statistics (none kept apart in this version: its stored value). */
     val participantStats: StateFlow<Participant?> get() = participantData
+
+    // P7: the chart loads of the favourites screen (app/compare/ScreenContentLambda kind 1), from
+    // the participants repository and the screen's arguments.
+    private val repository: ParticipantRepository = participantRepository
+    private val chartState = MutableStateFlow(BarGraphData())
+
+    /** The race's finish-time chart (empty until [fetchFinishTimeData] loads it). */
+    val chartData: StateFlow<BarGraphData> = chartState.asStateFlow()
+    private val athleteStatsState = MutableStateFlow<Participant?>(null)
+
+    /** The compared athlete as loaded by [fetchAthleteStats] (null until then). */
+    val athleteStats: StateFlow<Participant?> = athleteStatsState.asStateFlow()
+
+    /**
+     * Loads the finish times of the race's finished participants into the chart (x = place, y =
+     * seconds from start to finish, fastest first); the selected participant's bar is highlighted.
+     */
+    fun fetchFinishTimeData() {
+        viewModelScope.launch {
+            val points = repository.getRaceParticipants(raceId).mapNotNull { participant ->
+                participant.finishTime?.let { participant.id to Duration.between(participant.startTime, it).seconds.toDouble() }
+            }.sortedBy { it.second }.mapIndexed { index, (id, seconds) -> id to DataPoint(index.toDouble(), seconds, null) }
+            chartState.value = BarGraphData(points.map { it.second }, points.filter { it.first == selectedParticipantId }.map { it.second })
+        }
+    }
+
+    /** Loads the selected participant as stored into [athleteStats]. */
+    fun fetchAthleteStats() {
+        viewModelScope.launch {
+            athleteStatsState.value = repository.observeParticipant(selectedParticipantId).asFlow().first()
+        }
+    }
 }

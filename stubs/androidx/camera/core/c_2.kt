@@ -145,4 +145,23 @@ object c_2 {
         }
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
     }
+
+    // P7
+    /**
+     * The favourites ranking list at [modifier] (app/compare/ScreenContentLambda2 kind 0): one line
+     * per entry in order, "place. name" (a participant's full name, any other entry as its text).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(modifier: androidx.compose.ui.Modifier, ranking: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(modifier) {
+                ranking.forEachIndexed { index, entry ->
+                    val participant = entry as? nu.veldezo.event_core.data.model.Participant
+                    androidx.compose.material.Text("${index + 1}. ${participant?.getFullName() ?: entry.toString()}")
+                }
+            }
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }

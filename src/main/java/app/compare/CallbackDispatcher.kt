@@ -145,9 +145,9 @@ class CallbackDispatcher(
             val timeline = p1 as Timeline?
 
             if (timeline != null) {
-                // The dismissed flag is copied before the timeline is published, so observers of
-                // timelineLiveData already see the matching flag.
-                eventViewModel.dismissed = timeline.dismissed
+                // The paging is copied before the timeline is published, so observers of
+                // timelineLiveData already see the matching paging (as app.livedata.SourceUpdater kind 1).
+                eventViewModel.pagination = timeline.pagination
                 timelineLiveData.value = timeline
             }
 

@@ -411,6 +411,25 @@ object b_2 {
     /** A label as a dropdown shows it (app.timeline.ContentLambda kind 2): its first letter in upper case, as l. */
     @JvmStatic
     fun y(text: String): String = l(text)
+    // P7
+    /**
+     * Collects [flow] while in the composition (started again when [flow], [keys], [key1] or [key2]
+     * change) and hands each value to [onEvent], a suspend (scope, value) block in compiled form
+     * (app/compare/ScreenContentLambda2 kind 19: the share requests).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun p(flow: kotlinx.coroutines.flow.Flow<*>, keys: Array<Any?>, key1: Any?, key2: Any?, onEvent: Function3<Any?, Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val effect: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.runtime.LaunchedEffect(*arrayOf<Any?>(flow, key1, key2, *keys)) {
+                val scope = this
+                flow.collect { value ->
+                    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> onEvent(scope, value, continuation) }
+                }
+            }
+        }
+        (effect as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }
 
 /** The name the newer screens import for [b_2]. */

@@ -40,4 +40,12 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
     fun close() {
         navController.value.popBackStack()
     }
+
+    // P7: what the favourites content reads (app/compare/ScreenContentLambda kind 1), in the
+    // delegate form it reads them: the compared participant (its id, from the arguments) and the
+    // view model that loads the favourites chart (the screen's own selection view model).
+    internal val selectedParticipantId: Lazy<SelectedParticipant> = lazy { SelectedParticipant(args.selectedParticipantId) }
+    internal val favouritesViewModel: Lazy<CompareSelectionViewModel> = viewModels()
+
+    class SelectedParticipant(val id: Long)
 }
