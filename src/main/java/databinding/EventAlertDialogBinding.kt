@@ -37,8 +37,14 @@ class EventAlertDialogBinding(
     val descriptionText: TextView
         get() = rootView.findViewById<TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_text)!!
     // P8: the names the edit-profile photo dialog (app.profile3.EditProfileEventHandler) reads: the
-    // title block, the extra button (button 2, whose tap goes to EventAlertDialog.extraListener) and its label.
+    // title block, the extra button (button 3, whose tap goes to EventAlertDialog.extraListener;
+    // setNeutralButton hides button 2 but leaves button 3) and its label.
     val header: LinearLayout get() = titleContainer
-    val extraButton: LinearLayout get() = button2
-    val label2: TextView get() = button2Button
+    val extraButton: LinearLayout
+        get() = rootView.findViewById<LinearLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.button_3_linear_layout)!!
+    val label2: TextView get() = button3Button
+    // P8: the names the settings feedback dialog (app.settings.SettingsFragmentHandler) reads: the
+    // default stacked button (button 2) that the extra button takes the place of, and the extra button's text.
+    val defaultView: LinearLayout get() = button2
+    val extraButtonText: TextView get() = button3Button
 }

@@ -38,4 +38,8 @@ object DateFormatter {
         }
         return if (days > 0) "${days}d $clock" else clock
     }
+    // P8
+    /** [time] written with the date [pattern] (e.g. "dd-MM-yyyy"). */
+    fun format(pattern: String, time: ZonedDateTime): String =
+        time.format(java.time.format.DateTimeFormatter.ofPattern(pattern))
 }

@@ -245,4 +245,8 @@ class SettingsAdapter(
         @JvmField
         val DIFF_CALLBACK = ItemDiffCallback(27)
     }
+    // P8
+    /** Shows [items] (the settings list, as the screen's handler, SettingsFragmentHandler kind 1, hands it on). */
+    @Suppress("UNCHECKED_CAST")
+    fun submitItems(items: List<*>) = submitList(items as List<ListItem>)
 }

@@ -13,9 +13,9 @@ import app.event.tasks.StartupViewModel
 import app.eventalert.EventAlertDialog
 import app.functions.Callback
 import app.profile2.ActionClickListener
-import app.nav.NavigationHelper
+import navigation.NavigationHelper
 import app.theme.ThemeColors
-import app.tracking.EventProperties
+import analytics.EventProperties
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.data.model.Event

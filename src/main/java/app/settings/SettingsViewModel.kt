@@ -79,10 +79,16 @@ class SettingsViewModel(
     val combinedState: androidx.lifecycle.LiveData<*> get() = combinedSettings
     /** The screen's one-off events (the events channel). */
     val eventFlow get() = events
-    /** The tapped settings entries (the screen's entry handler, app.settings.SettingsFragmentHandler, acts on them). */
-    val entryClicks = androidx.lifecycle.MutableLiveData<nu.veldezo.event_core.data.model.SettingsButtonAction>()
+    /** The tapped settings entries, each delivered once (the screen's entry handler, app.settings.SettingsFragmentHandler, acts on them). */
+    val entryClicks = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.SettingsButtonAction>()
 
     fun onEntryClick(entry: nu.veldezo.event_core.data.model.SettingsButtonAction) {
         entryClicks.value = entry
     }
 }
+// P8
+/** The current value of a live data, under the name the settings handler (SettingsFragmentHandler) reads it by. */
+fun <T> androidx.lifecycle.LiveData<T>.currentValue(): T? = value
+
+/** postValue under the name the settings handler (SettingsFragmentHandler) calls. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.post(value: T) = postValue(value)

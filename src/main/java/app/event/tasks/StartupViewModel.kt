@@ -334,4 +334,19 @@ class StartupViewModel(
             onDone()
         }
     }
+    // P8
+    /** The onboarding part handed on from the settings screen (app.settings.SettingsFragmentHandler kind 2). */
+    val participantState get() = onboardingPart
+    /** Removes [event] from the favourites (the OK button of the remove-favourite dialog, app.dialogs.DialogClickListener type 2). */
+    fun eventAction(event: Event) {
+        viewModelScope.launch {
+            eventRepository.removeFavourite(event)
+        }
+    }
+    /** Stops following [participant] (the OK button of the unfollow dialog, app.dialogs.DialogClickListener type 3). */
+    fun participantAction(participant: Participant) {
+        viewModelScope.launch {
+            participantsRepository.unfollow(participant)
+        }
+    }
 }

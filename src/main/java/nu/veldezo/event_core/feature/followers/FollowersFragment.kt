@@ -25,7 +25,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
     private val binding: FragmentFollowersBinding by b_2.i0(this, FragmentFollowersBinding::bind) { binding ->
         binding.recyclerView.adapter = null
     }
-    private val viewModel: FollowersViewModel by viewModels()
+    val viewModel: FollowersViewModel by viewModels()
     val navController by g_2.K(this)
 
     /**

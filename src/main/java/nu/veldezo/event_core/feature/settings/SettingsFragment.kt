@@ -37,20 +37,20 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * The adapter is detached when the binding is released so the RecyclerView does not keep it
      * alive past the view.
      */
-    private val binding by viewBinding(FragmentSettingsBinding::bind) { it.itemList.adapter = null }
+    val binding by viewBinding(FragmentSettingsBinding::bind) { it.itemList.adapter = null }
     internal val viewModel by viewModels<SettingsViewModel>()
-    private val eventViewModel by activityViewModels<StartupViewModel>()
+    internal val eventViewModel: Lazy<StartupViewModel> = activityViewModels()
     internal val navController by navControllerLazy()
 
-    private lateinit var adapter: SettingsAdapter
+    var adapter: SettingsAdapter? = null
 
     /**
      * Both launchers are registered at construction, as the Activity Result API requires
      * registration before the fragment is started; their results are read and not used.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it.resultCode }
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it.resultCode }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,12 +92,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // This runs on every view creation, so the navigation fires again each time the view is
         // rebuilt while the flag stays on.
         if (ThemeColors.isHowToPlayEnabled) {
-            eventViewModel.navigateTo(NavigationAction(requireContext()))
+            eventViewModel.value.navigateTo(NavigationAction(requireContext()))
         }
 
         // Observers
         viewModel.entries.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter?.submitList(it)
         }
         viewModel.combinedState.observe(viewLifecycleOwner) {
             // The loader hides on the first emission of combinedState and is never shown again
@@ -108,8 +108,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // Any event from eventFlow finishes the whole activity, not just this fragment.
             requireActivity().finish()
         }
+        // P8: each tapped entry goes to the screen's entry handler (kinds other than 0 to 3 act on a settings button action)
+        viewModel.entryClicks.observe(viewLifecycleOwner) {
+            app.settings.SettingsFragmentHandler(this, 4).invoke(it)
+        }
     }
     // P8
     /** The analytics the settings switches log to (the injected tracker). */
     internal val analytics: RoleSelectionTracker get() = roleSelectionTracker
+    // P8
+    /** The feedback helper the settings' feedback dialog hands to its e-mail listeners. */
+    val emailHelper = feedback.FeedbackHelper()
 }
