@@ -37,7 +37,7 @@ interface ChannelComponent {
     val timetableApiFacade: Provider<TimetableApiFacade>
     val surveyDao: Provider<SurveyDao>
     val surveyApiFacade: Provider<SurveyApiFacade>
-    val contactsLoader: Provider<out Any?>
+    val contactsLoader: Provider<app.chat.sync.ContactsLoader>
     val paymentApiFacade: Provider<out Any?>
 
     fun chatService(): ChatDeepLinkService

@@ -26,6 +26,11 @@ public final class ServiceProvider implements Function0 {
         this.component = roomDatabase;
     }
 
+    // P2: the DAOs name the same database base by its short name X2.w_2; the app's databases extend database.RoomDatabase
+    public ServiceProvider(X2.w_2 database, int i) {
+        this((RoomDatabase) database, i);
+    }
+
     @Override
     public final Object invoke() {
         // Several indices return the same converter; each one is kept as a separate case so the

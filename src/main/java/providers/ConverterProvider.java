@@ -16,6 +16,11 @@ public final class ConverterProvider implements Function0<Object> {
         this.provider = new ServiceProvider(database, index);
     }
 
+    // P2: the DAOs hand the database under its short name X2.w_2
+    public ConverterProvider(X2.w_2 database, int index) {
+        this.provider = new ServiceProvider(database, index);
+    }
+
     @Override
     public Object invoke() {
         return provider.invoke();

@@ -1,22 +1,20 @@
 package app.di
 
-import app.chat.dao.UserDao
 import app.chat.sync.AppUserManager
 import app.chat.sync.ChatDeepLinkService
 import app.chat.sync.ChatRepository
 import app.chat.sync.ChatServiceHolder
-import app.chat.sync.ContactsLoader
 import app.chat.sync.ImageService
 import app.chat.sync.ShowService
 import app.chat.ui.PurchaseTracker
-import com.garnoro.close.api.facade.UserApiFacade
 import javax.inject.Provider
 
 /**
  * The chat SDK graph's chat services as the chat view model (app.chat.ui.ChatViewModel) takes
  * them: the message service (ChatMessageSync) and the queue's service holder (ChatServiceHolder)
  * through providers, the chat repository and the show service built once; and the services the
- * purchases and ticket view models read from the graph (app.chat.ui's CloseChannelGraph names).
+ * purchases and ticket view models read from the graph (app.chat.ui's CloseChannelGraph names; the
+ * user DAO, user facade and contacts they take through di.ChannelComponent's providers).
  */
 interface ChannelGraph {
     val chatMessageServiceProvider: Provider<*>
@@ -32,11 +30,8 @@ interface ChannelGraph {
     val chatRepository: ChatRepository
     val chatDeepLinkService: ChatDeepLinkService
     val chatServiceHolder: ChatServiceHolder
-    val userDao: UserDao
     val imageService: ImageService
-    val userApiFacade: UserApiFacade
     val appUserManager: AppUserManager
-    val contactsLoader: ContactsLoader
     val purchaseTracker: PurchaseTracker
     val purchasedItemCollectionService: app.chat.sync.PurchasedItemImageSyncer
 
