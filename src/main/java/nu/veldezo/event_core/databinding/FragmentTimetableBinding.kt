@@ -68,4 +68,8 @@ class FragmentTimetableBinding(
             )
         }
     }
+
+    // P6: the insets listener (app/lambda/ListenerAdapter, kind 7) moves the top container below the status bar
+    /** The screen's top container (the app bar). */
+    val container: AppBarLayout get() = appBarLayout
 }
