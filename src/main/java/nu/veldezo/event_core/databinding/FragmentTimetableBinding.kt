@@ -68,6 +68,8 @@ class FragmentTimetableBinding(
             )
         }
     }
-    // P8: the view that takes the top system bar inset (app/lambda/ListenerAdapter kind 7): the app bar
-    val container: android.view.View get() = appBarLayout
+
+    // P6: the insets listener (app/lambda/ListenerAdapter, kind 7) moves the top container below the status bar
+    /** The screen's top container (the app bar). */
+    val container: AppBarLayout get() = appBarLayout
 }
