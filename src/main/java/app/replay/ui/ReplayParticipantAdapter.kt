@@ -175,4 +175,31 @@ class ReplayParticipantAdapter(
             Y.e_2.r(holder.itemView.context, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, 0)
         )
     }
+
+    // P7
+    /**
+     * The list as the replay's other builder makes it (app/functions/ActionPresenter kind 2): for
+     * the race of [race] (no participant drawn as the current one), the current colour, the
+     * colours by id and the add row's action; a tap is handed on with whether the tapped
+     * participant was selected.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") race: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Race?>,
+        currentParticipantColor: Int,
+        colorMapping: LinkedHashMap<Long, Int>,
+        onAddClick: () -> Unit,
+        onItemClick: (Participant, Boolean) -> Unit,
+    ) : this(-1L, currentParticipantColor, colorMapping, onAddClick, SelectionClick(onItemClick)) {
+        (this.onItemClick as SelectionClick).adapter = this
+    }
+
+    /** A tap with the tapped participant's selection state, read from the shown rows. */
+    private class SelectionClick(val onItemClick: (Participant, Boolean) -> Unit) : (Participant) -> Unit {
+        var adapter: ReplayParticipantAdapter? = null
+
+        override fun invoke(participant: Participant) {
+            val selected = adapter?.currentList.orEmpty().any { it is SelectableItem<*> && it.item == participant && it.isSelected }
+            onItemClick(participant, selected)
+        }
+    }
 }

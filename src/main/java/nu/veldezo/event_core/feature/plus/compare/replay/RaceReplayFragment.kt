@@ -164,4 +164,10 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
     val hostHelper get() = navController
     val compareViewModel: StateHolder get() = sharedViewModel
     val participantAdapter: ReplayParticipantAdapter get() = adapter as ReplayParticipantAdapter
+
+    // P7
+    /** A tap on a participant of the list (app/functions/ActionPresenter kind 2): toggles it in the replay, as ReplayFragmentCallback kind 3. */
+    fun onParticipantClick(participant: nu.veldezo.event_core.data.model.Participant, @Suppress("UNUSED_PARAMETER") selected: Boolean) {
+        ReplayFragmentCallback(this, 3).invoke(participant)
+    }
 }
