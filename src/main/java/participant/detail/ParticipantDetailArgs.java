@@ -61,4 +61,11 @@ public final class ParticipantDetailArgs implements NavArgs {
     public final long getRegistrationId() {
         return participantId;
     }
+
+    // P4: the participant last tapped on the sheet's map (app/callbacks2/CallbackDispatcher stores it here)
+    public nu.veldezo.event_core.data.model.Participant participant;
+
+    public final void set(nu.veldezo.event_core.data.model.Participant participant) {
+        this.participant = participant;
+    }
 }
