@@ -64,4 +64,18 @@ public final class ProfileSetupNotificationsBinding implements ViewBinding {
    public android.view.View getContainer() {
       return getRoot();
    }
+
+   // P8: the two rows (general, live tracking) as app/timeline/ActionClickListener kind 12 reads
+   // them: settings.firstSetting / secondSetting, each with its toggle
+   public final Settings settings = new Settings();
+
+   public final class Settings {
+      public app.databinding.NotificationItemBinding getFirstSetting() {
+         return new app.databinding.NotificationItemBinding((android.widget.RelativeLayout) general.getRoot(), general.getToggle());
+      }
+
+      public app.databinding.NotificationItemBinding getSecondSetting() {
+         return new app.databinding.NotificationItemBinding((android.widget.RelativeLayout) liveTracking.getRoot(), liveTracking.getToggle());
+      }
+   }
 }

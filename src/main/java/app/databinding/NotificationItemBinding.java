@@ -397,4 +397,11 @@ public final class NotificationItemBinding implements ViewBinding {
   public View getInitials() { return space; }
   public View getName() { return time; }
   public View getProgress() { return label; }
+  // P8: a notification settings row of the profile setup (a RelativeLayout root, variant 12),
+  // as app/timeline/ActionClickListener kind 12 reads it: its toggle
+  public View toggle;
+  public NotificationItemBinding(RelativeLayout rootView, View toggle) {
+    this(rootView, (ImageView) null, (ConstraintLayout) null, toggle, (ImageView) null, (TextView) null, (TextView) null);
+    this.toggle = toggle;
+  }
 }
