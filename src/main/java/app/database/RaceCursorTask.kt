@@ -17,7 +17,7 @@ import route.Route
 
 class RaceCursorTask(
     val repository: RaceDao,
-    val query: RoomSQLiteQuery,
+    val query: X2.y_2,
     val queryType: Int,
 ) : Callable<Any?> {
     /**

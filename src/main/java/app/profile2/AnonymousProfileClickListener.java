@@ -28,21 +28,21 @@ public final class AnonymousProfileClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 vd.u[] fragmentPropertyArr = AnonymousProfileFragment.bindingProperties;
-                ((ProfileViewModel) anonymousProfileFragment.viewModel.getValue()).onSettingsClicked();
+                ((ProfileViewModel) anonymousProfileFragment.getViewModel()).onSettingsClicked();
                 return;
             case 1:
                 vd.u[] fragmentPropertyArr2 = AnonymousProfileFragment.bindingProperties;
                 // Index 1 emits a navigation event.
-                android.support.v4.media.session.b_2.o(((ProfileViewModel) anonymousProfileFragment.viewModel.getValue()).navigationEvents);
+                android.support.v4.media.session.b_2.o(((ProfileViewModel) anonymousProfileFragment.getViewModel()).getNavigationEvents());
                 return;
             default:
                 vd.u[] fragmentPropertyArr3 = AnonymousProfileFragment.bindingProperties;
-                ProfileViewModel profileViewModel = (ProfileViewModel) anonymousProfileFragment.viewModel.getValue();
+                ProfileViewModel profileViewModel = (ProfileViewModel) anonymousProfileFragment.getViewModel();
                 // The default case logs the create-account click before emitting the
                 // linked-account event, so the analytics event is recorded even if the handler
                 // navigates away.
-                profileViewModel.analytics.tracker.track(new AnalyticsEvent("profile_click_create_account", new StandardEvent((Long) null, 3)));
-                android.support.v4.media.session.b_2.o(profileViewModel.linkedAccountEvents);
+                profileViewModel.getAnalytics().getTracker().track(new AnalyticsEvent("profile_click_create_account", new StandardEvent((Long) null, 3)));
+                android.support.v4.media.session.b_2.o(profileViewModel.getLinkedAccountEvents());
                 return;
         }
     }

@@ -48,19 +48,19 @@ public final class EventProfileClickListener implements View.OnClickListener {
                 return;
             case 4:
                 vd.u[] fragmentPropertyArr5 = EventProfileFragment.bindingProperties;
-                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().qrCodeEvents);
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getQrCodeEvents());
                 return;
             case 5:
                 vd.u[] fragmentPropertyArr6 = EventProfileFragment.bindingProperties;
-                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().errorEvents);
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getErrorEvents());
                 return;
             case 6:
                 vd.u[] fragmentPropertyArr7 = EventProfileFragment.bindingProperties;
                 ProfileViewModel viewModel = eventProfileFragment.getViewModel();
                 // Index 6 tracks the show-QR click, then emits a refresh event, not a QR-code
                 // event; QR display itself is index 4.
-                viewModel.analytics.tracker.track(new AnalyticsEvent("profile_click_show_qr", new StandardEvent((Long) null, 3)));
-                android.support.v4.media.session.b_2.o(viewModel.refreshEvents);
+                viewModel.getAnalytics().getTracker().track(new AnalyticsEvent("profile_click_show_qr", new StandardEvent((Long) null, 3)));
+                android.support.v4.media.session.b_2.o(viewModel.getRefreshEvents());
                 return;
             case 7:
                 vd.u[] fragmentPropertyArr8 = EventProfileFragment.bindingProperties;
@@ -68,11 +68,11 @@ public final class EventProfileClickListener implements View.OnClickListener {
                 return;
             case 8:
                 vd.u[] fragmentPropertyArr9 = EventProfileFragment.bindingProperties;
-                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().scrollEvents);
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getScrollEvents());
                 return;
             case 9:
                 vd.u[] fragmentPropertyArr10 = EventProfileFragment.bindingProperties;
-                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().participantEvents);
+                android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getParticipantEvents());
                 return;
             default:
                 vd.u[] fragmentPropertyArr11 = EventProfileFragment.bindingProperties;

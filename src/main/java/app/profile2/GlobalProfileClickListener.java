@@ -25,7 +25,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
             case 0:
                 vd.u[] fragmentPropertyArr = GlobalProfileFragment.bindingProperties;
                 // Index 0 asks the screen to scroll.
-                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().scrollEvents);
+                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().getScrollEvents());
                 return;
             case 1:
                 vd.u[] fragmentPropertyArr2 = GlobalProfileFragment.bindingProperties;
@@ -44,7 +44,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
             default:
                 vd.u[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;
                 // Indexes 4 and above emit an error event.
-                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().errorEvents);
+                android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().getErrorEvents());
                 return;
         }
     }

@@ -17,8 +17,9 @@ class HorizontalRankingAdapter(val listener: (Any?) -> Unit) :
     ListAdapter<SelectableRanking, RankingFilterViewHolder>(
         HorizontalRankingAdapter.HorizontalRankingDiffCallback
     ) {
-    // P5: the rankings screen's form: a click hands on the id of the clicked ranking
-    constructor(onClickRace: (Long) -> Unit) : this({ item: Any? -> onClickRace((item as SelectableRanking).ranking.id) })
+    // P5: the rankings screen's form: a click hands on the id of the clicked ranking (the Unit
+    // parameter only keeps its JVM signature apart from the primary constructor's)
+    constructor(onClickRace: (Long) -> Unit, @Suppress("UNUSED_PARAMETER") unit: Unit = Unit) : this({ item: Any? -> onClickRace((item as SelectableRanking).ranking.id) })
 
     public override fun getItem(position: Int): SelectableRanking = super.getItem(position)
 

@@ -661,7 +661,7 @@ public abstract class AppThemeKt2 {
             // composable inside can read the resolved colors and shapes.
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MapController.provider.provides(MapController.key), contentColorLocal.provides(resolvedColors),
                     rippleLocal.provides(shapes)},
-                    S0.d_2.e(1169201172, new ElevationSection(resolvedColors, typography, materialShapes, content, 3),
+                    (kotlin.jvm.functions.Function2) S0.d_2.e(1169201172, new ElevationSection(resolvedColors, typography, materialShapes, content, 3),
                             composerImpl),
                     composerImpl, 56);
         }

@@ -122,48 +122,48 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
             // clause. Indices 1..21 follow the column list of the UPDATE text exactly.
             case 4:
                 app.model.PurchasedItem purchasedItem = (app.model.PurchasedItem) entity;
-                java.lang.String str6 = purchasedItem.uuid;
+                java.lang.String str6 = purchasedItem.getUuid();
                 if (str6 == null) {
                     statement.V(1);
                 } else {
                     statement.n(1, str6);
                 }
-                java.lang.String str7 = purchasedItem.purchasedItemCollectionUuid;
+                java.lang.String str7 = purchasedItem.getPurchasedItemCollectionUuid();
                 if (str7 == null) {
                     statement.V(2);
                 } else {
                     statement.n(2, str7);
                 }
-                statement.z(3, purchasedItem.typeCode);
-                statement.z(4, purchasedItem.templateCode);
-                statement.z(5, purchasedItem.sortOrder);
-                java.lang.String str8 = purchasedItem.scanCode;
+                statement.z(3, purchasedItem.getTypeCode());
+                statement.z(4, purchasedItem.getTemplateCode());
+                statement.z(5, purchasedItem.getSortOrder());
+                java.lang.String str8 = purchasedItem.getScanCode();
                 if (str8 == null) {
                     statement.V(6);
                 } else {
                     statement.n(6, str8);
                 }
-                java.lang.String str9 = purchasedItem.humanReadableCode;
+                java.lang.String str9 = purchasedItem.getHumanReadableCode();
                 if (str9 == null) {
                     statement.V(7);
                 } else {
                     statement.n(7, str9);
                 }
-                statement.z(8, purchasedItem.numberOfImages);
-                statement.z(9, purchasedItem.numberOfTicketImages);
-                java.lang.String str10 = purchasedItem.name;
+                statement.z(8, purchasedItem.getNumberOfImages());
+                statement.z(9, purchasedItem.getNumberOfTicketImages());
+                java.lang.String str10 = purchasedItem.getName();
                 if (str10 == null) {
                     statement.V(10);
                 } else {
                     statement.n(10, str10);
                 }
-                java.lang.String str11 = purchasedItem.description;
+                java.lang.String str11 = purchasedItem.getDescription();
                 if (str11 == null) {
                     statement.V(11);
                 } else {
                     statement.n(11, str11);
                 }
-                java.lang.String str12 = purchasedItem.currency;
+                java.lang.String str12 = purchasedItem.getCurrency();
                 if (str12 == null) {
                     statement.V(12);
                 } else {
@@ -171,55 +171,55 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 }
                 // Price, tax and priceInclTax are boxed Integers. Unlike the primitive codes
                 // above, each one can take the null branch.
-                java.lang.Integer num = purchasedItem.price;
+                java.lang.Integer num = purchasedItem.getPrice();
                 if (num == null) {
                     statement.V(13);
                 } else {
                     statement.z(13, num.intValue());
                 }
-                java.lang.Integer num2 = purchasedItem.tax;
+                java.lang.Integer num2 = purchasedItem.getTax();
                 if (num2 == null) {
                     statement.V(14);
                 } else {
                     statement.z(14, num2.intValue());
                 }
-                java.lang.Integer num3 = purchasedItem.priceInclTax;
+                java.lang.Integer num3 = purchasedItem.getPriceInclTax();
                 if (num3 == null) {
                     statement.V(15);
                 } else {
                     statement.z(15, num3.intValue());
                 }
-                java.lang.String str13 = purchasedItem.infoUrl;
+                java.lang.String str13 = purchasedItem.getInfoUrl();
                 if (str13 == null) {
                     statement.V(16);
                 } else {
                     statement.n(16, str13);
                 }
-                java.lang.String str14 = purchasedItem.infoButtonText;
+                java.lang.String str14 = purchasedItem.getInfoButtonText();
                 if (str14 == null) {
                     statement.V(17);
                 } else {
                     statement.n(17, str14);
                 }
-                java.lang.String str15 = purchasedItem.buyMoreUrl;
+                java.lang.String str15 = purchasedItem.getBuyMoreUrl();
                 if (str15 == null) {
                     statement.V(18);
                 } else {
                     statement.n(18, str15);
                 }
-                java.lang.String str16 = purchasedItem.buyMoreButtonText;
+                java.lang.String str16 = purchasedItem.getBuyMoreButtonText();
                 if (str16 == null) {
                     statement.V(19);
                 } else {
                     statement.n(19, str16);
                 }
-                java.lang.String str17 = purchasedItem.receiver;
+                java.lang.String str17 = purchasedItem.getReceiver();
                 if (str17 == null) {
                     statement.V(20);
                 } else {
                     statement.n(20, str17);
                 }
-                java.lang.String str18 = purchasedItem.receiverState;
+                java.lang.String str18 = purchasedItem.getReceiverState();
                 if (str18 == null) {
                     statement.V(21);
                 } else {
@@ -227,7 +227,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
                 }
                 // The uuid is read again for the WHERE placeholder. Because the same field also
                 // feeds index 1, the key column is rewritten with its own value.
-                java.lang.String str19 = purchasedItem.uuid;
+                java.lang.String str19 = purchasedItem.getUuid();
                 if (str19 == null) {
                     statement.V(22);
                     return;
@@ -631,7 +631,7 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
             // Same delete shape as case 0, but against purchased_item. The entity here is a
             // PurchasedItem, not a ShopProduct.
             case 19:
-                java.lang.String str65 = ((app.model.PurchasedItem) entity).uuid;
+                java.lang.String str65 = ((app.model.PurchasedItem) entity).getUuid();
                 if (str65 == null) {
                     statement.V(1);
                     return;

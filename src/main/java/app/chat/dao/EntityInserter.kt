@@ -116,6 +116,9 @@ class EntityInserter(
      */
     constructor(holder: Any, database: CloseDatabase_Impl, kind: Int) : this(database, holder, kind)
 
+    /** Inserts one entity (the minified name the chat DAOs call). */
+    fun q(entity: Any) = insert(entity)
+
     /**
      * Each kind maps to one table. Any kind outside 0..25 falls to timetable_cache, so an
      * unexpected number silently writes there instead of failing.

@@ -27,7 +27,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
     val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory, DispatchLambda(0))
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     /**
      * Page change callback registered on the tour pager.
@@ -70,5 +70,10 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
             // back to 0 only if no adapter is set.
             count = binding.tourPager.adapter?.itemCount ?: 0
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties as its Java click listeners read them. */
+        @JvmField val bindingProperties: Array<reflect.FragmentProperty> = arrayOf()
     }
 }

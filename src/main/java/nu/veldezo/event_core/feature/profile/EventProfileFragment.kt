@@ -38,9 +38,11 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     @Inject
     lateinit var preferences: RoleSelectionTracker
 
-    internal val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     internal val fragmentLazy = g_2.K(this)
+    /** The nav controller holder under the name the Java click listeners read. */
+    @JvmField val resultHolder = fragmentLazy
 
     /**
      * True when routes are enabled while live tracking is not.
@@ -163,4 +165,8 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     /** Whether the profile's prepopulation is done (hides the start-number section and action card); from the screen's arguments. */
     val isPrePopCompleted: Boolean get() = arguments?.getBoolean("isPrePopCompleted") ?: false
 
+    companion object {
+        /** The fragment's delegated properties as its Java click listeners read them. */
+        @JvmField val bindingProperties: Array<reflect.FragmentProperty> = arrayOf()
+    }
 }

@@ -36,11 +36,13 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
     internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory, MappingLambda(4))
 
-    internal val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     private val activityViewModel: StartupViewModel by activityViewModels()
 
     private val fragmentLazy = g_2.K(this)
+    /** The nav controller holder under the name the Java click listeners read. */
+    @JvmField val resultHolder = fragmentLazy
 
     internal val adapter = EventsOverviewAdapter(
         GlobalProfileObserver(this, 3),
@@ -149,4 +151,9 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
     // (app.profile2.GlobalProfileObserver) read them by.
     internal val navController get() = fragmentLazy.value
     internal val eventViewModel: StartupViewModel get() = activityViewModel
+
+    companion object {
+        /** The fragment's delegated properties as its Java click listeners read them. */
+        @JvmField val bindingProperties: Array<reflect.FragmentProperty> = arrayOf()
+    }
 }
