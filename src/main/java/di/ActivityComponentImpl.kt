@@ -82,7 +82,9 @@ class ActivityComponentImpl(
     tracking.TrackingMapNavigationTarget,
     app.timetable.TimetableFragmentInjector,
     // P6: the route map's entry point
-    routemap.RouteMapFragmentInjector {
+    routemap.RouteMapFragmentInjector,
+    // The timeline's injector (its config bridge)
+    nu.veldezo.event_core.feature.timeline.TimelineFragment_GeneratedInjector {
 
     /**
      * The application's component as the fragments' injectors read it (the first commit's fragment
@@ -98,4 +100,7 @@ class ActivityComponentImpl(
     fun viewModelKeys(): Map<Class<*>, Boolean> =
         (appComponent?.viewModelProviders ?: emptyMap()).mapValues { true }
 
+    override fun injectTimelineFragment(fragment: nu.veldezo.event_core.feature.timeline.TimelineFragment) {
+        fragment.configBridge = appComponent!!.configBridgeProvider.get()
+    }
 }

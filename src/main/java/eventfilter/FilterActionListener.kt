@@ -7,7 +7,7 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
 class FilterActionListener(val host: FilterController, val kind: Int) :
-    (Any?) -> Any {
+    (Any?) -> Any, functions.Callback {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {

@@ -72,6 +72,60 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
      */
     @JvmField
     val viewModelProviders: Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+        // The timeline closure's view models (landed together with TimelineFragment)
+        app.filter.FilterViewModel::class.java to { _ ->
+            app.filter.FilterViewModel(rankingRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.replay.RaceReplayViewModel::class.java to { handle ->
+            app.replay.RaceReplayViewModel(
+                handle, participantRepositoryProvider.get(), livePassingSyncerProvider.get(), raceRepositoryProvider.get(),
+                app.render.MapState(), app.mapping.ReplayMapper(participantRepositoryProvider.get()),
+            )
+        },
+        app.detail.ShareViewModel::class.java to { _ ->
+            app.detail.ShareViewModel(
+                appModule.context.applicationContext as android.app.Application, profileRepositoryProvider.get(),
+                participantRepositoryProvider.get(), raceRepositoryProvider.get(), eventRepositoryProvider.get(),
+                timelineRepositoryProvider.get(),
+            )
+        },
+        app.settings.SettingsViewModel::class.java to { _ ->
+            app.settings.SettingsViewModel(profileRepositoryProvider.get(), settingsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.settings.pincode.PinCodeViewModel::class.java to { _ -> app.settings.pincode.PinCodeViewModel(profileRepositoryProvider.get()) },
+        app.profile3.ProfileViewModel::class.java to { _ ->
+            app.profile3.ProfileViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.profile2.ProfileViewModel::class.java to { _ ->
+            app.profile2.ProfileViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.ranking.RankingViewModel::class.java to { handle ->
+            app.ranking.RankingViewModel(handle, raceRepositoryProvider.get(), rankingRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.ranking.SearchRankingViewModel::class.java to { _ ->
+            app.ranking.SearchRankingViewModel(rankingRepositoryProvider.get(), raceRepositoryProvider.get())
+        },
+        app.notifications.NotificationsViewModel::class.java to { _ ->
+            app.notifications.NotificationsViewModel(notificationRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.eventdetail.listeners.EventDetailViewModel::class.java to { _ ->
+            app.eventdetail.listeners.EventDetailViewModel(
+                eventRepositoryProvider.get(), participantRepositoryProvider.get(), raceRepositoryProvider.get(),
+                RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        app.events.list.EventFilterViewModel::class.java to { _ ->
+            app.events.list.EventFilterViewModel(eventRepositoryProvider.get(), eventFilterRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        app.participants.ParticipantsViewModel::class.java to { _ -> app.participants.ParticipantsViewModel(participantRepositoryProvider.get()) },
+        tracking.TrackingViewModel::class.java to { _ ->
+            tracking.TrackingViewModel(participantRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        eventsearch.SearchEventsViewModel::class.java to { _ -> eventsearch.SearchEventsViewModel(eventRepositoryProvider.get()) },
+        app.profile.startnumber.ProfileRoleViewModel::class.java to { _ ->
+            app.profile.startnumber.ProfileRoleViewModel(profileRepositoryProvider.get(), settingsRepositoryProvider.get())
+        },
+        app.onboarding2.ProfileRoleViewModel::class.java to { _ -> app.onboarding2.ProfileRoleViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0)) },
         // P11
         // The onboarding name step (OnboardingAnonymousNameFragment).
         onboarding.OnboardingNameViewModel::class.java to { handle ->

@@ -106,7 +106,7 @@ public final class ParticipantDao {
         // The query has one bind slot, and the id is bound at index 1.
         X2.y_2 query = X2.h_2.a(1, "SELECT * FROM participant WHERE id=?");
         query.z(1, participantId);
-        return db.e.b(new String[]{"participant"}, false, new ParticipantQueryCallable(this, query, 0));
+        return db.e.b(new String[]{"participant"}, false, new ParticipantQuery(this, query, 0));
     }
 
     public final Object getById(long participantId, gd.c_2 continuation) {
@@ -116,7 +116,7 @@ public final class ParticipantDao {
         // Each call gets its own CancellationSignal, so cancelling one lookup leaves other lookups
         // untouched.
         CancellationSignal signal = new CancellationSignal();
-        ParticipantQueryCallable callable = new ParticipantQueryCallable(this, query, 4);
+        ParticipantQuery callable = new ParticipantQuery(this, query, 4);
         return X2.h_2.c(db, signal, callable, continuation);
     }
 

@@ -34,7 +34,7 @@ class ParticipantQuery(
             // object stays usable until this instance is collected.
             0 -> {
                 val dao: ParticipantDao = participantDao
-                val __db = dao.__db
+                val __db = dao.db
                 val _tmpConverters = dao.converters
                 // The cursor is opened before the try, so a failure while opening skips the
                 // finally block. Nothing then needs closing, and for this kind nothing is
@@ -106,15 +106,15 @@ class ParticipantQuery(
                         // The position and order use isNull, so a missing value is null and not 0.
                         val _tmpCurrentPosition = if (_cursor.isNull(_cursorIndexOfCurrentPosition)) null else _cursor.getInt(_cursorIndexOfCurrentPosition)
                         val _tmp_3 = if (_cursor.isNull(_cursorIndexOfGender)) null else _cursor.getString(_cursorIndexOfGender)
-                        dao.genderConverter.value
+                        dao.lazyConverter.value
                         // The gender text, possibly null, goes to the static
-                        // GenderConverter.toGender. The value read from dao.genderConverter on the
+                        // GenderConverter.toGender. The value read from dao.lazyConverter on the
                         // line above is not used for this call.
                         val _tmpGender = GenderConverter.toGender(_tmp_3)
                         // The state is read with no isNull check and handed to the DAO's own state
                         // mapper together with the DAO.
                         val _tmp_4 = _cursor.getString(_cursorIndexOfState)
-                        val _tmpState = ParticipantDao.toParticipantState(dao, _tmp_4)
+                        val _tmpState = ParticipantDao.stateFromString(dao, _tmp_4)
                         val _tmp_5 = if (_cursor.isNull(_cursorIndexOfPositions)) null else _cursor.getString(_cursorIndexOfPositions)
                         val _tmpPositions = _tmpConverters.value.toPositions(_tmp_5)
                         // The positions are required, like the start time. A null result throws
@@ -146,7 +146,7 @@ class ParticipantQuery(
                         val _tmp_11 = if (_cursor.isNull(_cursorIndexOfPersonalUrl)) null else _cursor.getString(_cursorIndexOfPersonalUrl)
                         // The "personalUrl" column is converted into the shortcut list, not kept
                         // as a string.
-                        val _tmpPersonalShortcut = _tmpConverters.value.toShortcutList(_tmp_11)
+                        val _tmpPersonalShortcut = _tmpConverters.value.toShortcuts(_tmp_11)
                         // The shortcut list must be non-null. A NULL column or a converter
                         // returning null throws instead of yielding an empty list.
                         if (_tmpPersonalShortcut == null) {
@@ -172,7 +172,7 @@ class ParticipantQuery(
             // the query outlives this call.
             1 -> {
                 val dao2: ParticipantDao = participantDao
-                val __db2 = dao2.__db
+                val __db2 = dao2.db
                 val _tmpConverters2 = dao2.converters
                 val _cursor2 = d_2.p0(__db2, query, false)
                 try {
@@ -231,10 +231,10 @@ class ParticipantQuery(
                         val _tmpRaceDistance2 = _cursor2.getDouble(_cursorIndexOfRaceDistance2)
                         val _tmpCurrentPosition2 = if (_cursor2.isNull(_cursorIndexOfCurrentPosition2)) null else _cursor2.getInt(_cursorIndexOfCurrentPosition2)
                         val _tmp_16 = if (_cursor2.isNull(_cursorIndexOfGender2)) null else _cursor2.getString(_cursorIndexOfGender2)
-                        dao2.genderConverter.value
+                        dao2.lazyConverter.value
                         val _tmpGender2 = GenderConverter.toGender(_tmp_16)
                         val _tmp_17 = _cursor2.getString(_cursorIndexOfState2)
-                        val _tmpState2 = ParticipantDao.toParticipantState(dao2, _tmp_17)
+                        val _tmpState2 = ParticipantDao.stateFromString(dao2, _tmp_17)
                         val _tmp_18 = if (_cursor2.isNull(_cursorIndexOfPositions2)) null else _cursor2.getString(_cursorIndexOfPositions2)
                         val _tmpPositions2 = _tmpConverters2.value.toPositions(_tmp_18)
                         // One row with null positions likewise fails the whole list.
@@ -259,7 +259,7 @@ class ParticipantQuery(
                         val _tmpCanBeFollowed2 = if (_cursor2.isNull(_cursorIndexOfCanBeFollowed2)) null else _cursor2.getInt(_cursorIndexOfCanBeFollowed2) != 0
                         val _tmpTracxPlus2 = if (_cursor2.isNull(_cursorIndexOfTracxPlus2)) null else _cursor2.getInt(_cursorIndexOfTracxPlus2) != 0
                         val _tmp_24 = if (_cursor2.isNull(_cursorIndexOfPersonalUrl2)) null else _cursor2.getString(_cursorIndexOfPersonalUrl2)
-                        val _tmpPersonalShortcut2 = _tmpConverters2.value.toShortcutList(_tmp_24)
+                        val _tmpPersonalShortcut2 = _tmpConverters2.value.toShortcuts(_tmp_24)
                         // One row with a null shortcut list likewise fails the whole list.
                         if (_tmpPersonalShortcut2 == null) {
                             throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
@@ -281,7 +281,7 @@ class ParticipantQuery(
             // query.
             2 -> {
                 val dao3: ParticipantDao = participantDao
-                val __db3 = dao3.__db
+                val __db3 = dao3.db
                 val _tmpConverters3 = dao3.converters
                 val _cursor3 = d_2.p0(__db3, query, false)
                 try {
@@ -335,10 +335,10 @@ class ParticipantQuery(
                         val _tmpRaceDistance3 = _cursor3.getDouble(_cursorIndexOfRaceDistance3)
                         val _tmpCurrentPosition3 = if (_cursor3.isNull(_cursorIndexOfCurrentPosition3)) null else _cursor3.getInt(_cursorIndexOfCurrentPosition3)
                         val _tmp_29 = if (_cursor3.isNull(_cursorIndexOfGender3)) null else _cursor3.getString(_cursorIndexOfGender3)
-                        dao3.genderConverter.value
+                        dao3.lazyConverter.value
                         val _tmpGender3 = GenderConverter.toGender(_tmp_29)
                         val _tmp_30 = _cursor3.getString(_cursorIndexOfState3)
-                        val _tmpState3 = ParticipantDao.toParticipantState(dao3, _tmp_30)
+                        val _tmpState3 = ParticipantDao.stateFromString(dao3, _tmp_30)
                         val _tmp_31 = if (_cursor3.isNull(_cursorIndexOfPositions3)) null else _cursor3.getString(_cursorIndexOfPositions3)
                         val _tmpPositions3 = _tmpConverters3.value.toPositions(_tmp_31)
                         if (_tmpPositions3 == null) {
@@ -362,7 +362,7 @@ class ParticipantQuery(
                         val _tmpCanBeFollowed3 = if (_cursor3.isNull(_cursorIndexOfCanBeFollowed3)) null else _cursor3.getInt(_cursorIndexOfCanBeFollowed3) != 0
                         val _tmpTracxPlus3 = if (_cursor3.isNull(_cursorIndexOfTracxPlus3)) null else _cursor3.getInt(_cursorIndexOfTracxPlus3) != 0
                         val _tmp_37 = if (_cursor3.isNull(_cursorIndexOfPersonalUrl3)) null else _cursor3.getString(_cursorIndexOfPersonalUrl3)
-                        val _tmpPersonalShortcut3 = _tmpConverters3.value.toShortcutList(_tmp_37)
+                        val _tmpPersonalShortcut3 = _tmpConverters3.value.toShortcuts(_tmp_37)
                         if (_tmpPersonalShortcut3 == null) {
                             throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
                         }
@@ -381,7 +381,7 @@ class ParticipantQuery(
             // and the query must not be run again after this call.
             3 -> {
                 val dao4: ParticipantDao = participantDao
-                val __db4 = dao4.__db
+                val __db4 = dao4.db
                 val _tmpConverters4 = dao4.converters
                 val _cursor4 = d_2.p0(__db4, query, false)
                 try {
@@ -435,10 +435,10 @@ class ParticipantQuery(
                         val _tmpRaceDistance4 = _cursor4.getDouble(_cursorIndexOfRaceDistance4)
                         val _tmpCurrentPosition4 = if (_cursor4.isNull(_cursorIndexOfCurrentPosition4)) null else _cursor4.getInt(_cursorIndexOfCurrentPosition4)
                         val _tmp_42 = if (_cursor4.isNull(_cursorIndexOfGender4)) null else _cursor4.getString(_cursorIndexOfGender4)
-                        dao4.genderConverter.value
+                        dao4.lazyConverter.value
                         val _tmpGender4 = GenderConverter.toGender(_tmp_42)
                         val _tmp_43 = _cursor4.getString(_cursorIndexOfState4)
-                        val _tmpState4 = ParticipantDao.toParticipantState(dao4, _tmp_43)
+                        val _tmpState4 = ParticipantDao.stateFromString(dao4, _tmp_43)
                         val _tmp_44 = if (_cursor4.isNull(_cursorIndexOfPositions4)) null else _cursor4.getString(_cursorIndexOfPositions4)
                         val _tmpPositions4 = _tmpConverters4.value.toPositions(_tmp_44)
                         if (_tmpPositions4 == null) {
@@ -462,7 +462,7 @@ class ParticipantQuery(
                         val _tmpCanBeFollowed4 = if (_cursor4.isNull(_cursorIndexOfCanBeFollowed4)) null else _cursor4.getInt(_cursorIndexOfCanBeFollowed4) != 0
                         val _tmpTracxPlus4 = if (_cursor4.isNull(_cursorIndexOfTracxPlus4)) null else _cursor4.getInt(_cursorIndexOfTracxPlus4) != 0
                         val _tmp_50 = if (_cursor4.isNull(_cursorIndexOfPersonalUrl4)) null else _cursor4.getString(_cursorIndexOfPersonalUrl4)
-                        val _tmpPersonalShortcut4 = _tmpConverters4.value.toShortcutList(_tmp_50)
+                        val _tmpPersonalShortcut4 = _tmpConverters4.value.toShortcuts(_tmp_50)
                         if (_tmpPersonalShortcut4 == null) {
                             throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
                         }
@@ -486,7 +486,7 @@ class ParticipantQuery(
                 // This covers every kind above 3. It reads a single row like kind 0 but releases
                 // the query in its finally block, as kind 3 does.
                 val dao5: ParticipantDao = participantDao
-                val __db5 = dao5.__db
+                val __db5 = dao5.db
                 val _tmpConverters5 = dao5.converters
                 val _cursor5 = d_2.p0(__db5, query, false)
                 try {
@@ -540,10 +540,10 @@ class ParticipantQuery(
                         val _tmpRaceDistance5 = _cursor5.getDouble(_cursorIndexOfRaceDistance5)
                         val _tmpCurrentPosition5 = if (_cursor5.isNull(_cursorIndexOfCurrentPosition5)) null else _cursor5.getInt(_cursorIndexOfCurrentPosition5)
                         val _tmp_55 = if (_cursor5.isNull(_cursorIndexOfGender5)) null else _cursor5.getString(_cursorIndexOfGender5)
-                        dao5.genderConverter.value
+                        dao5.lazyConverter.value
                         val _tmpGender5 = GenderConverter.toGender(_tmp_55)
                         val _tmp_56 = _cursor5.getString(_cursorIndexOfState5)
-                        val _tmpState5 = ParticipantDao.toParticipantState(dao5, _tmp_56)
+                        val _tmpState5 = ParticipantDao.stateFromString(dao5, _tmp_56)
                         val _tmp_57 = if (_cursor5.isNull(_cursorIndexOfPositions5)) null else _cursor5.getString(_cursorIndexOfPositions5)
                         val _tmpPositions5 = _tmpConverters5.value.toPositions(_tmp_57)
                         // Missing positions throw with the same cleanup.
@@ -568,7 +568,7 @@ class ParticipantQuery(
                         val _tmpCanBeFollowed5 = if (_cursor5.isNull(_cursorIndexOfCanBeFollowed5)) null else _cursor5.getInt(_cursorIndexOfCanBeFollowed5) != 0
                         val _tmpTracxPlus5 = if (_cursor5.isNull(_cursorIndexOfTracxPlus5)) null else _cursor5.getInt(_cursorIndexOfTracxPlus5) != 0
                         val _tmp_63 = if (_cursor5.isNull(_cursorIndexOfPersonalUrl5)) null else _cursor5.getString(_cursorIndexOfPersonalUrl5)
-                        val _tmpPersonalShortcut5 = _tmpConverters5.value.toShortcutList(_tmp_63)
+                        val _tmpPersonalShortcut5 = _tmpConverters5.value.toShortcuts(_tmp_63)
                         // A missing shortcut list throws with the same cleanup.
                         if (_tmpPersonalShortcut5 == null) {
                             throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
