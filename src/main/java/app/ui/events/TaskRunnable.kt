@@ -8,7 +8,7 @@ import app.viewer.PagerHolder
 import app.viewer.PurchasesViewerFragment
 import app.viewer.pagingView
 import com.google.android.material.sidesheet.SideSheetBehavior
-import fonts.FontRetrievalCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontRetrievalCallback
 import playback.FocusChangeHandler
 import playback.LogUtil
 
