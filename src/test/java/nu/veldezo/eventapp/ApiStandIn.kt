@@ -6,11 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A stand-in for the main REST API on 127.0.0.1 for the start run: it serves the events it holds
- * (GET events/{id}, GET events as one page), keeps what is sent to it (every request, with its
- * body, in [received]) and answers other calls with 404. Start it and point BaseUrls.api at [url]
+ * (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
+ * path without /v1/ and query), keeps what is sent to it (every request, with its body, in
+ * [received]) and answers other calls with 404. Start it and point BaseUrls.api at [url]
  * before the app's first call.
  */
-class ApiStandIn(private val events: Map<Long, String>) : AutoCloseable {
+class ApiStandIn(
+    private val events: Map<Long, String>,
+    private val routes: Map<String, String> = emptyMap(),
+) : AutoCloseable {
 
     class Request(val method: String, val path: String, val body: String)
 
@@ -34,6 +38,7 @@ class ApiStandIn(private val events: Map<Long, String>) : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${server.address.port}/v1/"
 
     private fun answer(method: String, path: String): Pair<Int, String> {
+        routes["$method ${path.trim('/')}"]?.let { return 200 to it }
         val segments = path.trim('/').split('/')
         if (method == "GET" && segments.size == 2 && segments[0] == "events") {
             val event = segments[1].toLongOrNull()?.let(events::get) ?: return 404 to NOT_FOUND

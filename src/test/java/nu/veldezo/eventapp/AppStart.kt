@@ -1,0 +1,74 @@
+package nu.veldezo.eventapp
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import app.app.component.BaseUrls
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start for the job tests: the launcher's VIEW deep link for [eventId] goes to
+ * SplashActivity under EventApplication, the activity it starts is created, and the main screen's
+ * first screen (the event's timeline) is waited for. The main REST API and Supabase are [api].
+ */
+object AppStart {
+
+    fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
+        BaseUrls.api = api.url
+        BaseUrls.supabase = api.url.removeSuffix("/v1/")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val started = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val mainClass = Class.forName(started.component!!.className) as Class<Activity>
+        val main = Robolectric.buildActivity(mainClass, started).setup().get() as FragmentActivity
+        idleUntil { screen(main) != null }
+        return main
+    }
+
+    /** The nav host of the main screen. */
+    fun navHost(main: FragmentActivity): NavHostFragment =
+        main.supportFragmentManager.findFragmentById(R.id.navhost) as NavHostFragment
+
+    /** The screen the nav host shows. */
+    fun screen(main: FragmentActivity): Fragment? = navHost(main).childFragmentManager.primaryNavigationFragment
+        ?: navHost(main).childFragmentManager.fragments.firstOrNull()
+
+    /** Runs the main looper (and lets the app's background work answer) until [done] or 20 s. */
+    fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts of the visible text views under [view], in layout order. */
+    fun texts(view: View): List<String> {
+        val into = ArrayList<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) into += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view)
+        return into
+    }
+}
