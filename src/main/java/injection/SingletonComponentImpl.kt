@@ -292,6 +292,14 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
             racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P3
+        // The country picker (CountryListFragment) and the events map (EventsFilterMapFragment).
+        country.CountryViewModel::class.java to { _ ->
+            country.CountryViewModel(app.sync.CountryRepository(apiRetrofitProvider.get().create(app.api.CountryApi::class.java)))
+        },
+        minofen.EventsFilterMapViewModel::class.java to { handle ->
+            minofen.EventsFilterMapViewModel(handle, eventRepositoryProvider.get(), eventFilterRepositoryProvider.get())
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
