@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import nu.veldezo.event_core.data.model.Race
 
 /** The event's races (table `race`). Room's implementation is written by hand: RaceDao_Impl. */
@@ -40,4 +41,8 @@ interface RaceDao {
 
     @Query("DELETE FROM race")
     suspend fun deleteAllAsync()
+
+    // P5
+    /** The stored races, longest distance first (the rankings' race choice when the API fails). */
+    suspend fun getRacesByDistance(): List<Race> = getAllRacesFlow().first().sortedByDescending { it.distance }
 }

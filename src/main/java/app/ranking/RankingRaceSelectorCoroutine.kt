@@ -1,22 +1,22 @@
 package app.ranking
 
-import app.common.valueOrNull
+import app.api.dataOrNull
 import app.prefs.AppPreferences
 
 internal suspend fun RankingViewModel.rankingRaceSelector() {
     refreshAll()
     // Fall back to the locally stored races, longest distance first
-    val raceList = raceRepository.getAllRaces().valueOrNull() ?: raceRepository.raceDao.getRacesByDistance()
+    val raceList = raceRepository.fetchRaces().dataOrNull() ?: raceRepository.raceDao.getRacesByDistance()
     // The stored id is used only when it is not the -1 sentinel and still matches a race in the
     // list.
     val lastViewedRaceId = AppPreferences.defaultPreferences.getLong("last_viewed_ranking_race", -1L)
         .takeIf { it != -1L }?.takeIf { raceList.any { race -> race.id == it } }
 
     // Keep the current race, else the last viewed race if available, else the first race
-    selectRanking(selectedRankingId ?: lastViewedRaceId ?: raceList.firstOrNull()?.id)
+    selectRanking(selectedRankingIdLiveData.value ?: lastViewedRaceId ?: raceList.firstOrNull()?.id)
 
     // With no races at all, the selection above got null, so races are fetched again.
     if (raceList.isEmpty()) {
-        fetchRaces()
+        raceRepository.fetchRaces()
     }
 }

@@ -129,7 +129,8 @@ class RankingViewModel(
     init {
         // Runs once at construction, so a race passed as an argument loads its rankings
         // immediately.
-        viewModelScope.launch { selectRanking(raceId) }
+        // Without a race argument the race is chosen as rankingRaceSelector does (current, last viewed, first).
+        viewModelScope.launch { if (raceId != null) selectRanking(raceId) else rankingRaceSelector() }
     }
 
     /**
@@ -317,7 +318,8 @@ class RankingViewModel(
 
     /** The race picker (it answers with the "request_selected_race" result). */
     fun openEventList() {
-        navigation.value = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.action_ranking_list_to_race_list to null
+        val action = ActionRankingListToRaceList(selectedRankingIdLiveData.value ?: -1L)
+        navigation.value = action.actionId to action.arguments
     }
 
     fun openFilter() {
@@ -347,4 +349,7 @@ class RankingViewModel(
     fun onScrolled() {
         if (scrollToTop.value == true) scrollToTop.value = false
     }
+
+    /** Clears the stored rankings and their pages before the race is chosen again (rankingRaceSelector). */
+    suspend fun refreshAll() = rankingRepository.refreshRankings()
 }

@@ -12,7 +12,7 @@ import dao.RaceDao
 
 class RaceRepository(
     private val raceApi: RaceApi,
-    private val raceDao: RaceDao,
+    val raceDao: RaceDao,
     private val poiCacheDao: PoiCacheDao,
 ) {
 

@@ -66,7 +66,8 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
 
         // A race chosen in the race list triggers a user-initiated refresh. The listener is set in
         // onCreate so the result still arrives after this view is recreated.
-        setFragmentResultListener("request_selected_race") { _, _ ->
+        setFragmentResultListener("request_selected_race") { key, bundle ->
+            app.text.MultiActionFunction(10, this).invoke(key, bundle)
             viewModel.refresh(userInitiated = true)
         }
     }
