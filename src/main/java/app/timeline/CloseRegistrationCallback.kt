@@ -60,7 +60,7 @@ class CloseRegistrationCallback(
                 if (channels.isEmpty()) {
                     CloseChannelController.getInstance(viewModel.application).addChannel(
                         event.closeCode ?: "",
-                        CallbackDispatcher(2, viewModel, profile),
+                        CallbackDispatcher(2, viewModel, profile)::invoke,
                         viewModel.placeholder
                     )
                 }

@@ -33,9 +33,9 @@ class CloseUserRegistration(
             val device = U1_2.h.getString("unique_identifier", null) ?: UUID.randomUUID()
             // Example: device "abc", profile 42 gives "abc_42_183".
             val deviceId = "${device}_${profileId}_${183L}"
-            val name = profile?.getFullName()
+            val name = profile?.fullName
             AppLogger.tree.logDebug("Close Channel SDK register user with id:$deviceId and nickname:$name")
-            controller.registerUser(deviceId, name, cb, placeholder)
+            controller.registerUser(deviceId, name, cb, placeholder::invoke)
         }
     }
 }

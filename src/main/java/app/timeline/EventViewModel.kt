@@ -292,4 +292,13 @@ class EventViewModel(
 
     /** Whether the timeline shows its header: while the timeline has header components. */
     val showHeader: LiveData<Boolean> = timeline.map { (it as? nu.veldezo.event_core.data.model.Timeline)?.header?.isNotEmpty() ?: false }
+
+    // P9
+    /** The chat registration's failure callback (CloseUserRegistration, CloseRegistrationCallback): logs the chat SDK's error. */
+    val placeholder: (com.garvizo.close.channel.sdk.CloseChannelError) -> Unit = { error -> MultiFunction(15).invoke(error) }
+
+    // P9: the timeline's load registers the device user with the event's chat (once per install).
+    init {
+        viewModelScope.launch(block = CloseUserRegistration(this))
+    }
 }

@@ -96,6 +96,10 @@ class Task<T> {
         return this
     }
 
+    // P9
+    /** addOnSuccessListener on the calling thread (the short form the chat registration calls). */
+    fun a(listener: OnSuccessListener<in T>): Task<T> = addOnSuccessListener(Executor { it.run() }, listener)
+
     companion object {
         @JvmStatic
         fun <T> forResult(result: T): Task<T> = Task<T>().also { it.setResult(result) }

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.FragmentActivity
 import com.garnoro.close.application.BackgroundService
-import com.garvizo.close.channel.sdk.Channel
-import com.garvizo.close.channel.sdk.CloseChannelController
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.ApiStandIn
@@ -52,16 +50,10 @@ class ChatJobTest {
         api.close()
     }
 
-    /** The device user is registered with the chat backend and the event's channel joined (job 59's calls). */
-    private fun joinEventChannel(): Channel {
-        val controller = CloseChannelController.getInstance(RuntimeEnvironment.getApplication())
-        var registered: String? = null
-        controller.registerUser("device_42_183", "Ann Runner", { registered = it })
-        AppStart.idleUntil { registered != null }
-        var channel: Channel? = null
-        controller.addChannel("RUN2026", { channel = it })
-        AppStart.idleUntil { channel != null }
-        return channel!!
+    /** The event's channel, once the app has registered the device user and joined it (job 59). */
+    private fun joinedChannel(): CloserStandIn.Chat {
+        AppStart.idleUntil { backend.chats().isNotEmpty() }
+        return backend.chats().single()
     }
 
     private fun messages(chat: FragmentActivity, count: Int): List<String> {
@@ -82,6 +74,20 @@ class ChatJobTest {
         return chat
     }
 
+    /** Job 59: the timeline's load registers the device user with the chat and joins the event's channel. */
+    @Test
+    fun timelineLoadJoinsTheEventChannel() {
+        backend.addShow("RUN2026", "City Run 2026")
+        AppStart.launch(api)
+
+        val chat = joinedChannel()
+        val user = backend.users().single()
+        assertTrue(user.uniqueId!!, user.uniqueId!!.endsWith("_-1_183"))
+        AppStart.idleUntil { chat.storage.isNotEmpty() }
+        assertEquals("", chat.storage["profile_id"])
+        assertTrue(chat.storage["role"]!!.isNotEmpty())
+    }
+
     /** Job 58 (and 61): the timeline's chat card opens the event's channel; the user reads and sends. */
     @Test
     fun timelineChatCardOpensTheChannel() {
@@ -89,7 +95,7 @@ class ChatJobTest {
         backend.addShowMessage(show, "Welcome to the City Run!")
         backend.addShowMessage(show, "Start at 9:00, Main Square", sticky = true)
         val main = AppStart.launch(api)
-        joinEventChannel()
+        joinedChannel()
 
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
@@ -112,10 +118,10 @@ class ChatJobTest {
         backend.addShowMessage(show, "Welcome to the City Run!")
         backend.addShowMessage(show, "Start at 9:00, Main Square", sticky = true)
         val main = AppStart.launch(api)
-        val channel = joinEventChannel()
+        val channel = joinedChannel()
 
         val tap = Intent(main, main.javaClass)
-            .putExtra("com.garnoro.close.CHANNEL_ID", channel.id)
+            .putExtra("com.garnoro.close.CHANNEL_ID", channel.publicId)
             .putExtra("com.garnoro.close.INFO_SPACE", true)
         val opened = Robolectric.buildActivity(main.javaClass, tap).setup().get()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(opened)!!).setup().get()
