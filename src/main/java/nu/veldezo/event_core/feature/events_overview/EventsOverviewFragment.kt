@@ -93,9 +93,10 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         EventsOverviewAdapter(
             Sport.entries,
             { event -> viewModel.onEventClicked(event) },
-            { navController.navigate(R.id.action_events_overview_to_countryListFragment) },
-            { },
             { viewModel.viewModelScope.launch { ProfileStatusCollector(viewModel).collect() } },
+            { },
+            // The adapter's country listener: its "all countries" button (app.serial.EventHandler kind 3).
+            { navController.navigate(R.id.action_events_overview_to_countryListFragment) },
         )
     }
     private val headerAdapter by lazy { EventsOverviewHeaderAdapter { type -> viewModel.onHeaderClicked(type) } }
