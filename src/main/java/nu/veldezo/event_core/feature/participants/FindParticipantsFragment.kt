@@ -27,7 +27,7 @@ import theme.ThemeColors
 import viewbinding.ViewBindingCallback
 
 @AndroidEntryPoint
-class FindParticipantsFragment : Fragment() {
+class FindParticipantsFragment : nu.veldezo.event_core.feature.ranking.EventFragment(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_find_participants) {
 
     /**
      * Binding is tied to the view lifecycle, so it is only valid between onViewCreated and view

@@ -26,7 +26,7 @@ import theme.ThemeColors
 import viewbinding.ViewBindingCallback
 
 @AndroidEntryPoint
-class SearchParticipantsFragment : Fragment() {
+class SearchParticipantsFragment : nu.veldezo.event_core.feature.ranking.EventFragment(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_search_participants) {
 
     /**
      * Binding is only valid while the view exists; use it inside onViewCreated or view-bound

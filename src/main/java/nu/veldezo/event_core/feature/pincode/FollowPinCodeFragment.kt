@@ -29,7 +29,7 @@ import results.ScannedQrResultListener
 import theme.ThemeColors
 
 @AndroidEntryPoint
-class FollowPinCodeFragment : Fragment() {
+class FollowPinCodeFragment : nu.veldezo.event_core.feature.ranking.EventFragment(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_follow_pin_code) {
 
     val binding by b_2.i0(this, FragmentFollowPinCodeBinding::bind, PinCodeBindingCallback(0))
     val viewModel: FollowPinCodeViewModel by viewModels()
@@ -60,12 +60,12 @@ class FollowPinCodeFragment : Fragment() {
 
         binding.apply {
             progress.indeterminateTintList = ThemeColors.tintList()
-            qr.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 0))
+            qr.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 1))
 
             // Backspace, dismiss and the ten digits are all wired to keypad click handlers.
             keypadView.apply {
-                backspace.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 1))
-                dismiss.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 2))
+                backspace.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 2))
+                dismiss.setOnClickListener(PinCodeClickListener(this@FollowPinCodeFragment, 0))
 
                 // The digit keys are tagged "digit9" down to "digit0"
                 (9 downTo 0).map { digitPad.findViewWithTag<TextView>("digit$it") }.forEach {

@@ -79,6 +79,9 @@ class RaceFinishDialogFragment : EventDialogFragment(R.layout.fragment_race_fini
             viewModel.viewPhoto()
         }
 
+        // P4: the finished participant fills the dialog's title, race name and description
+        viewModel.participant.data.observe(viewLifecycleOwner, app.timeline.FragmentObserver(15, this))
+
         viewModel.shareImage.observe(viewLifecycleOwner) {
             // A null value is ignored, so clearing the image never opens an empty share sheet.
             val uriToImage = it ?: return@observe

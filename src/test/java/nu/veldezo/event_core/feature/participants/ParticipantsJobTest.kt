@@ -1,0 +1,188 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.Manifest
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.RaceFinishDirection
+import app.participants.FindParticipantsHandler
+import app.timeline.TimelineActionHandler
+import app.timeline.TimelineToZenmeVex
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import directions.FollowPrivate
+import nu.veldezo.event_core.feature.followers.FollowersFragment
+import nu.veldezo.event_core.feature.following.FollowingFragment
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
+import nu.veldezo.event_core.feature.qr.ScanQrFragment
+import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.ApiStandIn
+import nu.veldezo.eventapp.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * P4's jobs (participants, following, selfie and sharing) run from the app's start: the launcher
+ * starts the app for event 183, its first screen is the timeline, and each test goes on the way
+ * the app does (the timeline's own handlers, the screens' buttons, or the navigation the app's
+ * code fires). The main REST API is [ApiStandIn].
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParticipantsJobTest {
+
+    private fun api(routes: Map<String, String> = emptyMap()) = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+        routes = routes,
+    )
+
+    private fun fragments(main: FragmentActivity): List<Fragment> =
+        AppStart.navHost(main).childFragmentManager.fragments
+
+    private inline fun <reified T : Fragment> shown(main: FragmentActivity): T? =
+        fragments(main).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** Lays [view] out at a phone's size (a dialog's window is not laid out under Robolectric). */
+    private fun layOut(view: android.view.View) {
+        view.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST),
+        )
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    private fun timeline(main: FragmentActivity) = AppStart.screen(main) as TimelineFragment
+
+    private fun calls(api: ApiStandIn) = api.received.map { it.method + " " + it.path }
+
+    /** Job 19: the timeline's "find participants" opens the event's participants; search sends the query. */
+    @Test
+    fun findAndSearchParticipants() = api(
+        mapOf(
+            "GET events/183/participants" to page(participant(7, "Ada", "Runner"), participant(8, "Bo", "Walker")),
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Bo Walker" in names(it) } == true }
+        val find = shown<FindParticipantsFragment>(main)!!
+        println("P4 job19: names=${names(find)} calls=${calls(api)}")
+        assertTrue(names(find).containsAll(listOf("Ada Runner", "Bo Walker")))
+
+        find.binding.toggle.performClick()
+        AppStart.idleUntil { shown<SearchParticipantsFragment>(main) != null }
+        val search = shown<SearchParticipantsFragment>(main)!!
+        search.binding.query.setText("Walker")
+        // The search waits half a second after the last key before it asks.
+        AppStart.idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); api.received.any { "query=Walker" in it.path } }
+        println("P4 job19 search: calls=${calls(api)}")
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/participants?") && "query=Walker" in it.path })
+    }
+
+    /** Job 21: the timeline's "following" shows the followed athletes the API sends. */
+    @Test
+    fun following() = api(
+        mapOf("GET events/183/following" to page(participant(7, "Ada", "Runner", following = true))),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 8).invoke()
+        AppStart.idleUntil { shown<FollowingFragment>(main)?.let { "Ada Runner" in names(it) } == true }
+        val screen = shown<FollowingFragment>(main)
+        println("P4 job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
+        assertTrue("Ada Runner" in names(screen!!))
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/following") })
+    }
+
+    /** Job 26: a selfie of the timeline opens its actions sheet (remove, new, share). */
+    @Test
+    fun selfieActionsSheet() = api(mapOf("DELETE events/183/selfies/5" to "{}")).use { api ->
+        val main = AppStart.launch(api)
+        AppStart.navHost(main).navController.navigate(TimelineToZenmeVex("https://img.example/s.jpg", 5))
+        AppStart.idleUntil { shown<ZenmeVexBottomSheetFragment>(main)?.let { layOut(it.requireView()); AppStart.texts(it.requireView()).size >= 3 } == true }
+        val sheet = shown<ZenmeVexBottomSheetFragment>(main)
+        println("P4 job26: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
+        assertEquals(3, AppStart.texts(sheet!!.requireView()).size)
+        // Remove (the second action) deletes the selfie on the server.
+        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.itemList)!!
+        list.getChildAt(1).performClick()
+        AppStart.idleUntil { api.received.any { it.method == "DELETE" } }
+        println("P4 job26: calls=${calls(api)}")
+        assertTrue(api.received.any { it.method == "DELETE" && it.path == "/v1/events/183/selfies/5" })
+    }
+
+    /** Job 27: the "create a profile" prompt after a selfie. */
+    @Test
+    fun selfieCreateProfilePrompt() = api().use { api ->
+        val main = AppStart.launch(api)
+        AppStart.navHost(main).navController.navigate(ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment))
+        AppStart.idleUntil { shown<SelfieCreateProfileBottomSheetFragment>(main) != null }
+        val sheet = shown<SelfieCreateProfileBottomSheetFragment>(main)
+        println("P4 job27: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
+        assertTrue(AppStart.texts(sheet!!.requireView()).isNotEmpty())
+        // Its button closes the prompt.
+        sheet.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        AppStart.idleUntil { shown<SelfieCreateProfileBottomSheetFragment>(main) == null }
+        assertTrue(shown<SelfieCreateProfileBottomSheetFragment>(main) == null)
+    }
+
+    /** Job 29: the timeline's race-finish direction opens the celebration dialog for the athlete. */
+    @Test
+    fun raceFinishDialog() = api(
+        mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished", following = true)),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
+        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
+        // The main screen's participant-state observer (FragmentObserver kind 17) fires this once the athlete finished.
+        com.bumptech.glide.c_2.w(AppStart.navHost(main).navController, RaceFinishDirection(7))
+        val finished = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
+        AppStart.idleUntil { shown<RaceFinishDialogFragment>(main)?.binding?.description?.text?.isNotEmpty() == true }
+        val dialog = shown<RaceFinishDialogFragment>(main)
+        println("P4 job29: dialog=$dialog texts=${dialog?.view?.let(AppStart::texts)} calls=${calls(api)}")
+        assertEquals(main.getString(R.string.race_finish_description, ""), dialog!!.binding.description.text.toString())
+        assertEquals(finished.getFormattedTime(), dialog.binding.title.text.toString())
+    }
+
+    /** Job 30: an image of the feed full screen. */
+    @Test
+    fun imageOverlay() = api().use { api ->
+        val main = AppStart.launch(api)
+        AppStart.navHost(main).navController.navigate(R.id.imageOverlayFragment, androidx.core.os.bundleOf("imageUrl" to "https://img.example/a.jpg"))
+        AppStart.idleUntil { shown<ImageOverlayFragment>(main) != null }
+        val overlay = shown<ImageOverlayFragment>(main)
+        println("P4 job30: overlay=$overlay")
+        assertTrue(overlay!!.binding.image.isShown)
+    }
+
+    /** The athletes a list screen shows (its rows are Compose cards, one a participant). */
+    private fun names(fragment: Fragment): List<String> = when (fragment) {
+        is FindParticipantsFragment -> fragment.resultsAdapter.currentList
+        is FollowingFragment -> fragment.followingAdapter.currentList
+        else -> emptyList()
+    }.filterIsInstance<nu.veldezo.event_core.data.model.Participant>().map { it.fullName }
+
+    companion object {
+        fun participant(id: Long, first: String, last: String, following: Boolean = false, state: String = "before") =
+            """{"id":$id,"first_name":"$first","last_name":"$last","chip_code":null,"start_number":"10$id",""" +
+                """"start":"2026-09-20T07:00:00+10:00","ranking_start":null,"finish_time":null,"race_id":5,""" +
+                """"race_distance":10000.0,"gender":null,"state":"$state","positions":{},"speed":0.0,""" +
+                """"is_following":$following,"is_linked_participant":false,"profile":null,"event":null,"race":null,""" +
+                """"last_passing":null,"paused_at":null,"gps_enabled":false,"can_be_followed":true}"""
+
+        /** A page as the API sends it: "meta" (with the pagination) first, then the items under their name. */
+        fun page(vararg items: String, name: String = "participants") =
+            """{"meta":{"pagination":{"total":${items.size},"count":${items.size},"per_page":20,"current_page":1,""" +
+                """"total_pages":1,"links":{}}},"$name":[${items.joinToString(",")}]}"""
+    }
+}
