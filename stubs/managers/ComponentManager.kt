@@ -29,7 +29,8 @@ class ComponentManager(private val owner: Any) {
         return created
     }
 
-    private fun fromHost(host: Any?): Any? = (host as? GeneratedComponentHolder)?.generatedComponent()
+    private fun fromHost(host: Any?): Any? = (host as? generated.GeneratedComponentHolder)?.generatedComponent()
+        ?: (host as? GeneratedComponentHolder)?.generatedComponent()
 
     companion object {
         /** The activity [context] wraps, or the innermost non-wrapper context. */

@@ -292,6 +292,16 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
             racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P4
+        // The participant detail sheet (ParticipantDetailBottomSheetFragment and its before/during/after children).
+        participant.detail.ParticipantDetailViewModel::class.java to { handle ->
+            participant.detail.ParticipantDetailViewModel(
+                handle, appModule.context.applicationContext as android.app.Application, profileRepositoryProvider.get(),
+                participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
+                apiRetrofitProvider.get().create(api.InAppPaymentsApi::class.java), livePassingSyncerProvider.get(),
+                raceRepositoryProvider.get(), gpsPingRepositoryProvider.get(), map.MapController(),
+            )
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

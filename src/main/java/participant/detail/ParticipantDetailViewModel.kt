@@ -264,7 +264,8 @@ class ParticipantDetailViewModel(
 
     /**
      * Asks the server for the account's Plus purchases: with this participant's event among them
-     * the button shows subscribed, otherwise the subscribe screen opens for the participant.
+     * the button shows subscribed and the Plus hub opens, otherwise the subscribe screen opens for
+     * the participant.
      */
     fun subscribe(participantId: Long) {
         _subscribing.value = true
@@ -274,6 +275,8 @@ class ParticipantDetailViewModel(
                 val purchased = paymentsApi.getSubscriptions().purchasedEvents
                 if (current != null && current.eventId in purchased) {
                     _isSubscribed.value = true
+                    // P7: with Plus for the event the button opens the Plus hub (compare) for the participant
+                    _openProfileEvent.value = ActionToTracxPlus(participantId, current.raceId)
                 } else {
                     _openProfileEvent.value = ActionToTracxPlusSubscribe(participantId, current?.raceId ?: -1L)
                 }
