@@ -133,6 +133,8 @@ class PlusJobTest {
         val replay = AppStart.screen(main)
         println("P7 paid replay: screen $replay calls ${api.received.map { it.method + " " + it.path }} texts ${replay?.view?.let(AppStart::texts)}")
         assertTrue("screen: $replay", replay is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment)
+        assertTrue("the replay asked for the passings", api.received.any { it.path == "/v1/events/183/participants/7/passings" })
+        assertTrue(AppStart.texts(replay!!.view!!).containsAll(listOf("Full screen", "Play")))
     }
 
     companion object {
