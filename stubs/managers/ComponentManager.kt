@@ -29,7 +29,7 @@ class ComponentManager(private val owner: Any) {
         return created
     }
 
-    private fun fromHost(host: Any?): Any? = (host as? GeneratedComponentHolder)?.generatedComponent()
+    private fun fromHost(host: Any?): Any? = (host as? generated.GeneratedComponentHolder)?.generatedComponent()
 
     companion object {
         /** The activity [context] wraps, or the innermost non-wrapper context. */

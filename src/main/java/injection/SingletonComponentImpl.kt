@@ -292,6 +292,11 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
             racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P8
+        // The profile's QR code sheet (ProfileQrBottomSheetFragment); the app's Moshi writes the QR payload.
+        app.profile.qr.ProfileQrViewModel::class.java to { _ ->
+            app.profile.qr.ProfileQrViewModel(moshiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)

@@ -14,6 +14,7 @@ class ProfileObserver(
 ) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        ProfileUpdateHandler(fragment, kind).invoke(value)
+        // The finish event (kind 2) carries no value; its handler reads it as a fired flag.
+        ProfileUpdateHandler(fragment, kind).invoke(if (kind == 2) true else value)
     }
 }

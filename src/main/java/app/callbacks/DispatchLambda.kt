@@ -291,7 +291,7 @@ class DispatchLambda(
         }
 
         0 -> {
-            val it = p1 as m3.a_2
+            val it = p1 as androidx.viewbinding.ViewBinding
             Unit
         }
 

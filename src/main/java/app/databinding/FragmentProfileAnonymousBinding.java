@@ -43,12 +43,15 @@ public final class FragmentProfileAnonymousBinding implements ViewBinding {
       return settings;
    }
 
-   public EventButton getSignUpButton() {
-      return createAccountButton;
+   // The screen's sign-up listener (index 1) opens the sign-in screen and its sign-in listener
+   // (index 2, "create account") the registration: the text button is the sign-in, the filled one
+   // the account creation.
+   public android.widget.TextView getSignUpButton() {
+      return (android.widget.TextView) login;
    }
 
-   public View getSignInButton() {
-      return login;
+   public EventButton getSignInButton() {
+      return createAccountButton;
    }
 
    public ViewPager2 getTourPager() {

@@ -46,7 +46,7 @@ class ProfileActionObserver(
     intent.putExtra("extra_hide_nationality", hideNationality)
     intent.putExtra("extra_customization", customization)
     intent.putExtra("extra_url_overrides", urlOverrides)
-    launcher.a(intent)
+    launcher.launch(intent)
     }
     1 -> {
     val impl = fragment
@@ -59,7 +59,7 @@ class ProfileActionObserver(
     // The login intent carries only the customization extra.
     val intent = Intent(activity, LoginActivity::class.java)
     intent.putExtra("extra_customization", customization)
-    launcher.a(intent)
+    launcher.launch(intent)
     }
     2 -> {
     val impl = fragment
@@ -85,7 +85,7 @@ class ProfileActionObserver(
     val impl = fragment
     // A null profile counts as zero favorites, so navigation is skipped until the count is above
     // zero.
-    val profile = impl.viewModel().profile.value as Profile?
+    val profile = impl.viewModel.profile.value as Profile?
     if ((profile?.favoritesCount ?: 0) > 0) {
       NavigationUtils.navigate(R.id.action_profile_to_favoritesFragment, impl.navController())
     }
@@ -93,7 +93,7 @@ class ProfileActionObserver(
     6 -> {
     val impl = fragment
     // Same rule as favorites: with no profile or zero followers, nothing happens.
-    val profile = impl.viewModel().profile.value as Profile?
+    val profile = impl.viewModel.profile.value as Profile?
     if ((profile?.followersCount ?: 0) > 0) {
       NavigationUtils.navigate(R.id.action_profile_to_followersFragment, impl.navController())
     }

@@ -101,9 +101,18 @@ object b_2 {
     @JvmStatic
     fun <T> k(source: MutableLiveData<T>): LiveData<T> = source
 
-    /** The state observers read for the event source [source] (the same LiveData, read-only). */
+    /**
+     * The state observers read for the event source [source]: true each time the event fires (its
+     * observers read a Boolean and ignore it), delivered once, so a recreated view does not replay it.
+     */
     @JvmStatic
-    fun <T> j(source: MutableLiveData<T>): LiveData<T> = source
+    fun j(source: MutableLiveData<*>): LiveData<Boolean> {
+        val state = app.livedata.MutableSingleEvent<Boolean>()
+        // Both live as long as the view model holding them.
+        @Suppress("UNCHECKED_CAST")
+        (source as MutableLiveData<Any?>).observeForever { if (it != null) state.value = true }
+        return state
+    }
 
     /** Fires the event [source] (its value becomes Unit). */
     @JvmStatic

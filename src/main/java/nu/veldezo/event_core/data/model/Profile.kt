@@ -44,4 +44,6 @@ data class Profile(
     val imageUrl: String? get() = avatarUrl
     val pinCode: String? get() = pincode
     val nationality: String? get() = country
+    // P8: the profile's action observer opens the favourites only when there are any: the athletes it follows
+    val favoritesCount: Int get() = followingCount
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.time.Year
 import javax.inject.Inject
 import app.databinding.FragmentAboutBottomSheetBinding
-import sports.SportFilterState
+import config.ConfigBridge as SportFilterState
 
 @AndroidEntryPoint
 class AboutBottomSheetFragment : Hilt_AboutBottomSheetFragment() {

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.databinding.FragmentProfileBinding
 import app.profile2.ProfileBindingFunction
 import profile.ProfileObserver
 import profile.ProfileResultCallback
-import app.profile2.ProfileUpdateHandler
+import app.profile2.ProfileActionObserver
 import app.profile2.ProfileViewModel
 import theme.ThemeColors
 
@@ -41,6 +41,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     val indicatorBinding get() = navController()
 
+    // P8: the launchers under the names the action observer reads (registration, sign-in).
+    val registerLauncher get() = pictureLauncher
+    val loginLauncher get() = permissionLauncher
+
     // Resolved lazily on first access
     val configStore: ConfigStore by g_2.K(this)
 
@@ -64,16 +68,16 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         // Each state gets its own handler index from 0 to 9; the index picks the branch, so
         // reordering or reusing one breaks the mapping.
-        b_2.N(viewModel.linkedAccountState, viewLifecycleOwner, ProfileUpdateHandler(this, 0))
-        b_2.N(viewModel.navigationState, viewLifecycleOwner, ProfileUpdateHandler(this, 1))
-        b_2.N(viewModel.logoutState, viewLifecycleOwner, ProfileUpdateHandler(this, 2))
-        b_2.N(viewModel.refreshState, viewLifecycleOwner, ProfileUpdateHandler(this, 3))
-        b_2.N(viewModel.errorState, viewLifecycleOwner, ProfileUpdateHandler(this, 4))
-        b_2.N(viewModel.scrollState, viewLifecycleOwner, ProfileUpdateHandler(this, 5))
-        b_2.N(viewModel.participantState, viewLifecycleOwner, ProfileUpdateHandler(this, 6))
-        b_2.N(viewModel.qrCodeState, viewLifecycleOwner, ProfileUpdateHandler(this, 7))
-        b_2.N(viewModel.connectStartState, viewLifecycleOwner, ProfileUpdateHandler(this, 8))
-        b_2.N(viewModel.settingsState, viewLifecycleOwner, ProfileUpdateHandler(this, 9))
+        b_2.N(viewModel.linkedAccountState, viewLifecycleOwner, ProfileActionObserver(this, 0))
+        b_2.N(viewModel.navigationState, viewLifecycleOwner, ProfileActionObserver(this, 1))
+        b_2.N(viewModel.logoutState, viewLifecycleOwner, ProfileActionObserver(this, 2))
+        b_2.N(viewModel.refreshState, viewLifecycleOwner, ProfileActionObserver(this, 3))
+        b_2.N(viewModel.errorState, viewLifecycleOwner, ProfileActionObserver(this, 4))
+        b_2.N(viewModel.scrollState, viewLifecycleOwner, ProfileActionObserver(this, 5))
+        b_2.N(viewModel.participantState, viewLifecycleOwner, ProfileActionObserver(this, 6))
+        b_2.N(viewModel.qrCodeState, viewLifecycleOwner, ProfileActionObserver(this, 7))
+        b_2.N(viewModel.connectStartState, viewLifecycleOwner, ProfileActionObserver(this, 8))
+        b_2.N(viewModel.settingsState, viewLifecycleOwner, ProfileActionObserver(this, 9))
     }
 
 }
