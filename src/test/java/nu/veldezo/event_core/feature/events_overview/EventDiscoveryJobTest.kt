@@ -92,6 +92,58 @@ class EventDiscoveryJobTest {
     }
 
     @Test
+    fun job13_switchEventFromTheTimelineOpensThePickedEvent() = api().use { api ->
+        val main = AppStart.launch(api)
+        val timeline = AppStart.screen(main)!!
+        timeline.requireView().findViewById<View>(R.id.eventSwitchButton)!!.performClick()
+        val list = screenIs(main, nu.veldezo.event_core.feature.events_list.EventsListFragment::class.java)
+        assertTrue("the event switcher opens: ${AppStart.screen(main)}", list != null)
+        AppStart.idleUntil { AppStart.texts(list!!.requireView()).contains("City Marathon") }
+        println("EventDiscoveryJobTest events list: ${AppStart.texts(list!!.requireView())}")
+        tap(list.requireView(), "City Marathon")
+        AppStart.idleUntil { destination(main) == R.id.timeline && AppStart.screen(main) !== list }
+        assertEquals(R.id.timeline, destination(main))
+        assertEquals(501L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("event_id"))
+    }
+
+    @Test
+    fun job14_searchAsksTheApiForTheQuery() = api(mapOf("GET events/search" to pageOf(swim))).use { api ->
+        val main = startAtOverview(api)
+        AppStart.screen(main)!!.requireView().findViewById<View>(R.id.searchButton)!!.performClick()
+        val search = screenIs(main, nu.veldezo.event_core.feature.events_search.SearchEventsFragment::class.java)
+        assertTrue("search opens: ${AppStart.screen(main)}", search != null)
+        search!!.requireView().findViewById<TextView>(R.id.searchEditText)!!.text = "harb"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        AppStart.idleUntil { api.received.any { it.path.startsWith("/v1/events/search") } && AppStart.texts(search.requireView()).contains("Harbour Swim") }
+        println("EventDiscoveryJobTest search: ${api.received.map { it.path }} ${AppStart.texts(search.requireView())}")
+        assertTrue(api.received.any { it.path == "/v1/events/search?q=harb" })
+        assertTrue(AppStart.texts(search.requireView()).contains("Harbour Swim"))
+    }
+
+    @Test
+    fun job15_aSectionHeaderOpensTheEventsMap() = api().use { api ->
+        val main = startAtOverview(api)
+        tap(AppStart.screen(main)!!.requireView(), main.getString(R.string.events_overview_header_today))
+        val map = screenIs(main, nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment::class.java)
+        assertTrue("the events map opens: ${AppStart.screen(main)}", map != null)
+        AppStart.idleUntil { AppStart.texts(map!!.requireView()).contains("2 results") }
+        println("EventDiscoveryJobTest map: ${api.received.map { it.path }} ${AppStart.texts(map!!.requireView())}")
+        assertTrue(api.received.any { it.path.startsWith("/v1/events?") && it.path.contains("filters") })
+        assertTrue(AppStart.texts(map.requireView()).contains("2 results"))
+    }
+
+    @Test
+    fun job16_savedEventsShowsTheFavourites() = api(mapOf("GET events/favorites" to pageOf(swim))).use { api ->
+        val main = startAtOverview(api)
+        AppStart.navHost(main).navController.navigate(R.id.saved_events)
+        val saved = screenIs(main, nu.veldezo.event_core.feature.saved_events.SavedEventsFragment::class.java)
+        assertTrue("saved events opens: ${AppStart.screen(main)}", saved != null)
+        AppStart.idleUntil { AppStart.texts(saved!!.requireView()).contains("Harbour Swim") }
+        println("EventDiscoveryJobTest saved: ${api.received.map { it.path }} ${AppStart.texts(saved!!.requireView())}")
+        assertTrue(AppStart.texts(saved.requireView()).contains("Harbour Swim"))
+    }
+
+    @Test
     fun job17_tappingAnEventOpensItsDetailSheet() = api().use { api ->
         val main = startAtOverview(api)
         tap(AppStart.screen(main)!!.requireView(), "City Marathon")
