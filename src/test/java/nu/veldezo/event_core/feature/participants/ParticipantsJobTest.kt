@@ -90,6 +90,27 @@ class ParticipantsJobTest {
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/participants?") && "query=Walker" in it.path })
     }
 
+    /** Job 20: a participant row of the find screen opens the participant's detail sheet. */
+    @Test
+    fun participantDetail() = api(
+        mapOf(
+            "GET events/183/participants" to page(participant(7, "Ada", "Runner")),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished"),
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
+        val find = shown<FindParticipantsFragment>(main)!!
+        FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
+        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
+        val detail = shown<ParticipantDetailBottomSheetFragment>(main)
+        println("P4 job20: detail=$detail texts=${detail?.view?.let(AppStart::texts)} calls=${calls(api)}")
+        // The sheet loads the athlete the row named (its before/during/after content shows it).
+        assertEquals("Ada Runner", detail!!.viewModel.participant.value?.fullName)
+        assertTrue(api.received.any { it.path == "/v1/events/183/participants/7" })
+    }
+
     /** Job 21: the timeline's "following" shows the followed athletes the API sends. */
     @Test
     fun following() = api(
@@ -102,6 +123,24 @@ class ParticipantsJobTest {
         println("P4 job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
         assertTrue("Ada Runner" in names(screen!!))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/following") })
+    }
+
+    /** Job 24: the profile's followers list shows the people following me. */
+    @Test
+    fun myFollowers() = api(
+        mapOf(
+            "GET events/183/followers" to
+                page("""{"id":3,"first_name":"Dee","last_name":"Fan","avatar_url":null,"event_name":"Sydney"}""", name = "followers"),
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        // The profile's followers row navigates to the followers destination (the Profile tab's
+        // screen itself is P8's; this goes to the same destination).
+        AppStart.navHost(main).navController.navigate(R.id.followersFragment)
+        AppStart.idleUntil { shown<FollowersFragment>(main)?.viewModel?.followers?.value?.isNotEmpty() == true }
+        val screen = shown<FollowersFragment>(main)
+        println("P4 job24: screen=$screen followers=${screen?.viewModel?.followers?.value} calls=${calls(api)}")
+        assertEquals(listOf("Dee Fan"), screen!!.viewModel.followers.value?.map { it.fullName })
     }
 
     /** Job 26: a selfie of the timeline opens its actions sheet (remove, new, share). */
