@@ -49,6 +49,15 @@ abstract class TrackingServiceBase : Service(), LifecycleOwner {
     }
 
     override fun onCreate() {
+        // The GPS service's fields come from the application's component before it starts (the
+        // role of Hilt's generated service base).
+        (this as? nu.veldezo.event_core.gps_tracking.GpsTrackingService)?.let { service ->
+            val component = (application as components.GeneratedComponentHolder).generatedComponent() as injection.SingletonComponentImpl
+            service.passingRepository = component.livePassingSyncerProvider.get()
+            service.gpsLiveTrackingRepository = component.gpsSessionRepositoryProvider.get()
+            service.participantsRepository = component.participantsRepositoryProvider.get()
+            service.gpsDataSource = component.gpsPingRepositoryProvider.get()
+        }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         super.onCreate()
     }

@@ -17,7 +17,7 @@ import contextfix.ContextUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import component.ComponentManager;
 
 import components.GeneratedComponentHolder;
 
