@@ -78,5 +78,5 @@ interface ProfileApi {
     // P2
     /** Subscribes the profile to the event organiser's newsletter. */
     @POST("newsletter/subscribe")
-    suspend fun subscribeNewsletter(@Body values: Map<String, Any>)
+    suspend fun subscribeNewsletter(@Body values: Map<String, @JvmSuppressWildcards Any>)
 }

@@ -46,7 +46,7 @@ class ApiStandIn(
         }
         if (method == "GET" && path.trim('/') == "events") {
             val page = """{"total":${events.size},"count":${events.size},"per_page":20,"current_page":1,"total_pages":1,"links":{}}"""
-            return 200 to """{"items":[${events.values.joinToString(",")}],"pagination":$page}"""
+            return 200 to """{"meta":{"pagination":$page},"events":[${events.values.joinToString(",")}]}"""
         }
         return 404 to NOT_FOUND
     }
