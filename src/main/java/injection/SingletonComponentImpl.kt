@@ -287,6 +287,33 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.profile.startnumber.SharedStateViewModel::class.java to { _ ->
             app.profile.startnumber.SharedStateViewModel(profileRepositoryProvider.get())
         },
+        // P10
+        // The explore hub's view model (ExploreFragment): contact, header, weather, races, events, unread count, shortcuts.
+        app.explore.WeatherViewModel::class.java to { _ ->
+            app.explore.WeatherViewModel(
+                eventRepositoryProvider.get(), contactRepositoryProvider.get(), raceRepositoryProvider.get(),
+                shortcutRepositoryProvider.get(), notificationRepositoryProvider.get(), profileRepositoryProvider.get(),
+                weatherRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        // P10
+        app.weather.WeatherForecastViewModel::class.java to { handle ->
+            app.weather.WeatherForecastViewModel(handle, appModule.context.applicationContext as android.app.Application, weatherRepositoryProvider.get())
+        },
+        // P10
+        app.weather2.WeatherViewModel::class.java to { handle -> app.weather2.WeatherViewModel(handle, weatherRepositoryProvider.get()) },
+        // P10
+        app.article.ArticleViewModel::class.java to { handle ->
+            app.article.ArticleViewModel(handle, articleRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        // P10
+        app.participants2.SponsorViewModel::class.java to { _ ->
+            app.participants2.SponsorViewModel(sponsorRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
+        // P10
+        app.newsletter.NewsletterViewModel::class.java to { handle ->
+            app.newsletter.NewsletterViewModel(handle, profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
         // P4
         // The race-finish dialog (RaceFinishDialogFragment).
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
@@ -552,4 +579,27 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     /** The analytics sender the route map's Hilt base reads. */
     @JvmField
     val analyticsSenderProvider: Provider<analytics.AnalyticsSender> = Provider { RoleSelectionTracker(eventLoggerProvider.get(), 0) }
+
+    // P10
+    /**
+     * The weather service's repository: its own Retrofit on [BaseUrls.weather] (no headers of the
+     * main client) and the weather tables of the event schema (the event database file, opened as
+     * nu.veldezo.event_core.data.db.EventDatabase, whose weather queries WeatherDatabase runs).
+     */
+    @JvmField
+    val weatherRepositoryProvider: Provider<app.sync.WeatherRepository> = DoubleCheck.provider(Provider {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(BaseUrls.weather)
+            .addConverterFactory(app.json.ModelAdapterFactory.of(moshiProvider.get()))
+            .build()
+        val database = androidx.room.Room.databaseBuilder(appModule.context, nu.veldezo.event_core.data.db.EventDatabase::class.java, dao.EventCacheDatabase.NAME)
+            .addTypeConverter(app.converter.DateConverter())
+            .addTypeConverter(gender.GenderConverter)
+            .fallbackToDestructiveMigration()
+            .build()
+        // The weather DAO helpers read the event schema's JSON converters off the database (ProviderFactory
+        // gives the builder AppConverters(moshi); Room's check only admits the converters its DAOs name).
+        database.k[converters.AppConverters::class.java] = app.converters.AppConverters()
+        app.sync.WeatherRepository(retrofit.create(app.api.WeatherApi::class.java), app.database.WeatherDatabase(database))
+    })
 }

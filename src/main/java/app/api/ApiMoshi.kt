@@ -31,6 +31,8 @@ object ApiMoshi {
     @JvmStatic
     val moshi: Moshi by lazy {
         JsonProvider.moshi.newBuilder()
+            // Bodies and answers marked @Enveloped (PushTokenApi) go through the envelope adapter.
+            .add(network.EnvelopedFactory)
             .add(AppAdapterFactory())
             .add(LocalDateAdapter())
             .add(ZonedDateTimeAdapter())

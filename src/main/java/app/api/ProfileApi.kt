@@ -31,7 +31,7 @@ interface ProfileApi {
      * The event id is bound by name even though it comes after the body.
      */
     @POST("events/{id}/profile")
-    suspend fun updateProfile(@Body values: Map<String, Any>, @Path("id") eventId: Long): Profile
+    suspend fun updateProfile(@Body values: Map<String, @JvmSuppressWildcards Any>, @Path("id") eventId: Long): Profile
     
     @GET("events/{id}/profile")
     suspend fun getProfile(@Path("id") eventId: Long): Profile
@@ -78,5 +78,5 @@ interface ProfileApi {
     // P2
     /** Subscribes the profile to the event organiser's newsletter. */
     @POST("newsletter/subscribe")
-    suspend fun subscribeNewsletter(@Body values: Map<String, Any>)
+    suspend fun subscribeNewsletter(@Body values: Map<String, @JvmSuppressWildcards Any>)
 }

@@ -101,7 +101,12 @@ public final class ExploreContentLambda implements Function2 {
                 // state triggers a new composition.
                 List list = (List) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecasts(), composer).getValue();
                 ForecastState forecastState = (ForecastState) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecastState(), composer).getValue();
-                AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(-1716300652, new ScreenContentLambda(list, forecastState, exploreFragment, 5), composer), composer, 384, 3);
+                // The weather card's content is a composable class (its invoke takes the composer), handed on as the lambda.
+                ScreenContentLambda weatherCard = new ScreenContentLambda(list, forecastState, exploreFragment, 5);
+                AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(-1716300652, (Function2<Composer, Integer, Unit>) (cardComposer, cardChanged) -> {
+                    weatherCard.invoke(cardComposer, cardChanged);
+                    return Unit.INSTANCE;
+                }, composer), composer, 384, 3);
                 return unit;
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 import java.time.LocalDate
@@ -72,10 +73,11 @@ class WeatherViewModel(
     }
 
     // Events
-    private val mutableEvents = MutableLiveData<List<Event>>()
-    val events: LiveData<List<Event>> = mutableEvents
+    // The explore screen shows these as its featured updates (ExploreActionHandler kind 9).
+    private val mutableEvents = MutableLiveData<List<ListUpdate.Featured>>()
+    val events: LiveData<List<ListUpdate.Featured>> = mutableEvents
     suspend fun loadEvents() {
-        getOrNull { eventRepository.refreshAll() }?.let {
+        getOrNull { eventRepository.eventApi.getFeaturedUpdates(app.sync.getCurrentThemeColor()) }?.let {
             mutableEvents.value = it
         }
     }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.db
 
-import database.BaseRoomDatabase as RoomDatabase
+import X2.w_2 as RoomDatabase
 import dao.AccountDao
 import dao.ArticleDao
 import dao.CacheDao
