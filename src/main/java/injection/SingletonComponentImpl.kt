@@ -619,6 +619,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             .addTypeConverter(app.converter.DateConverter())
             .addTypeConverter(gender.GenderConverter)
             .fallbackToDestructiveMigration()
+            // The weather helpers (WeatherDaoQueries) query from the view model's main-thread coroutine. // P10
+            .allowMainThreadQueries()
             .build()
         // The weather DAO helpers read the event schema's JSON converters off the database (ProviderFactory
         // gives the builder AppConverters(moshi); Room's check only admits the converters its DAOs name).
