@@ -292,6 +292,29 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
             racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
+        // P4
+        // The participant detail sheet (ParticipantDetailBottomSheetFragment and its before/during/after children).
+        participant.detail.ParticipantDetailViewModel::class.java to { handle ->
+            participant.detail.ParticipantDetailViewModel(
+                handle, appModule.context.applicationContext as android.app.Application, profileRepositoryProvider.get(),
+                participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
+                apiRetrofitProvider.get().create(api.InAppPaymentsApi::class.java), livePassingSyncerProvider.get(),
+                raceRepositoryProvider.get(), gpsPingRepositoryProvider.get(), map.MapController(),
+            )
+        },
+        // P3
+        // The country picker (CountryListFragment) and the events map (EventsFilterMapFragment).
+        country.CountryViewModel::class.java to { _ ->
+            country.CountryViewModel(app.sync.CountryRepository(apiRetrofitProvider.get().create(app.api.CountryApi::class.java)))
+        },
+        minofen.EventsFilterMapViewModel::class.java to { handle ->
+            minofen.EventsFilterMapViewModel(handle, eventRepositoryProvider.get(), eventFilterRepositoryProvider.get())
+        },
+        // P8
+        // The profile's QR code sheet (ProfileQrBottomSheetFragment); the app's Moshi writes the QR payload.
+        app.profile.qr.ProfileQrViewModel::class.java to { _ ->
+            app.profile.qr.ProfileQrViewModel(moshiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+        },
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
