@@ -240,11 +240,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
-        // P6
-        // The tracking map's own-race view model (TrackingMapFragment.raceViewModel).
-        tracking.TrackingViewModel::class.java to { _ ->
-            tracking.TrackingViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
-        },
         // P6B
         // The race detail sheet's view model (JalnoRexBottomSheetFragment): the race's points of interest.
         jalnorex.JalnoRexViewModel::class.java to { handle ->
