@@ -20,7 +20,14 @@ class LiveTrackingDao_Impl(private val __db: RoomDatabase) : LiveTrackingDao {
         ),
     )
 
-    private val __insertionAdapterOfGpsLiveTrackingSession = RoomCalls.replaceAdapter(__db, "gps_live_tracking_session", __row)
+    // P6: lastPassing is a NOT NULL TEXT column holding the passing's JSON; no passing yet is the JSON text "null", as Gson writes it
+    private val __insertionAdapterOfGpsLiveTrackingSession = object : androidx.room.EntityInsertionAdapter<GpsLiveTrackingSession>(__db) {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `gps_live_tracking_session` (${__row.columnList}) VALUES (${__row.placeholders})"
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GpsLiveTrackingSession) {
+            __row.bind(statement, entity)
+            if (entity.lastPassing == null) statement.bindString(4, "null")
+        }
+    }
 
     override fun getSession(): LiveData<GpsLiveTrackingSession?> =
         RoomCalls.liveData(__db, arrayOf("gps_live_tracking_session"), "SELECT * FROM gps_live_tracking_session LIMIT 1") {

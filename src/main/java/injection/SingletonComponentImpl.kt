@@ -232,6 +232,15 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             )
         },
         // P6
+        // The live tracking map's view model (TrackingMapFragment.viewModel): race, participants, POIs, weather, elevation.
+        tracking.TrackingViewModel2::class.java to { handle ->
+            tracking.TrackingViewModel2(
+                handle, appModule.context, profileRepositoryProvider.get(), participantsRepositoryProvider.get(),
+                raceRepositoryProvider.get(), livePassingSyncerProvider.get(), weatherRepositoryProvider.get(), map.MapController(),
+                elevationRepositoryProvider.get(), gpsPingRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
+            )
+        },
+        // P6
         // The route map's view model (RouteMapFragment).
         routemap.RouteMapViewModel::class.java to { _ ->
             routemap.RouteMapViewModel(raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))

@@ -23,6 +23,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.event.tasks.GpsServiceToggle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
@@ -286,6 +289,8 @@ class MainActivity : BaseActivity() {
 
         eventViewModel.trackingLiveData.observe(this) { directions ->
             com.bumptech.glide.c_2.w(navController, directions)
+            // P6: a stored own-race GPS session starts the GPS tracking service, none stops it
+            lifecycleScope.launch { GpsServiceToggle(this@MainActivity, directions != null).run() }
         }
 
         NetworkErrorHandler.retryingState.observe(this) { message ->
