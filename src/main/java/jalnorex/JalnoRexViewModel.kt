@@ -8,7 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.jalnorex.PoiGroup
 import app.racelist.SelectableItem
+import app.coroutine.ApiResponse
+import app.sync.PoiCacheSaveAction
 import app.sync.RaceRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.Poi
 import state.StateHolders
@@ -26,6 +30,11 @@ class JalnoRexViewModel(
     val raceId: Long = savedStateHandle["raceId"] ?: -1L
 
     private val racePois: LiveData<List<Poi>> = raceRepository.pois(raceId)
+
+    init {
+        // The race's markers are fetched into the cache that racePois follows (a failed fetch keeps the cached ones).
+        if (raceId > -1L) viewModelScope.launch { ApiResponse { PoiCacheSaveAction(raceRepository, raceId)() } }
+    }
 
     /** The expanded groups; JalnoRexActions toggles a group in and out. */
     val mutableState = StateHolders.create<List<PoiGroup>>(emptyList())

@@ -61,7 +61,7 @@ class TrackingViewModel2(
     private val context: Context,
     private val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingSyncer,
     private val weatherRepository: WeatherRepository,
     private val mapController: MapController,

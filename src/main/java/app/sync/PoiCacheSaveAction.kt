@@ -1,6 +1,7 @@
 package app.sync
 
-import app.locale.Locale
+import app.config.Config
+import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.PoiCache
 
 class PoiCacheSaveAction(
@@ -9,13 +10,13 @@ class PoiCacheSaveAction(
 ) {
 
     /**
-     * Fetches markers for the current language, caches them under poiId, and returns the fetched
+     * Fetches the race's markers for the current event, caches them under poiId, and returns the fetched
      * list.
      */
-    suspend operator fun invoke(): List<POI> {
-        val pois = syncer.raceApi.getRaceMarkers(poiId, Locale.languageId())
+    suspend operator fun invoke(): List<Poi> {
+        val pois = syncer.raceApi.getRaceMarkers(poiId, Config.EVENT)
         // The cache is written before returning, so a failed insert means nothing is returned.
-        syncer.poiCacheDao.insert(PoiCache(poiId = poiId, data = pois))
+        syncer.poiCacheDao.insert(PoiCache(eventId = Config.EVENT, raceId = poiId, pois = pois))
         return pois
     }
 }

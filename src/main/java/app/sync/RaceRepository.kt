@@ -11,9 +11,9 @@ import dao.PoiDao as PoiCacheDao
 import dao.RaceDao
 
 class RaceRepository(
-    private val raceApi: RaceApi,
+    val raceApi: RaceApi,
     val raceDao: RaceDao,
-    private val poiCacheDao: PoiCacheDao,
+    val poiCacheDao: PoiCacheDao,
 ) {
 
     suspend fun refreshAll() {

@@ -51,13 +51,14 @@ class TimetableFragment : Hilt_TimetableFragment() {
     }
     /**
      * Both view models are scoped to the parent fragment, so sibling fragments under the same
-     * parent share their state.
+     * parent share their state; they are made by this fragment's (Hilt) factory, as the parent's
+     * own default factory knows no view model with dependencies.
      */
     val timetableViewModel by viewModels<JalnoRexViewModel>(
-        { requireParentFragment() }
+        { requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory }
     )
     private val mapViewModel by viewModels<ElevationViewModel>(
-        { requireParentFragment() }
+        { requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory }
     )
     private val lazyDependency = g_2.K(this)
     val args by navArgs<TimetableFragmentArgs>()

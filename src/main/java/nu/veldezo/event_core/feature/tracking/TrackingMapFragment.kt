@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.dialogs.GpsStatusMonitor
@@ -24,6 +26,7 @@ import tracking.RouteCameraController
 import tracking.TrackingMapAction
 import tracking.TrackingMapCallbacks
 import tracking.TrackingMapFragmentArgs
+import tracking.LoadStatusCoroutine
 import tracking.TrackingMapViewModel
 import tracking.TrackingViewModel
 import tracking.WindArrowOverlay
@@ -125,6 +128,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             it.addBottomSheetCallback(trackingCallback)
         }
         binding.close.setOnClickListener { navController.popBackStack() }
+
+        // The event's races (route and timelines) are loaded; the first becomes the selected race when none is.
+        viewLifecycleOwner.lifecycleScope.launch { LoadStatusCoroutine(viewModel)() }
+        viewModel.races.observe(viewLifecycleOwner) { races -> viewLifecycleOwner.lifecycleScope.launch { viewModel.updateRaces(races.orEmpty()) } }
+        // The selected race's route fits the camera (once the map is there).
+        viewModel.selectedRace.observe(viewLifecycleOwner) { TrackingMapAction(this, 0).invoke() }
 
         val args = arguments
         if (args != null && args.containsKey("participantId")) {
