@@ -33,4 +33,12 @@ object b_2 {
     private class GlobalDirections(override val actionId: Int, override val arguments: Bundle) : NavDirections {
         override fun toString(): String = "GlobalDirections(actionId=$actionId, arguments=$arguments)"
     }
+
+    // P1
+    /** [f] and [e] under the names StartupCallback calls them by (app.helpers.EventAppHelpers in its version). */
+    @JvmStatic
+    fun createWithDefaults(mask: Int, participantId: Long, raceId: Long): NavDirections = f(mask, participantId, raceId)
+
+    @JvmStatic
+    fun unsetRange(): NavDirections = e()
 }

@@ -364,10 +364,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             .build()
     })
 
-    /** The app's event database (the event schema; dao.EventCacheDatabase). */
+    /** The app's event database (the event schema; nu.veldezo.event_core.data.db.EventDatabase, opened once). */
     @JvmField
-    val eventDatabaseProvider: Provider<dao.EventCacheDatabase> = DoubleCheck.provider(Provider {
-        dao.EventCacheDatabase.create(appModule.context)
+    val eventDatabaseProvider: Provider<nu.veldezo.event_core.data.db.EventDatabase> = DoubleCheck.provider(Provider {
+        nu.veldezo.event_core.data.db.EventDatabase.create(appModule.context)
     })
 
     @JvmField
@@ -615,16 +615,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             .baseUrl(BaseUrls.weather)
             .addConverterFactory(app.json.ModelAdapterFactory.of(moshiProvider.get()))
             .build()
-        val database = androidx.room.Room.databaseBuilder(appModule.context, nu.veldezo.event_core.data.db.EventDatabase::class.java, dao.EventCacheDatabase.NAME)
-            .addTypeConverter(app.converter.DateConverter())
-            .addTypeConverter(gender.GenderConverter)
-            .fallbackToDestructiveMigration()
-            // The weather helpers (WeatherDaoQueries) query from the view model's main-thread coroutine. // P10
-            .allowMainThreadQueries()
-            .build()
-        // The weather DAO helpers read the event schema's JSON converters off the database (ProviderFactory
-        // gives the builder AppConverters(moshi); Room's check only admits the converters its DAOs name).
-        database.k[converters.AppConverters::class.java] = app.converters.AppConverters()
+        val database = eventDatabaseProvider.get()
         app.sync.WeatherRepository(retrofit.create(app.api.WeatherApi::class.java), app.database.WeatherDatabase(database))
     })
 }

@@ -1,6 +1,7 @@
 package dao
 
 import android.app.Application
+import nu.veldezo.event_core.data.db.EventDatabase
 import app.api.ApiMoshi
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Timeline
@@ -19,7 +20,7 @@ class TimelineDaoTest {
 
     @Test
     fun aStoredTimelineComesBackWithItsIdAndPagination() = runBlocking {
-        val database = EventCacheDatabase.create(RuntimeEnvironment.getApplication(), null)
+        val database = EventDatabase.create(RuntimeEnvironment.getApplication(), null)
         val timeline = ApiMoshi.moshi.adapter(Timeline::class.java).fromJson(
             """{"id":183,"pagination":{"total":40,"count":20,"per_page":20,"current_page":1,"total_pages":2,
                "links":{"next":"https://x/events/183/timeline?page=2","previous":null}},

@@ -24,4 +24,7 @@ class FirebaseEventLogger(val analytics: FirebaseAnalytics) {
         val params = (event.params as? tracking.AnalyticsEvent)?.params ?: emptyMap()
         analytics.logEvent(event.name, bundleOf(*params.filterValues { it != null }.toList().toTypedArray()))
     }
+    // P1
+    /** [analytics] under the name the shell's user-property callback (StartupCallback kind 7) reads. */
+    val firebaseAnalytics: FirebaseAnalytics get() = analytics
 }

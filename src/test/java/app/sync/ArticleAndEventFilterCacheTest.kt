@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.api.ArticleApi
 import app.display.EventFilter
-import dao.EventCacheDatabase
+import nu.veldezo.event_core.data.db.EventDatabase
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Article
@@ -31,7 +31,7 @@ class ArticleAndEventFilterCacheTest {
 
     @Test
     fun aFetchedArticleIsStoredAndObserved() = runBlocking {
-        val database = EventCacheDatabase.create(RuntimeEnvironment.getApplication(), null)
+        val database = EventDatabase.create(RuntimeEnvironment.getApplication(), null)
         app.prefs.AppPreferences.defaultPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
         val published = ZonedDateTime.parse("2026-05-01T08:00:00Z")
         val api = object : ArticleApi {
@@ -51,7 +51,7 @@ class ArticleAndEventFilterCacheTest {
 
     @Test
     fun theSavedEventFilterComesBackWithItsSnakeCaseColumns() = runBlocking {
-        val database = EventCacheDatabase.create(RuntimeEnvironment.getApplication(), null)
+        val database = EventDatabase.create(RuntimeEnvironment.getApplication(), null)
         val repository = EventFilterRepository(database.eventFilterDao())
         val after = ZonedDateTime.parse("2026-06-01T00:00:00Z")
 

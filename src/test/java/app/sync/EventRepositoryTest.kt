@@ -8,7 +8,7 @@ import app.api.dataOrNull
 import app.country.Countries
 import country.Country
 import nl.quanoro.country_data.model.Continent
-import dao.EventCacheDatabase
+import nu.veldezo.event_core.data.db.EventDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Event
@@ -34,7 +34,7 @@ import standin.RestApiStandIn
 class EventRepositoryTest {
 
     private val server = RestApiStandIn()
-    private val database = EventCacheDatabase.create(RuntimeEnvironment.getApplication(), null)
+    private val database = EventDatabase.create(RuntimeEnvironment.getApplication(), null)
     private val repository = EventRepository(
         Retrofit.Builder().baseUrl(server.url()).addConverterFactory(MoshiConverterFactory.create(ApiMoshi.moshi)).build()
             .create(EventApi::class.java),

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiMoshi
 import auth.AuthWrapper
 import converter.MoshiSerializer
-import dao.EventCacheDatabase
+import nu.veldezo.event_core.data.db.EventDatabase
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.createSupabaseClient
@@ -36,7 +36,7 @@ class GpsPingRepositoryTest {
         install(Auth)
         install(Postgrest)
     }
-    private val database = EventCacheDatabase.create(RuntimeEnvironment.getApplication(), null)
+    private val database = EventDatabase.create(RuntimeEnvironment.getApplication(), null)
     private val repository = GpsPingRepository(ApiMoshi.moshi, client, database.gpsPingDao(), database.participantDao())
 
     @After

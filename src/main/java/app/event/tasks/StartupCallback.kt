@@ -9,12 +9,12 @@ import app.accessibility.HashCombiner
 import app.activity.ActivityHandle
 import app.compare.StateHolder
 import app.directions.ActionGlobalRankingsDetail
-import app.directions.ProductionRankingDetail
+import navigation.ArticleDestination as ProductionRankingDetail
 import app.directions.ShowLoginScreen
 import app.directions.ShowSignIn
 import app.functions.Callback
 import app.helpers.AppUpdateInfo
-import app.helpers.EventAppHelpers
+import K8.b_2 as EventAppHelpers
 import app.helpers.UpdateOptions
 import app.logging.AppLogger
 import app.navigation.NavAction
@@ -160,7 +160,7 @@ class StartupCallback(
                 p0?.let {
                     val settings = it.eventSettings
                     val userState = l_2.e().g.get() as s1_2
-                    userState.a = r1_2(it.id.toString(), it.email, it.getFullName())
+                    userState.a = r1_2(it.id.toString(), it.email, it.fullName)
                     userState.a()
                     // Age is in whole years, so a birth date one day short of 25 years ago gives
                     // 24. A missing birth date gives the string "null", because toString is called
@@ -278,7 +278,7 @@ class StartupCallback(
                     is ArticleAction -> {
                         c_2.w(
                             activity.navController,
-                            ProductionRankingDetail(p0.id)
+                            ProductionRankingDetail(p0.articleId)
                         )
                     }
 
@@ -350,7 +350,7 @@ class StartupCallback(
                 val p0: FrameLayout = p1 as FrameLayout
                 val startupModeNone = MainActivity.STARTUP_MODE_NONE
                 // The container is shown only when the bottom menu has items.
-                p0.visibility = if (activity.hasBottomMenuItems()) View.VISIBLE else View.GONE
+                p0.visibility = if (activity.hasBottomMenuItems) View.VISIBLE else View.GONE
                 return Unit
             }
 

@@ -353,4 +353,25 @@ class StartupViewModel(
             participantsRepository.unfollow(participant)
         }
     }
+    // P1
+    /**
+     * Opens participant [participantId] of a notification (StartupCallback kind 10): it is fetched
+     * (and stored) and its screen is handed to the shell; a failed fetch only logs.
+     */
+    suspend fun displayParticipant(participantId: Long) {
+        try {
+            navigationEvents.value = participantsRepository.lookup(participantId).followTarget
+        } catch (e: Exception) {
+            AppLogger.logDebug("displayParticipant failed: %s", e)
+        }
+    }
+    /**
+     * Follows the GPS live-tracking session on [handle]'s shell (StartupCallback kind 7): each
+     * directions it hands are opened there, as the shell's own tracking observer does.
+     */
+    fun observeSession(handle: app.activity.ActivityHandle) {
+        trackingLiveData.observe(handle.activity) { directions ->
+            com.bumptech.glide.c_2.w(handle.activity.navController, directions)
+        }
+    }
 }

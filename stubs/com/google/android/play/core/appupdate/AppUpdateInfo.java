@@ -20,4 +20,15 @@ public final class AppUpdateInfo {
     public int availableVersionCode() {
         return 0;
     }
+
+    // P1
+    /** The update availability under the name StartupCallback reads (2 = available, 3 = in progress). */
+    public int getUpdateStatus() {
+        return updateAvailability();
+    }
+
+    /** The pending intent that would start an update with these options: none (no update). */
+    public android.app.PendingIntent getValue(AppUpdateOptions options) {
+        return null;
+    }
 }

@@ -37,4 +37,10 @@ public class AppUpdateManager {
     public boolean startUpdateFlowForResult(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
         return false;
     }
+
+    // P1
+    /** {@link #startUpdateFlowForResult} under the name StartupCallback calls. */
+    public boolean startUpdate(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
+        return startUpdateFlowForResult(info, launcher, options);
+    }
 }

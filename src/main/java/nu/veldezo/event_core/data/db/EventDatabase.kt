@@ -67,4 +67,33 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun timelineDao(): TimelineDao
     abstract fun notificationDao(): NotificationDao
     abstract fun gpsPingDao(): GPSPingDao
+
+    // P1 (P2's join of the event cache database, once dao.EventCacheDatabase): its DAOs too
+    abstract fun participantMellaRelStatsDao(): dao.ParticipantMellaRelStatsDao
+    abstract fun elevationDao(): dao.ElevationDao
+    /** [rankingDao] under the name the ranking repository's provider calls. */
+    fun rankingsDao(): RankingsDao = rankingDao()
+
+    companion object {
+        /** The database file's name. */
+        const val NAME = "database_event.db"
+
+        /**
+         * Opens (creating it when needed) the database file [name]; null gives an in-memory
+         * database. The weather helpers (app.database.WeatherDatabase) read the schema's JSON
+         * converters off the database and query from the view model's main-thread coroutine.
+         */
+        @JvmStatic
+        fun create(context: android.content.Context, name: String? = NAME): EventDatabase {
+            val database = (if (name == null) androidx.room.Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
+            else androidx.room.Room.databaseBuilder(context, EventDatabase::class.java, name))
+                .addTypeConverter(app.converter.DateConverter())
+                .addTypeConverter(gender.GenderConverter)
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
+                .build()
+            database.k[converters.AppConverters::class.java] = app.converters.AppConverters()
+            return database
+        }
+    }
 }

@@ -523,4 +523,12 @@ class EventDatabase_Impl : EventDatabase() {
                 .build()
         )
     }
+
+    // P1 (P2's join of the event cache database)
+    private val _participantMellaRelStatsDao = lazy { dao.ParticipantMellaRelStatsDao_Impl(this) }
+    private val _elevationDao = lazy { dao.ElevationDao_Impl(this) }
+
+    override fun participantMellaRelStatsDao(): dao.ParticipantMellaRelStatsDao = _participantMellaRelStatsDao.value
+
+    override fun elevationDao(): dao.ElevationDao = _elevationDao.value
 }

@@ -26,4 +26,8 @@ data class EventSettings(
 
     // P2: the profile tab does not ask about the newsletter of an event already subscribed to
     val hideNewsletter: Boolean get() = newsletter
+
+    // P1: the names the shell's analytics user properties read (StartupCallback kind 7)
+    val generalUpdate: Boolean get() = general_updates
+    val liveTrackingUpdate: Boolean get() = live_tracking_updates
 }

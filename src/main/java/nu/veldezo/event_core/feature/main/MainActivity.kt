@@ -85,7 +85,7 @@ import util.AppUtils
 class MainActivity : BaseActivity() {
     val eventViewModel: StartupViewModel by viewModels<StartupViewModel>()
 
-    private val sessionViewModel: StateHolder by viewModels<StateHolder>()
+    val sessionViewModel: StateHolder by viewModels<StateHolder>()
 
     val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding.inflate(layoutInflater)
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
 
     private val backPressCallback = FragmentLifecycleLogger()
 
-    private val systemBarsHelper: SystemBarsHelper by lazy {
+    val systemBarsHelper: SystemBarsHelper by lazy {
         SystemBarsHelper(this, binding.root)
     }
 
@@ -127,8 +127,8 @@ class MainActivity : BaseActivity() {
             AppLogger.log("notificationPermissionLauncher isGranted=[%s]", isGranted)
         }
 
-    private lateinit var appUpdateManager: AppUpdateManager
-    private val appUpdateMode = AppUpdateType.IMMEDIATE
+    lateinit var appUpdateManager: AppUpdateManager
+    val appUpdateMode = AppUpdateType.IMMEDIATE
     private val updateListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // Only used in flexible mode: once the download finishes, installation is triggered
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
             appUpdateManager.completeUpdate()
         }
     }
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) {
@@ -311,6 +311,7 @@ class MainActivity : BaseActivity() {
         eventViewModel.navigationStates.observe(this) { data ->
             data?.let {
                 setupBottomNavigation(ThemeColors.currentEvent.d())
+                app.event.tasks.StartupCallback(this, 10).invoke(it) // P1: a notification's action opens its screen
             }
         }
 
@@ -672,4 +673,17 @@ class MainActivity : BaseActivity() {
     companion object {
         const val STARTUP_MODE_NONE = 0
     }
+
+    // P1: what the shell's callback (app.event.tasks.StartupCallback) calls on it
+    /** The in-app review hand-off (kind 13 reads it; this version never sets it: no review service). */
+    lateinit var inAppReviewDelegate: Any
+
+    /** Brings the profile's notification settings in line with the channels left on (kind 12). */
+    fun syncNotificationSettings(enabled: Boolean?) {
+        eventViewModel.navigateTo(X1.y_2(this))
+    }
+
+    /** Hands [startupState] on once the lifecycle reaches [state] (kind 15). */
+    suspend fun syncEvents(state: androidx.lifecycle.Lifecycle.State, startupState: StartupState) =
+        app.event.tasks.LifecycleStartupJob(this, state, this, startupState).run()
 }
