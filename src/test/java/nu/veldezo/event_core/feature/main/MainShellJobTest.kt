@@ -5,11 +5,17 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import nu.veldezo.event_core.feature.push.PushMessageService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The main shell from the launcher: the deep link's event is fetched, becomes the app's event and
@@ -37,5 +43,37 @@ class MainShellJobTest {
     fun aRouteOnlyEventGetsTheRouteTab() {
         val (ids, _) = tabs(listOf("show_routes"))
         assertEquals(listOf(R.id.timeline, R.id.explore, R.id.route), ids)
+    }
+
+    /** Job 3 (push routing): the tap of an article push opens the main screen on that article's sheet. */
+    @Test
+    fun aPushTapOpensTheArticleItNames() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+        routes = mapOf(
+            "GET events/183/articles/12" to """{"id":12,"type":"general","image_url":null,"title":"New route","subtitle":"Changes",
+                "contents":"The course now passes the harbour","btn_text":null,"btn_url":null,
+                "published_from":"2026-09-19T07:30:00Z","featured":false,"sponsored":false}""",
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(
+            RemoteMessage(
+                mapOf(
+                    "event_id" to "183", "notification_id" to "5", "category" to "article",
+                    "click_target_data" to """{"click_target":"article","article_id":12}""",
+                ),
+                RemoteMessage.Notification("New route", "Read about the new route"),
+            )
+        )
+        val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        AppStart.idleUntil { notifications.getNotification(5) != null }
+        val tap = shadowOf(notifications.getNotification(5).contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(main.javaClass, tap).setup().get()
+        val nav = AppStart.navHost(opened).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.articleBottomSheetFragment }
+        assertEquals(R.id.articleBottomSheetFragment, nav.currentDestination?.id)
+        assertEquals(12L, nav.currentBackStackEntry!!.arguments!!.getLong("articleId"))
+        AppStart.idleUntil { api.received.any { it.path.startsWith("/v1/events/183/articles/12") } }
+        assertTrue(api.received.any { it.method == "GET" && it.path.startsWith("/v1/events/183/articles/12") })
     }
 }
