@@ -11,7 +11,7 @@ import nu.veldezo.event_core.data.model.RankingFilter
 @Dao
 interface RankingFilterDao {
     @Query("SELECT * FROM ranking_filter WHERE rankingId = :rankingId")
-    fun observeByRankingId(rankingId: Long): LiveData<List<RankingFilter>>
+    fun observeByRankingId(rankingId: Long): LiveData<RankingFilter?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(filters: List<RankingFilter>)

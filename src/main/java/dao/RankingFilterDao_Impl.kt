@@ -20,8 +20,8 @@ class RankingFilterDao_Impl(private val __db: RoomDatabase) : RankingFilterDao {
 
     private val __insertionAdapterOfRankingFilter = RoomCalls.replaceAdapter(__db, "ranking_filter", __row)
 
-    override fun observeByRankingId(rankingId: Long): LiveData<List<RankingFilter>> =
-        RoomCalls.liveData(__db, arrayOf("ranking_filter"), "SELECT * FROM ranking_filter WHERE rankingId = ?", rankingId) { __row.readAll(it) }
+    override fun observeByRankingId(rankingId: Long): LiveData<RankingFilter?> =
+        RoomCalls.liveData(__db, arrayOf("ranking_filter"), "SELECT * FROM ranking_filter WHERE rankingId = ?", rankingId) { if (it.moveToFirst()) __row.read(it) else null }
 
     override suspend fun insertAll(filters: List<RankingFilter>) = RoomCalls.write(__db) { __insertionAdapterOfRankingFilter.insert(filters) }
 

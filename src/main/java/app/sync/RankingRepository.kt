@@ -60,8 +60,8 @@ class RankingRepository(
 
     /** The parameters of the filters set on ranking [rankingId], as the query of its pages. */
     fun observeRankingFilters(rankingId: Long?): LiveData<Map<String, String>> =
-        rankingFilterDao.observeByRankingId(rankingId ?: -1L).map { filters ->
-            filters.flatMap { filter -> filter.parameters.entries }
+        rankingFilterDao.observeByRankingId(rankingId ?: -1L).map { filter ->
+            filter?.parameters.orEmpty().entries
                 .mapNotNull { (key, value) -> value?.let { key to it.toString() } }
                 .toMap()
         }

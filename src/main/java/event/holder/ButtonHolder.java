@@ -14,7 +14,7 @@ import app.serial.EventHandler;
 
 import events.overview.EventsOverviewClickAction;
 
-public final class ButtonHolder extends BaseViewHolder {
+public final class ButtonHolder extends BaseViewHolder implements items.ClickableItem {
     public final EventsOverviewClickAction callback;
     public final EventHandler handler;
     public final MultiLayoutBinding binding;
@@ -29,5 +29,12 @@ public final class ButtonHolder extends BaseViewHolder {
         // The listener is attached once, at construction. It receives this holder, so callback and
         // handler are reached through it.
         eventButton.setOnClickListener(new ActionClickListener(16, this));
+    }
+
+    // P3
+    /** What ActionClickListener kind 16 runs on a tap of the all-countries button: the handler. */
+    @Override
+    public kotlin.jvm.functions.Function0<Object> getOnClick() {
+        return handler;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -133,6 +134,12 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
 
         // When events change in the activity-wide StartupViewModel, this screen's list reloads.
         sharedViewModel.favouriteStates.observe(viewLifecycleOwner) { viewModel.refresh() }
+
+        // P3: the country picker (CountryListFragment) answers "country" with the picked
+        // "country_id": the events of that country open as a country preset does.
+        setFragmentResultListener("country") { _, bundle ->
+            bundle.getString("country_id")?.let { viewModel.onEventClicked(nu.veldezo.event_core.data.model.CountryFilterPreset(it)) }
+        }
 
         viewModel.openEventEvent.observe(viewLifecycleOwner) { direction ->
             findNavController().navigate(direction)

@@ -25,13 +25,14 @@ import app.databinding.FragmentSearchRankingsBinding
  * Fragment for displaying the search rankings
  */
 @AndroidEntryPoint
-class SearchRankingFragment : Fragment() {
+class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_search_rankings) {
 
     val binding by b_2.i0(this, FragmentSearchRankingsBinding::bind) { binding ->
         binding.recyclerView.adapter = null
     }
 
-    val rankingViewModel: SearchRankingViewModel by viewModels()
+    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    val rankingViewModel: SearchRankingViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
 
     // The search screen's handlers (app.ranking) read the view model under this name.
     val viewModel get() = rankingViewModel

@@ -156,4 +156,28 @@ class EventDiscoveryJobTest {
         assertTrue(api.received.any { it.path.startsWith("/v1/events/501?include=") })
         assertTrue(AppStart.texts(sheet.requireView()).contains("City Marathon"))
     }
+
+    @Test
+    fun job18_theCountryPickerOpensTheEventsOfThePickedCountry() = api(
+        mapOf("GET countries" to """[{"continent":"EU","countries":[{"country":"NL","count":3},{"country":"BE","count":1}]}]"""),
+    ).use { api ->
+        val main = startAtOverview(api)
+        val overview = AppStart.screen(main)!!.requireView()
+        // The countries block closes the overview list; it is scrolled into view as a user does.
+        val list = overview.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.idleUntil { AppStart.texts(overview).contains(main.getString(R.string.all_countries)) }
+        tap(overview, main.getString(R.string.all_countries))
+        val picker = screenIs(main, nu.veldezo.event_core.feature.country_list.CountryListFragment::class.java)
+        assertTrue("the country picker opens: ${AppStart.screen(main)}", picker != null)
+        AppStart.idleUntil { AppStart.texts(picker!!.requireView()).contains("Belgium") }
+        println("EventDiscoveryJobTest countries: ${AppStart.texts(picker!!.requireView())}")
+        tap(picker.requireView(), "Belgium")
+        val map = screenIs(main, nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment::class.java)
+        assertTrue("the picked country's events open: ${AppStart.screen(main)}", map != null)
+        fun countryCall() = api.received.any { it.path.startsWith("/v1/events?") && "BE" in java.net.URLDecoder.decode(it.path, "UTF-8") }
+        AppStart.idleUntil { countryCall() }
+        println("EventDiscoveryJobTest country events: ${api.received.map { it.path }}")
+        assertTrue(countryCall())
+    }
 }

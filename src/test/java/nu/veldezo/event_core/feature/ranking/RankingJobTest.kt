@@ -1,6 +1,10 @@
 package nu.veldezo.event_core.feature.ranking
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
@@ -8,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 32–36: the rankings tab of the bottom bar and the screens it opens, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +65,20 @@ class RankingJobTest {
         return seen()
     }
 
+    /** Taps the view showing [text] under [root] as a user does: the nearest view that takes the click. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && text in v.text.toString()) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(root)
+        assertTrue("'$text' is shown: ${AppStart.texts(root)}", view != null)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
     @Test
     fun rankingsTabShowsTheResultsOfTheLongestRace() = api().use { api ->
         val screen = openRankings(api)
@@ -81,5 +101,42 @@ class RankingJobTest {
         val texts = AppStart.texts(sheet.requireView())
         println("RankingJobTest: info $texts")
         assertTrue(texts.isNotEmpty())
+    }
+
+    @Test
+    fun rankingFilterSavesTheFilterOfTheShownRanking() = api().use { api ->
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val main = screen.requireActivity() as FragmentActivity
+        screen.binding.imageViewFilter.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment }
+        val filter = AppStart.screen(main) as nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+        val confirm = filter.requireView().findViewById<View>(R.id.button_confirm)!!
+        AppStart.idleUntil { AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)) && confirm.isEnabled }
+        println("RankingJobTest: filter ${AppStart.texts(filter.requireView())}")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        var saved: nu.veldezo.event_core.data.model.RankingFilter? = null
+        AppStart.idleUntil { saved = kotlinx.coroutines.runBlocking { filter.viewModel.repository.getRankingFilter(71) }; saved != null }
+        assertTrue("the filter of ranking 71 is stored", saved?.rankingId == 71L)
+    }
+
+    @Test
+    fun searchInTheRankingsAsksForTheTypedName() = api().use { api ->
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val main = screen.requireActivity() as FragmentActivity
+        // What the rankings' search click (RankingClickListener TYPE_SEARCH) fires: the shown race and ranking.
+        val action = app.ranking.ActionRankingListToSearchRankingFragment(7, 71)
+        AppStart.navHost(main).navController.navigate(action.actionId, action.arguments)
+        AppStart.idleUntil { AppStart.screen(main) is SearchRankingFragment }
+        val search = AppStart.screen(main) as SearchRankingFragment
+        search.binding.editTextSearch.setText("Ada")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        fun found() = (search.rankingAdapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.any { "Ada" in it.toString() }
+        AppStart.idleUntil { api.received.any { "q=Ada" in it.path } && found() }
+        println("RankingJobTest: search ${api.received.map { it.path }} ${AppStart.texts(search.requireView())}")
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/71?q=Ada") })
+        assertTrue(found())
     }
 }
