@@ -55,4 +55,8 @@ object AppLogger {
     // P4
     /** Records a failure (the image-saving code's name for [recordException]). */
     @JvmStatic fun report(throwable: Throwable?) = recordException(throwable)
+
+    // P4
+    /** Logs a failure without a message (the selfie saving logs its exception so). */
+    @JvmStatic fun logError(throwable: Throwable?) = logErrorException(throwable)
 }

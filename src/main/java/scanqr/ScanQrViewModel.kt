@@ -43,14 +43,15 @@ class ScanQrViewModel(
     }
 
     /**
-     * A code the camera read: a participant QR (JSON with the participant's id and pin) follows that
+     * A code the camera read: a participant QR (Base64 JSON with the participant's id and pin) follows that
      * participant through its pin and opens its detail; the same code read again is skipped.
      */
     fun processQrCode(text: String?) {
         if (text == null || text == participantQuery) return
         participantQuery = text
         val profileQr = try {
-            moshi.adapter(ProfileQr::class.java).fromJson(text)
+            // The profile QR holds its JSON Base64-encoded (as the profile's QR sheet makes it)
+            moshi.adapter(ProfileQr::class.java).fromJson(String(android.util.Base64.decode(text, android.util.Base64.NO_WRAP), Charsets.UTF_8))
         } catch (e: Exception) {
             null
         }

@@ -114,11 +114,19 @@ class SelfieViewModel(
         } else if (bitmap != null) {
             // Runs on the IO dispatcher, not the injected dispatcher provider.
             viewModelScope.launch(Dispatchers.IO) {
+                // P4: the bitmap is saved to the selfie file, whose Uri goes to the callback
+                SaveSelfieContinuation(this@SelfieViewModel, bitmap) { callback(it) }.invoke(this)
             }
         }
     }
 
     // P4: the names the selfie screen's callbacks use for the holders above
+    /** The saved selfie's Uri (SaveSelfieContinuation stores it), reused by the next share or upload. */
+    var savedSelfieUri: Uri?
+        get() = uri
+        set(value) {
+            uri = value
+        }
     var imageUri: Uri?
         get() = uri
         set(value) {

@@ -14,6 +14,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+// P4: no wildcards in the Kotlin signatures, as Retrofit takes no wildcard in a body type (the Map<String, Any> bodies of follow, update, ...)
+@JvmSuppressWildcards
 interface ParticipantApi {
     
     @GET

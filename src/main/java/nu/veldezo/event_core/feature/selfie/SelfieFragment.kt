@@ -154,8 +154,11 @@ class SelfieFragment : Hilt_SelfieFragment() {
       }
     }
 
-    eventViewModel.event.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 0)))
-    selfieViewModel.loading.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 1)))
+    // P4: kind 0 shares the selfie's Uri and kind 1 uploads it (the Uris the share and upload buttons resolve);
+    // the processing state shows the loading overlay (SelfieCallback kind 1)
+    selfieViewModel.mutableError.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 0)))
+    selfieViewModel.mutableLoading.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 1)))
+    selfieViewModel.loading.observe(viewLifecycleOwner, Observer { SelfieCallback(this, 1).invoke(it) })
     selfieViewModel.error.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 2)))
     selfieViewModel.uriAndOverlay.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 3)))
     selfieViewModel.participants.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 4)))

@@ -20,6 +20,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
+import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -123,6 +124,102 @@ class ParticipantsJobTest {
         println("P4 job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
         assertTrue("Ada Runner" in names(screen!!))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/following") })
+    }
+
+    /** Job 22: following a private athlete opens the PIN entry; the four digits typed send the follow with the PIN. */
+    @Test
+    fun followWithPin() = api(
+        mapOf(
+            "GET events/183/participants" to page(participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}")),
+            "POST events/183/following/7/follow" to participant(7, "Ada", "Runner", following = true),
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
+        val athlete = shown<FindParticipantsFragment>(main)!!.viewModel.participants.value!!.first() as nu.veldezo.event_core.data.model.Participant
+        // A participant row's follow goes to the athlete's follow target (the rankings row does the same).
+        com.bumptech.glide.c_2.w(AppStart.navHost(main).navController, athlete.getFollowTarget())
+        AppStart.idleUntil { shown<FollowPinCodeFragment>(main) != null }
+        val pin = shown<FollowPinCodeFragment>(main)!!
+        "2468".forEach { digit ->
+            pin.binding.keypadView.digitPad.findViewWithTag<TextView>("digit$digit").performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        val typed = pin.binding.pinCode.text.toString()
+        AppStart.idleUntil { shown<FollowPinCodeFragment>(main) == null }
+        println("P4 job22: typed=$typed calls=${calls(api)} bodies=${api.received.map { it.body }}")
+        assertEquals("2468", typed)
+        val follow = api.received.single { it.method == "POST" && it.path == "/v1/events/183/following/7/follow" }
+        assertTrue(follow.body.replace(" ", "").contains("\"pincode\":\"2468\""))
+        // Followed: the PIN entry closes.
+        assertTrue(shown<FollowPinCodeFragment>(main) == null)
+    }
+
+    /** Job 23: the following screen's scan opens the QR scanner; a scanned profile QR follows that athlete with its PIN. */
+    @Test
+    fun scanQr() = api(
+        mapOf(
+            "GET events/183/following" to page(),
+            "PATCH events/183/participants/7" to participant(7, "Ada", "Runner", following = true),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner", following = true),
+        ),
+    ).use { api ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 8).invoke()
+        AppStart.idleUntil { shown<FollowingFragment>(main) != null }
+        shown<FollowingFragment>(main)!!.binding.emptyState.scanButton.performClick()
+        AppStart.idleUntil { shown<ScanQrFragment>(main) != null }
+        val scanner = shown<ScanQrFragment>(main)!!
+        // The profile QR sheet's code: its JSON (participant id and PIN), Base64.
+        val code = android.util.Base64.encodeToString("""{"pin":"2468","id":7}""".toByteArray(), android.util.Base64.NO_WRAP)
+        com.journeyapps.barcodescanner.QrScanDevice.read(scanner.binding.barcodeView, code)
+        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main) != null }
+        println("P4 job23: calls=${calls(api)} bodies=${api.received.map { it.body }} error=${scanner.viewModel.scanError.value}")
+        val patch = api.received.single { it.method == "PATCH" }
+        assertEquals("/v1/events/183/participants/7", patch.path)
+        assertTrue(patch.body.replace(" ", "").contains("\"pincode\":\"2468\""))
+        assertTrue(shown<ParticipantDetailBottomSheetFragment>(main) != null)
+    }
+
+    /** Job 25: the selfie camera takes a picture (the stand-in camera's image); share opens the share sheet with the saved selfie. */
+    @Test
+    fun selfieTakenAndShared() = api().use { api ->
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        camerasetup.CameraDevice.picture = java.io.File(app.cacheDir, "frame.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        try {
+            val main = AppStart.launch(api)
+            // The selfie shortcut's navigation (ListShortcut / ButtonAction SELFIE).
+            AppStart.navHost(main).navController.navigate(ActionOnlyNavDirections(R.id.action_global_selfie))
+            AppStart.idleUntil { shown<SelfieFragment>(main) != null }
+            val selfie = shown<SelfieFragment>(main)!!
+            // The button whose listener takes the picture (SelfieClickListener kind 1).
+            selfie.binding.galleryButtonPortrait.performClick()
+            AppStart.idleUntil { selfie.selfieViewModel.selfie.value != null }
+            println("P4 job25: selfie=${selfie.selfieViewModel.selfie.value}")
+            assertTrue(selfie.selfieViewModel.selfie.value != null)
+
+            // Share with friends: the chooser with the saved selfie.
+            selfie.binding.eventsContainer.rsvp.performClick()
+            var chooser: android.content.Intent? = null
+            AppStart.idleUntil {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == android.content.Intent.ACTION_CHOOSER }?.let { chooser = it }
+                chooser != null
+            }
+            val shared = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            val image = shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+            // The saved selfie the Uri names (the app's file provider serves the cache directory).
+            val bytes = java.io.File(app.cacheDir, image.lastPathSegment!!).readBytes()
+            println("P4 job25 share: $shared uri=$image bytes=${bytes.size}")
+            assertEquals("image/*", shared.type)
+            assertTrue(bytes.isNotEmpty())
+        } finally {
+            camerasetup.CameraDevice.picture = null
+        }
     }
 
     /** Job 24: the profile's followers list shows the people following me. */
