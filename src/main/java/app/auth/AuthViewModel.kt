@@ -169,7 +169,10 @@ class AuthViewModel(
                 // whether or not the call returned data.
                 awaitReady()
                 // Success closes the login screen; the repository has kept the signed-in user.
-                if (sportIdRepository.login(email, password).data != null) {
+                val token = sportIdRepository.login(email, password).data
+                if (token != null) {
+                    // P8: the session the app reads (U1_2.f0): the API token as JSON under "token", as register stores it.
+                    AppPreferences.defaultPreferences.edit().put("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token.apiToken)).apply()
                     mutableLoginSuccess.value = true
                 }
                 markDone()

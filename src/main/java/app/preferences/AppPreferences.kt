@@ -15,11 +15,17 @@ object AppPreferences {
     @JvmStatic
     var application: Application? = null
 
+    /** The app's token storage (U1_2.g, set by EventApplication); the default preferences before that. */
     @Suppress("DEPRECATION")
     val defaultPreferences: SharedPreferences
-        get() = PreferenceManager.getDefaultSharedPreferences(application ?: currentApplication())
+        get() = com.google.android.gms.internal.measurement.U1_2.g
+            ?: PreferenceManager.getDefaultSharedPreferences(application ?: currentApplication())
 
-    val moshi: Moshi by lazy { Moshi.Builder().build() }
+    private val ownMoshi: Moshi by lazy { Moshi.Builder().build() }
+
+    /** The app's Moshi (U1_2.i, set by EventApplication); a plain one before that. */
+    val moshi: Moshi
+        get() = com.google.android.gms.internal.measurement.U1_2.i ?: ownMoshi
 
     private fun currentApplication(): Application =
         Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application

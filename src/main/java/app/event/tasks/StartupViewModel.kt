@@ -319,8 +319,15 @@ class StartupViewModel(
             logError(profileRepository.refreshProfile())
         }
     }
-    /** The next onboarding part the profile tab hands on after a sign-in (one event per part). */
-    val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
+    /**
+     * The next onboarding part the profile tab hands on after a sign-in (one event per part): into
+     * participantStates, where the timeline hands it on too.
+     */
+    val onboardingPart = OnboardingParts(participantStates)
+    class OnboardingParts(private val states: LiveEvent) {
+        fun k(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
+        fun post(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
+    }
     /** The signed-in profile as the edit-profile forms start from it. */
     val selectedUser get() = profileLiveData
     // P4

@@ -38,7 +38,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     @Inject
     lateinit var preferences: RoleSelectionTracker
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // P8: the profile tab's own view model (ProfileFragment observes its events)
 
     internal val fragmentLazy = g_2.K(this)
     /** The nav controller holder under the name the Java click listeners read. */

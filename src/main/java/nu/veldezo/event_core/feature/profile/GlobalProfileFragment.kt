@@ -36,7 +36,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
     internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory, MappingLambda(4))
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // P8: the profile tab's own view model (ProfileFragment observes its events)
 
     private val activityViewModel: StartupViewModel by activityViewModels()
 
