@@ -4,7 +4,8 @@
  * and answers from them, in the API's envelope ({"context":{"code":1000,...},"data":...}).
  * Shows (an organiser's event space, opened by its access/close code) and the organiser's
  * messages are put in by the run or test (addShow, addShowMessage); users register, join a show's
- * chat, read and send messages. res/raw/close_channel.json points the SDK at port 8089.
+ * chat, read and send messages. It takes a free port; the app's chat-backend setting
+ * (BaseUrls.close) points the SDK at url().
  */
 package standin
 
@@ -19,7 +20,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 
-class CloserStandIn(port: Int = 8089, private val accessToken: String = "local-close-token") : AutoCloseable {
+class CloserStandIn(port: Int = 0, private val accessToken: String = "local-close-token") : AutoCloseable {
 
     class User(val publicId: String, val apiToken: String, val uniqueId: String?, var nickname: String?) {
         var firebaseToken: String? = null

@@ -78,11 +78,9 @@ class DaggerCloseChannelGraph private constructor(private val module: CloseChann
     private val publisherDao by lazy { app.chat.dao.PublisherDao(database) }
     private val eventTypeTranslationDao by lazy { app.chat.dao.EventTypeTranslationDao(database) }
 
-    // SurveyDao and PurchasedItemCollectionDao are abstract Room DAOs whose generated _Impl is not
-    // written yet: the chat's survey and purchased-item paths fail here until it is.
-    private val surveyDaoInstance: app.chat.dao.SurveyDao by lazy { error("SurveyDao_Impl is not written yet") }
+    private val surveyDaoInstance: app.chat.dao.SurveyDao by lazy { app.chat.dao.SurveyDao_Impl(database) }
     private val purchasedItemCollectionDao: app.chat.dao.PurchasedItemCollectionDao by lazy {
-        error("PurchasedItemCollectionDao_Impl is not written yet")
+        app.chat.dao.PurchasedItemCollectionDao_Impl(database)
     }
 
     private val chatApiFacade by lazy { com.garnoro.close.api.facade.ChatApiFacade() }

@@ -24,4 +24,9 @@ object BaseUrls {
     /** The public (anonymous) key of the Supabase project (property `eventapp.supabase.key`). */
     @JvmStatic
     var supabaseKey: String = System.getProperty("eventapp.supabase.key", "anon-key")
+
+    // P9
+    /** The chat backend (property `eventapp.close.url`); unset, the chat SDK takes res/raw/close_channel.json's. */
+    @JvmStatic
+    var close: String? = System.getProperty("eventapp.close.url")
 }

@@ -383,7 +383,7 @@ class CloseChannelController private constructor(internal val application: Appli
 
             closeSettingsStream.close()
 
-            val parsedCloseChannelConfig = parseConfig(closeSettingsContent)
+            val parsedCloseChannelConfig = parseConfig(CloseChannelConfig.withBackendSetting(closeSettingsContent))
 
             // The order of checks matters: the URL is tested for emptiness before validity, and
             // the socket URL is derived only after the API URL has passed both checks.

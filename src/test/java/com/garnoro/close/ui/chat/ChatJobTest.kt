@@ -24,11 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.CloserStandIn
+import standin.useChatBackend
 
 /**
  * The chat jobs from the app's start: the launcher starts the app on event 183 (which has a chat,
- * close code RUN2026), the chat backend stand-in that res/raw/close_channel.json points at
- * (127.0.0.1:8089) holds the organiser's show.
+ * close code RUN2026), the chat backend stand-in (on a free port, which the app's chat-backend
+ * setting points at) holds the organiser's show.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -39,6 +40,7 @@ class ChatJobTest {
     @Before
     fun setUp() {
         backend = CloserStandIn()
+        useChatBackend(backend)
         g_2.g = ""
         val event = ApiStandIn.event(183, "City Run").replace("\"features\"", "\"close_code\":\"RUN2026\",\"features\"")
         api = ApiStandIn(mapOf(183L to event))

@@ -25,10 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.CloserStandIn
+import standin.useChatBackend
 
 /**
  * The chat jobs through the SDK facade (CloseChannelController) against the chat backend
- * stand-in that res/raw/close_channel.json points at (127.0.0.1:8089).
+ * stand-in (on a free port, which the app's chat-backend setting points at).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,6 +41,7 @@ class CloseChannelControllerTest {
     @Before
     fun setUp() {
         backend = CloserStandIn()
+        useChatBackend(backend)
         g_2.g = ""
         controller = CloseChannelController.getInstance(RuntimeEnvironment.getApplication())
     }
