@@ -278,8 +278,9 @@ class ThemeColors private constructor() {
         /** Whether a SportID account is signed in: its token is stored (as the sign-in stores it, under "token"). */
         @JvmStatic fun isLoggedIn(): Boolean = app.prefs.AppPreferences.defaultPreferences.getString("token", null) != null
 
-        /** A new locally unique id for rows made on this device. */
-        @JvmStatic fun generateId(): Long = ids.incrementAndGet()
+        /** The id a row of the current event's own data takes when the API sends none: the current event's id
+         *  (ContactInfo's default; its table is keyed by the event's id, as ContactInfoDao reads it). // P10 */
+        @JvmStatic fun generateId(): Long = eventId
         private val ids = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
 
         @JvmStatic fun primaryColor(): Int = primaryColor

@@ -16,7 +16,8 @@ class FragmentCallback(val id: Int, val fragment: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val fragment = fragment as Fragment
         when (id) {
-            13 -> fragment.findNavController().navigate(R.id.weatherAlertDetailBottomSheet)
+            // P10: the alert sheet's required "date" argument: the forecast sheet's day
+            13 -> fragment.findNavController().navigate(R.id.weatherAlertDetailBottomSheet, androidx.core.os.bundleOf("date" to fragment.requireArguments().getString("day")))
             else -> {
                 val url = (value as? WeatherAlertEntity)?.detailsUrl
                 if (!url.isNullOrBlank()) fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

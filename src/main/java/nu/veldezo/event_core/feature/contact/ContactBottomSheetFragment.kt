@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.contact
 
+import app.timeline.FragmentObserver
 import analytics.EventProperties
 import android.app.Dialog
 import android.os.Bundle
@@ -46,5 +47,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         viewModel.contactState.observe(viewLifecycleOwner) { contactInfo ->
             binding.progressBar.isVisible = contactInfo == null
         }
+        // P10: the contact details are filled by the contact info observer
+        viewModel.contactState.observe(viewLifecycleOwner, FragmentObserver(8, this))
     }
 }

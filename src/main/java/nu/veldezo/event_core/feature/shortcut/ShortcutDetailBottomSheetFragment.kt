@@ -16,17 +16,15 @@ import app.shortcut.ShortcutDetailViewModel
 import theme.ThemeColors
 
 /**
- * Bottom sheet for one shortcut, sharing its view model with the parent fragment so both see the
- * same selection.
+ * Bottom sheet for one shortcut.
  */
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
 
     val binding by b_2.i0(this, ShortcutDetailBindingFunction.INSTANCE, BindingCallback(0))
     /**
-     * Scoped to the parent fragment; showing this sheet outside a parent fragment throws from
-     * requireParentFragment.
+     * Scoped to this sheet, whose arguments carry the shortcut id the view model reads.
      */
-    val viewModel: ShortcutDetailViewModel by viewModels({ requireParentFragment() })
+    val viewModel: ShortcutDetailViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds only while the superclass builds a BottomSheetDialog; any other dialog

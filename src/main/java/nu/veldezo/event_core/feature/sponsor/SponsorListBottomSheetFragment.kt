@@ -18,16 +18,15 @@ import theme.ThemeColors
 import tracking.TrackingParams
 
 /**
- * Bottom sheet listing sponsors by category, sharing its view model with the parent fragment.
+ * Bottom sheet listing sponsors by category.
  */
 class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
 
     val binding by b_2.i0(this, SponsorListBindingFunction, DelegateCallback(18))
     /**
-     * Needs a parent fragment; requireParentFragment throws when the sheet is shown directly from
-     * an activity.
+     * Scoped to this sheet (the navigation host, its parent, has no view-model factory of the app).
      */
-    val viewModel: SponsorViewModel by viewModels({ requireParentFragment() })
+    val viewModel: SponsorViewModel by viewModels()
 
     /**
      * Created with the fragment rather than per view, so one adapter serves every view of this

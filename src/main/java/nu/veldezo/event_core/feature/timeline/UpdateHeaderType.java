@@ -10,9 +10,10 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
  * them on a tap; one without is only logged.
  */
 public enum UpdateHeaderType {
-    INFO(R.string.timeline_header_info, null, null),
+    // P10: the info and partners headers' "see all" (TimelineClickHandler logs timeline_click_*_see_all)
+    INFO(R.string.timeline_header_info, R.string.timeline_header_see_all, new androidx.navigation.ActionOnlyNavDirections(R.id.shortcutListFragment)),
     UPDATES(R.string.timeline_header_updates, null, null),
-    PARTNERS(R.string.timeline_header_partners, null, null);
+    PARTNERS(R.string.timeline_header_partners, R.string.timeline_header_see_all, new androidx.navigation.ActionOnlyNavDirections(R.id.sponsorListBottomSheetFragment));
 
     public final int titleRes;
     public final Integer actionTextRes;

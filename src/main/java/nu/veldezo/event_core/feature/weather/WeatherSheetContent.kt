@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.weather
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,9 +24,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.callbacks.FragmentCallback
 import app.weather.WeatherForecastViewModel
 import app.weather2.WeatherViewModel
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -92,7 +97,11 @@ fun WeatherForcastSheetContent(viewModel: WeatherForecastViewModel) {
         }
         if (state.dailyList.isNotEmpty()) {
             Text(stringResource(R.string.alerts), style = MaterialTheme.typography.subtitle1)
-            state.dailyList.forEach { alert -> Text(alert.description) }
+            // A tap on an alert opens its detail sheet (FragmentCallback 13, as the forecast content hands it on)
+            val view = LocalView.current
+            state.dailyList.forEach { alert ->
+                Text(alert.description, modifier = Modifier.clickable { FragmentCallback(13, FragmentManager.findFragment<Fragment>(view)).invoke(alert) })
+            }
         }
         Spacer(Modifier.height(16.dp))
     }

@@ -14,24 +14,24 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
-    private val notifications = """{"items":[
+    private val notifications = """{"meta":{"pagination":{"total":2,"count":2,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},
+        "notifications":[
         {"category":"general","id":4,"title":"Course change","message":"The start moved to the park",
          "created_at":"2026-09-19T06:00:00Z","read_at":null,"click_target_data":null},
         {"category":"article","id":3,"image_url":null,"title":"New route","message":"Read about the new route",
-         "article_id":12,"created_at":"2026-09-19T07:30:00Z","read_at":null,"click_target_data":{"article_id":12,"click_target":"article"}}],
-        "pagination":{"total":1,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}}"""
+         "article_id":12,"created_at":"2026-09-19T07:30:00Z","read_at":null,"click_target_data":{"article_id":12,"click_target":"article"}}]}"""
 
     private fun api() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
         routes = mapOf(
-            "GET events/183/contact" to """{"id":1,"description":"Race office","address":{"organization":"Run Club",
+            "GET events/183/contact" to """{"description":"Race office","address":{"organization":"Run Club",
                 "street":"George St","house_number":"1","postal_code":"2000","city":"Sydney","country":"AU"},
                 "phone_number":"+61 2 1234","email_address":"info@race.example","website":null,"social_links":[]}""",
             "GET events/183/shortcuts" to """[{"id":1,"icon":null,"type":"program","title":"Program","subtitle":"Race day","url":null},
                 {"id":2,"icon":null,"type":"contact","title":"Contact","subtitle":"Organiser","url":null},
                 {"id":3,"icon":null,"type":"custom","title":"Parking","subtitle":"Where to park","url":null}]""",
-            "GET events/183/shortcuts/3" to """{"id":3,"name":"Parking","subtitle":"Where to park","description":"Use the P2 garage",
-                "btn_url":"https://race.example/parking","btn_text":"Map"}""",
+            "GET events/183/shortcuts/3" to """{"id":3,"fields":{"name":"Parking","subtitle":"Where to park","description":"Use the P2 garage",
+                "btn_url":"https://race.example/parking","btn_text":"Map"}}""",
             "GET events/183/articles/12" to """{"id":12,"type":"general","image_url":null,"title":"New route","subtitle":"Changes",
                 "contents":"The course now passes the harbour","btn_text":null,"btn_url":null,
                 "published_from":"2026-09-19T07:30:00Z","featured":false,"sponsored":false}""",
@@ -84,5 +84,171 @@ class ExploreJobTest {
         assertTrue("the current weather is asked", api.received.any { "dataSets=currentWeather" in it.path })
         AppStart.idleUntil { !forecast.value.isLoading }
         println("ExploreJobTest: forecast state ${forecast.value}")
+    }
+
+    /** The explore screen's own view showing [text] (rows of its lists), clicked where it listens. */
+    private fun tap(root: android.view.View, text: String) {
+        fun find(v: android.view.View): android.view.View? {
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: android.view.View? = find(root) ?: error("no view shows '$text': ${AppStart.texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+        view!!.performClick()
+    }
+
+    private fun sheet(main: androidx.fragment.app.FragmentActivity) = AppStart.navHost(main).childFragmentManager.fragments.last()
+
+    /** Explore, then the tapped info shortcut row: the sheet it opens, once it shows [until]. */
+    private fun openShortcut(api: ApiStandIn, title: String, until: String): androidx.fragment.app.Fragment {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val main = openExplore(api)
+        val explore = AppStart.screen(main)!!
+        AppStart.idleUntil { title in AppStart.texts(explore.requireView()) }
+        tap(explore.requireView(), title)
+        AppStart.idleUntil { sheet(main).view?.let { until in AppStart.texts(it) } == true }
+        val shown = sheet(main)
+        println("ExploreJobTest: $title -> $shown texts ${shown.view?.let { AppStart.texts(it) }} calls ${api.received.joinToString { it.method + " " + it.path }}")
+        return shown
+    }
+
+    /** Job 64: the bell of the explore screen opens the inbox, which lists the event's notifications. */
+    @Test
+    fun notificationsButtonOpensTheInboxWithItsRows() = api().use { api ->
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val main = openExplore(api)
+        AppStart.screen(main)!!.requireView().findViewById<android.view.View>(R.id.notificationsButton)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.notifications.NotificationsFragment }
+        val inbox = AppStart.screen(main)!!
+        AppStart.idleUntil { "Course change" in AppStart.texts(inbox.requireView()) }
+        println("ExploreJobTest: inbox texts ${AppStart.texts(inbox.requireView())} calls ${api.received.joinToString { it.method + " " + it.path }}")
+        val vm = (inbox as nu.veldezo.event_core.feature.notifications.NotificationsFragment).viewModel
+        println("ExploreJobTest: inbox list ${vm.notifications.value} adapter ${inbox.adapter.currentList}")
+        assertTrue(AppStart.texts(inbox.requireView()).containsAll(listOf("Course change", "The start moved to the park", "New route")))
+    }
+
+    /** Job 63: tapping an article notification in the inbox opens the article sheet with the article. */
+    @Test
+    fun articleNotificationOpensTheArticle() = api().use { api ->
+        val main = openExplore(api)
+        AppStart.screen(main)!!.requireView().findViewById<android.view.View>(R.id.notificationsButton)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.notifications.NotificationsFragment }
+        val inbox = AppStart.screen(main)!!
+        AppStart.idleUntil { "New route" in AppStart.texts(inbox.requireView()) }
+        tap(inbox.requireView(), "New route")
+        AppStart.idleUntil { sheet(main) is nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment }
+        val article = sheet(main)
+        AppStart.idleUntil { article.view?.let { "The course now passes the harbour" in AppStart.texts(it) } == true }
+        println("ExploreJobTest: article texts ${article.view?.let { AppStart.texts(it) }}")
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/articles/12") })
+        assertTrue("The course now passes the harbour" in AppStart.texts(article.requireView()))
+    }
+
+    /** Job 67: the "program" info shortcut opens the program sheet listing the event's races. */
+    @Test
+    fun programShortcutShowsTheRaces() = api().use { api ->
+        val shown = openShortcut(api, "Program", "Marathon")
+        assertTrue(shown is nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment)
+        assertTrue("Marathon" in AppStart.texts(shown.requireView()))
+    }
+
+    /** Job 68: the "contact" info shortcut opens the organiser's contact details. */
+    @Test
+    fun contactShortcutShowsTheOrganiser() = api().use { api ->
+        val shown = openShortcut(api, "Contact", "Run Club")
+        assertTrue(shown is nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment)
+        assertTrue(AppStart.texts(shown.requireView()).containsAll(listOf("Race office", "+61 2 1234", "info@race.example")))
+    }
+
+    /** Job 69: a custom info shortcut opens its detail sheet with the shortcut's text. */
+    @Test
+    fun customShortcutOpensItsDetail() = api().use { api ->
+        val shown = openShortcut(api, "Parking", "Use the P2 garage")
+        assertTrue(shown is nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment)
+        println("ExploreJobTest: shortcut data ${(shown as nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment).viewModel.data.value}")
+        assertTrue("Parking" in AppStart.texts(shown.requireView()))
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/shortcuts/3") })
+    }
+
+    /** The start's timeline with [shortcuts] and [updates]; the header row titled [header] has its "See all" tapped. */
+    private fun seeAllFromTimeline(shortcuts: String, updates: String, header: String, routes: Map<String, String>): Pair<ApiStandIn, androidx.fragment.app.FragmentActivity> {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val timeline = """{"id":183,"pagination":null,"header":[],"shortcuts":$shortcuts,"updates":$updates}"""
+        val api = ApiStandIn(
+            mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+            routes = routes + ("GET events/183/timeline" to timeline),
+        )
+        val main = AppStart.launch(api)
+        val list = AppStart.screen(main)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timelineRecycler)!!
+        AppStart.idleUntil { header in AppStart.texts(list) }
+        println("ExploreJobTest: timeline texts ${AppStart.texts(list)}")
+        fun find(v: android.view.View, text: String): android.view.View? {
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+            return null
+        }
+        val row = find(list, header)!!.parent as android.view.View
+        find(row, "See all")!!.performClick()
+        return api to main
+    }
+
+    /** Job 69: the timeline's info header "See all" opens the list of the event's info shortcuts. */
+    @Test
+    fun timelineInfoSeeAllListsTheShortcuts() {
+        val (api, main) = seeAllFromTimeline(
+            """[{"id":1,"icon":null,"type":"program","title":"Program","subtitle":"Race day","url":null}]""", "[]", "Info",
+            mapOf("GET events/183/shortcuts" to """[{"id":1,"icon":null,"type":"program","title":"Program","subtitle":"Race day","url":null},
+                {"id":3,"icon":null,"type":"custom","title":"Parking","subtitle":"Where to park","url":null}]"""),
+        )
+        api.use {
+            AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.shortcut.ShortcutListFragment }
+            val screen = AppStart.screen(main)!!
+            AppStart.idleUntil { "Parking" in AppStart.texts(screen.requireView()) }
+            println("ExploreJobTest: shortcut list $screen texts ${AppStart.texts(screen.requireView())} calls ${api.received.joinToString { it.method + " " + it.path }}")
+            assertTrue(screen is nu.veldezo.event_core.feature.shortcut.ShortcutListFragment)
+            assertTrue(AppStart.texts(screen.requireView()).containsAll(listOf("Program", "Parking")))
+        }
+    }
+
+    /** Job 70: the timeline's partners header "See all" opens the sponsors grouped by category. */
+    @Test
+    fun timelinePartnersSeeAllShowsTheSponsors() {
+        val (api, main) = seeAllFromTimeline(
+            "[]", """[{"type":"partners","sponsors":[{"name":"Acme","category":"gold","image_url":"https://img.example/a.png","url":null}]}]""", "Partners",
+            mapOf("GET events/183/sponsors" to """[{"id":1,"title":"Gold partners","items":[{"name":"Acme","category":"gold",
+                "image_url":"https://img.example/a.png","url":null}],"description":"Our main supporters"}]"""),
+        )
+        api.use {
+            AppStart.idleUntil { sheet(main) is nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment }
+            val shown = sheet(main)
+            AppStart.idleUntil { shown.view?.let { "Gold partners" in AppStart.texts(it) } == true }
+            println("ExploreJobTest: sponsors $shown texts ${shown.view?.let { AppStart.texts(it) }} calls ${api.received.joinToString { it.method + " " + it.path }}")
+            assertTrue(shown is nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment)
+            assertTrue("Gold partners" in AppStart.texts(shown.requireView()))
+        }
+    }
+
+    /** Job 66 (alerts): tapping a weather alert in the forecast sheet opens the alert sheet for the sheet's day. */
+    @Test
+    fun forecastAlertOpensTheAlertDetail() = api().use { api ->
+        val main = launch(api)
+        val shortcut = android.content.Intent(main, main.javaClass).putExtra("shortcut_extra", "shortcut_open_weather_forecast")
+        val again = org.robolectric.Robolectric.buildActivity(main.javaClass, shortcut).setup().get()
+        val nav = AppStart.navHost(again).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherForecastBottomSheet }
+        val sheet = AppStart.navHost(again).childFragmentManager.fragments.last() as nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
+        AppStart.idleUntil { sheet.viewModel.forecastFlow.value.dailyList.isNotEmpty() }
+        fun clickables(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+            (if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
+        val root = (sheet.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
+        AppStart.idleUntil { clickables(root.semanticsOwner.rootSemanticsNode).isNotEmpty() }
+        println("ExploreJobTest: alerts ${sheet.viewModel.forecastFlow.value.dailyList} clickables ${clickables(root.semanticsOwner.rootSemanticsNode).size}")
+        clickables(root.semanticsOwner.rootSemanticsNode).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet }
+        assertTrue("alert sheet: ${nav.currentDestination?.label}", nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("date") == sheet.requireArguments().getString("day"))
+        val alert = AppStart.navHost(again).childFragmentManager.fragments.last() as nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
+        println("ExploreJobTest: alert sheet ${alert.viewModel.alerts.value}")
     }
 }
