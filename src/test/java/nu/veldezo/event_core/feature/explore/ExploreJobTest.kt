@@ -231,7 +231,14 @@ class ExploreJobTest {
 
     /** Job 66 (alerts): tapping a weather alert in the forecast sheet opens the alert sheet for the sheet's day. */
     @Test
-    fun forecastAlertOpensTheAlertDetail() = api().use { api ->
+    fun forecastAlertOpensTheAlertDetail() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
+        // The weather service's answer (one body for every data set it is asked; only the alerts parse from it).
+        routes = mapOf("GET weather/-33.86/151.21" to """{"weatherAlerts":{"alerts":[{"attributionURL":"https://weather.example/attr",
+            "certainty":"likely","countryCode":"AU","description":"Heat warning for race day","detailsUrl":"https://weather.example/heat",
+            "eventSource":"BOM","expireTime":"2026-09-20T18:00:00Z","importance":"high","issuedTime":"2026-09-19T06:00:00Z",
+            "severity":"severe","source":"Bureau of Meteorology","urgency":"expected"}],"detailsUrl":"https://weather.example/alerts"}}"""),
+    ).use { api ->
         val main = launch(api)
         val shortcut = android.content.Intent(main, main.javaClass).putExtra("shortcut_extra", "shortcut_open_weather_forecast")
         val again = org.robolectric.Robolectric.buildActivity(main.javaClass, shortcut).setup().get()
@@ -249,6 +256,8 @@ class ExploreJobTest {
         assertTrue("alert sheet: ${nav.currentDestination?.label}", nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("date") == sheet.requireArguments().getString("day"))
         val alert = AppStart.navHost(again).childFragmentManager.fragments.last() as nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
+        AppStart.idleUntil { alert.viewModel.alerts.value.weatherAlerts.isNotEmpty() }
         println("ExploreJobTest: alert sheet ${alert.viewModel.alerts.value}")
+        assertTrue(alert.viewModel.alerts.value.weatherAlerts.any { it.description == "Heat warning for race day" })
     }
 }
