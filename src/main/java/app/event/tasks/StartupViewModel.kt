@@ -319,8 +319,15 @@ class StartupViewModel(
             logError(profileRepository.refreshProfile())
         }
     }
-    /** The next onboarding part the profile tab hands on after a sign-in (one event per part). */
-    val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
+    /**
+     * The next onboarding part the profile tab hands on after a sign-in (one event per part): into
+     * participantStates, where the timeline hands it on too.
+     */
+    val onboardingPart = OnboardingParts(participantStates)
+    class OnboardingParts(private val states: LiveEvent) {
+        fun k(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
+        fun post(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
+    }
     /** The signed-in profile as the edit-profile forms start from it. */
     val selectedUser get() = profileLiveData
     // P4
@@ -351,6 +358,27 @@ class StartupViewModel(
     fun participantAction(participant: Participant) {
         viewModelScope.launch {
             participantsRepository.unfollow(participant)
+        }
+    }
+    // P1
+    /**
+     * Opens participant [participantId] of a notification (StartupCallback kind 10): it is fetched
+     * (and stored) and its screen is handed to the shell; a failed fetch only logs.
+     */
+    suspend fun displayParticipant(participantId: Long) {
+        try {
+            navigationEvents.value = participantsRepository.lookup(participantId).followTarget
+        } catch (e: Exception) {
+            AppLogger.logDebug("displayParticipant failed: %s", e)
+        }
+    }
+    /**
+     * Follows the GPS live-tracking session on [handle]'s shell (StartupCallback kind 7): each
+     * directions it hands are opened there, as the shell's own tracking observer does.
+     */
+    fun observeSession(handle: app.activity.ActivityHandle) {
+        trackingLiveData.observe(handle.activity) { directions ->
+            com.bumptech.glide.c_2.w(handle.activity.navController, directions)
         }
     }
 }
