@@ -104,6 +104,22 @@ class RankingJobTest {
     }
 
     @Test
+    fun racePickerShowsTheRankingsOfThePickedRace() = api().use { api ->
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val host = AppStart.navHost(screen.requireActivity() as FragmentActivity)
+        screen.binding.textViewTitle.performClick()
+        fun sheet() = host.childFragmentManager.fragments
+            .firstOrNull { it is nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment && it.view != null }
+        AppStart.idleUntil { sheet()?.let { AppStart.texts(it.requireView()).any { t -> "Ten K" in t } } == true }
+        assertTrue("the race picker opens: ${host.childFragmentManager.fragments}", sheet() != null)
+        println("RankingJobTest: races ${AppStart.texts(sheet()!!.requireView())}")
+        tap(sheet()!!.requireView(), "Ten K")
+        assertTrue(shows(screen, "Bob"))
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/81") })
+    }
+
+    @Test
     fun rankingFilterSavesTheFilterOfTheShownRanking() = api().use { api ->
         val screen = openRankings(api)
         assertTrue(shows(screen, "Ada"))
@@ -114,6 +130,7 @@ class RankingJobTest {
         val confirm = filter.requireView().findViewById<View>(R.id.button_confirm)!!
         AppStart.idleUntil { AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)) && confirm.isEnabled }
         println("RankingJobTest: filter ${AppStart.texts(filter.requireView())}")
+        assertTrue(AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)))
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         var saved: nu.veldezo.event_core.data.model.RankingFilter? = null
