@@ -64,9 +64,11 @@ class RankingViewModel(
     }
     val rankingIdLiveData = MutableLiveData<List<Ranking>>()
     val rankingIdMutableData = MutableLiveData<Long?>()
+    // P5: only a changed cached page counts: each page load stores the page it got, which would
+    // otherwise reload the page it just stored, over and over.
     val queryLiveData = rankingIdMutableData.switchMap { rankingId ->
         rankingRepository.observeRanking(rankingId)
-    }
+    }.distinctUntilChanged()
     /**
      * Pairs each ranking with whether it is the selected one; before any rankings load, the list
      * is empty.

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,12 @@ class RankingJobTest {
         assertTrue(AppStart.texts(screen.requireView()).toString(), ok)
         println("RankingJobTest: rankings ${AppStart.texts(screen.requireView())}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/71") })
+        // The shown page is not fetched again and again (each fetch stores the page the list observes).
+        fun pageCalls() = api.received.count { it.path.startsWith("/v1/events/183/rankings/71") }
+        AppStart.idleUntil(2_000) { false }
+        val calls = pageCalls()
+        AppStart.idleUntil(2_000) { false }
+        assertEquals("page fetches: ${api.received.map { it.path }}", calls, pageCalls())
     }
 
     @Test
