@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,12 @@ class RankingJobTest {
         assertTrue(AppStart.texts(screen.requireView()).toString(), ok)
         println("RankingJobTest: rankings ${AppStart.texts(screen.requireView())}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/71") })
+        // The shown page is not fetched again and again (each fetch stores the page the list observes).
+        fun pageCalls() = api.received.count { it.path.startsWith("/v1/events/183/rankings/71") }
+        AppStart.idleUntil(2_000) { false }
+        val calls = pageCalls()
+        AppStart.idleUntil(2_000) { false }
+        assertEquals("page fetches: ${api.received.map { it.path }}", calls, pageCalls())
     }
 
     @Test
@@ -104,6 +111,22 @@ class RankingJobTest {
     }
 
     @Test
+    fun racePickerShowsTheRankingsOfThePickedRace() = api().use { api ->
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val host = AppStart.navHost(screen.requireActivity() as FragmentActivity)
+        screen.binding.textViewTitle.performClick()
+        fun sheet() = host.childFragmentManager.fragments
+            .firstOrNull { it is nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment && it.view != null }
+        AppStart.idleUntil { sheet()?.let { AppStart.texts(it.requireView()).any { t -> "Ten K" in t } } == true }
+        assertTrue("the race picker opens: ${host.childFragmentManager.fragments}", sheet() != null)
+        println("RankingJobTest: races ${AppStart.texts(sheet()!!.requireView())}")
+        tap(sheet()!!.requireView(), "Ten K")
+        assertTrue(shows(screen, "Bob"))
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/81") })
+    }
+
+    @Test
     fun rankingFilterSavesTheFilterOfTheShownRanking() = api().use { api ->
         val screen = openRankings(api)
         assertTrue(shows(screen, "Ada"))
@@ -114,6 +137,7 @@ class RankingJobTest {
         val confirm = filter.requireView().findViewById<View>(R.id.button_confirm)!!
         AppStart.idleUntil { AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)) && confirm.isEnabled }
         println("RankingJobTest: filter ${AppStart.texts(filter.requireView())}")
+        assertTrue(AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)))
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         var saved: nu.veldezo.event_core.data.model.RankingFilter? = null
