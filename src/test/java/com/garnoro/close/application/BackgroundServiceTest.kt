@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.CloserStandIn
+import standin.useChatBackend
 
 /**
  * Job 61: the chat's background service opens the socket connection to the chat backend's socket
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config
 class BackgroundServiceTest {
 
     @Test
-    fun keepsTheSocketWhileTheChatIsOpenAndStopsAfterwards() {
+    fun keepsTheSocketWhileTheChatIsOpenAndStopsAfterwards() = CloserStandIn().use { backend ->
+        useChatBackend(backend)
         CloseChannelController.getInstance(RuntimeEnvironment.getApplication())
         CloseChannelController.isInBackground = false
         val controller = Robolectric.buildService(BackgroundService::class.java).create().startCommand(0, 1)
@@ -31,7 +34,7 @@ class BackgroundServiceTest {
 
         assertTrue(BackgroundService.running)
         assertNotNull(service.socketService.socket)
-        assertEquals("http://127.0.0.1:8089/", service.socketService.config.socket_base_url)
+        assertEquals(backend.url(), service.socketService.config.socket_base_url)
         service.timerTask!!.run()
         assertFalse(shadowOf(service).isStoppedBySelf)
 

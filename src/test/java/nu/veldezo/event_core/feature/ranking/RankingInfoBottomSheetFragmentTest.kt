@@ -40,8 +40,8 @@ class RankingInfoBottomSheetFragmentTest {
         val dialog = sheet.requireDialog() as BottomSheetDialog
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, dialog.behavior.state)
         val binding = FragmentRankingInfoBottomSheetBinding.bind(sheet.requireView())
-        // No event is loaded, so the app's own primary colour stands in for the event's.
-        assertEquals(app.getColor(R.color.colorPrimary), binding.imageViewTimes.imageTintList!!.defaultColor)
+        // The current event's primary colour (the app's own while no event is loaded).
+        assertEquals(ThemeColors.primaryColor(), binding.imageViewTimes.imageTintList!!.defaultColor)
         assertEquals(ThemeColors.secondaryColor, binding.layoutGroupRanking.imageViewGroup.imageTintList!!.defaultColor)
 
         binding.buttonClose.performClick()
