@@ -36,8 +36,8 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
      * Returns true when the WebView took the back press itself. Returns false at the first page so
      * the host can close the fragment.
      */
-    override fun onBackPressed(): Boolean = if ((binding!!.space as WebView).canGoBack()) {
-        (binding!!.space as WebView).goBack()
+    override fun onBackPressed(): Boolean = if ((binding!!.label as WebView).canGoBack()) {
+        (binding!!.label as WebView).goBack()
         true
     } else {
         false
@@ -111,7 +111,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
         super.onSaveInstanceState(outState)
         // Assumes the view still exists. If the fragment is saved after onDestroyView, binding is
         // null and this throws.
-        (binding!!.space as WebView).saveState(outState)
+        (binding!!.label as WebView).saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,43 +122,43 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
         // close buttons get none.
         if (savedInstanceState == null) {
 
-            binding!!.image.setOnClickListener(NavClickListener {
+            binding!!.indicator.setOnClickListener(NavClickListener {
                 closeCurrentPage()
             })
 
             binding!!.actionButton.setOnClickListener(NavClickListener {
-                if ((binding!!.space as WebView).canGoBack()) {
-                    (binding!!.space as WebView).goBack()
+                if ((binding!!.label as WebView).canGoBack()) {
+                    (binding!!.label as WebView).goBack()
                 }
             })
 
-            binding!!.time.setOnClickListener(NavClickListener {
-                if ((binding!!.space as WebView).canGoForward()) {
-                    (binding!!.space as WebView).goForward()
+            binding!!.image.setOnClickListener(NavClickListener {
+                if ((binding!!.label as WebView).canGoForward()) {
+                    (binding!!.label as WebView).goForward()
                 }
             })
 
-            if (binding!!.indicator.visibility != View.VISIBLE) {
-                binding!!.indicator.visibility = View.VISIBLE
+            if (binding!!.space.visibility != View.VISIBLE) {
+                binding!!.space.visibility = View.VISIBLE
             }
-            (binding!!.space as WebView).settings.javaScriptEnabled = true
-            (binding!!.space as WebView).webViewClient = WebViewClientImpl(this)
-            (binding!!.space as WebView).webChromeClient = ProgressChromeClient(this)
+            (binding!!.label as WebView).settings.javaScriptEnabled = true
+            (binding!!.label as WebView).webViewClient = WebViewClientImpl(this)
+            (binding!!.label as WebView).webChromeClient = ProgressChromeClient(this)
 
             // With no URL argument, nothing is loaded.
             if (url != null) {
-                (binding!!.space as WebView).loadUrl(url!!)
+                (binding!!.label as WebView).loadUrl(url!!)
             }
         } else {
-            if (binding!!.indicator.visibility != View.VISIBLE) {
-                binding!!.indicator.visibility = View.VISIBLE
+            if (binding!!.space.visibility != View.VISIBLE) {
+                binding!!.space.visibility = View.VISIBLE
             }
-            (binding!!.space as WebView).settings.javaScriptEnabled = true
-            (binding!!.space as WebView).webViewClient = WebViewClientImpl(this)
-            (binding!!.space as WebView).webChromeClient = ProgressChromeClient(this)
+            (binding!!.label as WebView).settings.javaScriptEnabled = true
+            (binding!!.label as WebView).webViewClient = WebViewClientImpl(this)
+            (binding!!.label as WebView).webChromeClient = ProgressChromeClient(this)
             // This load happens before onViewStateRestored calls restoreState.
             if (url != null) {
-                (binding!!.space as WebView).loadUrl(url!!)
+                (binding!!.label as WebView).loadUrl(url!!)
             }
         }
     }
@@ -167,7 +167,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         savedInstanceState?.let {
-            (binding!!.space as WebView).restoreState(it)
+            (binding!!.label as WebView).restoreState(it)
         }
     }
 
@@ -176,7 +176,7 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
      * keeps them in step with the WebView history.
      */
     fun updateNavButtons() {
-        if((binding!!.space as WebView).canGoBack()) {
+        if((binding!!.label as WebView).canGoBack()) {
             binding!!.actionButton.isEnabled = true
             binding!!.actionButton.alpha = 1.0f
         } else {
@@ -184,12 +184,12 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
             binding!!.actionButton.alpha = 0.2f
         }
 
-        if((binding!!.space as WebView).canGoForward()) {
-            binding!!.time.isEnabled = true
-            binding!!.time.alpha = 1.0f
+        if((binding!!.label as WebView).canGoForward()) {
+            binding!!.image.isEnabled = true
+            binding!!.image.alpha = 1.0f
         } else {
-            binding!!.time.isEnabled = false
-            binding!!.time.alpha = 0.2f
+            binding!!.image.isEnabled = false
+            binding!!.image.alpha = 0.2f
         }
     }
 

@@ -14,13 +14,13 @@ import app.viewer.WebPageViewerFragment
 internal class ProgressChromeClient(private val fragment: WebPageViewerFragment) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        val progressBar = fragment.binding?.indicator as ProgressBar? ?: return
+        val progressBar = fragment.binding?.space as ProgressBar? ?: return
         progressBar.progress = newProgress
         progressBar.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        (fragment.binding?.label as TextView?)?.text = title
+        (fragment.binding?.time as TextView?)?.text = title
     }
 }

@@ -152,4 +152,20 @@ abstract class BaseCloseFragment : Fragment() {
             FunctionDelegate(ContactCallback(24, this@BaseCloseFragment), 15)
         )
     }
+
+    // P9: the chat screens' view models are built with the application, but their base (the app's
+    // BaseViewModel) is no AndroidViewModel, which alone the default factory hands it to
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() {
+            val fallback = super.defaultViewModelProviderFactory
+            return object : androidx.lifecycle.ViewModelProvider.Factory {
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
+                    val withApplication = modelClass.constructors.firstOrNull {
+                        it.parameterTypes.contentEquals(arrayOf(android.app.Application::class.java))
+                    } ?: return fallback.create(modelClass)
+                    @Suppress("UNCHECKED_CAST")
+                    return withApplication.newInstance(requireActivity().application) as T
+                }
+            }
+        }
 }
