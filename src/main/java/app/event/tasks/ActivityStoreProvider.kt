@@ -12,11 +12,11 @@ class ActivityStoreProvider(
 ) : kotlin.jvm.functions.Function0<Any> {
     override fun invoke(): Any =
         when (providerKind) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            2 -> activity.getDefaultViewModelCreationExtras()
-            3 -> activity.getDefaultViewModelProviderFactory()
-            4 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            2 -> activity.defaultViewModelCreationExtras
+            3 -> activity.defaultViewModelProviderFactory
+            4 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 }

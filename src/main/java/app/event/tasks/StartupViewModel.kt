@@ -134,7 +134,7 @@ class StartupViewModel(
     }
 
 
-    private suspend fun syncProfile() {
+    suspend fun syncProfile() {
         logError(profileRepository.login())
     }
 
