@@ -3,7 +3,7 @@ package app.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts repeatOnLifecycle to a suspend function of a scope. The block restarts each time the
