@@ -1,6 +1,6 @@
 package uuid
 
-import app.text.Charsets
+import kotlin.text.Charsets
 import com.bumptech.glide.AppUtils
 import java.io.InvalidObjectException
 import java.io.ObjectInputStream
