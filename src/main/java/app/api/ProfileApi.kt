@@ -40,7 +40,7 @@ interface ProfileApi {
      * POST creates a profile, while PATCH updates only the fields given.
      */
     @POST("profile")
-    suspend fun createProfile(@Body values: Map<String, Any>): Profile
+    suspend fun createProfile(@Body values: Map<String, @JvmSuppressWildcards Any>): Profile
     
     @GET("events/{id}/profile/activity")
     suspend fun getProfileActivity(@Path("id") eventId: Long): List<ListUpdate>
@@ -49,10 +49,10 @@ interface ProfileApi {
     suspend fun getOwnProfile(): Profile
     
     @PATCH("profile")
-    suspend fun patchProfile(@Body values: Map<String, Any>): Profile
+    suspend fun patchProfile(@Body values: Map<String, @JvmSuppressWildcards Any>): Profile
     
     @PATCH("events/{id}/profile")
-    suspend fun patchEventProfile(@Body values: Map<String, Any>, @Path("id") eventId: Long): Profile
+    suspend fun patchEventProfile(@Body values: Map<String, @JvmSuppressWildcards Any>, @Path("id") eventId: Long): Profile
     
     @GET("events/{eventId}/qr-code")
     suspend fun getEventQrCode(@Path("eventId") eventId: Long): EventProfileQrCodeResponse
