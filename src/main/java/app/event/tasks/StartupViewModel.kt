@@ -310,7 +310,9 @@ class StartupViewModel(
     // P8
     /** The profile as the profile and settings screens observe it (under the names they read). */
     val profile get() = profileLiveData
-    val eventState get() = profileLiveData
+    /** The signed-in profile once there is one (the profile setup pager and the QR sheet build from it). */
+    val eventState: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile> =
+        androidx.lifecycle.MediatorLiveData<nu.veldezo.event_core.data.model.Profile>().apply { addSource(profileLiveData) { if (it != null) value = it } }
     /** Whether a request of the shell is running (the edit-profile screens show their progress bar meanwhile). */
     val status get() = isLoading
     /** Fetches the signed-in profile again after an edit was saved, so every screen shows the new values. */
@@ -319,15 +321,8 @@ class StartupViewModel(
             logError(profileRepository.refreshProfile())
         }
     }
-    /**
-     * The next onboarding part the profile tab hands on after a sign-in (one event per part): into
-     * participantStates, where the timeline hands it on too.
-     */
-    val onboardingPart = OnboardingParts(participantStates)
-    class OnboardingParts(private val states: LiveEvent) {
-        fun k(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
-        fun post(part: nu.veldezo.event_core.data.model.OnboardingPart?) { states.value = part }
-    }
+    /** The next onboarding part the profile tab hands on after a sign-in (one event per part). */
+    val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
     /** The signed-in profile as the edit-profile forms start from it. */
     val selectedUser get() = profileLiveData
     // P4

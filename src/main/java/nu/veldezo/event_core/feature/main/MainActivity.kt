@@ -315,6 +315,11 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        // P8: the onboarding part the profile tab hands on after a sign-in opens its screen
+        eventViewModel.onboardingPart.observe(this) { data ->
+            data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
+        }
+
         eventViewModel.participants.observe(this) { data ->
             data?.let {
                 setupBottomNavigation(ThemeColors.currentEvent.d())
