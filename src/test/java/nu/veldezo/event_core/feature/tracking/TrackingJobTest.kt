@@ -93,6 +93,8 @@ class TrackingJobTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.explore
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.explore.ExploreFragment }
         val explore = AppStart.screen(main) as nu.veldezo.event_core.feature.explore.ExploreFragment
+        // Explore's loads run in turn and its race step clears the stored races: the row is opened once they are done (the shortcuts come last).
+        AppStart.idleUntil { api.received.any { it.path == "/v1/events/183/shortcuts" } }
         val row = app.api.ApiMoshi.moshi.adapter(nu.veldezo.event_core.data.model.Race::class.java).fromJson(race)!!
         app.explore.ExploreActionHandler(1, explore).invoke(row)
         AppStart.idleUntil { AppStart.screen(main) is TimetableFragment }
