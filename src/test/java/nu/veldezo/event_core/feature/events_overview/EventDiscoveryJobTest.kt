@@ -133,6 +133,22 @@ class EventDiscoveryJobTest {
     }
 
     @Test
+    fun job15_theMapsFilterButtonOpensTheFilterSheetWithItsCount() = api().use { api ->
+        val main = startAtOverview(api)
+        tap(AppStart.screen(main)!!.requireView(), main.getString(R.string.events_overview_header_today))
+        val map = screenIs(main, nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment::class.java)!!
+        AppStart.idleUntil { AppStart.texts(map.requireView()).contains("2 results") }
+        map.requireView().findViewById<View>(R.id.frame)!!.performClick()
+        AppStart.idleUntil { destination(main) == R.id.eventFilterBottomSheetFragment }
+        val sheet = AppStart.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment>().firstOrNull()
+        assertTrue("the filter sheet opens: ${destination(main)}", sheet != null)
+        AppStart.idleUntil { sheet!!.viewModel.resultCount.value != null }
+        println("EventDiscoveryJobTest filter: ${AppStart.texts(sheet!!.requireView())}")
+        assertEquals(2, sheet.viewModel.resultCount.value)
+    }
+
+    @Test
     fun job16_savedEventsShowsTheFavourites() = api(mapOf("GET events/favorites" to pageOf(swim))).use { api ->
         val main = startAtOverview(api)
         AppStart.navHost(main).navController.navigate(R.id.saved_events)

@@ -30,9 +30,10 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
 
     /**
      * The view model is scoped to the parent fragment, so the sheet and its parent share the
-     * filter state.
+     * filter state; it is made by this sheet's (Hilt) factory, as the parent's own default factory
+     * knows no view model with dependencies.
      */
-    val viewModel: EventFilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: EventFilterViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
 
     private val navController by g_2.K(this)
 
