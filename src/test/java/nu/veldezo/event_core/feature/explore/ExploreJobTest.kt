@@ -113,6 +113,12 @@ class ExploreJobTest {
         return shown
     }
 
+    /** The inbox hands its stored rows on 200 ms after their last change (a delay on the main looper), so its clock moves on while waiting. */
+    private fun untilInboxShows(inbox: androidx.fragment.app.Fragment, text: String) = AppStart.idleUntil {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        text in AppStart.texts(inbox.requireView())
+    }
+
     /** Job 64: the bell of the explore screen opens the inbox, which lists the event's notifications. */
     @Test
     fun notificationsButtonOpensTheInboxWithItsRows() = api().use { api ->
@@ -121,7 +127,7 @@ class ExploreJobTest {
         AppStart.screen(main)!!.requireView().findViewById<android.view.View>(R.id.notificationsButton)!!.performClick()
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.notifications.NotificationsFragment }
         val inbox = AppStart.screen(main)!!
-        AppStart.idleUntil { "Course change" in AppStart.texts(inbox.requireView()) }
+        untilInboxShows(inbox, "Course change")
         println("ExploreJobTest: inbox texts ${AppStart.texts(inbox.requireView())} calls ${api.received.joinToString { it.method + " " + it.path }}")
         val vm = (inbox as nu.veldezo.event_core.feature.notifications.NotificationsFragment).viewModel
         println("ExploreJobTest: inbox list ${vm.notifications.value} adapter ${inbox.adapter.currentList}")
@@ -135,7 +141,7 @@ class ExploreJobTest {
         AppStart.screen(main)!!.requireView().findViewById<android.view.View>(R.id.notificationsButton)!!.performClick()
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.notifications.NotificationsFragment }
         val inbox = AppStart.screen(main)!!
-        AppStart.idleUntil { "New route" in AppStart.texts(inbox.requireView()) }
+        untilInboxShows(inbox, "New route")
         tap(inbox.requireView(), "New route")
         AppStart.idleUntil { sheet(main) is nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment }
         val article = sheet(main)
