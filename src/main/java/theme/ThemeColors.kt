@@ -281,7 +281,6 @@ class ThemeColors private constructor() {
         /** The id a row of the current event's own data takes when the API sends none: the current event's id
          *  (ContactInfo's default; its table is keyed by the event's id, as ContactInfoDao reads it). // P10 */
         @JvmStatic fun generateId(): Long = eventId
-        private val ids = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
 
         @JvmStatic fun primaryColor(): Int = primaryColor
         @JvmStatic fun primary(): Int = primaryColor

@@ -168,25 +168,7 @@ class PurchasedItemCollectionDao_Impl(private val db: CloseDatabase_Impl) : Purc
     }
 
     /** A @Transaction read: the relation's rows come from one snapshot. */
-    private fun <T> read(block: () -> T): T {
-        db.c()
-        try {
-            val result = block()
-            db.p()
-            return result
-        } finally {
-            db.l()
-        }
-    }
+    private fun <T> read(block: () -> T): T = db.readTransaction(block)
 
-    private fun write(block: () -> Any?) {
-        db.b()
-        db.c()
-        try {
-            block()
-            db.p()
-        } finally {
-            db.l()
-        }
-    }
+    private fun write(block: () -> Any?) = db.writeTransaction(block)
 }

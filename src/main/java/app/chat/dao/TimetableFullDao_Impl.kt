@@ -123,14 +123,5 @@ class TimetableFullDao_Impl(private val database: CloseDatabase_Impl) : Timetabl
         }
     }
 
-    private fun write(block: () -> Any?) {
-        database.b()
-        database.c()
-        try {
-            block()
-            database.p()
-        } finally {
-            database.l()
-        }
-    }
+    private fun write(block: () -> Any?) = database.writeTransaction(block)
 }
