@@ -1,12 +1,16 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.JsonClass
+
 /**
  * One component of an event's explore header: an image or a map of a race, each with a button.
  * Read and written by ExploreHeaderComponent_ImageJsonAdapter and _MapJsonAdapter; only
- * image_url (Image) and button_title are required.
+ * image_url (Image) and button_title are required; ExploreHeaderComponentJsonAdapter picks the kind.
  */
+@JsonClass(generateAdapter = true)
 sealed class ExploreHeaderComponent {
 
+    @JsonClass(generateAdapter = true)
     data class Image(
         val image_url: String,
         val title: String?,
@@ -28,6 +32,7 @@ sealed class ExploreHeaderComponent {
         val buttonColor: HeaderButtonColor? get() = background_color
     }
 
+    @JsonClass(generateAdapter = true)
     data class Map(
         val race: Race?,
         val title: String?,

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 62 and 66: the explore hub from the bottom bar, and the weather forecast app shortcut. */
+/** Jobs 62 and 66: the explore hub from the bottom bar (its header card among its parts), and the weather forecast app shortcut. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
@@ -40,6 +40,8 @@ class ExploreJobTest {
             "GET events/183/notifications/unread" to """{"count":1}""",
             "GET events/183/notifications" to notifications,
             "GET events/183/featured" to "[]",
+            "GET events/183/explore" to """{"type":"image","image_url":"https://img.example/header.png","title":"Race week",
+                "subtitle":"All you need to know","button_title":"Open the map","action":null,"url":null}""",
         ),
     )
 
@@ -60,6 +62,8 @@ class ExploreJobTest {
         println("ExploreJobTest: calls ${api.received.joinToString { it.method + " " + it.path }}")
         println("ExploreJobTest: texts ${AppStart.texts(screen!!.requireView())}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/contact") })
+        AppStart.idleUntil { "Race week" in AppStart.texts(screen.requireView()) }
+        assertTrue("the header card is shown", AppStart.texts(screen.requireView()).containsAll(listOf("Race week", "All you need to know", "Open the map")))
         assertTrue("the daily forecast is asked of the weather service",
             api.received.any { it.path.startsWith("/v1/weather/-33.86/151.21?dataSets=forecastDaily") })
     }
