@@ -3,8 +3,8 @@ package app.ranking
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsParams
-import app.navigation.navigateTo
+import app.analytics.StandardEvent as AnalyticsParams
+import navigation.NavigationHelper.navigateTo
 import app.prefs.AppPreferences
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -21,10 +21,10 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
         when (type) {
             TYPE_RACE -> {
                 val navController = fragment.requireNavController()
-                val race = fragment.viewModel.raceIdState.value
+                val race = fragment.viewModel.selectedRankingIdLiveData.value
                 com.bumptech.glide.c_2.w(
                     navController,
-                    RankingListFragmentDirections.actionRankingListToRaceRankingFragment(race?.id ?: -1L)
+                    RankingListFragmentDirections.actionRankingListToRaceRankingFragment(race ?: -1L)
                 )
             }
 
@@ -42,8 +42,8 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
             TYPE_SEARCH -> {
                 fragment.viewModel.analytics.tracker.track(T_2("rankings_click_search", AnalyticsParams()))
                 val navController = fragment.requireNavController()
-                val raceId = fragment.viewModel.raceIdState.value?.id ?: -1L
-                val rankingId = fragment.viewModel.rankingIdState.value?.id ?: -1L
+                val raceId = fragment.viewModel.selectedRankingIdLiveData.value ?: -1L
+                val rankingId = fragment.viewModel.rankingIdMutableData.value ?: -1L
                 com.bumptech.glide.c_2.w(
                     navController,
                     RankingListFragmentDirections.actionRankingListToRankingSearchFragment(
@@ -70,8 +70,8 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
             else -> {
                 fragment.viewModel.analytics.tracker.track(T_2("rankings_click_profile", AnalyticsParams()))
                 val viewModel = fragment.viewModel
-                val participants = viewModel.participantsLive.value ?: emptyList()
-                val selected = viewModel.selectedParticipant.value
+                val participants = viewModel.rankingItems.value.orEmpty().filterIsInstance<nu.veldezo.event_core.data.model.Participant>()
+                val selected = viewModel.raceData.value
 
                 // If the selected participant is already in the loaded list, following is switched
                 // on and nothing is fetched. Otherwise the personal page is loaded when its URL is

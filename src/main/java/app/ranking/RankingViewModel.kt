@@ -352,6 +352,18 @@ class RankingViewModel(
         if (scrollToTop.value == true) scrollToTop.value = false
     }
 
+    // P5: what RankingClickListener's linked-participant click (its last kind) sets and reads; this
+    // rankings screen shows no such row, so nothing sets the address of the participant's page.
+    val isFollowingLive = MutableLiveData(false)
+    var personalUrl: String? = null
+
+    /** Shows the results page at [url] (the page that holds the linked participant). */
+    suspend fun loadPersonal(url: String) {
+        val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull() ?: return
+        nextPageUrl = page.pagination?.links?.next
+        mergeRankings(page, false, true)
+    }
+
     /** Clears the stored rankings and their pages before the race is chosen again (rankingRaceSelector). */
     suspend fun refreshAll() = rankingRepository.refreshRankings()
 }

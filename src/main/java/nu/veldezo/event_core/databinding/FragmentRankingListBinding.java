@@ -20,7 +20,7 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
  * View binding of fragment_ranking_list: the pull-to-refresh root around the header (event title,
- * logo, filter/share/rewards icons, the race picker row) and the results sheet (its list, the "load
+ * logo, search/info/filter/share/rewards icons, the race picker row) and the results sheet (its list, the "load
  * all" link, the error view) with the scroll-to-top card. The scroll listener names the results
  * list recycler.
  */
@@ -31,6 +31,8 @@ public final class FragmentRankingListBinding implements ViewBinding {
     public final ImageView imageViewBackgroundLogo;
     public final ImageView imageViewFilter;
     public final ImageView imageViewShare;
+    public final ImageView searchButton;
+    public final ImageView infoButton;
     public final ImageView imageViewRewards;
     public final View buttonRewards;
     public final RecyclerView recyclerViewHorizontal;
@@ -59,6 +61,8 @@ public final class FragmentRankingListBinding implements ViewBinding {
         this.imageViewBackgroundLogo = required(view, R.id.imageViewBackgroundLogo);
         this.imageViewFilter = required(view, R.id.imageViewFilter);
         this.imageViewShare = required(view, R.id.imageViewShare);
+        this.searchButton = required(view, R.id.searchButton);
+        this.infoButton = required(view, R.id.infoButton);
         this.imageViewRewards = required(view, R.id.imageViewRewards);
         this.buttonRewards = required(view, R.id.buttonRewards);
         this.recyclerViewHorizontal = required(view, R.id.recyclerViewHorizontal);
@@ -77,6 +81,11 @@ public final class FragmentRankingListBinding implements ViewBinding {
 
     /** The results list under the name the scroll-to-top listener uses. */
     public RecyclerView getRecycler() {
+        return bottomSheetRecyclerView;
+    }
+
+    /** The results list under the name the click switch (RankingClickListener) uses. */
+    public RecyclerView getList() {
         return bottomSheetRecyclerView;
     }
 

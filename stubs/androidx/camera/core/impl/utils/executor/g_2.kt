@@ -141,5 +141,12 @@ abstract class g_2 {
         fun g(fragment: Fragment): Boolean =
             androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED
+        // P5
+        /** Hides the soft keyboard of the window [windowToken] belongs to (the rankings search's back button). */
+        @JvmStatic
+        fun F(fragment: Fragment, windowToken: android.os.IBinder?) {
+            (fragment.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+                .hideSoftInputFromWindow(windowToken, 0)
+        }
     }
 }

@@ -35,6 +35,9 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
     // P5: the form the switch classes call
     fun viewModel() = viewModel
 
+    // P5: the form RankingClickListener calls
+    fun requireNavController() = navController
+
     private val startupViewModel: StartupViewModel by activityViewModels()
 
     private val navController by lazyNavController()
@@ -113,6 +116,10 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
             imageTintList = ThemeColors.primaryTint()
             setOnClickListener { viewModel.openFilter() }
         }
+
+        // Search and info buttons
+        binding.searchButton.setOnClickListener(app.ranking.RankingClickListener(this, 2))
+        binding.infoButton.setOnClickListener(app.ranking.RankingClickListener(this, 3))
 
         binding.imageViewShare.apply {
             imageTintList = ThemeColors.primaryTint()

@@ -42,7 +42,8 @@ class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunni
 
     private val eventViewModel: StartupViewModel by activityViewModels()
 
-    private val fragmentLazy = g_2.K(this)
+    // The nav controller, under the name the back button's handler (SearchRankingClickListener) reads.
+    val lazyScope = g_2.K(this)
 
     private val args: SearchRankingFragmentArgs by navArgs()
 
@@ -93,6 +94,8 @@ class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunni
         }
 
         binding.imageSearch.setImageTintList(ThemeColors.colorStateList())
+        binding.backButton.setOnClickListener(app.ranking.SearchRankingClickListener(this, 0))
+        binding.scrollToTopButton.setOnClickListener(app.ranking.SearchRankingClickListener(this, 1))
         binding.buttonClear.setOnClickListener {
             binding.editTextSearch.setText("")
         }

@@ -100,14 +100,13 @@ class RankingJobTest {
     fun rankingInfoSheetOpensFromTheRankings() = api().use { api ->
         val screen = openRankings(api)
         val main = screen.requireActivity() as androidx.fragment.app.FragmentActivity
-        // What the rankings' info click (RankingClickListener TYPE_INFO) fires.
-        AppStart.navHost(main).navController.navigate(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment)
+        screen.binding.infoButton.performClick()
         val host = AppStart.navHost(main)
         AppStart.idleUntil { host.childFragmentManager.fragments.any { it is RankingInfoBottomSheetFragment } }
         val sheet = host.childFragmentManager.fragments.first { it is RankingInfoBottomSheetFragment }
         val texts = AppStart.texts(sheet.requireView())
         println("RankingJobTest: info $texts")
-        assertTrue(texts.isNotEmpty())
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.ranking_info_overall_title)))
     }
 
     @Test
@@ -150,17 +149,17 @@ class RankingJobTest {
         val screen = openRankings(api)
         assertTrue(shows(screen, "Ada"))
         val main = screen.requireActivity() as FragmentActivity
-        // What the rankings' search click (RankingClickListener TYPE_SEARCH) fires: the shown race and ranking.
-        val action = app.ranking.ActionRankingListToSearchRankingFragment(7, 71)
-        AppStart.navHost(main).navController.navigate(action.actionId, action.arguments)
+        screen.binding.searchButton.performClick()
         AppStart.idleUntil { AppStart.screen(main) is SearchRankingFragment }
         val search = AppStart.screen(main) as SearchRankingFragment
         search.binding.editTextSearch.setText("Ada")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         fun found() = (search.rankingAdapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.any { "Ada" in it.toString() }
-        AppStart.idleUntil { api.received.any { "q=Ada" in it.path } && found() }
+        AppStart.idleUntil { api.received.any { "q=Ada" in it.path } && found() && AppStart.texts(search.requireView()).any { "Ada" in it } }
         println("RankingJobTest: search ${api.received.map { it.path }} ${AppStart.texts(search.requireView())}")
+        // The search asks for the shown race's ranking (71) and shows the athlete found.
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/71?q=Ada") })
         assertTrue(found())
+        assertTrue(AppStart.texts(search.requireView()).toString(), AppStart.texts(search.requireView()).any { "Ada" in it })
     }
 }
