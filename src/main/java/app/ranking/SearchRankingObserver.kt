@@ -35,11 +35,11 @@ class SearchRankingObserver(
             else -> {
                 // Update the participants
                 val participants = it as List<Participant>
-                val adapter = fragment.adapter
+                val adapter = fragment.rankingAdapter
                 val viewModel = fragment.viewModel
                 // A missing or empty result list counts as position 1, which suppresses the "load
                 // previous" row.
-                val position = viewModel.resultsLiveData.value?.firstOrNull()?.currentPosition ?: 1
+                val position = (viewModel.resultsLiveData.value?.firstOrNull() as? Participant)?.currentPosition ?: 1
                 // The previous-page row appears only when the list does not start at position 1
                 // and a previous page exists.
                 adapter.submitParticipants(
