@@ -19,6 +19,10 @@ interface GPSPingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(ping: GpsPingEntity)
 
+    /** The pings of the realtime gps_pings rows (GpsPingRepository.observeGpsPings). */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(pings: List<GpsPingEntity>)
+
     @Query("DELETE FROM gps_ping WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<Long>)
 }

@@ -36,6 +36,8 @@ class GPSPingDao_Impl(private val __db: RoomDatabase) : GPSPingDao {
 
     override suspend fun insert(ping: GpsPingEntity) = RoomCalls.write(__db) { __insertionAdapterOfGpsPingEntity.insert(ping) }
 
+    override suspend fun insert(pings: List<GpsPingEntity>) = RoomCalls.write(__db) { __insertionAdapterOfGpsPingEntity.insert(pings) }
+
     override suspend fun deleteByIds(ids: List<Long>) {
         if (ids.isEmpty()) return
         RoomCalls.execute(__db, "DELETE FROM gps_ping WHERE id IN (${inList(ids.size)})", *ids.toTypedArray())

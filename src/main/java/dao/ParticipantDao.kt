@@ -9,6 +9,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
 
 /** The stored participants (table `participant`). Room's implementation is written by hand: ParticipantDao_Impl. */
 @Dao
@@ -52,6 +53,10 @@ interface ParticipantDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(participants: List<Participant>)
+
+    /** Stores [ping] as the participant's latest GPS position (GpsPingRepository.observeGpsPings). */
+    @Query("UPDATE participant SET lastGpsPing = :ping WHERE id = :participantId")
+    suspend fun updateLatestGpsPing(ping: GpsPingEntity, participantId: Long)
 
     /** Marks the participants [ids] as followed and every other one as not followed. */
     @Query("UPDATE participant SET is_following = (id IN (:ids))")

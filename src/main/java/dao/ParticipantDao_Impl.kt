@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
 import dao.JsonRow.Kind.BOOLEAN
 import dao.JsonRow.Kind.INTEGER
 import dao.JsonRow.Kind.JSON
@@ -74,4 +75,8 @@ class ParticipantDao_Impl(private val __db: RoomDatabase) : ParticipantDao {
 
     override suspend fun saveFollowingIds(ids: List<Long>) =
         RoomCalls.execute(__db, "UPDATE participant SET is_following = (id IN (${ids.joinToString(",") { "?" }}))", *ids.toTypedArray())
+
+    override suspend fun updateLatestGpsPing(ping: GpsPingEntity, participantId: Long) =
+        RoomCalls.execute(__db, "UPDATE participant SET lastGpsPing = ? WHERE id = ?",
+            app.api.ApiMoshi.moshi.adapter(GpsPingEntity::class.java).toJson(ping), participantId)
 }

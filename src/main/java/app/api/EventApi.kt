@@ -63,7 +63,7 @@ interface EventApi {
      */
     @GET("events")
     suspend fun getFilteredEvents(
-        @Query("filters") filter: String, @Query("itemsPerPage") itemsPerPage: Int
+        @Query("filters") filter: String?, @Query("itemsPerPage") itemsPerPage: Int
     ): PagedCollection<Event>
     
     @POST("events/favorites/{id}/remove")

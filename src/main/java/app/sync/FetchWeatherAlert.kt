@@ -18,6 +18,6 @@ class FetchWeatherAlert(
 
         service.weatherKitApi
             .getWeatherAlerts(latitude, longitude, identifier)
-            .weatherAlerts.alerts
+            .weatherAlerts.weatherAlerts
     }
 }

@@ -9,6 +9,10 @@ import network.Resource
 import nu.veldezo.event_core.data.db.model.GpsPingEntity
 import nu.veldezo.event_core.data.model.supabase.GpsPingSupabase
 import backend.BackendClient
+import io.github.jan.supabase.annotations.SupabaseExperimental
+import io.github.jan.supabase.postgrest.query.filter.FilterOperation
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
+import io.github.jan.supabase.realtime.selectAsFlow
 import backend.database.TableQuery
 import backend.database.databasePlugin
 import com.squareup.moshi.Moshi
@@ -48,6 +52,22 @@ class GpsPingRepository(
             queryBuilder.insert(pending.map { it.toPlatformModel() })
             gpsPingDao.deleteByIds(pending.map { it.id })
         }
+    }
+
+    // P2 (the main shell's subscriber, app/event/tasks/RealtimeSubscriber)
+    /**
+     * Follows the gps_pings rows of the participants [ids] (their rows, then the realtime changes)
+     * and stores each list as their latest positions (as app/timeline/TimelineCollector kind 1,
+     * which is out of the build).
+     */
+    @OptIn(SupabaseExperimental::class)
+    suspend fun observeGpsPings(ids: List<Long>) {
+        queryBuilder.selectAsFlow(GpsPingIdProperty.idProperty, filter = FilterOperation("id", FilterOperator.IN, "(${ids.joinToString(",")})"))
+            .collect { pings ->
+                val entities = pings.map { GpsPingEntity(it.id, it.userId, it.participant, it.latitude, it.longitude, it.speed, it.timestamp, it.distanceFromStart) }
+                gpsPingDao.insert(entities)
+                for (ping in entities) participantDao.updateLatestGpsPing(ping, ping.participant.id)
+            }
     }
 
     // P2 (the live tracking map's view model, tracking/TrackingViewModel2)

@@ -4,7 +4,7 @@ package app.sync
  * Passes timestamp and the theme color to unfollowParticipant. No response is stored.
  */
 suspend fun ParticipantRepository.participantRefresh(timestamp: Long) {
-    return participantApi.unfollowParticipant(
+    participantApi.unfollowParticipant(
         timestamp,
         getCurrentThemeColor()
     )

@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.WeatherCondition
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
 class WeatherRepository(
-    private val weatherKitApi: WeatherApi,
+    val weatherKitApi: WeatherApi,
     private val weatherDao: WeatherDatabase,
 ) {
 

@@ -28,6 +28,7 @@ data class TimingLoop(
 
     // P2: the forms the route map, replay and results read
     val isHidden: Boolean get() = is_hidden
+    val isGps: Boolean get() = is_gps // P2: the main shell's GPS-ping subscriber, the ranking refresh
     val latLng: com.google.android.gms.maps.model.LatLng get() = com.google.android.gms.maps.model.LatLng(latitude, longitude)
     /** Whether the loop has a place (the API sends 0,0 for loops without one). */
     val hasLocation: Boolean get() = latitude != 0.0 || longitude != 0.0
