@@ -456,6 +456,8 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             // P2: the elevation profiles (storage files and the fetch-elevation-data function)
             install(io.github.jan.supabase.storage.Storage)
             install(io.github.jan.supabase.functions.Functions)
+            // P2: the gps_pings rows' changes (GpsPingRepository.observeGpsPings)
+            install(io.github.jan.supabase.realtime.Realtime)
         }
     })
 
