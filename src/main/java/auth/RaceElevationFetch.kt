@@ -28,7 +28,7 @@ class RaceElevationFetch(
             }
             // first() throws when no race row matches, which sends control to the fallback below.
             val metadata = response.decodeList<SupabaseElevationDto>().first()
-            val filePath = metadata.elevationDataFilePath
+            val filePath = metadata.elevation_data_file_path
 
             // Now that we have the path, download and decode the actual elevation data.
             val freshData = repository.decodeElevationData("races", filePath).getOrNull() ?: emptyList()

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.db.model.GpsPingEntity
@@ -53,6 +54,10 @@ interface ParticipantDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(participants: List<Participant>)
+
+    /** Stores or replaces the participants of a ranking page (app/sync/RankingFetchCoroutine, RankingPageFetchCoroutine). */
+    @Upsert
+    suspend fun upsertAll(participants: List<Participant>)
 
     /** Stores [ping] as the participant's latest GPS position (GpsPingRepository.observeGpsPings). */
     @Query("UPDATE participant SET lastGpsPing = :ping WHERE id = :participantId")

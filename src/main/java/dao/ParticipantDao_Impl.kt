@@ -76,6 +76,8 @@ class ParticipantDao_Impl(private val __db: RoomDatabase) : ParticipantDao {
     override suspend fun saveFollowingIds(ids: List<Long>) =
         RoomCalls.execute(__db, "UPDATE participant SET is_following = (id IN (${ids.joinToString(",") { "?" }}))", *ids.toTypedArray())
 
+    override suspend fun upsertAll(participants: List<Participant>) = insertAll(participants)
+
     override suspend fun updateLatestGpsPing(ping: GpsPingEntity, participantId: Long) =
         RoomCalls.execute(__db, "UPDATE participant SET lastGpsPing = ? WHERE id = ?",
             app.api.ApiMoshi.moshi.adapter(GpsPingEntity::class.java).toJson(ping), participantId)

@@ -5,6 +5,6 @@ package app.display
  */
 data class RaceElevationCache(
     val raceId: Long,
-    val elevationData: List<Any>,
+    val elevationData: List<nu.veldezo.event_core.data.remote.response.ElevationData>,
     val timestamp: Long,
 )
