@@ -45,17 +45,17 @@ import java.util.Date
 import java.util.UUID
 
 class StartupViewModel(
-    private val application: Application,
+    val application: Application,
     val savedStateHandle: SavedStateHandle,
     private val pushTokenRepository: PushTokenSyncConfig,
     val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
     val notificationsRepository: NotificationRepository,
     val settingsRepository: SettingsRepository,
     val gpsLiveTrackingRepository: NodeChain,
     supabaseAuthenticationRepository: AuthWrapper,
-    private val gpsPingRepository: GpsPingRepository,
+    val gpsPingRepository: GpsPingRepository,
     private val sessionManager: SessionManager,
     val sessionStore: StartupEventResolver,
     val moshi: I_2,
