@@ -51,7 +51,7 @@ class RealtimeSubscriber(
             val eligibleParticipants = participants.filter {
                 val isDuring = it.state == ParticipantState.DURING
                 val race = it.race
-                isDuring && race != null && (race.hasGpsTimelines || race.timelines.any { timingLoop -> timingLoop.is_gps })
+                isDuring && race != null && (race.hasGpsTimelines || race.timelines.any { timingLoop -> timingLoop.isGps })
             }
             val eligibleParticipantIds = eligibleParticipants.map { it.id }
             val realtimeBuilder = viewModel.gpsPingRepository
