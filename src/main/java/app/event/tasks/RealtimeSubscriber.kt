@@ -41,7 +41,7 @@ class RealtimeSubscriber(
                     Pair("role", role.lowercase()),
                 ),
                 onSuccess = { },
-                onError = { error -> },
+                onFailure = { error -> },
             )
         } else {
             @Suppress("UNCHECKED_CAST")
