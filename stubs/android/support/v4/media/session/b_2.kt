@@ -299,9 +299,9 @@ object b_2 {
         return spannable
     }
 
-    /** [date] as an ISO date (yyyy-MM-dd), as the date of birth is stored. */
+    /** [date] as day-month-year (dd-MM-yyyy), as the date of birth is stored and BaseViewModel.hasRequiredAge reads it. */
     @JvmStatic
-    fun A(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+    fun A(date: Date): String = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
 
     /** [text] with its first letter in upper case. */
     @JvmStatic

@@ -9,7 +9,7 @@ import android.support.v4.media.session.trigger
 import android.support.v4.media.session.viewBinding
 import android.view.View
 import androidx.camera.core.impl.utils.executor.lazyNavController
-import androidx.camera.core.c_2
+import androidx.camera.core.setupFeatureView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
@@ -303,7 +303,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             outlineProvider = AppBarOutlineProvider(this, 0)
         }
 
-        c_2.i(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
+        setupFeatureView(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) {
             viewModel.openLiveTracking()
         }
 
