@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.databinding.StartNumberInfoBinding
+import nu.veldezo.event_core.databinding.FragmentStartNumberInfoBottomSheetBinding as StartNumberInfoBinding
 import callbacks.Callback
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlin.jvm.internal.FunctionReferenceImpl

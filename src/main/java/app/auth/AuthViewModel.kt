@@ -415,13 +415,6 @@ class AuthViewModel(
     /** The register button's state: true while the request runs. */
     val registerState get() = isLoading
 
-    /** The picked country and gender as the SportID register form observes them. */
-    val selectedCountry get() = country
-    val selectedGender get() = gender
-
-    /** The country field's error (a string resource id), null when there is none. */
-    val countryError = MutableLiveData<Int?>()
-
     /** The register activity's success signal: the registration result, sent only on success. */
     val registered get() = registrationResult
 

@@ -17,7 +17,7 @@ class EditProfileStoreProvider(
             0 -> fragment.requireActivity().viewModelStore
             1 -> fragment.requireActivity().defaultViewModelCreationExtras
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
-            else -> b_2.i(fragment).g(R.id.editProfile)
+            else -> b_2.i(fragment).getBackStackEntry(R.id.editProfile)
         }
     }
 }

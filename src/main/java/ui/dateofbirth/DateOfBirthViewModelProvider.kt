@@ -16,6 +16,6 @@ class DateOfBirthViewModelProvider(
         0 -> fragment.requireActivity().viewModelStore
         1 -> fragment.requireActivity().defaultViewModelCreationExtras
         2 -> fragment.requireActivity().defaultViewModelProviderFactory
-        else -> com.google.common.util.concurrent.b_2.i(fragment).g(R.id.editProfile)
+        else -> com.google.common.util.concurrent.b_2.i(fragment).getBackStackEntry(R.id.editProfile)
     }
 }

@@ -313,8 +313,8 @@ class StartupViewModel(
     /** The signed-in profile once there is one (the profile setup pager and the QR sheet build from it). */
     val eventState: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile> =
         androidx.lifecycle.MediatorLiveData<nu.veldezo.event_core.data.model.Profile>().apply { addSource(profileLiveData) { if (it != null) value = it } }
-    /** Whether a request of the shell is running (the edit-profile screens show their progress bar meanwhile). */
-    val status get() = isLoading
+    /** The profile as the edit-profile list and country screens observe it (FragmentObserver kinds 18, 19). */
+    val status get() = profileLiveData
     /** Fetches the signed-in profile again after an edit was saved, so every screen shows the new values. */
     fun refreshProfile() {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ class ProfileSetupRoleLambda(
 ) : () -> Any {
   override fun invoke(): Any =
     when (caseIndex) {
-      0 -> com.google.common.util.concurrent.b_2.i(fragment).g(R.id.profileSetup)
+      0 -> com.google.common.util.concurrent.b_2.i(fragment).getBackStackEntry(R.id.profileSetup)
       else -> fragment
     }
 }

@@ -16,7 +16,7 @@ class ProfileSetupRoleViewModelLambda(
   private val caseIndex: Int
 ) : () -> ViewModelProvider.Factory {
   override fun invoke(): ViewModelProvider.Factory = when (caseIndex) {
-    0 -> android.support.v4.media.session.b_2.r(fragment.requireActivity(), (viewModelLazy.value as NavArgsHolder).defaultFactory)
+    0 -> android.support.v4.media.session.b_2.r(fragment.requireActivity(), (viewModelLazy.value as NavArgsHolder).defaultViewModelProviderFactory)
     else -> ((viewModelLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory)
   }
 }

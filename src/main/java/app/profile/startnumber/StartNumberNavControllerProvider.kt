@@ -17,7 +17,7 @@ class StartNumberNavControllerProvider(
         return when (type) {
             // The id is resolved through the navigation of this fragment; the result is returned
             // untyped.
-            0 -> com.google.common.util.concurrent.b.i(fragment).g(R.id.profileSetup)
+            0 -> com.google.common.util.concurrent.b_2.i(fragment).getBackStackEntry(R.id.profileSetup)
             else -> fragment
         }
     }

@@ -13,6 +13,6 @@ class CountryViewModelProvider(private val fragment: SettingsEditProfileCountryF
         0-> fragment.requireActivity().viewModelStore
         1-> fragment.requireActivity().defaultViewModelCreationExtras
         2-> fragment.requireActivity().defaultViewModelProviderFactory
-        else-> com.google.common.util.concurrent.b_2.i(fragment).g(R.id.editProfile)
+        else-> com.google.common.util.concurrent.b_2.i(fragment).getBackStackEntry(R.id.editProfile)
     }
 }

@@ -275,46 +275,46 @@ class VeldezoRegisterFragment :
         viewModel.emailError.observe(
             viewLifecycleOwner,
             ObserverWrapper(
-                RegisterFormObserver(this, 6),
+                RegisterFormObserver(this, 9),
                 2
             )
         )
         viewModel.passwordError.observe(
             viewLifecycleOwner,
             ObserverWrapper(
-                RegisterFormObserver(this, 7),
+                RegisterFormObserver(this, 10),
                 2
             )
         )
         viewModel.dateOfBirthError.observe(
             viewLifecycleOwner,
             ObserverWrapper(
-                RegisterFormObserver(this, 8),
+                RegisterFormObserver(this, 7),
                 2
             )
         )
-        viewModel.selectedCountry.observe(
-            viewLifecycleOwner,
-            ObserverWrapper(
-                RegisterFormObserver(this, 9),
-                2
-            )
-        )
-        viewModel.selectedGender.observe(
-            viewLifecycleOwner,
-            ObserverWrapper(
-                RegisterFormObserver(this, 10),
-                2
-            )
-        )
-        viewModel.countryError.observe(
+        viewModel.country.observe(
             viewLifecycleOwner,
             ObserverWrapper(
                 RegisterFormObserver(this, 11),
                 2
             )
         )
-        viewModel.genderError.observe(
+        viewModel.gender.observe(
+            viewLifecycleOwner,
+            ObserverWrapper(
+                RegisterFormObserver(this, 8),
+                2
+            )
+        )
+        viewModel.dateOfBirth.observe(
+            viewLifecycleOwner,
+            ObserverWrapper(
+                RegisterFormObserver(this, 6),
+                2
+            )
+        )
+        viewModel.isOldEnough.observe(
             viewLifecycleOwner,
             ObserverWrapper(
                 RegisterFormObserver(this, 12),

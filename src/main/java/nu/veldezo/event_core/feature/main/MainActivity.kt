@@ -320,8 +320,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        // P8: the onboarding part the profile tab hands on after a sign-in opens its screen
+        // P8: the onboarding part the profile tab hands on after a sign-in, or the timeline on its
+        // resume, opens its screen
         eventViewModel.onboardingPart.observe(this) { data ->
+            data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
+        }
+        eventViewModel.participantStates.observe(this) { data ->
             data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentStartNumberInfoBottomSheetBinding
-import sports.ThemeColors
+import theme.ThemeColors
 
 class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragment() {
 

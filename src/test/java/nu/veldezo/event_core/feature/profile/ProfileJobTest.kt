@@ -116,6 +116,16 @@ class ProfileJobTest {
         assertEquals(R.id.onboardingRoleFragment, AppStart.navHost(main).navController.currentDestination?.id)
     } }
 
+    /** Job 49: the timeline, its welcome seen before, starts a new user's onboarding at the role choice. */
+    @Test
+    fun onboardingFromTimeline() = ApiStandIn(mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile")))).use { api ->
+        RuntimeEnvironment.getApplication().getSharedPreferences("event", 0).edit().putString("welcome_shown", "183").commit()
+        val main = AppStart.launch(api)
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.onboardingRoleFragment }
+        report("job49-timeline", main, api)
+        assertEquals(R.id.onboardingRoleFragment, AppStart.navHost(main).navController.currentDestination?.id)
+    }
+
     private fun fromProfile(
         action: Int, dest: Int, job: String, routes: Map<String, String> = emptyMap(),
         then: (FragmentActivity, ApiStandIn) -> Unit = { _, _ -> },
@@ -187,6 +197,63 @@ class ProfileJobTest {
         AppStart.idleUntil { api.received.any { "secret2" in it.body } }
         println("P8 job56b: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
         assertTrue(api.received.any { "\"password\"" in it.body && "secret2" in it.body })
+    }
+
+    /**
+     * Job 52: edit profile lists my profile's fields; the name row opens the name form, and a new
+     * first name is saved to the event profile.
+     */
+    @Test
+    fun editProfile() = fromProfile(R.id.action_profile_to_editProfile, R.id.settingsEditProfileFragment, "job52") { main, api ->
+        val texts = AppStart.texts(AppStart.screen(main)!!.requireView())
+        for (field in listOf("Ada Runner", "ada@example.org", "1234")) assertTrue("$field in $texts", field in texts)
+        var row: android.view.View = withText(AppStart.screen(main)!!.requireView(), "Ada Runner")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileNameFragment && AppStart.screen(main)?.view != null }
+        val form = AppStart.screen(main)!!.requireView()
+        form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.fieldFirstNameLayout)!!.editText!!.setText("Adele")
+        form.findViewById<android.view.View>(R.id.save)!!.performClick()
+        AppStart.idleUntil { api.received.any { "Adele" in it.body } }
+        println("P8 job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/183/profile") && "\"first_name\":\"Adele\"" in it.body })
+    }
+
+    private fun withText(view: android.view.View, text: String): android.view.View? {
+        if (view is android.widget.TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Job 55: the profile's create-account opens the SportID registration; the filled form registers the account at the sign-in service. */
+    @Test
+    fun registerFromProfile() = api().use { api ->
+        SportIdServer().use { sportId ->
+            SportIdEnvironment.baseUrl = sportId.baseUrl
+            val main = AppStart.launch(api)
+            tapTab(main, R.id.profile)
+            AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
+            childShown(main)!!.requireView().findViewById<android.view.View>(R.id.createAccountButton)!!.performClick()
+            AppStart.idleUntil(2000) { false }
+            val register = Robolectric.buildActivity(RegisterActivity::class.java, startedFor(main, RegisterActivity::class.java)).setup().get()
+            val form = register.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+            form.findViewById<VeldezoInput>(R.id.firstNameInput)!!.editText.setText("Grace")
+            form.findViewById<VeldezoInput>(R.id.lastNameInput)!!.editText.setText("Hopper")
+            form.findViewById<VeldezoInput>(R.id.emailInput)!!.editText.setText("grace@example.org")
+            form.findViewById<VeldezoInput>(R.id.passwordInput)!!.editText.setText("secret12")
+            form.findViewById<VeldezoInput>(R.id.dateOfBirthInput)!!.editText.performClick()
+            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            picker.updateDate(1985, 11, 9)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            form.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)!!.isChecked = true
+            AppStart.idleUntil(1000) { false }
+            form.findViewById<android.view.View>(R.id.registerButton)!!.performClick()
+            AppStart.idleUntil { register.isFinishing }
+            println("P8 job55: accounts=${sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth }}")
+            assertEquals(listOf("grace@example.org Grace Hopper"), sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName })
+            assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
+        }
     }
 
     /** Job 54: signed out, the profile's sign-in opens the SportID login; signing in there returns OK to the profile. */

@@ -26,7 +26,7 @@ import app.profile3.EditProfileResultHandler as ProfileListener
 import app.profile3.EditProfileBinder as SettingsEditProfileBinder
 import app.settings.SettingsAdapter
 import app.settings.SettingsClickListener
-import stateobservers.FragmentStateObserver
+import app.timeline.FragmentObserver as FragmentStateObserver
 import theme.ThemeColors
 
 /**

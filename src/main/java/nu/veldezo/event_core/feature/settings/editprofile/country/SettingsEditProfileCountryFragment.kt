@@ -20,7 +20,7 @@ import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
 import app.profile3.ProfileViewModel as EditProfileViewModel
-import stateobservers.FragmentStateObserver
+import app.timeline.FragmentObserver as FragmentStateObserver
 import theme.ThemeColors
 
 /**
