@@ -181,7 +181,10 @@ class ProfileJobTest {
     /** Job 50: the settings hub. */
     @Test
     fun settings() = fromProfile(R.id.action_profile_to_settingsFragment, R.id.settingsFragment, "job50") { main, _ ->
-        assertTrue(AppStart.texts(shownView(main)).isNotEmpty())
+        // the list comes 200 ms after the profile and settings are combined (a main-looper delay)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        println("P8 job50: list=${AppStart.texts(shownView(main))}")
+        assertTrue("Preferences" in AppStart.texts(shownView(main)))
     }
 
     /** Job 56: change password, from edit profile's password entry: the new password, entered twice, is saved. */
@@ -204,6 +207,7 @@ class ProfileJobTest {
      * first name is saved to the event profile.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun editProfile() = fromProfile(R.id.action_profile_to_editProfile, R.id.settingsEditProfileFragment, "job52") { main, api ->
         val texts = AppStart.texts(AppStart.screen(main)!!.requireView())
         for (field in listOf("Ada Runner", "ada@example.org", "1234")) assertTrue("$field in $texts", field in texts)
