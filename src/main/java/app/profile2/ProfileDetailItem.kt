@@ -5,4 +5,4 @@ import nu.veldezo.event_core.data.model.Profile
 /**
  * Carries a profile for the detail variant of the profile list.
  */
-internal class ProfileDetailItem(override val profile: Profile) : ProfileSource()
+internal class ProfileDetailItem(private val profile: Profile) : ProfileSource() { override fun getProfile() = profile }

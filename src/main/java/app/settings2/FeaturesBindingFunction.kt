@@ -4,7 +4,7 @@ import android.view.View
 
 import callback.Callback
 
-import databinding.FragmentSettingsFeaturesBinding
+import nu.veldezo.event_core.databinding.FragmentSettingsFeaturesBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

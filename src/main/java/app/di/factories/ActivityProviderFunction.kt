@@ -10,13 +10,13 @@ class ActivityProviderFunction(val fragment: SettingsEditProfileStartNumberFragm
     override fun invoke(): Any {
         when(kind) {
             0 -> {
-                return fragment.requireActivity().getViewModelStore();
+                return fragment.requireActivity().viewModelStore;
             }
             1 -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().defaultViewModelCreationExtras;
             }
             2 -> {
-                return fragment.requireActivity().getDefaultViewModelProviderFactory();
+                return fragment.requireActivity().defaultViewModelProviderFactory;
             }
             else -> {
                 // Any other kind returns the fragment itself.

@@ -1,6 +1,6 @@
 package app.ui.photo
 
-import customization.Customization
+import app.auth.IndexedIntArray as Customization
 import nu.veldezo.sportid.image.ImageViewModelType as Type
 import nu.veldezo.sportid.image.VeldezoImageFragment
 
