@@ -4,6 +4,9 @@ import android.Manifest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.RaceFinishDirection
 import app.participants.FindParticipantsHandler
@@ -23,6 +26,8 @@ import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
+import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
+import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
@@ -183,7 +188,7 @@ class ParticipantsJobTest {
         assertTrue(shown<ParticipantDetailBottomSheetFragment>(main) != null)
     }
 
-    /** Job 25: the selfie camera takes a picture (the stand-in camera's image); share opens the share sheet with the saved selfie. */
+    /** Job 25: the selfie camera takes a picture (the stand-in camera's image); share opens the share sheet with the saved selfie; upload sends it. */
     @Test
     fun selfieTakenAndShared() = api().use { api ->
         val app = RuntimeEnvironment.getApplication()
@@ -217,9 +222,49 @@ class ParticipantsJobTest {
             println("P4 job25 share: $shared uri=$image bytes=${bytes.size}")
             assertEquals("image/*", shared.type)
             assertTrue(bytes.isNotEmpty())
+
+            // Publish on the event's timeline: the upload sends the selfie's JPEG to the API.
+            selfie.binding.eventsContainer.upload.performClick()
+            AppStart.idleUntil { api.received.any { it.method == "POST" && "/selfies" in it.path } }
+            val upload = api.received.single { it.method == "POST" && "/selfies" in it.path }
+            println("P4 job25 upload: ${upload.path} bytes=${upload.body.length}")
+            assertEquals("/v1/events/183/selfies", upload.path)
+            assertTrue("filename=\"selfie.jpg\"" in upload.body)
         } finally {
             camerasetup.CameraDevice.picture = null
         }
+    }
+
+    /** Job 28: a finished athlete's share opens the share screen; its result card shows the athlete and takes the share request. */
+    @Test
+    fun shareResult() = api(
+        mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
+        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
+        // The share screen's processing overlay spins without end: from here frames come only as the clock moves on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // The finished athlete's share (the after screen's header button runs this; this version's
+        // sheet does not host its before/during/after screens).
+        shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.sharePressed()
+        step { shown<ShareResultFragment>(main) != null }
+        val share = shown<ShareResultFragment>(main)!!
+        // Swipe to the result card and wait until it shows the athlete.
+        share.binding.viewpager.setCurrentItem(1, false)
+        fun card() = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
+        step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
+        val card = texts(nodes(card()!!.requireView()))
+        println("P4 job28: card=$card calls=${calls(api)}")
+        assertTrue(card.containsAll(listOf("Sydney Running Festival", "Ada Runner")))
+        // Next goes to the last page; there Next shares the card: the card's collector takes the request
+        // (it captures the card for the share overlay; Robolectric's software canvas can't draw the
+        // card's RenderNode layer into an image, so the overlay itself is not reached here).
+        share.binding.btnNext.performClick()
+        share.binding.btnNext.performClick()
+        println("P4 job28 share: page=${share.binding.viewpager.currentItem} taken=${share.viewModel.shareRequestChannel.isEmpty}")
+        assertEquals(2, share.binding.viewpager.currentItem)
+        assertTrue(share.viewModel.shareRequestChannel.isEmpty)
     }
 
     /** Job 24: the profile's followers list shows the people following me. */
@@ -300,6 +345,32 @@ class ParticipantsJobTest {
         println("P4 job30: overlay=$overlay")
         assertTrue(overlay!!.binding.image.isShown)
     }
+
+    /** Moves the main looper's clock on in 50 ms steps until [done] or 20 s. */
+    private fun step(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The semantics nodes of the Compose views under [view] (merged as a user sees them). */
+    private fun nodes(view: android.view.View): List<SemanticsNode> {
+        val into = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        fun find(v: android.view.View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.rootSemanticsNode)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        return into
+    }
+
+    private fun texts(node: SemanticsNode) =
+        if (SemanticsProperties.Text in node.config) node.config[SemanticsProperties.Text].map { it.text } else emptyList()
+
+    private fun texts(nodes: List<SemanticsNode>) = nodes.flatMap { texts(it) }
 
     /** The athletes a list screen shows (its rows are Compose cards, one a participant). */
     private fun names(fragment: Fragment): List<String> = when (fragment) {
