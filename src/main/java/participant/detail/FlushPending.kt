@@ -1,9 +1,9 @@
 package participant.detail
 
-import app.util.getDataOrNull
+import app.util4.getDataOrNull
 
 suspend fun ParticipantDetailViewModel.flushPending() {
     // Unlike the other flushes, this call is not wrapped in safeCallResource.
     val result = raceRepository.fetchRacesWithTimelines()
-    result.getDataOrNull()
+    getDataOrNull(result)
 }
