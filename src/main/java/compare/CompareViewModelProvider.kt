@@ -4,7 +4,7 @@ import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
 
 // kind selects what is provided: the activity's view model store, creation extras,
 // view model factory, the fragment's arguments, or the fragment itself.
-class CompareViewModelProvider(val fragment: CompareToEventFragment, val kind: Int) : () -> Any {
+internal class CompareViewModelProvider(val fragment: CompareToEventFragment, val kind: Int) : () -> Any {
 
     /**
      * Kinds 0 to 2 read from the activity, so the view model is shared at activity scope; kind 3

@@ -6,7 +6,7 @@ import nu.veldezo.event_core.feature.plus.compare.CompareFragment
  * Supplies one value per kind for lazy view-model lookup; kinds 0 to 2 read from the host
  * activity, so they fail before the fragment is attached.
  */
-class FragmentAccessor(
+internal class FragmentAccessor(
     private val fragment: CompareFragment,
     private val kind: Int,
 ) : () -> Any {

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFrag
  * Supplies the activity's view model store, creation extras or factory, the fragment's arguments
  * or the fragment itself, depending on [type].
  */
-class CompareToCategorySupplier(
+internal class CompareToCategorySupplier(
     val fragment: CompareToCategoryFragment,
     val type: Int
 ) : () -> Any {
