@@ -59,7 +59,7 @@ import java.util.Date
 class TrackingViewModel2(
     handle: SavedStateHandle,
     private val context: Context,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingSyncer,

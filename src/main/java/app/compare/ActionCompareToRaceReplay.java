@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import app.accessibility.HashCombiner;
-import app.db.DbStatementUtil;
+import app.strings.DbStatementUtil;
 
 /**
  * Navigation action carrying a participant id and a race id. Two instances are equal only when

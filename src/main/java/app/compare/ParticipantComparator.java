@@ -1,6 +1,6 @@
 package app.compare;
 
-import app.comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -18,9 +18,9 @@ public final class ParticipantComparator implements Comparator {
       // Both kinds compare by full name, so the kind has no effect on the order.
       switch(this.kind) {
       case 0:
-         return Comparisons.compareValues(((Participant)var1).getFullName(), ((Participant)var2).getFullName());
+         return ComparisonsKt.compareValues(((Participant)var1).getFullName(), ((Participant)var2).getFullName());
       default:
-         return Comparisons.compareValues(((Participant)var1).getFullName(), ((Participant)var2).getFullName());
+         return ComparisonsKt.compareValues(((Participant)var1).getFullName(), ((Participant)var2).getFullName());
       }
    }
 }
