@@ -1,6 +1,5 @@
 package eventfilter
 
-import util.call
 
 /**
  * The filter is saved before pendingItems is signalled, and nothing is signalled when no filter is
