@@ -33,7 +33,8 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         val storage = mutableMapOf<String, String>()
     }
 
-    class Message(val uuid: String, val chatId: Long, val body: String, val sticky: Boolean, val origin: String, val time: Date)
+    class Message(val uuid: String, val chatId: Long, val body: String, val sticky: Boolean, val origin: String, val time: Date,
+                  val type: String = "TEXT", val url: String? = null)
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val users = mutableListOf<User>()
@@ -61,8 +62,8 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
 
     /** An organiser's message in a show: sticky ones are info (pinned) messages. */
     @Synchronized
-    fun addShowMessage(show: Show, body: String, sticky: Boolean = false, time: Date = Date()) {
-        showMessages.getOrPut(show.id) { mutableListOf() } += Message("show-${nextId++}", 0, body, sticky, "SHOW", time)
+    fun addShowMessage(show: Show, body: String, sticky: Boolean = false, time: Date = Date(), type: String = "TEXT", url: String? = null) {
+        showMessages.getOrPut(show.id) { mutableListOf() } += Message("show-${nextId++}", 0, body, sticky, "SHOW", time, type, url)
     }
 
     @Synchronized
@@ -150,10 +151,12 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
             }
             "getChatMessages" -> {
                 val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
-                val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time) } +
+                val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time, it.type, it.url) } +
                     chatMessages.filter { it.chatId == chat.id }
                 ok(JSONObject().put("chatMessages", JSONArray(messages.sortedBy { it.time }.map { messageJson(it) })))
             }
+            // The messages the app has stored (it reports the ones it has not); nothing is kept of it.
+            "markChatMessagesAsReceived" -> ok(JSONObject())
             "addChatMessage" -> {
                 val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
                 val text = data.optString("body")
@@ -191,8 +194,17 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         .put("id", show.id)
         .put("name", show.name)
         .put("publicId", "show-${show.id}")
-        .putOpt("chatMessageBackgroundColor", show.backgroundColor)
-        .putOpt("chatMessageTextColor", show.textColor)
+        .put("publisherId", 1)
+        .put("eventType", "RUNNING")
+        .put("chatNickname", "")
+        .put("startDateTime", iso(Date()))
+        .put("endDateTime", iso(Date()))
+        .put("venue", "")
+        .put("optInText", "")
+        .put("optOutText", "")
+        .put("smsInvitationMessage", "")
+        .put("chatMessageBackgroundColor", show.backgroundColor ?: "")
+        .put("chatMessageTextColor", show.textColor ?: "")
 
     private fun chatJson(chat: Chat) = JSONObject()
         .put("id", chat.id)
@@ -204,8 +216,9 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         .put("chatId", message.chatId)
         .put("sticky", message.sticky)
         .put("messageTime", iso(message.time))
-        .put("type", "TEXT")
+        .put("type", message.type)
         .put("body", message.body)
+        .put("url", message.url)
         .put("origin", message.origin)
 
     private fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)

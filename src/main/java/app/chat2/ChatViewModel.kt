@@ -584,10 +584,18 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    /** Starts observing the open chat (set in chatId) with its stored state; its show follows once the chat is known. */
+    /** Starts observing the open chat (set in chatId) with its stored state and messages; its show follows once the chat is known. */
     fun startObservingChat() {
         val id = chatId ?: return
         sources.l(chatService.chatDao.observeChatDetail(id), FunctionDelegate(chatCallback, 22))
+        // The chat's stored messages, again whenever they change (ChatStateUpdater kind 10)
+        val chatMessageDao = chatMessageService.chatMessageDao
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT * FROM chat_message WHERE chatId = ? order by sortOrder asc, messageTime asc, uuid asc", 1)
+        query.bindLong(1, id)
+        val messages = chatMessageDao.db.invalidationTracker.createLiveData(
+            arrayOf("chat_message"), true, app.chat.dao.ChatMessageLoader(chatMessageDao, query, 1))
+        sources.l(messages, FunctionDelegate(ChatStateUpdater(this, 10), 22))
     }
 
     /** Observes show [showId] (once) for the header and the show's messages' sender. */

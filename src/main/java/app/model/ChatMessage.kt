@@ -6,7 +6,8 @@ import java.util.Date
 
 /**
  * One message of a chat as stored in the chat table. The constructor takes the stored columns in
- * table order; sortOrder, updatedAt and localStateFlags are set after it.
+ * table order; sortOrder, updatedAt (when it was received, unless stored) and localStateFlags are set
+ * after it.
  */
 class ChatMessage(
     @JvmField val uuid: String?,
@@ -29,9 +30,9 @@ class ChatMessage(
     @JvmField val carouselSortOrder: Long?,
     @JvmField var title: String?,
     @JvmField var description: String?,
-) {
+) : Comparable<ChatMessage> {
     @JvmField var sortOrder: Long = 0
-    @JvmField var updatedAt: Date? = null
+    @JvmField var updatedAt: Date? = Date()
     @JvmField var localStateFlags: Int = 0
     var infoSpaceSortOrder: Long = 0
     var appCondition: String? = null
@@ -75,6 +76,9 @@ class ChatMessage(
     val primarySortKey: Date? get() = messageTime
     val secondarySortKey: Long get() = sortOrder
     val tertiarySortKey: Long? get() = carouselSortOrder
+
+    override fun compareTo(other: ChatMessage): Int =
+        compareValuesBy(this, other, { it.primarySortKey }, { it.secondarySortKey }, { it.tertiarySortKey }, { it.uuid })
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,7 +16,7 @@ class ResultSink(val target: Y_2<Any?>, val kind: Int) : (Any?) -> Unit {
             1 -> {
                 // The cast makes a result of the wrong type fail here instead of being posted as
                 // empty.
-                result as ErrorResult<*, *>
+                result as ErrorResult
                 target.k(emptyList<User2>());
             }
 

@@ -25,7 +25,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
  */
 class PagerHolder : BaseCloseFragment() {
 
-    private lateinit var viewModel: TicketPickerViewModel
+    internal lateinit var viewModel: TicketPickerViewModel
     private var adapter: FullscreenTicketAdapter? = null
     var binding: MultiLayoutBinding? = null
     private val handler = Handler()

@@ -42,6 +42,7 @@ import com.garnoro.close.api.request.SetShowFlowStorageValuesRequest
 import com.garnoro.close.api.request.SetShowFlowStorageValuesRequestDto
 import com.garnoro.close.model.transfer.HomeSpace
 import com.garvizo.close.channel.sdk.Channel
+import com.garvizo.close.channel.sdk.CloseChannelController
 import com.garvizo.close.channel.sdk.CloseChannelError
 import com.garvizo.close.channel.sdk.UpdatedUser
 import error.ErrorCode
@@ -203,14 +204,32 @@ class CloseChannelService(
 
     private fun getHomeSpace(onSuccess: (HomeSpace) -> Unit, onFailure: (ErrorResult) -> Unit) {
         enqueue(closerApi.getHomeSpace(GetHomeSpaceRequest(g_2.g, GetHomeSpaceRequestDto())), { dto ->
-            onSuccess(
-                HomeSpace(
-                    ChatConverter.convertDtoToModel(dto.chatDtos),
-                    ShowConverter.convertDtoToModel(dto.showDtos),
-                    dto.unreadDiscoveryItems ?: 0L
-                )
+            val homeSpace = HomeSpace(
+                ChatConverter.convertDtoToModel(dto.chatDtos),
+                ShowConverter.convertDtoToModel(dto.showDtos),
+                dto.unreadDiscoveryItems ?: 0L
             )
+            // The chat screens read the joined chats and their shows from the chat database.
+            Thread {
+                storeHomeSpace(homeSpace)
+                mainHandler.post { onSuccess(homeSpace) }
+            }.start()
         }, onFailure)
+    }
+
+    /** Stores the home space's shows and chats, each chat with the app user in it (JOINED) when it has no state yet. */
+    private fun storeHomeSpace(homeSpace: HomeSpace) {
+        val graph = CloseChannelController.graph as di.ChannelComponent
+        homeSpace.shows.forEach { graph.showService().showDao.insertShow(it) }
+        val chatService = graph.chatService()
+        homeSpace.chats.forEach { chat ->
+            chatService.chatDao.insertChat(chat)
+            if (chatService.localChatStateDao.getLocalChatState(chat.id) == null) {
+                chatService.localChatStateDao.insertLocalChatState(
+                    entities.LocalChatState(0, chat.id, 0, 0, 0, null, app.enums.ChatPresenceState.JOINED)
+                )
+            }
+        }
     }
 
     /**

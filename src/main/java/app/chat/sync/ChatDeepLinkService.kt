@@ -15,7 +15,7 @@ import com.garnoro.close.api.facade.ChatApiFacade
 class ChatDeepLinkService(val application: Application,
                           val chatDao: ChatDao,
                           private val chatApiFacade: ChatApiFacade,
-                          private val localChatStateDao: LocalChatStateDao,
+                          val localChatStateDao: LocalChatStateDao,
                           private val chatMessageDao: ChatMessageDao,
                           private val purchasedItemCollectionService: PurchasedItemCollectionService,
                           private val imageService: ImageService) {

@@ -2,6 +2,7 @@ package app.chat.sync
 
 import app.profile.startnumber2.DispatchingLambda
 import app.users.ResultSink
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,14 +23,14 @@ class ChatSyncCoroutine(
 
             withContext(
                 Dispatchers.Main,
-                MapCallbackCoroutine(this@ChatSyncCoroutine.sink, map, (null))
+                MapCallbackCoroutine(this@ChatSyncCoroutine.sink, map, (null)) as suspend CoroutineScope.() -> Unit
             )
         } catch (e: SecurityException) {
             // Only SecurityException is caught here; any other failure from loadContacts
             // propagates to the caller.
             withContext(
                 Dispatchers.Main,
-                RefreshCacheCoroutine(this@ChatSyncCoroutine.dispatchingLambda, (null))
+                RefreshCacheCoroutine(this@ChatSyncCoroutine.dispatchingLambda, (null)) as suspend CoroutineScope.() -> Unit
             )
         }
     }

@@ -29,7 +29,7 @@ class ClickHandler(
                     intent.putExtra("com.garnoro.close.CHAT_MESSAGE_UUID", chatMessageUuid)
                     intent.putExtra("com.garnoro.close.CHAT_ID", chatId)
                     // The current page is passed so the viewer opens at the same ticket.
-                    val currentItem: Int = (owner.binding.layoutView as ViewPager).currentItem
+                    val currentItem: Int = (owner.binding!!.layoutView as ViewPager).currentItem
                     intent.putExtra("com.garnoro.close.PURCHASED_ITEM_TICKET_POSITION", currentItem)
                     owner.startActivity(intent)
                     // The transition override must follow startActivity to apply to that launch.

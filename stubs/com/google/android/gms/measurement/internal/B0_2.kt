@@ -5,6 +5,7 @@
  */
 package com.google.android.gms.measurement.internal
 
+import app.model.ChatMessageContent
 import country.Country
 import java.text.Collator
 import java.util.Locale
@@ -16,6 +17,10 @@ class B0_2(val kind: Int) : Comparator<Any?> {
         6 -> collator.compare((a as Country).name, (b as Country).name)
         // P9: a purchased ticket's properties in their own order (group, key, uuid)
         4 -> (a as Comparable<Any?>).compareTo(b)
+        // P9: the chat's message contents in message order; the info space's by their info sort
+        // order, then in message order
+        2 -> (a as ChatMessageContent).message.compareTo((b as ChatMessageContent).message)
+        3 -> compareValuesBy(a as ChatMessageContent, b as ChatMessageContent, { it.sortKey() }, { it.message })
         else -> throw IllegalStateException("B0_2: no comparison of kind $kind")
     }
 

@@ -3,13 +3,12 @@ package com.garnoro.close.ui.chat
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.garvizo.close.channel.sdk.ChannelFragment
 import com.garvizo.close.channel.sdk.CloseChannelController
 
 /**
  * The SDK's full-screen chat, started by CloseChannelController.openChannelMessagesView /
  * openChannelInfoView with the chat's id and show colours as extras ("info_space" picks the
- * info space); it hosts the channel screen.
+ * info space); it hosts the chat screen (ChatFragment).
  */
 class ChatActivity : FragmentActivity() {
 
@@ -20,12 +19,14 @@ class ChatActivity : FragmentActivity() {
         CloseChannelController.isJustOpened = true
 
         if (savedInstanceState == null) {
-            val fragment = ChannelFragment.createInstance(
-                chat = intent.getLongExtra("com.garnoro.close.CHAT_ID", -1L),
-                shouldGoToInfoSpace = intent.getBooleanExtra("info_space", false),
-                showBackgroundColor = intent.getIntExtra("com.garnoro.close.SHOW_BACKGROUND_COLOR", 0),
-                showForegroundColor = intent.getIntExtra("com.garnoro.close.SHOW_FOREGROUND_COLOR", 0)
-            )
+            val fragment = ChatFragment().apply {
+                arguments = Bundle().apply {
+                    putLong(ChatFragment.ARGS_KEY_CHAT_ID, intent.getLongExtra("com.garnoro.close.CHAT_ID", -1L))
+                    putBoolean(ChatFragment.ARGS_KEY_SHOULD_GO_TO_INFO_SPACE, intent.getBooleanExtra("info_space", false))
+                    putInt(ChatFragment.ARGS_SHOW_BACKGROUND_COLOR, intent.getIntExtra("com.garnoro.close.SHOW_BACKGROUND_COLOR", 0))
+                    putInt(ChatFragment.ARGS_SHOW_TEXT_COLOR, intent.getIntExtra("com.garnoro.close.SHOW_FOREGROUND_COLOR", 0))
+                }
+            }
             supportFragmentManager.beginTransaction().replace(CONTAINER_ID, fragment).commit()
         }
     }

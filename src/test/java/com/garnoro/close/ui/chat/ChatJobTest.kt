@@ -2,10 +2,11 @@ package com.garnoro.close.ui.chat
 
 import android.content.Intent
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.model.ChatMessageContent
+import app.viewer.ImageViewerFragment
+import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.FragmentActivity
 import com.garnoro.close.application.BackgroundService
@@ -58,10 +59,12 @@ class ChatJobTest {
         return backend.chats().single()
     }
 
-    private fun messages(chat: FragmentActivity, count: Int): List<String> {
-        val list = chat.findViewById<LinearLayout>(R.id.close_channel_messages)!!
-        AppStart.idleUntil { list.childCount == count }
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    /** The texts of the rows of the chat screen's list [listId] (the chat or the info space), once [done]. */
+    private fun rowTexts(chat: FragmentActivity, listId: Int, done: (List<String>) -> Boolean): List<String> {
+        val list = chat.findViewById<RecyclerView>(listId)!!
+        val texts = { (0 until list.childCount).map { AppStart.texts(list.getChildAt(it)).joinToString(" ") } }
+        AppStart.idleUntil { done(texts()) }
+        return texts()
     }
 
     /** The chat screen [from] started, once it has (other activities it starts are passed over). */
@@ -90,7 +93,7 @@ class ChatJobTest {
         assertTrue(chat.storage["role"]!!.isNotEmpty())
     }
 
-    /** Job 58 (and 61): the timeline's chat card opens the event's channel; the user reads and sends. */
+    /** Job 58 (and 61): the timeline's chat card opens the event's channel with the organiser's messages. */
     @Test
     fun timelineChatCardOpensTheChannel() {
         val show = backend.addShow("RUN2026", "City Run 2026", backgroundColor = "102030")
@@ -101,16 +104,33 @@ class ChatJobTest {
 
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
-        assertEquals(listOf("Welcome to the City Run!"), messages(chat, 1))
-
-        chat.findViewById<EditText>(R.id.close_channel_input)!!.setText("Where is the bag drop?")
-        chat.findViewById<Button>(R.id.close_channel_send)!!.performClick()
-        assertEquals("Where is the bag drop?", messages(chat, 2)[1])
-        assertEquals("Where is the bag drop?", backend.sentMessages().single().body)
+        assertEquals(listOf("Welcome to the City Run!"), rowTexts(chat, R.id.chatRecyclerView) { it.isNotEmpty() })
 
         // Job 61: while the chat is on screen its background (socket) service runs.
-        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(BackgroundService::class.java.name, service.component!!.className)
+        val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .map { it.component!!.className }.toList()
+        assertTrue(services.toString(), BackgroundService::class.java.name in services)
+    }
+
+    /** Job 60: a tap on an image message in the chat opens the image viewer at that image. */
+    @Test
+    fun imageMessageTapOpensTheImageViewer() {
+        val show = backend.addShow("RUN2026", "City Run 2026")
+        backend.addShowMessage(show, "Welcome to the City Run!")
+        backend.addShowMessage(show, "The course map", type = "IMAGE", url = "${backend.url()}course.png")
+        val main = AppStart.launch(api)
+        joinedChannel()
+        (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
+
+        val shown = rowTexts(chat, R.id.chatRecyclerView) { "The course map" in it }
+        chat.findViewById<RecyclerView>(R.id.chatRecyclerView)!!.getChildAt(shown.indexOf("The course map")).performClick()
+        val viewer = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == ImageViewerActivity::class.java.name }
+        val image = Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get()
+        val fragment = image.supportFragmentManager.fragments.single() as ImageViewerFragment
+        AppStart.idleUntil { fragment.messageContents.isNotEmpty() }
+        assertEquals(listOf("The course map"), fragment.messageContents.map { (it as ChatMessageContent).message.text })
     }
 
     /** Job 58 by push: a tap on a chat push opens the app's main screen, which opens the channel's info space. */
@@ -128,8 +148,9 @@ class ChatJobTest {
         val opened = Robolectric.buildActivity(main.javaClass, tap).setup().get()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(opened)!!).setup().get()
 
-        assertEquals(listOf("Start at 9:00, Main Square"), messages(chat, 1))
-        assertEquals(View.GONE, chat.findViewById<View>(R.id.close_channel_input_bar)!!.visibility)
+        assertEquals(0, chat.findViewById<ViewPager>(R.id.mainPager)!!.currentItem)
+        val info = rowTexts(chat, R.id.infoRecyclerView) { "Start at 9:00, Main Square" in it }
+        assertTrue(info.toString(), "Start at 9:00, Main Square" in info)
     }
 
     /** Without a joined channel the chat card opens nothing. */

@@ -3,6 +3,7 @@ package com.google.android.gms.measurement.internal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.chat.dao.ShopProductDao
+import app.chat.dao.ShowDao
 import app.database.FavouriteEventsDao
 import app.database.LivePassingDao
 import app.database.ParticipantDao
@@ -16,6 +17,7 @@ import java.util.concurrent.Callable
  * 7 the event settings (TransactionalEventDao), 17 the favourite events cache (FavouriteEventsDao),
  * 23 a live passing (LivePassingDao), 27 a participant (ParticipantDao). Kind 3 is a query: the
  * chat message / shop product links that [value] (the bound statement) selects (ShopProductDao);
+ * kind 5 the show it selects (ShowDao);
  * the statement is released when [release] is set.
  */
 class r0_2(
@@ -30,6 +32,14 @@ class r0_2(
     override fun call(): Any? {
         when (kind) {
             3 -> return queryShopProductLinks(owner as ShopProductDao, value as RoomSQLiteQuery)
+            5 -> {
+                // The show that the bound statement selects (ShowDao.observeShow), read as getShow reads it
+                val dao = owner as ShowDao
+                val id = com.google.common.reflect.d_2.p0(dao.database, value as X2.y_2, false).use { cursor ->
+                    if (cursor.moveToFirst()) cursor.getLong(cursor.getColumnIndexOrThrow("id")) else null
+                }
+                return id?.let { dao.getShow(it) }
+            }
             7 -> {
                 val dao = owner as TransactionalEventDao
                 write(dao.database) { dao.__insertAdapter.insert(value!!) }
