@@ -3,9 +3,9 @@
  * on 127.0.0.1 that keeps users, shows, chats, messages and channel properties from what is sent
  * and answers from them, in the API's envelope ({"context":{"code":1000,...},"data":...}).
  * Shows (an organiser's event space, opened by its access/close code) and the organiser's
- * messages are put in by the run or test (addShow, addShowMessage); users register, join a show's
- * chat, read and send messages. It takes a free port; the app's chat-backend setting
- * (BaseUrls.close) points the SDK at url().
+ * messages are put in by the run or test (addShow, addShowMessage; an image message's picture is
+ * served as a public file); users register, join a show's chat, read and send messages. It takes
+ * a free port; the app's chat-backend setting (BaseUrls.close) points the SDK at url().
  */
 package standin
 
@@ -34,12 +34,15 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
     }
 
     class Message(val uuid: String, val chatId: Long, val body: String, val sticky: Boolean, val origin: String, val time: Date,
-                  val type: String = "TEXT", val url: String? = null)
+                  val image: String? = null) {
+        val type: String get() = if (image != null) "IMAGE" else "TEXT"
+    }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val users = mutableListOf<User>()
     private val shows = mutableListOf<Show>()
     private val chats = mutableListOf<Chat>()
+    private val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     /** The organiser's messages of each show, shown in every chat of that show. */
     private val showMessages = mutableMapOf<Long, MutableList<Message>>()
     private val chatMessages = mutableListOf<Message>()
@@ -62,8 +65,11 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
 
     /** An organiser's message in a show: sticky ones are info (pinned) messages. */
     @Synchronized
-    fun addShowMessage(show: Show, body: String, sticky: Boolean = false, time: Date = Date(), type: String = "TEXT", url: String? = null) {
-        showMessages.getOrPut(show.id) { mutableListOf() } += Message("show-${nextId++}", 0, body, sticky, "SHOW", time, type, url)
+    fun addShowMessage(show: Show, body: String, sticky: Boolean = false, time: Date = Date(), image: ByteArray? = null) {
+        val uuid = "show-${nextId++}"
+        // An image message's picture is served (without a token, as a public file) at images/<uuid>.
+        image?.let { files["images/$uuid"] = it }
+        showMessages.getOrPut(show.id) { mutableListOf() } += Message(uuid, 0, body, sticky, "SHOW", time, image?.let { "images/$uuid" })
     }
 
     @Synchronized
@@ -88,6 +94,11 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         val endpoint = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         requests += "$endpoint $body"
+        files[endpoint]?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         if (exchange.requestHeaders.getFirst("Api-Access-Token") != accessToken) {
             exchange.sendResponseHeaders(401, -1)
             return
@@ -151,7 +162,7 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
             }
             "getChatMessages" -> {
                 val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
-                val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time, it.type, it.url) } +
+                val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time, it.image) } +
                     chatMessages.filter { it.chatId == chat.id }
                 ok(JSONObject().put("chatMessages", JSONArray(messages.sortedBy { it.time }.map { messageJson(it) })))
             }
@@ -218,7 +229,7 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         .put("messageTime", iso(message.time))
         .put("type", message.type)
         .put("body", message.body)
-        .put("url", message.url)
+        .apply { message.image?.let { put("images", JSONArray().put(JSONObject().put("url", url() + it).put("format", "png"))) } }
         .put("origin", message.origin)
 
     private fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)

@@ -1,6 +1,7 @@
 package com.garnoro.close.ui.chat
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -24,8 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.CloserStandIn
 import standin.useChatBackend
+import java.time.Duration
+import java.util.Base64
 
 /**
  * The chat jobs from the app's start: the launcher starts the app on event 183 (which has a chat,
@@ -45,6 +49,11 @@ class ChatJobTest {
         g_2.g = ""
         val event = ApiStandIn.event(183, "City Run").replace("\"features\"", "\"close_code\":\"RUN2026\",\"features\"")
         api = ApiStandIn(mapOf(183L to event))
+    }
+
+    private companion object {
+        /** A 1x1 PNG: the picture of the chat's image message. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
     }
 
     @After
@@ -106,18 +115,25 @@ class ChatJobTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
         assertEquals(listOf("Welcome to the City Run!"), rowTexts(chat, R.id.chatRecyclerView) { it.isNotEmpty() })
 
-        // Job 61: while the chat is on screen its background (socket) service runs.
-        val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-            .map { it.component!!.className }.toList()
+        // Job 61: while the chat is on screen its background (socket) service runs (the chat
+        // screen starts it once it sees itself shown).
+        val services = ArrayList<String>()
+        AppStart.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+                .forEach { services += it.component!!.className }
+            BackgroundService::class.java.name in services
+        }
         assertTrue(services.toString(), BackgroundService::class.java.name in services)
     }
 
     /** Job 60: a tap on an image message in the chat opens the image viewer at that image. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded as on a device (its size and type)
     fun imageMessageTapOpensTheImageViewer() {
         val show = backend.addShow("RUN2026", "City Run 2026")
         backend.addShowMessage(show, "Welcome to the City Run!")
-        backend.addShowMessage(show, "The course map", type = "IMAGE", url = "${backend.url()}course.png")
+        backend.addShowMessage(show, "The course map", image = Base64.getDecoder().decode(PNG))
         val main = AppStart.launch(api)
         joinedChannel()
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()

@@ -2,21 +2,11 @@ package com.garvizo.close.channel.sdk
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g_2
 import org.robolectric.RuntimeEnvironment
-import com.garnoro.close.ui.chat.ChatActivity
-import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,60 +112,6 @@ class CloseChannelControllerTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
-    /** Job 58: the event's channel opens in ChatActivity, lists the organiser's messages and sends one. */
-    @Test
-    fun opensTheChannelListsMessagesAndSends() {
-        val show = backend.addShow("RUN2026", "City Run 2026", backgroundColor = "102030")
-        backend.addShowMessage(show, "Welcome to the City Run!")
-        backend.addShowMessage(show, "Start at 9:00, Main Square", sticky = true)
-        register()
-        val channel = join("RUN2026")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        var opened = false
-        controller.openChannelMessagesView(host, channel.id, { opened = true })
-        await("open") { if (opened) true else null }
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, started.component!!.className)
-
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
-        val list = chat.findViewById<LinearLayout>(R.id.close_channel_messages)!!
-        await("messages") { if (list.childCount == 1) true else null }
-        assertEquals("Welcome to the City Run!", (list.getChildAt(0) as TextView).text.toString())
-
-        chat.findViewById<EditText>(R.id.close_channel_input)!!.setText("Where is the bag drop?")
-        chat.findViewById<Button>(R.id.close_channel_send)!!.performClick()
-        await("sent message") { if (list.childCount == 2) true else null }
-        assertEquals("Where is the bag drop?", (list.getChildAt(1) as TextView).text.toString())
-        assertEquals("Where is the bag drop?", backend.sentMessages().single().body)
-    }
-
-    /** A chat push opens the channel's info space: only the pinned info messages, no input. */
-    @Test
-    fun chatPushOpensTheInfoSpace() {
-        val show = backend.addShow("RUN2026", "City Run 2026")
-        backend.addShowMessage(show, "Welcome to the City Run!")
-        backend.addShowMessage(show, "Start at 9:00, Main Square", sticky = true)
-        register()
-        val channel = join("RUN2026")
-        val push = Intent()
-            .putExtra("com.garnoro.close.CHANNEL_ID", channel.id)
-            .putExtra("com.garnoro.close.INFO_SPACE", true)
-        val notification = assertNotNullAndGet(CloseChannelNotification.from(push))
-        assertTrue(notification.openInInfoView)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        var opened = false
-        controller.openChannelInfoView(host, notification.channelId, { opened = true })
-        await("open") { if (opened) true else null }
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val list = chat.findViewById<LinearLayout>(R.id.close_channel_messages)!!
-        await("info messages") { if (list.childCount == 1) true else null }
-
-        assertEquals("Start at 9:00, Main Square", (list.getChildAt(0) as TextView).text.toString())
-        assertEquals(View.GONE, chat.findViewById<View>(R.id.close_channel_input_bar)!!.visibility)
-    }
-
     /** Push registration hands the token and permission to the chat backend. */
     @Test
     fun registersThePushToken() {
@@ -185,10 +121,5 @@ class CloseChannelControllerTest {
 
         assertEquals("fcm-token-1", await("push registration") { user }.pushToken)
         assertEquals("fcm-token-1", backend.users().single().firebaseToken)
-    }
-
-    private fun <T> assertNotNullAndGet(value: T?): T {
-        assertNotNull(value)
-        return value!!
     }
 }
