@@ -235,7 +235,7 @@ class ParamsHolder : SpanCallback, SubcomposeSlotReusePolicy, RequestCleaner {
         secondary = arrayOfNulls<ParamSlot>(16)
     }
 
-    constructor() : this(0)
+    constructor()
 
 
     // P9: the chat tracker's names for addStringParam / addIntParam

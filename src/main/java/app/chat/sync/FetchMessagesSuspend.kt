@@ -21,7 +21,7 @@ class FetchMessagesSuspend(private val chatMessageService: ChatMessageSync, priv
             val showForMessages = chatMessageService.getShowById(chatForMessages.showId)
             if (showForMessages != null) {
                 val messagesSize = messages.totalSize
-                chatMessageService.tracker.logEvent(AnalyticsEvent.GET_CHAT_MESSAGES_CALL, ParamsHolder().apply {
+                chatMessageService.tracker.logEvent(AnalyticsEvent.GET_CHAT_MESSAGES_CALL, ParamsHolder(0).apply {
                     UserParamsCollector.DATE_FORMAT
                     addShowParams(showForMessages)
                     addChatParams(chatForMessages)
