@@ -3,7 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ComposeView;
 import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +14,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-/** View binding of fragment_participant_detail_bottom_sheet.xml: participant detail sheet: progress circle, follow/subscribe buttons, map, loader. */
+/** View binding of fragment_participant_detail_bottom_sheet.xml: participant detail sheet: header (avatar, initials, name, description, race state, live tracking), progress, progress circle, follow/subscribe buttons, map, loader. */
 public final class FragmentParticipantDetailBottomSheetBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final DonutProgress timeCircle;
@@ -19,14 +22,30 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
    public final MaterialButton buttonSubscribe;
    public final FragmentContainerView mapContainer;
    public final ProgressBar loader;
+   public final ImageView avatar;
+   public final TextView initials;
+   public final TextView name;
+   public final TextView description;
+   public final ComposeView raceStateView;
+   public final MaterialButton liveTracking;
+   public final DonutProgress progress;
+   public final FragmentContainerView fragmentContainer;
 
-   private FragmentParticipantDetailBottomSheetBinding(LinearLayout rootView, DonutProgress timeCircle, MaterialButton buttonFollow, MaterialButton buttonSubscribe, FragmentContainerView mapContainer, ProgressBar loader) {
+   private FragmentParticipantDetailBottomSheetBinding(LinearLayout rootView, DonutProgress timeCircle, MaterialButton buttonFollow, MaterialButton buttonSubscribe, FragmentContainerView mapContainer, ProgressBar loader, View header) {
       this.rootView = rootView;
       this.timeCircle = timeCircle;
       this.buttonFollow = buttonFollow;
       this.buttonSubscribe = buttonSubscribe;
       this.mapContainer = mapContainer;
       this.loader = loader;
+      this.avatar = find(header, R.id.avatar);
+      this.initials = find(header, R.id.initials);
+      this.name = find(header, R.id.name);
+      this.description = find(header, R.id.description);
+      this.raceStateView = find(header, R.id.raceStateView);
+      this.liveTracking = find(header, R.id.liveTracking);
+      this.progress = find(header, R.id.progress);
+      this.fragmentContainer = find(header, R.id.fragmentContainer);
    }
 
    @Override
@@ -52,7 +71,7 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       MaterialButton buttonSubscribe = find(rootView, R.id.buttonSubscribe);
       FragmentContainerView mapContainer = find(rootView, R.id.mapContainer);
       ProgressBar loader = find(rootView, R.id.loader);
-      return new FragmentParticipantDetailBottomSheetBinding((LinearLayout) rootView, timeCircle, buttonFollow, buttonSubscribe, mapContainer, loader);
+      return new FragmentParticipantDetailBottomSheetBinding((LinearLayout) rootView, timeCircle, buttonFollow, buttonSubscribe, mapContainer, loader, rootView);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

@@ -11,7 +11,7 @@ import coil.load
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
-import directions.ActionParticipantDetailBottomSheetFragmentToProfilePrivate
+import directions.FollowPrivate as ActionParticipantDetailBottomSheetFragmentToProfilePrivate
 
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
@@ -54,7 +54,7 @@ class ParticipantDetailObserver2(
                                 ActionParticipantDetailBottomSheetFragmentToProfilePrivate(participant.id),
                             )
                         } else {
-                            contextHolder.o()
+                            contextHolder.popBackStack()
                         }
                         // Returning here leaves the header, state view and child fragment
                         // untouched for a hidden profile.
@@ -96,7 +96,7 @@ class ParticipantDetailObserver2(
                                 R.animator.nav_default_pop_enter_anim,
                                 R.animator.nav_default_pop_exit_anim,
                             )
-                            replace(com.davemorrissey.labs.subscaleview.R.id.content, newFragment)
+                            replace(R.id.fragmentContainer, newFragment)
                         }
                     }
 

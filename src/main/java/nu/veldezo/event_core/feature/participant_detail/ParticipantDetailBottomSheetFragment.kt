@@ -35,8 +35,8 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFragment() {
 
-    private val binding by b_2.i0(this, FragmentParticipantDetailBottomSheetBinding::bind) { }
-    private val args by navArgs<ParticipantDetailArgs>()
+    val binding by b_2.i0(this, FragmentParticipantDetailBottomSheetBinding::bind) { }
+    val args by navArgs<ParticipantDetailArgs>()
 
     val viewModel by viewModels<ParticipantDetailViewModel>()
 
@@ -50,6 +50,9 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     private lateinit var googleMap: GoogleMapProxy
 
     private val navController by g_2.K(this)
+
+    // P4: the navigation controller as ParticipantDetailObserver2 reads it
+    val contextHolder get() = navController
 
     private val eventColor by lazy { ThemeColors.button() }
 
@@ -104,6 +107,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         viewModel.participant.observe(viewLifecycleOwner) { participant ->
             binding.loader.isVisible = participant == null
         }
+
+        // P4: the header, state view and before/during/after child screen; the progress bar
+        viewModel.participant.observe(viewLifecycleOwner, participant.detail.ParticipantDetailObserver2(this, 0))
+        viewModel.progress.observe(viewLifecycleOwner, participant.detail.ParticipantDetailObserver2(this, 1))
 
         viewModel.isFollowing.observe(viewLifecycleOwner) { following ->
             binding.buttonFollow.isSelected = following
@@ -167,6 +174,11 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         followViewModel.followParticipant(requireContext(), participant) {
             viewModel.participantFollowing.k(false)
         }
+    }
+
+    // P4: the live-tracking button of the header opens the tracking of the participant
+    fun openLiveTracking(participantId: Long) {
+        viewModel.mapController.selectParticipant(participantId)
     }
 
     //endregion
