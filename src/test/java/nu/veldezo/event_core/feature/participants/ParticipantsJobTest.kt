@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.ActionOnlyNavDirections
@@ -20,6 +21,7 @@ import nu.veldezo.event_core.feature.followers.FollowersFragment
 import nu.veldezo.event_core.feature.following.FollowingFragment
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
@@ -96,7 +98,7 @@ class ParticipantsJobTest {
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/participants?") && "query=Walker" in it.path })
     }
 
-    /** Job 20: a participant row of the find screen opens the participant's detail sheet. */
+    /** Job 20: a participant row of the find screen opens the participant's detail sheet; a finished athlete's shows the after screen. */
     @Test
     fun participantDetail() = api(
         mapOf(
@@ -109,11 +111,12 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
         val find = shown<FindParticipantsFragment>(main)!!
         FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
-        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
-        val detail = shown<ParticipantDetailBottomSheetFragment>(main)
-        println("P4 job20: detail=$detail texts=${detail?.view?.let(AppStart::texts)} calls=${calls(api)}")
-        // The sheet loads the athlete the row named (its before/during/after content shows it).
-        assertEquals("Ada Runner", detail!!.viewModel.participant.value?.fullName)
+        AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
+        val screen = texts(nodes(after(main)!!.requireView()))
+        println("P4 job20: after=$screen calls=${calls(api)}")
+        // The finished athlete's sheet shows the after screen: the athlete, the result time and the share button.
+        val finished = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
+        assertTrue(screen.containsAll(listOf("Ada Runner", finished.getFormattedTime(), main.getString(R.string.selfie_action_share))))
         assertTrue(api.received.any { it.path == "/v1/events/183/participants/7" })
     }
 
@@ -235,19 +238,18 @@ class ParticipantsJobTest {
         }
     }
 
-    /** Job 28: a finished athlete's share opens the share screen; its result card shows the athlete and takes the share request. */
+    /** Job 28: the share button of a finished athlete's after screen opens the share screen; its result card shows the athlete and takes the share request. */
     @Test
     fun shareResult() = api(
         mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")),
     ).use { api ->
         val main = AppStart.launch(api)
         app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
-        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
+        AppStart.idleUntil { after(main)?.let { shareButton(it) } != null }
         // The share screen's processing overlay spins without end: from here frames come only as the clock moves on.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // The finished athlete's share (the after screen's header button runs this; this version's
-        // sheet does not host its before/during/after screens).
-        shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.sharePressed()
+        // The finished athlete's sheet shows the after screen: a tap on its header's share button.
+        shareButton(after(main)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
         step { shown<ShareResultFragment>(main) != null }
         val share = shown<ShareResultFragment>(main)!!
         // Swipe to the result card and wait until it shows the athlete.
@@ -344,6 +346,15 @@ class ParticipantsJobTest {
         val overlay = shown<ImageOverlayFragment>(main)
         println("P4 job30: overlay=$overlay")
         assertTrue(overlay!!.binding.image.isShown)
+    }
+
+    /** The after screen the participant sheet shows as its child (a finished athlete). */
+    private fun after(main: FragmentActivity) = shown<ParticipantDetailBottomSheetFragment>(main)?.childFragmentManager?.fragments
+        ?.filterIsInstance<ParticipantDetailAfterFragment>()?.firstOrNull { it.view != null }
+
+    /** The share button (a clickable node with the share label) of the after screen. */
+    private fun shareButton(after: Fragment) = nodes(after.requireView()).firstOrNull {
+        SemanticsActions.OnClick in it.config && after.getString(R.string.selfie_action_share) in texts(it)
     }
 
     /** Moves the main looper's clock on in 50 ms steps until [done] or 20 s. */
