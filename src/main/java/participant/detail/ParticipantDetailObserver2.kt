@@ -47,7 +47,7 @@ class ParticipantDetailObserver2(
                     if (!participant.isFollowing && profile != null && profile.isPrivate) {
                         // Navigate to the private-profile screen only when no child fragment is
                         // shown yet and following is not ruled out; otherwise call
-                        // contextHolder.o() instead.
+                        // contextHolder.popBackStack() instead.
                         if (binding.fragmentContainer.getFragment<Fragment?>() == null && participant.canBeFollowed != false) {
                             com.bumptech.glide.c_2.w(
                                 contextHolder,
