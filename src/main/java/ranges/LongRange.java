@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.Iterator;
 
-public final class LongRange implements ClosedRange, Iterable, qd.a_2 {
+public final class LongRange implements ClosedRange, Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final long step;
     public final long last;
     public final long first;

@@ -1,6 +1,6 @@
 package app.accessibility
 
-class AccessibilityAction<T : kotlin.d_2>(
+class AccessibilityAction<T : Function<Boolean>>(
     val label: String?,
     val action: T?
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 public interface DensityProvider
 {
-	L1.c_2 density();
+	androidx.compose.ui.unit.Density density();
 
 	LayoutDirection getLayoutDirection();
 

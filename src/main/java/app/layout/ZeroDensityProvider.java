@@ -11,10 +11,10 @@ public final class ZeroDensityProvider
 	 */
 	public static final ZeroDensityProvider instance = new ZeroDensityProvider();
 	public static final LayoutDirection layoutDirection;
-	public static final L1.d_2 density;
+	public static final androidx.compose.ui.unit.Density density;
 
 	@Override
-	public L1.c_2 density() { return density; }
+	public androidx.compose.ui.unit.Density density() { return density; }
 
 	@Override
 	public LayoutDirection getLayoutDirection() { return layoutDirection; }
@@ -26,7 +26,7 @@ public final class ZeroDensityProvider
 	static
 	{
 		layoutDirection = LayoutDirection.Ltr;
-		density = new L1.d_2(1.0f, 1.0f);
+		density = androidx.compose.ui.unit.DensityKt.Density(1.0f, 1.0f);
 	}
 
 }

@@ -11,7 +11,7 @@ class RegexSerialForm(
    * Deserialization recompiles the pattern from source and flags instead of restoring a Pattern
    * field.
    */
-  private fun readResolve(): Any  = PatternWrapper(Pattern.compile(source, flags))
+  private fun readResolve(): Any  = Pattern.compile(source, flags).toRegex()
 
   companion object {
     private const val serialVersionUID = 0L

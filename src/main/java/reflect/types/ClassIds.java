@@ -4,6 +4,6 @@ package reflect.types;
  * Holds the class id for java.lang.Class, built once and shared.
  */
 public abstract class ClassIds {
-    public static final kotlin.reflect.jvm.internal.impl.name.c_2 javaLangClassId =
-            new kotlin.reflect.jvm.internal.impl.name.c_2("java.lang.Class");
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName javaLangClassId =
+            new kotlin.reflect.jvm.internal.impl.name.FqName("java.lang.Class");
 }

@@ -4,13 +4,13 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import p0.C_2
+import androidx.compose.animation.core.AnimationSpec
 
 /** Small coroutine that waits and then animates the value to 1. */
 class DelayThenAnimateCoroutine(
     val delaySeconds: Int,
     val animatable: Animatable<Float, AnimationVector1D>,
-    val animationSpec: C_2,
+    val animationSpec: AnimationSpec<Float>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Seconds converted to milliseconds as a Long, so large values do not overflow Int.

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
-import p0.x_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /** Sequence fade in coroutine */
 class DelayedFadeCoroutine(
@@ -13,6 +13,6 @@ class DelayedFadeCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         val targetValue = 0.6f
         // Ends at 0.6, the same value the pulse animation snaps to.
-        animatable.animateTo(targetValue, tween(350, easing = x_2.a))
+        animatable.animateTo(targetValue, tween(350, easing = FastOutSlowInEasing))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.u
+import androidx.compose.ui.layout.boundsInRoot
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -49,7 +49,7 @@ class LayoutMeasureLambda private constructor(
             else -> {
                 val textCoords = p1 as LayoutCoordinates
                 // Union of the text bounds and the target bounds, so the circle covers both.
-                val textBounds = u.e(textCoords)
+                val textBounds = textCoords.boundsInRoot()
                 val left = min(textBounds.topLeft.x, bounds.topLeft.x)
                 val top = min(textBounds.topLeft.y, bounds.topLeft.y)
                 val right = max(textBounds.bottomRight.x, bounds.bottomRight.x)
