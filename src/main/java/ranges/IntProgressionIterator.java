@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends bd.y_2 {
+public final class IntProgressionIterator extends kotlin.collections.IntIterator {
     public final int step;
     public final int last;
     public boolean hasNext;

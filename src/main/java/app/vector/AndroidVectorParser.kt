@@ -3,7 +3,7 @@ package app.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import app.dispatch5.DispatchingAdapter
-import app.resources.hasAttribute
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 class AndroidVectorParser(xmlParser: XmlResourceParser) {
@@ -25,7 +25,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     ): Float {
         // Falls back to the default when the attribute is absent, even if the TypedArray has a
         // value at resId.
-        val value = if (xmlParser.hasAttribute(attrName)) {
+        val value = if (TypedArrayUtils.hasAttribute(xmlParser, attrName)) {
             typedArray.getFloat(resId, defaultValue)
         } else defaultValue
 

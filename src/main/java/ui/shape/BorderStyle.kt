@@ -1,6 +1,6 @@
 package ui.shape
 
-import ui.paint.Brush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Value type compared over all fourteen fields.

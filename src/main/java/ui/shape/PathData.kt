@@ -1,7 +1,7 @@
 package ui.shape
 
 import ui.collection.PathDataIterator
-import ui.marker.SequenceMarker
+import kotlin.jvm.internal.markers.KMappedMarker as SequenceMarker
 
 /**
  * Value type: two instances are equal when all ten fields match, with segments and points compared
