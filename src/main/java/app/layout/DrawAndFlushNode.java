@@ -1,24 +1,24 @@
 package app.layout;
 
-import X0.m_2;
+import androidx.compose.ui.Modifier;
 
-import androidx.compose.ui.node.E_2;
-import androidx.compose.ui.node.n_2;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
 
-import pd.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawAndFlushNode
-	extends m_2
-	implements n_2
+	extends Modifier.Node
+	implements DrawModifierNode
 {
-	public k_2 drawAction;
+	public Function1 drawAction;
 
 	@Override
-	public void f(final E_2 contentDrawScope)
+	public void draw(final ContentDrawScope contentDrawScope)
 	{
 		drawAction.invoke(contentDrawScope);
 		// Runs after drawAction; DrawNode omits this call.
-		contentDrawScope.b();
+		contentDrawScope.drawContent();
 	}
 
 }

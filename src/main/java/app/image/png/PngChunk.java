@@ -1,11 +1,11 @@
 package app.image.png;
 
-import binary.BinaryStructure;
+import org.apache.commons.imaging.common.BinaryFileParser;
 
 /**
  * Base chunk; flags[i] is bit 0x20 of type byte i. Example: type 0x49484452 gives all false.
  */
-public class PngChunk extends BinaryStructure {
+public class PngChunk extends BinaryFileParser {
     public final boolean[] flags;
 
     public PngChunk(int type, byte[] bytes) {

@@ -1,6 +1,6 @@
 package app.image.png;
 
-import binary.ByteReader;
+import org.apache.commons.imaging.common.BinaryFunctions;
 
 import strings.DbStatementUtil;
 
@@ -22,10 +22,10 @@ public final class PngPaletteChunk extends PngChunk {
         int count = length / 3;
         this.palette = new int[count];
         for (int index = 0; index < count; index++) {
-            byte red = ByteReader.readByte(byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt");
-            byte green = ByteReader.readByte(byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt");
+            byte red = BinaryFunctions.readByte("red", byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt");
+            byte green = BinaryFunctions.readByte("green", byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt");
             // Packs opaque ARGB: red 0x12, green 0x34, blue 0x56 gives 0xFF123456.
-            this.palette[index] = (ByteReader.readByte(byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt") & 255) | ((red & 255) << 16) | (-16777216) | ((green & 255) << 8);
+            this.palette[index] = (BinaryFunctions.readByte("blue", byteArrayInputStream, "Not a Valid Png File: PLTE Corrupt") & 255) | ((red & 255) << 16) | (-16777216) | ((green & 255) << 8);
         }
     }
 }

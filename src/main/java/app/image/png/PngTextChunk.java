@@ -1,6 +1,6 @@
 package app.image.png;
 
-import binary.ByteReader;
+import org.apache.commons.imaging.common.BinaryFunctions;
 
 import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
@@ -18,7 +18,7 @@ public final class PngTextChunk extends PngTextualChunk {
 
     public PngTextChunk(int type, byte[] bytes) throws ImageReadException {
         super(type, bytes);
-        int terminator = ByteReader.indexOfZero(0, bytes);
+        int terminator = BinaryFunctions.findNull(bytes, 0);
         // A missing zero byte is an error, not an empty keyword.
         if (terminator < 0) {
             throw new ImageReadException("PNG tEXt chunk keyword is not terminated.");
