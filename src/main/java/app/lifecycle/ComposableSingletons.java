@@ -1,10 +1,11 @@
 package app.lifecycle;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletons {
     /**
      * The fixed number is the lambda's group key; false marks it as not tracked.
      */
-    public static final ComposableLambda composableLambda = new ComposableLambda(1080283574, SkippableContentLambda.INSTANCE, false);
+    public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1080283574, false, SkippableContentLambda.INSTANCE);
 }

@@ -1,7 +1,6 @@
 package app.lifecycle;
 
-import composition.Composer;
-import composition.Composer2;
+import androidx.compose.runtime.Composer;
 import functions.Function2;
 import kotlin.Unit;
 
@@ -17,7 +16,7 @@ public final class SkippableContentLambda implements Function2 {
         // Low two bits equal to 2 mean no parameter changed, so the group may be skipped if the
         // composer is skipping.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer2 composer2 = (Composer2) composer;
+            Composer composer2 = composer;
             if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
             }

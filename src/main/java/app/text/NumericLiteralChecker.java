@@ -129,7 +129,7 @@ public abstract class NumericLiteralChecker extends ParserRoot {
                   special = null;
                }
 
-               if (special == null || TextSearch.indexOf(text, special, start, false) != start) {
+               if (special == null || kotlin.text.StringsKt.indexOf(text, special, start, false) != start) {
                   start = -1;
                } else {
                   start = end + 1;
