@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  */
 class RelaunchJob(
     @JvmField val jobRef: Ref.ObjectRef<Job?>,
-    @JvmField val scope: J2.a_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val delayMillis: Long,
-    @JvmField val consumer: X_2,
+    @JvmField val consumer: X_2<Any?>,
     @JvmField val supplier: LiveData<Any?>,
 ) : (Any?) -> Any? {
 
