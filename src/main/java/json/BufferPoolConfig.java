@@ -2,7 +2,7 @@ package json;
 
 import app.text.RegionMatcher;
 
-import weather.ui.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Read once at class load, so changing the property later has no effect.
@@ -22,11 +22,11 @@ public abstract class BufferPoolConfig {
                 fail = null;
             }
         } catch (Throwable th) {
-            fail = ResultKt.toFailure(th);
+            fail = ResultKt.createFailure(th);
         }
 
         // A failed read falls back to the default size.
-        if (fail instanceof kotlin.k_2) {
+        if (fail instanceof kotlin.Result.Failure) {
             fail = null;
         }
 
