@@ -2,15 +2,15 @@ package app.barchart;
 
 import app.display.BarGraphData;
 
-import compose.Composer;
-import compose.KClassUtilKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.Function0;
 import functions.Function2;
 
 import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 that renders the bar graph with the stored modifier, data and action; the composer
@@ -41,14 +41,14 @@ public final class ChartInvoker implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    int flags = KClassUtilKt.updateFlags(7);
-                    BarGraph.barGraph(modifier, this.barGraphData, onAction, composer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+                    BarGraphKt.barGraph(modifier, this.barGraphData, onAction, composer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = KClassUtilKt.updateFlags(7);
-                    BarGraph.barGraph(modifier, this.barGraphData, onAction, composer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+                    BarGraphKt.barGraph(modifier, this.barGraphData, onAction, composer, flags);
                     break;
                 }
         }
