@@ -41,6 +41,14 @@ object AppStart {
         return main
     }
 
+    /** Stores that the anonymous user went through the first-run onboarding of [eventId] (the settings the role choice keeps). */
+    fun onboarded(eventId: Long = 183) = kotlinx.coroutines.runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl
+        component.settingsRepositoryProvider.get().anonymousSettingsDao.insert(
+            app.display.EventSettingsData(eventId, nu.veldezo.event_core.data.model.EventSettings(null, null, false, true, true, nu.veldezo.event_core.data.model.OnboardingPart.First)),
+        )
+    }
+
     /** The nav host of the main screen. */
     fun navHost(main: FragmentActivity): NavHostFragment =
         main.supportFragmentManager.findFragmentById(R.id.navhost) as NavHostFragment

@@ -36,6 +36,7 @@ class AppShortcutsJobTest {
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
     ).use { api ->
         val main = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" })
+        AppStart.onboarded()
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(main).associateBy { it.id }
         assertEquals(opens.keys, shortcuts.keys)
         val shown = opens.keys.associateWith { id ->

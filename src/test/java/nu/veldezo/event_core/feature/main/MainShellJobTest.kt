@@ -56,6 +56,7 @@ class MainShellJobTest {
         ),
     ).use { api ->
         val main = AppStart.launch(api)
+        AppStart.onboarded()
         Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(
             RemoteMessage(
                 mapOf(

@@ -251,11 +251,12 @@ class ProfileJobTest {
             picker.updateDate(1985, 11, 9)
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             form.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)!!.isChecked = true
+            form.findViewById<android.widget.CheckBox>(R.id.agePermissionCheckBox)!!.isChecked = true
             AppStart.idleUntil(1000) { false }
             form.findViewById<android.view.View>(R.id.registerButton)!!.performClick()
             AppStart.idleUntil { register.isFinishing }
             println("P8 job55: accounts=${sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth }}")
-            assertEquals(listOf("grace@example.org Grace Hopper"), sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName })
+            assertEquals(listOf("grace@example.org Grace Hopper 1985-12-09"), sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth })
             assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
         }
     }
