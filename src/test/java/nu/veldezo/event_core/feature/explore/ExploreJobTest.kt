@@ -46,7 +46,7 @@ class ExploreJobTest {
     )
 
     /** The app's start, with the weather service (its own base URL) answered by the same stand-in under weather/. */
-    private fun launch(api: ApiStandIn) = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" })
+    private fun launch(api: ApiStandIn) = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" }).also { AppStart.onboarded() }
 
     private fun openExplore(api: ApiStandIn) = launch(api).also { main ->
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.explore

@@ -140,6 +140,17 @@ class ProfileJobTest {
         then(main, api)
     } }
 
+    /** Signed out, the profile's [button] starts the account screen [cls] for a result: that screen, set up, and its form. */
+    private fun <T : FragmentActivity> accountScreen(api: ApiStandIn, button: Int, cls: Class<T>): Pair<T, android.view.View> {
+        val main = AppStart.launch(api)
+        tapTab(main, R.id.profile)
+        AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
+        childShown(main)!!.requireView().findViewById<android.view.View>(button)!!.performClick()
+        AppStart.idleUntil(2000) { false }
+        val screen = Robolectric.buildActivity(cls, startedFor(main, cls)).setup().get()
+        return screen to screen.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+    }
+
     private var lastRequestCode = -1
 
     /** The intent the main screen started for a result to [cls] (other starts, as permission requests, skipped). */
@@ -235,13 +246,7 @@ class ProfileJobTest {
     fun registerFromProfile() = api().use { api ->
         SportIdServer().use { sportId ->
             SportIdEnvironment.baseUrl = sportId.baseUrl
-            val main = AppStart.launch(api)
-            tapTab(main, R.id.profile)
-            AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
-            childShown(main)!!.requireView().findViewById<android.view.View>(R.id.createAccountButton)!!.performClick()
-            AppStart.idleUntil(2000) { false }
-            val register = Robolectric.buildActivity(RegisterActivity::class.java, startedFor(main, RegisterActivity::class.java)).setup().get()
-            val form = register.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+            val (register, form) = accountScreen(api, R.id.createAccountButton, RegisterActivity::class.java)
             form.findViewById<VeldezoInput>(R.id.firstNameInput)!!.editText.setText("Grace")
             form.findViewById<VeldezoInput>(R.id.lastNameInput)!!.editText.setText("Hopper")
             form.findViewById<VeldezoInput>(R.id.emailInput)!!.editText.setText("grace@example.org")
@@ -324,13 +329,7 @@ class ProfileJobTest {
     fun forgotPassword() = api().use { api ->
         SportIdServer().use { sportId ->
             SportIdEnvironment.baseUrl = sportId.baseUrl
-            val main = AppStart.launch(api)
-            tapTab(main, R.id.profile)
-            AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
-            childShown(main)!!.requireView().findViewById<android.view.View>(R.id.login)!!.performClick()
-            AppStart.idleUntil(2000) { false }
-            val login = Robolectric.buildActivity(LoginActivity::class.java, startedFor(main, LoginActivity::class.java)).setup().get()
-            val form = login.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+            val (_, form) = accountScreen(api, R.id.login, LoginActivity::class.java)
             form.findViewById<android.view.View>(R.id.forgotPasswordButton)!!.performClick()
             val forgotIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             println("P8 job56: started=$forgotIntent")
