@@ -125,6 +125,8 @@ class StartupViewModel(
         viewModelScope.launch {
             gpsPingRepository.uploadPendingPings()
         }
+        viewModelScope.launch { ProfileFlowCollector(this@StartupViewModel).collect() }
+        viewModelScope.launch { ParticipantFlowCollector(this@StartupViewModel).collect() }
         // Runs in its own IO scope, not bound to the view model
         CoroutineScope(Dispatchers.IO).launch {
             // This coroutine is not cancelled when the view model is cleared, so the session

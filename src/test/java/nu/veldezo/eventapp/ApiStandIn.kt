@@ -20,6 +20,9 @@ class ApiStandIn(
 
     val received = CopyOnWriteArrayList<Request>()
 
+    /** The Supabase project of the run (anonymous sign-in, tables, realtime), closed with this one. */
+    val supabase = standin.SupabaseStandIn()
+
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path.removePrefix("/v1/")
@@ -51,7 +54,10 @@ class ApiStandIn(
         return 404 to NOT_FOUND
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        supabase.close()
+    }
 
     companion object {
         private const val NOT_FOUND = """{"message":"Not found","status":404}"""

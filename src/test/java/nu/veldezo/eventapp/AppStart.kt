@@ -21,13 +21,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's start for the job tests: the launcher's VIEW deep link for [eventId] goes to
  * SplashActivity under EventApplication, the activity it starts is created, and the main screen's
- * first screen (the event's timeline) is waited for. The main REST API and Supabase are [api].
+ * first screen (the event's timeline) is waited for. The main REST API is [api], Supabase its [ApiStandIn.supabase].
  */
 object AppStart {
 
     fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
         BaseUrls.api = api.url
-        BaseUrls.supabase = api.url.removeSuffix("/v1/")
+        BaseUrls.supabase = api.supabase.url()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
@@ -57,10 +57,14 @@ object AppStart {
     fun screen(main: FragmentActivity): Fragment? = navHost(main).childFragmentManager.primaryNavigationFragment
         ?: navHost(main).childFragmentManager.fragments.firstOrNull()
 
-    /** Runs the main looper (and lets the app's background work answer) until [done] or 20 s. */
+    /**
+     * Runs the main looper (and lets the app's background work answer) until [done] or 20 s. Compose
+     * state written outside a composition is applied on each turn, as Compose's own test rule does.
+     */
     fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < deadline) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

@@ -44,7 +44,7 @@ class StartAppRun {
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
     ).use { api ->
         BaseUrls.api = api.url
-        BaseUrls.supabase = api.url.removeSuffix("/v1/")
+        BaseUrls.supabase = api.supabase.url()
         val app = RuntimeEnvironment.getApplication()
         assertTrue("the manifest's Application runs the start", app is EventApplication)
         // The process start also runs the manifest's content providers (AndroidX Startup's, which

@@ -259,11 +259,7 @@ class ExploreJobTest {
         fun clickables(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
             (if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
         val root = (sheet.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
-        // The sheet recomposes with the alerts on a later frame: the wait moves the looper's clock on a frame at a time.
-        AppStart.idleUntil {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            clickables(root.semanticsOwner.rootSemanticsNode).isNotEmpty()
-        }
+        AppStart.idleUntil { clickables(root.semanticsOwner.rootSemanticsNode).isNotEmpty() }
         println("ExploreJobTest: alerts ${sheet.viewModel.forecastFlow.value.dailyList} clickables ${clickables(root.semanticsOwner.rootSemanticsNode).size}")
         clickables(root.semanticsOwner.rootSemanticsNode).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet }

@@ -16,6 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import app.api.ApiMoshi
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.eventapp.EventApplication
+import org.json.JSONObject
 
 /**
  * The main shell from the launcher: the deep link's event is fetched, becomes the app's event and
@@ -76,5 +82,27 @@ class MainShellJobTest {
         assertEquals(12L, nav.currentBackStackEntry!!.arguments!!.getLong("articleId"))
         AppStart.idleUntil { api.received.any { it.path.startsWith("/v1/events/183/articles/12") } }
         assertTrue(api.received.any { it.method == "GET" && it.path.startsWith("/v1/events/183/articles/12") })
+    }
+
+    /** Job 3 (realtime): the start follows the live GPS pings of a followed participant racing on a GPS race. */
+    @Test
+    fun theStartFollowsTheGpsPingsOfARacingFollowedParticipant() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+    ).use { api ->
+        val component = (RuntimeEnvironment.getApplication() as EventApplication).generatedComponent() as injection.SingletonComponentImpl
+        val participants = component.eventDatabaseProvider.get().participantDao()
+        val participant = """{"id":42,"first_name":"Ada","last_name":"Runner","chip_code":null,"start_number":"101",
+            "start":"2026-09-20T07:00:00+10:00","ranking_start":null,"finish_time":null,"race_id":7,"race_distance":21000.0,
+            "gender":null,"state":"during","positions":{},"speed":3.5,"is_following":true,"is_linked_participant":false,
+            "profile":null,"event":null,"race":{"id":7,"name":"Half Marathon","start":"2026-09-20T07:00:00+10:00",
+            "distance":21000.0,"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true},
+            "last_passing":null,"paused_at":null,"gps_enabled":true,"can_be_followed":true}"""
+        runBlocking { participants.insert(ApiMoshi.moshi.adapter(Participant::class.java).fromJson(participant)!!) }
+        AppStart.launch(api)
+        AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
+        api.supabase.insert("gps_pings", JSONObject("""{"id":42,"user_id":"runner-1","latitude":-33.87,"longitude":151.2,"speed":3.5,
+            "timestamp":"2026-09-20T07:20:00Z","distance_from_start":500.0,"participant":$participant}"""))
+        AppStart.idleUntil { runBlocking { participants.getParticipantById(42) }?.lastGpsPing?.latitude == -33.87 }
+        assertEquals(-33.87, runBlocking { participants.getParticipantById(42) }?.lastGpsPing?.latitude)
     }
 }

@@ -238,6 +238,10 @@ class ParticipantsJobTest {
         }
     }
 
+    /** The share test pauses the frames (a static of Robolectric's); the tests after it get them back. */
+    @org.junit.After
+    fun framesRunAgain() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+
     /** Job 28: the share button of a finished athlete's after screen opens the share screen; its result card shows the athlete and takes the share request. */
     @Test
     fun shareResult() = api(
@@ -267,6 +271,10 @@ class ParticipantsJobTest {
         println("P4 job28 share: page=${share.binding.viewpager.currentItem} taken=${share.viewModel.shareRequestChannel.isEmpty}")
         assertEquals(2, share.binding.viewpager.currentItem)
         assertTrue(share.viewModel.shareRequestChannel.isEmpty)
+        // The share screen goes, so its endless spinner stops before the next test's compositions.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        AppStart.navHost(main).navController.popBackStack()
+        AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
     }
 
     /** Job 24: the profile's followers list shows the people following me. */
