@@ -57,14 +57,10 @@ object AppStart {
     fun screen(main: FragmentActivity): Fragment? = navHost(main).childFragmentManager.primaryNavigationFragment
         ?: navHost(main).childFragmentManager.fragments.firstOrNull()
 
-    /**
-     * Runs the main looper (and lets the app's background work answer) until [done] or 20 s. Compose
-     * state written outside a composition is applied on each turn, as Compose's own test rule does.
-     */
+    /** Runs the main looper (and lets the app's background work answer) until [done] or 20 s. */
     fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < deadline) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
