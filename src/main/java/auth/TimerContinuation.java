@@ -19,6 +19,6 @@ public final class TimerContinuation extends c_2 {
         // Marks a resume; fetchElevation reads label and startTime from this object to continue
         // where it left off.
         this.label |= Integer.MIN_VALUE;
-        return ElevationRepository.fetchElevation(this.repository, 0L, this);
+        return this.repository.fetchElevation(0L, this);
     }
 }

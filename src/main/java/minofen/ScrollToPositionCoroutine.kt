@@ -12,5 +12,5 @@ internal suspend fun scrollToPosition(fragment: EventsFilterMapFragment) {
     if (position <= 0) return
     // Short pause before scrolling the list to the stored position
     delay(1000)
-    (fragment.binding.content.recyclerView as RecyclerView).layoutManager?.scrollToPosition(position)
+    (fragment.binding.contentBinding.eventsRecyclerView as RecyclerView).layoutManager?.scrollToPosition(position)
 }

@@ -46,7 +46,7 @@ public final class EventSettingsQuery implements Callable {
                         if (!cursor.isNull(settings)) {
                             string = cursor.getString(settings);
                         }
-                        EventSettings eventSettingsParseEventSettings = ((AppConverters) this.dao.lazyCache.getValue()).parseEventSettings(string);
+                        EventSettings eventSettingsParseEventSettings = ((AppConverters) this.dao.getLazyCache().getValue()).parseEventSettings(string);
                         // EventSettingsData needs non-null settings, so a null from
                         // parseEventSettings throws instead of building an invalid object.
                         if (eventSettingsParseEventSettings == null) {
@@ -68,7 +68,7 @@ public final class EventSettingsQuery implements Callable {
                     if (cursor2.moveToFirst()) {
                         long eventIdValue2 = cursor2.getLong(eventId2);
                         String string2 = cursor2.isNull(settings2) ? null : cursor2.getString(settings2);
-                        EventSettings eventSettingsParseEventSettings2 = ((AppConverters) this.dao.lazyCache.getValue()).parseEventSettings(string2);
+                        EventSettings eventSettingsParseEventSettings2 = ((AppConverters) this.dao.getLazyCache().getValue()).parseEventSettings(string2);
                         if (eventSettingsParseEventSettings2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventSettings', but it was NULL.");
                         }

@@ -44,7 +44,7 @@ class RankingFilterCursorTask(
                 }
                 // A NULL parameters column, or a converter result of null, aborts the read. An
                 // empty map is still accepted.
-                _tmpParameters = repository.converters.value.u(_tmp)
+                _tmpParameters = (repository.converters.value.u(_tmp) as Map<String, String>?)
                     ?: error("Expected NON-NULL 'kotlin.collections.Map<kotlin.String, kotlin.String>', but it was NULL.")
                 // rankingId and eventId are both Long, so swapping them would still compile. The
                 // argument order must follow the RankingFilter constructor.
@@ -82,7 +82,7 @@ class RankingFilterCursorTask(
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfParameters)
                     }
-                    _tmpParameters = repository.converters.value.u(_tmp)
+                    _tmpParameters = (repository.converters.value.u(_tmp) as Map<String, String>?)
                         ?: error("Expected NON-NULL 'kotlin.collections.Map<kotlin.String, kotlin.String>', but it was NULL.")
                     _result = RankingFilter(_tmpRankingId, _tmpEventId, _tmpName, _tmpParameters)
                 } else {

@@ -7,7 +7,7 @@ class LoadParticipantsPageJob(val f: ParticipantsViewModel, val query: String) :
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null page leaves the current list and pagination unchanged.
-        val page = f.repository.searchParticipantsPage(query).await()
+        val page = f.repository.searchParticipants(query, null).await()
         if (page != null) {
             f.appendPage(page)
         }

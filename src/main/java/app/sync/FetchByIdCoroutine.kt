@@ -2,7 +2,7 @@ package app.sync
 
 class FetchByIdCoroutine(
     private val repository: NotificationRepository,
-    private val id: String,
+    private val id: Long,
 ) {
 
     /**

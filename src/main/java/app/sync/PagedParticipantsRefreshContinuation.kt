@@ -15,7 +15,7 @@ class PagedParticipantsRefreshContinuation(
 ) : suspend () -> PagedCollection<Participant> {
 
     override suspend fun invoke(): PagedCollection<Participant> {
-        val page = repository.participantApi.getParticipants(ThemeColors.now(), query, filterId)
+        val page = repository.participantApi.searchParticipants(ThemeColors.now(), query, filterId)
         repository.saveParticipants(page.items)
         return page
     }

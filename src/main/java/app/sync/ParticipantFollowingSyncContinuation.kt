@@ -10,12 +10,12 @@ import nu.veldezo.event_core.data.model.Participant
 class ParticipantFollowingSyncContinuation(
     private val repository: ParticipantRepository,
     private val participantId: Long,
-    private val fields: LinkedHashMap<String, Any?>
+    private val fields: LinkedHashMap<String, Any>
 ) : suspend () -> Participant {
 
     override suspend fun invoke(): Participant {
         val participant = repository.participantApi.updateParticipant(participantId, ThemeColors.now(), fields)
-        repository.saveParticipant(participant)
+        repository.insertParticipant(participant)
         return participant
     }
 }

@@ -5,7 +5,7 @@ import app.config.ThemeColors
 class ParticipantLookup(
     private val owner: ParticipantRepository,
     private val eventId: Long,
-    private val parameters: LinkedHashMap<String, Any?>
+    private val parameters: LinkedHashMap<String, Any>
 ) {
 
     /**

@@ -5,7 +5,7 @@ import app.config.ThemeColors
 class ParticipantMapSync(
     private val owner: ParticipantRepository,
     private val eventId: Long,
-    private val parameters: Map<String, Any?>
+    private val parameters: Map<String, Any>
 ) {
 
     /**

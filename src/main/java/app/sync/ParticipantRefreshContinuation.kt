@@ -13,7 +13,7 @@ class ParticipantRefreshContinuation(
 
     override suspend fun invoke(): Participant {
         val participant = repository.participantApi.getParticipant(participantId, ThemeColors.now())
-        repository.saveParticipant(participant)
+        repository.insertParticipant(participant)
         return participant
     }
 }

@@ -22,14 +22,14 @@ class ZenmeVexCallback(private val fragment: ZenmeVexBottomSheetFragment, privat
                 with(value as Boolean) {
                     // The Boolean's value is not read, so any emission, true or false, completes
                     // the action.
-                    fragment.onActionCompleted()
+                    fragment.dismiss()
                 }
 
             }
 
             else -> {
                 with(value as Uri) {
-                    val activity = fragment.requireActivity()
+                    val activity = this@ZenmeVexCallback.fragment.requireActivity()
                     ShareCompat.IntentBuilder(activity).apply {
                         setType("image/*")
                         setStream(this@with)
@@ -38,7 +38,7 @@ class ZenmeVexCallback(private val fragment: ZenmeVexBottomSheetFragment, privat
                         // Without the read grant the chosen app could not open the shared content
                         // Uri.
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        fragment.startActivity(this)
+                        this@ZenmeVexCallback.fragment.startActivity(this)
                     }
                 }
             }

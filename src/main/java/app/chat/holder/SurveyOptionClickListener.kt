@@ -17,6 +17,6 @@ class SurveyOptionClickListener(
     override fun onClick(v: View) {
         // The selected option's value and the type code are forwarded; the holder's chat view
         // decides what the change does.
-        context.chatView.surveyButtonOptionChanged(option.chatMessage, chatMessage, question, job.value, type)
+        context.chatView.surveyButtonOptionChanged(option.chatMessage, chatMessage, question, job.value!!, type)
     }
 }

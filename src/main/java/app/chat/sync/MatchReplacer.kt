@@ -13,7 +13,7 @@ class MatchReplacer(private val valueResolver: TemplateService?, private val tim
             0 -> {
                 // The pattern must define at least one capture group, or groupValues[1] throws.
                 val groupValue = matchResult.groupValues[1]
-                return valueResolver!!.renderValue(groupValue, timestamp, date)
+                return valueResolver!!.renderValue(groupValue, timestamp, date!!)
             }
             else -> {
                 val groupValue = matchResult.groupValues[1]
@@ -22,7 +22,7 @@ class MatchReplacer(private val valueResolver: TemplateService?, private val tim
                     valueResolver!!.renderValue(
                         groupValue,
                         timestamp,
-                        date
+                        date!!
                     ), "utf-8"
                 )
             }

@@ -40,7 +40,7 @@ class TemplateService(
     /**
      * Unknown value names render as an empty string, and so do missing chats or users.
      */
-    private fun renderValue(rawValue: String, chatId: Long, currentDate: Date): String {
+    fun renderValue(rawValue: String, chatId: Long, currentDate: Date): String {
         // Text after the first '|' is a chain of filters applied to the value
         val (valueSource, filterSource) = if (rawValue.contains("|"))
             // The limit of 2 keeps later '|' characters in the filter chain, for example

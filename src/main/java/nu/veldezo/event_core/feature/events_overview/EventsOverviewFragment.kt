@@ -37,7 +37,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallback {
 
-    private val binding by b_2.i0(this, FragmentEventsOverviewBinding::bind) {
+    val binding by b_2.i0(this, FragmentEventsOverviewBinding::bind) {
         leftShape = null
         rightShape = null
     }
@@ -82,7 +82,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         viewModel.analytics.tracker.track(T_2("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
     }
 
-    private val viewModel: EventOverviewViewModel by viewModels()
+    val viewModel: EventOverviewViewModel by viewModels()
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
