@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.U1_2
 import app.profile2.ProfileSummaryItem
 import sf.ThemeColors
 
-class LoadAndSaveProfile(
+internal class LoadAndSaveProfile(
     private val repository: ProfileRepository,
 ) {
     suspend operator fun invoke(): ProfileSummaryItem {
@@ -18,7 +18,7 @@ class LoadAndSaveProfile(
         // The stored identifier is no longer needed once a profile is loaded
         U1_2.shouldBackupPreferences.edit().remove("unique_identifier").apply()
         // Settings are cleared before the new profile is saved.
-        repository.settingsDao.clearWithTransaction()
+        repository.settingsDao.deleteAll()
         repository.saveProfile(profile, true)
         return ProfileSummaryItem(profile)
     }

@@ -10,5 +10,5 @@ class PruneStaleEntriesCoroutine(
      * Clears the notifications cache on the server for the current event.
      */
     suspend fun invokeSuspend() =
-        repository.clearNotificationsCache()
+        repository.notificationApi.clearNotificationsCache(ThemeColors.eventId())
 }
