@@ -1,25 +1,35 @@
 /*
  * Stand-in for the app's REST servers (the main API, and the GPS and weather services, which share
- * its behaviour): a small document store on 127.0.0.1. Whatever is PUT or POSTed to a path is kept
- * and served back by GET on that path (PATCH merges JSON objects, DELETE removes); paths not held
- * answer 404. Start it from the run or test that needs it and point BaseUrls at url().
+ * its behaviour): a small document store on 127.0.0.1. Whatever is PUT to a path is kept and served
+ * back by GET on that path; POST and PATCH merge the JSON object sent into the one held at the path
+ * and answer with the result (a POST to a path holding nothing keeps what is sent), DELETE removes;
+ * paths not held answer 404. Its documents can be loaded from a data file ([load]), and every
+ * request is kept with its body ([received]). Start it from the run or test that needs it and point
+ * BaseUrls at url().
  */
 package standin
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
 
+    /** A request as it came: its method, its path as sent (with the prefix and query) and its body. */
+    class Request(val method: String, val path: String, val body: String)
+
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val documents = ConcurrentHashMap<String, String>()
 
     /** "METHOD path?query" of every request, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Every request with its body, in order. */
+    val received: MutableList<Request> = CopyOnWriteArrayList()
 
     init {
         server.createContext(prefix) { exchange -> exchange.use { handle(it) } }
@@ -37,23 +47,35 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
     /** The document held at a path, or null. */
     fun get(path: String): String? = documents[path.trimStart('/')]
 
+    /** Puts the documents of a data file: a JSON object whose keys are the paths and whose values are the documents. */
+    fun load(file: File) {
+        val data = JSONObject(file.readText())
+        data.keys().forEach { put(it, data.get(it).toString()) }
+    }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath.removePrefix(prefix)
         val query = exchange.requestURI.rawQuery
         val key = if (query != null) "$path?$query" else path
         requests += "${exchange.requestMethod} $key"
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        received += Request(exchange.requestMethod, exchange.requestURI.toString(), body)
         when (exchange.requestMethod) {
             "GET" -> respond(exchange, documents[key] ?: documents[path])
-            "PUT", "POST" -> {
+            "PUT" -> {
                 if (body.isNotEmpty()) documents[path] = body
                 respond(exchange, documents[path] ?: "{}")
             }
+            "POST" -> {
+                val held = documents[path]
+                when {
+                    held == null -> if (body.isNotEmpty()) documents[path] = body
+                    held.trimStart().startsWith("{") && body.trimStart().startsWith("{") -> documents[path] = merge(held, body)
+                }
+                respond(exchange, documents[path] ?: "{}")
+            }
             "PATCH" -> {
-                val merged = JSONObject(documents[path] ?: "{}")
-                val patch = JSONObject(body.ifEmpty { "{}" })
-                patch.keys().forEach { merged.put(it, patch.get(it)) }
-                documents[path] = merged.toString()
+                documents[path] = merge(documents[path] ?: "{}", body.ifEmpty { "{}" })
                 respond(exchange, documents[path])
             }
             "DELETE" -> {
@@ -62,6 +84,13 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
             }
             else -> exchange.sendResponseHeaders(405, -1)
         }
+    }
+
+    private fun merge(held: String, sent: String): String {
+        val merged = JSONObject(held)
+        val patch = JSONObject(sent)
+        patch.keys().forEach { merged.put(it, patch.get(it)) }
+        return merged.toString()
     }
 
     private fun respond(exchange: HttpExchange, json: String?) {

@@ -1,67 +1,42 @@
 package nu.veldezo.eventapp
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
+import standin.RestApiStandIn
 
 /**
- * A stand-in for the main REST API on 127.0.0.1 for the start run: it serves the events it holds
- * (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
- * path without /v1/ and query), keeps what is sent to it (every request, with its body, in
- * [received]) and answers other calls with 404. Start it and point BaseUrls.api at [url]
- * before the app's first call.
+ * The main REST API for the job tests: the stand-in in stubs/ ([RestApiStandIn]) holding the events
+ * given (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
+ * path without /v1/ and query; the method is the one the test expects, the stand-in serves the path),
+ * keeping what is sent to it (every request, with its body, in [received]). Start it and point
+ * BaseUrls.api at [url] before the app's first call.
  */
 class ApiStandIn(
-    private val events: Map<Long, String>,
-    private val routes: Map<String, String> = emptyMap(),
+    events: Map<Long, String>,
+    routes: Map<String, String> = emptyMap(),
 ) : AutoCloseable {
 
-    class Request(val method: String, val path: String, val body: String)
+    private val server = RestApiStandIn()
 
-    val received = CopyOnWriteArrayList<Request>()
+    val received: MutableList<RestApiStandIn.Request> get() = server.received
 
     /** The Supabase project of the run (anonymous sign-in, tables, realtime), closed with this one. */
     val supabase = standin.SupabaseStandIn()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.path.removePrefix("/v1/")
-            val body = exchange.requestBody.readBytes().decodeToString()
-            received += Request(exchange.requestMethod, exchange.requestURI.toString(), body)
-            val (status, answer) = answer(exchange.requestMethod, path)
-            val bytes = answer.encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
+    init {
+        events.forEach { (id, event) -> server.put("events/$id", event) }
+        val page = """{"total":${events.size},"count":${events.size},"per_page":20,"current_page":1,"total_pages":1,"links":{}}"""
+        server.put("events", """{"meta":{"pagination":$page},"events":[${events.values.joinToString(",")}]}""")
+        routes.forEach { (route, body) -> server.put(route.substringAfter(' ').trim('/'), body) }
     }
 
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
-    val url: String get() = "http://127.0.0.1:${server.address.port}/v1/"
-
-    private fun answer(method: String, path: String): Pair<Int, String> {
-        routes["$method ${path.trim('/')}"]?.let { return 200 to it }
-        val segments = path.trim('/').split('/')
-        if (method == "GET" && segments.size == 2 && segments[0] == "events") {
-            val event = segments[1].toLongOrNull()?.let(events::get) ?: return 404 to NOT_FOUND
-            return 200 to event
-        }
-        if (method == "GET" && path.trim('/') == "events") {
-            val page = """{"total":${events.size},"count":${events.size},"per_page":20,"current_page":1,"total_pages":1,"links":{}}"""
-            return 200 to """{"meta":{"pagination":$page},"events":[${events.values.joinToString(",")}]}"""
-        }
-        return 404 to NOT_FOUND
-    }
+    val url: String get() = server.url()
 
     override fun close() {
-        server.stop(0)
+        server.close()
         supabase.close()
     }
 
     companion object {
-        private const val NOT_FOUND = """{"message":"Not found","status":404}"""
-
         /** An event as the API sends it: [id], [name], its state and the features it has on. */
         fun event(id: Long, name: String, state: String = "before", features: List<String> = emptyList()): String =
             """{"id":$id,"name":"$name","image_url":null,"logo_url":null,"timeline_welcome_image_url":null,""" +

@@ -25,26 +25,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.RestApiStandIn
+import standin.SupabaseStandIn
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The app's start, as the launcher starts it: Robolectric creates the manifest's Application
  * (EventApplication), then the launcher activity (SplashActivity) with a VIEW deep link; the
- * intent it starts is followed to the main screen. The main REST API is a stand-in on 127.0.0.1
- * ([ApiStandIn]) that holds event 183. Prints the visible texts of the screen reached and writes a
- * PNG of it to target/start-screen.png.
+ * intent it starts is followed to the main screen. The main REST API is the stand-in of stubs/
+ * ([standin.RestApiStandIn]) holding the documents of a data file: stubs/standin/start-api.json
+ * (event 183, its timeline and what the first screen asks for next), or the file the system
+ * property eventapp.start.data names; Supabase is [standin.SupabaseStandIn]. Prints the visible
+ * texts of the screen reached and writes a PNG of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppRun {
 
     @Test
-    fun startsFromTheLauncherToTheMainScreen() = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
-    ).use { api ->
-        BaseUrls.api = api.url
-        BaseUrls.supabase = api.supabase.url()
+    fun startsFromTheLauncherToTheMainScreen() = RestApiStandIn().use { api -> SupabaseStandIn().use { supabase ->
+        val data = File(System.getProperty("eventapp.start.data") ?: "stubs/standin/start-api.json")
+        api.load(data)
+        println("StartAppRun: the API serves ${data.path}")
+        BaseUrls.api = api.url()
+        BaseUrls.supabase = supabase.url()
         val app = RuntimeEnvironment.getApplication()
         assertTrue("the manifest's Application runs the start", app is EventApplication)
         // The process start also runs the manifest's content providers (AndroidX Startup's, which
@@ -80,6 +85,15 @@ class StartAppRun {
         val screen = navHost.childFragmentManager.fragments.firstOrNull()
         println("StartAppRun: first screen: ${screen?.javaClass?.name}")
         assertNotNull("the main screen shows its first screen", screen)
+        // The timeline is asked of the API when its screen shows: wait until its list lays out rows
+        // and the screen's calls have come in.
+        val list = screen!!.view?.findViewById<ViewGroup>(R.id.timelineRecycler)
+        var calls = -1
+        while (((list?.childCount ?: 1) == 0 || calls != api.received.size) && System.currentTimeMillis() < deadline + 20_000) {
+            calls = api.received.size
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(250)
+        }
 
         val root = main.window.decorView
         val texts = ArrayList<String>()
@@ -93,7 +107,7 @@ class StartAppRun {
         println("StartAppRun: screen written to ${file.absolutePath}")
         assertTrue(file.length() > 0)
         println("StartAppRun: API calls: ${api.received.joinToString { it.method + " " + it.path }}")
-    }
+    } }
 
     private fun collectTexts(view: View, into: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

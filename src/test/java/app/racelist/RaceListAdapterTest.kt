@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import theme.ThemeColors
 
-/** The race picker's list (job 36): date headers and race rows, the current race marked, taps handed on. */
+/**
+ * The race picker's list (job 36) for races on several days (the job test's races share a day):
+ * date headers and race rows, the current race marked, taps on dates and races handed on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RaceListAdapterTest {
@@ -73,16 +76,5 @@ class RaceListAdapterTest {
         other.onClick(2)
         assertEquals(listOf(day), dates)
         assertEquals(listOf(fiveK), races)
-    }
-
-    @Test
-    fun rowsOfOneKindAreTheSameRowWhateverTheirSelection() {
-        val diff = RaceListAdapter.ITEM_COMPARATOR
-        val day = LocalDate.of(2026, 6, 7)
-        // Kind 19: identity by the class of the wrapped item, contents by value.
-        assertTrue(diff.areItemsTheSame(SelectableItem(day, true), SelectableItem(day.plusDays(1), false)))
-        assertFalse(diff.areContentsTheSame(SelectableItem(day, true), SelectableItem(day, false)))
-        val tenK = race(1, "10K", ZonedDateTime.now())
-        assertFalse(diff.areItemsTheSame(SelectableItem(day, true), SelectableItem(tenK, true)))
     }
 }

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 import standin.RestApiStandIn
 
 /**
- * Job 65: a push handed to PushMessageService (created under EventApplication, injected from the
- * app's component) is shown as a notification on the channel its click target asks for.
+ * Job 65, its error path: an article push with no usable article id (neither in its click target
+ * nor in its data) is still shown, on the general channel (the job test takes the article push with an id).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
@@ -44,22 +44,9 @@ class PushMessageServiceTest {
     }
 
     @Test
-    fun aLiveTrackingTargetPostsOnTheLiveTrackingChannel() {
-        val n = receive(mapOf("notification_id" to "7", "click_target_data" to """{"click_target":"live_tracking"}"""))
-        assertEquals("live_tracking", n.channelId)
-        assertEquals("Athlete update", n.extras.getString("android.title"))
-    }
-
-    @Test
     fun anArticleTargetWithoutAnIdFallsBackToTheGeneralChannel() {
         val n = receive(mapOf("notification_id" to "8", "click_target_data" to """{"click_target":"article"}"""))
         assertEquals("general", n.channelId)
-    }
-
-    @Test
-    fun anArticleTargetWithAnIdUsesTheLiveTrackingChannel() {
-        val n = receive(mapOf("notification_id" to "9", "click_target_data" to """{"click_target":"article","article_id":12}"""))
-        assertEquals("live_tracking", n.channelId)
     }
 
     private object RuntimeEnvironmentHolder {
