@@ -14,12 +14,12 @@ public final class MarkerFadeRunnable implements Runnable {
         this.owner = windArrowOverlay;
         this.marker = marker;
         this.alpha = 1.0f;
-        this.angle = Math.toRadians(windArrowOverlay.windDirection);
+        this.angle = Math.toRadians(windArrowOverlay.getWindDirection());
         // Read but unused; the zoom argument sets the step instead.
         float cameraZoom = map.g().b;
         // The step doubles for each zoom level below 15, so the on-screen speed stays about the
         // same; at zoom 13 it is arrowOffset * 4e-4 degrees per tick.
-        this.step = windArrowOverlay.arrowOffset * 1.0E-4f * ((float) Math.pow(2.0d, 15.0f - zoom));
+        this.step = windArrowOverlay.getArrowOffset() * 1.0E-4f * ((float) Math.pow(2.0d, 15.0f - zoom));
     }
 
     @Override // java.lang.Runnable
@@ -42,7 +42,7 @@ public final class MarkerFadeRunnable implements Runnable {
             // At the end the marker is removed from the map and from the overlay's list, and the
             // runnable stops posting itself.
             animated.b();
-            windArrowOverlay.arrows.remove(animated);
+            windArrowOverlay.getArrows().remove(animated);
         } else {
             animated.d(1.0f - faded);
             windArrowOverlay.handler.postDelayed(this, 50L);

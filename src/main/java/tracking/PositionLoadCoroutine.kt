@@ -1,6 +1,6 @@
 package tracking
 
-import api.apiCall
+import app.network.apiCall
 import api.handleResponse
 import app.sync.PoiCacheSaveAction
 
@@ -16,7 +16,7 @@ internal class PositionLoadCoroutine(
      * Suspends until the save call returns and its response has been handled.
      */
     suspend operator fun invoke() {
-        apiCall(PoiCacheSaveAction(viewModel.raceRepository, participantId))
+        apiCall(PoiCacheSaveAction(viewModel.raceRepository, participantId)::invoke)
             .handleResponse()
     }
 }

@@ -1,6 +1,6 @@
 package tracking
 
-import result.handleResult
+import app.result.handleResult
 
 /** Refresh participants and handle the result. */
 private suspend fun TrackingMapViewModel.initParticipants() {

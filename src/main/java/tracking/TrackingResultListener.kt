@@ -19,7 +19,7 @@ class TrackingResultListener(val fragment: TrackingMapFragment, val mode: Int) :
             1 -> {
                 // With no race in the bundle, -1 is passed on as the race id.
                 val id = bundle.getLong("key_selected_race", -1L)
-                fragment.viewModel().selectRace(id)
+                fragment.viewModel().setRaceId(id)
             }
             else -> {
                 fragment.viewModel().selectPoi(bundle.getParcelable<Poi>("key_selected_poi"))

@@ -60,7 +60,7 @@ class TrackingViewModel2(
     handle: SavedStateHandle,
     private val context: Context,
     val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingSyncer,
     private val weatherRepository: WeatherRepository,

@@ -23,7 +23,7 @@ class CountryGenderMenuListener(
                 // wrong entry or goes out of bounds.
                 val alpha2 = (fragment.viewModel.countries.get(menuItem.itemId) as Country).alpha2
                 // Only the two-letter code is stored under "country", not the Country object.
-                registerViewModel.savedStateHandle.save(alpha2, "country")
+                registerViewModel.savedStateHandle.set("country", alpha2)
                 return true
             }
 
@@ -32,7 +32,7 @@ class CountryGenderMenuListener(
                 val gender = fragment.viewModel.genders.get(menuItem.itemId) as Gender
                 // The enum name is stored under "gender", so renaming a Gender constant changes
                 // saved values.
-                registerViewModel2.savedStateHandle.save(gender.name, "gender")
+                registerViewModel2.savedStateHandle.set("gender", gender.name)
                 return true
             }
         }

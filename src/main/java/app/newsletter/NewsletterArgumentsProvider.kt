@@ -1,6 +1,5 @@
 package app.newsletter
 
-import app.functions.Function0
 import nu.veldezo.event_core.feature.newsletter.NewsletterBottomSheetFragment
 
 class NewsletterArgumentsProvider(

@@ -9,7 +9,7 @@ suspend fun EditProfileSocket.updateDateOfBirth() {
     // Sent as zero-padded year-month-day. A null date throws. saveSuccess is set only on returned
     // data.
     profileRepository.saveSettings(
-        mapOf("date_of_birth" to dateOfBirthSource.value!!.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
+        mapOf("date_of_birth" to birthDate.value!!.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
     ).getDataOrNull()?.let { saveSuccess.value = true }
 
     awaitRefresh()

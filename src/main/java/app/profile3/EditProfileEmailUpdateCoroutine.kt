@@ -7,7 +7,7 @@ suspend fun EditProfileSocket.updateEmail() {
 
     // emailSource must hold a value. saveSuccess is set only when the save returns data.
     profileRepository.saveSettings(
-        mapOf("email" to emailSource.value!!)
+        mapOf("email" to email.value!!)
     ).getDataOrNull()?.let { saveSuccess.value = true }
 
     awaitRefresh()

@@ -8,7 +8,7 @@ internal object PrivateSettingsCoroutine {
         state.k(true)
         // This always saves is_private as false, whatever the current value.
         val response = settingsViewModel.profileRepository.saveSettings(mapOf("is_private" to false))
-        settingsViewModel.refreshIfNoResult(response)
+        SettingsViewModel.refreshIfNoResult(settingsViewModel, response)
         // The same 200 ms pause holds the loading state briefly after the save before it is
         // cleared.
         delay(200L)

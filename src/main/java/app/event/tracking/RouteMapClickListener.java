@@ -29,8 +29,8 @@ public final class RouteMapClickListener implements DialogInterface.OnClickListe
 		// page through a "package:" URI. Any other type opens the system location settings.
 		switch (type) {
 			case 0:
-				if (!fragment.checkLocationPermission(true)) {
-					fragment.locationPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+				if (!fragment.hasLocationPermission(true)) {
+					fragment.getLocationPermissionLauncher().launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
 				}
 				break;
 			case 1:

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
-import app.util.createViewModelFactory
 
 import kotlin.Lazy
 
@@ -23,7 +22,7 @@ class ProfileSetupNotificationsViewModelProvider(
                 // For index 0 the lazy value must be a NavBackStackEntry, or this cast throws.
                 val entryFactory =
                     (viewModelLazy.value as NavBackStackEntry).defaultViewModelProviderFactory
-                createViewModelFactory(requireActivity, entryFactory)
+                android.support.v4.media.session.b_2.r(requireActivity, entryFactory)
             }
             else -> {
                 // Falls back to the fragment's factory when the owner provides no default factory.

@@ -2,6 +2,7 @@ package app.profile.startnumber
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
 
 /**
@@ -19,9 +20,9 @@ class ViewModelStoreOwnerProvider(
         return when (type) {
             0 -> {
                 val activity = fragment.requireActivity()
-                // The lazily resolved value must be an M2.m; its n is passed along with the
-                // activity.
-                android.support.v4.media.session.b.r(activity, (viewModelLazy.value as M2.m).n)
+                // The lazily resolved value must be a back stack entry; its default factory is
+                // passed along with the activity.
+                android.support.v4.media.session.b_2.r(activity, (viewModelLazy.value as NavBackStackEntry).defaultViewModelProviderFactory)
             }
             else -> {
                 // Resolving the lazy value here creates the owner when it is not resolved yet.

@@ -76,7 +76,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * The result is rechecked through hasLocationPermission instead of read from the callback map,
      * so either granted permission counts.
      */
-    private val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
+    val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
         if (hasLocationPermission(false)) {
             startPositionTracking()
         } else {
