@@ -2,7 +2,7 @@ package map
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.n_2
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Represents all required information to animate a marker between two points on a path.
@@ -11,7 +11,7 @@ data class MarkerAnimationData(
   /** The marker instance to animate */
   val marker: Marker?,
   /** Optional line showing the accuracy of the marker */
-  val accuracyLine: n_2?,
+  val accuracyLine: Polyline?,
   /** Index of the starting point in the path */
   val fromIndex: Int,
   /** Index of the ending point in the path */
