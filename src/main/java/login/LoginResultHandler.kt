@@ -24,7 +24,7 @@ class LoginResultHandler(
             0 -> {
                 // Opens the forgot-password screen with the current customization
                 state as Boolean
-                val customization = activity.customization
+                val customization = activity.transitionConfig
                 val intent = Intent(activity, ForgotPasswordActivity::class.java)
                 // The customization is forwarded so the forgot-password screen can be styled the
                 // same way.

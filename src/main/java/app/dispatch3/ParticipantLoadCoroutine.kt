@@ -17,7 +17,7 @@ class ParticipantLoadCoroutine(
         })
         // With neither id resolvable, no load is started and nothing is reported.
         raceId?.let {
-            viewModel.viewModelScope.launch(block = ElevationLoadCoroutine(viewModel, it))
+            viewModel.viewModelScope.launch { ElevationStatsLoader(viewModel, it).load() }
         }
     }
 }

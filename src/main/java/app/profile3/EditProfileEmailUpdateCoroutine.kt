@@ -5,7 +5,7 @@ import app.util4.getDataOrNull
 suspend fun EditProfileSocket.updateEmail() {
     awaitReady()
 
-    // emailSource must hold a value. saveSuccess is set only when the save returns data.
+    // email must hold a value. saveSuccess is set only when the save returns data.
     profileRepository.saveSettings(
         mapOf("email" to email.value!!)
     ).getDataOrNull()?.let { saveSuccess.value = true }

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
-
 import kotlin.Lazy
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment

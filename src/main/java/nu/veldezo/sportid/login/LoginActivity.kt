@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.login
 
+import analytics.EventTracker
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit
@@ -9,6 +10,7 @@ import app.auth.IndexedIntArray
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.ActivityLoginBinding
 import nu.veldezo.sportid.SportIdDesign
+import org.koin.android.ext.android.inject
 
 /**
  * Hosts one of two login fragments, chosen by the theme, and closes with a result once the view
@@ -28,13 +30,15 @@ class LoginActivity : BaseActivity() {
         provideLoginViewModel()
     }
 
+    val analytics: EventTracker by inject()
+
     /**
      * The app design to use for the login screen.
      * This is defined by the app's theme, not by the app's configuration.
      */
     private val design: SportIdDesign by lazy(::getSportIdDesign)
 
-    private val transitionConfig by lazy {
+    val transitionConfig by lazy {
         config<IndexedIntArray>()
     }
 
