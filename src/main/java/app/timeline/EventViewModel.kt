@@ -124,8 +124,9 @@ class EventViewModel(
         following = LiveDataUtils.combine(participantsRepository.observeFollowing(), profile)
             .map(MultiFunction(12))
         timelineWithFollowing = LiveDataUtils.combine(timeline, following).map(MultiFunction(13))
-        viewModelScope.launch(block = EventDetailsJob(this))
-        viewModelScope.launch(block = TimelineRefreshJob(this))
+        // The event first, then its timeline: the timeline is asked for the app's event, which the
+        // fragment's event load sets after this view model is created.
+        viewModelScope.launch { refreshAll() }
         mapper = MultiFunction(14)
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.camera.core.c_2
+import androidx.camera.core.setupFeatureView
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Barrier
@@ -283,7 +283,7 @@ class TimelineAdapter(
 
             // The follow button is configured for the live tracking feature. The click action is
             // built from this finished update.
-            c_2.i(followButton, arrayOf(Feature.LIVE_TRACKING), true, ItemActionDispatcher(10, finished))
+            setupFeatureView(followButton, arrayOf(Feature.LIVE_TRACKING), true) { ItemActionDispatcher(10, finished).invoke(followButton) }
             val initials = participant.getInitials()
             val profile = participant.profile
             placeholderInitials.text = initials

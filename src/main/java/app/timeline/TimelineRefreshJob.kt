@@ -1,13 +1,13 @@
 package app.timeline
 
 import android.support.v4.media.session.trigger
-import app.sync.TimelineRefreshContinuation
+import app.api.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the event's timeline again (stored, so the timeline source emits it) while the
  * refreshing state is on; then the list scrolls back to its newest rows. A failed fetch keeps the
- * cached timeline.
+ * cached timeline and hands its error to the network error handler.
  */
 class TimelineRefreshJob(
     val viewModel: EventViewModel,
@@ -15,7 +15,7 @@ class TimelineRefreshJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.refreshingState.value = true
         try {
-            runCatching { TimelineRefreshContinuation(viewModel.timelineRepository).invoke() }
+            viewModel.timelineRepository.refreshLatestItems().dataOrNull()
         } finally {
             viewModel.refreshingState.value = false
         }

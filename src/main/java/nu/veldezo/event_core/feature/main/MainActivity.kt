@@ -328,6 +328,10 @@ class MainActivity : BaseActivity() {
         eventViewModel.participantStates.observe(this) { data ->
             data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
         }
+        // P1: a network error opens the outage dialog or shows its message; the event the app
+        // switched to gets its own tabs
+        NetworkErrorHandler.errors.observe(this) { data -> data?.let { app.event.tasks.StartupCallback(this, 8).invoke(it) } }
+        ThemeColors.currentEvent.observe(this) { data -> data?.let { app.event.tasks.StartupCallback(this, 1).invoke(it) } }
 
         eventViewModel.participants.observe(this) { data ->
             data?.let {

@@ -186,9 +186,8 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // Request code is always 0, so with FLAG_UPDATE_CURRENT every notification shares one
-        // PendingIntent and the latest extras replace earlier ones.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The notification id is the request code, so each notification keeps its own extras.
+        return PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     suspend fun loadEvent(eventId: Long): Event? {

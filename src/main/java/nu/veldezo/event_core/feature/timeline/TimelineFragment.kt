@@ -27,7 +27,6 @@ import config.ConfigBridge
 import feature.timeline.header.TimelineHeaderAdapter
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.event.tasks.StartupViewModel as MainViewModel
@@ -156,17 +155,10 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     fun toggleEventSwitch() {
         viewModel.analytics.client.track(AnalyticsEvent("timeline_click_event_switch", NoProperties))
 
-        // Cancelling viewModelScope is final; coroutines launched in it afterwards will never run,
-        // including those from onResume.
-        viewModel.viewModelScope.cancel()
-
         // Clear the back stacks of the bottom navigation destinations before switching events
         val controller = navController
         supportedIds.forEach {
-            // Only pops when clearBackStack reported a saved stack for that destination.
-            if (controller.clearBackStack(it)) {
-                controller.popBackStack()
-            }
+            controller.clearBackStack(it)
         }
 
         // Re-enable race updates
