@@ -7,13 +7,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * A stand-in for the main REST API on 127.0.0.1 for the start run: it serves the events it holds
  * (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
- * path without /v1/ and query), keeps what is sent to it (every request, with its body, in
+ * path without /v1/ and query; [statuses] answers a route with an error status instead), keeps what is sent to it (every request, with its body, in
  * [received]) and answers other calls with 404. Start it and point BaseUrls.api at [url]
  * before the app's first call.
  */
 class ApiStandIn(
     private val events: Map<Long, String>,
     private val routes: Map<String, String> = emptyMap(),
+    private val statuses: Map<String, Int> = emptyMap(),
 ) : AutoCloseable {
 
     class Request(val method: String, val path: String, val body: String)
@@ -41,6 +42,7 @@ class ApiStandIn(
     val url: String get() = "http://127.0.0.1:${server.address.port}/v1/"
 
     private fun answer(method: String, path: String): Pair<Int, String> {
+        statuses["$method ${path.trim('/')}"]?.let { return it to """{"message":"Service unavailable","status":$it}""" }
         routes["$method ${path.trim('/')}"]?.let { return 200 to it }
         val segments = path.trim('/').split('/')
         if (method == "GET" && segments.size == 2 && segments[0] == "events") {

@@ -92,8 +92,18 @@ class EventDiscoveryJobTest {
     }
 
     @Test
-    fun job13_switchEventFromTheTimelineOpensThePickedEvent() = api().use { api ->
+    fun job13_switchEventFromTheTimelineOpensThePickedEvent() = api(mapOf("GET events/501/timeline" to
+        """{"id":501,"pagination":null,"header":[],"shortcuts":[],"updates":[{"type":"general","id":640,"image_url":null,""" +
+            """"title":"Corral B opens at 6","subtitle":"Bring your bib","sponsored":false,"published_from":"2026-09-19T10:00:00+10:00"}]}""",
+    )).use { api ->
         val main = AppStart.launch(api)
+        AppStart.onboarded()
+        // The rankings and explore tabs first, then back to the timeline (their back stacks are kept).
+        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
+        for (tab in listOf(R.id.ranking_list, R.id.explore, R.id.timeline)) {
+            tabs.findViewById<View>(tab)!!.performClick()
+            AppStart.idleUntil { destination(main) == tab }
+        }
         val timeline = AppStart.screen(main)!!
         timeline.requireView().findViewById<View>(R.id.eventSwitchButton)!!.performClick()
         val list = screenIs(main, nu.veldezo.event_core.feature.events_list.EventsListFragment::class.java)
@@ -104,6 +114,12 @@ class EventDiscoveryJobTest {
         AppStart.idleUntil { destination(main) == R.id.timeline && AppStart.screen(main) !== list }
         assertEquals(R.id.timeline, destination(main))
         assertEquals(501L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("event_id"))
+        val picked = AppStart.screen(main)!!
+        AppStart.idleUntil { AppStart.texts(picked.requireView()).contains("Corral B opens at 6") }
+        assertTrue("the picked event's timeline was asked for", api.received.any { it.path.startsWith("/v1/events/501/timeline") })
+        assertTrue(AppStart.texts(picked.requireView()).contains("Corral B opens at 6"))
+        // The picked event has no rankings or profile: its bottom bar has the timeline and explore tabs only.
+        assertEquals(listOf("Timeline", "Explore"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
     }
 
     @Test

@@ -105,4 +105,21 @@ class MainShellJobTest {
         AppStart.idleUntil { runBlocking { participants.getParticipantById(42) }?.lastGpsPing?.latitude == -33.87 }
         assertEquals(-33.87, runBlocking { participants.getParticipantById(42) }?.lastGpsPing?.latitude)
     }
+
+    /** Job 5: the event's timeline answers 503 (the service is down): the outage dialog opens over the timeline. */
+    @Test
+    fun aTimelineAnswering503OpensTheOutageDialog() = ApiStandIn(
+        mapOf(660L to ApiStandIn.event(660, "Peak Trail", features = listOf("rankings", "profile"))),
+        statuses = mapOf("GET events/660/timeline" to 503),
+    ).use { api ->
+        val main = AppStart.launch(api, eventId = 660)
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.circuitBreakerDialogFragment }
+        val dialog = AppStart.navHost(main).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        AppStart.idleUntil { dialog.view != null }
+        val texts = AppStart.texts(dialog.requireView())
+        println("MainShellJobTest outage: $texts")
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/660/timeline") })
+        assertTrue("the outage dialog shows: $texts", texts.contains(main.getString(R.string.circuit_breaker_title)))
+    }
 }

@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 65: pushes as Firebase hands them to the app's PushMessageService (the messaging stand-in
  * gives the message and the token), after the app's start: an article push becomes a shown
- * notification whose tap opens the main screen with the article action; a new token is stored and registered with the API.
+ * notification whose tap opens the main screen with the article action, also after a later push; a new token is stored
+ * and registered with the API.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
@@ -49,6 +50,14 @@ class PushJobTest {
         )
         val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         AppStart.idleUntil { notifications.getNotification(5) != null }
+        // A later push (a general one) gets its own notification and leaves the article's tap as it was.
+        service.onMessageReceived(
+            RemoteMessage(
+                mapOf("event_id" to "183", "notification_id" to "6", "category" to "general"),
+                RemoteMessage.Notification("Bag drop moved", "Now at gate C"),
+            )
+        )
+        AppStart.idleUntil { notifications.getNotification(6) != null }
         val shown = notifications.getNotification(5)
         assertEquals("New route", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("live_tracking", shown.channelId)

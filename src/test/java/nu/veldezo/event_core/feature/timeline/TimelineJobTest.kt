@@ -2,40 +2,64 @@ package nu.veldezo.event_core.feature.timeline
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the event's timeline, the first screen of the app's start, shows the timeline the API sends. */
+/**
+ * Job 31: the event's timeline, the first screen of the app's start, shows the timeline the API
+ * sends (a finished athlete, a selfie, a general update); a tap on the selfie opens its actions sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimelineJobTest {
+
+    private val athlete = """{"id":701,"first_name":"Mira","last_name":"Holt","chip_code":null,"start_number":"7701",
+        "start":"2026-09-20T07:00:00+10:00","ranking_start":null,"finish_time":"2026-09-20T08:05:00+10:00","race_id":77,
+        "race_distance":10000.0,"gender":null,"state":"finished","positions":{},"speed":0.0,"is_following":true,
+        "is_linked_participant":false,"profile":null,"event":null,"race":null,"last_passing":null,"paused_at":null,
+        "gps_enabled":false,"can_be_followed":true}"""
 
     private val timeline = """{"id":183,"pagination":null,
         "header":[{"type":"counter","title":"Race starts in","date":"2030-09-20T07:00:00+10:00"}],
         "shortcuts":[],
         "updates":[
+          {"type":"participant_finished","title":"Mira Holt finished","participant":$athlete,"published_from":"2026-09-20T08:05:00+10:00"},
+          {"type":"selfie","id":702,"image_url":"http://127.0.0.1:9/selfie-702.png","editable":true,"published_from":"2026-09-20T08:10:00+10:00"},
           {"type":"general","id":11,"image_url":null,"title":"Packet pickup","subtitle":"Opens Friday at 10","sponsored":false,"published_from":"2026-09-01T10:00:00+10:00"},
           {"type":"newsletter","title":"Stay informed","description":"Get the race news"}
         ]}"""
 
     @Test
     fun startShowsTheEventsTimeline() = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "during", features = listOf("live_tracking", "rankings", "profile"))),
         routes = mapOf("GET events/183/timeline" to timeline),
     ).use { api ->
         val main = AppStart.launch(api)
         val screen = AppStart.screen(main)
         assertTrue("first screen: $screen", screen is TimelineFragment)
         val list = screen!!.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)!!
-        AppStart.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && AppStart.texts(list).contains("Packet pickup") }
+        AppStart.idleUntil { AppStart.texts(list).contains("Mira Holt finished") }
         val texts = AppStart.texts(screen.requireView())
         println("TimelineJobTest: calls ${api.received.joinToString { it.method + " " + it.path }}")
         println("TimelineJobTest: texts $texts")
         assertTrue("the timeline was asked for", api.received.any { it.path.startsWith("/v1/events/183/timeline") })
-        assertTrue("the general update shows: $texts", texts.contains("Packet pickup"))
-        assertTrue(texts.contains("Opens Friday at 10"))
+        assertTrue("the finished athlete shows: $texts", texts.contains("Mira Holt finished"))
+        val rows = (screen as TimelineFragment).updatesAdapter.currentList
+        val general = rows.indexOfFirst { it is ListUpdate.General }
+        list.scrollToPosition(general)
+        AppStart.idleUntil { AppStart.texts(list).contains("Packet pickup") }
+        assertTrue(AppStart.texts(list).containsAll(listOf("Packet pickup", "Opens Friday at 10")))
+
+        val selfie = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is ListUpdate.Selfie })!!.itemView
+        assertTrue("the selfie is laid out", selfie.isShown && selfie.width > 0 && selfie.height > 0)
+        selfie.performClick()
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.zenmeVexBottomSheetFragment }
+        assertEquals(R.id.zenmeVexBottomSheetFragment, nav.currentDestination?.id)
     }
 }
