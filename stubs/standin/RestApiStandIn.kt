@@ -3,7 +3,7 @@
  * its behaviour): a small document store on 127.0.0.1. Whatever is PUT to a path is kept and served
  * back by GET on that path; POST and PATCH merge the JSON object sent into the one held at the path
  * and answer with the result (a POST to a path holding nothing keeps what is sent), DELETE removes;
- * paths not held answer 404. Its documents can be loaded from a data file ([load]), and every
+ * paths not held answer 404, and paths set in [statuses] answer that error status. Its documents can be loaded from a data file ([load]), and every
  * request is kept with its body ([received]). Start it from the run or test that needs it and point
  * BaseUrls at url().
  */
@@ -24,6 +24,9 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val documents = ConcurrentHashMap<String, String>()
+
+    /** Paths (relative to the prefix, without query) that answer with this error status instead: that route's outage. */
+    val statuses = ConcurrentHashMap<String, Int>()
 
     /** "METHOD path?query" of every request, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
@@ -60,6 +63,7 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
         requests += "${exchange.requestMethod} $key"
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         received += Request(exchange.requestMethod, exchange.requestURI.toString(), body)
+        statuses[path]?.let { return respond(exchange, """{"message":"Error","status":$it}""", it) }
         when (exchange.requestMethod) {
             "GET" -> respond(exchange, documents[key] ?: documents[path])
             "PUT" -> {
@@ -93,10 +97,10 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
         return merged.toString()
     }
 
-    private fun respond(exchange: HttpExchange, json: String?) {
+    private fun respond(exchange: HttpExchange, json: String?, status: Int = if (json == null) 404 else 200) {
         val bytes = (json ?: """{"message":"Not found","status":404}""").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (json == null) 404 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -5,13 +5,15 @@ import standin.RestApiStandIn
 /**
  * The main REST API for the job tests: the stand-in in stubs/ ([RestApiStandIn]) holding the events
  * given (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
- * path without /v1/ and query; the method is the one the test expects, the stand-in serves the path),
+ * path without /v1/ and query; the method is the one the test expects, the stand-in serves the path;
+ * [statuses] answers a route's path with an error status instead),
  * keeping what is sent to it (every request, with its body, in [received]). Start it and point
  * BaseUrls.api at [url] before the app's first call.
  */
 class ApiStandIn(
     events: Map<Long, String>,
     routes: Map<String, String> = emptyMap(),
+    statuses: Map<String, Int> = emptyMap(),
 ) : AutoCloseable {
 
     private val server = RestApiStandIn()
@@ -26,6 +28,7 @@ class ApiStandIn(
         val page = """{"total":${events.size},"count":${events.size},"per_page":20,"current_page":1,"total_pages":1,"links":{}}"""
         server.put("events", """{"meta":{"pagination":$page},"events":[${events.values.joinToString(",")}]}""")
         routes.forEach { (route, body) -> server.put(route.substringAfter(' ').trim('/'), body) }
+        statuses.forEach { (route, status) -> server.statuses[route.substringAfter(' ').trim('/')] = status }
     }
 
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
