@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST servers (the main API, and the GPS and weather services, which share
  * its behaviour): a small document store on 127.0.0.1. Whatever is PUT to a path is kept and served
- * back by GET on that path; POST and PATCH merge the JSON object sent into the one held at the path
+ * back by GET on that path; POST and PATCH merge the JSON object sent (nested objects too) into the one held at the path
  * and answer with the result (a POST to a path holding nothing keeps what is sent), DELETE removes;
  * paths not held answer 404, and paths set in [statuses] answer that error status. Its documents can be loaded from a data file ([load]), and every
  * request is kept with its body ([received]). Start it from the run or test that needs it and point
@@ -93,7 +93,12 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
     private fun merge(held: String, sent: String): String {
         val merged = JSONObject(held)
         val patch = JSONObject(sent)
-        patch.keys().forEach { merged.put(it, patch.get(it)) }
+        patch.keys().forEach {
+            val was = merged.opt(it)
+            val put = patch.get(it)
+            // A nested object sent (a profile's event_settings) is merged into the one held.
+            merged.put(it, if (was is JSONObject && put is JSONObject) JSONObject(merge(was.toString(), put.toString())) else put)
+        }
         return merged.toString()
     }
 

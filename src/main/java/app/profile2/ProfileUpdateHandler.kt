@@ -35,6 +35,16 @@ class ProfileUpdateHandler(
                 // The Boolean value is not used; the check only runs when this event fires.
                 arg as Boolean
                 val profile = fragment.viewModel.profile.value as Profile?
+                // Right after a sign-in the profile is saved but not yet observed: the check runs
+                // again once it arrives.
+                if (profile == null) {
+                    fragment.viewModel.profile.observe(fragment.viewLifecycleOwner, object : androidx.lifecycle.Observer<Profile?> {
+                        override fun onChanged(value: Profile?) {
+                            if (value != null) fragment.viewModel.profile.removeObserver(this).also { invoke(true) }
+                        }
+                    })
+                    return
+                }
 
                 val asked = AppPreferences.newsletterAsked.toMutableList()
                 // Ask about the newsletter only once per event

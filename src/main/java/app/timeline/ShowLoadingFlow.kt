@@ -15,8 +15,10 @@ class ShowLoadingFlow(
         // On failure, afterLoad is skipped and the refreshing indicator is never shown.
         if (profile == null) return
         viewModel.afterLoad()
-        // Shows the refreshing state for a fixed 2 seconds.
+        // Shows the refreshing state for a fixed 2 seconds while the timeline, which offers the
+        // newsletter card only until the profile subscribes, is fetched again.
         viewModel.refreshingState.value = true
+        viewModel.refresh()
         delay(2000L)
         viewModel.refreshingState.value = false
     }

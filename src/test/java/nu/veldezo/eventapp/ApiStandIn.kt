@@ -31,6 +31,9 @@ class ApiStandIn(
         statuses.forEach { (route, status) -> server.statuses[route.substringAfter(' ').trim('/')] = status }
     }
 
+    /** From now on the API answers [route] ("GET events/183/timeline") with [body]. */
+    fun put(route: String, body: String) = server.put(route.substringAfter(' ').trim('/'), body)
+
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
     val url: String get() = server.url()
 
