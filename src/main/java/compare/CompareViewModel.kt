@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.sync.ParticipantRepository
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import nu.veldezo.event_core.data.model.Participant
 class CompareViewModel(
     savedStateHandle: SavedStateHandle,
     private val participantRepository: ParticipantRepository,
+    private val raceRepository: app.sync.RaceRepository,
 ) : ViewModel() {
 
     private val participantId: Long = savedStateHandle.get<Long>("participantId") ?: -1L
@@ -26,6 +28,9 @@ class CompareViewModel(
 
     /** Whether the compared participant is among the followed ones (the follow button's label). */
     val other: LiveData<Boolean> = state.map { it?.isFollowing == true }
+
+    /** The compared participant's race (its route on the map: app.compare.CompareCallback kind 1). */
+    val indicator: LiveData<nu.veldezo.event_core.data.model.Race?> = state.switchMap { raceRepository.race(it?.raceId ?: -1L) }
 
     /** Set once the screen is asked to close (its header). */
     val finished = MutableLiveData<Boolean>(false)

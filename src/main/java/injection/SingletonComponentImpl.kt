@@ -262,7 +262,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // P7
         // The compare screen's view model (CompareFragment).
         compare.CompareViewModel::class.java to { handle ->
-            compare.CompareViewModel(handle, participantsRepositoryProvider.get())
+            compare.CompareViewModel(handle, participantsRepositoryProvider.get(), raceRepositoryProvider.get())
         },
         // P7
         // The Plus subscribe screen's view model (TracxPlusSubscribeFragment); the store answers through PlusPaymentManager.

@@ -20,6 +20,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.google.android.gms.measurement.internal.T_2
 import kotlinx.coroutines.CoroutineScope
@@ -129,9 +130,9 @@ class PlusPaymentManager(
         }
     }
 
-    private suspend fun querySubscriptions(): List<ProductDetails> = emptyList()
+    private suspend fun querySubscriptions(): List<ProductDetails> = billingClient.queryProductDetails("subs")
 
-    private suspend fun queryInAppPurchases(): List<ProductDetails> = emptyList()
+    private suspend fun queryInAppPurchases(): List<ProductDetails> = billingClient.queryProductDetails("inapp")
 
     suspend fun fetchAllPurchases(): List<ProductDetails> {
         return queryInAppPurchases() + querySubscriptions()

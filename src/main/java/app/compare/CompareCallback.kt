@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.ParticipantProfile
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment
 
 /** Callback for [CompareFragment]: kind 0 shows the selected participant, any other kind handles the loaded map. */
-class CompareCallback(private val fragment: CompareFragment, private val kind: Int) :
+internal class CompareCallback(private val fragment: CompareFragment, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(o: Any?) {
         when (kind) {
@@ -33,7 +33,7 @@ class CompareCallback(private val fragment: CompareFragment, private val kind: I
                     if (profile != null) {
                         val avatarUrl: String? = profile.avatarUrl
                         if (avatarUrl != null) {
-                            val avatarImage: ImageView = binding.avatarImage
+                            val avatarImage: ImageView = binding.image
                             val imageLoader = avatarImage.context.imageLoader
                             val request = ImageRequest.Builder(avatarImage.context)
                                 .data(avatarUrl)
@@ -48,7 +48,7 @@ class CompareCallback(private val fragment: CompareFragment, private val kind: I
                     val avatarUrl: String? = profile?.avatarUrl
                     // Initials are only shown when there is no avatar
                     locationText.visibility = if (avatarUrl != null && avatarUrl.isNotEmpty()) View.GONE else View.VISIBLE
-                    binding.bioText.text = Participant.formatElapsed(participant)
+                    binding.bioText.text = participant.formatElapsed()
                     stateButton.setProfileState(participant)
                     stateButton.setColor(MaterialColors.getColor(fragment.requireContext(), R.attr.colorPrimary, 0))
                 }
@@ -62,12 +62,12 @@ class CompareCallback(private val fragment: CompareFragment, private val kind: I
                 // Any kind other than 0 expects a GoogleMap, and the cast throws if it receives
                 // anything else.
                 val map = o as GoogleMap
-                val viewModel = (fragment.viewModel.value as CompareViewModel).indicator
+                val viewModel = fragment.viewModel.indicator
                 val owner = fragment.viewLifecycleOwner
-                val listener = CompareLambda(0, fragment, map)
+                val listener = CallbackDispatcher(0, fragment, map)
                 // Observing with viewLifecycleOwner ties the subscription to the fragment's view,
                 // so updates stop when that view is destroyed.
-                viewModel.observe(owner, Observer(listener))
+                viewModel.observe(owner, Observer { listener(it) })
             }
         }
     }

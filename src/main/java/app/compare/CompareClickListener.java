@@ -2,9 +2,7 @@ package app.compare;
 
 import android.view.View;
 
-import app.lazy.Lazy;
-import app.navigation.NavigationController;
-import app.reflect.FragmentProperty;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment;
 
@@ -23,17 +21,15 @@ public final class CompareClickListener implements View.OnClickListener {
       CompareFragment var3 = this.fragment;
       switch (var2) {
          case 0: {
-            FragmentProperty[] var5 = CompareFragment.delegatedProperties;
-            ((NavigationController)var3.sharedViewModel.getValue()).goBack();
+            ((NavController)var3.getFragmentAccessor().getValue()).popBackStack();
             return;
          }
          default: {
-            FragmentProperty[] var5 = CompareFragment.delegatedProperties;
-            NavigationController controller = (NavigationController)var3.sharedViewModel.getValue();
-            Lazy args = var3.eventViewModel;
+            NavController controller = (NavController)var3.getFragmentAccessor().getValue();
+            CompareFragmentArgs args = var3.getArgs();
             // Both ids are read from the same navigation arguments.
-            long participantId = ((CompareFragmentArgs)args.getValue()).participantId;
-            long raceId = ((CompareFragmentArgs)args.getValue()).raceId;
+            long participantId = args.participantId;
+            long raceId = args.raceId;
             com.bumptech.glide.c_2.w(controller, new ActionCompareToRaceReplay(participantId, raceId));
             return;
          }

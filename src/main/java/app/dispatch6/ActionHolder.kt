@@ -745,7 +745,6 @@ class ActionHolder(
         val builder = B4.t_2(6, 0.toByte())
         if (containsOnlyProductDetailsParams) {
             ((first as ArrayList<*>)[0] as c4.d_2).javaClass
-            throw NullPointerException()
         }
 
         builder.b = false

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing and billing-ktx, not on the
  * class path): the client, its listeners, parameter builders, Purchase and the suspend helpers the
- * app calls. The store ANSWERS UNPAID: it connects (result code 0) and reports no purchases, so no
- * Plus entitlement exists. Only a test's own call to [BillingStandIn.setPurchases] puts purchases
+ * app calls. The store ANSWERS UNPAID: it connects (result code 0) and reports no purchases, and a
+ * launched purchase flow answers BILLING_UNAVAILABLE, so no Plus entitlement exists. Only a test's own call to [BillingStandIn.setPurchases] puts purchases
  * in the store; nothing in the app calls it. Consuming removes a purchase and records its token.
  */
 package com.android.billingclient.api
@@ -14,6 +14,9 @@ import billing.BillingResult
 object BillingStandIn {
     private val purchases = mutableListOf<Purchase>()
 
+    /** The purchase flows launched (none of them is paid). */
+    val launchedFlows = java.util.Collections.synchronizedList(mutableListOf<BillingFlowParams>())
+
     /** Tokens of the purchases consumed, in order. */
     val consumedTokens = mutableListOf<String>()
 
@@ -23,11 +26,22 @@ object BillingStandIn {
         purchases.clear(); purchases.addAll(list)
     }
 
+    private val products = mutableListOf<ProductDetails>()
+
+    /** For tests only: the products the store offers from now on (buying them still answers unpaid). */
+    @Synchronized
+    fun setProducts(list: List<ProductDetails>) {
+        products.clear(); products.addAll(list)
+    }
+
     /** For tests only: back to the unpaid store. */
     @Synchronized
     fun reset() {
-        purchases.clear(); consumedTokens.clear()
+        purchases.clear(); consumedTokens.clear(); products.clear(); launchedFlows.clear()
     }
+
+    @Synchronized
+    internal fun products(productType: String): List<ProductDetails> = products.filter { it.productType == productType }
 
     @Synchronized
     internal fun purchases(productType: String): List<Purchase> = purchases.filter { it.productType == productType }
@@ -123,8 +137,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     fun b(): Boolean = isReady
 
     @Suppress("UNUSED_PARAMETER")
-    fun c(activity: android.app.Activity, params: BillingFlowParams): BillingResult =
-        if (isReady) result(3, "Billing unavailable") else result(-1, "Service disconnected")
+    fun c(activity: android.app.Activity, params: BillingFlowParams): BillingResult {
+        BillingStandIn.launchedFlows.add(params)
+        return if (isReady) result(3, "Billing unavailable") else result(-1, "Service disconnected")
+    }
 
     internal fun query(params: QueryPurchasesParams): PurchasesResult =
         if (isReady) PurchasesResult(result(0), BillingStandIn.purchases(params.productType))
@@ -153,6 +169,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 /** billing-ktx: the purchases of one product type. */
 suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult = query(params)
 
+/** The products of one type the store offers (none unless a test set them); empty while not connected. */
+suspend fun BillingClient.queryProductDetails(productType: String): List<ProductDetails> =
+    if (isReady) BillingStandIn.products(productType) else emptyList()
+
 /** billing-ktx: consumes one purchase by its token. */
 suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult = consume(params)
 
@@ -179,5 +199,5 @@ class ProductDetails(
     class PricingPhase(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
 }
 
-/** P7: the parameters of a purchase flow: the product asked for. */
-class BillingFlowParams(val productId: String)
+/** P7: the parameters of a purchase flow, as app.dispatch6.ActionHolder builds them (d = the product details params). */
+typealias BillingFlowParams = B4.t_2

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PlusPaymentManager
+import app.dispatch6.ActionHolder
 import app.display.ProductType
 import app.display.SubscriptionType
 import app.display.TracxPlusPurchaseOption
@@ -112,6 +113,11 @@ class SubscribeViewModel(
                     )
                 )
 
+            } else {
+                // The product's billing flow (its params built by app.dispatch6.ActionHolder), which
+                // the screen launches and then clears
+                val params = ActionHolder(26, arrayListOf(c4.d_2(productDetail)), Zd.q_2(10)).buildBillingFlowParams()
+                mutableUiState.update { it.copy(pendingPurchase = PendingPurchase(option.productId, params)) }
             }
         }
     }

@@ -43,6 +43,8 @@ public final class ActivityInitializer implements OnContextAvailableListener {
                     mainActivity.moshi = appComponent.moshiProvider.get();
                     mainActivity.configBridge = (SportFilterState) appComponent.sportFilterStateProvider.get();
                     PlusPaymentManager plusPaymentManager = (PlusPaymentManager) appComponent.sessionManagerProvider.get();
+                    // The payment manager follows the main screen's lifecycle (its onCreate builds and connects the billing client)
+                    mainActivity.getLifecycle().addObserver(plusPaymentManager);
                     return;
                 }
                 return;

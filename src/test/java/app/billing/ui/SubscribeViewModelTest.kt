@@ -28,6 +28,7 @@ class SubscribeViewModelTest {
         val events = FirebaseAnalytics.getInstance(app).events
         events.clear()
         // The app's own payment manager, as its component gives it.
+        app.sessionManager.onCreate(androidx.lifecycle.ProcessLifecycleOwner.get())
         val viewModel = SubscribeViewModel(app, app.sessionManager, RoleSelectionTracker(FirebaseEventLogger(FirebaseAnalytics.getInstance(app)), 0))
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -41,6 +41,13 @@ class FragmentCompareBinding(
     /** The header's close button (leaves the compare screen). */
     val headerFrame: View get() = close
 
+    // The header card's views under the names app.compare.CompareCallback fills them by
+    val nameText: TextView get() = selectedParticipantName
+    val stateButton: EventProfileStateButton get() = followButton
+    val locationText: TextView get() = initials
+    val bioText: TextView get() = selectedParticipantTime
+    val statsCard: MaterialCardView get() = selectedParticipantCard
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentCompareBinding = CompareBindingFactory.BINDER.invoke(view)

@@ -308,6 +308,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         binding.headerRecycler.adapter = headerAdapter
+        // The followed participants' row list (own profile, followed athletes, the add button)
+        TimelineClickHandler(this, 8).invoke(binding.followingRecycler)
 
         binding.recyclerView.run {
             this.addItemDecoration(ItemSpacingDecoration(0, this))

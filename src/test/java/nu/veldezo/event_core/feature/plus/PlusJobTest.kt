@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
-import app.navigation.navigateSafely
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
@@ -21,36 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * P7's jobs from the app's start: the launcher starts the app for event 183, a participant row's
- * click opens the participant's detail sheet (app.navigation.navigateSafely, as the lists do), and
- * its Plus button asks the server for the account's Plus purchases. The account has none and the
- * store stand-in answers unpaid, so compare (42) and race replay (43), which stand behind that
- * check, end at the subscription screen (44).
+ * P7's jobs from the app's start on event 733, tapped as a user does: the launcher starts the app,
+ * the account signs in at the sign-in service, the timeline's "Follow athletes" opens the find
+ * screen, the athlete's row opens the detail sheet and its Plus button asks the server for the
+ * account's Plus purchases. With Plus bought for the event it opens compare (42) and its race
+ * replay card the replay (43); without it the plans screen (44), where the store stand-in answers
+ * a launched purchase unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PlusJobTest {
-
-    private fun api(subscriptions: String = NONE) = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
-        routes = mapOf("GET in-app-payments/subscriptions" to subscriptions, "GET events/183/participants/7" to PARTICIPANT),
-    )
-
-    /** The event of the participant the detail sheet loaded before the tap. */
-    private var loadedEvent: Long? = null
-
-    /** From the start to the participant's detail sheet, then a tap on its Plus button. */
-    private fun tapPlus(api: ApiStandIn): FragmentActivity {
-        val main = AppStart.launch(api)
-        navigateSafely(AppStart.navHost(main).navController, 7L)
-        AppStart.idleUntil { shown(main) is ParticipantDetailBottomSheetFragment }
-        val sheet = shown(main) as ParticipantDetailBottomSheetFragment
-        AppStart.idleUntil { sheet.viewModel.participant.value != null }
-        loadedEvent = sheet.viewModel.participant.value?.eventId
-        println("P7: the sheet's participant is of event $loadedEvent")
-        sheet.view!!.findViewById<View>(R.id.buttonSubscribe)!!.performClick()
-        AppStart.idleUntil { AppStart.screen(main) is TracxPlusSubscribeFragment || isCompare(AppStart.screen(main)) }
-        return main
-    }
 
     /** The compare hub (CompareFragment, internal to the app's module). */
     private fun isCompare(f: Any?) = f?.javaClass?.name == "nu.veldezo.event_core.feature.plus.compare.CompareFragment"
@@ -73,76 +52,169 @@ class PlusJobTest {
         if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()
     }
 
-    /** Job 44: the Plus button of an unpaid account opens the plans screen; the store offers no plan to buy. */
-    @Test
-    fun subscriptionScreenOpensForAnUnpaidAccount() = api().use { api ->
-        val main = tapPlus(api)
-        val screen = AppStart.screen(main)
-        assertTrue("screen: $screen", screen is TracxPlusSubscribeFragment)
-        AppStart.idleUntil { texts(nodes(screen!!.requireView())).contains("Choose your plan") }
-        val nodes = nodes(screen!!.requireView())
-        println("P7 job44: calls ${api.received.map { it.method + " " + it.path }} texts ${texts(nodes)}")
-        assertTrue(texts(nodes).contains("Choose your plan"))
-        // The store stand-in sells nothing: no plan is listed and the purchase button stays disabled.
-        val buy = nodes.first { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled in it.config }
-        assertTrue(texts(buy.children).isNotEmpty())
-        assertTrue((screen as TracxPlusSubscribeFragment).viewModel.uiState.value.availablePurchaseOptions.isEmpty())
+    /** Event 733 with its athlete 41 and Noor's profile; the account's Plus purchases are [subscriptions]. */
+    private fun api733(subscriptions: String) = ApiStandIn(
+        mapOf(733L to ApiStandIn.event(733, "Harbour Half Marathon", state = "after", features = listOf("rankings", "profile"))),
+        routes = mapOf(
+            "GET in-app-payments/subscriptions" to subscriptions,
+            "GET events/733/participants" to """{"meta":{"pagination":{"total":1,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"participants":[$ATHLETE]}""",
+            "GET events/733/participants/41" to ATHLETE,
+            "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,
+        ),
+    )
+
+    /** Lets the screens answer and draw frames (the looper's clock moves on a frame at a time) until [done]. */
+    private fun waitFor(done: () -> Boolean) = AppStart.idleUntil {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); done()
     }
 
-    /** Job 42: compare stands behind the Plus check; unpaid, the check sends the user to the plans. */
-    @Test
-    fun compareIsBehindThePlusCheck() = api().use { api ->
-        val main = tapPlus(api)
-        println("P7 job42: calls ${api.received.map { it.method + " " + it.path }} screen ${AppStart.screen(main)}")
-        assertTrue("the Plus purchases were asked for", api.received.any { it.path == "/v1/in-app-payments/subscriptions" })
-        assertFalse(isCompare(AppStart.screen(main)))
-        assertTrue(AppStart.screen(main) is TracxPlusSubscribeFragment)
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun laidOut(v: View) = v.isShown && v.width > 0 && v.height > 0
+
+    /** Taps the laid-out text [text] under [root]: the nearest view that takes the click. */
+    private fun tap(root: View, text: String) {
+        var view: View? = views(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text && laidOut(it) }
+        assertTrue("'$text' is shown: ${AppStart.texts(root)}", view != null)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
     }
 
-    /** Job 43: race replay is reached from compare only, so an unpaid account stops at the plans too. */
-    @Test
-    fun raceReplayIsBehindThePlusCheck() = api("""{"events":[12],"subscriptions":[]}""").use { api ->
-        // Plus bought for another event (12) does not open this event's (183) Plus screens.
-        val main = tapPlus(api)
-        assertEquals("the participant loaded", 183L, loadedEvent)
-        println("P7 job43: screen ${AppStart.screen(main)} dest ${AppStart.navHost(main).navController.currentDestination}")
-        assertTrue(AppStart.screen(main) is TracxPlusSubscribeFragment)
-        assertEquals(R.id.tracxPlusSubscribe, AppStart.navHost(main).navController.currentDestination?.id)
+    /** Taps the Compose node showing [text] under [root] (the nearest node that takes a click). */
+    private fun tapCompose(root: View, text: String): Boolean {
+        var node: SemanticsNode? = nodes(root).firstOrNull { text in texts(listOf(it)) } ?: return false
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: return false
+        return true
+    }
+
+    private fun child(main: FragmentActivity) = AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull()
+
+    /** Signs Noor in as a user does: the profile tab's sign-in, the sign-in service's form, back on the profile. */
+    private fun signIn(main: FragmentActivity) {
+        main.findViewById<View>(R.id.profile)!!.performClick()
+        AppStart.idleUntil { child(main) is nu.veldezo.event_core.feature.profile.AnonymousProfileFragment }
+        child(main)!!.requireView().findViewById<View>(R.id.login)!!.performClick()
+        AppStart.idleUntil(2000) { false }
+        var started = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
+        while (started.intent.component?.className != nu.veldezo.sportid.login.LoginActivity::class.java.name) started = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
+        val login = org.robolectric.Robolectric.buildActivity(nu.veldezo.sportid.login.LoginActivity::class.java, started.intent).setup().get()
+        val form = login.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+        form.findViewById<nu.veldezo.shared.components.VeldezoInput>(R.id.email)!!.editText.setText("noor@example.net")
+        form.findViewById<nu.veldezo.shared.components.VeldezoInput>(R.id.password)!!.editText.setText("harbour7")
+        form.findViewById<View>(R.id.submitButton)!!.performClick()
+        AppStart.idleUntil { login.isFinishing }
+        org.robolectric.Shadows.shadowOf(main).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
+        AppStart.idleUntil(5000) { child(main) is nu.veldezo.event_core.feature.profile.EventProfileFragment }
     }
 
     /**
-     * The Plus check passes only where the test's own server answer says the account bought Plus
-     * for this event: the Plus button then opens compare (42) for the participant, and compare's
-     * race replay action opens the replay (43).
+     * From the start on event 733 by taps, signed in at the sign-in service: the timeline's add
+     * button, the athlete's row of the find screen (its detail sheet), then the sheet's Plus button.
+     */
+    private fun tapToPlus(api: ApiStandIn, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
+        nu.veldezo.sportid.SportIdEnvironment.baseUrl = sportId.baseUrl
+        sportId.accounts += sportid.SportIdServer.Account(12, "noor@example.net", "harbour7", "Noor", "Haddad", "1988-02-11", null, null)
+        val main = AppStart.launch(api, 733)
+        AppStart.onboarded(733)
+        signIn(main)
+        main.findViewById<View>(R.id.timeline)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main)?.view?.let { "Follow athletes" in AppStart.texts(it) } == true }
+        tap(AppStart.screen(main)!!.requireView(), "Follow athletes")
+        waitFor { shown(main)?.view?.let { v -> "Mia Keller" in texts(nodes(v)) } == true }
+        assertTrue(tapCompose(shown(main)!!.requireView(), "Mia Keller"))
+        AppStart.idleUntil { (shown(main) as? ParticipantDetailBottomSheetFragment)?.view?.findViewById<View>(R.id.buttonSubscribe)?.let(::laidOut) == true }
+        val sheet = shown(main) as ParticipantDetailBottomSheetFragment
+        sheet.requireView().findViewById<View>(R.id.buttonSubscribe)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is TracxPlusSubscribeFragment || isCompare(AppStart.screen(main)) }
+        block(main)
+    }
+
+    /** Writes what [main] shows to target/[name].png. */
+    private fun png(main: FragmentActivity, name: String) {
+        val root = main.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Jobs 42 and 43: with Plus bought for event 733 (the app's server says so), the Plus button
+     * opens compare, whose header card shows the athlete; its race replay card opens the replay.
      */
     @Test
-    fun paidAccountOpensCompareAndRaceReplay() = api("""{"events":[183],"subscriptions":[]}""").use { api ->
-        val main = tapPlus(api)
-        assertEquals("the participant loaded", 183L, loadedEvent)
-        val compare = AppStart.screen(main)
-        println("P7 paid: screen $compare texts ${compare?.view?.let(AppStart::texts)}")
+    fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> tapToPlus(api) { main ->
+        val compare = AppStart.screen(main)!!
         assertTrue("screen: $compare", isCompare(compare))
-        val nav = AppStart.navHost(main).navController
-        assertEquals(7L, nav.currentBackStackEntry?.arguments?.getLong("participantId"))
-        val follow = compare!!.view!!.findViewById<android.widget.TextView>(R.id.followButton)!!
-        AppStart.idleUntil { follow.text.toString() == "Follow" }
-        assertEquals("the compared participant is not followed", "Follow", follow.text.toString())
-
-        nav.navigate(R.id.action_compare_to_raceReplay, androidx.core.os.bundleOf("participantId" to 7L, "raceId" to 3L))
-        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment }
+        waitFor { "Mia Keller" in AppStart.texts(compare.requireView()) }
+        png(main, "p7-compare")
+        println("P7 job42: ${AppStart.texts(compare.requireView())}")
+        val name = compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantName)!!
+        assertTrue(laidOut(name))
+        assertEquals("Mia Keller", name.text.toString())
+        assertEquals("01:32:41", compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantTime)!!.text.toString())
+        val replayCard = compare.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
+        assertTrue(laidOut(replayCard))
+        replayCard.performClick()
+        waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment }
         val replay = AppStart.screen(main)
-        println("P7 paid replay: screen $replay calls ${api.received.map { it.method + " " + it.path }} texts ${replay?.view?.let(AppStart::texts)}")
+        println("P7 job43: $replay ${replay?.view?.let(AppStart::texts)}")
         assertTrue("screen: $replay", replay is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment)
-        assertTrue("the replay asked for the passings", api.received.any { it.path == "/v1/events/183/participants/7/passings" })
-        assertTrue(AppStart.texts(replay!!.view!!).containsAll(listOf("Full screen", "Play")))
+        assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+        assertTrue("the replay asked for the passings", api.received.any { it.path == "/v1/events/733/participants/41/passings" })
+    } }
+
+    /** Job 42 stands behind the Plus check: Plus bought for another event (12) opens the plans, not compare. */
+    @Test
+    fun compareIsBehindThePlusCheck() = api733("""{"events":[12],"subscriptions":[]}""").use { api -> tapToPlus(api) { main ->
+        assertTrue("the Plus purchases were asked for", api.received.any { it.path == "/v1/in-app-payments/subscriptions" })
+        assertFalse(isCompare(AppStart.screen(main)))
+        assertTrue(AppStart.screen(main) is TracxPlusSubscribeFragment)
+    } }
+
+    /**
+     * Job 44: unpaid, the Plus button opens the plans; the store offers a plan (the test's own
+     * call), its purchase button launches the billing flow, the store answers unpaid and the plans
+     * screen stays.
+     */
+    @Test
+    fun purchaseLaunchesTheBillingFlowAndStaysUnpaid() = api733(NONE).use { api ->
+        com.android.billingclient.api.BillingStandIn.reset()
+        com.android.billingclient.api.BillingStandIn.setProducts(listOf(
+            com.android.billingclient.api.ProductDetails("one_time_event", "inapp", "One event", "One event", "This event's Plus",
+                com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails("A$7.99", 7_990_000, "AUD"), null),
+        ))
+        try {
+            tapToPlus(api) { main ->
+                val screen = AppStart.screen(main) as TracxPlusSubscribeFragment
+                waitFor { texts(nodes(screen.requireView())).any { "One event" in it } }
+                png(main, "p7-subscribe")
+                println("P7 job44: ${texts(nodes(screen.requireView()))}")
+                assertTrue(texts(nodes(screen.requireView())).contains("Choose your plan"))
+                assertTrue(tapCompose(screen.requireView(), main.getString(R.string.general_next)))
+                waitFor { com.android.billingclient.api.BillingStandIn.launchedFlows.isNotEmpty() && screen.viewModel.uiState.value.pendingPurchase == null }
+                assertEquals(1, com.android.billingclient.api.BillingStandIn.launchedFlows.size)
+                assertEquals("the flow is for the plan", "one_time_event",
+                    ((com.android.billingclient.api.BillingStandIn.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
+                assertTrue("unpaid: the plans screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+            }
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset()
+        }
     }
 
     companion object {
-        const val NONE = """{"events":[],"subscriptions":[]}"""
-        const val PARTICIPANT = """{"id":7,"first_name":"Ada","last_name":"Runner","chip_code":null,"start_number":"1234",""" +
-            """"start":"2026-09-20T07:00:00+10:00","ranking_start":null,"finish_time":null,"race_id":3,"race_distance":21.1,""" +
-            """"gender":null,"state":"before","positions":{"gender":null,"overall":null},"speed":0.0,"is_following":false,""" +
-            """"is_linked_participant":false,"profile":null,"event":{"id":183,"name":"Sydney Running Festival"},"race":null,""" +
+        const val NOOR = """{"id":12,"first_name":"Noor","last_name":"Haddad","date_of_birth":"1988-02-11T00:00:00Z",""" +
+            """"email":"noor@example.net","country":"AU","pincode":null,"gender":"female","avatar_url":null,""" +
+            """"is_private":false,"newsletter":false,"event_settings":{"role":"spectator","start_number":null,""" +
+            """"newsletter":false,"general_updates":true,"live_tracking_updates":false,"onboarded":2},""" +
+            """"participant":null,"following_count":0,"followers_count":0}"""
+        const val ATHLETE = """{"id":41,"first_name":"Mia","last_name":"Keller","chip_code":null,"start_number":"733","""+
+            """"start":"2026-10-04T07:30:00+11:00","ranking_start":null,"finish_time":"2026-10-04T09:02:41+11:00","race_id":9,""" +
+            """"race_distance":21097.0,"gender":null,"state":"finished","positions":{"gender":null,"overall":null},"speed":0.0,"is_following":false,""" +
+            """"is_linked_participant":false,"profile":null,"event":{"id":733,"name":"Harbour Half Marathon"},"race":null,""" +
             """"last_passing":null,"paused_at":null,"gps_enabled":false,"can_be_followed":true}"""
+        const val NONE = """{"events":[],"subscriptions":[]}"""
     }
 }

@@ -16,6 +16,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import app.compare.CompareCallback
+import app.compare.CompareClickListener
 import app.compare.CompareFragmentArgs
 import compare.CompareSharedViewModel
 import compare.CompareViewModel
@@ -33,15 +35,15 @@ internal class CompareFragment : Hilt_CompareFragment() {
      */
     val binding by viewBinding(FragmentCompareBinding::bind) { }
 
-    private val viewModel: CompareViewModel by viewModels()
+    val viewModel: CompareViewModel by viewModels()
     /**
      * Shared across the activity so the compare screens read and write the same selection.
      */
     private val compareViewModel: CompareSharedViewModel by activityViewModels()
 
-    private val fragmentAccessor = provideFragmentAccessor()
+    val fragmentAccessor = provideFragmentAccessor()
 
-    private val args by navArgs<CompareFragmentArgs>()
+    val args by navArgs<CompareFragmentArgs>()
 
     private val mapHelper = MapLifecycleObserver(this)
 
@@ -93,8 +95,10 @@ internal class CompareFragment : Hilt_CompareFragment() {
             viewModel.finish()
         }
 
-        // Observed only to keep the state active while the view exists
-        viewModel.state.observe(viewLifecycleOwner) { }
+        binding.raceReplayClickTarget.setOnClickListener(CompareClickListener(this, 1))
+
+        // The compared participant fills the header card (name, initials, time, follow state)
+        viewModel.state.observe(viewLifecycleOwner, CompareCallback(this, 0)::invoke)
         // The value is treated as the favourite flag: true shows the unfollow label, false the
         // follow label.
         viewModel.other.observe(viewLifecycleOwner) { isFavorite ->
