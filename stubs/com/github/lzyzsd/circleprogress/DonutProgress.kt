@@ -1,7 +1,8 @@
 /*
- * Stand-in for the donut progress view of the circle progress library (com.github.lzyzsd, not
- * served): a ring whose finished part ([progress] of [max]) is drawn in the finished stroke colour
- * over the unfinished colour.
+ * Stand-in for the donut progress view of the circle progress library (com.github.lzyzsd; the one
+ * served version, 1.1.0, has setProgress(int) only, and the code calls setProgress(float)): a ring
+ * whose finished part ([progress] of [max]) is drawn in the finished stroke colour over the
+ * unfinished colour.
  */
 package com.github.lzyzsd.circleprogress
 
