@@ -61,7 +61,7 @@ class WeatherViewModel(
     // Races
     val races = raceRepository.getAllRaces()
     suspend fun loadRaces() {
-        getOrNull { raceRepository.refreshAll() }
+        getOrNull { raceRepository.refreshAll(); raceRepository.fetchRacesWithTimelines() }
     }
 
     // Shortcuts
