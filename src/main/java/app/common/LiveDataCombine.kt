@@ -61,8 +61,10 @@ fun <T> LiveData<T>.observeOnce(block: (T) -> Unit) {
 /** This value's changes as single events: each is delivered once. */
 fun <T> MutableLiveData<T>.toSingleEvent(): LiveData<T> {
     val event = MutableSingleEvent<T>()
+    // The value it holds already is no change (a MutableLiveData(false) is no event yet).
+    var held = isInitialized
     // The source belongs to the same owner as the event, so the observer lives as long as both.
-    observeForever { event.value = it }
+    observeForever { if (held) held = false else event.value = it }
     return event
 }
 

@@ -332,6 +332,8 @@ class MainActivity : BaseActivity() {
         eventViewModel.participants.observe(this) { data ->
             data?.let {
                 setupBottomNavigation(ThemeColors.currentEvent.d())
+                // P4: a followed athlete who finished opens the race-finish dialog (once an athlete)
+                it.forEach(app.timeline.FragmentObserver(17, this)::onChanged)
             }
         }
 

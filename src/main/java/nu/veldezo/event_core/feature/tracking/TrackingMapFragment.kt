@@ -134,6 +134,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         viewModel.races.observe(viewLifecycleOwner) { races -> viewLifecycleOwner.lifecycleScope.launch { viewModel.updateRaces(races.orEmpty()) } }
         // The selected race's route fits the camera (once the map is there).
         viewModel.selectedRace.observe(viewLifecycleOwner) { TrackingMapAction(this, 0).invoke() }
+        // The tracking intro (once per event) opens the event's tracking image full screen.
+        viewModel.trackingIntroVisible.observe(viewLifecycleOwner, app.dispatch3.ActionDispatcher(1, this))
 
         val args = arguments
         if (args != null && args.containsKey("participantId")) {
