@@ -36,8 +36,8 @@ class FollowingViewModel(
     /** Whether the following list is empty (the empty state shows then). */
     val isEmpty: LiveData<Boolean> = participants.map { it.isEmpty() }
 
-    /** The participant last tapped in the list. */
-    val openedParticipant = MutableLiveData<Participant>()
+    /** The participant tapped in the list, once (the screen opens its detail). */
+    val openedParticipant = app.livedata.MutableSingleEvent<Participant>()
 
     /** Reloads the followed participants (and with them their last locations); loading shows meanwhile. */
     fun refreshParticipantLocations() {
