@@ -109,8 +109,8 @@ class TimetableFragment : Hilt_TimetableFragment() {
 
         binding.closeButton.setOnClickListener { findNavController().popBackStack() }
 
-        // Only available when live tracking is enabled
-        c_2.i(binding.noTimetableView, arrayOf(Feature.LIVE_TRACKING), true) {
+        // Only available when live tracking is enabled; a tap opens it (the shared step ran the action at once)
+        androidx.camera.core.setupFeatureView(binding.noTimetableView, arrayOf(Feature.LIVE_TRACKING), true) {
             findNavController().navigate(TimetableFragmentDirections.toLiveTracking())
         }
 
