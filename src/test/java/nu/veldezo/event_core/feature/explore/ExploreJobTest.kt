@@ -66,6 +66,10 @@ class ExploreJobTest {
         assertTrue("the header card is shown", AppStart.texts(screen.requireView()).containsAll(listOf("Race week", "All you need to know", "Open the map")))
         assertTrue("the daily forecast is asked of the weather service",
             api.received.any { it.path.startsWith("/v1/weather/-33.86/151.21?dataSets=forecastDaily") })
+        // The race card: the races are asked again after the stored ones are cleared, and it shows them.
+        AppStart.idleUntil { "Marathon" in AppStart.texts(screen.requireView()) }
+        assertTrue("the race card shows the race", "Marathon" in AppStart.texts(screen.requireView()))
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/races?include=route") })
     }
 
     /** Job 66: the "weather forecast" app shortcut opens the forecast sheet for now, which asks the weather service. */

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.ActionOnlyNavDirections
-import app.navigation.RaceFinishDirection
 import app.participants.FindParticipantsHandler
 import app.timeline.TimelineActionHandler
 import app.timeline.TimelineToZenmeVex
@@ -85,8 +84,11 @@ class ParticipantsJobTest {
         TimelineActionHandler(timeline(main), 2).invoke()
         AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Bo Walker" in names(it) } == true }
         val find = shown<FindParticipantsFragment>(main)!!
-        println("P4 job19: names=${names(find)} calls=${calls(api)}")
-        assertTrue(names(find).containsAll(listOf("Ada Runner", "Bo Walker")))
+        AppStart.idleUntil { texts(nodes(find.binding.resultsList)).containsAll(listOf("Ada Runner", "Bo Walker")) }
+        println("P4 job19: rows=${texts(nodes(find.binding.resultsList))} list=${find.binding.resultsList.height} calls=${calls(api)}")
+        // The rows are laid out: the list has height and its cards show the athletes.
+        assertTrue(find.binding.resultsList.height > 0 && find.binding.toggle.width > 0)
+        assertTrue(texts(nodes(find.binding.resultsList)).containsAll(listOf("Ada Runner", "Bo Walker")))
 
         find.binding.toggle.performClick()
         AppStart.idleUntil { shown<SearchParticipantsFragment>(main) != null }
@@ -94,8 +96,10 @@ class ParticipantsJobTest {
         search.binding.query.setText("Walker")
         // The search waits half a second after the last key before it asks.
         AppStart.idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); api.received.any { "query=Walker" in it.path } }
-        println("P4 job19 search: calls=${calls(api)}")
+        AppStart.idleUntil { "Bo Walker" in texts(nodes(search.binding.resultsList)) }
+        println("P4 job19 search: rows=${texts(nodes(search.binding.resultsList))} calls=${calls(api)}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/participants?") && "query=Walker" in it.path })
+        assertTrue(search.binding.resultsList.height > 0 && "Bo Walker" in texts(nodes(search.binding.resultsList)))
     }
 
     /** Job 20: a participant row of the find screen opens the participant's detail sheet; a finished athlete's shows the after screen. */
@@ -120,10 +124,13 @@ class ParticipantsJobTest {
         assertTrue(api.received.any { it.path == "/v1/events/183/participants/7" })
     }
 
-    /** Job 21: the timeline's "following" shows the followed athletes the API sends. */
+    /** Job 21: the timeline's "following" shows the followed athletes the API sends; a tapped row opens the athlete's detail (job 20). */
     @Test
     fun following() = api(
-        mapOf("GET events/183/following" to page(participant(7, "Ada", "Runner", following = true))),
+        mapOf(
+            "GET events/183/following" to page(participant(7, "Ada", "Runner", following = true)),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner", following = true),
+        ),
     ).use { api ->
         val main = AppStart.launch(api)
         TimelineActionHandler(timeline(main), 8).invoke()
@@ -132,6 +139,14 @@ class ParticipantsJobTest {
         println("P4 job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
         assertTrue("Ada Runner" in names(screen!!))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/following") })
+        // The row is laid out and shows the athlete; a tap on it opens the detail sheet.
+        val list = screen.binding.recyclerView
+        AppStart.idleUntil { "Ada Runner" in texts(nodes(list)) }
+        println("P4 job21 rows: ${texts(nodes(list))} list=${list.width}x${list.height}")
+        assertTrue(list.height > 0 && "Ada Runner" in texts(nodes(list)))
+        tapRow(list, "Ada Runner")
+        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
+        assertEquals("Ada Runner", shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!.fullName)
     }
 
     /** Job 22: following a private athlete opens the PIN entry; the four digits typed send the follow with the PIN. */
@@ -139,15 +154,15 @@ class ParticipantsJobTest {
     fun followWithPin() = api(
         mapOf(
             "GET events/183/participants" to page(participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}")),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}"),
             "POST events/183/following/7/follow" to participant(7, "Ada", "Runner", following = true),
         ),
     ).use { api ->
         val main = AppStart.launch(api)
         TimelineActionHandler(timeline(main), 2).invoke()
-        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
-        val athlete = shown<FindParticipantsFragment>(main)!!.viewModel.participants.value!!.first() as nu.veldezo.event_core.data.model.Participant
-        // A participant row's follow goes to the athlete's follow target (the rankings row does the same).
-        com.bumptech.glide.c_2.w(AppStart.navHost(main).navController, athlete.getFollowTarget())
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Ada Runner" in texts(nodes(it.binding.resultsList)) } == true }
+        // A tap on the private athlete's row: the detail sheet goes on to the PIN entry.
+        tapRow(shown<FindParticipantsFragment>(main)!!.binding.resultsList, "Ada Runner")
         AppStart.idleUntil { shown<FollowPinCodeFragment>(main) != null }
         val pin = shown<FollowPinCodeFragment>(main)!!
         "2468".forEach { digit ->
@@ -327,34 +342,45 @@ class ParticipantsJobTest {
         assertTrue(shown<SelfieCreateProfileBottomSheetFragment>(main) == null)
     }
 
-    /** Job 29: the timeline's race-finish direction opens the celebration dialog for the athlete. */
+    /** Job 29: a followed athlete who finished opens the celebration dialog (the main screen's FragmentObserver kind 17), once. */
     @Test
     fun raceFinishDialog() = api(
-        mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished", following = true)),
+        mapOf(
+            "GET events/183/following" to page(participant(7, "Ada", "Runner", state = "finished", following = true)),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished", following = true),
+        ),
     ).use { api ->
         val main = AppStart.launch(api)
-        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
-        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
-        // The main screen's participant-state observer (FragmentObserver kind 17) fires this once the athlete finished.
-        com.bumptech.glide.c_2.w(AppStart.navHost(main).navController, RaceFinishDirection(7))
-        val finished = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
+        // The following list stores the followed athletes; the main screen sees Ada finished.
+        TimelineActionHandler(timeline(main), 8).invoke()
         AppStart.idleUntil { shown<RaceFinishDialogFragment>(main)?.binding?.description?.text?.isNotEmpty() == true }
+        val finished = shown<FollowingFragment>(main)!!.followingAdapter.currentList.first() as nu.veldezo.event_core.data.model.Participant
         val dialog = shown<RaceFinishDialogFragment>(main)
         println("P4 job29: dialog=$dialog texts=${dialog?.view?.let(AppStart::texts)} calls=${calls(api)}")
         assertEquals(main.getString(R.string.race_finish_description, ""), dialog!!.binding.description.text.toString())
         assertEquals(finished.getFormattedTime(), dialog.binding.title.text.toString())
     }
 
-    /** Job 30: an image of the feed full screen. */
+    /** Job 30: the live tracking tab's intro (once per event) shows the event's tracking image full screen (ActionDispatcher kind 1). */
     @Test
-    fun imageOverlay() = api().use { api ->
+    fun imageOverlay() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("live_tracking"))
+            .replace("\"tracking_image_url\":null", "\"tracking_image_url\":\"https://img.example/track.png\"")),
+    ).use { api ->
         val main = AppStart.launch(api)
-        AppStart.navHost(main).navController.navigate(R.id.imageOverlayFragment, androidx.core.os.bundleOf("imageUrl" to "https://img.example/a.jpg"))
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
         AppStart.idleUntil { shown<ImageOverlayFragment>(main) != null }
         val overlay = shown<ImageOverlayFragment>(main)
-        println("P4 job30: overlay=$overlay")
+        println("P4 job30: overlay=$overlay args=${overlay?.arguments}")
         assertTrue(overlay!!.binding.image.isShown)
+        assertEquals("https://img.example/track.png", overlay.requireArguments().getString("imageUrl"))
     }
+
+    /** Taps the laid-out row of [list] that shows [name] (a Compose card, clicked as a user does). */
+    private fun tapRow(list: android.view.View, name: String) =
+        nodes(list).first { SemanticsActions.OnClick in it.config && name in texts(under(it)) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun under(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::under)
 
     /** The after screen the participant sheet shows as its child (a finished athlete). */
     private fun after(main: FragmentActivity) = shown<ParticipantDetailBottomSheetFragment>(main)?.childFragmentManager?.fragments

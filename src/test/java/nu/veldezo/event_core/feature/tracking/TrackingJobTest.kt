@@ -49,6 +49,10 @@ class TrackingJobTest {
     @Test
     fun trackingTabShowsTheLiveMapOfTheRace() = api("live_tracking", "rankings").use { api ->
         val main = tab(api, R.id.tracking)
+        // The tracking intro (once per event) shows the event's tracking image over the map; back closes it.
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
         val screen = AppStart.screen(main)
         assertTrue("tracking map shown: $screen", screen is TrackingMapFragment)
         val map = screen as TrackingMapFragment
@@ -85,18 +89,19 @@ class TrackingJobTest {
         assertTrue("the race's POI group is listed: $texts", texts.contains("Refreshments"))
     }
 
-    /** Explore's race row handler (ExploreActionHandler kind 1) opens the race's timetable (a tall phone, so the list below the chart and map has room). */
+    /** Explore's race card: a tap on its race row opens the race's timetable (a tall phone, so the list below the chart and map has room); live tracking on. */
     @Test
     @Config(qualifiers = "w411dp-h1200dp")
-    fun exploreRaceOpensItsTimetable() = api("rankings").use { api ->
+    fun exploreRaceOpensItsTimetable() = api("rankings", "live_tracking").use { api ->
         val main = AppStart.launch(api)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.explore
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.explore.ExploreFragment }
         val explore = AppStart.screen(main) as nu.veldezo.event_core.feature.explore.ExploreFragment
-        // Explore's loads run in turn and its race step clears the stored races: the row is opened once they are done (the shortcuts come last).
-        AppStart.idleUntil { api.received.any { it.path == "/v1/events/183/shortcuts" } }
-        val row = app.api.ApiMoshi.moshi.adapter(nu.veldezo.event_core.data.model.Race::class.java).fromJson(race)!!
-        app.explore.ExploreActionHandler(1, explore).invoke(row)
+        // Explore's race load asks the event's races again after clearing the stored ones; the card shows the race.
+        val races = explore.binding.raceRecycler
+        AppStart.idleUntil { explore.binding.raceCard.isShown && "Half Marathon" in AppStart.texts(races) }
+        assertTrue("the races are asked: ${api.received.map { it.path }}", api.received.any { it.path.startsWith("/v1/events/183/races?include=route") })
+        races.getChildAt(0).performClick()
         AppStart.idleUntil { AppStart.screen(main) is TimetableFragment }
         val screen = AppStart.screen(main)
         assertTrue("timetable shown: $screen", screen is TimetableFragment)
