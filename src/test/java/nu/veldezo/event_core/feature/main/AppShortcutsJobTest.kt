@@ -43,6 +43,11 @@ class AppShortcutsJobTest {
             val opened = Robolectric.buildActivity(main.javaClass, shortcuts.getValue(id).intent).setup().get()
             val host = AppStart.navHost(opened)
             val (destination, screen) = opens.getValue(id)
+            // The tracking intro (once per event) shows the tracking image over the map; back closes it.
+            if (id == "open_live_tracking") {
+                AppStart.idleUntil { host.childFragmentManager.fragments.lastOrNull() is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
+                (opened as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            }
             AppStart.idleUntil { host.navController.currentDestination?.id == destination && screen.isInstance(host.childFragmentManager.fragments.lastOrNull()) }
             host.navController.currentDestination?.id to host.childFragmentManager.fragments.lastOrNull()?.javaClass
         }
