@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SportID sign-in service (https://api.service.example/ in the code), which this
  * build cannot reach. A small HTTP server on 127.0.0.1 that answers the calls of UserAuthApi and
- * LocationImageApi from what it was sent: it registers accounts, checks passwords, issues and
+ * LocationImageApi from what it was sent: it registers accounts (a new account is signed in only
+ * after it confirms its e-mail, so registering answers no token), checks passwords, issues and
  * refreshes tokens, changes passwords, records reset and verification mail requests and stores
  * avatars and location images. Point the code's SportID base URL at [baseUrl] to use it.
  */
@@ -90,7 +91,9 @@ class SportIdServer : AutoCloseable {
                 )
                 accounts.add(account)
                 mails.add(MailRequest("verification", email, json.optString("app").ifEmpty { null }))
-                send(exchange, 200, userToken(account))
+                // A new account confirms its e-mail (the verification mail) before it is signed in:
+                // the answer holds the user and no token.
+                send(exchange, 200, JSONObject().put("user", user(account)))
             }
             path == "v2/auth/login" -> {
                 val account = accounts.firstOrNull { it.email.equals(json.optString("email"), true) }

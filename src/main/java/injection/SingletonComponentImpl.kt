@@ -126,6 +126,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             app.profile.startnumber.ProfileRoleViewModel(profileRepositoryProvider.get(), settingsRepositoryProvider.get())
         },
         app.onboarding2.ProfileRoleViewModel::class.java to { _ -> app.onboarding2.ProfileRoleViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0)) },
+        // P8: the setup steps' shared view model (the role and start number steps, the privacy step)
+        app.profile.startnumber.ProfileSetupViewModel::class.java to { handle ->
+            app.profile.startnumber.ProfileSetupViewModel(handle, profileRepositoryProvider.get())
+        },
         // P11
         // The onboarding name step (OnboardingAnonymousNameFragment).
         onboarding.OnboardingNameViewModel::class.java to { handle ->

@@ -276,7 +276,7 @@ class ThemeColors private constructor() {
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
         // P8
         /** Whether a SportID account is signed in: its token is stored (as the sign-in stores it, under "token"). */
-        @JvmStatic fun isLoggedIn(): Boolean = app.prefs.AppPreferences.defaultPreferences.getString("token", null) != null
+        @JvmStatic fun isLoggedIn(): Boolean = com.google.android.gms.internal.measurement.U1_2.f0()
 
         /** The id a row of the current event's own data takes when the API sends none: the current event's id
          *  (ContactInfo's default; its table is keyed by the event's id, as ContactInfoDao reads it). // P10 */

@@ -169,7 +169,10 @@ class AuthViewModel(
                 // whether or not the call returned data.
                 awaitReady()
                 // Success closes the login screen; the repository has kept the signed-in user.
-                val token = sportIdRepository.login(email, password).data
+                val result = sportIdRepository.login(email, password)
+                val token = result.data
+                // A refused sign-in (a wrong password) hands the service's error to the screen.
+                if (token == null) result.error?.let { mutableErrorEvent.value = it }
                 if (token != null) {
                     // P8: the session the app reads (U1_2.f0): the API token as JSON under "token", as register stores it.
                     AppPreferences.defaultPreferences.edit().put("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token.apiToken)).apply()

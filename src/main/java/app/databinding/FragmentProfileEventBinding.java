@@ -167,24 +167,8 @@ public final class FragmentProfileEventBinding implements ViewBinding {
       return rootView.findViewById(R.id.headerImage);
    }
 
-   public android.view.View getMenuButton() {
-      return rootView.findViewById(R.id.menuButton);
-   }
-
-   public android.view.View getFollowButton() {
-      return rootView.findViewById(R.id.followButton);
-   }
-
-   public android.view.View getProfileButton() {
-      return rootView.findViewById(R.id.profileButton);
-   }
-
    public android.view.View getEditProfileButton() {
       return rootView.findViewById(R.id.editProfileButton);
-   }
-
-   public android.view.View getRefreshButton() {
-      return rootView.findViewById(R.id.refreshButton);
    }
 
    public androidx.recyclerview.widget.RecyclerView getTimelineList() {

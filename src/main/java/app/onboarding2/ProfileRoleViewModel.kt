@@ -29,9 +29,4 @@ class ProfileRoleViewModel(
     // P8
     /** The role picked so far (null until one is); the onboarding's next button follows it. */
     val selectedRole get() = roleFlow
-
-    /** The role step is confirmed: the picked role stays the selected one that the start routes on. */
-    fun continueFromRole() {
-        (selectedRole.value as ProfileRole?)?.let { AppPreferences.setSelectedRole(it) }
-    }
 }

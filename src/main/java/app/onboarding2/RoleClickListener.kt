@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.gms.internal.measurement.U1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import navcore.ConfigStore
-import navhelpers.HashCombiner
+import navigation.NavigationHelper as HashCombiner
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
 
@@ -36,7 +36,7 @@ internal class RoleClickListener(
                 val contextHolder = fragment.contextHolder
                 // Throws if no role has been selected yet, so the continue action must only be
                 // reachable after one of the role options was tapped.
-                val selectedRole = fragment.viewModel.roleFlow.d()!! as ProfileRole
+                val selectedRole = fragment.viewModel.roleFlow.value!! as ProfileRole
 
                 // When this check passes, the role screen is popped first so the profile setup
                 // screen replaces it rather than stacking above it.

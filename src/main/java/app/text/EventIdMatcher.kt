@@ -12,6 +12,8 @@ import nu.veldezo.event_core.data.model.TimelineHeaderComponent
  *    to the row holder's callback.
  *  - 30: a button of the timeline header was tapped; the value is its adapter position, and the
  *    header adapter's listener gets the button there.
+ *  - 20: the profile QR sheet's rendered QR code (null when it could not be rendered) goes into
+ *    its image, and its loader hides.
  *  - 31: a row of a list was tapped; [target] is the row's click function, called with the row's
  *    adapter position.
  * Other kinds do nothing.
@@ -24,6 +26,12 @@ class EventIdMatcher(
     override fun invoke(value: Any?) {
         when (kind) {
             9 -> (target as LayoutManagerViewHolder).binding.invoke(value)
+
+            20 -> {
+                val binding = (target as nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment).binding
+                binding.qrCode.setImageBitmap(value as android.graphics.Bitmap?)
+                binding.loader.visibility = android.view.View.GONE
+            }
 
             31 -> (target as (Int) -> Unit).invoke(value as Int)
 

@@ -21,7 +21,7 @@ import nl.quanoro.country_data.model.Continent
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +34,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import sportid.SportIdServer
 import java.util.Date
 
-/** Registration through AuthViewModel: the form is checked, then the account is made and the token kept. */
+/** Registration through AuthViewModel: the form is checked, then the account is made and its e-mail is to be verified (no token yet). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthViewModelRegisterTest {
@@ -84,17 +84,17 @@ class AuthViewModelRegisterTest {
     }
 
     @Test
-    fun aCompleteFormRegistersAndKeepsTheToken() {
+    fun aCompleteFormRegistersAndAsksForTheEmailToBeVerified() {
         // The screen observes the chosen country, as the registration form does.
         viewModel.country.observeForever {}
         viewModel.fillInTheForm()
         viewModel.register()
         awaitIdle()
-        assertEquals(RegistrationResult.Completed, viewModel.registrationResult.value)
+        assertEquals(RegistrationResult.EmailVerificationRequired(server.accounts.single().email), viewModel.registrationResult.value)
         val account = server.accounts.single()
         assertEquals("1990-05-01", account.dateOfBirth)
         assertEquals("nl", account.country)
-        assertNotNull(AppPreferences.defaultPreferences.getString("token", null))
+        assertNull(AppPreferences.defaultPreferences.getString("token", null))
     }
 
     private fun AuthViewModel.fillInTheForm() {

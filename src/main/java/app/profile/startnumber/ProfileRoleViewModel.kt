@@ -61,8 +61,8 @@ class ProfileRoleViewModel(
         }
     }
     // P8
-    /** The notifications step, when it is the wizard's last, finishes the fourth step: progress moves to 4. */
-    fun completeQuaternaryStep() = setProgress(4)
+    /** The notifications step, when it is the wizard's last, is done: the setup is finished. */
+    fun completeQuaternaryStep() = goToNextStep(true)
 
     // P8: the setup pager's page, as the pager callback (DispatchingPageCallback kind 2) and the
     // page-change result (MultiActionFunction kind 6) set and read it.

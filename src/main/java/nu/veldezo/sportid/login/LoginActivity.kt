@@ -71,6 +71,12 @@ class LoginActivity : BaseActivity() {
             setResult(RESULT_OK)
             finish()
         }
+        // A refused sign-in shows the service's message, as the register screen shows its errors.
+        viewModel.errorEvent.observe(this) { error ->
+            (error as? nu.veldezo.shared.data.model.NetworkError)?.getDisplayMessage(this)?.let {
+                android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_LONG).show()
+            }
+        }
         viewModel.agePermissionEvent.observe(this) {
             setResult(RESULT_CANCELED)
             finish()

@@ -117,9 +117,11 @@ class RegisterActivity : BaseActivity() {
             }
         }
 
-        // Any emission counts as success, whatever its value.
+        // Any emission counts as success; a registration whose e-mail is to be verified first
+        // hands the address back (extra_email), as app.lambda.RegisterResultHandler does.
         viewModel.registered.observe(this) {
-            setResult(RESULT_OK)
+            val email = (it as? app.registration.RegistrationResult.EmailVerificationRequired)?.email
+            setResult(RESULT_OK, email?.let { android.content.Intent().putExtra("extra_email", it) })
             finish()
         }
     }

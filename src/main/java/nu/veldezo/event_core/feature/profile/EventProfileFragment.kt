@@ -124,13 +124,13 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
                 setExpanded(true, false)
             }
 
-            menuButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 5))
-            followButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 6))
-            profileButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 7))
-            settingsButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 8))
-            editProfileButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 9))
-            logoutButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 10))
-            refreshButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 0))
+            editProfileButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 5))
+            qrButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 6))
+            connectStartNrButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 7))
+            followingContainer.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 8))
+            followersContainer.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 9))
+            settingsButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 10))
+            logoutButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 0))
 
             timelineList.adapter = this@EventProfileFragment.adapter
         }

@@ -24,14 +24,14 @@ import sportid.SportIdServer
 
 /**
  * P8's jobs (profile, account and settings) run from the app's start: the launcher starts the
- * app for event 183 (features "rankings", "profile"), the test taps or navigates as the app does.
+ * app for event 733 (features "rankings", "profile"), the test taps or navigates as the app does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
 
     private fun api(profile: String = PROFILE, routes: Map<String, String> = emptyMap()) = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
-        routes = mapOf("POST profile" to profile, "GET profile" to profile, "GET events/183/profile" to profile) + routes,
+        mapOf(EVENT to ApiStandIn.event(EVENT, "Lagos City Marathon", features = listOf("rankings", "profile"))),
+        routes = mapOf("POST profile" to profile, "GET profile" to profile, "GET events/$EVENT/profile" to profile, "POST events/$EVENT/profile" to profile) + routes,
     )
 
     /**
@@ -60,7 +60,7 @@ class ProfileJobTest {
     private fun <T> withSportId(api: ApiStandIn, block: (FragmentActivity, SportIdServer) -> T): T = SportIdServer().use { sportId ->
         SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += SportIdServer.Account(1, "ada@example.org", "secret1", "Ada", "Runner", "1990-04-01", null, null)
-        block(AppStart.launch(api), sportId)
+        block(AppStart.launch(api, EVENT), sportId)
     }
 
     private fun tapTab(main: FragmentActivity, id: Int) {
@@ -80,7 +80,7 @@ class ProfileJobTest {
     /** Job 45: the bottom bar's Profile tab, signed out: the anonymous profile. */
     @Test
     fun profileTabSignedOut() = api().use { api ->
-        val main = AppStart.launch(api)
+        val main = AppStart.launch(api, EVENT)
         tapTab(main, R.id.profile)
         AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
         report("job45-anon", main, api)
@@ -96,43 +96,97 @@ class ProfileJobTest {
         assertTrue(childShown(main) is EventProfileFragment)
         AppStart.idleUntil { "1234" in AppStart.texts(AppStart.screen(main)!!.requireView()) }
         assertTrue("my start number shows", "1234" in AppStart.texts(AppStart.screen(main)!!.requireView()))
+        val nav = AppStart.navHost(main).navController
+        for ((button, label, dest) in listOf(
+            Triple(R.id.editProfileButton, "Edit profile", R.id.settingsEditProfileFragment),
+            Triple(R.id.qrButton, "My QR code", R.id.profileQrBottomSheetFragment),
+            Triple(R.id.followingContainer, "Following", R.id.favoritesFragment),
+            Triple(R.id.followersContainer, "Followers", R.id.followersFragment),
+            Triple(R.id.settingsButton, "Settings", R.id.settingsFragment),
+        )) {
+            AppStart.idleUntil { childShown(main) is EventProfileFragment }
+            val view = childShown(main)!!.requireView().findViewById<android.view.View>(button)!!
+            assertTrue("$label is laid out (${view.width}x${view.height})", view.isShown && view.width > 0 && view.height > 0)
+            assertTrue("$label in ${AppStart.texts(view)}", label in AppStart.texts(view))
+            view.performClick()
+            AppStart.idleUntil { nav.currentDestination?.id == dest }
+            println("P8 job45: $label -> ${nav.currentDestination?.label}")
+            assertEquals(label, dest, nav.currentDestination?.id)
+            nav.popBackStack(R.id.profile, false)
+        }
+        AppStart.idleUntil { childShown(main) is EventProfileFragment && childShown(main)!!.view != null }
+        val logout = childShown(main)!!.requireView().findViewById<android.view.View>(R.id.logoutButton)!!
+        assertTrue("Log out" in AppStart.texts(logout))
+        logout.performClick()
+        AppStart.idleUntil(1000) { false }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue("log out asks first", dialog != null && dialog.isShowing && AppStart.texts(dialog.window!!.decorView).any { "log out" in it })
     } }
 
     /** Job 48: a signed-in profile half onboarded opens the profile setup wizard. */
     @Test
     fun profileSetupWizard() = api(PROFILE.replace("\"onboarded\":2", "\"onboarded\":1")).use { api -> withSportId(api) { main, sportId ->
         signIn(main, sportId)
-        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.profileSetupFragment }
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupFragment && AppStart.screen(main)?.view != null }
+        AppStart.idleUntil(1000) { false }
         report("job48", main, api)
-        assertEquals(R.id.profileSetupFragment, AppStart.navHost(main).navController.currentDestination?.id)
+        val setup = AppStart.screen(main)!!
+        assertTrue("no step says OK: ${AppStart.texts(setup.requireView())}", "OK" !in AppStart.texts(setup.requireView()))
+        // the page the pager shows: the setup's resumed step
+        fun page() = setup.childFragmentManager.fragments.single { it.isResumed }.requireView()
+        page().findViewById<android.view.View>(R.id.toggleParticipant)!!.performClick()
+        page().findViewById<android.view.View>(R.id.buttonSubmit)!!.performClick()
+        AppStart.idleUntil { api.received.any { "\"role\":\"participant\"" in it.body } && "I have no start number" in AppStart.texts(page()) }
+        page().findViewById<android.view.View>(R.id.buttonNo)!!.performClick()
+        AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment }
+        page().findViewById<android.view.View>(R.id.next)!!.performClick()
+        AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment }
+        assertTrue("Finish" in AppStart.texts(page()))
+        page().findViewById<android.view.View>(R.id.next)!!.performClick()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupShareProfileFragment }
+        println("P8 job48: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(80) }}")
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"role\":\"participant\"" in it.body })
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"onboarded\":2" in it.body })
+        assertEquals(R.id.profileSetupShareProfileFragment, nav.currentDestination?.id)
     } }
 
     /** Job 49: a new profile is onboarded from the role choice. */
     @Test
     fun onboarding() = api(PROFILE.replace("\"onboarded\":2", "\"onboarded\":0").replace("\"role\":\"participant\"", "\"role\":null")).use { api -> withSportId(api) { main, sportId ->
         signIn(main, sportId)
-        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.onboardingRoleFragment }
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.onboardingRoleFragment && AppStart.screen(main)?.view != null }
         report("job49", main, api)
-        assertEquals(R.id.onboardingRoleFragment, AppStart.navHost(main).navController.currentDestination?.id)
+        val roles = AppStart.screen(main)!!.requireView()
+        val next = roles.findViewById<android.view.View>(R.id.buttonNext)!!
+        assertTrue("Next waits for a role", !next.isEnabled)
+        val runner = roles.findViewById<android.view.View>(R.id.roleRunner)!!
+        assertTrue("Participant" in AppStart.texts(runner) && runner.width > 0 && runner.height > 0)
+        runner.performClick()
+        AppStart.idleUntil { next.isEnabled }
+        next.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.profileSetupFragment }
+        assertEquals(R.id.profileSetupFragment, AppStart.navHost(main).navController.currentDestination?.id)
     } }
 
     /** Job 49: the timeline, its welcome seen before, starts a new user's onboarding at the role choice. */
     @Test
-    fun onboardingFromTimeline() = ApiStandIn(mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile")))).use { api ->
-        RuntimeEnvironment.getApplication().getSharedPreferences("event", 0).edit().putString("welcome_shown", "183").commit()
-        val main = AppStart.launch(api)
+    fun onboardingFromTimeline() = ApiStandIn(mapOf(EVENT to ApiStandIn.event(EVENT, "Lagos City Marathon", features = listOf("rankings", "profile")))).use { api ->
+        RuntimeEnvironment.getApplication().getSharedPreferences("event", 0).edit().putString("welcome_shown", "$EVENT").commit()
+        val main = AppStart.launch(api, EVENT)
         AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.onboardingRoleFragment }
         report("job49-timeline", main, api)
         assertEquals(R.id.onboardingRoleFragment, AppStart.navHost(main).navController.currentDestination?.id)
     }
 
+    /** Signed in, my profile's [button] is tapped: the screen [dest] it opens, then [then]. */
     private fun fromProfile(
-        action: Int, dest: Int, job: String, routes: Map<String, String> = emptyMap(),
+        button: Int, dest: Int, job: String, routes: Map<String, String> = emptyMap(),
         then: (FragmentActivity, ApiStandIn) -> Unit = { _, _ -> },
     ) = api(routes = routes).use { api -> withSportId(api) { main, sportId ->
         signIn(main, sportId)
         AppStart.idleUntil { childShown(main) is EventProfileFragment }
-        AppStart.navHost(main).navController.navigate(action)
+        childShown(main)!!.requireView().findViewById<android.view.View>(button)!!.performClick()
         AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == dest && AppStart.screen(main)?.view != null }
         AppStart.idleUntil(3000) { false }
         report(job, main, api)
@@ -142,7 +196,7 @@ class ProfileJobTest {
 
     /** Signed out, the profile's [button] starts the account screen [cls] for a result: that screen, set up, and its form. */
     private fun <T : FragmentActivity> accountScreen(api: ApiStandIn, button: Int, cls: Class<T>): Pair<T, android.view.View> {
-        val main = AppStart.launch(api)
+        val main = AppStart.launch(api, EVENT)
         tapTab(main, R.id.profile)
         AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
         childShown(main)!!.requireView().findViewById<android.view.View>(button)!!.performClick()
@@ -174,33 +228,69 @@ class ProfileJobTest {
 
     /** Job 46: my QR code. */
     @Test
-    fun profileQr() = fromProfile(R.id.action_profile_to_profileQrBottomSheetFragment, R.id.profileQrBottomSheetFragment, "job46")
+    fun profileQr() = fromProfile(R.id.qrButton, R.id.profileQrBottomSheetFragment, "job46") { main, _ ->
+        val sheet = shownView(main)
+        val qr = sheet.findViewById<android.widget.ImageView>(R.id.qrCode)!!
+        AppStart.idleUntil { qr.drawable != null }
+        val bitmap = (qr.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue("a QR image (${bitmap.width}x${bitmap.height})", qr.isShown && qr.width > 0 && android.graphics.Color.BLACK in pixels && android.graphics.Color.WHITE in pixels)
+        assertTrue("Ada Runner" in AppStart.texts(sheet))
+    }
 
     /** Job 47: connect my start number. */
     @Test
-    fun startNumber() = fromProfile(R.id.action_profile_to_profileStartNumberBottomSheetFragment, R.id.profileStartNumberBottomSheetFragment, "job47") { main, api ->
+    fun startNumber() = fromProfile(R.id.connectStartNrButton, R.id.profileStartNumberBottomSheetFragment, "job47") { main, api ->
         val sheet = shownView(main)
         val input = firstEditText(sheet.findViewById(R.id.phoneNumber)!!)!!
         input.setText("777")
         AppStart.idleUntil(1000) { false }
         sheet.findViewById<android.view.View>(R.id.actionButton)!!.performClick()
-        AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.endsWith("events/183/profile") && "777" in it.body } }
+        AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "777" in it.body } }
         println("P8 job47: received=${api.received.map { it.method + " " + it.path + " " + it.body }}")
-        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/183/profile") && "777" in it.body })
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "777" in it.body })
     }
 
     /** Job 50: the settings hub. */
     @Test
-    fun settings() = fromProfile(R.id.action_profile_to_settingsFragment, R.id.settingsFragment, "job50") { main, _ ->
+    fun settings() = fromProfile(R.id.settingsButton, R.id.settingsFragment, "job50") { main, _ ->
         // the list comes 200 ms after the profile and settings are combined (a main-looper delay)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         println("P8 job50: list=${AppStart.texts(shownView(main))}")
         assertTrue("Preferences" in AppStart.texts(shownView(main)))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (row in listOf("Settings privacy policy", "Settings terms of use")) {
+            settingsRow(main, row).performClick()
+            val opened = app.nextStartedActivity ?: shadowOf(main).nextStartedActivity
+            println("P8 job50: $row -> $opened")
+            assertEquals(row, Intent.ACTION_VIEW, opened?.action)
+        }
+        settingsRow(main, "Settings feedback").performClick()
+        AppStart.idleUntil(500) { false }
+        assertTrue("feedback asks how", org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        settingsRow(main, "Settings edit profile").performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.settingsEditProfileFragment }
+        assertEquals(R.id.settingsEditProfileFragment, AppStart.navHost(main).navController.currentDestination?.id)
+    }
+
+    /** The settings list's row titled [title], scrolled into the list. */
+    private fun settingsRow(main: FragmentActivity, title: String): android.view.View {
+        val root = AppStart.screen(main)!!.requireView()
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
+        var position = 0
+        while (withText(root, title) == null && position < list.adapter!!.itemCount) {
+            list.scrollToPosition(position++)
+            AppStart.idleUntil(100) { false }
+        }
+        var row: android.view.View = withText(root, title)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+        return row
     }
 
     /** Job 56: change password, from edit profile's password entry: the new password, entered twice, is saved. */
     @Test
-    fun changePassword() = fromProfile(R.id.action_profile_to_editProfile, R.id.settingsEditProfileFragment, "job56b") { main, api ->
+    fun changePassword() = fromProfile(R.id.editProfileButton, R.id.settingsEditProfileFragment, "job56b") { main, api ->
         val nav = AppStart.navHost(main).navController
         nav.navigate(R.id.action_settingsEditProfileFragment_to_settingsEditProfilePasswordFragment)
         AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfilePasswordFragment && AppStart.screen(main)?.view != null }
@@ -219,7 +309,7 @@ class ProfileJobTest {
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp")
-    fun editProfile() = fromProfile(R.id.action_profile_to_editProfile, R.id.settingsEditProfileFragment, "job52") { main, api ->
+    fun editProfile() = fromProfile(R.id.editProfileButton, R.id.settingsEditProfileFragment, "job52") { main, api ->
         val texts = AppStart.texts(AppStart.screen(main)!!.requireView())
         for (field in listOf("Ada Runner", "ada@example.org", "1234")) assertTrue("$field in $texts", field in texts)
         var row: android.view.View = withText(AppStart.screen(main)!!.requireView(), "Ada Runner")!!
@@ -232,38 +322,13 @@ class ProfileJobTest {
         form.findViewById<android.view.View>(R.id.save)!!.performClick()
         AppStart.idleUntil { api.received.any { "Adele" in it.body } }
         println("P8 job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
-        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/183/profile") && "\"first_name\":\"Adele\"" in it.body })
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"first_name\":\"Adele\"" in it.body })
     }
 
     private fun withText(view: android.view.View, text: String): android.view.View? {
         if (view is android.widget.TextView && view.text.toString() == text) return view
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    /** Job 55: the profile's create-account opens the SportID registration; the filled form registers the account at the sign-in service. */
-    @Test
-    fun registerFromProfile() = api().use { api ->
-        SportIdServer().use { sportId ->
-            SportIdEnvironment.baseUrl = sportId.baseUrl
-            val (register, form) = accountScreen(api, R.id.createAccountButton, RegisterActivity::class.java)
-            form.findViewById<VeldezoInput>(R.id.firstNameInput)!!.editText.setText("Grace")
-            form.findViewById<VeldezoInput>(R.id.lastNameInput)!!.editText.setText("Hopper")
-            form.findViewById<VeldezoInput>(R.id.emailInput)!!.editText.setText("grace@example.org")
-            form.findViewById<VeldezoInput>(R.id.passwordInput)!!.editText.setText("secret12")
-            form.findViewById<VeldezoInput>(R.id.dateOfBirthInput)!!.editText.performClick()
-            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
-            picker.updateDate(1985, 11, 9)
-            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            form.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)!!.isChecked = true
-            form.findViewById<android.widget.CheckBox>(R.id.agePermissionCheckBox)!!.isChecked = true
-            AppStart.idleUntil(1000) { false }
-            form.findViewById<android.view.View>(R.id.registerButton)!!.performClick()
-            AppStart.idleUntil { register.isFinishing }
-            println("P8 job55: accounts=${sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth }}")
-            assertEquals(listOf("grace@example.org Grace Hopper 1985-12-09"), sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth })
-            assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
-        }
     }
 
     /** Job 54: signed out, the profile's sign-in opens the SportID login; signing in there returns OK to the profile. */
@@ -281,18 +346,59 @@ class ProfileJobTest {
      */
     @Test
     fun registerThenEmailValidation() = api().use { api ->
-        val main = AppStart.launch(api)
+        val main = AppStart.launch(api, EVENT)
         tapTab(main, R.id.profile)
         AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
         childShown(main)!!.requireView().findViewById<android.view.View>(R.id.createAccountButton)!!.performClick()
         AppStart.idleUntil(2000) { false }
         val started = startedFor(main, RegisterActivity::class.java)
         println("P8 job55: extras=${started.extras?.keySet()}")
-        shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("extra_email", "ada@example.org"))
+        SportIdServer().use { sportId ->
+            SportIdEnvironment.baseUrl = sportId.baseUrl
+            val register = Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get()
+            fillRegistration(register.supportFragmentManager.findFragmentById(R.id.content)!!.requireView(), "lin@example.org")
+            AppStart.idleUntil { register.isFinishing }
+            assertEquals(listOf("lin@example.org Lin Okafor 1988-02-11"), sportId.accounts.map { it.email + " " + it.firstName + " " + it.lastName + " " + it.dateOfBirth })
+            assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
+            shadowOf(main).receiveResult(started, shadowOf(register).resultCode, shadowOf(register).resultIntent)
+        }
         AppStart.idleUntil { AppStart.screen(main) is EmailValidationFragment && AppStart.screen(main)?.view != null }
         report("job53", main, api)
         assertTrue(AppStart.screen(main) is EmailValidationFragment)
-        assertTrue(AppStart.texts(AppStart.screen(main)!!.requireView()).any { "ada@example.org" in it })
+        assertTrue(AppStart.texts(AppStart.screen(main)!!.requireView()).any { "lin@example.org" in it })
+    }
+
+    /** Fills the registration [form] as a user does (names, [email], password, birth date, the two ticks) and taps register. */
+    private fun fillRegistration(form: android.view.View, email: String) {
+        form.findViewById<VeldezoInput>(R.id.firstNameInput)!!.editText.setText("Lin")
+        form.findViewById<VeldezoInput>(R.id.lastNameInput)!!.editText.setText("Okafor")
+        form.findViewById<VeldezoInput>(R.id.emailInput)!!.editText.setText(email)
+        form.findViewById<VeldezoInput>(R.id.passwordInput)!!.editText.setText("pass99x")
+        form.findViewById<VeldezoInput>(R.id.dateOfBirthInput)!!.editText.performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(1988, 1, 11)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        form.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)!!.isChecked = true
+        form.findViewById<android.widget.CheckBox>(R.id.agePermissionCheckBox)!!.isChecked = true
+        AppStart.idleUntil(1000) { false }
+        form.findViewById<android.view.View>(R.id.registerButton)!!.performClick()
+    }
+
+    /** Job 54: a wrong password: the service refuses, and the sign-in screen shows its message and stays open. */
+    @Test
+    fun signInWrongPassword() = api().use { api ->
+        SportIdServer().use { sportId ->
+            SportIdEnvironment.baseUrl = sportId.baseUrl
+            sportId.accounts += SportIdServer.Account(1, "ada@example.org", "secret1", "Ada", "Runner", "1990-04-01", null, null)
+            val (login, form) = accountScreen(api, R.id.login, LoginActivity::class.java)
+            form.findViewById<VeldezoInput>(R.id.email)!!.editText.setText("ada@example.org")
+            form.findViewById<VeldezoInput>(R.id.password)!!.editText.setText("wrong99")
+            form.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+            AppStart.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+            println("P8 job54: toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+            assertTrue("${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("credentials") == true)
+            assertTrue(!login.isFinishing)
+        }
     }
 
     /** Job 51: the settings hub's sub-screens (appearance, features, units, PIN code, about). */
@@ -350,7 +456,7 @@ class ProfileJobTest {
      * with) goes through the crop screen and is uploaded as the profile's avatar.
      */
     @Test
-    fun profilePhotoUpload() = fromProfile(R.id.action_profile_to_editProfile, R.id.settingsEditProfileFragment, "job57") { main, api ->
+    fun profilePhotoUpload() = fromProfile(R.id.editProfileButton, R.id.settingsEditProfileFragment, "job57") { main, api ->
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.outputStream().use { out ->
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
@@ -367,6 +473,7 @@ class ProfileJobTest {
     }
 
     companion object {
+        const val EVENT = 733L
         const val PROFILE = """{"id":7,"first_name":"Ada","last_name":"Runner","date_of_birth":"1990-04-01T00:00:00Z",""" +
             """"email":"ada@example.org","country":"AU","pincode":null,"gender":"female","avatar_url":null,""" +
             """"is_private":false,"newsletter":false,"event_settings":{"role":"participant","start_number":"1234",""" +

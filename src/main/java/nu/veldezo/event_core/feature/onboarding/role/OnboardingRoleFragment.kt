@@ -13,12 +13,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentOnboardingRoleBinding
 import app.onboarding2.ProfileRoleViewModel
+import app.onboarding2.RoleClickListener
 
 @AndroidEntryPoint
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
     val binding by b_2.i0(this, FragmentOnboardingRoleBinding::bind) { }
-    private val viewModel by viewModels<ProfileRoleViewModel>()
-    private val navController by g_2.K(this)
+    internal val viewModel by viewModels<ProfileRoleViewModel>()
+    internal val contextHolder = g_2.K(this)
+    private val navController by contextHolder
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { view, insets ->
@@ -33,22 +35,23 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
             roleRunner.setOnClickListener {
                 uncheckAllRoles()
                 roleRunner.isChecked = true
+                RoleClickListener(this@OnboardingRoleFragment, 0).onClick(it)
             }
 
             roleVolunteer.setOnClickListener {
                 uncheckAllRoles()
                 roleVolunteer.isChecked = true
+                RoleClickListener(this@OnboardingRoleFragment, 2).onClick(it)
             }
 
             roleSpectator.setOnClickListener {
                 uncheckAllRoles()
                 roleSpectator.isChecked = true
+                RoleClickListener(this@OnboardingRoleFragment, 1).onClick(it)
             }
         }
 
-        binding.buttonNext.setOnClickListener {
-            viewModel.continueFromRole()
-        }
+        binding.buttonNext.setOnClickListener(RoleClickListener(this, 3))
 
         viewModel.selectedRole.observe(viewLifecycleOwner) {
             // Next is enabled only once a role is selected. A null selection disables it.

@@ -23,7 +23,7 @@ import app.profile.qr.ProfileQrBindingFunction
 import app.profile.qr.ProfileQrClickListener
 import app.profile.qr.ProfileQrViewModel
 import theme.ThemeColors
-import views.TimelineObserver
+import app.timeline.FragmentObserver as TimelineObserver
 
 class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 

@@ -36,7 +36,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     private val sharedViewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val isLastStep by lazy {
-        arguments?.getBoolean("is_last_step") ?: false
+        arguments?.getBoolean("extra_is_last_page") ?: false
     }
 
     /**
@@ -81,7 +81,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         )
         binding.next.setOnClickListener {
             if (!isLastStep) {
-                findNavController().navigate(ProfileSetupNotificationsFragmentDirections.toDone())
+                sharedViewModel.goToNextStep(false)
             } else {
                 sharedViewModel.completeQuaternaryStep()
             }

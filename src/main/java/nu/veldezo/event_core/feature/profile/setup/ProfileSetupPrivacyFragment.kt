@@ -31,7 +31,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
     private val sharedViewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val isLastStep by lazy {
-        arguments?.getBoolean("is_last_step") ?: false
+        arguments?.getBoolean("extra_is_last_page") ?: false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,8 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         val tintList = ColorStateList.valueOf(ThemeColors.primary())
         binding.next.iconTint = tintList
         binding.next.setOnClickListener {
-            findNavController().navigate(ProfileSetupPrivacyFragmentDirections.toSecondary())
+            // A page of the setup's pager: the setup moves on to its next page (or ends on the last).
+            sharedViewModel.goToNextStep(isLastStep)
         }
     }
 

@@ -13,6 +13,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileSetupRoleBinding
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.data.model.ProfileRole
 import profilesetup.ProfileSetupRoleViewModel
 import app.profile.startnumber.ProfileSetupViewModel
 
@@ -27,6 +28,9 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
      * outlives this fragment while the graph is on the back stack.
      */
     internal val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+
+    /** The setup's pager state (ProfileSetupFragment's view model), shared through the setup graph. */
+    private val sharedViewModel: app.profile.startnumber.ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * Lazy because the nav controller can only be found once the fragment is attached to its host.
@@ -45,9 +49,9 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
 
         // Toggles
-        binding.includeSetupToggles.toggleParticipant.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleParticipant) }
-        binding.includeSetupToggles.toggleOrganizer.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleOrganizer) }
-        binding.includeSetupToggles.toggleVolunteer.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleVolunteer) }
+        binding.includeSetupToggles.toggleParticipant.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleParticipant); profileViewModel.role = ProfileRole.PARTICIPANT }
+        binding.includeSetupToggles.toggleOrganizer.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleOrganizer); profileViewModel.role = ProfileRole.SUPPORTER }
+        binding.includeSetupToggles.toggleVolunteer.setOnClickListener { selectRoleToggle(binding.includeSetupToggles.toggleVolunteer); profileViewModel.role = ProfileRole.VOLUNTEER }
 
         // Continue button
         binding.buttonSubmit.setOnClickListener {
@@ -62,8 +66,9 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
             )
         }
 
+        // The role step is a page of the setup's pager: the saved role moves the pager on.
         roleViewModel.navigateToProfileSetupStartNumber.observe(viewLifecycleOwner) {
-            navController.navigate(R.id.action_profileSetupRoleFragment_to_profileSetupStartNumberFragment)
+            sharedViewModel.onNextClicked(false)
         }
     }
 

@@ -27,6 +27,9 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     private val startNumberViewModel: StartNumberViewModel by viewModels()
     internal val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+
+    /** The setup's pager state (ProfileSetupFragment's view model): this page is done, the next one follows. */
+    private val sharedViewModel: app.profile.startnumber.ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
     /**
      * Nullable because it can only be loaded once a context is available in onViewCreated.
      */
@@ -61,7 +64,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
         // No button
         binding.buttonNo.setOnClickListener {
-            navController.navigate(R.id.action_profileSetupStartNumberFragment_to_profileSetupGoalFragment)
+            sharedViewModel.onNextClicked(false)
         }
 
         // Scan QR code
@@ -72,10 +75,9 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
             }
         }
 
-        // Any emission here moves to the goal screen, the same destination as the No button and
-        // finishLoading.
+        // Any emission here moves on to the next step, as the No button and finishLoading do.
         b_2.P(startNumberViewModel.participantCompetitions, viewLifecycleOwner) {
-            navController.navigate(R.id.action_profileSetupStartNumberFragment_to_profileSetupGoalFragment)
+            sharedViewModel.onNextClicked(false)
         }
 
         startNumberViewModel.isFetching.observe(viewLifecycleOwner) {
@@ -98,7 +100,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
         startNumberViewModel.finishLoading.observe(viewLifecycleOwner) {
             // Only a true value navigates; false leaves the user on this screen.
             if (it) {
-                navController.navigate(R.id.action_profileSetupStartNumberFragment_to_profileSetupGoalFragment)
+                sharedViewModel.onNextClicked(false)
             }
         }
 
