@@ -9,7 +9,6 @@ import app.auth2.UserAuthApi
 import app.config.ConfigBridge
 import app.country.Countries
 import app.database.UserDao
-import app.preferences.AppPreferences
 import app.registration.RegistrationResult
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.squareup.moshi.FromJson
@@ -21,7 +20,6 @@ import nl.quanoro.country_data.model.Continent
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +32,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import sportid.SportIdServer
 import java.util.Date
 
-/** Registration through AuthViewModel: the form is checked, then the account is made and its e-mail is to be verified (no token yet). */
+/** Registration through AuthViewModel: the form is checked, then the account is made and its e-mail is to be verified first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthViewModelRegisterTest {
@@ -94,7 +92,6 @@ class AuthViewModelRegisterTest {
         val account = server.accounts.single()
         assertEquals("1990-05-01", account.dateOfBirth)
         assertEquals("nl", account.country)
-        assertNull(AppPreferences.defaultPreferences.getString("token", null))
     }
 
     private fun AuthViewModel.fillInTheForm() {

@@ -407,17 +407,21 @@ class ProfileJobTest {
         signIn(main, sportId)
         AppStart.idleUntil { childShown(main) is EventProfileFragment }
         val nav = AppStart.navHost(main).navController
-        nav.navigate(R.id.action_profile_to_settingsFragment)
+        childShown(main)!!.requireView().findViewById<android.view.View>(R.id.settingsButton)!!.performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsFragment && AppStart.screen(main)?.view != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val shown = mutableListOf<String>()
-        for ((action, dest) in listOf(
-            R.id.action_settingsFragment_to_settingsAppearanceFragment to R.id.settingsAppearanceFragment,
+        // the hub's rows are tapped; the features and PIN screens have no row in the hub's list
+        // (ResultMapper), so their actions are taken as the code's other callers take them
+        for ((row, dest) in listOf(
+            "Screen title settings appearance" to R.id.settingsAppearanceFragment,
             R.id.action_settingsFragment_to_settingsFeaturesFragment to R.id.settingsFeaturesFragment,
-            R.id.action_settingsFragment_to_settingsUnitsFragment to R.id.settingsUnitsFragment,
+            "Settings units" to R.id.settingsUnitsFragment,
             R.id.action_settingsFragment_to_settingsPinCodeFragment to R.id.settingsPinCodeFragment,
-            R.id.action_settingsFragment_to_aboutBottomSheetFragment to R.id.aboutBottomSheetFragment,
+            "About this version" to R.id.aboutBottomSheetFragment,
         )) {
-            nav.navigate(action)
+            AppStart.idleUntil { AppStart.screen(main)?.view != null }
+            if (row is String) settingsRow(main, row).performClick() else nav.navigate(row as Int)
             AppStart.idleUntil { nav.currentDestination?.id == dest }
             AppStart.idleUntil(1500) { false }
             val top = AppStart.navHost(main).childFragmentManager.fragments.lastOrNull()
