@@ -143,7 +143,8 @@ class AuthRepositoryTest {
 
     @Test
     fun changesThePasswordOnlyWithTheCurrentOne() = runBlocking {
-        bearer = register().data!!.apiToken!!.accessToken
+        register()
+        bearer = repository.login("ann@example.com", "secret1").data!!.apiToken!!.accessToken
         assertEquals(Status.ERROR, repository.changePassword("nope", "newpass1").status)
         val changed = repository.changePassword("secret1", "newpass1")
         assertEquals(Status.SUCCESS, changed.status)
@@ -168,8 +169,8 @@ class AuthRepositoryTest {
 
     @Test
     fun logoutEndsTheTokenAndClearsTheUser() = runBlocking {
-        val token = register().data!!.apiToken!!
-        repository.login("ann@example.com", "secret1")
+        register()
+        val token = repository.login("ann@example.com", "secret1").data!!.apiToken!!
         assertEquals(Status.SUCCESS, repository.logout(token.accessToken, token.refreshToken).status)
         assertFalse(server.isValid(token.accessToken))
         repository.clear()
