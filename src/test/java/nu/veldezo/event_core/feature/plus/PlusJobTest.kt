@@ -124,7 +124,7 @@ class PlusJobTest {
         tap(AppStart.screen(main)!!.requireView(), "Follow athletes")
         waitFor { shown(main)?.view?.let { v -> "Mia Keller" in texts(nodes(v)) } == true }
         assertTrue(tapCompose(shown(main)!!.requireView(), "Mia Keller"))
-        AppStart.idleUntil { (shown(main) as? ParticipantDetailBottomSheetFragment)?.view?.findViewById<View>(R.id.buttonSubscribe)?.let(::laidOut) == true }
+        AppStart.idleUntil { (shown(main) as? ParticipantDetailBottomSheetFragment)?.view?.let { v -> v.findViewById<View>(R.id.buttonSubscribe)?.let(::laidOut) == true && "Mia Keller" in AppStart.texts(v) } == true }
         val sheet = shown(main) as ParticipantDetailBottomSheetFragment
         sheet.requireView().findViewById<View>(R.id.buttonSubscribe)!!.performClick()
         AppStart.idleUntil { AppStart.screen(main) is TracxPlusSubscribeFragment || isCompare(AppStart.screen(main)) }
