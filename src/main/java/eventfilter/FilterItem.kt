@@ -1,6 +1,6 @@
 package eventfilter
 
-/** A filter row; rows stand for the same filter when their ids agree. */
+/** A filter row (app.filter.FilterItemData); rows stand for the same filter when their ids (the option keys) agree. */
 interface FilterItem {
-    val id: Long
+    val id: String
 }

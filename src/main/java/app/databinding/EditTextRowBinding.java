@@ -35,14 +35,4 @@ public final class EditTextRowBinding implements m3.a_2 {
             default: return rootLayout;
         }
     }
-
-    // P11
-    // The row and its edit field under the names the filter's text popup (DispatchingClickListener) reads.
-    public LinearLayout getContainer() {
-        return rootLayout;
-    }
-
-    public EditText getEditText() {
-        return inputField;
-    }
 }

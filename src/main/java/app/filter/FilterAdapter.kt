@@ -40,7 +40,7 @@ class FilterAdapter(
     val onOptionClicked: OptionCallback
 ) : ListAdapter<FilterItemData, FilterController<*>>(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterItemData>) {
     companion object {
-        val diffCallback = ItemDiffCallback(22)
+        val diffCallback = ItemDiffCallback(12)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import app.databinding.EditTextRowBinding
+import nu.veldezo.event_core.databinding.ItemFilterTextPickerBinding as EditTextRowBinding
 import app.chat.holder.SurveyMessageViewHolder
 import app.dispatch5.DispatchHolder
 import app.model.ChatMessage

@@ -36,6 +36,11 @@ public final class ItemFilterTextPickerBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The row, under the name the row's option popup (app.menu.DispatchingClickListener kind 2) reads. */
+    public LinearLayout getContainer() {
+        return rootView;
+    }
+
     public static ItemFilterTextPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_filter_text_picker, parent, false);
         if (attachToParent) {

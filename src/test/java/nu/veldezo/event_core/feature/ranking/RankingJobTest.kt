@@ -126,22 +126,32 @@ class RankingJobTest {
     }
 
     @Test
-    fun rankingFilterSavesTheFilterOfTheShownRanking() = api().use { api ->
+    fun rankingFilterAppliesTheChosenGenderToTheRankings() = api().use { api ->
         val screen = openRankings(api)
         assertTrue(shows(screen, "Ada"))
         val main = screen.requireActivity() as FragmentActivity
         screen.binding.imageViewFilter.performClick()
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment }
         val filter = AppStart.screen(main) as nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+        val gender = main.getString(R.string.ranking_filter_title_gender)
         val confirm = filter.requireView().findViewById<View>(R.id.button_confirm)!!
-        AppStart.idleUntil { AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)) && confirm.isEnabled }
+        AppStart.idleUntil { AppStart.texts(filter.requireView()).contains(gender) && confirm.isEnabled }
         println("RankingJobTest: filter ${AppStart.texts(filter.requireView())}")
-        assertTrue(AppStart.texts(filter.requireView()).contains(main.getString(R.string.ranking_filter_title_gender)))
-        assertTrue(confirm.isEnabled)
+        // The gender row's field opens its options; the user picks the second (female).
+        val recycler = filter.requireView().findViewById<ViewGroup>(R.id.recycler)!!
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { gender in AppStart.texts(it) }
+        row.findViewById<View>(R.id.editText)!!.performClick()
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
+        val female = main.getString(nu.veldezo.shared.data.model.Gender.FEMALE.translatedName)
+        AppStart.idleUntil { female in AppStart.texts(filter.requireView()) }
+        assertTrue(AppStart.texts(filter.requireView()).toString(), female in AppStart.texts(filter.requireView()))
+        // Apply stores the filter and goes back to the rankings, which ask for the filtered page.
         confirm.performClick()
-        var saved: nu.veldezo.event_core.data.model.RankingFilter? = null
-        AppStart.idleUntil { saved = kotlinx.coroutines.runBlocking { filter.viewModel.repository.getRankingFilter(71) }; saved != null }
-        assertTrue("the filter of ranking 71 is stored", saved?.rankingId == 71L)
+        AppStart.idleUntil { AppStart.screen(main) is RankingListFragment && api.received.any { "gender=female" in it.path } }
+        println("RankingJobTest: after apply ${AppStart.screen(main)} ${api.received.map { it.path }}")
+        assertTrue(AppStart.screen(main) is RankingListFragment)
+        assertTrue(api.received.any { it.path.startsWith("/v1/events/183/rankings/71?") && "gender=female" in it.path })
     }
 
     @Test

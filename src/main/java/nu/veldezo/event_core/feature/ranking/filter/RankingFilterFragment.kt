@@ -82,6 +82,7 @@ class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
 
         binding.buttonConfirm.setOnClickListener {
             viewModel.apply()
+            it.findNavController().popBackStack()
         }
 
         // Changed values go to the view model's filter values (MultiActionFunction kind 11); the
