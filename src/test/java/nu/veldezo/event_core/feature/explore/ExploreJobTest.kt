@@ -21,6 +21,17 @@ class ExploreJobTest {
         {"category":"article","id":3,"image_url":null,"title":"New route","message":"Read about the new route",
          "article_id":12,"created_at":"2026-09-19T07:30:00Z","read_at":null,"click_target_data":{"article_id":12,"click_target":"article"}}]}"""
 
+    /** A day of the weather service's daily forecast, [days] from today, with its condition [code]. */
+    private fun day(days: Long, code: String): String {
+        val date = java.time.LocalDate.now().plusDays(days)
+        return """{"conditionCode":"$code","forecastEnd":"${date}T23:00:00Z","forecastStart":"${date}T12:00:00Z","maxUvIndex":5,
+            "precipitationAmount":0.0,"precipitationChance":0.1,"precipitationType":"clear","sunrise":"${date}T05:40:00Z",
+            "temperatureMax":19.0,"temperatureMin":11.0,"windGustSpeedMax":20.0,"windSpeedAvg":8.0,"windSpeedMax":14.0,
+            "daytimeForecast":{"cloudCover":0.2,"conditionCode":"$code","forecastEnd":"${date}T19:00:00Z","forecastStart":"${date}T07:00:00Z",
+            "humidity":0.6,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationType":"clear","temperatureMax":19.0,
+            "temperatureMin":11.0,"windDirection":180,"windGustSpeedMax":20.0,"windSpeed":8.0,"windSpeedMax":14.0}}"""
+    }
+
     private fun api() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
         routes = mapOf(
@@ -40,6 +51,7 @@ class ExploreJobTest {
             "GET events/183/notifications/unread" to """{"count":1}""",
             "GET events/183/notifications" to notifications,
             "GET events/183/featured" to "[]",
+            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]}}""",
             "GET events/183/explore" to """{"type":"image","image_url":"https://img.example/header.png","title":"Race week",
                 "subtitle":"All you need to know","button_title":"Open the map","action":null,"url":null}""",
         ),
@@ -66,6 +78,15 @@ class ExploreJobTest {
         assertTrue("the header card is shown", AppStart.texts(screen.requireView()).containsAll(listOf("Race week", "All you need to know", "Open the map")))
         assertTrue("the daily forecast is asked of the weather service",
             api.received.any { it.path.startsWith("/v1/weather/-33.86/151.21?dataSets=forecastDaily") })
+        // The weather card lays out the forecast's days (a Compose row, one icon a day), frame by frame.
+        val card = (screen as ExploreFragment).binding.forecastCard as androidx.compose.ui.platform.ComposeView
+        fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+            n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
+        fun shown() = texts((card.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.rootSemanticsNode)
+        val days = (1L..3L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE")) }
+        AppStart.idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); card.childCount > 0 && shown().containsAll(days) }
+        println("ExploreJobTest: forecast ${shown()}")
+        assertTrue(shown().toString(), shown().containsAll(listOf(main.getString(R.string.explore_header_forecast)) + days))
     }
 
     /** Job 66: the "weather forecast" app shortcut opens the forecast sheet for now, which asks the weather service. */

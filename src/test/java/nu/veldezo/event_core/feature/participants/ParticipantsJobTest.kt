@@ -391,12 +391,8 @@ class ParticipantsJobTest {
 
     private fun texts(nodes: List<SemanticsNode>) = nodes.flatMap { texts(it) }
 
-    /** The athletes a list screen shows (its rows are Compose cards, one a participant). */
-    private fun names(fragment: Fragment): List<String> = when (fragment) {
-        is FindParticipantsFragment -> fragment.resultsAdapter.currentList
-        is FollowingFragment -> fragment.followingAdapter.currentList
-        else -> emptyList()
-    }.filterIsInstance<nu.veldezo.event_core.data.model.Participant>().map { it.fullName }
+    /** The athletes a list screen shows: the texts of its laid-out rows (Compose cards, one a participant). */
+    private fun names(fragment: Fragment): List<String> = texts(nodes(fragment.requireView()))
 
     companion object {
         fun participant(id: Long, first: String, last: String, following: Boolean = false, state: String = "before") =
