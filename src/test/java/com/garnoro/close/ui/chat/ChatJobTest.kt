@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode
 import standin.CloserStandIn
 import standin.useChatBackend
 import java.time.Duration
-import java.util.Base64
 
 /**
  * The chat jobs from the app's start: the launcher starts the app on event 183 (which has a chat,
@@ -49,11 +48,6 @@ class ChatJobTest {
         g_2.g = ""
         val event = ApiStandIn.event(183, "City Run").replace("\"features\"", "\"close_code\":\"RUN2026\",\"features\"")
         api = ApiStandIn(mapOf(183L to event))
-    }
-
-    private companion object {
-        /** A 1x1 PNG: the picture of the chat's image message. */
-        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
     }
 
     @After
@@ -133,7 +127,9 @@ class ChatJobTest {
     fun imageMessageTapOpensTheImageViewer() {
         val show = backend.addShow("RUN2026", "City Run 2026")
         backend.addShowMessage(show, "Welcome to the City Run!")
-        backend.addShowMessage(show, "The course map", image = Base64.getDecoder().decode(PNG))
+        // The picture of the chat's image message: a red 40x30 PNG.
+        val picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+        backend.addShowMessage(show, "The course map", image = java.io.ByteArrayOutputStream().also { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
         val main = AppStart.launch(api)
         joinedChannel()
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
@@ -147,6 +143,13 @@ class ChatJobTest {
         val fragment = image.supportFragmentManager.fragments.single() as ImageViewerFragment
         AppStart.idleUntil { fragment.messageContents.isNotEmpty() }
         assertEquals(listOf("The course map"), fragment.messageContents.map { (it as ChatMessageContent).message.text })
+        // The page draws the picture: the window drawn frame by frame as a display does (the image
+        // view decodes on its first draws) shows it in the middle of the screen.
+        val window = image.window.decorView
+        val frame = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        fun middle() = frame.getPixel(frame.width / 2, frame.height / 2)
+        AppStart.idleUntil { window.draw(android.graphics.Canvas(frame)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); middle() == android.graphics.Color.RED }
+        assertEquals(Integer.toHexString(middle()), android.graphics.Color.RED, middle())
     }
 
     /** Job 58 by push: a tap on a chat push opens the app's main screen, which opens the channel's info space. */
