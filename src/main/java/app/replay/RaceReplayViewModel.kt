@@ -34,8 +34,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.CompareParticipantsSplitsItem
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.SplitX
@@ -90,10 +92,11 @@ class RaceReplayViewModel(
         participants.filter { it.id in ids }
     }.asLiveData()
 
-    // Passings used to update the participants' positions.
+    // Passings used to update the participants' positions; shared, so that the playback's reads
+    // of the end time (each frame) do not fetch them again.
     val passingFlow: Flow<List<ParticipantPassings>> = participantIdFlow.flatMapLatest { ids ->
         livePassingRepository.observeReplayPassings(ids)
-    }
+    }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
     // Time of the latest passing, where the replay ends.
     val endTimeFlow = passingFlow.map { participants ->
@@ -117,7 +120,8 @@ class RaceReplayViewModel(
     // Current playback position.
     val durationState: MutableStateFlow<Duration> = MutableStateFlow(Duration.ZERO)
 
-    var passingList: List<ReplayPassing> = ArrayList()
+    // The replayed participants' compare splits: the graph's lines, followed by the replay time.
+    var passingList: List<CompareParticipantsSplitsItem> = ArrayList()
 
     /**
      * The duration is combined only so visibility is recomputed on each clock change; its value is
@@ -152,6 +156,16 @@ class RaceReplayViewModel(
     val highlightFlow = highlightState.asStateFlow()
 
     val eventLog = EventLog()
+
+    // P7: the split-synchronised graph state that app/replay/ReplayCollector keeps (set before
+    // the loaders below start): the split (1-based) the selected participant has passed at the
+    // replay time, and the graph data of each splits/options change.
+    @JvmField
+    val selectedSplit = Je.a0_2<Double?>(null)
+    @JvmField
+    var selectedParticipantId: Long = participantId
+    @JvmField
+    val graphUpdates = kotlinx.coroutines.flow.MutableSharedFlow<ReplayGraphData>(replay = 1)
 
     init {
         viewModelScope.launch(block = CurrentRaceLoader(this@RaceReplayViewModel))
@@ -363,18 +377,6 @@ class RaceReplayViewModel(
     /** Draws the markers of [data]: the replayed participant highlighted in the primary colour, the others in [colors]. */
     fun loadReplay(context: Context, data: ReplayData, raceId: Long, participantIds: List<Long>, colors: LinkedHashMap<Long, Int>) =
         updateMarkers(context, data, participantId, replayMapper.primaryColor, colors)
-
-    // P7: the split-synchronised graph state that app/replay/ReplayCollector keeps: the
-    // participants' compare splits, the split (1-based) the selected participant has passed at
-    // the replay time, and the graph data of each splits/options change.
-    @JvmField
-    var participantSplits: List<nu.veldezo.event_core.data.model.CompareParticipantsSplitsItem> = emptyList()
-    @JvmField
-    val selectedSplit = Je.a0_2<Double?>(null)
-    @JvmField
-    var selectedParticipantId: Long = participantId
-    @JvmField
-    val graphUpdates = kotlinx.coroutines.flow.MutableSharedFlow<ReplayGraphData>(replay = 1)
 
     fun updateSelectedSplit(split: Double?) = updateSplitMarkers(split)
 }

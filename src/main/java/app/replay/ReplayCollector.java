@@ -37,11 +37,11 @@ public final class ReplayCollector implements j_2 {
             case 0: {
                 Duration duration = (Duration) value;
                 RaceReplayViewModel raceReplayViewModel = this.viewModel;
-                List participantSplits = raceReplayViewModel.participantSplits;
+                List participantSplits = raceReplayViewModel.getPassingList();
                 a0_2 selectedSplit = raceReplayViewModel.selectedSplit;
                 // With no split data the time update is ignored.
                 if (!participantSplits.isEmpty()) {
-                    Iterator it = raceReplayViewModel.participantSplits.iterator();
+                    Iterator it = raceReplayViewModel.getPassingList().iterator();
                     long participantId;
                     List splits;
                     do {

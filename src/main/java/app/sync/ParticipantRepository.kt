@@ -61,6 +61,10 @@ class ParticipantRepository(
         }
     }
 
+    // P7 (the race replay's splits)
+    /** The compare splits of the participants [ids] (compare-splits), as a call's outcome. */
+    suspend fun ids(ids: List<Long>) = apiCall { ParticipantIdsLambda(this, ArrayList(ids))() }
+
     @WorkerThread
     suspend fun getRaceParticipants(raceId: Long): List<Participant> {
         return participantDao.getRaceParticipants(raceId)

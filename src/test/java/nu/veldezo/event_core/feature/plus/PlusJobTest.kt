@@ -60,6 +60,8 @@ class PlusJobTest {
             "GET events/733/participants" to """{"meta":{"pagination":{"total":1,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"participants":[$ATHLETE]}""",
             "GET events/733/participants/41" to ATHLETE,
             "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,
+            "GET events/733/races" to "[$RACE]", "GET events/733/participants/41/passings" to PASSINGS,
+            "GET events/733/participants/41/passings/last" to LAST, "GET events/733/participants/compare-splits" to SPLITS,
         ),
     )
 
@@ -141,7 +143,9 @@ class PlusJobTest {
 
     /**
      * Jobs 42 and 43: with Plus bought for event 733 (the app's server says so), the Plus button
-     * opens compare, whose header card shows the athlete; its race replay card opens the replay.
+     * opens compare, whose header card shows the athlete; its race replay card opens the replay,
+     * which loads the athlete's passings and splits, lays out its slider (to her last passing) and
+     * graph, and plays on "Play", with no uncaught error.
      */
     @Test
     fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> tapToPlus(api) { main ->
@@ -156,13 +160,34 @@ class PlusJobTest {
         assertEquals("01:32:41", compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantTime)!!.text.toString())
         val replayCard = compare.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
         assertTrue(laidOut(replayCard))
-        replayCard.performClick()
-        waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment }
-        val replay = AppStart.screen(main)
-        println("P7 job43: $replay ${replay?.view?.let(AppStart::texts)}")
-        assertTrue("screen: $replay", replay is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment)
-        assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
-        assertTrue("the replay asked for the passings", api.received.any { it.path == "/v1/events/733/participants/41/passings" })
+        // The replay's errors are uncaught (coroutines on the main thread hand them to the default handler).
+        val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            replayCard.performClick()
+            waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment }
+            val replay = AppStart.screen(main)
+            assertTrue("screen: $replay", replay is nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment)
+            assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+            assertTrue("the replay asked for the passings", api.received.any { it.path == "/v1/events/733/participants/41/passings" })
+            val view = replay!!.requireView()
+            val slider = view.findViewById<com.google.android.material.slider.Slider>(R.id.seekbar)!!
+            val graph = view.findViewById<View>(R.id.lineGraph)!!
+            waitFor { slider.valueTo > 0f && "Pace" in texts(nodes(graph)) }
+            assertTrue(laidOut(slider) && laidOut(graph))
+            assertEquals("the slider runs to the last passing", 5561f, slider.valueTo)
+            assertTrue("the graph draws Mia's splits under its option", "Pace" in texts(nodes(graph)))
+            tap(view, main.getString(R.string.general_play))
+            waitFor { slider.value > 0f }
+            (view as android.widget.ScrollView).scrollTo(0, graph.top - 200)
+            png(main, "p7-replay")
+            println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
+            assertTrue("it plays", slider.value > 0f)
+            assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     } }
 
     /** Job 42 stands behind the Plus check: Plus bought for another event (12) opens the plans, not compare. */
@@ -215,6 +240,22 @@ class PlusJobTest {
             """"race_distance":21097.0,"gender":null,"state":"finished","positions":{"gender":null,"overall":null},"speed":0.0,"is_following":false,""" +
             """"is_linked_participant":false,"profile":null,"event":{"id":733,"name":"Harbour Half Marathon"},"race":null,""" +
             """"last_passing":null,"paused_at":null,"gps_enabled":false,"can_be_followed":true}"""
+        /** Race 9, the half marathon: its course and timing loops (start, 10 km, finish). */
+        const val RACE = """{"id":9,"name":"Half Marathon","start":"2026-10-04T07:30:00+11:00","distance":21097.0,"state":"after","sport":"running",""" +
+            """"start_type":"guntime","route":{"type":"FeatureCollection","features":[{"type":"Feature","properties":{},"geometry":{"type":"LineString",""" +
+            """"coordinates":[[151.20,-33.86],[151.22,-33.87],[151.24,-33.88]]}}]},"timelines":[{"id":90,"name":"Start","type":"start","latitude":-33.86,""" +
+            """"longitude":151.20,"path_index":0},{"id":91,"name":"10 km","type":"split","latitude":-33.87,"longitude":151.22,"path_index":1,""" +
+            """"distance_from_start":10000.0},{"id":92,"name":"Finish","type":"finish","latitude":-33.88,"longitude":151.24,"path_index":2,"distance_from_start":21097.0}]}"""
+        /** Mia's passings of race 9 (start, 10 km, finish at 01:32:41; times in ms since the start) and her compare splits. */
+        const val PASSINGS = """[{"participant_id":41,"participant_name":"Mia Keller","participant_avatar_url":null,"time_since_start":0,"timeline_id":90,"timeline_path_index":0,"timeline_type":"start","speed":0.0},""" +
+            """{"participant_id":41,"participant_name":"Mia Keller","participant_avatar_url":null,"time_since_start":2580000,"timeline_id":91,"timeline_path_index":1,"timeline_type":"split","speed":3.88},""" +
+            """{"participant_id":41,"participant_name":"Mia Keller","participant_avatar_url":null,"time_since_start":5561000,"timeline_id":92,"timeline_path_index":2,"timeline_type":"finish","speed":3.74}]"""
+        /** Mia's last passing: the finish. */
+        const val LAST = """{"id":7001,"participant":$ATHLETE,"passing_time":"2026-10-04T09:02:41+11:00","speed":3.74,"timeline":{"id":92,""" +
+            """"name":"Finish","type":"finish","latitude":-33.88,"longitude":151.24,"path_index":2,"distance_from_start":21097.0},""" +
+            """"timeline_name":"Finish","race_id":9,"distance_from_start":21097.0,"lap":1,"delayed_time":null}"""
+        const val SPLITS = """{"data":[{"participant":41,"splits":[{"distance":10000,"pace":258.0,"passing":2580000,"percentage":47.4,"speed":3.88,"split_name":"10 km"},""" +
+            """{"distance":21097,"pace":268.6,"passing":5561000,"percentage":100.0,"speed":3.72,"split_name":"Finish"}]}]}"""
         const val NONE = """{"events":[],"subscriptions":[]}"""
     }
 }
