@@ -89,7 +89,7 @@ class RaceReplayViewModel(
     // Ids of the participants shown in the replay.
     val participantIdFlow = MutableStateFlow(listOf(participantId))
     val participantState = combine(participantIdFlow, participantsCombined) { ids, participants ->
-        participants.filter { it.id in ids }
+        participants.map { app.racelist.SelectableItem(it, it.id in ids) }
     }.asLiveData()
 
     // Passings used to update the participants' positions; shared, so that the playback's reads

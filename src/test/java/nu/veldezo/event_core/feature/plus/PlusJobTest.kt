@@ -180,10 +180,13 @@ class PlusJobTest {
             assertTrue("the graph draws Mia's splits under its option", "Pace" in texts(nodes(graph)))
             tap(view, main.getString(R.string.general_play))
             waitFor { slider.value > 0f }
-            (view as android.widget.ScrollView).scrollTo(0, graph.top - 200)
+            assertTrue("it plays", slider.value > 0f)
+            val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.participantRecycler)!!
+            (view as android.widget.ScrollView).scrollTo(0, list.bottom)
+            waitFor { list.childCount > 0 && laidOut(list.getChildAt(0)) }
             png(main, "p7-replay")
             println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
-            assertTrue("it plays", slider.value > 0f)
+            assertTrue("the participant list shows Mia's row", list.childCount == 1 && laidOut(list.getChildAt(0)))
             assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
