@@ -130,6 +130,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.profile.startnumber.ProfileSetupViewModel::class.java to { handle ->
             app.profile.startnumber.ProfileSetupViewModel(handle, profileRepositoryProvider.get())
         },
+        // P8: the setup's photo step (ProfileSetupImageFragment)
+        app.profile.startnumber.ProfileImageViewModel::class.java to { handle ->
+            app.profile.startnumber.ProfileImageViewModel(handle, profileRepositoryProvider.get())
+        },
         // P11
         // The onboarding name step (OnboardingAnonymousNameFragment).
         onboarding.OnboardingNameViewModel::class.java to { handle ->

@@ -5,9 +5,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import imaging.BitmapUtils
-import media.readBytes
-import resource.dataOrNull
+import media.readImageBytes
 
 class AvatarUploadCoroutine(
     private val viewModel: ProfileImageViewModel,
@@ -17,14 +15,13 @@ class AvatarUploadCoroutine(
         viewModel.awaitReady()
         // Reading happens on the IO dispatcher to keep the file read off the calling thread.
         val imageBytes = withContext(Dispatchers.IO) {
-            imageUri.readBytes()
+            readImageBytes(imageUri)
         }
         // A null read skips the upload but still reaches awaitFinished.
         if (imageBytes != null) {
             // decodeByteArray returns null for undecodable bytes, and the !! then throws.
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-            val result = viewModel.profileRepository.uploadProfileImage(BitmapUtils.compressToBytes(bitmap!!))
-            result.dataOrNull()
+            viewModel.uploadAvatar(bitmap!!)
         }
         viewModel.awaitFinished()
     }

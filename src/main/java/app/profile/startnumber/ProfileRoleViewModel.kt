@@ -64,6 +64,9 @@ class ProfileRoleViewModel(
     /** The notifications step, when it is the wizard's last, is done: the setup is finished. */
     fun completeQuaternaryStep() = goToNextStep(true)
 
+    /** The photo step's upload is done: the setup moves on from it (or ends, where it is the last page). */
+    fun completeTertiaryStep() = goToNextStep(onLastPage.value == true)
+
     // P8: the setup pager's page, as the pager callback (DispatchingPageCallback kind 2) and the
     // page-change result (MultiActionFunction kind 6) set and read it.
     val currentPage = androidx.lifecycle.Y_2<Int?>()

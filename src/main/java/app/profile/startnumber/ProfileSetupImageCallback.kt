@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
+import com.canhub.cropper.CropImage
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 
@@ -32,12 +33,12 @@ class ProfileSetupImageCallback(
                 // callback.
                 val result = o as Boolean
                 if (result) {
-                    if (androidx.camera.core.impl.utils.executor.g.g(fragment)) {
-                        // The camera writes into the Uri from galleryLazy, which the crop step of
-                        // type 2 reads back.
-                        fragment.cameraLauncher.launch(fragment.galleryLazy.value)
+                    if (androidx.camera.core.impl.utils.executor.g_2.g(fragment)) {
+                        // The fragment's camera answers with the picture itself, which it hands to
+                        // the view model.
+                        fragment.cameraLauncher.launch(null)
                     } else {
-                        fragment.pickImageLauncher.launch("android.permission.CAMERA")
+                        fragment.permissionLauncher.launch("android.permission.CAMERA")
                     }
                 }
             }
@@ -63,14 +64,14 @@ class ProfileSetupImageCallback(
                 val result = o as ActivityResult
                 // -1 is Activity.RESULT_OK; a cancelled crop or a crop without data is dropped.
                 if (result.resultCode == -1) {
-                    val cropResult = result.data?.getParcelableExtra<J4.i>("CROP_IMAGE_EXTRA_RESULT")
+                    val cropResult = result.data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
                     if (cropResult != null) {
-                        val newPath = cropResult.b
+                        val newPath = cropResult.uriContent
                         if (newPath != null) {
                             val vm = fragment.viewModel
                             // The update runs in viewModelScope, so it is cancelled with the view
                             // model rather than with the fragment view.
-                            vm.viewModelScope.launch { CroppedImageCoroutine(vm, newPath) }
+                            vm.viewModelScope.launch { AvatarUploadCoroutine(vm, newPath).run() }
                         }
                     }
                 }

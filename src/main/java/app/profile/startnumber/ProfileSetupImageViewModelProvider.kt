@@ -4,8 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
-import app.util.createViewModelFactory
-
 import kotlin.Lazy
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
@@ -23,7 +21,7 @@ class ProfileSetupImageViewModelProvider(
                 // For index 0 the lazy value must be a NavBackStackEntry or the cast throws.
                 val entryFactory =
                     (viewModelLazy.value as NavBackStackEntry).defaultViewModelProviderFactory
-                createViewModelFactory(requireActivity, entryFactory)
+                android.support.v4.media.session.b_2.r(requireActivity, entryFactory)
             }
             else -> {
                 // The owner must be a ViewModelStoreOwner; if it has no default factory, the

@@ -6,6 +6,7 @@ import app.functions.ActionPresenter
 import androidx.core.os.bundleOf
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
@@ -16,7 +17,7 @@ import nu.veldezo.event_core.global.Feature
  * The profile setup's pager: its steps for [profile], each a page factory that is told whether its
  * page ends the setup (the "extra_is_last_page" flag the pages read). The role step comes first;
  * a participant then links a start number and, where live tracking is on, gets the live tracking
- * and GPS steps; privacy and the notifications follow for everyone.
+ * and GPS steps; privacy, the photo and the notifications follow for everyone.
  */
 class ProfileSetupState(
     private val fragment: Fragment,
@@ -36,6 +37,7 @@ class ProfileSetupState(
             }
         }
         add(page { ProfileSetupPrivacyFragment() })
+        add(page { ProfileSetupImageFragment() })
         add(page { ProfileSetupNotificationsFragment() })
     }
 

@@ -123,9 +123,14 @@ class ProfileJobTest {
         assertTrue("log out asks first", dialog != null && dialog.isShowing && AppStart.texts(dialog.window!!.decorView).any { "log out" in it })
     } }
 
-    /** Job 48: a signed-in profile half onboarded opens the profile setup wizard. */
+    /**
+     * Job 48: a signed-in profile half onboarded opens the profile setup wizard; its photo step
+     * takes a picked image through the cropper, uploads it and moves on.
+     */
     @Test
-    fun profileSetupWizard() = api(PROFILE.replace("\"onboarded\":2", "\"onboarded\":1")).use { api -> withSportId(api) { main, sportId ->
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun profileSetupWizard() = api(PROFILE.replace("\"onboarded\":2", "\"onboarded\":1"),
+        mapOf("POST events/$EVENT/profile/avatar" to PROFILE.replace("\"avatar_url\":null", "\"avatar_url\":\"https://img.example/ada.jpg\""))).use { api -> withSportId(api) { main, sportId ->
         signIn(main, sportId)
         val nav = AppStart.navHost(main).navController
         AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupFragment && AppStart.screen(main)?.view != null }
@@ -141,7 +146,28 @@ class ProfileJobTest {
         page().findViewById<android.view.View>(R.id.buttonNo)!!.performClick()
         AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment }
         page().findViewById<android.view.View>(R.id.next)!!.performClick()
-        AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment }
+        // the photo step: its title, my initials on the photo, Next
+        AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment }
+        AppStart.idleUntil(1000) { false }
+        for (id in listOf(R.id.title, R.id.photo, R.id.avatarInitials, R.id.next)) {
+            val view = page().findViewById<android.view.View>(id)!!
+            assertTrue("${view.resources.getResourceEntryName(id)} is laid out", view.isShown && view.width > 0 && view.height > 0)
+        }
+        assertTrue(AppStart.texts(page()).toString(), AppStart.texts(page()).containsAll(listOf("Add a profile picture", "AR", "Next")))
+        png(main, "p8-setup-photo")
+        // the photo opens the gallery; the picked image goes through the cropper and is uploaded
+        val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
+        picked.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        page().findViewById<android.view.View>(R.id.photo)!!.performClick()
+        var gallery = shadowOf(main).nextStartedActivityForResult
+        while (gallery.intent.action != Intent.ACTION_GET_CONTENT) gallery = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        val crop = startedFor(main, com.canhub.cropper.CropImageActivity::class.java)
+        val cropped = com.canhub.cropper.CropImage.ActivityResult(android.net.Uri.fromFile(picked), android.net.Uri.fromFile(picked), null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
+        AppStart.idleUntil { setup.childFragmentManager.fragments.any { it.isResumed && it is nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment } }
+        println("P8 job48: after the photo: ${AppStart.texts(page())}")
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile/avatar") })
         assertTrue("Finish" in AppStart.texts(page()))
         page().findViewById<android.view.View>(R.id.next)!!.performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupShareProfileFragment }
@@ -206,6 +232,14 @@ class ProfileJobTest {
     }
 
     private var lastRequestCode = -1
+
+    /** Writes what [main] shows to target/[name].png. */
+    private fun png(main: FragmentActivity, name: String) {
+        val root = main.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** The intent the main screen started for a result to [cls] (other starts, as permission requests, skipped). */
     private fun startedFor(main: FragmentActivity, cls: Class<*>): Intent {

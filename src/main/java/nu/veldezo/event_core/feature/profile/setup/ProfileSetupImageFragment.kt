@@ -2,14 +2,17 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -18,12 +21,15 @@ import androidx.fragment.app.d0_2
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.ProfileSetupImageBinding
 import app.profile.startnumber.ProfileImageViewModel
 import app.profile.startnumber.ProfileRoleViewModel
+import appcontext.AppContextHolder
+import java.io.File
 import theme.ThemeColors
 
 /**
@@ -32,9 +38,9 @@ import theme.ThemeColors
  */
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
 
-    private val binding by b_2.i0(this, ProfileSetupImageBinding::bind) {}
+    internal val binding by b_2.i0(this, ProfileSetupImageBinding::bind) {}
 
-    private val viewModel: ProfileImageViewModel by viewModels()
+    internal val viewModel: ProfileImageViewModel by viewModels()
 
     private val sharedViewModel: ProfileRoleViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
@@ -42,7 +48,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * A picked gallery image is not used directly; it is sent through the cropper first, and a
      * cancelled pick (null) does nothing.
      */
-    private val pickImageLauncher = registerForActivityResult(d0_2(3)) {
+    internal val pickImageLauncher = registerForActivityResult(d0_2<String, Uri?>(3)) {
         if (it != null) {
             cropImage(it)
         }
@@ -52,7 +58,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * A camera result arrives as a bitmap rather than a URI, so it skips cropping and goes
      * straight to the view model; null means the capture was cancelled.
      */
-    private val cameraLauncher = registerForActivityResult(d0_2(6)) {
+    internal val cameraLauncher = registerForActivityResult(d0_2<Void?, Bitmap?>(6)) {
         if (it != null) {
             viewModel.handleImageBitmap(it)
         }
@@ -61,7 +67,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
     /**
      * The camera opens only after permission is granted; a denial ends the flow with no message.
      */
-    private val permissionLauncher = registerForActivityResult(d0_2(1)) { isGranted ->
+    internal val permissionLauncher = registerForActivityResult(d0_2<String, Boolean>(1)) { isGranted ->
         if (isGranted) {
             cameraLauncher.launch(null)
         }
@@ -71,9 +77,10 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * Only RESULT_OK with a non-null data URI reaches the view model; a cancelled or failed crop
      * is dropped.
      */
-    private val cropLauncher = registerForActivityResult(d0_2(4)) { result ->
+    private val cropLauncher = registerForActivityResult(d0_2<Intent, ActivityResult>(4)) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.data?.let { viewModel.handleImageUri(it) }
+            // The cropper answers with its result under CROP_IMAGE_EXTRA_RESULT, not as the data uri.
+            result.data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")?.uriContent?.let { viewModel.handleImageUri(it) }
         }
     }
 
@@ -82,7 +89,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
     }
 
     private val isLastStep by lazy {
-        arguments?.getBoolean("is_last_step") ?: false
+        arguments?.getBoolean("extra_is_last_page") ?: false
     }
 
     private val isEditMode by lazy {
@@ -91,7 +98,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
 
     // Opens the cropper with a fixed square aspect ratio and without rotating or flipping
     fun cropImage(uri: Uri) {
-        // The options are sent as a parcelable, so every field must be set before validate() and
+        // The options are sent as a parcelable (checked when made), so every field must be set
         // before they are put in the bundle.
         val options = CropImageOptions()
         options.allowCounterRotation = false
@@ -104,7 +111,6 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         // upload.
         options.outputCompressQuality = 90
         val context = requireContext()
-        options.validate()
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()
@@ -152,13 +158,17 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
             )
         }
 
+        // The photo opens the gallery; the picked image goes through the cropper (pickImageLauncher).
+        binding.photo.root.setOnClickListener { pickImageLauncher.launch("image/*") }
+
         binding.close.setOnClickListener {
             findNavController().popBackStack()
         }
 
         binding.next.setTextColor(ThemeColors.primary())
         binding.next.setOnClickListener {
-            findNavController().navigate(ProfileSetupImageFragmentDirections.toTertiary())
+            // A page of the setup's pager: the setup moves on to its next page (or ends on the last).
+            sharedViewModel.goToNextStep(isLastStep)
         }
 
         // Profile data can arrive after the title was first set, so the title is refreshed here,
@@ -205,6 +215,14 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         viewModel.isUploadedLive.observe(viewLifecycleOwner) { isUploaded ->
             binding.next.isEnabled = isUploaded
         }
+    }
+
+    // P8: the names the photo step's result and insets callback (ProfileSetupImageCallback) reads:
+    // the cropper's start, and the camera's output file (as the edit-profile photo's).
+    fun startCrop(uri: Uri) = cropImage(uri)
+    internal val galleryLazy: Lazy<Uri> = lazy {
+        val context = AppContextHolder.context
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(requireActivity().cacheDir, "avatar_temp"))
     }
 
     companion object
