@@ -154,6 +154,7 @@ class ProfileJobTest {
             assertTrue("${view.resources.getResourceEntryName(id)} is laid out", view.isShown && view.width > 0 && view.height > 0)
         }
         assertTrue(AppStart.texts(page()).toString(), AppStart.texts(page()).containsAll(listOf("Add a profile picture", "AR", "Next")))
+        assertTrue("Next skips the photo", page().findViewById<android.view.View>(R.id.next)!!.isEnabled)
         png(main, "p8-setup-photo")
         // the photo opens the gallery; the picked image goes through the cropper and is uploaded
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
