@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
-import cropper.CropImageResult
+import com.canhub.cropper.CropImage.ActivityResult as CropImageResult
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 
@@ -65,7 +65,7 @@ class EditProfileResultHandler(
                 if (activityResult.resultCode != -1) return
                 val parcelableExtra =
                     activityResult.data?.getParcelableExtra<CropImageResult>("CROP_IMAGE_EXTRA_RESULT") ?: return
-                val uriContent = parcelableExtra.uri ?: return
+                val uriContent = parcelableExtra.uriContent ?: return
                 val viewModel = fragment.viewModel
                 // Runs in viewModelScope, so the upload is not tied to the fragment's view and is
                 // cancelled only when the view model is cleared.

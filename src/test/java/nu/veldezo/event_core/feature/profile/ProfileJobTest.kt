@@ -460,20 +460,42 @@ class ProfileJobTest {
      * with) goes through the crop screen and is uploaded as the profile's avatar.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun profilePhotoUpload() = fromProfile(R.id.editProfileButton, R.id.settingsEditProfileFragment, "job57") { main, api ->
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.outputStream().use { out ->
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(240, 160, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
         }
         val editProfile = AppStart.screen(main) as nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
         editProfile.startCrop(android.net.Uri.fromFile(picked))
         val crop = startedFor(main, com.canhub.cropper.CropImageActivity::class.java)
+        // The host has no GL to ask for the largest texture (its native EGL is missing, an Error the
+        // cropper does not catch): the cropper gets the 2048 it falls back to when that query fails.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         val cropper = Robolectric.buildActivity(com.canhub.cropper.CropImageActivity::class.java, crop).setup().get()
+        val cropView = cropper.findViewById<com.canhub.cropper.CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
+        AppStart.idleUntil { cropView.cropRect != null && withText(cropper.window.decorView, "Crop")?.isShown == true }
+        png(cropper, "job57-crop")
+        println("P8 job57: crop screen ${cropView.width}x${cropView.height} image=${cropView.imageUri} texts=${AppStart.texts(cropper.window.decorView)}")
+        assertTrue(cropView.isShown && cropView.width > 0 && cropView.height > 0)
+        // The crop window keeps the square the edit-profile screen asked for (the picture is 240x160).
+        assertEquals(160, cropView.cropRect!!.width())
+        assertEquals(160, cropView.cropRect!!.height())
+        withText(cropper.window.decorView, "Crop")!!.performClick()
+        AppStart.idleUntil { cropper.isFinishing }
         shadowOf(main).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.contains("avatar") } }
         println("P8 job57: received=${api.received.map { it.method + " " + it.path }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.contains("avatar") })
+    }
+
+    /** Writes what [activity] shows to target/[name].png. */
+    private fun png(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     companion object {

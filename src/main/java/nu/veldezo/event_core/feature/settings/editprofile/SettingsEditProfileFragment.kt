@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
 import J4.l_2
+import J4.*
 import app.analytics.StandardEvent as EventParameters
 import android.content.Intent
 import android.net.Uri
