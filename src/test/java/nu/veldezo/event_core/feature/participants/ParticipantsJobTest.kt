@@ -21,6 +21,7 @@ import nu.veldezo.event_core.feature.following.FollowingFragment
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
@@ -374,6 +375,32 @@ class ParticipantsJobTest {
         println("P4 job30: overlay=$overlay args=${overlay?.arguments}")
         assertTrue(overlay!!.binding.image.isShown)
         assertEquals("https://img.example/track.png", overlay.requireArguments().getString("imageUrl"))
+    }
+
+    /** Job 20, an athlete on the course: the detail sheet shows the during screen, its labels in words. */
+    @Test
+    fun participantDetailDuring() = api(
+        mapOf(
+            "GET events/183/participants" to page(participant(8, "Bo", "Walker")),
+            "GET events/183/participants/8" to participant(8, "Bo", "Walker", state = "during")
+                .replace("\"event\":null", "\"event\":{\"id\":183,\"name\":\"Sydney Running Festival\"}"),
+        ),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.binding?.resultsList?.let { "Bo Walker" in texts(nodes(it)) } == true }
+        tapRow(shown<FindParticipantsFragment>(main)!!.binding.resultsList, "Bo Walker")
+        fun during() = shown<ParticipantDetailBottomSheetFragment>(main)?.childFragmentManager?.fragments
+            ?.filterIsInstance<ParticipantDetailDuringFragment>()?.firstOrNull { it.view != null }
+        fun time() = during()?.view?.findViewById<android.widget.TextView>(R.id.tvTime)
+        AppStart.idleUntil { time()?.isShown == true }
+        val time = time()!!
+        println("P4 job20 during: texts=${AppStart.texts(during()!!.requireView())} time=${time.width}x${time.height}")
+        assertEquals(main.getString(R.string.participant_detail_during_time), time.text.toString())
+        // No view shows its id: the last split's row, with no split yet, shows its heading only.
+        assertEquals(listOf(time.text.toString(), main.getString(R.string.participant_detail_during_cta), main.getString(R.string.participant_detail_last_split)),
+            AppStart.texts(during()!!.requireView()))
+        assertTrue(time.width > 0 && time.height > 0)
     }
 
     /** Taps the laid-out row of [list] that shows [name] (a Compose card, clicked as a user does). */
