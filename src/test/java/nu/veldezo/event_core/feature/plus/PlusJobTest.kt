@@ -52,11 +52,12 @@ class PlusJobTest {
         if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()
     }
 
-    /** Event 733 with its athlete 41 and Noor's profile; the account's Plus purchases are [subscriptions]. */
+    /** Event 733 (its timeline empty) with its athlete 41 and Noor's profile; the account's Plus purchases are [subscriptions]. */
     private fun api733(subscriptions: String) = ApiStandIn(
         mapOf(733L to ApiStandIn.event(733, "Harbour Half Marathon", state = "after", features = listOf("rankings", "profile"))),
         routes = mapOf(
             "GET in-app-payments/subscriptions" to subscriptions,
+            "GET events/733/timeline" to """{"id":733,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""",
             "GET events/733/participants" to """{"meta":{"pagination":{"total":1,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"participants":[$ATHLETE]}""",
             "GET events/733/participants/41" to ATHLETE,
             "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,
