@@ -6,6 +6,7 @@ import auth.AuthWrapper
 import converter.MoshiSerializer
 import nu.veldezo.event_core.data.db.EventDatabase
 import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
@@ -41,7 +42,10 @@ class GpsPingRepositoryTest {
     private val supabase = SupabaseStandIn()
     private val client = createSupabaseClient(supabase.url(), "anon-key") {
         defaultSerializer = MoshiSerializer(ApiMoshi.moshi, 3)
-        install(Auth)
+        // The session in memory: the JVM client's default store is the machine's Java preferences, kept
+        // across runs under the server's host and port, where an earlier run's live session for a port
+        // this stand-in got again would load as signed in (and no sign-in would be made).
+        install(Auth) { sessionManager = MemorySessionManager() }
         install(Postgrest)
         install(Realtime)
     }
