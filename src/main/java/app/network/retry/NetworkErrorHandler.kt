@@ -25,17 +25,21 @@ object NetworkErrorHandler {
     @JvmField
     val retryStatusCodes: Set<Int> = setOf(502, 503, 504)
 
-    private val mutableErrors = MutableLiveData<NetworkError>()
+    // A one-off event: each error reaches the observers active then, not again when the activity is
+    // recreated.
+    private val mutableErrors = app.livedata.LiveEvent(2)
     private val mutableRetrying = MutableLiveData<String>()
 
-    /** The latest error handed over. */
-    @JvmStatic val errors: LiveData<NetworkError> get() = mutableErrors
+    /** The errors handed over, each delivered once. */
+    @JvmStatic val errors: LiveData<Any?> get() = mutableErrors
 
     /** The message to show while a request is retried. */
     @JvmStatic val retryingState: LiveData<String> get() = mutableRetrying
 
     @JvmStatic
-    fun handleError(error: NetworkError) = mutableErrors.postValue(error)
+    fun handleError(error: NetworkError) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { mutableErrors.setValue(error) }
+    }
 
     @JvmStatic
     fun handle(error: NetworkError) = handleError(error)
