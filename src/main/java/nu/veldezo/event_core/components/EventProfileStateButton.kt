@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.Participant
 class EventProfileStateButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonOutlinedStyle,
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     private var stateIcon: android.graphics.drawable.Drawable? = null
