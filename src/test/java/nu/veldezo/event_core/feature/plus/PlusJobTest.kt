@@ -134,14 +134,6 @@ class PlusJobTest {
         block(main)
     }
 
-    /** Writes what [main] shows to target/[name].png. */
-    private fun png(main: FragmentActivity, name: String) {
-        val root = main.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /**
      * Jobs 42 and 43: with Plus bought for event 733 (the app's server says so), the Plus button
      * opens compare, whose header card shows the athlete; its race replay card opens the replay,
@@ -153,7 +145,7 @@ class PlusJobTest {
         val compare = AppStart.screen(main)!!
         assertTrue("screen: $compare", isCompare(compare))
         waitFor { "Mia Keller" in AppStart.texts(compare.requireView()) }
-        png(main, "p7-compare")
+        AppStart.png(main, "p7-compare")
         println("P7 job42: ${AppStart.texts(compare.requireView())}")
         val name = compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantName)!!
         assertTrue(laidOut(name))
@@ -185,7 +177,7 @@ class PlusJobTest {
             val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.participantRecycler)!!
             (view as android.widget.ScrollView).scrollTo(0, list.bottom)
             waitFor { list.childCount > 0 && laidOut(list.getChildAt(0)) }
-            png(main, "p7-replay")
+            AppStart.png(main, "p7-replay")
             println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
             assertTrue("the participant list shows Mia's row", list.childCount == 1 && laidOut(list.getChildAt(0)))
             assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
@@ -218,7 +210,7 @@ class PlusJobTest {
             tapToPlus(api) { main ->
                 val screen = AppStart.screen(main) as TracxPlusSubscribeFragment
                 waitFor { texts(nodes(screen.requireView())).any { "One event" in it } }
-                png(main, "p7-subscribe")
+                AppStart.png(main, "p7-subscribe")
                 println("P7 job44: ${texts(nodes(screen.requireView()))}")
                 assertTrue(texts(nodes(screen.requireView())).contains("Choose your plan"))
                 assertTrue(tapCompose(screen.requireView(), main.getString(R.string.general_next)))

@@ -156,7 +156,7 @@ class ProfileJobTest {
         }
         assertTrue(AppStart.texts(page()).toString(), AppStart.texts(page()).containsAll(listOf("Add a profile picture", "AR", "Next")))
         assertTrue("Next skips the photo", page().findViewById<android.view.View>(R.id.next)!!.isEnabled)
-        png(main, "p8-setup-photo")
+        AppStart.png(main, "p8-setup-photo")
         // the photo opens the gallery; the picked image goes through the cropper and is uploaded
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
@@ -234,14 +234,6 @@ class ProfileJobTest {
     }
 
     private var lastRequestCode = -1
-
-    /** Writes what [main] shows to target/[name].png. */
-    private fun png(main: FragmentActivity, name: String) {
-        val root = main.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     /** The intent the main screen started for a result to [cls] (other starts, as permission requests, skipped). */
     private fun startedFor(main: FragmentActivity, cls: Class<*>): Intent {
@@ -512,7 +504,7 @@ class ProfileJobTest {
         val cropper = Robolectric.buildActivity(com.canhub.cropper.CropImageActivity::class.java, crop).setup().get()
         val cropView = cropper.findViewById<com.canhub.cropper.CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
         AppStart.idleUntil { cropView.cropRect != null && withText(cropper.window.decorView, "Crop")?.isShown == true }
-        png(cropper, "job57-crop")
+        AppStart.png(cropper, "job57-crop")
         println("P8 job57: crop screen ${cropView.width}x${cropView.height} image=${cropView.imageUri} texts=${AppStart.texts(cropper.window.decorView)}")
         assertTrue(cropView.isShown && cropView.width > 0 && cropView.height > 0)
         // The crop window keeps the square the edit-profile screen asked for (the picture is 240x160).
@@ -524,14 +516,6 @@ class ProfileJobTest {
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.contains("avatar") } }
         println("P8 job57: received=${api.received.map { it.method + " " + it.path }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.contains("avatar") })
-    }
-
-    /** Writes what [activity] shows to target/[name].png. */
-    private fun png(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     companion object {
