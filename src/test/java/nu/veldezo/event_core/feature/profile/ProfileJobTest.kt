@@ -287,17 +287,17 @@ class ProfileJobTest {
         println("P8 job50: list=${AppStart.texts(shownView(main))}")
         assertTrue("Preferences" in AppStart.texts(shownView(main)))
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        for (row in listOf("Settings privacy policy", "Settings terms of use")) {
+        for (row in listOf("Privacy policy", "Terms of use")) {
             settingsRow(main, row).performClick()
             val opened = app.nextStartedActivity ?: shadowOf(main).nextStartedActivity
             println("P8 job50: $row -> $opened")
             assertEquals(row, Intent.ACTION_VIEW, opened?.action)
         }
-        settingsRow(main, "Settings feedback").performClick()
+        settingsRow(main, "Feedback").performClick()
         AppStart.idleUntil(500) { false }
         assertTrue("feedback asks how", org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-        settingsRow(main, "Settings edit profile").performClick()
+        settingsRow(main, "Edit profile").performClick()
         AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertEquals(R.id.settingsEditProfileFragment, AppStart.navHost(main).navController.currentDestination?.id)
     }
@@ -442,9 +442,9 @@ class ProfileJobTest {
         // the hub's rows are tapped; the features and PIN screens have no row in the hub's list
         // (ResultMapper), so their actions are taken as the code's other callers take them
         for ((row, dest) in listOf(
-            "Screen title settings appearance" to R.id.settingsAppearanceFragment,
+            "Appearance" to R.id.settingsAppearanceFragment,
             R.id.action_settingsFragment_to_settingsFeaturesFragment to R.id.settingsFeaturesFragment,
-            "Settings units" to R.id.settingsUnitsFragment,
+            "Units" to R.id.settingsUnitsFragment,
             R.id.action_settingsFragment_to_settingsPinCodeFragment to R.id.settingsPinCodeFragment,
             "About this version" to R.id.aboutBottomSheetFragment,
         )) {
