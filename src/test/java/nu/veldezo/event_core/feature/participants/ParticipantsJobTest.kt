@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.participants.FindParticipantsHandler
 import app.timeline.TimelineActionHandler
 import app.timeline.TimelineToZenmeVex
@@ -20,6 +21,8 @@ import nu.veldezo.event_core.feature.followers.FollowersFragment
 import nu.veldezo.event_core.feature.following.FollowingFragment
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.EventProfileFragment
+import nu.veldezo.event_core.feature.profile.ProfileJobTest
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
@@ -33,6 +36,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import nu.veldezo.sportid.SportIdEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sportid.SportIdServer
 
 /**
  * P4's jobs (participants, following, selfie and sharing) run from the app's start: the launcher
@@ -293,23 +298,49 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
     }
 
-    /** Job 24: the profile's followers list shows the people following me. */
+    /**
+     * Job 24: signed in, my profile's Followers row opens the people following me, laid out as
+     * rows; a row's remove, confirmed, asks the API to remove that follower and the row goes.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun myFollowers() = api(
         mapOf(
-            "GET events/183/followers" to
-                page("""{"id":3,"first_name":"Dee","last_name":"Fan","avatar_url":null,"event_name":"Sydney"}""", name = "followers"),
+            "GET profile" to ME, "POST profile" to ME, "GET events/183/profile" to ME, "POST events/183/profile" to ME,
+            "GET events/183/followers" to page(follower(41, "Kwame", "Asante"), follower(42, "Lina", "Berg"), name = "followers"),
+            "DELETE events/183/followers/42" to "{}",
+            "GET events/183/timeline" to """{"id":183,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""",
+            "PUT events/183/settings" to """{"role":null,"start_number":null,"newsletter":false,"general_updates":true,"live_tracking_updates":true,"onboarded":1}""",
         ),
-    ).use { api ->
+    ).use { api -> SportIdServer().use { sportId ->
+        SportIdEnvironment.baseUrl = sportId.baseUrl
+        sportId.accounts += SportIdServer.Account(2, "noor@example.org", "secret2", "Noor", "Haddad", "1992-07-14", null, null)
         val main = AppStart.launch(api)
-        // The profile's followers row navigates to the followers destination (the Profile tab's
-        // screen itself is P8's; this goes to the same destination).
-        AppStart.navHost(main).navController.navigate(R.id.followersFragment)
-        AppStart.idleUntil { shown<FollowersFragment>(main)?.viewModel?.followers?.value?.isNotEmpty() == true }
-        val screen = shown<FollowersFragment>(main)
-        println("P4 job24: screen=$screen followers=${screen?.viewModel?.followers?.value} calls=${calls(api)}")
-        assertEquals(listOf("Dee Fan"), screen!!.viewModel.followers.value?.map { it.fullName })
-    }
+        ProfileJobTest().signIn(main, sportId, "noor@example.org", "secret2")
+        AppStart.idleUntil { AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull() is EventProfileFragment }
+        val row = AppStart.screen(main)!!.childFragmentManager.fragments.first().requireView().findViewById<android.view.View>(R.id.followersContainer)!!
+        assertTrue("Followers" in AppStart.texts(row) && row.isShown && row.width > 0 && row.height > 0)
+        row.performClick()
+        AppStart.idleUntil { shown<FollowersFragment>(main)?.let { AppStart.texts(it.requireView()).contains("Lina Berg") } == true }
+        val list = shown<FollowersFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        AppStart.png(main, "p4-followers")
+        println("P4 job24: rows=${AppStart.texts(list)} list=${list.width}x${list.height} calls=${calls(api)}")
+        assertTrue(list.height > 0 && AppStart.texts(list).containsAll(listOf("Kwame Asante", "Lina Berg")))
+        val lina = (0 until list.childCount).map { list.getChildAt(it) }.first { "Lina Berg" in AppStart.texts(it) }
+        val remove = lina.findViewById<android.view.View>(R.id.removeButton)!!
+        assertTrue(remove.isShown && remove.width > 0 && remove.height > 0)
+        remove.performClick()
+        AppStart.idleUntil(1000) { false }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        println("P4 job24: dialog ok=${ok.text} ${ok.width}x${ok.height} shown=${ok.isShown}")
+        assertTrue(ok.isShown && ok.width > 0 && ok.height > 0)
+        ok.performClick()
+        AppStart.idleUntil { "Lina Berg" !in AppStart.texts(list) }
+        println("P4 job24: after remove rows=${AppStart.texts(list)} calls=${calls(api)}")
+        assertTrue(api.received.any { it.method == "DELETE" && it.path == "/v1/events/183/followers/42" })
+        assertEquals(listOf("Kwame Asante"), AppStart.texts(list).filter { it.endsWith("Asante") || it.endsWith("Berg") })
+    } }
 
     /** Job 26: a selfie of the timeline opens its actions sheet (remove, new, share). */
     @Test
@@ -456,6 +487,12 @@ class ParticipantsJobTest {
                 """"last_passing":null,"paused_at":null,"gps_enabled":false,"can_be_followed":true}"""
 
         /** A page as the API sends it: "meta" (with the pagination) first, then the items under their name. */
+        fun follower(id: Long, first: String, last: String) =
+            """{"id":$id,"first_name":"$first","last_name":"$last","avatar_url":null,"event_name":"Sydney Running Festival"}"""
+
+        /** My profile (Noor's) for event 183, as the API sends it to the signed-in app. */
+        val ME = ProfileJobTest.PROFILE.replace("Ada", "Noor").replace("Runner", "Haddad").replace("ada@", "noor@")
+
         fun page(vararg items: String, name: String = "participants") =
             """{"meta":{"pagination":{"total":${items.size},"count":${items.size},"per_page":20,"current_page":1,""" +
                 """"total_pages":1,"links":{}}},"$name":[${items.joinToString(",")}]}"""

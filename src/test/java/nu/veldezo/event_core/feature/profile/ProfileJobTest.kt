@@ -40,7 +40,7 @@ class ProfileJobTest {
      * account signs in there at the sign-in service ([sportId]) and the login's OK returns to the
      * profile, which then shows my profile for this event.
      */
-    private fun signIn(main: FragmentActivity, sportId: SportIdServer) {
+    internal fun signIn(main: FragmentActivity, sportId: SportIdServer, email: String = "ada@example.org", password: String = "secret1") {
         tapTab(main, R.id.profile)
         AppStart.idleUntil { childShown(main) is AnonymousProfileFragment }
         childShown(main)!!.requireView().findViewById<android.view.View>(R.id.login)!!.performClick()
@@ -48,8 +48,8 @@ class ProfileJobTest {
         val started = startedFor(main, LoginActivity::class.java)
         val login = Robolectric.buildActivity(LoginActivity::class.java, started).setup().get()
         val form = login.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
-        form.findViewById<VeldezoInput>(R.id.email)!!.editText.setText("ada@example.org")
-        form.findViewById<VeldezoInput>(R.id.password)!!.editText.setText("secret1")
+        form.findViewById<VeldezoInput>(R.id.email)!!.editText.setText(email)
+        form.findViewById<VeldezoInput>(R.id.password)!!.editText.setText(password)
         form.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
         AppStart.idleUntil { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
