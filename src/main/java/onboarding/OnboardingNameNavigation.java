@@ -1,13 +1,13 @@
 package onboarding;
 
-import helpers.HashCombiner;
+import navigation.NavigationHelper;
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import nav.ConfigStore;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment;
 
@@ -39,20 +39,20 @@ public final class OnboardingNameNavigation implements Function0 {
             case 0:
                 FragmentProperty[] fragmentPropertyArr = OnboardingAnonymousNameFragment.propertyDelegates;
 
-                HashCombiner.navigate(R.id.action_onboardingAnonymousNameFragment_to_profile,
-                        (ConfigStore) fragment.contextHolder.getValue());
+                NavigationHelper.navigate(R.id.action_onboardingAnonymousNameFragment_to_profile,
+                        (NavController) fragment.contextHolder.getValue());
                 break;
             default:
                 // Read once up front because both branches below navigate with the same holder.
                 Lazy lazyContextHolder = fragment.contextHolder;
                 // An overlay just closes itself; otherwise continue to the timeline
                 if (((OnboardingAnonymousNameArgs) fragment.sharedViewModel.getValue()).isOverlay) {
-                    ((ConfigStore) lazyContextHolder.getValue()).navigateBack();
+                    ((NavController) lazyContextHolder.getValue()).navigateUp();
                 } else {
                     // Used only when the screen is not an overlay, so it fires only during first
                     // onboarding.
                     com.bumptech.glide.c_2.w(
-                            (ConfigStore) lazyContextHolder.getValue(),
+                            (NavController) lazyContextHolder.getValue(),
                             new ActionOnboardingToTimeline());
                 }
                 break;

@@ -16,7 +16,7 @@ suspend fun OnboardingNameViewModel.save(callback: OnboardingNameNavigation) {
   if (result.dataOrNull() != null) {
     AppPreferences.anonymousName = name.value
 
-    callback.navigateNext()
+    callback.invoke()
   }
   finish()
 }

@@ -12,7 +12,7 @@ interface EventSettingsApi {
     @PUT("events/{eventId}/settings")
     suspend fun replaceEventSettings(@Body settings: EventSettings, @Path("eventId") eventId: Long): EventSettings
 
-    /** Sends only the given settings, keyed by event id; the answer is the event's settings. */
+    /** Sends only the given settings, by their names; the answer is the event's settings. */
     @PATCH("events/{eventId}/settings")
-    suspend fun patchEventSettings(@Body settings: Map<Long, @JvmSuppressWildcards EventSettings>, @Path("eventId") eventId: Long): EventSettings
+    suspend fun patchEventSettings(@Body settings: Map<String, @JvmSuppressWildcards Any?>, @Path("eventId") eventId: Long): EventSettings
 }

@@ -229,6 +229,13 @@ object AppPreferences {
     fun setLastViewedRaceId(raceId: Long) {
         lastViewedRaceId = raceId
     }
+    // P8: the name an anonymous user gave in onboarding (onboarding/OnboardingNameSaveContinuation.kt)
+    var anonymousName: String?
+        get() = defaultPreferences.getString("anonymous_name", null)
+        set(value) {
+            defaultPreferences.edit().putString("anonymous_name", value).apply()
+        }
+
     // P11
     /** Drops cached preference values after a direct write; values here are read live, so nothing is held. */
     fun invalidate(key: String?) {}

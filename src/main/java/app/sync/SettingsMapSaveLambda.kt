@@ -5,14 +5,13 @@ import nu.veldezo.event_core.data.model.EventSettings
 
 class SettingsMapSaveLambda(
     private val settingsRepository: SettingsRepository,
-    private val settingsByEvent: Map<Long, EventSettings>,
+    private val settingsByEvent: Map<String, Any?>,
 ) {
     suspend operator fun invoke(): EventSettings {
-        // Sends a partial update keyed by event id; only the server's merged response is cached.
+        // Sends a partial update (only the given settings); only the server's merged response is cached.
         val response = settingsRepository.settingsApi.patchEventSettings(settingsByEvent, eventId())
 
-        // Caching under eventId(), not the map's keys, means other entries are never stored
-        // locally.
+        // The answer is cached under the current event (eventId() read again).
         settingsRepository.anonymousSettingsDao.save(
             EventSettingsData(eventId(), response),
         )

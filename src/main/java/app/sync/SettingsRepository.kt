@@ -28,4 +28,9 @@ class SettingsRepository(
 
     // P2 (the main screen, MainViewModel)
     suspend fun refreshSettings(): Resource<EventSettings>? = refresh()
+
+    // P8 (the onboarding name step, onboarding/OnboardingNameSaveContinuation.kt)
+    /** Sends only the settings in [settings] for the current event and caches what the server answers. */
+    suspend fun saveSettingsMap(settings: Map<String, Any?>): Resource<EventSettings> =
+        safeApiCall { SettingsMapSaveLambda(this, settings).invoke() }
 }

@@ -197,14 +197,41 @@ class ProfileJobTest {
         assertEquals(R.id.profileSetupFragment, AppStart.navHost(main).navController.currentDestination?.id)
     } }
 
-    /** Job 49: the timeline, its welcome seen before, starts a new user's onboarding at the role choice. */
+    /**
+     * Job 49: the timeline, its welcome seen before, starts a new user's onboarding at the role
+     * choice; a supporter names themself, and "Create profile" saves the name and goes on to the timeline.
+     */
     @Test
-    fun onboardingFromTimeline() = ApiStandIn(mapOf(EVENT to ApiStandIn.event(EVENT, "Lagos City Marathon", features = listOf("rankings", "profile")))).use { api ->
-        RuntimeEnvironment.getApplication().getSharedPreferences("event", 0).edit().putString("welcome_shown", "$EVENT").commit()
-        val main = AppStart.launch(api, EVENT)
-        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.onboardingRoleFragment }
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun onboardingFromTimeline() = ApiStandIn(mapOf(612L to ApiStandIn.event(612, "Accra Harbour 10K", features = listOf("rankings", "profile"))),
+        routes = mapOf("GET events/612/timeline" to """{"id":612,"pagination":null,"header":[],"shortcuts":[],"updates":[{"type":"general","id":4,""" +
+                """"image_url":null,"title":"Bibs at the harbour gate","subtitle":"From 6 am","sponsored":false,"published_from":"2026-09-01T10:00:00+00:00"}]}""",
+            "PATCH events/612/settings" to """{"role":"supporter","start_number":null,"newsletter":false,"general_updates":true,""" +
+                """"live_tracking_updates":true,"onboarded":1,"first_name":"Yaw Boateng"}""")).use { api ->
+        RuntimeEnvironment.getApplication().getSharedPreferences("event", 0).edit().putString("welcome_shown", "612").commit()
+        val main = AppStart.launch(api, 612)
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingRoleFragment && AppStart.screen(main)?.view != null }
         report("job49-timeline", main, api)
-        assertEquals(R.id.onboardingRoleFragment, AppStart.navHost(main).navController.currentDestination?.id)
+        val roles = AppStart.screen(main)!!.requireView()
+        val supporter = roles.findViewById<android.view.View>(R.id.roleSpectator)!!
+        assertTrue("Supporter in ${AppStart.texts(supporter)}", "Supporter" in AppStart.texts(supporter) && supporter.width > 0 && supporter.height > 0)
+        supporter.performClick()
+        val next = roles.findViewById<android.view.View>(R.id.buttonNext)!!
+        AppStart.idleUntil { next.isEnabled }
+        next.performClick()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingAnonymousNameFragment && AppStart.screen(main)?.view != null }
+        val nameScreen = AppStart.screen(main)!!.requireView()
+        nameScreen.findViewById<VeldezoInput>(R.id.input)!!.editText.setText("Yaw Boateng")
+        val create = nameScreen.findViewById<android.view.View>(R.id.buttonCreateProfile)!!
+        AppStart.png(main, "p8-onboarding-name")
+        assertTrue("Create profile in ${AppStart.texts(create)}", "Create profile" in AppStart.texts(create) && create.isShown && create.width > 0 && create.height > 0)
+        create.performClick()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.timeline && AppStart.screen(main)?.view?.let { "Bibs at the harbour gate" in AppStart.texts(it) } == true }
+        report("job49-name", main, api)
+        assertTrue(api.received.any { it.method == "PATCH" && it.path.endsWith("events/612/settings") && "\"first_name\":\"Yaw Boateng\"" in it.body && "\"onboarded\":1" in it.body })
+        assertEquals(R.id.timeline, nav.currentDestination?.id)
+        assertTrue("Bibs at the harbour gate" in AppStart.texts(AppStart.screen(main)!!.requireView()))
     }
 
     /** Signed in, my profile's [button] is tapped: the screen [dest] it opens, then [then]. */

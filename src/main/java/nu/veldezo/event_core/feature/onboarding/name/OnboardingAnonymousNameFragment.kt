@@ -9,19 +9,25 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentOnboardingAnonymousNameBinding
 import onboarding.OnboardingAnonymousNameArgs
+import onboarding.OnboardingNameNavigation
 import onboarding.OnboardingNameViewModel
+import onboarding.save
 import theme.ThemeColors
 
 @AndroidEntryPoint
 class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
-    private val args by navArgs<OnboardingAnonymousNameArgs>()
+    @JvmField internal val sharedViewModel = navArgs<OnboardingAnonymousNameArgs>()
+    private val args by sharedViewModel
     val binding by b_2.i0(this, FragmentOnboardingAnonymousNameBinding::bind) { }
     private val viewModel by viewModels<OnboardingNameViewModel>()
-    private val navController by g_2.K(this)
+    @JvmField internal val contextHolder = g_2.K(this)
+    private val navController by contextHolder
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         // Pads the top and bottom by the system bar heights. The insets are returned unconsumed so
@@ -49,7 +55,7 @@ class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
             buttonCreateProfile.apply {
                 setTextColor(ThemeColors.button())
                 setOnClickListener {
-                    viewModel.proceedFromName()
+                    viewModel.viewModelScope.launch { viewModel.save(OnboardingNameNavigation(this@OnboardingAnonymousNameFragment, 1)) }
                 }
             }
         }
@@ -66,5 +72,11 @@ class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
                 binding.input.setError(it)
             }
         }
+    }
+
+    companion object {
+        /** The delegated properties' metadata as the Java callers fetch it (none is read). */
+        @JvmField
+        val propertyDelegates: Array<reflect.FragmentProperty> = arrayOf()
     }
 }
