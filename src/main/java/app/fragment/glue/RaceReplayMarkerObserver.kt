@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 /**
- * Kind 0 follows a selected participant id and kind 1 enables camera-move tracking. The two public
+ * Kind 0 follows a selected participant id (none selected: nothing) and kind 1 enables camera-move tracking. The two public
  * constructors differ only in argument order, and that order selects the kind.
  */
 class RaceReplayMarkerObserver private constructor(
@@ -26,7 +26,8 @@ class RaceReplayMarkerObserver private constructor(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val participantId = p1 as Long
+                // The view model's selection starts as none (null): there is no one to follow yet.
+                val participantId = p1 as Long? ?: return
                 // The marker is looked up by ParticipantKey. A missing marker skips the camera
                 // move, but the pager is still updated.
                 val marker = (fragment.viewModel.mapMarkers.markers as LinkedHashMap<*, *>)[ParticipantKey(participantId)] as Marker?

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
@@ -180,6 +181,13 @@ class PlusJobTest {
             AppStart.png(main, "p7-replay")
             println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
             assertTrue("the participant list shows Mia's row", list.childCount == 1 && laidOut(list.getChildAt(0)))
+            // Full screen: its pager's row is Mia's latest passing at the replay time.
+            (view as android.widget.ScrollView).scrollTo(0, 0)
+            tap(view, main.getString(R.string.race_replay_full_screen))
+            waitFor { AppStart.screen(main)?.let { it is RaceReplayFullScreenFragment && it.view?.let { v -> "Mia Keller" in AppStart.texts(v) } == true } == true }
+            val full = AppStart.screen(main)
+            AppStart.png(main, "p7-replay-full-screen")
+            assertTrue("full screen shows Mia's row: ${full?.view?.let(AppStart::texts)}", full is RaceReplayFullScreenFragment && "Mia Keller" in AppStart.texts(full.requireView()))
             assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

@@ -31,6 +31,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.core.impl.utils.executor.g_2
+import androidx.lifecycle.map
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -177,7 +178,9 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
         viewModel.secondsOffsetState.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 5), 8))
 
-        viewModel.combinedState.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 6), 8))
+        // The pager's rows: each participant's latest passing at the replay time (ReplayPassingCollector).
+        viewModel.combinedState.map { app.replay.ReplayPassingCollector().collectPassings(it.passings, it.selectedTime, it.race) }
+            .observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 6), 8))
 
         viewModel.isPlayingFlow.observe(viewLifecycleOwner, ObserverWrapper(RaceReplayObserver(this, 7), 8))
 
