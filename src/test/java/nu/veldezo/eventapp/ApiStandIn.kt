@@ -54,5 +54,8 @@ class ApiStandIn(
                 """"website":null,"active_runner_count":null,"application":null,"privacy_policy_url":null,""" +
                 """"terms_conditions_url":null,"selfie_overlay_type":null,"results_url":null,""" +
                 """"features":[${features.joinToString(",") { "\"$it\"" }}]}"""
+
+        /** Event [id]'s timeline with no header, shortcuts or updates, as the API sends it. */
+        fun emptyTimeline(id: Long): String = """{"id":$id,"pagination":null,"header":[],"shortcuts":[],"updates":[]}"""
     }
 }

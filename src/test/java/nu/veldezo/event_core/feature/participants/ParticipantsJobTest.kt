@@ -309,7 +309,7 @@ class ParticipantsJobTest {
             "GET profile" to ME, "POST profile" to ME, "GET events/183/profile" to ME, "POST events/183/profile" to ME,
             "GET events/183/followers" to page(follower(41, "Kwame", "Asante"), follower(42, "Lina", "Berg"), name = "followers"),
             "DELETE events/183/followers/42" to "{}",
-            "GET events/183/timeline" to """{"id":183,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""",
+            "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "PUT events/183/settings" to """{"role":null,"start_number":null,"newsletter":false,"general_updates":true,"live_tracking_updates":true,"onboarded":1}""",
         ),
     ).use { api -> SportIdServer().use { sportId ->
@@ -486,13 +486,14 @@ class ParticipantsJobTest {
                 """"is_following":$following,"is_linked_participant":false,"profile":null,"event":null,"race":null,""" +
                 """"last_passing":null,"paused_at":null,"gps_enabled":false,"can_be_followed":true}"""
 
-        /** A page as the API sends it: "meta" (with the pagination) first, then the items under their name. */
+        /** A follower of mine as the API sends it. */
         fun follower(id: Long, first: String, last: String) =
             """{"id":$id,"first_name":"$first","last_name":"$last","avatar_url":null,"event_name":"Sydney Running Festival"}"""
 
         /** My profile (Noor's) for event 183, as the API sends it to the signed-in app. */
         val ME = ProfileJobTest.PROFILE.replace("Ada", "Noor").replace("Runner", "Haddad").replace("ada@", "noor@")
 
+        /** A page as the API sends it: "meta" (with the pagination) first, then the items under their name. */
         fun page(vararg items: String, name: String = "participants") =
             """{"meta":{"pagination":{"total":${items.size},"count":${items.size},"per_page":20,"current_page":1,""" +
                 """"total_pages":1,"links":{}}},"$name":[${items.joinToString(",")}]}"""

@@ -58,7 +58,7 @@ class PlusJobTest {
         mapOf(733L to ApiStandIn.event(733, "Harbour Half Marathon", state = "after", features = listOf("rankings", "profile"))),
         routes = mapOf(
             "GET in-app-payments/subscriptions" to subscriptions,
-            "GET events/733/timeline" to """{"id":733,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""",
+            "GET events/733/timeline" to ApiStandIn.emptyTimeline(733),
             "GET events/733/participants" to """{"meta":{"pagination":{"total":1,"count":1,"per_page":20,"current_page":1,"total_pages":1,"links":{}}},"participants":[$ATHLETE]}""",
             "GET events/733/participants/41" to ATHLETE,
             "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,

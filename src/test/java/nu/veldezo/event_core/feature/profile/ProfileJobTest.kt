@@ -32,7 +32,7 @@ class ProfileJobTest {
     private fun api(profile: String = PROFILE, routes: Map<String, String> = emptyMap()) = ApiStandIn(
         mapOf(EVENT to ApiStandIn.event(EVENT, "Lagos City Marathon", features = listOf("rankings", "profile"))),
         routes = mapOf("POST profile" to profile, "GET profile" to profile, "GET events/$EVENT/profile" to profile, "POST events/$EVENT/profile" to profile,
-            "GET events/$EVENT/timeline" to """{"id":$EVENT,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""") + routes,
+            "GET events/$EVENT/timeline" to ApiStandIn.emptyTimeline(EVENT)) + routes,
     )
 
     /**

@@ -35,7 +35,7 @@ class TrackingJobTest {
     private fun api(vararg features: String) = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "during", features = features.toList())),
         routes = mapOf(
-            "GET events/183/timeline" to """{"id":183,"pagination":null,"header":[],"shortcuts":[],"updates":[]}""",
+            "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "GET events/183/races" to "[$race]",
             "GET events/183/races/7" to race,
             "GET events/183/races/7/markers" to pois,
