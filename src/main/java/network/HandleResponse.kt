@@ -2,6 +2,3 @@ package network
 
 /** The value of a successful call or null (app.network.handleResponse, under the package the sponsor screen imports). */
 fun <T> handleResponse(resource: Resource<T>): T? = app.network.handleResponse(resource)
-
-/** A call that answers its value directly (it throws on failure) is handed back as it is. */
-fun <T> handleResponse(value: T): T = value

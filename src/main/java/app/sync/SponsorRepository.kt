@@ -1,7 +1,9 @@
 package app.sync
 
 import app.api.SponsorApi
+import app.api.safeApiCall
 import dao.SponsorDao as WeatherDao
+import network.Resource
 import nu.veldezo.event_core.data.model.SponsorCategory
 
 /**
@@ -13,5 +15,6 @@ class SponsorRepository(
 ) {
     // P2
     /** Loads the event's sponsor categories and stores them in place of the ones held. */
-    suspend fun refreshCategories(): List<SponsorCategory> = SponsorCategoriesRefreshContinuation(this).invoke()
+    suspend fun refreshCategories(): Resource<List<SponsorCategory>> =
+        safeApiCall(SponsorCategoriesRefreshContinuation(this))
 }

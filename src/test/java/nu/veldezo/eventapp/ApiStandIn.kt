@@ -34,6 +34,9 @@ class ApiStandIn(
     /** From now on the API answers [route] ("GET events/183/timeline") with [body]. */
     fun put(route: String, body: String) = server.put(route.substringAfter(' ').trim('/'), body)
 
+    /** From now on the API answers [route] with the error [status]. */
+    fun fail(route: String, status: Int) = server.statuses.put(route.substringAfter(' ').trim('/'), status)
+
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
     val url: String get() = server.url()
 

@@ -215,6 +215,12 @@ class ExploreJobTest {
             routes = routes + ("GET events/183/timeline" to timeline),
         )
         val main = AppStart.launch(api)
+        seeAll(main, header)
+        return api to main
+    }
+
+    /** Taps "See all" in the timeline's header row titled [header]. */
+    private fun seeAll(main: androidx.fragment.app.FragmentActivity, header: String) {
         val list = AppStart.screen(main)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timelineRecycler)!!
         AppStart.idleUntil { header in AppStart.texts(list) }
         println("ExploreJobTest: timeline texts ${AppStart.texts(list)}")
@@ -225,7 +231,6 @@ class ExploreJobTest {
         }
         val row = find(list, header)!!.parent as android.view.View
         find(row, "See all")!!.performClick()
-        return api to main
     }
 
     /** Job 69: the timeline's info header "See all" opens the list of the event's info shortcuts. */
@@ -261,6 +266,23 @@ class ExploreJobTest {
             println("ExploreJobTest: sponsors $shown texts ${shown.view?.let { AppStart.texts(it) }} calls ${api.received.joinToString { it.method + " " + it.path }}")
             assertTrue(shown is nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment)
             assertTrue("Gold partners" in AppStart.texts(shown.requireView()))
+            // The sheet closed and opened again while the server fails (500): it stays open with the stored partners.
+            (shown as androidx.fragment.app.DialogFragment).requireDialog().cancel()
+            AppStart.idleUntil { sheet(main) !is nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment }
+            api.fail("GET events/183/sponsors", 500)
+            // An error escaping the refresh's coroutine goes to the default handler (on a device it stops the app).
+            val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+            val handler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+            try {
+                seeAll(main, "Partners")
+                AppStart.idleUntil { api.received.count { it.path.startsWith("/v1/events/183/sponsors") } == 2 }
+                AppStart.idleUntil { sheet(main).view?.let { "Gold partners" in AppStart.texts(it) } == true }
+                assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(handler)
+            }
+            assertTrue(!main.isFinishing && sheet(main) is nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment)
         }
     }
 
