@@ -250,8 +250,11 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
                 else -> return@e
             }
             viewModel.selection.value = null
-            // the race detail sheet shows the pois of the selected race (its raceId argument)
-            navController.navigate(action, if (picker == "poi") androidx.core.os.bundleOf("raceId" to (viewModel.selectedRace.value?.id ?: -1L)) else null)
+            val raceId = viewModel.selectedRace.value?.id ?: -1L
+            // the race list marks the selected race (its selectedRaceId argument), the race detail
+            // sheet shows that race's pois (its raceId argument)
+            if (picker == "race") navController.navigate(app.event.tracking.ToRaceListAction(raceId))
+            else navController.navigate(action, androidx.core.os.bundleOf("raceId" to raceId))
         }
 
         if (Feature.WEATHER.isEnabled()) {

@@ -63,8 +63,10 @@ class TrackingJobTest {
         assertEquals("the first race is the map's race", 7L, map.viewModel.selectedRace.value?.id)
     }
 
+    /** The route map's race, then the race picked in its Race list (a second race, 8, beside 7). */
     @Test
     fun routeTabShowsTheCourseOfTheRace() = api("show_routes").use { api ->
+        api.put("GET events/183/races", "[$race,${race.replace("\"id\":7,", "\"id\":8,").replace("Half Marathon", "10K Run")}]")
         val main = tab(api, R.id.route)
         val screen = AppStart.screen(main)
         assertTrue("route map shown: $screen", screen is RouteMapFragment)
@@ -72,6 +74,19 @@ class TrackingJobTest {
         AppStart.idleUntil { route.viewModel.selectedRace.value != null }
         println("TrackingJobTest: route texts ${AppStart.texts(route.requireView())}")
         assertEquals(7L, route.viewModel.selectedRace.value?.id)
+        route.binding.raceButton.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.race_list }
+        assertEquals(7L, AppStart.navHost(main).navController.currentBackStackEntry!!.arguments!!.getLong("selectedRaceId"))
+        val list = AppStart.navHost(main).childFragmentManager.fragments.last().requireView()
+        AppStart.idleUntil { AppStart.texts(list).any { it.startsWith("10K Run") } }
+        println("TrackingJobTest: race list texts ${AppStart.texts(list)}")
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.startsWith("10K Run")) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(list)!!
+        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+        row.performClick()
+        AppStart.idleUntil { AppStart.screen(main) === route && route.viewModel.selectedRace.value?.id == 8L }
+        assertEquals("the picked race is the route's", 8L, route.viewModel.selectedRace.value?.id)
     }
 
     @Test
