@@ -225,8 +225,9 @@ class NotificationAdapter(
                 ListItemBinding.inflateEmpty(
                     LayoutInflater.from(parent.context),
                     parent
-                )
-            ) { participantClickListener() }
+                ),
+                app.serial.EventHandler(1, this)
+            )
 
             -80148248 -> GeneralViewHolder(
                 NotificationItemBinding.inflateGeneral(

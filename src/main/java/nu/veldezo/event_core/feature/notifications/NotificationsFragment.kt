@@ -68,7 +68,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
         // Settings btn
         binding.settingsButton.setOnClickListener {
-            navController.navigate(R.id.pushSettingsFragment)
+            navController.navigate(R.id.settingsFragment)
         }
 
         // Pull to refresh

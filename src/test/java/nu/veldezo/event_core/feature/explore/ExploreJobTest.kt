@@ -161,6 +161,17 @@ class ExploreJobTest {
         val vm = (inbox as nu.veldezo.event_core.feature.notifications.NotificationsFragment).viewModel
         println("ExploreJobTest: inbox list ${vm.notifications.value} adapter ${inbox.adapter.currentList}")
         assertTrue(AppStart.texts(inbox.requireView()).containsAll(listOf("Course change", "The start moved to the park", "New route")))
+        // Its Settings button opens the settings with their notification switches.
+        inbox.binding.settingsButton.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.settings.SettingsFragment }
+        val settings = AppStart.screen(main)!!
+        // The settings list is handed on 200 ms after its sources' last change.
+        AppStart.idleUntil {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            "Notifications" in AppStart.texts(settings.requireView())
+        }
+        println("ExploreJobTest: settings texts ${AppStart.texts(settings.requireView())}")
+        assertTrue(AppStart.texts(settings.requireView()).containsAll(listOf("Notifications", "General updates")))
     }
 
     /** Job 63: tapping an article notification in the inbox opens the article sheet with the article. */
