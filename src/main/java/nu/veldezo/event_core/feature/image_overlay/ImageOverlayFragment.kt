@@ -12,6 +12,7 @@ import coil.load
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentImageOverlayBinding
+import app.timeline.ActionClickListener
 import overlay.ImageOverlayFragmentArgs
 import theme.ThemeColors
 
@@ -63,10 +64,8 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
         binding.shareSpinner.indeterminateTintList = ThemeColors.primaryColorStateList()
 
-        // Finishes the whole activity rather than popping the back stack.
-        binding.closeBtn.setOnClickListener {
-            requireActivity().finish()
-        }
+        // Goes back to the screen beneath (app.timeline.ActionClickListener kind 28: navigateUp).
+        binding.closeBtn.setOnClickListener(ActionClickListener(28, this))
 
         // The image loads only once theme colours have arrived, so the placeholder matches the
         // theme. Each later emission loads the same URL again.

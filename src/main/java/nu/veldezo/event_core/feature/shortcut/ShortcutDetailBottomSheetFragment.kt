@@ -57,6 +57,7 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
             // argument.
             setOnClickListener(ShortcutDetailClickHandler(this@ShortcutDetailBottomSheetFragment, 1))
         }
+        binding.actionButton.setOnClickListener(ShortcutDetailClickHandler(this, 2))
 
         // Set tint for indeterminate progress indicator
         binding.loading.indeterminateTintList = ThemeColors.primaryColors()

@@ -13,6 +13,7 @@ import insets.FragmentInsetsListener
 import observers.FragmentObserver
 import observers.RecyclerViewHandler
 import observing.CallbackObserver
+import app.settings.SettingsClickListener
 import app.shortcut.ShortcutListAdapter
 import app.shortcut.ShortcutListBindingFunction
 import shortcut.ShortcutListCallback
@@ -32,8 +33,8 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     val fragmentLazy = g_2.K(this)
 
-    // P10: the nav controller lazy under the name the settings click switch reads
-    val executor get() = fragmentLazy
+    // P10: the nav controller under the name the settings click switch reads
+    val executor get() = fragmentLazy.value
 
     /**
      * Called again on every view re-creation, so tracking, listeners and the adapter are all
@@ -57,6 +58,8 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         binding.actionButton.apply {
             setIconTint(ThemeColors.primaryColors())
             setTextColor(ThemeColors.buttonTextColors())
+            // Goes back (app.settings.SettingsClickListener's last branch: navigateUp).
+            setOnClickListener(SettingsClickListener(10, this@ShortcutListFragment))
         }
 
         // Setup an adapter for the RecyclerView

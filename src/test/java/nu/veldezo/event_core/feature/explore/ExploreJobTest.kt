@@ -5,10 +5,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 62 and 66: the explore hub from the bottom bar (its header card among its parts), and the weather forecast app shortcut. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,7 +198,7 @@ class ExploreJobTest {
         assertTrue(AppStart.texts(shown.requireView()).containsAll(listOf("Race office", "+61 2 1234", "info@race.example")))
     }
 
-    /** Job 69: a custom info shortcut opens its detail sheet with the shortcut's text. */
+    /** Job 69: a custom info shortcut opens its detail sheet with the shortcut's text; its button ("Map") opens the shortcut's link. */
     @Test
     fun customShortcutOpensItsDetail() = api().use { api ->
         val shown = openShortcut(api, "Parking", "Use the P2 garage")
@@ -204,6 +206,10 @@ class ExploreJobTest {
         println("ExploreJobTest: shortcut data ${(shown as nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment).viewModel.data.value}")
         assertTrue("Parking" in AppStart.texts(shown.requireView()))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/shortcuts/3") })
+        tap(shown.requireView(), "Map")
+        val opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, opened?.action)
+        assertEquals("https://race.example/parking", opened?.dataString)
     }
 
     /** The start's timeline with [shortcuts] and [updates]; the header row titled [header] has its "See all" tapped. */
@@ -243,6 +249,10 @@ class ExploreJobTest {
             println("ExploreJobTest: shortcut list $screen texts ${AppStart.texts(screen.requireView())} calls ${api.received.joinToString { it.method + " " + it.path }}")
             assertTrue(screen is nu.veldezo.event_core.feature.shortcut.ShortcutListFragment)
             assertTrue(AppStart.texts(screen.requireView()).containsAll(listOf("Program", "Parking")))
+            // Its Back goes back to the timeline.
+            tap(screen.requireView(), "Back")
+            AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.timeline.TimelineFragment }
+            assertTrue(AppStart.screen(main) is nu.veldezo.event_core.feature.timeline.TimelineFragment)
         }
     }
 

@@ -108,27 +108,60 @@ class ParticipantsJobTest {
         assertTrue(search.binding.resultsList.height > 0 && "Bo Walker" in texts(nodes(search.binding.resultsList)))
     }
 
-    /** Job 20: a participant row of the find screen opens the participant's detail sheet; a finished athlete's shows the after screen. */
+    /**
+     * Job 20: signed in, a participant row of the find screen opens the participant's detail sheet;
+     * a finished athlete's shows the after screen, whose Compare leads to Plus's plans (no Plus
+     * bought) and whose rankings row opens the rankings.
+     */
     @Test
     fun participantDetail() = api(
         mapOf(
             "GET events/183/participants" to page(participant(7, "Ada", "Runner")),
             "GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished"),
+            "GET profile" to ME, "POST profile" to ME, "GET events/183/profile" to ME, "POST events/183/profile" to ME,
+            "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
+            "GET in-app-payments/subscriptions" to """{"events":[],"subscriptions":[]}""",
         ),
-    ).use { api ->
+    ).use { api -> SportIdServer().use { sportId ->
+        SportIdEnvironment.baseUrl = sportId.baseUrl
+        sportId.accounts += SportIdServer.Account(2, "noor@example.org", "secret2", "Noor", "Haddad", "1992-07-14", null, null)
         val main = AppStart.launch(api)
-        TimelineActionHandler(timeline(main), 2).invoke()
-        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
-        val find = shown<FindParticipantsFragment>(main)!!
-        FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
-        AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
-        val screen = texts(nodes(after(main)!!.requireView()))
-        println("P4 job20: after=$screen calls=${calls(api)}")
+        ProfileJobTest().signIn(main, sportId, "noor@example.org", "secret2")
+        main.findViewById<android.view.View>(R.id.timeline)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
+        /** The find screen, Ada's row, her after screen. */
+        fun openAda(): ParticipantDetailAfterFragment {
+            TimelineActionHandler(timeline(main), 2).invoke()
+            AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
+            val find = shown<FindParticipantsFragment>(main)!!
+            FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
+            AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) && it.binding.compareButton.isShown } == true }
+            return after(main)!!.also { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()) }
+        }
+        var after = openAda()
+        val screen = texts(nodes(after.requireView()))
+        val buttons = listOf<TextView>(after.binding.profileButton, after.binding.compareButton, after.binding.rankings as TextView)
+        println("P4 job20: after=$screen buttons=${buttons.map { it.text }} calls=${calls(api)}")
         // The finished athlete's sheet shows the after screen: the athlete, the result time and the share button.
         val finished = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
         assertTrue(screen.containsAll(listOf("Ada Runner", finished.getFormattedTime(), main.getString(R.string.selfie_action_share))))
         assertTrue(api.received.any { it.path == "/v1/events/183/participants/7" })
-    }
+        assertEquals(listOf(main.getString(R.string.general_share_result), main.getString(R.string.participant_detail_compare_with_me), "Rankings"), buttons.map { it.text.toString() })
+        assertTrue(buttons.all { it.isShown && it.width > 0 && it.height > 0 })
+        // Compare asks for the account's Plus; with none the plans open.
+        after.binding.compareButton.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment }
+        assertTrue(api.received.any { it.path == "/v1/in-app-payments/subscriptions" })
+        assertTrue(AppStart.screen(main) is nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main) != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
+        after = openAda()
+        after.binding.rankings.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.ranking.RankingListFragment }
+        assertEquals(R.id.ranking_list, AppStart.navHost(main).navController.currentDestination?.id)
+    } }
 
     /** Job 21: the timeline's "following" shows the followed athletes the API sends; a tapped row opens the athlete's detail (job 20). */
     @Test
@@ -393,7 +426,7 @@ class ParticipantsJobTest {
         assertEquals(finished.getFormattedTime(), dialog.binding.title.text.toString())
     }
 
-    /** Job 30: the live tracking tab's intro (once per event) shows the event's tracking image full screen (ActionDispatcher kind 1). */
+    /** Job 30: the live tracking tab's intro (once per event) shows the event's tracking image full screen (ActionDispatcher kind 1); its close goes back to the map. */
     @Test
     fun imageOverlay() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("live_tracking"))
@@ -406,6 +439,13 @@ class ParticipantsJobTest {
         println("P4 job30: overlay=$overlay args=${overlay?.arguments}")
         assertTrue(overlay!!.binding.image.isShown)
         assertEquals("https://img.example/track.png", overlay.requireArguments().getString("imageUrl"))
+        AppStart.png(main, "p4-image-overlay")
+        val close = overlay.binding.closeBtn
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.tracking.TrackingMapFragment }
+        AppStart.png(main, "p4-image-overlay-closed")
+        assertTrue("the app stays open on the map", !main.isFinishing && AppStart.screen(main) is nu.veldezo.event_core.feature.tracking.TrackingMapFragment)
     }
 
     /** Job 20, an athlete on the course: the detail sheet shows the during screen, its labels in words. */

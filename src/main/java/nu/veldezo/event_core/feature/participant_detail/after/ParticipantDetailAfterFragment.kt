@@ -23,6 +23,7 @@ import participant.detail.ParticipantDetailViewModel
 import participant.detail.cleanUpRecyclerView
 import splits.SplitsLoadingAdapter
 import app.participant.ParticipantStatsAdapter
+import app.timeline.FragmentObserver
 import theme.ThemeColors
 
 /**
@@ -152,6 +153,11 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
         }
+
+        // P4: the result's times, its share, compare and rankings buttons (FragmentObserver kind 24)
+        sharedViewModel.participant.observe(viewLifecycleOwner, FragmentObserver(24, this))
+        // Compare (SettingsClickListener kind 6) leads where the sheet's Plus button does: Plus or its subscription
+        sharedViewModel.actionRequested.observe(viewLifecycleOwner) { sharedViewModel.subscribe(sharedViewModel.participantId) }
     }
     // P4
     /** The shared participant view model, under the name the click and content lambdas read. */
