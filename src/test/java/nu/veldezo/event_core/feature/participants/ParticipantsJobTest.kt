@@ -439,12 +439,10 @@ class ParticipantsJobTest {
         println("P4 job30: overlay=$overlay args=${overlay?.arguments}")
         assertTrue(overlay!!.binding.image.isShown)
         assertEquals("https://img.example/track.png", overlay.requireArguments().getString("imageUrl"))
-        AppStart.png(main, "p4-image-overlay")
         val close = overlay.binding.closeBtn
         assertTrue(close.isShown && close.width > 0 && close.height > 0)
         close.performClick()
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.tracking.TrackingMapFragment }
-        AppStart.png(main, "p4-image-overlay-closed")
         assertTrue("the app stays open on the map", !main.isFinishing && AppStart.screen(main) is nu.veldezo.event_core.feature.tracking.TrackingMapFragment)
     }
 
