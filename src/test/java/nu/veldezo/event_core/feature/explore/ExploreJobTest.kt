@@ -249,7 +249,8 @@ class ExploreJobTest {
             println("ExploreJobTest: shortcut list $screen texts ${AppStart.texts(screen.requireView())} calls ${api.received.joinToString { it.method + " " + it.path }}")
             assertTrue(screen is nu.veldezo.event_core.feature.shortcut.ShortcutListFragment)
             assertTrue(AppStart.texts(screen.requireView()).containsAll(listOf("Program", "Parking")))
-            // Its Back goes back to the timeline.
+            // Its Back goes back to the timeline (onboarded: the timeline's resume opens no onboarding).
+            AppStart.onboarded()
             tap(screen.requireView(), "Back")
             AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.timeline.TimelineFragment }
             assertTrue(AppStart.screen(main) is nu.veldezo.event_core.feature.timeline.TimelineFragment)
