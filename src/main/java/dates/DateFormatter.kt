@@ -12,6 +12,10 @@ object DateFormatter {
 
     fun toEpochMillis(time: ZonedDateTime): Long = time.toInstant().toEpochMilli()
 
+    // P6 (tracking/CountdownTicker)
+    /** A remaining time that is negative lies in the past. */
+    fun isPast(duration: Duration): Boolean = duration.isNegative
+
     /** [duration] as the app's formatter writes durations ("H:MM:SS", tenths when asked). */
     fun formatDuration(duration: Duration, showTenths: Boolean): String =
         util.DateFormatter.formatDuration(duration, showTenths)

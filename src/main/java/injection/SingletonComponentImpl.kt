@@ -119,7 +119,12 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         },
         app.participants.ParticipantsViewModel::class.java to { _ -> app.participants.ParticipantsViewModel(participantRepositoryProvider.get()) },
         tracking.TrackingViewModel::class.java to { _ ->
-            tracking.TrackingViewModel(participantRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+            // The own race's pause, resume and finish passings; the resume restarts the GPS session (LiveTrackingSource kind 1)
+            val passingSubmitter = { app.passing.PassingSubmitter(livePassingSyncerProvider.get(), gpsSessionRepositoryProvider.get(), participantRepositoryProvider.get(), profileRepositoryProvider.get()) }
+            tracking.TrackingViewModel(
+                participantRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0), raceRepositoryProvider.get(), gpsSessionRepositoryProvider.get(),
+                passingSubmitter(), passingSubmitter(), passingSubmitter(), app.passing.LiveTrackingSource(gpsSessionRepositoryProvider.get(), participantRepositoryProvider.get(), 1),
+            )
         },
         eventsearch.SearchEventsViewModel::class.java to { _ -> eventsearch.SearchEventsViewModel(eventRepositoryProvider.get()) },
         app.profile.startnumber.ProfileRoleViewModel::class.java to { _ ->

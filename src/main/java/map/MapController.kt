@@ -2,7 +2,14 @@ package map
 
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
+import android.content.Context
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.Job
+import maps.internal.proxy.GoogleMapProxy
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 
@@ -19,6 +26,12 @@ class MapController {
         private set
 
     var viewMode: MapViewMode = MapViewMode.CHASE
+        @JvmName("assignViewMode") set
+
+    /** Keeps the camera mode chosen (the map options, the race preview). */
+    fun setViewMode(mode: MapViewMode) {
+        viewMode = mode
+    }
 
     var routeOverview: Boolean = false
 
@@ -65,6 +78,41 @@ class MapController {
         this.participants = participants
         val ids = participants.map { it.id }.toSet()
         positions.keys.retainAll(ids)
+    }
+
+    // P6: the tracking map's markers (tracking/TrackingObserver kind 0)
+    /** The map, as the tracking map hands it over once it is set up. */
+    var googleMap: GoogleMapProxy?
+        get() = map as? GoogleMapProxy
+        set(value) {
+            map = value
+        }
+
+    /** Each participant's running marker move, by participant id. */
+    val jobs = LinkedHashMap<Long, Job>()
+
+    /** Each participant's marker on the map, by participant id. */
+    val markers = LinkedHashMap<Long, Marker>()
+
+    /**
+     * The move of a participant's marker to the newer of its last passing and its last GPS ping
+     * (the passing's timing loop or the ping's position); null while there is no map or neither.
+     */
+    fun buildMarkerAnimation(context: Context, livePassing: LivePassing?, gpsPing: GpsPingEntity?): MarkerAnimationData? {
+        val map = map ?: return null
+        val usePing = gpsPing != null && (livePassing == null || gpsPing.timestamp.isAfter(livePassing.passing_time))
+        val participant = if (usePing) gpsPing!!.participant else livePassing?.participant ?: return null
+        val to = if (usePing) LatLng(gpsPing!!.latitude, gpsPing.longitude)
+            else LatLng(livePassing!!.timeline.latitude, livePassing.timeline.longitude)
+        val marker = markers.getOrPut(participant.id) {
+            map.addMarker(MarkerOptions().position(to).title(participant.displayName()).zIndex(800f))!!.also { it.tag = participant }
+        }
+        positions[participant.id] = to
+        return MarkerAnimationData(
+            marker, null, 0, 0, 0f, marker.position, to, System.currentTimeMillis(), 0.0, false,
+            if (usePing) gpsPing!!.speed.toDouble() else livePassing!!.speed, participant.id,
+            if (usePing) GpsMarkerAnimationData(gpsPing!!) else PassingMarkerAnimationData(livePassing!!),
+        )
     }
 
     private companion object {

@@ -18,7 +18,7 @@ suspend fun buildMarkersCoroutine(viewModel: TrackingMapViewModel, race: Race) {
         RaceWithHighlightPois(race, com.google.android.gms.internal.measurement.y1_2.c(
             viewModel.context,
             race,
-            poiCache?.pointsOfInterest.orEmpty()
+            poiCache?.pois.orEmpty()
         ))
     )
 }

@@ -1,6 +1,6 @@
 package tracking
 
-import app.analytics.AnalyticsEventProperties
+import events.EventParams
 import app.replay.SwitchLambda
 
 /**
@@ -15,13 +15,13 @@ suspend fun gpsStopCoroutine(
     viewModel.analytics.tracker.logEvent(
         com.google.android.gms.measurement.internal.T_2(
             "live_tracking_click_gps_stop",
-            AnalyticsEventProperties()
+            EventParams()
         )
     )
 
     // prepareTracking always runs before the submission and finishTracking after it, keeping the
     // same order as the other tracking coroutines.
     viewModel.prepareTracking()
-    viewModel.passingSubmitter.submitPassing(gpsEnabledState)
+    viewModel.passingSubmitter.submitPassing { gpsEnabledState(it) }
     viewModel.finishTracking()
 }

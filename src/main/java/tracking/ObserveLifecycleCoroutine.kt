@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
  */
 suspend fun observeLifecycleCoroutine(fragment: TrackingMapFragment) {
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        // Selector 1 tells TrackingObserver that mode state is being collected.
-        fragment.viewModel.modeState.state.collect(TrackingObserver(fragment, 1))
+        // Selector 1 tells TrackingObserver that the elevation profile's open state is collected.
+        fragment.viewModel.showElevation.collect(TrackingObserver(fragment, 1))
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**
- * Collects intro state only while the view is RESUMED, using selector 2.
+ * Collects whether the wind layer can be shown only while the view is RESUMED, using selector 2.
  */
 suspend fun observeResumedCoroutine(fragment: TrackingMapFragment) {
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        fragment.viewModel.introState.state.collect(TrackingObserver(fragment, 2))
+        fragment.viewModel.windAvailable.collect(TrackingObserver(fragment, 2))
     }
 }

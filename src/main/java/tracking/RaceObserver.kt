@@ -2,6 +2,7 @@ package tracking
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
+import com.google.android.gms.maps.model.LatLng
 import app.dialogs.RouteMapUtils
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.data.model.Race
@@ -25,10 +26,8 @@ class RaceObserver(
                     RouteMapUtils.drawTimingRoute(
                         context = fragment.requireContext(),
                         map = fragment.map,
-                        timelines = race.timelines,
-                        lazyTimelines = race.getLazyTimelines(),
-                        layerIds = fragment.binding.timingLayerIds,
-                        onClick = { }
+                        timelines = race.timingLoops,
+                        path = race.latLngs().map { LatLng(it.latitude, it.longitude) },
                     )
 
                     // Show notification dot if the race is not in progress

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import common.TrackingComposeContent
+import app.timeline.ContentLambda
 import compose.ComposeDialogs
-import dialog.DialogBuilder
+import app.eventalert.EventAlertDialog
 import kotlinx.coroutines.launch
 import location.LocationSettingsHelper
 import navigation.NavigationHelper
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import state.TrackingStateIdle
+import display.StopRacePreviewAction
 
 /**
  * One listener class serves many views; the action code given at construction picks the behaviour,
@@ -41,7 +41,7 @@ class TrackingClickListener(
                 fragment.viewModel().updateSelection(null)
                 // The selection is cleared before the location check so the follow-up action (13)
                 // runs without a selected participant.
-                LocationSettingsHelper.check(fragment.requireContext(), TrackingFragmentAction(fragment, 13))
+                LocationSettingsHelper.check(fragment.requireContext(), TrackingMapCallback(fragment, 13))
             }
             3 -> {
                 val n = fragment.viewModel()
@@ -50,24 +50,23 @@ class TrackingClickListener(
                 val markersVisible = n.markersVisible
                 // A markers value that was never set counts as false, so the first toggle makes
                 // markers visible.
-                markersVisible.k(!(markersVisible.d() ?: false))
+                markersVisible.value = !(markersVisible.value ?: false)
             }
             4 -> {
                 fragment.checkLocationAccess(true, TrackingResumeCallback(fragment, false))
             }
             5 -> {
                 val n = fragment.gpsViewModel()
-                val callback = TrackingFragmentAction(fragment, 14)
-                // The job gets action 14 as its callback, so once GPS work finishes the tracking
-                // state is reset or the race is reloaded.
-                n.viewModelScope.launch(block = GpsTrackingCallbackJob(n, callback))
+                val callback = TrackingMapCallback(fragment, 14)
+                // A failed pause shows the network error (callback kind 14).
+                n.viewModelScope.launch { startTrackingCoroutine(n, callback) }
             }
             6 -> {
-                fragment.checkLocationAccess(true, TrackingFragmentTask(fragment, 5))
+                fragment.checkLocationAccess(true, TrackingMapAction(fragment, 5))
             }
             7 -> {
                 val ctx = fragment.requireContext()
-                val dialogBuilder = DialogBuilder(ctx)
+                val dialogBuilder = EventAlertDialog(ctx)
                 dialogBuilder.setTitle(R.string.stop_gps_dialog_title)
                 dialogBuilder.setMessage(R.string.stop_gps_dialog_message)
                 dialogBuilder.setNegativeButton(R.string.general_cancel)
@@ -79,15 +78,15 @@ class TrackingClickListener(
                 val currentParticipant = n.participant.d()
                 // Nothing is launched when no participant is loaded yet.
                 if (currentParticipant != null) {
-                    n.viewModelScope.launch(block = GpsTrackingParticipantJob(n, currentParticipant))
+                    n.viewModelScope.launch { ParticipantUpdateCoroutine(n, currentParticipant).invoke() }
                 }
             }
             9 -> {
-                fragment.checkLocationAccess(true, TrackingFragmentTask(fragment, 4))
+                fragment.checkLocationAccess(true, TrackingMapAction(fragment, 4))
             }
             10 -> {
                 val n = fragment.gpsViewModel()
-                n.viewModelScope.launch(block = GpsTrackingJob(n))
+                n.viewModelScope.launch { gpsStopCoroutine(n, app.replay.SwitchLambda(17)) }
             }
             11 -> {
                 fragment.viewModel().analytics.tracker
@@ -98,7 +97,7 @@ class TrackingClickListener(
                 fragment.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
             }
             13 -> {
-                val content = TrackingComposeContent(3, fragment)
+                val content = ContentLambda(3, fragment)
                 ComposeDialogs.show(fragment, composableLambdaInstance(-1002013184, true, content))
             }
             14 -> {
@@ -108,13 +107,13 @@ class TrackingClickListener(
                     // idle without reloading the race, even while a race is active.
                     n.isStateOverridden -> {
                         n.isStateOverridden = false
-                        n.trackingState.value = TrackingStateIdle
+                        n.trackingState.value = StopRacePreviewAction
                     }
                     n.isRaceActive -> {
                         val r = n.raceIdFlow.d()
                         // No race job is started until a race has been emitted.
                         if (r != null) {
-                            n.viewModelScope.launch(block = TrackingRaceJob(n, r))
+                            n.viewModelScope.launch { buildMarkersCoroutine(n, r) }
                         }
                     }
                 }

@@ -1,9 +1,12 @@
 package tracking
 
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
+import nu.veldezo.event_core.data.model.LivePassing
+
 /**
- * Holds passings and GPS pings as untyped lists.
+ * Holds the race's live passings and its participants' latest GPS pings.
  */
-internal data class TrackingData(
-    val passings: List<Any>,
-    val gpsPings: List<Any>,
+data class TrackingData(
+    val passings: List<LivePassing>,
+    val gpsPings: List<GpsPingEntity>,
 )

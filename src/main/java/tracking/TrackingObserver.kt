@@ -34,7 +34,7 @@ class TrackingObserver(
                     // latest passings & pings per participant
                     val latestPassings: Map<Long, LivePassing?> =
                         trackingData.passings.groupBy { it.participant.id }
-                            .mapValues { it.value.maxByOrNull { p -> p.passingTime } }
+                            .mapValues { it.value.maxByOrNull { p -> p.passing_time } }
                     val latestGpsPings: Map<Long, GpsPingEntity?> =
                         trackingData.gpsPings.groupBy { it.participant.id }
                             .mapValues { it.value.maxByOrNull { p -> p.timestamp } }
@@ -104,7 +104,7 @@ class TrackingObserver(
                 val calculatedOffset = gustKmh
 
                 windOverlay.windSpeed = windSpeedMs
-                windOverlay.windDirection = direction
+                windOverlay.windDirection = direction.toFloat()
                 windOverlay.arrowOffset = calculatedOffset.toFloat()
 
                 // refresh arrows

@@ -5,13 +5,13 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
-import model.GpsTrackingSession
+import app.display.GpsLiveTrackingSession
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.data.model.Race
 import app.prefs.AppPreferences
-import util.Quadruple
+import app.common.Quadruple
 
 /**
  * Mapper picked by type: 0 and 1 turn an id into a race or participant stream, any other value
@@ -25,7 +25,7 @@ class TrackingStateMapper(
         return when (type) {
             0 -> {
                 val params = (p1 as Long)
-                return viewModel.raceRepository.observeRace(params)
+                return viewModel.raceRepository.observeRaceById(params)
             }
             1 -> {
                 val params = (p1 as Long)
@@ -33,15 +33,15 @@ class TrackingStateMapper(
             }
             else -> {
                 val (followingMode, participant, race, gpsTrackingSession) =
-                    (p1 as Quadruple<Boolean?, Participant?, Race?, GpsTrackingSession?>)
+                    (p1 as Quadruple<Boolean?, Participant?, Race?, GpsLiveTrackingSession?>)
 
-                val uiState: TrackingMapUiState
+                val uiState: TrackingState
                 // A missing participant or race always gives the empty state and starts no sync.
                 if (participant != null && race != null) {
                     // Following mode gives the flagged empty state and skips the GPS prompt and
                     // the sync.
                     if (followingMode == true) {
-                        uiState = TrackingMapUiStateWithFlag.Empty
+                        uiState = TrackingMapUiStateWithFlag.WITH_FLAG
                     } else {
                         uiState = when (participant.state) {
                             ParticipantState.BEFORE -> {
@@ -92,7 +92,7 @@ class TrackingStateMapper(
                         viewModel.viewModelScope.launch { viewModel.syncParticipantState(uiState) }
                     }
                 } else {
-                    uiState = EmptyTrackingMapUiState.Empty
+                    uiState = EmptyTrackingMapUiState.EMPTY
                 }
                 uiState
             }

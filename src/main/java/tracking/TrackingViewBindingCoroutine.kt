@@ -22,18 +22,18 @@ internal class TrackingViewBindingCoroutine(private val fragment: TrackingMapFra
         // Each observer uses the view lifecycle owner, so it detaches when the fragment's view is
         // destroyed.
         fragment.viewModel.titleFlow.observe(fragment.viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(fragment, 9), 7))
-        fragment.viewModel.raceIdFlow.observe(fragment.viewLifecycleOwner, TrackingMapObserver(fragment, 0))
+        fragment.viewModel.raceIdFlow.observe(fragment.viewLifecycleOwner, RaceObserver(fragment, 0))
         fragment.viewModel.mapVisibleFlow.observe(fragment.viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(fragment, 10), 7))
         fragment.viewModel.refreshFlow.observe(fragment.viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(fragment, 11), 7))
         fragment.raceViewModel.raceStatusLiveData.observe(fragment.viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(fragment, 12), 7))
         fragment.lifecycleScope.launch {
-            ObserveLifecycleCoroutine(fragment).invoke()
+            observeLifecycleCoroutine(fragment)
         }
         fragment.lifecycleScope.launch {
-            ObserveResumedCoroutine(fragment).invoke()
+            observeResumedCoroutine(fragment)
         }
         g_2.C(fragment).launch {
-            LifecycleTrackingCollector(fragment).invoke()
+            LifecycleTrackingCollector(fragment).invoke(this)
         }
         // Gives the map controller the map set up above, before passings start being collected.
         fragment.viewModel.mapController.googleMap = fragment.map

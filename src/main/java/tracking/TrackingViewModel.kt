@@ -2,7 +2,14 @@ package tracking
 
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import app.common.combine2
+import app.common.combine4
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import app.base.BaseViewModel
 import app.profile.RoleSelectionTracker
 import app.sync.ParticipantRepository
@@ -19,6 +26,13 @@ import nu.veldezo.event_core.data.model.Race
 class TrackingViewModel(
     val participantsRepository: ParticipantRepository,
     @JvmField val analytics: RoleSelectionTracker,
+    val raceRepository: app.sync.RaceRepository,
+    val gpsLiveTrackingRepository: app.sync.GpsSessionRepository,
+    /** The own race's pause (submitPassingAndSync), resume (submitPassingAndRetry) and finish (submitPassing). */
+    val syncSubmitter: app.passing.PassingSubmitter,
+    val retrySubmitter: app.passing.PassingSubmitter,
+    val passingSubmitter: app.passing.PassingSubmitter,
+    val liveTrackingSource: app.passing.LiveTrackingSource,
 ) : BaseViewModel() {
 
     /** The own participant and race that the map tracks (set from the GPS service's session). */
@@ -36,16 +50,11 @@ class TrackingViewModel(
     /** The circle drawn around the athlete's own position (replaced at each position). */
     var locationCircle: com.google.android.gms.maps.model.e_2? = null
 
-    private var participantSource: androidx.lifecycle.LiveData<Participant?>? = null
-
     init {
-        participantLiveData.l(participantSelection) { selection ->
-            participantSource?.let { participantLiveData.m(it) }
-            val source = participantsRepository.getLiveParticipant(selection.participantId)
-            participantSource = source
-            participantLiveData.l(source) { participant -> participantLiveData.i(participant) }
-        }
-        raceLiveData.l(participantLiveData) { participant -> raceLiveData.i(participant?.race) }
+        // The selection's participant and race as stored (SwitchLambda kinds 13 and 14 give the
+        // ids, TrackingStateMapper kinds 1 and 0 their streams)
+        participantLiveData.l(participantSelection.map { app.replay.SwitchLambda(13)(it) as Long }.switchMap { TrackingStateMapper(this, 1)(it) as LiveData<Participant?> }) { participantLiveData.i(it) }
+        raceLiveData.l(participantSelection.map { app.replay.SwitchLambda(14)(it) as Long }.switchMap { TrackingStateMapper(this, 0)(it) as LiveData<Race?> }) { raceLiveData.i(it) }
     }
 
     /** Switches GPS tracking on for the selected participant; a failure goes to [onError]. */
@@ -73,11 +82,64 @@ class TrackingViewModel(
         }
     }
 
+    /** The own race's bar: initial, started, paused, finished or empty (TrackingStateMapper kind 2). */
+    val uiState: LiveData<TrackingState> = combine4(
+        Y_2(false), participantLiveData, raceLiveData, gpsLiveTrackingRepository.observeSession()
+    ).map { TrackingStateMapper(this, 2)(it) as TrackingState }
+
+    /** Where the own race starts while it has not started (SwitchLambda kind 15). */
+    val raceStatusLiveData: LiveData<LatLng?> = combine2(raceLiveData, uiState).map { app.replay.SwitchLambda(15)(it) as LatLng? }
+
+    /** The own race's timer line: the countdown to the start, the race time, the finish. */
+    val positionEvents = Y_2<TrackingMapEvents>()
+
+    /** The timer line with the followed athletes' passings (none known here). */
+    val statusMessage: LiveData<Pair<TrackingMapEvents?, List<ParticipantPassingInfo>?>> = positionEvents.map { it to null }
+
+    /** Fired when the own GPS is off while racing (the dialog that offers to turn it on). */
+    val gpsDisabledPopupEvent = app.livedata.SingleLiveEvent<Any>(1)
+
+    /** The job that feeds [positionEvents] for the current state. */
+    var trackingJob: Job? = null
+
+    /**
+     * Feeds the timer line for [state] (tracking/ParticipantSyncCoroutine is this function's
+     * compiled frame): before the start a countdown to the race's start. Its started, paused and
+     * finished lines call ParticipantPositionLoop, Participant.summaryOf and copyWith, which no
+     * file holds, so they are not fed here.
+     */
+    suspend fun syncParticipantState(state: TrackingState) {
+        if (state is InitialRaceState) {
+            // The new job replaces trackingJob; the earlier job is not cancelled here.
+            trackingJob = viewModelScope.launch { CountdownTicker(state.race.start, this@TrackingViewModel).run(this) }
+        }
+    }
+
+    /** A tracking job starts: the map's loader shows until it is done. */
+    suspend fun prepareTracking() = startLoading()
+
+    suspend fun finishTracking() = stopLoading()
+
+    /** Refreshes the stored participants before one of them is looked at again. */
+    suspend fun syncParticipants() {
+        participantsRepository.refreshParticipants()
+    }
+
+    /** Stores the tracked participant as the server now has it. */
+    suspend fun saveParticipantState() {
+        participantSelection.value?.let { participantsRepository.lookup(it.participantId) }
+    }
+
     /** Runs a tracking action of the screen (remove location updates, stop GPS tracking). */
     fun handle(action: () -> Unit) {
         action()
     }
 }
+
+// P6: the tracking map's own-race bar (TrackingMapCallback kinds 5, 6, 7 and 12) and its jobs
+// (TrackingClickListener kinds 5, 8 and 10) read these
+/** The participant that the map tracks, as stored. */
+val TrackingViewModel.participant: X_2<Participant?> get() = participantLiveData
 
 /** A started session is active; a paused one is not. */
 val GpsSessionState.isActive: Boolean

@@ -58,13 +58,13 @@ import java.util.Date
 
 class TrackingViewModel2(
     handle: SavedStateHandle,
-    private val context: Context,
+    val context: Context,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
-    private val livePassingRepository: LivePassingSyncer,
+    val livePassingRepository: LivePassingSyncer,
     private val weatherRepository: WeatherRepository,
-    private val mapController: MapController,
+    val mapController: MapController,
     private val elevationRepository: ElevationRepository,
     private val gpsPingRepository: GpsPingRepository,
     private val roleSelectionTracker: RoleSelectionTracker,
@@ -82,7 +82,7 @@ class TrackingViewModel2(
     val mapEvent: SingleLiveEvent<Any>
     private val participantIdData: MutableLiveData<Long?>
     val selectedParticipantId: LiveData<Long?>
-    private val raceIdData: MutableLiveData<Long>
+    val raceIdData: MutableLiveData<Long>
     val race: LiveData<Race?>
     val raceName: LiveData<String?>
     val entries: ArrayList<Any>
@@ -113,6 +113,8 @@ class TrackingViewModel2(
     val showElevation: StateFlow<Boolean>
     val elevationPoints: StateFlow<List<Float>>
     val liveUpdatesJob: Job?
+    // P6 (TrackingObserver's wind overlay): the current weather once fetched
+    val currentWeather = MutableStateFlow<app.display.CurrentWeatherEntity?>(null)
     // P6 (app/dispatch3/ActionDispatcher kind 2: whether an observed list has any elements)
     val modeTrigger = MutableStateFlow(false)
 
@@ -233,7 +235,7 @@ class TrackingViewModel2(
 
         viewModelScope.launch { profileRepository.refreshProfile() }
         if (Feature.WEATHER.isEnabled()) {
-            viewModelScope.launch { weatherRepository.refreshWeather() }
+            viewModelScope.launch { currentWeather.value = weatherRepository.refreshWeather() }
         }
         // The intro is only considered when route display is off or live tracking is on.
         if (!Feature.ROUTE.isEnabled() || Feature.LIVE_TRACKING.isEnabled()) {
@@ -401,4 +403,58 @@ class TrackingViewModel2(
         val first = races.firstOrNull() as? Race ?: return
         if (raceIdData.value == null) setRaceId(first.id)
     }
+
+    // P6: the tracking map's observers (TrackingViewBindingCoroutine, TrackingObserver) and
+    // controls (TrackingClickListener, MapOptionsHandler) read these
+    /** The own participant and race that the map tracks for a self-tracking athlete (SwitchLambda kind 23); none is no value. */
+    val titleFlow: LiveData<GpsTrackingData> = MediatorLiveData<GpsTrackingData>().also { result ->
+        val own = app.replay.SwitchLambda(this)
+        result.addSource(combine2(profileRepository.profile(), race)) { pair -> (own(pair) as GpsTrackingData?)?.let { result.value = it } }
+    }
+
+    /** The race's points of interest, whether they are shown and the selected one (SwitchLambda kind 20). */
+    val mapVisibleFlow: LiveData<app.display.PoiData> = combine3(
+        showPois, raceIdData.switchMap { raceRepository.pois(it) }, selectedPoiData
+    ).map { app.replay.SwitchLambda(20)(it) as app.display.PoiData }
+
+    /** The show-POIs button's toggle. */
+    val markersVisible: MutableLiveData<Boolean> get() = showPois
+
+    /** The race preview: started (StartRacePreviewAction) or stopped (StopRacePreviewAction). */
+    val refreshTrigger = MutableLiveData<app.display.ChartItem?>()
+    val refreshFlow: LiveData<app.display.ChartItem?> get() = refreshTrigger
+    val trackingState: MutableLiveData<app.display.ChartItem?> get() = refreshTrigger
+
+    /** The preview's camera tour runs while following is on (buildMarkersCoroutine switches it on). */
+    var isStateOverridden: Boolean
+        get() = isFollowing
+        set(value) { isFollowing = value }
+
+    /** A race is there to preview. */
+    val isRaceActive: Boolean get() = selectedRace.value != null
+
+    /** The map's camera mode as chosen (the map options, the race preview). */
+    val viewMode: MutableStateFlow<MapViewMode> get() = _mapViewMode
+    val viewModeTrigger: MutableStateFlow<MapViewMode> get() = _mapViewMode
+
+    /** Where the chosen camera mode is kept for the map. */
+    val mapSettings: MapController get() = mapController
+
+    /** Whether the elevation profile is open (the elevation button's toggle). */
+    val isExpanded: MutableStateFlow<Boolean> get() = _showElevation
+
+    /** The wind layer can be shown: the event has weather. */
+    val windAvailable: StateFlow<Boolean> = MutableStateFlow(Feature.WEATHER.isEnabled())
+
+    /** No athlete is followed yet, so the map offers Find. */
+    val findVisible: LiveData<Boolean> = participantsRepository.observeFollowing().map { it.isEmpty() }
+
+    /** Clears (or sets) the selected participant. */
+    fun updateSelection(participant: Participant?) = setSelection(participant)
+
+    /** The race's live passings and the latest GPS pings of its participants, for the markers. */
+    val passingSource: Flow<TrackingData> = combine(
+        raceIdData.switchMap { livePassingRepository.livePassings(it) }.asFlow(),
+        participants.asFlow().flatMapLatest { list -> gpsPingRepository.gpsPingDao.findGpsPingsByIds(list.mapNotNull { it.lastGpsPing?.id }) }
+    ) { passings, pings -> TrackingData(passings.orEmpty(), pings) }
 }

@@ -124,7 +124,7 @@ class ContentLambda(
                 AppTheme(
                     null,
                     false,
-                    S0.d_2.e(1622079968, MapActionContent(5, target, action), composer),
+                    S0.d_2.e(1622079968, app.ui.content.ContentRenderer(5, target, action), composer),
                     composer,
                     384,
                     3

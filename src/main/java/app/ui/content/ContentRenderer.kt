@@ -53,7 +53,7 @@ import app.text.EventIdMatcher
 import app.theme.AppTheme
 import app.ticker.TickerBanner
 import util.DateFormatter
-import app.trackingmap.MapControlCallback
+import tracking.MapOptionsHandler
 import app.transition.TransitionState
 import app.transition.TransitionTarget
 import app.tracx.RouteStatsBar
@@ -372,13 +372,13 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val eventTrackingMap = fragment.mapVisible
                 val composerImpl = composer as UiComposerImpl
                 composerImpl.startReplaceGroup(-1633490746)
-                // Each of the three map callbacks is rebuilt when either the fragment or onAction
-                // changes. The trailing index 0, 1 or 2 selects which callback the
-                // MapControlCallback acts as.
+                // Each of the three map option handlers is rebuilt when either the fragment or
+                // onAction changes. The trailing index 0, 1 or 2 selects what MapOptionsHandler
+                // applies: the view mode, the map type or a feature.
                 val mapReadyChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onMapReady = composerImpl.rememberedValue()
                 if (mapReadyChanged || onMapReady === UiComposerDefaults.EMPTY) {
-                    onMapReady = MapControlCallback(fragment, onAction, 0)
+                    onMapReady = MapOptionsHandler(fragment, onAction, 0)
                     composerImpl.updateRememberedValue(onMapReady)
                 }
                 composerImpl.endGroup(false)
@@ -386,7 +386,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val cameraIdleChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onCameraIdle = composerImpl.rememberedValue()
                 if (cameraIdleChanged || onCameraIdle === UiComposerDefaults.EMPTY) {
-                    onCameraIdle = MapControlCallback(fragment, onAction, 1)
+                    onCameraIdle = MapOptionsHandler(fragment, onAction, 1)
                     composerImpl.updateRememberedValue(onCameraIdle)
                 }
                 composerImpl.endGroup(false)
@@ -394,7 +394,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val markerClickChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onMarkerClick = composerImpl.rememberedValue()
                 if (markerClickChanged || onMarkerClick === UiComposerDefaults.EMPTY) {
-                    onMarkerClick = MapControlCallback(fragment, onAction, 2)
+                    onMarkerClick = MapOptionsHandler(fragment, onAction, 2)
                     composerImpl.updateRememberedValue(onMarkerClick)
                 }
                 composerImpl.endGroup(false)

@@ -72,19 +72,19 @@ class FragmentTrackingMapBinding(
     val label2: View get() = gpsEnabledGroup
     /** The nav bar's GPS-off row. */
     val container4: View get() = gpsDisabledGroup
-    /** The map (TrackingState.showHeader = mapVisible). */
-    val groupHeader: View get() = map
-    /** The trackable bar (TrackingState.showLogo = trackableBarVisible). */
-    val groupLogo: View get() = toolbarCard()
+    /** The own-race bar's resume (TrackingState.showHeader = mapVisible, set while paused only). */
+    val groupHeader: View get() = resumeGroup
+    /** The own-race bar's stop (TrackingState.showLogo = trackableBarVisible, while started or paused). */
+    val groupLogo: View get() = stopGroup
     /** The status line (TrackingState.showIcon = statusLineVisible). */
     val groupIcon: View get() = statusLine
     /** The race preview button (TrackingState.showProgress = racePreviewVisible). */
     val progressBar: View get() = racePreview
     /** The own-race tracking bar, hidden for the empty state. */
     val contentLayout: View get() = gpsTrackingContent
-    /** The status line's message and the timer below it. */
-    val messageText: TextView get() = statusLine
-    val subtitleText: TextView get() = timer
+    /** The own race's timer line (the countdown, the race time) and its subtitle below it. */
+    val messageText: TextView get() = timer
+    val subtitleText: TextView get() = start
     /** The race preview (play/stop) and show-POIs buttons. */
     val fabThird: FloatingActionButton get() = racePreview
     val fabFourth: FloatingActionButton get() = showPoiButton
@@ -92,6 +92,12 @@ class FragmentTrackingMapBinding(
     val bottomSheet: ListItemBinding get() = poiBottomSheet
     /** The top bar that takes the system bars' insets as margins. */
     val content: View get() = toolbarCard()
+
+    // P6: the race observer (tracking/RaceObserver) reads these
+    /** The tracking nav, whose race item carries the race's name. */
+    val toolbar: BottomNavigationView get() = trackingNav
+    /** Shown while the selected race is not under way. */
+    val notificationDot: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.notificationDot)!!
 
     private fun toolbarCard(): CardView =
         rootView.findViewById<CardView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.toolbar)!!

@@ -21,5 +21,11 @@ class y1_2 {
         @JvmStatic
         fun i(graph: androidx.navigation.NavGraph): androidx.navigation.NavDestination =
             with(androidx.navigation.NavGraph) { graph.findStartDestination() }
+        // P6
+        /** The race's highlights for the camera tour: its points of interest on the course. */
+        @JvmStatic
+        fun c(context: android.content.Context, race: nu.veldezo.event_core.data.model.Race, pois: List<nu.veldezo.event_core.data.model.Poi>): List<domain.RouteHighlightPoi> =
+            pois.filter { (it.distance_on_track ?: 0.0) > 0.0 }
+                .map { domain.RouteHighlightPoi(it, com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)) }
     }
 }

@@ -30,6 +30,17 @@ import tracking.LoadStatusCoroutine
 import tracking.TrackingMapViewModel
 import tracking.TrackingViewModel
 import tracking.WindArrowOverlay
+import app.lambda.ObserverWrapper
+import androidx.core.view.isVisible
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import tracking.MapStyleController
+import tracking.RaceObserver
+import tracking.TrackingClickListener
+import tracking.TrackingMapCallback
+import tracking.TrackingObserver
+import tracking.TrackingResultListener
+import tracking.TrackingViewBindingCoroutine
 
 /**
  * The live tracking map (bottom bar R.id.tracking): the map with the followed athletes, the
@@ -127,11 +138,42 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             it.state = BottomSheetBehavior.STATE_HIDDEN
             it.addBottomSheetCallback(trackingCallback)
         }
-        binding.close.setOnClickListener { navController.popBackStack() }
+        // Each control's click, by the kind of TrackingClickListener its name and event tell
+        binding.close.setOnClickListener(TrackingClickListener(this, 0))
+        binding.favorites.setOnClickListener(TrackingClickListener(this, 1))
+        binding.findParticipantsButton.setOnClickListener(TrackingClickListener(this, 11))
+        binding.myLocation.setOnClickListener(TrackingClickListener(this, 2))
+        binding.showPoiButton.setOnClickListener(TrackingClickListener(this, 3))
+        binding.tracking.setOnClickListener(TrackingClickListener(this, 4))
+        binding.pause.setOnClickListener(TrackingClickListener(this, 5))
+        binding.gpsDisabled.setOnClickListener(TrackingClickListener(this, 6))
+        binding.forceStopButton.setOnClickListener(TrackingClickListener(this, 7))
+        binding.resume.setOnClickListener(TrackingClickListener(this, 8))
+        binding.gpsEnabled.setOnClickListener(TrackingClickListener(this, 9))
+        binding.stop.setOnClickListener(TrackingClickListener(this, 10))
+        binding.enableGpsButton.setOnClickListener(TrackingClickListener(this, 12))
+        binding.mapOptionsButton.setOnClickListener(TrackingClickListener(this, 13))
+        binding.racePreview.setOnClickListener(TrackingClickListener(this, 14))
+        binding.elevationButton.setOnClickListener(TrackingClickListener(this, 15))
+        // The race picker and the race's detail (its POIs); the pickers answer with fragment results
+        binding.trackingNav.selectedItemId = R.id.unchecked_default
+        binding.trackingNav.setOnItemSelectedListener { TrackingMapCallbacks(this, 0).onMenuItemClick(it) }
+        parentFragmentManager.setFragmentResultListener("sheet_closed", viewLifecycleOwner) { key, bundle -> TrackingResultListener(this, 0)(key, bundle) }
+        parentFragmentManager.setFragmentResultListener("request_selected_race", viewLifecycleOwner) { key, bundle -> TrackingResultListener(this, 1)(key, bundle) }
+        parentFragmentManager.setFragmentResultListener("request_selected_poi", viewLifecycleOwner) { key, bundle -> TrackingResultListener(this, 2)(key, bundle) }
 
         // The event's races (route and timelines) are loaded; the first becomes the selected race when none is.
         viewLifecycleOwner.lifecycleScope.launch { LoadStatusCoroutine(viewModel)() }
-        viewModel.races.observe(viewLifecycleOwner) { races -> viewLifecycleOwner.lifecycleScope.launch { viewModel.updateRaces(races.orEmpty()) } }
+        // The map callbacks, each on the value it reads
+        viewModel.races.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 2), 7))
+        viewModel.findVisible.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 3), 7))
+        raceViewModel.uiState.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 5), 7))
+        raceViewModel.gpsDisabledPopupEvent.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 6), 7))
+        raceViewModel.statusMessage.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 7), 7))
+        gpsChecker.value.gpsEnabled.observe(viewLifecycleOwner, ObserverWrapper(TrackingMapCallback(this, 8), 7))
+        raceViewModel.isLoading.observe(viewLifecycleOwner) { binding.trackingLoader.isVisible = it }
+        viewModel.raceName.observe(viewLifecycleOwner, RaceObserver(this, 1))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.currentWeather.collect(TrackingObserver(this@TrackingMapFragment, 3)) }
         // The selected race's route fits the camera (once the map is there).
         viewModel.selectedRace.observe(viewLifecycleOwner) { TrackingMapAction(this, 0).invoke() }
         // The tracking intro (once per event) opens the event's tracking image full screen.
@@ -143,14 +185,20 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             if (participantId != -1L) viewModel.setParticipantId(participantId)
         }
 
-        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
-        mapFragment?.i { googleMap -> onMapReady(googleMap) }
+        // Once the map is set up, the screen's observers follow the view models
+        viewLifecycleOwner.lifecycleScope.launch { TrackingViewBindingCoroutine(this@TrackingMapFragment).invoke(this) }
     }
 
-    private fun onMapReady(googleMap: GoogleMapProxy) {
-        if (_binding == null) return
+    /** Waits for the map, then sets it up: its listeners, the own location and the race preview's camera. */
+    suspend fun setUpMap() {
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        val googleMap = suspendCancellableCoroutine<GoogleMapProxy> { continuation -> mapFragment.i { continuation.resume(it) } }
         map = googleMap
-        googleMap.setOnCameraMoveStartedListener { reason -> TrackingMapCallbacks(this, 0).onCameraMoveStarted(reason) }
+        windArrowOverlay.map = googleMap
+        mapStyleHolder.map = googleMap
+        val callbacks = TrackingMapCallbacks(this, 0)
+        googleMap.setOnCameraMoveStartedListener { reason -> callbacks.onCameraMoveStarted(reason) }
+        googleMap.setOnInfoWindowClickListener(callbacks)
         if (hasLocationPermission(false)) googleMap.setMyLocationEnabled(true)
         markerManager = RouteCameraController(
             googleMap,
@@ -164,12 +212,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     }
 
     override fun onDestroyView() {
-        requireActivity().window.clearFlags(128)
-        sheetBehavior?.removeBottomSheetCallback(trackingCallback)
-        sheetBehavior = null
         markerManager?.stopPreview()
         markerManager = null
-        map = null
+        // The screen may sleep again; the sheet callback and the map are let go
+        TrackingMapCallback(this, 1).invoke(null)
         mapFeatureController?.dismiss()
         mapFeatureController = null
         _binding = null
@@ -250,6 +296,20 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     var mapType = nu.veldezo.event_core.feature.tracking.MapType.STANDARD
     val trackedItems = mutableSetOf<Any>()
 
-    /** Whether the map is shown (hidden while the own-race tracking bar covers it). */
-    val mapVisible: Boolean get() = _binding?.map?.visibility == View.VISIBLE
+    /** Whether the map options offer the wind layer: the event has weather. */
+    val mapVisible: Boolean get() = viewModel.windAvailable.value
+
+    // P6: the map options (MapOptionsHandler) and the overlay collector (TrackingFlowCollector) read these
+    /** The map features switched on in the map options (traffic, wind, muted). */
+    val selectedFilters: MutableSet<Any> get() = trackedItems
+
+    val windOverlay: WindArrowOverlay get() = windArrowOverlay
+
+    /** The map's style: muted or the default. */
+    val mapStyleHolder: MapStyleController by lazy { MapStyleController(requireContext()) }
+
+    /** Shows the ticker of what the map highlights (a race or a highlight), none for null. */
+    fun renderOverlay(state: Any?) {
+        binding.raceTicker.setContent(composition.TrackedComposable(-1, app.ui.content.ContentRenderer(4, state, this), true))
+    }
 }

@@ -7,12 +7,29 @@ import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
+import android.Manifest
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.gms.location.FusedLocationProviderClient
+import nu.veldezo.event_core.feature.participants.ParticipantsJobTest
+import nu.veldezo.event_core.feature.profile.ProfileJobTest
+import app.api.ApiMoshi
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * P6's jobs from the app's start: the live tracking tab (37), the route map of a route-only event
@@ -21,25 +38,38 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class TrackingJobTest {
 
-    private val race = """{"id":7,"name":"Half Marathon","start":"2026-09-20T07:00:00+10:00","distance":21000.0,
-        "state":"before","sport":"running","start_type":"guntime","average_speed":3.5,
+    private val race = """{"id":7,"name":"Half Marathon","start":"2030-09-20T07:00:00+10:00","distance":21000.0,
+        "state":"before","has_gps_timelines":true,"sport":"running","start_type":"guntime","average_speed":3.5,
         "route":{"type":"FeatureCollection","features":[{"type":"Feature","properties":{},
           "geometry":{"type":"LineString","coordinates":[[151.20,-33.86],[151.22,-33.87],[151.24,-33.88]]}}]},
         "timelines":[{"id":1,"name":"Start","type":"start","latitude":-33.86,"longitude":151.20,"path_index":0},
           {"id":2,"name":"10K","type":"split","latitude":-33.87,"longitude":151.22,"path_index":1,"distance_from_start":10500.0},
           {"id":3,"name":"Finish","type":"finish","latitude":-33.88,"longitude":151.24,"path_index":2,"distance_from_start":21000.0}]}"""
 
+    /** Ada, who tracks her own race 7 (it starts in 2030), and Mia, whom she follows, as the API sends them. */
+    private fun athlete(id: Long, first: String, following: Boolean) =
+        """{"id":$id,"first_name":"$first","last_name":"Runner","chip_code":null,"start_number":"10$id",""" +
+            """"start":"2030-09-20T07:00:00+10:00","ranking_start":null,"finish_time":null,"race_id":7,""" +
+            """"race_distance":21000.0,"gender":null,"state":"before","positions":{},"speed":0.0,""" +
+            """"is_following":$following,"is_linked_participant":${!following},"profile":null,"event":null,"race":null,""" +
+            """"last_passing":null,"paused_at":null,"gps_enabled":true,"can_be_followed":true}"""
+
+    private val ADA = athlete(42, "Ada", false)
+    private val MIA = athlete(43, "Mia", true)
+    private val ME = ProfileJobTest.PROFILE.replace(""""participant":null""", """"participant":$ADA""")
+    private fun page(vararg items: String) = ParticipantsJobTest.page(*items)
+
     private val pois = """[{"name":"Water station","icon":"drinks","group":"Refreshments","address":"George St",
         "latitude":-33.865,"longitude":151.21,"distance_on_track":5000.0}]"""
 
-    private fun api(vararg features: String) = ApiStandIn(
+    private fun api(vararg features: String, routes: Map<String, String> = emptyMap()) = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "during", features = features.toList())),
         routes = mapOf(
             "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "GET events/183/races" to "[$race]",
             "GET events/183/races/7" to race,
             "GET events/183/races/7/markers" to pois,
-        ),
+        ) + routes,
     )
 
     private fun tab(api: ApiStandIn, item: Int) = AppStart.launch(api).also { main ->
@@ -47,20 +77,135 @@ class TrackingJobTest {
         AppStart.idleUntil { AppStart.screen(main)?.let { it.javaClass.simpleName.contains(if (item == R.id.tracking) "TrackingMap" else "RouteMap") } == true }
     }
 
+    /**
+     * The tracking tab of a self-tracking athlete (her race starts later, she follows Mia): the
+     * map's own-race bar counts down to her start; from the map she opens Favorites, opens the
+     * race's detail, whose POIs come to the map, and picks the POI there (its sheet offers Navigate), opens the map options and picks
+     * Satellite, goes to her location, opens the location settings (GPS) and asks to stop GPS
+     * tracking (force stop), finishing it.
+     */
     @Test
-    fun trackingTabShowsTheLiveMapOfTheRace() = api("live_tracking", "rankings").use { api ->
-        val main = tab(api, R.id.tracking)
+    @Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun trackingTabShowsTheLiveMapOfTheRace() = api(
+        "live_tracking", "rankings", "gps_tracking",
+        routes = mapOf("GET profile" to ME, "GET events/183/profile" to ME, "GET events/183/following" to page(ADA, MIA), "PATCH events/183/participants/42" to ADA),
+    ).use { api ->
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = AppStart.launch(api)
+        // She signed in earlier: her profile (with her participant) is on the device.
+        val component = (app as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl
+        runBlocking { component.profileRepositoryProvider.get().saveProfile(ApiMoshi.moshi.adapter(Profile::class.java).fromJson(ME)!!) }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
         // The tracking intro (once per event) shows the event's tracking image over the map; back closes it.
         AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
-        val screen = AppStart.screen(main)
-        assertTrue("tracking map shown: $screen", screen is TrackingMapFragment)
-        val map = screen as TrackingMapFragment
-        AppStart.idleUntil { map.viewModel.selectedRace.value != null }
+        val map = AppStart.screen(main) as TrackingMapFragment
+        val b = map.binding
+        AppStart.idleUntil { map.viewModel.selectedRace.value != null && b.subtitleText.isShown && b.messageText.text.isNotBlank() }
+        AppStart.png(main, "tracking-map")
         println("TrackingJobTest: tracking calls ${api.received.joinToString { it.method + " " + it.path }} texts ${AppStart.texts(map.requireView())}")
         assertTrue("the races are asked of the API", api.received.any { it.path.startsWith("/v1/events/183/races?include=route") })
         assertEquals("the first race is the map's race", 7L, map.viewModel.selectedRace.value?.id)
+        // Her own race's bar: the countdown to her start and its subtitle; Find is gone, as she follows Mia.
+        assertTrue("countdown: ${b.messageText.text}", b.messageText.isShown && b.messageText.text.contains(":"))
+        assertEquals("until the start", b.subtitleText.text.toString())
+        assertTrue("start button", b.tracking.isShown)
+        assertTrue("Find hides while athletes are followed", !b.findParticipantsButton.isShown)
+        assertTrue("the race's route is drawn", map.map!!.polylines.isNotEmpty())
+
+        b.favorites.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.favoritesFragment }
+        assertEquals(R.id.favoritesFragment, AppStart.navHost(main).navController.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment && (AppStart.screen(main) as TrackingMapFragment).view != null }
+        val back = AppStart.screen(main) as TrackingMapFragment
+
+        // A POI: the race's detail lists its POIs (they come to the map too); back on the map, a tap on
+        // the POI marker's info window opens the POI's sheet.
+        back.binding.trackingNav.findViewById<View>(R.id.race_detail)!!.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.race_detail }
+        val sheet = AppStart.navHost(main).childFragmentManager.fragments.filterIsInstance<JalnoRexBottomSheetFragment>().first()
+        AppStart.idleUntil { sheet.view != null && "Refreshments" in AppStart.texts(sheet.requireView()) }
+        (sheet.requireDialog() as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        val poi = { back.map!!.markers.firstOrNull { it.tag is nu.veldezo.event_core.data.model.Poi } }
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.tracking && poi() != null }
+        back.map!!.onInfoWindowClickListener.onInfoWindowClick(poi()!!)
+        AppStart.idleUntil { "Water station" in AppStart.texts(back.binding.poiBottomSheet.rootView) }
+        val poiSheet = AppStart.texts(back.binding.poiBottomSheet.rootView)
+        AppStart.png(main, "tracking-map-poi")
+        assertTrue("the POI and its Navigate: $poiSheet", poiSheet.containsAll(listOf("Water station", "George St", "Navigate")))
+        back.binding.poiBottomSheet.rootView.findViewById<View>(R.id.navigateTo)!!.performClick()
+        val navigate = shadowOf(main).nextStartedActivity
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=-33.865,151.21", navigate?.data.toString())
+
+        // The map options: the sheet's map types, details and camera modes; Satellite makes the map a satellite map.
+        back.binding.mapOptionsButton.performClick()
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && "Satellite" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        val options = ShadowDialog.getLatestDialog()
+        png(options.window!!.decorView, "tracking-map-options")
+        println("TrackingJobTest: map options ${texts(options.window!!.decorView)}")
+        assertTrue(texts(options.window!!.decorView).containsAll(listOf("Map type", "Standard", "Satellite", "Traffic", "Camera", "Top down")))
+        click(options.window!!.decorView, "Satellite")
+        AppStart.idleUntil { !options.isShowing }
+        assertEquals("satellite map", 2, back.map!!.mapType)
+
+        // My location: the camera goes to where she is.
+        FusedLocationProviderClient.deliver(Location("gps").apply { latitude = -33.87; longitude = 151.22 })
+        back.binding.myLocation.performClick()
+        AppStart.idleUntil { back.map!!.cameraPosition.target.latitude == -33.87 }
+        assertEquals(151.22, back.map!!.cameraPosition.target.longitude, 1e-9)
+
+        // GPS opens the device's location settings.
+        back.binding.enableGpsButton.performClick()
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(main).nextStartedActivity?.action)
+
+        // Force stop asks first; Finish switches her GPS tracking off.
+        back.binding.forceStopButton.performClick()
+        AppStart.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val stop = ShadowDialog.getLatestDialog().window!!.decorView
+        png(stop, "tracking-map-stop")
+        assertTrue(AppStart.texts(stop).containsAll(listOf("Stop GPS tracking?", "Finish")))
+        stop.findViewById<View>(R.id.positive_text_view)!!.performClick()
+        AppStart.idleUntil { api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" } }
+        assertTrue("GPS tracking off: ${api.received.map { it.method + " " + it.path + " " + it.body }}",
+            api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("gps_enabled") })
+    }
+
+    /** Writes what [view] (a dialog's window) shows to target/[name].png. */
+    private fun png(view: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The texts of the Compose content under [view]. */
+    private fun texts(view: View): List<String> = nodes(view).flatMap { node ->
+        if (SemanticsProperties.Text in node.config) node.config[SemanticsProperties.Text].map { it.text } else emptyList()
+    }
+
+    /** Taps the Compose node under [view] whose own texts hold [text]. */
+    private fun click(view: View, text: String) {
+        val nodes = nodes(view)
+        val target = nodes.filter { SemanticsActions.OnClick in it.config }.first { node -> text in texts(node) }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> = (listOf(node) + node.children.flatMap { listOf(it) + it.children }).flatMap { n ->
+        if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val into = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        return into
     }
 
     @Test

@@ -12,7 +12,6 @@ import contextfix.ContextUtils;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import managers.ComponentManager;
 import managers.ComponentContextWrapper;
@@ -23,14 +22,17 @@ import components.GeneratedComponentHolder;
  * Hilt base of the race detail sheet (JalnoRexBottomSheetFragment), in the form of the other sheets' bases: it reaches its host's dependency component on attach, hands out a
  * component-aware context and builds its view models through the component's factory.
  */
-public abstract class Hilt_JalnoRexBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_JalnoRexBottomSheetFragment extends nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment implements GeneratedComponentHolder {
     public ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    /** The sheet's layout (fragment_jalno_rex_bottom_sheet), which JalnoRexBottomSheetFragment binds. */
+    /**
+     * The sheet's layout (fragment_jalno_rex_bottom_sheet), which JalnoRexBottomSheetFragment binds; as the app's
+     * other sheets, it tells the screen beneath when it closes ("sheet_closed").
+     */
     public Hilt_JalnoRexBottomSheetFragment() {
         super(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.fragment_jalno_rex_bottom_sheet);
     }
