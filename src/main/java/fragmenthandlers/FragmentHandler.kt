@@ -13,7 +13,7 @@ class FragmentHandler(val kind: Int, val fragment: Any) : (Any?) -> Any? {
             else -> {
                 val screen = fragment as SettingsAppearanceFragment
                 val appearance = value as AppAppearance
-                screen.binding.appearanceButton.setText(screen.getString(appearance.nameRes))
+                screen.binding.actionButton.setText(screen.getString(appearance.nameRes))
             }
         }
         return Unit

@@ -3,7 +3,8 @@ package genderpicker
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
-import app.profile3.UpdateGenderCoroutine
+import app.profile3.updateGender
+import app.settings.goBack
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
@@ -17,7 +18,7 @@ class GenderClickListener(private val fragment: SettingsEditProfileGenderFragmen
 
     override fun onClick(v: View) {
         when(menuType){
-            0 ->   fragment.lifecycleObserver.value.goBack()
+            0 ->   (fragment.fragmentLazy.value as androidx.navigation.NavController).goBack()
             1-> with(fragment.viewModel) {
                 // Validate
                 if (gender.d() == null) {
@@ -27,7 +28,7 @@ class GenderClickListener(private val fragment: SettingsEditProfileGenderFragmen
                     genderError.k(null)
                     // The update runs in the view model's scope, so it is tied to the view model
                     // rather than to this click.
-                    viewModelScope.launch(block = UpdateGenderCoroutine(this, null))
+                    viewModelScope.launch { updateGender() }
                 }
             }
             else -> PopupMenu(fragment.requireContext(), v).apply {

@@ -4,8 +4,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
-import windowinsets.InsetsListener
-import windowinsets.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
 
 /**
@@ -17,7 +17,7 @@ class GenderFragmentListener(private val fragment: SettingsEditProfileGenderFrag
         PopupMenu.OnMenuItemClickListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
         // Apply the top and side insets as margins on the content
-        val insetValues = insets.impl.getInsets(519)
+        val insetValues = insets.getInsets(519)
         val content = fragment.binding.content
         val params = content.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = insetValues.left
@@ -33,7 +33,7 @@ class GenderFragmentListener(private val fragment: SettingsEditProfileGenderFrag
      * lists must keep the same order.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        fragment.viewModel.genderInput.k(fragment.genders[item.itemId])
+        fragment.viewModel.gender.k(fragment.genders[item.itemId])
         return true
     }
 

@@ -12,5 +12,5 @@ suspend fun EditProfileSocket.updateDateOfBirth() {
         mapOf("date_of_birth" to birthDate.value!!.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
     ).getDataOrNull()?.let { saveSuccess.value = true }
 
-    awaitRefresh()
+    refreshProfile()
 }

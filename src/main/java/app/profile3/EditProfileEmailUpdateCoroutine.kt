@@ -10,5 +10,5 @@ suspend fun EditProfileSocket.updateEmail() {
         mapOf("email" to email.value!!)
     ).getDataOrNull()?.let { saveSuccess.value = true }
 
-    awaitRefresh()
+    refreshProfile()
 }

@@ -84,7 +84,8 @@ class ProfileViewModel(
     // P8: the members the e-mail, gender and date-of-birth screens of the edit-profile graph read.
     /** The signed-in profile; null until it is loaded. */
     val profileLive: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile?> = profileRepository.observeProfile()
-    val emailLive: androidx.lifecycle.LiveData<String> get() = email
+    /** The profile's e-mail, which the e-mail screen's field starts from (the typed one is [email]). */
+    val emailLive: androidx.lifecycle.LiveData<String?> = profileLive.map { it?.email }
 
     fun setEmail(value: String) {
         email.value = value
@@ -98,24 +99,8 @@ class ProfileViewModel(
     val genderText: androidx.lifecycle.LiveData<String?> = gender.map { it?.key }
     val roleLive: androidx.lifecycle.LiveData<String?> = role.map { it?.name }
 
-    /**
-     * Saves the e-mail, gender and date of birth held here (the ones set) in one request; a save
-     * that returns the profile sets saveSuccess.
-     */
-    fun saveProfile() {
-        val settings = mutableMapOf<String, Any>()
-        email.value?.let { settings["email"] = it }
-        gender.value?.let { settings["gender"] = it.key }
-        birthDate.value?.let { settings["date_of_birth"] = it.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")) }
-        viewModelScope.launch {
-            startLoading()
-            try {
-                if (profileRepository.saveSettings(settings).data != null) saveSuccess.value = true
-            } finally {
-                stopLoading()
-            }
-        }
-    }
+    /** The gender field's error (a string resource); null clears it. */
+    val genderError = Y_2<Int?>()
 
     // P8: the members the country screen of the edit-profile graph reads (its observers take the
     // loading flag, the chosen country and the field error under these names).
@@ -143,8 +128,8 @@ class ProfileViewModel(
     /** One-off events of the forms: true once a save went through, or a message (string resource) to show. */
     val events = app.livedata.MutableSingleEvent<Any>()
 
-    /** Fires when a save went through (the role form closes on it). */
-    val roleEvent: androidx.lifecycle.LiveData<Boolean> get() = saveSuccess
+    /** Fires once the role form's save went through (the form closes on it). */
+    val roleEvent = app.livedata.MutableSingleEvent<Boolean>()
 
     /** The analytics the forms log their views to. */
     val analytics: RoleSelectionTracker get() = preferences!!
@@ -154,10 +139,10 @@ class ProfileViewModel(
         startLoading()
     }
 
-    /** Fetches the saved profile again, so the forms and the profile show the new values. */
+    /** Fetches the saved profile again and stores it, so the forms and the profile show the new values. */
     suspend fun refreshProfile() {
         try {
-            profileRepository.refreshProfile()
+            profileRepository.getProfile(true)
         } finally {
             stopLoading()
         }
@@ -208,6 +193,7 @@ class ProfileViewModel(
     fun saveRole() {
         viewModelScope.launch {
             updateRole()
+            if (saveSuccess.value == true) roleEvent.value = true
         }
     }
 

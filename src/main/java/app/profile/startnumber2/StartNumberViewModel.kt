@@ -168,7 +168,17 @@ class StartNumberViewModel(
     val settingsLoading: LiveData<Boolean> get() = loading
 
     // P8: the members the profile setup's start-number step (ProfileSetupStartNumberFragment) reads.
-    val participantNumber: MutableLiveData<String?> get() = startNumberInput
+    private var lookup: kotlinx.coroutines.Job? = null
+
+    /** The number typed on the step: it is the input, and once typing pauses (500 ms) it is sent as the sheet's confirm sends it. */
+    val participantNumber: MutableLiveData<String?> = object : MutableLiveData<String?>() {
+        override fun setValue(value: String?) {
+            super.setValue(value)
+            startNumberInput.value = value
+            lookup?.cancel()
+            if (!value.isNullOrBlank()) lookup = viewModelScope.launch { kotlinx.coroutines.delay(500); submitStartNumber() }
+        }
+    }
     val isFetching: LiveData<Boolean> get() = loading
 
     /** The participant the number linked to; any emission moves the setup on. */

@@ -11,11 +11,11 @@ public final class FragmentSettingsEditProfileDateOfBirthBinding implements View
    private final android.widget.LinearLayout rootView;
    public final com.google.android.material.appbar.MaterialToolbar toolbarProfileDateofbirth;
    public final nu.veldezo.shared.components.VeldezoInput dateOfBirth;
-   public final com.google.android.material.textfield.TextInputLayout textInputCountry;
+   public final nu.veldezo.event_core.components.EventButton textInputCountry;
    public final com.google.android.material.textfield.TextInputLayout textInputGender;
    public final android.widget.ProgressBar progressLoading;
 
-   public FragmentSettingsEditProfileDateOfBirthBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbarProfileDateofbirth, nu.veldezo.shared.components.VeldezoInput dateOfBirth, com.google.android.material.textfield.TextInputLayout textInputCountry, com.google.android.material.textfield.TextInputLayout textInputGender, android.widget.ProgressBar progressLoading) {
+   public FragmentSettingsEditProfileDateOfBirthBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbarProfileDateofbirth, nu.veldezo.shared.components.VeldezoInput dateOfBirth, nu.veldezo.event_core.components.EventButton textInputCountry, com.google.android.material.textfield.TextInputLayout textInputGender, android.widget.ProgressBar progressLoading) {
       this.rootView = rootView;
       this.toolbarProfileDateofbirth = toolbarProfileDateofbirth;
       this.dateOfBirth = dateOfBirth;
@@ -44,7 +44,7 @@ public final class FragmentSettingsEditProfileDateOfBirthBinding implements View
    public static FragmentSettingsEditProfileDateOfBirthBinding bind(View rootView) {
       com.google.android.material.appbar.MaterialToolbar toolbarProfileDateofbirth = find(rootView, R.id.toolbarProfileDateofbirth);
       nu.veldezo.shared.components.VeldezoInput dateOfBirth = find(rootView, R.id.dateOfBirth);
-      com.google.android.material.textfield.TextInputLayout textInputCountry = find(rootView, R.id.textInputCountry);
+      nu.veldezo.event_core.components.EventButton textInputCountry = find(rootView, R.id.textInputCountry);
       com.google.android.material.textfield.TextInputLayout textInputGender = find(rootView, R.id.textInputGender);
       android.widget.ProgressBar progressLoading = find(rootView, R.id.progressLoading);
       return new FragmentSettingsEditProfileDateOfBirthBinding((android.widget.LinearLayout) rootView, toolbarProfileDateofbirth, dateOfBirth, textInputCountry, textInputGender, progressLoading);

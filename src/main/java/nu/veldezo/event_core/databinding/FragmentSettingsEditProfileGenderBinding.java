@@ -14,14 +14,16 @@ public final class FragmentSettingsEditProfileGenderBinding implements ViewBindi
    public final nu.veldezo.shared.components.VeldezoInput gender;
    public final com.google.android.material.textfield.TextInputLayout textInputGender;
    public final android.widget.ProgressBar progressLoading;
+   public final android.widget.LinearLayout content;
 
-   public FragmentSettingsEditProfileGenderBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbarProfileGender, android.widget.TextView categoryTitle, nu.veldezo.shared.components.VeldezoInput gender, com.google.android.material.textfield.TextInputLayout textInputGender, android.widget.ProgressBar progressLoading) {
+   public FragmentSettingsEditProfileGenderBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbarProfileGender, android.widget.TextView categoryTitle, nu.veldezo.shared.components.VeldezoInput gender, com.google.android.material.textfield.TextInputLayout textInputGender, android.widget.ProgressBar progressLoading, android.widget.LinearLayout content) {
       this.rootView = rootView;
       this.toolbarProfileGender = toolbarProfileGender;
       this.categoryTitle = categoryTitle;
       this.gender = gender;
       this.textInputGender = textInputGender;
       this.progressLoading = progressLoading;
+      this.content = content;
    }
 
    @Override
@@ -47,7 +49,8 @@ public final class FragmentSettingsEditProfileGenderBinding implements ViewBindi
       nu.veldezo.shared.components.VeldezoInput gender = find(rootView, R.id.gender);
       com.google.android.material.textfield.TextInputLayout textInputGender = find(rootView, R.id.textInputGender);
       android.widget.ProgressBar progressLoading = find(rootView, R.id.progressLoading);
-      return new FragmentSettingsEditProfileGenderBinding((android.widget.LinearLayout) rootView, toolbarProfileGender, categoryTitle, gender, textInputGender, progressLoading);
+      android.widget.LinearLayout content = find(rootView, R.id.content);
+      return new FragmentSettingsEditProfileGenderBinding((android.widget.LinearLayout) rootView, toolbarProfileGender, categoryTitle, gender, textInputGender, progressLoading, content);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

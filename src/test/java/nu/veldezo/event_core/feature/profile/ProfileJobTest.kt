@@ -144,8 +144,21 @@ class ProfileJobTest {
         page().findViewById<android.view.View>(R.id.toggleParticipant)!!.performClick()
         page().findViewById<android.view.View>(R.id.buttonSubmit)!!.performClick()
         AppStart.idleUntil { api.received.any { "\"role\":\"participant\"" in it.body } && "I have no start number" in AppStart.texts(page()) }
-        page().findViewById<android.view.View>(R.id.buttonNo)!!.performClick()
+        AppStart.png(main, "p8-setup-start-number")
+        // "What is my start number?" opens its help sheet
+        val info = setup.requireView().findViewById<android.view.View>(R.id.startNumberInfo)!!
+        assertTrue("What is my start number? is laid out", info.getGlobalVisibleRect(android.graphics.Rect()) && "What is my start number?" in AppStart.texts(info))
+        info.performClick()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.startNumberInfoBottomSheetFragment }
+        AppStart.idleUntil { "Your start number" in AppStart.texts(shownView(main)) }
+        assertTrue(AppStart.texts(shownView(main)).toString(), "Your start number" in AppStart.texts(shownView(main)))
+        nav.popBackStack()
+        // the start number typed as a participant is sent, and the wizard goes on
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupFragment }
+        page().findViewById<android.widget.EditText>(R.id.editTextField)!!.setText("7781")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // a pause in the typing
         AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment }
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"start_number\":\"7781\"" in it.body })
         page().findViewById<android.view.View>(R.id.next)!!.performClick()
         // the photo step: its title, my initials on the photo, Next
         AppStart.idleUntil { setup.childFragmentManager.fragments.single { it.isResumed } is nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment }
@@ -359,25 +372,74 @@ class ProfileJobTest {
     }
 
     /**
-     * Job 52: edit profile lists my profile's fields; the name row opens the name form, and a new
-     * first name is saved to the event profile.
+     * Job 52: edit profile lists my profile's fields; each row opens its screen, which shows the
+     * profile's value. A new first name, date of birth and gender are saved through their screens
+     * to the event profile, and the list shows the new date and gender.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun editProfile() = fromProfile(R.id.editProfileButton, R.id.settingsEditProfileFragment, "job52") { main, api ->
-        val texts = AppStart.texts(AppStart.screen(main)!!.requireView())
-        for (field in listOf("Ada Runner", "ada@example.org", "1234")) assertTrue("$field in $texts", field in texts)
-        var row: android.view.View = withText(AppStart.screen(main)!!.requireView(), "Ada Runner")!!
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
-        row.performClick()
         val nav = AppStart.navHost(main).navController
-        AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileNameFragment && AppStart.screen(main)?.view != null }
-        val form = AppStart.screen(main)!!.requireView()
+        fun list() = AppStart.texts(AppStart.screen(main)!!.requireView())
+        for (field in listOf("Ada Runner", "ada@example.org", "1234", "Female", "Participant")) assertTrue("$field in ${list()}", field in list())
+        /** Taps the list's row showing [text]; the screen [dest] it opens, once it shows [shows]. */
+        fun open(text: String, dest: Int, vararg shows: String): android.view.View {
+            nav.popBackStack(R.id.settingsEditProfileFragment, false)
+            AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment && text in list() }
+            var row: android.view.View = withText(AppStart.screen(main)!!.requireView(), text)!!
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+            row.performClick()
+            AppStart.idleUntil { nav.currentDestination?.id == dest && AppStart.screen(main)?.view?.let { view -> shows.all { it in AppStart.texts(view) } } == true }
+            AppStart.png(main, "p8-edit-" + main.resources.getResourceEntryName(dest))
+            println("P8 job52: $text -> ${AppStart.texts(AppStart.screen(main)!!.requireView())}")
+            shows.forEach { assertTrue("$it in ${AppStart.texts(AppStart.screen(main)!!.requireView())}", it in AppStart.texts(AppStart.screen(main)!!.requireView())) }
+            return AppStart.screen(main)!!.requireView()
+        }
+        val form = open("Ada Runner", R.id.settingsEditProfileNameFragment)
         form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.fieldFirstNameLayout)!!.editText!!.setText("Adele")
         form.findViewById<android.view.View>(R.id.save)!!.performClick()
-        AppStart.idleUntil { api.received.any { "Adele" in it.body } }
-        println("P8 job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
+        // the saved name closes the form
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"first_name\":\"Adele\"" in it.body })
+        open("ada@example.org", R.id.settingsEditProfileEmailFragment, "ada@example.org", "Save")
+        open("Participant", R.id.settingsEditProfileRoleFragment, "Participant", "Volunteer", "Supporter", "Save")
+        open("Password", R.id.settingsEditProfilePasswordFragment, "New password", "New password again", "Save")
+        open("1234", R.id.settingsEditProfileStartNumberFragment, "1234", "Save", "Cancel")
+        // the date: picked in the field's date dialog and saved; the list shows the new date
+        val date = open("Date of birth", R.id.settingsEditProfileDateOfBirthFragment, "1990-04-01", "Save")
+        date.findViewById<VeldezoInput>(R.id.dateOfBirth)!!.editText.performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(1991, 4, 2)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idleUntil { "1991-05-02" in AppStart.texts(date) }
+        api.put("GET profile", PROFILE.replace("1990-04-01", "1991-05-02"))
+        withText(date, "Save")!!.performClick()
+        AppStart.idleUntil { api.received.any { "\"date_of_birth\":\"1991-05-02\"" in it.body } }
+        open(util.DateFormatter.formatLocalDate(java.time.LocalDate.of(1991, 5, 2), java.time.format.FormatStyle.SHORT), R.id.settingsEditProfileDateOfBirthFragment, "1991-05-02")
+        // the gender: Male from the field's pop-up, saved; the list shows it
+        val gender = open("Female", R.id.settingsEditProfileGenderFragment, "Female", "Save")
+        gender.findViewById<VeldezoInput>(R.id.gender)!!.editText.performClick()
+        AppStart.idleUntil(500) { false }
+        pickFromPopup("Male")
+        api.put("GET profile", PROFILE.replace("1990-04-01", "1991-05-02").replace("\"female\"", "\"male\""))
+        gender.findViewById<android.view.View>(R.id.textInputGender)!!.performClick()
+        AppStart.idleUntil { api.received.any { "\"gender\":\"male\"" in it.body } }
+        println("P8 job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"date_of_birth\":\"1991-05-02\"" in it.body })
+        assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"gender\":\"male\"" in it.body })
+        open("Male", R.id.settingsEditProfileGenderFragment, "Male")
+    }
+
+    /** Taps the row reading [text] of the pop-up menu shown last (the last window's list). */
+    private fun pickFromPopup(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val window = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<android.view.View>).last()
+        var row = withText(window, text)!!
+        while (row.parent !is android.widget.ListView) row = row.parent as android.view.View
+        val list = row.parent as android.widget.ListView
+        list.performItemClick(row, list.getPositionForView(row), 0)
     }
 
     private fun withText(view: android.view.View, text: String): android.view.View? {

@@ -89,6 +89,9 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             backButton.setOnClickListener(ProfileSetupClickListener(this@ProfileSetupFragment, 0))
 
             nextButton.setOnClickListener(ProfileSetupClickListener(this@ProfileSetupFragment, 1))
+
+            // "What is my start number?" (shown on the start-number page) opens its help sheet
+            startNumberInfo.setOnClickListener { configStore.navigate(R.id.startNumberInfoBottomSheetFragment) }
         }
 
         b_2.O(eventViewModel.eventState, viewLifecycleOwner, ActionDispatcher(4, this))

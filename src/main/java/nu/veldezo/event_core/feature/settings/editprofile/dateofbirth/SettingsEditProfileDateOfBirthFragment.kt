@@ -13,7 +13,11 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.event.tasks.StartupViewModel
+import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileViewModel
+import app.profile3.updateDateOfBirth
+import app.timeline.FragmentObserver
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.util.Calendar
 import nu.veldezo.event_core.R
@@ -64,7 +68,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
         }
 
         binding.textInputCountry.setOnClickListener {
-            viewModel.saveProfile()
+            viewModel.viewModelScope.launch { viewModel.updateDateOfBirth() }
         }
 
         binding.dateOfBirth.setOnClickListener {
@@ -125,7 +129,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
             sharedViewModel.refreshProfile()
         }
 
-        // Subscribe to sharedViewModel
-        sharedViewModel.profileLiveData.observe(viewLifecycleOwner) { }
+        // Subscribe to sharedViewModel: the profile's date of birth fills the field
+        sharedViewModel.profileLiveData.observe(viewLifecycleOwner, FragmentObserver(20, this))
     }
 }

@@ -12,7 +12,11 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.event.tasks.StartupViewModel
+import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileViewModel
+import app.profile3.updateEmail
+import app.timeline.FragmentObserver
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileEmailBinding
 import theme.ThemeColors
@@ -53,8 +57,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
         }
 
         binding.buttonSave.setOnClickListener {
-            // The save sends everything held in the shared view model, not only the email field.
-            viewModel.saveProfile()
+            viewModel.viewModelScope.launch { viewModel.updateEmail() }
         }
 
         // The spinner tint comes from the theme rather than the layout.
@@ -75,7 +78,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             sharedViewModel.refreshProfile()
         }
 
-        // Subscribe to sharedViewModel
-        sharedViewModel.profileLiveData.observe(viewLifecycleOwner) { }
+        // Subscribe to sharedViewModel: the profile's e-mail fills the field
+        sharedViewModel.profileLiveData.observe(viewLifecycleOwner, FragmentObserver(21, this))
     }
 }

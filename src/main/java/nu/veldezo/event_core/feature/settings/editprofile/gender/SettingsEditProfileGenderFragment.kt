@@ -10,9 +10,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.navigation.fragment.findNavController
 import app.event.tasks.StartupViewModel
 import app.profile3.ProfileViewModel
+import app.timeline.FragmentObserver
+import genderpicker.GenderClickListener
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileGenderBinding
 import nu.veldezo.shared.data.model.Gender
@@ -26,7 +27,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
     internal val binding: FragmentSettingsEditProfileGenderBinding by b_2.i0(this, FragmentSettingsEditProfileGenderBinding::bind)
 
     // Shared by the edit profile screens of the navigation graph
-    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)
+    internal val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.settings_edit_profile_navigation)
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
@@ -50,15 +51,11 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
             requireActivity().supportFragmentManager.popBackStack()
         }
 
-        binding.textInputGender.setOnClickListener {
-            viewModel.saveProfile()
-        }
+        binding.textInputGender.setOnClickListener(GenderClickListener(this, 1))
 
-        binding.gender.setOnClickListener {
-            // The choice itself is made in the pop-up destination. This screen only reflects it
-            // through the gender observer.
-            findNavController().navigate(R.id.settingsEditProfileGenderPopUpFragment)
-        }
+        // The choice itself is made in the gender pop-up. This screen only reflects it through the
+        // gender observer.
+        binding.gender.setOnClickListener(GenderClickListener(this, 2))
 
         binding.progressLoading.indeterminateTintList = ThemeColors.progressTint()
 
@@ -84,7 +81,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
             sharedViewModel.refreshProfile()
         }
 
-        // Subscribe to sharedViewModel
-        sharedViewModel.profileLiveData.observe(viewLifecycleOwner) { }
+        // Subscribe to sharedViewModel: the profile's gender fills the field
+        sharedViewModel.profileLiveData.observe(viewLifecycleOwner, FragmentObserver(22, this))
     }
 }
