@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.finishLabel
 
 /**
  * The tracking map's own-race view model (the fragment's raceViewModel): the participant and race
@@ -93,7 +94,7 @@ class TrackingViewModel(
     /** The own race's timer line: the countdown to the start, the race time, the finish. */
     val positionEvents = Y_2<TrackingMapEvents>()
 
-    /** The timer line with the followed athletes' passings (none known here). */
+    /** The timer line with the followed athletes' passings (no code of this version makes that list). */
     val statusMessage: LiveData<Pair<TrackingMapEvents?, List<ParticipantPassingInfo>?>> = positionEvents.map { it to null }
 
     /** Fired when the own GPS is off while racing (the dialog that offers to turn it on). */
@@ -104,14 +105,17 @@ class TrackingViewModel(
 
     /**
      * Feeds the timer line for [state] (tracking/ParticipantSyncCoroutine is this function's
-     * compiled frame): before the start a countdown to the race's start. Its started, paused and
-     * finished lines call ParticipantPositionLoop, Participant.summaryOf and copyWith, which no
-     * file holds, so they are not fed here.
+     * compiled frame): before the start a countdown to the race's start; while started or paused
+     * the race time and stats each second; once finished the final time and stats (the frame's
+     * Participant.summaryOf and copyWith are finishLabel and computeProgress).
      */
     suspend fun syncParticipantState(state: TrackingState) {
-        if (state is InitialRaceState) {
+        when (state) {
             // The new job replaces trackingJob; the earlier job is not cancelled here.
-            trackingJob = viewModelScope.launch { CountdownTicker(state.race.start, this@TrackingViewModel).run(this) }
+            is InitialRaceState -> trackingJob = viewModelScope.launch { CountdownTicker(state.race.start, this@TrackingViewModel).run(this) }
+            is StartedState2 -> trackingJob = viewModelScope.launch { ParticipantPositionLoop(this@TrackingViewModel, state.participant).run(this) }
+            is PausedState -> trackingJob = viewModelScope.launch { ParticipantPositionLoop(this@TrackingViewModel, state.participant).run(this) }
+            is FinishedState2 -> positionEvents.value = FinishedState(Participant.finishLabel(state.participant), Participant.computeProgress(state.participant))
         }
     }
 

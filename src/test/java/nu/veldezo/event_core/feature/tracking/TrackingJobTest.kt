@@ -79,7 +79,10 @@ class TrackingJobTest {
 
     /**
      * The tracking tab of a self-tracking athlete (her race starts later, she follows Mia): the
-     * map's own-race bar counts down to her start; from the map she opens Favorites, opens the
+     * map's own-race bar counts down to her start; her race starts (the API has her under way),
+     * and after Favorites, which reloads the followed athletes, the bar shows her race time and
+     * distance (she declines the GPS prompt), and its Stop ends her race: the bar shows her final
+     * time. From the map she opens the
      * race's detail, whose POIs come to the map, and picks the POI there (its sheet offers Navigate), opens the map options and picks
      * Satellite, goes to her location, opens the location settings (GPS) and asks to stop GPS
      * tracking (force stop), finishing it.
@@ -116,12 +119,40 @@ class TrackingJobTest {
         assertTrue("Find hides while athletes are followed", !b.findParticipantsButton.isShown)
         assertTrue("the race's route is drawn", map.map!!.polylines.isNotEmpty())
 
+        // Her race started 2 hours ago (2 m/s, so 14.4 km or 8.95 mi): the API has her under way.
+        val start = java.time.ZonedDateTime.now().minusMinutes(120).withNano(0).toOffsetDateTime().toString()
+        val racing = ADA.replace("2030-09-20T07:00:00+10:00", start).replace(""""state":"before"""", """"state":"during"""").replace(""""speed":0.0""", """"speed":2.0""")
+        api.put("GET events/183/following", page(racing, MIA))
+        val asked = api.received.size
         b.favorites.performClick()
         AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.favoritesFragment }
         assertEquals(R.id.favoritesFragment, AppStart.navHost(main).navController.currentDestination?.id)
+        AppStart.idleUntil { api.received.drop(asked).any { it.path.startsWith("/v1/events/183/following") } }
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment && (AppStart.screen(main) as TrackingMapFragment).view != null }
         val back = AppStart.screen(main) as TrackingMapFragment
+        // Her bar: the race time and how far she is; the GPS prompt (her GPS is not shared) she declines.
+        AppStart.idleUntil { back.binding.subtitleText.text.startsWith("Racing") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val gpsPrompt = ShadowDialog.getLatestDialog()
+        assertTrue(AppStart.texts(gpsPrompt.window!!.decorView).contains("You are not sharing your location"))
+        gpsPrompt.window!!.decorView.findViewById<View>(R.id.negative_text_view)!!.performClick()
+        AppStart.idleUntil { !gpsPrompt.isShowing }
+        AppStart.png(main, "tracking-map-started")
+        println("TrackingJobTest: started bar ${back.binding.messageText.text} / ${back.binding.subtitleText.text}")
+        assertTrue("race time: ${back.binding.messageText.text}", back.binding.messageText.isShown && back.binding.messageText.text.matches(Regex("0?2:0[01]:\\d\\d")))
+        assertTrue("distance: ${back.binding.subtitleText.text}", back.binding.subtitleText.isShown && back.binding.subtitleText.text.startsWith("Racing, 8.9"))
+
+        // The bar's Stop ends her race: the API has her finished in 1:58:30; the bar shows that time and Finished.
+        val finished = racing.replace(""""state":"during"""", """"state":"finished"""")
+            .replace(""""finish_time":null""", """"finish_time":"${java.time.OffsetDateTime.parse(start).plusSeconds(7110)}"""")
+        api.put("POST events/183/participants/42/stop", finished)
+        api.put("GET events/183/participants/42", finished)
+        back.binding.stop.performClick()
+        AppStart.idleUntil { back.binding.subtitleText.text == "Finished" && back.binding.messageText.text.contains("58:30") && back.binding.messageText.isShown }
+        AppStart.png(main, "tracking-map-finished")
+        println("TrackingJobTest: finished bar ${back.binding.messageText.text} / ${back.binding.subtitleText.text}")
+        assertTrue("the finish is sent", api.received.any { it.method == "POST" && it.path == "/v1/events/183/participants/42/stop" })
+        assertTrue("final time and Finished", back.binding.messageText.isShown && back.binding.subtitleText.isShown)
 
         // A POI: the race's detail lists its POIs (they come to the map too); back on the map, a tap on
         // the POI marker's info window opens the POI's sheet.
