@@ -11,9 +11,9 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 
 import properties.FragmentProperty;
 
-import store.EventStore;
+import theme.ThemeColors;
 
-import util.HashCombiner;
+import app.accessibility.HashCombiner;
 
 /**
  * Dialog click listener: variants 0 and 1 open the profile, any other variant opens the current
@@ -34,22 +34,22 @@ public final class ParticipantClickListener implements DialogInterface.OnClickLi
         ParticipantDetailBottomSheetFragment participantDetailBottomSheetFragment = this.fragment;
         switch (i) {
             case 0:
-                FragmentProperty[] delegates = ParticipantDetailBottomSheetFragment.$$delegatedProperties;
+                FragmentProperty[] delegates = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 NavController p = participantDetailBottomSheetFragment.getConfigStore();
                 HashCombiner.navigate(R.id.action_participantDetailBottomSheetFragment_to_profile, p);
                 return;
 
             case 1:
-                FragmentProperty[] delegates2 = ParticipantDetailBottomSheetFragment.$$delegatedProperties;
+                FragmentProperty[] delegates2 = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 NavController q = participantDetailBottomSheetFragment.getConfigStore();
                 HashCombiner.navigate(R.id.action_participantDetailBottomSheetFragment_to_profile, q);
                 return;
 
             default:
-                FragmentProperty[] delegates3 = ParticipantDetailBottomSheetFragment.$$delegatedProperties;
+                FragmentProperty[] delegates3 = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // When no current event is set, or it has no link, null is passed on as the link.
-                Event event = (Event) EventStore.currentEvent.getValue();
-                String r = event != null? event.externalLink : null;
+                Event event = (Event) ThemeColors.currentEvent.getValue();
+                String r = event != null? event.getExternalLink() : null;
                 androidx.camera.core.impl.utils.executor.g_2.N(participantDetailBottomSheetFragment, r);
 
         }

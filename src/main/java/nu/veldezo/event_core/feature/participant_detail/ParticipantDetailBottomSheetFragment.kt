@@ -30,6 +30,8 @@ import participant.ParticipantViewModel
 import participant.detail.ParticipantDetailArgs
 import participant.detail.ParticipantDetailViewModel
 import app.event.tasks.StartupViewModel
+import app.eventalert.EventAlertDialog
+import participant.detail.ParticipantClickListener
 import theme.ThemeColors
 
 @AndroidEntryPoint
@@ -53,6 +55,8 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     // P4: the navigation controller as ParticipantDetailObserver2 reads it
     val contextHolder get() = navController
+    // P4: and as the dialog listener (ParticipantClickListener) reads it
+    val configStore get() = navController
 
     private val eventColor by lazy { ThemeColors.button() }
 
@@ -151,6 +155,19 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             dismiss()
         }
 
+        // P4: a signed-out user's Compare (loginRequested) asks to sign in, as the first commit's
+        // ParticipantDetailObserver does on this sheet; its button opens the profile
+        viewModel.loginRequested.observe(viewLifecycleOwner) {
+            EventAlertDialog(requireContext()).apply {
+                setIcon(R.drawable.ic_profile, ThemeColors.primaryColor())
+                setTitle(R.string.not_logged_in)
+                setMessage(R.string.tracx_plus_not_logged_in_message)
+                setPositiveButton(getString(R.string.login_title) + "/" + getString(R.string.registration_title),
+                    ParticipantClickListener(this@ParticipantDetailBottomSheetFragment, 1))
+                setNegativeButton(R.string.general_cancel)
+            }.show()
+        }
+
         // Map setup suspends until the map is ready and loaded. It runs in lifecycleScope, so it
         // is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
@@ -224,4 +241,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     }
 
     //endregion
+
+    companion object {
+        // P4: the delegated properties as the Java dialog listener reads them
+        @JvmField
+        val delegatedProperties: Array<properties.FragmentProperty> = arrayOf()
+    }
 }

@@ -109,11 +109,12 @@ class ParticipantsJobTest {
     }
 
     /**
-     * Job 20: signed in, a participant row of the find screen opens the participant's detail sheet;
-     * a finished athlete's shows the after screen, whose Compare leads to Plus's plans (no Plus
-     * bought) and whose rankings row opens the rankings.
+     * Job 20: a participant row of the find screen opens the participant's detail sheet; a finished
+     * athlete's shows the after screen, whose Compare asks a signed-out user to sign in and leads a
+     * signed-in one to Plus's plans (no Plus bought), and whose rankings row opens the rankings.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun participantDetail() = api(
         mapOf(
             "GET events/183/participants" to page(participant(7, "Ada", "Runner")),
@@ -126,9 +127,6 @@ class ParticipantsJobTest {
         SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += SportIdServer.Account(2, "noor@example.org", "secret2", "Noor", "Haddad", "1992-07-14", null, null)
         val main = AppStart.launch(api)
-        ProfileJobTest().signIn(main, sportId, "noor@example.org", "secret2")
-        main.findViewById<android.view.View>(R.id.timeline)!!.performClick()
-        AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
         /** The find screen, Ada's row, her after screen. */
         fun openAda(): ParticipantDetailAfterFragment {
             TimelineActionHandler(timeline(main), 2).invoke()
@@ -138,6 +136,26 @@ class ParticipantsJobTest {
             AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) && it.binding.compareButton.isShown } == true }
             return after(main)!!.also { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()) }
         }
+        // Signed out, Compare asks her to sign in; its button opens the profile's sign-in.
+        openAda().binding.compareButton.performClick()
+        AppStart.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        val signIn = ask.findViewById<TextView>(R.id.positive_text_view)!!
+        png(ask, "p4-compare-signed-out")
+        println("P4 job20 signed out: compare asks ${AppStart.texts(ask)}")
+        assertEquals(listOf("Not signed in", "Sign in or register to use Plus.", "Cancel", "Sign in/Register"), AppStart.texts(ask))
+        assertTrue(signIn.isShown && signIn.width > 0 && signIn.height > 0)
+        signIn.performClick()
+        AppStart.idleUntil { AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull() is nu.veldezo.event_core.feature.profile.AnonymousProfileFragment }
+        AppStart.png(main, "p4-compare-sign-in")
+        assertTrue(AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull() is nu.veldezo.event_core.feature.profile.AnonymousProfileFragment)
+        // Back to the timeline (onboarded: the timeline's resume opens no onboarding), where she signs in.
+        AppStart.onboarded()
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+        AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
+        ProfileJobTest().signIn(main, sportId, "noor@example.org", "secret2")
+        main.findViewById<android.view.View>(R.id.timeline)!!.performClick()
+        AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
         var after = openAda()
         val screen = texts(nodes(after.requireView()))
         val buttons = listOf<TextView>(after.binding.profileButton, after.binding.compareButton, after.binding.rankings as TextView)
@@ -470,6 +488,13 @@ class ParticipantsJobTest {
         assertEquals(listOf(time.text.toString(), main.getString(R.string.participant_detail_during_cta), main.getString(R.string.participant_detail_last_split)),
             AppStart.texts(during()!!.requireView()))
         assertTrue(time.width > 0 && time.height > 0)
+    }
+
+    /** Writes [view] (a dialog's window) to target/[name].png. */
+    private fun png(view: android.view.View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Taps the laid-out row of [list] that shows [name] (a Compose card, clicked as a user does). */
