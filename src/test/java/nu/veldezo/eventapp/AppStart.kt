@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import app.app.component.BaseUrls
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.splash.SplashActivity
@@ -81,10 +83,24 @@ object AppStart {
     }
 
     /** Writes what [activity] shows to target/[name].png. */
-    fun png(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    fun png(activity: Activity, name: String) = png(activity.window.decorView, name)
+
+    /** Writes what [root] (a window's view: an activity's, a dialog's) shows to target/[name].png. */
+    fun png(root: View, name: String) {
         val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
         java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The semantics nodes of the Compose views under [view]: merged as a user sees them, or each node unmerged. */
+    fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> {
+        val into = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(if (merged) v.semanticsOwner.rootSemanticsNode else v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        return into
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -141,7 +140,7 @@ class ParticipantsJobTest {
         AppStart.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         val signIn = ask.findViewById<TextView>(R.id.positive_text_view)!!
-        png(ask, "p4-compare-signed-out")
+        AppStart.png(ask, "p4-compare-signed-out")
         println("P4 job20 signed out: compare asks ${AppStart.texts(ask)}")
         assertEquals(listOf("Not signed in", "Sign in or register to use Plus.", "Cancel", "Sign in/Register"), AppStart.texts(ask))
         assertTrue(signIn.isShown && signIn.width > 0 && signIn.height > 0)
@@ -490,12 +489,6 @@ class ParticipantsJobTest {
         assertTrue(time.width > 0 && time.height > 0)
     }
 
-    /** Writes [view] (a dialog's window) to target/[name].png. */
-    private fun png(view: android.view.View, name: String) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     /** Taps the laid-out row of [list] that shows [name] (a Compose card, clicked as a user does). */
     private fun tapRow(list: android.view.View, name: String) =
@@ -522,16 +515,7 @@ class ParticipantsJobTest {
     }
 
     /** The semantics nodes of the Compose views under [view] (merged as a user sees them). */
-    private fun nodes(view: android.view.View): List<SemanticsNode> {
-        val into = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
-        fun find(v: android.view.View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.rootSemanticsNode)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(view)
-        return into
-    }
+    private fun nodes(view: android.view.View) = AppStart.semanticsNodes(view)
 
     private fun texts(node: SemanticsNode) =
         if (SemanticsProperties.Text in node.config) node.config[SemanticsProperties.Text].map { it.text } else emptyList()

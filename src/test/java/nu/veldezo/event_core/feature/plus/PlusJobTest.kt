@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.plus
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,16 +37,7 @@ class PlusJobTest {
     private fun shown(main: FragmentActivity) = AppStart.navHost(main).childFragmentManager.fragments.lastOrNull()
 
     /** The semantics nodes (texts, actions) of the Compose screens under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        val into = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(view)
-        return into
-    }
+    private fun nodes(view: View) = AppStart.semanticsNodes(view, merged = false)
 
     private fun texts(nodes: List<SemanticsNode>) = nodes.flatMap { n ->
         if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()

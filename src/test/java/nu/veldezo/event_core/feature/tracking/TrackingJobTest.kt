@@ -10,8 +10,6 @@ import nu.veldezo.eventapp.AppStart
 import android.Manifest
 import android.location.Location
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -176,7 +174,7 @@ class TrackingJobTest {
         back.binding.mapOptionsButton.performClick()
         AppStart.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && "Satellite" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         val options = ShadowDialog.getLatestDialog()
-        png(options.window!!.decorView, "tracking-map-options")
+        AppStart.png(options.window!!.decorView, "tracking-map-options")
         println("TrackingJobTest: map options ${texts(options.window!!.decorView)}")
         assertTrue(texts(options.window!!.decorView).containsAll(listOf("Map type", "Standard", "Satellite", "Traffic", "Camera", "Top down")))
         click(options.window!!.decorView, "Satellite")
@@ -197,19 +195,12 @@ class TrackingJobTest {
         back.binding.forceStopButton.performClick()
         AppStart.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
         val stop = ShadowDialog.getLatestDialog().window!!.decorView
-        png(stop, "tracking-map-stop")
+        AppStart.png(stop, "tracking-map-stop")
         assertTrue(AppStart.texts(stop).containsAll(listOf("Stop GPS tracking?", "Finish")))
         stop.findViewById<View>(R.id.positive_text_view)!!.performClick()
         AppStart.idleUntil { api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" } }
         assertTrue("GPS tracking off: ${api.received.map { it.method + " " + it.path + " " + it.body }}",
             api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("gps_enabled") })
-    }
-
-    /** Writes what [view] (a dialog's window) shows to target/[name].png. */
-    private fun png(view: View, name: String) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); view.draw(this) }
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The texts of the Compose content under [view]. */
@@ -228,16 +219,7 @@ class TrackingJobTest {
         if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val into = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.rootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(view)
-        return into
-    }
+    private fun nodes(view: View) = AppStart.semanticsNodes(view)
 
     /** The route map's race, then the race picked in its Race list (a second race, 8, beside 7). */
     @Test
