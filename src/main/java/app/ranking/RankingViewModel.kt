@@ -1,5 +1,6 @@
 package app.ranking
 
+import android.content.Intent
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
+import theme.ThemeColors
 
 /**
  * The rankingId and raceId arguments come from the saved state; -1 or absence both become null.
@@ -335,11 +337,17 @@ class RankingViewModel(
         navigation.value = com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.action_ranking_list_to_settingsFragment to null
     }
 
+    /** One-shot share chooser, started by the rankings screen. */
+    val shareIntent = MutableLiveData<Intent?>()
+
     fun share() = shareRanking(rankingIdMutableData.value)
 
-    /** The rankings hold no share link in this version: the request is only logged. */
+    /** Shares the name of ranking [sportId] and the event's results link through the system share sheet. */
     fun shareRanking(sportId: Long?) {
-        analytics.tracker.track(app.analytics.AnalyticsEvent("rankings_share", sportId))
+        val name = rankingIdLiveData.value?.firstOrNull { it.id == sportId }?.name
+        val text = listOfNotNull(name, ThemeColors.currentEvent.value?.resultsUrl).joinToString("\n")
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        shareIntent.value = Intent.createChooser(intent, name)
     }
 
     /** The rewards page is not part of this version (rewardImageUrl stays null, the button hidden). */

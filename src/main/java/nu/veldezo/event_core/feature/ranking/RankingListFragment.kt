@@ -223,6 +223,11 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
             navController.navigate(actionId, arguments)
         }
 
+        viewModel.shareIntent.observeEvent(viewLifecycleOwner) { intent ->
+            viewModel.shareIntent.value = null
+            startActivity(intent)
+        }
+
         viewModel.participantUpdated.observe(viewLifecycleOwner) {
             // Any participant update refreshes the ranking as user-initiated, whatever value is
             // emitted.

@@ -20,6 +20,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RankingJobTest {
 
+    private companion object {
+        const val RESULTS = "https://results.example.org/sydney-running-festival"
+    }
+
     private fun race(id: Long, name: String, distance: Double) =
         """{"id":$id,"name":"$name","start":"2026-09-20T07:00:00+10:00","distance":$distance,"state":"after",""" +
             """"sport":"running","start_type":"guntime","route":null}"""
@@ -38,8 +42,10 @@ class RankingJobTest {
             """"can_be_followed":true}]}"""
 
     private fun api() = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "after", features = listOf("rankings", "profile"))),
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "after", features = listOf("rankings", "profile"))
+            .replace("\"results_url\":null", "\"results_url\":\"$RESULTS\"")),
         routes = mapOf(
+            "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "GET events/183/races" to "[${race(7, "Half Marathon", 21097.0)},${race(8, "Ten K", 10000.0)}]",
             "GET events/183/races/7/rankings" to ranking(71, 7, "Overall half"),
             "GET events/183/races/8/rankings" to ranking(81, 8, "Overall ten"),
@@ -94,6 +100,25 @@ class RankingJobTest {
         val calls = pageCalls()
         AppStart.idleUntil(2_000) { false }
         assertEquals("page fetches: ${api.received.map { it.path }}", calls, pageCalls())
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun shareSendsTheShownRankingWithTheEventsResultsLink() = api().use { api ->
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val share = screen.binding.imageViewShare
+        assertTrue(share.isShown && share.width > 0 && share.height > 0)
+        AppStart.png(screen.requireActivity(), "ranking_share")
+        share.performClick()
+        AppStart.idleUntil { shadowOf(screen.requireActivity()).peekNextStartedActivity() != null }
+        val chooser = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        println("RankingJobTest: share ${send.getStringExtra(android.content.Intent.EXTRA_TEXT)}")
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertEquals("Overall half\n$RESULTS", send.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test
