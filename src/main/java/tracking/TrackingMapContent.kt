@@ -2,14 +2,16 @@ package tracking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import com.google.common.reflect.d_2
 import app.compare.ScreenContentLambda
+import app.lambda.ComposableLambdas
+import app.livedata.LiveDataStates
+import app.theme.AppThemeKt2
 import follow.FollowStateContent
-import livedata.ChartMarkerFlowHolder
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import pager.rememberPagerState
-import theme.ProvideDefaultAppTheme
+import androidx.compose.foundation.pager.rememberPagerState
 
 @Composable
 fun TrackingMapContent(
@@ -22,20 +24,22 @@ fun TrackingMapContent(
         0 -> {
             // Content picked by kind: 0 follow state, 1 the participant pager, any other value the
             // weather panel.
-            val mapModeState = d_2.P(viewModel.followState).value
+            val mapModeState = d_2.P(viewModel.followEnabled).value
 
-            ProvideDefaultAppTheme {
+            AppThemeKt2.ProvideDefaultAppTheme(null, false, ComposableLambdas.rememberLambda(-1024310912, @Composable {
                 FollowStateContent(
                     kind = 4,
                     firstArg = mapModeState,
                     secondArg = fragment
                 )
-            }
+            }, currentComposer), currentComposer, 384, 3)
         }
         1 -> {
-            val actionState = d_2.P(viewModel.actionState).value
+            // The pager's items: the followed athletes of the map's race.
+            val actionState = LiveDataStates.observeAsState(viewModel.participants, currentComposer).value.orEmpty()
 
-            val visibleChartMap = ChartMarkerFlowHolder.visible(viewModel.infoFlow).value == true
+            // The cards show once athletes are followed (Find shows while none is).
+            val visibleChartMap = LiveDataStates.observeAsState(viewModel.findVisible, currentComposer).value == false
             // Nothing is drawn while the chart is hidden or there are no actions.
             if (!visibleChartMap) return
             if (actionState.isEmpty()) return
@@ -48,43 +52,34 @@ fun TrackingMapContent(
                 syncPagerSelection(pagerState, actionState, fragment)
             }
 
-            val pagerEnabled = d_2.P(viewModel.pagerEnabled).value
+            val pagerEnabled = d_2.P(viewModel.followEnabled).value
             // Reruns each time pagerEnabled changes.
             LaunchedEffect(pagerEnabled) {
                 onPagerEnabledChanged(pagerEnabled, actionState, pagerState)
             }
 
-            val selectedParticipantId = ChartMarkerFlowHolder.visible(viewModel.selectedParticipantId).value
+            val selectedParticipantId = LiveDataStates.observeAsState(viewModel.selectedParticipantId, currentComposer).value
             // Reruns on each new selected participant to scroll the pager to it.
             LaunchedEffect(selectedParticipantId) {
                 scrollToSelectedParticipant(selectedParticipantId, actionState, pagerState)
             }
 
-            ProvideDefaultAppTheme {
-                ScreenContentLambda(
-                    kind = 2,
-                    firstArg = actionState,
-                    secondArg = pagerState,
-                    thirdArg = fragment
-                )
-            }
+            AppThemeKt2.ProvideDefaultAppTheme(null, false, ComposableLambdas.rememberLambda(1672846343, @Composable {
+                ScreenContentLambda(actionState, pagerState, fragment, 2)()
+            }, currentComposer), currentComposer, 384, 3)
         }
         else -> {
             val context = LocalContext.current
             // No weather state means nothing is drawn.
-            val getWeatherState = d_2.P(viewModel.mapModeState).value ?: return
+            val getWeatherState = d_2.P(viewModel.currentWeather).value ?: return
 
-            val getWeatherChartMap = ChartMarkerFlowHolder.visible(viewModel.cameraFlow).value == true
+            // The card shows for an event with weather.
+            val getWeatherChartMap = d_2.P(viewModel.windAvailable).value
             if (!getWeatherChartMap) return
 
-            ProvideDefaultAppTheme {
-                ScreenContentLambda(
-                    kind = 3,
-                    firstArg = getWeatherState,
-                    secondArg = context,
-                    thirdArg = fragment
-                )
-            }
+            AppThemeKt2.ProvideDefaultAppTheme(null, false, ComposableLambdas.rememberLambda(-1461738590, @Composable {
+                ScreenContentLambda(getWeatherState, context, fragment, 3)()
+            }, currentComposer), currentComposer, 384, 3)
         }
     }
 }

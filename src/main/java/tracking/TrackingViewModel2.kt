@@ -296,6 +296,7 @@ class TrackingViewModel2(
             // overview.
             val mapViewMode = MapViewMode.CHASE
             _mapViewMode.value = mapViewMode
+            participantIdData.value = realParticipantId
             mapController.selectParticipant(realParticipantId)
             mapController.viewMode = mapViewMode
             mapController.routeOverview = false

@@ -25,6 +25,7 @@ import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
 import tracking.RouteCameraController
 import tracking.TrackingMapAction
 import tracking.TrackingMapCallbacks
+import tracking.TrackingMapContent
 import tracking.TrackingMapFragmentArgs
 import tracking.LoadStatusCoroutine
 import tracking.TrackingMapViewModel
@@ -184,6 +185,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             val participantId = args.getLong("participantId", -1L)
             if (participantId != -1L) viewModel.setParticipantId(participantId)
         }
+
+        // The followed athletes' cards and the weather card (the layout has no view for kind 0, the follow state)
+        binding.viewPager.setContent { TrackingMapContent(this, 1) }
+        binding.weatherInfoCard.setContent { TrackingMapContent(this, 2) }
 
         // Once the map is set up, the screen's observers follow the view models
         viewLifecycleOwner.lifecycleScope.launch { TrackingViewBindingCoroutine(this@TrackingMapFragment).invoke(this) }

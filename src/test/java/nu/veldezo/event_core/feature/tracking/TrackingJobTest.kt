@@ -203,6 +203,75 @@ class TrackingJobTest {
             api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("gps_enabled") })
     }
 
+    /**
+     * A follower who is not signed in, on a new device (the followed athletes load when the map
+     * opens), with weather: the map shows a card for each followed athlete (Ilse, not started,
+     * then Bram, racing for 30 minutes on the GPS race with his last passing at the 10K loop) and
+     * the weather card; picking Bram's marker shows his card; his GPS ping, sent after the map
+     * opened, moves his marker; the weather card's tap opens the current weather.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun followersMapShowsTheFollowedAthletesAndTheirPings() {
+        val start = java.time.ZonedDateTime.now().minusMinutes(30).withNano(0).toOffsetDateTime()
+        val gpsRace = """{"id":7,"name":"Half Marathon","start":"$start","distance":21000.0,"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}"""
+        val bram = athlete(72, "Bram", true).replace("2030-09-20T07:00:00+10:00", "$start").replace(""""state":"before"""", """"state":"during"""")
+            .replace(""""race":null""", """"race":$gpsRace""")
+        val ilse = athlete(71, "Ilse", true)
+        val passing = """[{"id":9001,"participant":$bram,"passing_time":"${start.plusMinutes(25)}","speed":3.5,"timeline":{"id":2,"name":"10K",""" +
+            """"type":"split","latitude":-33.87,"longitude":151.22,"path_index":1,"distance_from_start":10500.0},"timeline_name":"10K","race_id":7,""" +
+            """"distance_from_start":10500.0,"lap":1,"delayed_time":null}]"""
+        val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
+            """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
+            """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}}"""
+        api("live_tracking", "weather", routes = mapOf(
+            "GET events/183/following" to page(ilse, bram), "GET events/183/following/passings/last" to passing,
+            "GET weather/-33.86/151.21" to weather,
+        )).use { api ->
+            app.app.component.BaseUrls.weather = api.url + "weather/"
+            val main = AppStart.launch(api)
+            // The start follows the pings of no one yet (nothing is followed on the device).
+            AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
+            AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
+            main.onBackPressedDispatcher.onBackPressed()
+            AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
+            val map = AppStart.screen(main) as TrackingMapFragment
+            val b = map.binding
+            val marker = { map.map?.markers?.firstOrNull { (it.tag as? nu.veldezo.event_core.data.model.Participant)?.id == 72L } }
+            // Bram's marker at his last passing (10K), Ilse's card first and the weather card.
+            AppStart.idleUntil { marker()?.position?.latitude == -33.87 && "Ilse" in texts(b.viewPager).joinToString() && "55%" in texts(b.weatherInfoCard) }
+            AppStart.png(main, "tracking-map-cards")
+            println("TrackingJobTest: cards ${texts(b.viewPager)} weather ${texts(b.weatherInfoCard)} supabase ${api.supabase.subscribers("gps_pings")}")
+            assertTrue("Ilse's card: ${texts(b.viewPager)}", b.viewPager.isShown && b.viewPager.height > 0 && texts(b.viewPager).any { "Ilse Runner" in it })
+            assertTrue("the weather card: ${texts(b.weatherInfoCard)}", b.weatherInfoCard.isShown && b.weatherInfoCard.height > 0 &&
+                texts(b.weatherInfoCard).containsAll(listOf("Clear", "55%")))
+            assertEquals(151.22, marker()!!.position.longitude, 1e-9)
+
+            // Bram picked on the map: his card shows.
+            map.map!!.onInfoWindowClickListener.onInfoWindowClick(marker()!!)
+            AppStart.idleUntil { texts(b.viewPager).any { "Bram Runner" in it } }
+            assertTrue("Bram's card: ${texts(b.viewPager)}", texts(b.viewPager).any { "Bram Runner" in it } && texts(b.viewPager).none { "Ilse" in it })
+
+            // His GPS ping (row 72, sent now) moves his marker; the start's subscription of the empty list has ended.
+            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":72,"user_id":"runner-72","latitude":-33.875,"longitude":151.23,"speed":3.5,""" +
+                """"timestamp":"${java.time.OffsetDateTime.now().withNano(0)}","distance_from_start":11200.0,"participant":$bram}"""))
+            AppStart.idleUntil { marker()?.position?.latitude == -33.875 }
+            AppStart.png(main, "tracking-map-ping")
+            assertEquals(-33.875, marker()!!.position.latitude, 1e-9)
+            assertEquals(151.23, marker()!!.position.longitude, 1e-9)
+            assertEquals("one gps_pings subscription", 1, api.supabase.subscribers("gps_pings"))
+
+            // The weather card's tap opens the current weather.
+            click(b.weatherInfoCard, "Clear")
+            val nav = AppStart.navHost(main).navController
+            AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherForecastBottomSheet }
+            assertEquals(R.id.weatherForecastBottomSheet, nav.currentDestination?.id)
+            assertTrue("now", nav.currentBackStackEntry!!.arguments!!.getBoolean("isNow"))
+        }
+    }
+
     /** The texts of the Compose content under [view]. */
     private fun texts(view: View): List<String> = nodes(view).flatMap { node ->
         if (SemanticsProperties.Text in node.config) node.config[SemanticsProperties.Text].map { it.text } else emptyList()
