@@ -98,12 +98,7 @@ class TrackingJobTest {
         // She signed in earlier: her profile (with her participant) is on the device.
         val component = (app as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl
         runBlocking { component.profileRepositoryProvider.get().saveProfile(ApiMoshi.moshi.adapter(Profile::class.java).fromJson(ME)!!) }
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
-        // The tracking intro (once per event) shows the event's tracking image over the map; back closes it.
-        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
-        main.onBackPressedDispatcher.onBackPressed()
-        AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
-        val map = AppStart.screen(main) as TrackingMapFragment
+        val map = openMap(main)
         val b = map.binding
         AppStart.idleUntil { map.viewModel.selectedRace.value != null && b.subtitleText.isShown && b.messageText.text.isNotBlank() }
         AppStart.png(main, "tracking-map")
@@ -233,11 +228,7 @@ class TrackingJobTest {
             val main = AppStart.launch(api)
             // The start follows the pings of no one yet (nothing is followed on the device).
             AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
-            main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
-            AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
-            main.onBackPressedDispatcher.onBackPressed()
-            AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
-            val map = AppStart.screen(main) as TrackingMapFragment
+            val map = openMap(main)
             val b = map.binding
             val marker = { map.map?.markers?.firstOrNull { (it.tag as? nu.veldezo.event_core.data.model.Participant)?.id == 72L } }
             // Bram's marker at his last passing (10K), Ilse's card first and the weather card.
@@ -270,6 +261,15 @@ class TrackingJobTest {
             assertEquals(R.id.weatherForecastBottomSheet, nav.currentDestination?.id)
             assertTrue("now", nav.currentBackStackEntry!!.arguments!!.getBoolean("isNow"))
         }
+    }
+
+    /** The Tracking tab: the tracking intro (once per event) shows the event's tracking image over the map; back closes it. */
+    private fun openMap(main: androidx.fragment.app.FragmentActivity): TrackingMapFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
+        AppStart.idleUntil { AppStart.screen(main) is nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
+        return AppStart.screen(main) as TrackingMapFragment
     }
 
     /** The texts of the Compose content under [view]. */
