@@ -92,7 +92,8 @@ data class CurrentWeatherEntity(
     }
 
     // P2: the form WeatherRepository builds the row in (the weather service's current weather);
-    // cloud cover, sunrise and sunset are kept on the object, the table has no columns for them
+    // cloud cover, sunrise and sunset are kept on the object, the table has no columns for them;
+    // its name is the condition's, by which the weather cards look up their icon (String.iconRes)
     constructor(
         id: String,
         cloudCover: Double?,
@@ -113,7 +114,7 @@ data class CurrentWeatherEntity(
         lastUpdatedTimestamp: Long,
         selectedEventId: Long?,
     ) : this(
-        id, condition, isDaylight, humidity, "", precipitation, pressure, "", temperature, feelsLike,
+        id, condition, isDaylight, humidity, condition.name, precipitation, pressure, "", temperature, feelsLike,
         dewPoint, uvIndex, 0.0, windDirection, gust, windSpeed, lastUpdatedTimestamp, selectedEventId
     ) {
         this.cloudCover = cloudCover
