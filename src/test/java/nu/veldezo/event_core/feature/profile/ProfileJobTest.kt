@@ -342,16 +342,21 @@ class ProfileJobTest {
         assertEquals(R.id.settingsEditProfileFragment, AppStart.navHost(main).navController.currentDestination?.id)
     }
 
-    /** The settings list's row titled [title], scrolled into the list. */
+    /** The settings list's row titled [title], scrolled into the list (scanned again while the list fills in). */
     private fun settingsRow(main: FragmentActivity, title: String): android.view.View {
-        val root = AppStart.screen(main)!!.requireView()
-        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
-        var position = 0
-        while (withText(root, title) == null && position < list.adapter!!.itemCount) {
-            list.scrollToPosition(position++)
-            AppStart.idleUntil(100) { false }
+        var found: android.view.View? = null
+        AppStart.idleUntil {
+            val root = AppStart.screen(main)!!.requireView()
+            val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
+            var position = 0
+            while (withText(root, title) == null && position < (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position++)
+                AppStart.idleUntil(100) { false }
+            }
+            found = withText(root, title)
+            found != null
         }
-        var row: android.view.View = withText(root, title)!!
+        var row: android.view.View = found!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
         return row
     }
