@@ -1,4 +1,4 @@
 package tracking
 
-/** A participant row of the tracking map's list (a [TrackingMapBase] item), held as app.tracking.ParticipantRowItem. */
-typealias ParticipantItem = app.tracking.ParticipantRowItem
+/** A followed athlete's page of the tracking map's pager (a [TrackingMapBase] item): his passing info. */
+class ParticipantItem(val data: ParticipantPassingInfo) : TrackingMapBase()

@@ -2,6 +2,7 @@ package tracking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import com.google.common.reflect.d_2
@@ -35,8 +36,14 @@ fun TrackingMapContent(
             }, currentComposer), currentComposer, 384, 3)
         }
         1 -> {
-            // The pager's items: the followed athletes of the map's race.
-            val actionState = LiveDataStates.observeAsState(viewModel.participants, currentComposer).value.orEmpty()
+            // The pager's items: the followed athletes of the map's race, and the elevation page.
+            val showElevation = d_2.P(viewModel.showElevation).value
+            val actionState = trackingPages(
+                LiveDataStates.observeAsState(viewModel.participants, currentComposer).value.orEmpty(),
+                LiveDataStates.observeAsState(viewModel.race, currentComposer).value,
+                showElevation,
+                d_2.P(viewModel.elevationPoints).value,
+            )
 
             // The cards show once athletes are followed (Find shows while none is).
             val visibleChartMap = LiveDataStates.observeAsState(viewModel.findVisible, currentComposer).value == false
@@ -62,6 +69,13 @@ fun TrackingMapContent(
             // Reruns on each new selected participant to scroll the pager to it.
             LaunchedEffect(selectedParticipantId) {
                 scrollToSelectedParticipant(selectedParticipantId, actionState, pagerState)
+            }
+
+            // The elevation button opening the profile shows its page.
+            val elevationPage = actionState.indexOfFirst { it is ElevationItem }
+            val elevationOpened = remember { booleanArrayOf(viewModel.showElevation.value) }
+            LaunchedEffect(showElevation, elevationPage) {
+                onElevationShown(showElevation, elevationPage, elevationOpened, pagerState)
             }
 
             AppThemeKt2.ProvideDefaultAppTheme(null, false, ComposableLambdas.rememberLambda(1672846343, @Composable {

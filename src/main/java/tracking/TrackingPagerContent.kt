@@ -12,9 +12,9 @@ import components.ParticipantPassingCard
  * throws.
  */
 internal class TrackingPagerContent(
-    private val pages: List<TrackingMapContent>,
-    private val pageContent: (TrackingMapContent) -> Unit,
-    private val headerContent: (TrackingMapContent) -> Unit,
+    private val pages: List<TrackingMapBase>,
+    private val pageContent: (TrackingMapBase) -> Unit,
+    private val headerContent: (TrackingMapBase) -> Unit,
 ) {
     @Composable
     fun HorizontalPageContent(pageIndex: Int) {

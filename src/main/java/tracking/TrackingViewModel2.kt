@@ -354,6 +354,12 @@ class TrackingViewModel2(
         if (raceId > -1) {
             AppPreferences.setLastViewedRaceId(raceId)
             raceIdData.value = raceId
+            // P6: the race's elevation profile (the elevation function, as the race detail loads
+            // it), which elevationPoints give the map's elevation page
+            viewModelScope.launch {
+                val profile = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { elevationRepository.fetchElevation(raceId) }
+                _elevationState.value = ElevationUiState(android.support.v4.media.session.b_2.B(profile))
+            }
         }
     }
 

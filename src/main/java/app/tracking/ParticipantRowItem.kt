@@ -6,9 +6,6 @@ import nu.veldezo.event_core.data.model.Participant
 class ParticipantRowItem(val entry: Entry) : tracking.TrackingMapBase() {
     class Entry(val participant: ParticipantState)
 
-    /** The entry under the name the tracking map's list (tracking.ParticipantItem) reads. */
-    val data: Entry get() = entry
-
     /** The row's participant, replaced on each update; [snapshot] is the current value. */
     class ParticipantState(@Volatile var value: Participant) {
         fun snapshot(): Participant = value

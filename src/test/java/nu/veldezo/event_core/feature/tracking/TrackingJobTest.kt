@@ -201,9 +201,12 @@ class TrackingJobTest {
     /**
      * A follower who is not signed in, on a new device (the followed athletes load when the map
      * opens), with weather: the map shows a card for each followed athlete (Ilse, not started,
-     * then Bram, racing for 30 minutes on the GPS race with his last passing at the 10K loop) and
-     * the weather card; picking Bram's marker shows his card; his GPS ping, sent after the map
-     * opened, moves his marker; the weather card's tap opens the current weather.
+     * then Bram, racing for 30 minutes on the GPS race with his last passing at the 10K loop, and
+     * Noor, whose pace since the start has taken her to the 10K loop, where athletes wait) and
+     * the weather card; picking Bram's marker shows his card with his distance from the start,
+     * Noor's hers, waiting at the 10K; his GPS ping, sent after the map opened, moves his marker;
+     * the elevation button closes the elevation page and opens it again on the race's profile with
+     * the athletes on it; the weather card's tap opens the current weather.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -213,18 +216,29 @@ class TrackingJobTest {
         val gpsRace = """{"id":7,"name":"Half Marathon","start":"$start","distance":21000.0,"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}"""
         val bram = athlete(72, "Bram", true).replace("2030-09-20T07:00:00+10:00", "$start").replace(""""state":"before"""", """"state":"during"""")
             .replace(""""race":null""", """"race":$gpsRace""")
+            .replace("""last_passing":null""", """last_passing":{"distance_from_start":10500.0,"passing_time":"${start.plusMinutes(25)}","delayed_time":null}""")
+            .replace(""""speed":0.0""", """"speed":3.5""")
+        val noor = bram.replace(""""id":72""", """"id":73""").replace("1072", "1073").replace("Bram", "Noor").replace(""""speed":3.5""", """"speed":6.0""")
+            .replace(""""distance_from_start":10500.0,"passing_time":"${start.plusMinutes(25)}""", """"distance_from_start":0.0,"passing_time":"$start""")
         val ilse = athlete(71, "Ilse", true)
         val passing = """[{"id":9001,"participant":$bram,"passing_time":"${start.plusMinutes(25)}","speed":3.5,"timeline":{"id":2,"name":"10K",""" +
             """"type":"split","latitude":-33.87,"longitude":151.22,"path_index":1,"distance_from_start":10500.0},"timeline_name":"10K","race_id":7,""" +
-            """"distance_from_start":10500.0,"lap":1,"delayed_time":null}]"""
+            """"distance_from_start":10500.0,"lap":1,"delayed_time":null},{"id":9002,"participant":$noor,"passing_time":"$start","speed":6.0,""" +
+            """"timeline":{"id":1,"name":"Start","type":"start","latitude":-33.86,"longitude":151.20,"path_index":0},"timeline_name":"Start","race_id":7,""" +
+            """"distance_from_start":0.0,"lap":1,"delayed_time":null}]"""
+        // Athletes wait at the 10K loop; the race's elevation profile, as the elevation function gives it.
+        val waitRace = race.replace(""""path_index":1,""", """"path_index":1,"should_wait":true,""")
+        val profile = """{"message":"ok","count":3,"data":[{"elevation":12.0,"location":{"lat":-33.86,"lng":151.20}},""" +
+            """{"elevation":40.0,"location":{"lat":-33.87,"lng":151.22}},{"elevation":18.0,"location":{"lat":-33.88,"lng":151.24}}]}"""
         val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
             """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
             """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}}"""
         api("live_tracking", "weather", routes = mapOf(
-            "GET events/183/following" to page(ilse, bram), "GET events/183/following/passings/last" to passing,
-            "GET weather/-33.86/151.21" to weather,
+            "GET events/183/following" to page(ilse, bram, noor), "GET events/183/following/passings/last" to passing,
+            "GET weather/-33.86/151.21" to weather, "GET events/183/races" to "[$waitRace]", "GET events/183/races/7" to waitRace,
         )).use { api ->
             app.app.component.BaseUrls.weather = api.url + "weather/"
+            api.supabase.putFunctionReply("fetch-elevation-data", profile)
             val main = AppStart.launch(api)
             // The start follows the pings of no one yet (nothing is followed on the device).
             AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
@@ -240,10 +254,17 @@ class TrackingJobTest {
                 texts(b.weatherInfoCard).containsAll(listOf("Clear", "55%")))
             assertEquals(151.22, marker()!!.position.longitude, 1e-9)
 
-            // Bram picked on the map: his card shows.
+            // Bram picked on the map: his card shows his distance from the start (10.5 km and 3.5 m/s since: 7.2 mi), Noor's shows her waiting (10.5 km: 6.52 mi).
             map.map!!.onInfoWindowClickListener.onInfoWindowClick(marker()!!)
             AppStart.idleUntil { texts(b.viewPager).any { "Bram Runner" in it } }
             assertTrue("Bram's card: ${texts(b.viewPager)}", texts(b.viewPager).any { "Bram Runner" in it } && texts(b.viewPager).none { "Ilse" in it })
+            assertTrue("Bram's distance: ${texts(b.viewPager)}", texts(b.viewPager).any { Regex("Racing, 7\\.[1-4]\\d,").containsMatchIn(it) })
+            val noorMarker = { map.map?.markers?.firstOrNull { (it.tag as? nu.veldezo.event_core.data.model.Participant)?.id == 73L } }
+            AppStart.idleUntil { noorMarker() != null }
+            map.map!!.onInfoWindowClickListener.onInfoWindowClick(noorMarker()!!)
+            AppStart.idleUntil { texts(b.viewPager).any { "Noor Runner" in it } }
+            AppStart.png(main, "tracking-map-waiting")
+            assertTrue("Noor waits: ${texts(b.viewPager)}", texts(b.viewPager).contains("Waiting at 6.52 mi"))
 
             // His GPS ping (row 72, sent now) moves his marker; the start's subscription of the empty list has ended.
             api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":72,"user_id":"runner-72","latitude":-33.875,"longitude":151.23,"speed":3.5,""" +
@@ -253,6 +274,20 @@ class TrackingJobTest {
             assertEquals(-33.875, marker()!!.position.latitude, 1e-9)
             assertEquals(151.23, marker()!!.position.longitude, 1e-9)
             assertEquals("one gps_pings subscription", 1, api.supabase.subscribers("gps_pings"))
+
+            // The elevation page (open from the start, the last page) goes with the elevation button and comes back on the profile with the athletes.
+            val elevation = listOf("IR", "BR", "NR")
+            AppStart.idleUntil { map.viewModel.elevationPoints.value.size == 3 }
+            b.elevationButton.performClick()
+            AppStart.idleUntil { !map.viewModel.showElevation.value }
+            b.elevationButton.performClick()
+            AppStart.idleUntil { texts(b.viewPager).containsAll(elevation) }
+            AppStart.png(main, "tracking-map-elevation")
+            assertEquals(listOf(12f, 40f, 18f), map.viewModel.elevationPoints.value)
+            assertTrue("the elevation page: ${texts(b.viewPager)}", texts(b.viewPager).containsAll(elevation) && texts(b.viewPager).none { "Runner" in it })
+            click(b.viewPager, "NR")
+            AppStart.idleUntil { texts(b.viewPager).any { "Noor Runner" in it } }
+            assertEquals(73L, map.viewModel.selectedParticipantId.value)
 
             // The weather card's tap opens the current weather.
             click(b.weatherInfoCard, "Clear")
