@@ -26,20 +26,20 @@ class GpsPassingSender(
         // The passing records the loop and time given to this sender and the participant's current
         // speed.
         val action = LastGpsPassing(
-            loop = loop,
+            timeline = loop,
             time = time,
             speed = participant.speed
         )
 
         // The session is saved with the Started state, so a stored session exists for this
         // participant's race from this point.
-        service.gpsLiveTrackingRepository.saveGpsSession(
+        service.gpsLiveTrackingRepository.saveGpsLiveTrackingSession(
             GpsLiveTrackingSession(
-                raceId = race.id,
+                id = race.id,
                 participant = participant,
                 race = race,
-                data = action,
-                type = type,
+                lastPassing = action,
+                serviceType = type,
                 state = GpsSessionState.Started
             )
         )

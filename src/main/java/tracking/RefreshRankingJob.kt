@@ -13,6 +13,8 @@ import app.text.ChannelOptions
 import app.timeline.ActionCallback
 import dates.DateFormatter
 import geo.ContextUtils
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.shared.data.model.NetworkError
 
 /**
  * Loads the session and then handles a participant's passing.
@@ -31,8 +33,10 @@ class RefreshRankingJob(
     private val channelOptions: ChannelOptions,
     private val isFinish: Boolean,
     private val callback: ActionCallback,
-    private val rankingFilterDao: RankingFilterDao
-) {
+    private val rankingFilterDao: (NetworkError) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The session is loaded before either path reads it.
@@ -58,27 +62,27 @@ class RefreshRankingJob(
                             // before they finish.
                             viewModel.viewModelScope.launch {
                                 TimelineResultHandler(
-                                    viewModel = viewModel,
+                                    vm = viewModel,
                                     participant = participant,
                                     time = time,
-                                    isFinish = isFinish,
+                                    lastTimelineTime = isFinish,
                                     race = race,
-                                    loop = loop,
-                                    channelOptions = channelOptions,
-                                    callback = callback,
-                                    rankingFilterDao = rankingFilterDao
-                                ).run(this)
+                                    timingLoop = loop,
+                                    receivedData = { channelOptions() },
+                                    tilesInteractor = callback,
+                                    onError = rankingFilterDao
+                                ).invoke(this)
                             }
                         } else {
                             viewModel.viewModelScope.launch {
-                                TimelineState(
-                                    viewModel = viewModel,
+                                TimelineSyncCoroutine(
+                                    vm = viewModel,
                                     participant = participant,
                                     time = time,
                                     race = race,
-                                    loop = loop,
-                                    channelOptions = channelOptions
-                                ).run(this)
+                                    timingLoop = loop,
+                                    receivedData = { channelOptions() }
+                                ).invoke(this)
                             }
                         }
                     } else {
@@ -105,22 +109,22 @@ class RefreshRankingJob(
                     )
                 }
 
-                PassingTriggerType.DISTANCE_TIMELINE -> {
+                PassingTriggerType.MIXED -> {
                     // Inside 250 metres the timeline result handler runs; otherwise a distance
                     // passing is sent.
                     if (distanceToLoop <= 250.0) {
                         viewModel.viewModelScope.launch {
                             TimelineResultHandler(
-                                viewModel = viewModel,
+                                vm = viewModel,
                                 participant = participant,
                                 time = time,
-                                isFinish = isFinish,
+                                lastTimelineTime = isFinish,
                                 race = race,
-                                loop = loop,
-                                channelOptions = channelOptions,
-                                callback = callback,
-                                rankingFilterDao = rankingFilterDao
-                            ).run(this)
+                                timingLoop = loop,
+                                receivedData = { channelOptions() },
+                                tilesInteractor = callback,
+                                onError = rankingFilterDao
+                            ).invoke(this)
                         }
                     } else {
                         viewModel.sendPassing(

@@ -1,6 +1,6 @@
 package tracking
 
-import app.network.NetworkBoundResult
+import network.Resource
 import app.timeline.ActionCallback
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.data.model.Participant
@@ -30,11 +30,11 @@ class TimelineResultHandler(
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike the sync in TimelineSyncCoroutine, this call passes lastTimelineTime and false
         // for the final flag.
-        val result = vm.participantsRepository.syncTimeline(participant.id, time, lastTimelineTime, false)
+        val result = vm.participantsRepository.recordPassing(participant.id, time, lastTimelineTime, false)
         handleResult(result)
     }
 
-    private fun handleResult(result: NetworkBoundResult<Unit>) {
+    private fun handleResult(result: Resource<*>) {
         when (result.status) {
             Status.SUCCESS -> vm.startTrackingGpsReplay(
                 participant,
@@ -48,9 +48,9 @@ class TimelineResultHandler(
                 val error = result.error
                 if (error != null) {
                     // 409 is handled separately from other errors
-                    if (error.code == 409) {
+                    if (error.status == 409) {
                         // A 409 goes to the tiles conflict handler and does not reach onError.
-                        tilesInteractor.onConflict()
+                        tilesInteractor()
                     } else {
                         onError(error)
                     }

@@ -22,7 +22,7 @@ class TimelineSyncCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The sync is not checked for success; the replay always starts after it returns.
-        vm.participantsRepository.syncTimeline(participant.id, time, false, true)
+        vm.participantsRepository.recordPassing(participant.id, time, false, true)
         vm.startTrackingGpsReplay(
             participant,
             race,

@@ -14,7 +14,7 @@ import functions.Function0;
 
 import kotlin.Unit;
 
-import lambdas.MethodReference;
+import app.timeline.ActionCallback;
 
 import reflect.FragmentProperty;
 
@@ -42,7 +42,7 @@ public final class TrackingMapStartRaceAction implements Function0 {
         FragmentProperty[] properties = TrackingMapFragment.PROPERTIES;
         TrackingMapFragment trackingMapFragment = this.fragment;
         TrackingViewModel raceViewModel = trackingMapFragment.getRaceViewModel();
-        MethodReference showRestartDialog = new MethodReference(0, trackingMapFragment, TrackingMapFragment.class, "showRestartRaceDialog", "showRestartRaceDialog()V", 0, 18);
+        ActionCallback showRestartDialog = new ActionCallback(0, trackingMapFragment, TrackingMapFragment.class, "showRestartRaceDialog", "showRestartRaceDialog()V", 0, 18);
         ChannelOptions channelOptions = new ChannelOptions(11);
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(trackingMapFragment, 15);
         // The click is tracked before any checks, so it is recorded even when nothing starts.
@@ -57,7 +57,7 @@ public final class TrackingMapStartRaceAction implements Function0 {
                 if (timingLoop != null) {
                     // Runs in the view model's scope, and restartRequested is passed through
                     // together with the restart-dialog callback.
-                    CoroutineLauncher.launch(s0_2.l(raceViewModel), null, null, new PassingDetector(raceViewModel, participant, race, timingLoop, channelOptions, this.restartRequested, showRestartDialog, trackingMapCallback, null), 3);
+                    CoroutineLauncher.launch(s0_2.l(raceViewModel), null, null, new RefreshRankingJob(raceViewModel, participant, race, timingLoop, channelOptions, this.restartRequested, showRestartDialog, trackingMapCallback), 3);
                 }
             }
         }

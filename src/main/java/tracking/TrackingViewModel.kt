@@ -18,6 +18,9 @@ import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.finishLabel
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import java.time.ZonedDateTime
 
 /**
  * The tracking map's own-race view model (the fragment's raceViewModel): the participant and race
@@ -56,6 +59,30 @@ class TrackingViewModel(
         // ids, TrackingStateMapper kinds 1 and 0 their streams)
         participantLiveData.l(participantSelection.map { app.replay.SwitchLambda(13)(it) as Long }.switchMap { TrackingStateMapper(this, 1)(it) as LiveData<Participant?> }) { participantLiveData.i(it) }
         raceLiveData.l(participantSelection.map { app.replay.SwitchLambda(14)(it) as Long }.switchMap { TrackingStateMapper(this, 0)(it) as LiveData<Race?> }) { raceLiveData.i(it) }
+    }
+
+    /** The device's last known position, read when the own race is started ([loadSession]). */
+    var lastLocation: android.location.Location? = null
+
+    /**
+     * Begins the own race's start (RefreshRankingJob): the map's loader shows and the device's last
+     * known position, from which the distance to the start loop is taken, is read.
+     */
+    suspend fun loadSession() {
+        startLoading()
+        lastLocation = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(appcontext.AppContextHolder.context).lastLocation
+    }
+
+    /** Ends the own race's start: the map's loader goes. */
+    suspend fun checkPending() = stopLoading()
+
+    /** Starts the own race's tracking from [loop] at [timingGps] without syncing it first ([startTrackingGpsReplay]). */
+    fun sendPassing(participant: Participant, race: Race, loop: TimingLoop, timingGps: ZonedDateTime, type: GpsTrackingService.Type, channelOptions: () -> Any?) =
+        startTrackingGpsReplay(participant, race, loop, timingGps, type) { channelOptions() }
+
+    /** Stores the started GPS session of [participant] from its passing of [loop] at [time] (GpsPassingSender), then runs [onDone]. */
+    fun startTrackingGpsReplay(participant: Participant, race: Race, loop: TimingLoop, time: ZonedDateTime, type: GpsTrackingService.Type, onDone: () -> Unit) {
+        viewModelScope.launch { GpsPassingSender(loop, time, participant, race, type, this@TrackingViewModel, onDone).send() }
     }
 
     /** Switches GPS tracking on for the selected participant; a failure goes to [onError]. */
