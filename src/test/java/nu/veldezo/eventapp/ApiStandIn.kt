@@ -37,6 +37,9 @@ class ApiStandIn(
     /** From now on the API answers [route] with the error [status]. */
     fun fail(route: String, status: Int) = server.statuses.put(route.substringAfter(' ').trim('/'), status)
 
+    /** From now on the API answers [route] again (after [fail]). */
+    fun recover(route: String) = server.statuses.remove(route.substringAfter(' ').trim('/'))
+
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
     val url: String get() = server.url()
 

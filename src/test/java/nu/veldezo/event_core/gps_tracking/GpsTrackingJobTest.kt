@@ -6,13 +6,17 @@ import android.location.Location
 import android.location.LocationManager
 import app.api.ApiMoshi
 import app.app.component.BaseUrls
-import app.display.GpsLiveTrackingSession
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import injection.SingletonComponentImpl
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.GpsSessionState
-import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
+import nu.veldezo.event_core.feature.participants.ParticipantsJobTest
+import nu.veldezo.event_core.feature.profile.ProfileJobTest
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
 import nu.veldezo.eventapp.EventApplication
@@ -24,24 +28,38 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import java.time.Duration
+import java.time.ZonedDateTime
 
 /**
- * Job 41, own GPS live tracking: with the athlete's session stored, the foreground service records
- * the positions the device gives, detects the start loop's passing and uploads it to the GPS
+ * Job 41, own GPS live tracking, from the app's start: a self-tracking athlete at the start of her
+ * race taps the tracking map's start; the session is stored from the start loop, the main screen
+ * starts the foreground GPS service, and her position at the next loop is uploaded to the GPS
  * passing service.
  */
 @RunWith(RobolectricTestRunner::class)
 class GpsTrackingJobTest {
 
-    private val race = """{"id":7,"name":"Half Marathon","start":"2026-09-20T07:00:00+10:00","distance":21000.0,
-        "state":"during","sport":"running","start_type":"guntime","route":null,
-        "timelines":[{"id":1,"name":"Start","type":"start","latitude":-33.86,"longitude":151.20,"path_index":0},
-          {"id":3,"name":"Finish","type":"finish","latitude":-33.88,"longitude":151.24,"path_index":2,"distance_from_start":21000.0}]}"""
+    private val start = ZonedDateTime.now().minusMinutes(1).withNano(0).toOffsetDateTime()
 
-    private val participant = """{"id":42,"first_name":"Ada","last_name":"Runner","chip_code":null,"start_number":"101",
-        "start":"2026-09-20T07:00:00+10:00","ranking_start":null,"finish_time":null,"race_id":7,"race_distance":21000.0,
-        "gender":null,"state":"during","positions":{},"speed":3.5,"is_following":false,"is_linked_participant":true,
+    /** Her race has started; its start loop and the loop at the start pen's exit, 20 m on, are GPS loops. */
+    private val race = """{"id":7,"name":"Half Marathon","start":"$start","distance":21000.0,
+        "state":"during","has_gps_timelines":true,"sport":"running","start_type":"guntime","route":null,"trigger_type":"timeline",
+        "timelines":[{"id":1,"name":"Start","type":"start","latitude":-33.86,"longitude":151.20,"path_index":0,"is_gps":true},
+          {"id":2,"name":"Start pen exit","type":"split","latitude":-33.8602,"longitude":151.20,"path_index":1,"distance_from_start":20.0,"is_gps":true},
+          {"id":3,"name":"Finish","type":"finish","latitude":-33.88,"longitude":151.24,"path_index":2,"distance_from_start":21000.0,"is_gps":true}]}"""
+
+    /** Ada, linked to her participant, not yet started. */
+    private val ada = """{"id":42,"first_name":"Ada","last_name":"Runner","chip_code":null,"start_number":"101",
+        "start":"$start","ranking_start":null,"finish_time":null,"race_id":7,"race_distance":21000.0,
+        "gender":null,"state":"before","positions":{},"speed":3.0,"is_following":false,"is_linked_participant":true,
         "profile":null,"event":null,"race":null,"last_passing":null,"paused_at":null,"gps_enabled":true,"can_be_followed":true}"""
+
+    private val me = ProfileJobTest.PROFILE.replace(""""participant":null""", """"participant":$ada""")
 
     private fun at(lat: Double, lng: Double) = Location("gps").apply {
         latitude = lat
@@ -49,44 +67,123 @@ class GpsTrackingJobTest {
         time = System.currentTimeMillis()
     }
 
-    @Test
-    fun serviceUploadsTheStartPassingOfTheOwnRace() = ApiStandIn(
-        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("gps_tracking"))),
-        routes = mapOf("POST passings" to "{}"),
-    ).use { api ->
+    private fun api() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", state = "during", features = listOf("live_tracking", "gps_tracking"))),
+        routes = mapOf(
+            "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
+            "GET events/183/races" to "[$race]",
+            "GET events/183/races/7" to race,
+            "GET profile" to me, "GET events/183/profile" to me,
+            "GET events/183/following" to ParticipantsJobTest.page(ada),
+            "PATCH events/183/participants/42" to ada,
+            "POST passings" to "{}",
+        ),
+    )
+
+    /** Signed in earlier (her profile with her participant on the device), with location allowed and GPS on: the tracking map. */
+    private fun openMap(api: ApiStandIn): Pair<TrackingMapFragment, SingletonComponentImpl> {
         BaseUrls.gps = api.url
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
         )
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        AppStart.launch(api)
+        val main = AppStart.launch(api)
         val component = (app as EventApplication).generatedComponent() as SingletonComponentImpl
-        val session = GpsLiveTrackingSession(
-            1, ApiMoshi.moshi.adapter(Participant::class.java).fromJson(participant)!!,
-            ApiMoshi.moshi.adapter(Race::class.java).fromJson(race)!!, null, GpsTrackingService.Type.DISTANCE, GpsSessionState.Started,
-        )
-        // The own race is started (the session stored): the main screen starts the GPS service.
-        runBlocking { component.gpsSessionRepositoryProvider.get().saveGpsLiveTrackingSession(session) }
+        runBlocking { component.profileRepositoryProvider.get().saveProfile(ApiMoshi.moshi.adapter(Profile::class.java).fromJson(me)!!) }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
+        AppStart.idleUntil { AppStart.screen(main) is ImageOverlayFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.screen(main) is TrackingMapFragment }
+        return AppStart.screen(main) as TrackingMapFragment to component
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startOnTheMapTracksTheOwnRace() = api().use { api ->
+        val (map, component) = openMap(api)
+        val app = RuntimeEnvironment.getApplication()
+        val b = map.binding
+        AppStart.idleUntil { b.tracking.isShown && b.subtitleText.text == "until the start" }
+        AppStart.png(map.requireActivity(), "gps-tracking-before")
+        println("GpsTrackingJobTest: bar before ${b.messageText.text} / ${b.subtitleText.text}")
+        assertTrue("the start button", b.tracking.isShown)
+
+        // She stands at the start and taps start: the start passing is synced, the session stored from the start loop.
+        FusedLocationProviderClient.deliver(at(-33.86, 151.20))
+        b.tracking.performClick()
+        val sessions = component.gpsSessionRepositoryProvider.get()
+        AppStart.idleUntil { runBlocking { sessions.getGpsLiveTrackingSession() } != null }
+        val session = runBlocking { sessions.getGpsLiveTrackingSession() }
+        println("GpsTrackingJobTest: calls ${api.received.joinToString { it.method + " " + it.path + " " + it.body }} session $session")
+        assertTrue("the start passing is synced", api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("passing_time") })
+        assertEquals(GpsSessionState.Started, session!!.state)
+        assertEquals(1L, session.lastPassing?.timeline?.id)
+        assertEquals(GpsTrackingService.Type.TIMELINE, session.serviceType)
+
+        // The main screen starts the GPS service, in the foreground; the bar leaves the countdown.
         var started: Intent? = null
         AppStart.idleUntil {
             generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
                 ?.let { started = it }
-            started != null
+            started != null && b.subtitleText.text != "until the start"
         }
         assertTrue("the main screen starts the GPS tracking service", started != null)
         val service = Robolectric.buildService(GpsTrackingService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertTrue("runs in the foreground", notification != null)
         assertEquals("gps_tracking", notification!!.channelId)
+        AppStart.png(map.requireActivity(), "gps-tracking-started")
+        println("GpsTrackingJobTest: bar started ${b.messageText.text} / ${b.subtitleText.text}")
+        assertTrue("the bar leaves the countdown: ${b.subtitleText.text}", b.subtitleText.text != "until the start" && !b.tracking.isShown)
 
-        FusedLocationProviderClient.deliver(at(-33.86, 151.20))
+        // Some seconds on she passes the start pen's exit: that passing is uploaded.
+        AppStart.idleUntil { Duration.between(session.lastPassing!!.time, ZonedDateTime.now()).seconds >= 4 }
+        FusedLocationProviderClient.deliver(at(-33.8602, 151.20))
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path == "/v1/passings" } }
         val upload = api.received.firstOrNull { it.method == "POST" && it.path == "/v1/passings" }
-        println("GpsTrackingJobTest: calls ${api.received.joinToString { it.method + " " + it.path + " " + it.body }}")
-        assertTrue("the start passing is uploaded", upload != null)
-        assertTrue("for the start loop and the participant: ${upload!!.body}", upload.body.contains("42") && upload.body.contains("1"))
-        AppStart.idleUntil { runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession()?.lastPassing != null } }
+        println("GpsTrackingJobTest: upload ${upload?.body}")
+        assertTrue("the next loop's passing is uploaded", upload != null && upload.body.contains("42"))
+        AppStart.idleUntil { runBlocking { sessions.getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id == 2L }
+        assertEquals(2L, runBlocking { sessions.getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id)
+
+        // The bar's Stop ends her race: the finish is sent, the session cleared and the GPS service stopped.
+        api.put("POST events/183/participants/42/stop", ada.replace(""""state":"before"""", """"state":"finished""""))
+        generateSequence { shadowOf(app).nextStoppedService }.count()
+        b.stop.performClick()
+        var stopped: Intent? = null
+        AppStart.idleUntil {
+            generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+                ?.let { stopped = it }
+            stopped != null && runBlocking { sessions.getGpsLiveTrackingSession() } == null
+        }
+        assertTrue("the finish is sent", api.received.any { it.method == "POST" && it.path == "/v1/events/183/participants/42/stop" })
+        assertEquals(null, runBlocking { sessions.getGpsLiveTrackingSession() })
+        assertTrue("the GPS tracking service is stopped", stopped != null)
+    }
+
+    /**
+     * The server already holds a start of hers (409): the restart dialog opens; Restart sends the
+     * start again as a reset, and the session is stored.
+     */
+    @Test
+    fun aConflictingStartOffersTheRestart() = api().use { api ->
+        api.fail("PATCH events/183/participants/42", 409)
+        val (map, component) = openMap(api)
+        AppStart.idleUntil { map.binding.tracking.isShown }
+        FusedLocationProviderClient.deliver(at(-33.86, 151.20))
+        map.binding.tracking.performClick()
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("the restart dialog: ${AppStart.texts(dialog)}", AppStart.texts(dialog).containsAll(listOf("Restart GPS tracking?", "Restart")))
+        assertEquals("no session yet", null, runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() })
+
+        api.recover("PATCH events/183/participants/42")
+        dialog.findViewById<View>(R.id.positive_text_view)!!.performClick()
+        AppStart.idleUntil { runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() } != null }
+        val patches = api.received.filter { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" }
+        assertTrue("the restart is a reset: ${patches.map { it.body }}", patches.size == 2 && patches.last().body.contains("\"reset\":true"))
         assertEquals(1L, runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id)
     }
 }
