@@ -39,7 +39,8 @@ import java.time.ZonedDateTime
  * Job 41, own GPS live tracking, from the app's start: a self-tracking athlete at the start of her
  * race taps the tracking map's start; the session is stored from the start loop, the main screen
  * starts the foreground GPS service, and her position at the next loop is uploaded to the GPS
- * passing service.
+ * passing service; the bar's Resume (while she is paused) and Stop then act on the session and the
+ * service.
  */
 @RunWith(RobolectricTestRunner::class)
 class GpsTrackingJobTest {
@@ -116,7 +117,7 @@ class GpsTrackingJobTest {
         val sessions = component.gpsSessionRepositoryProvider.get()
         AppStart.idleUntil { runBlocking { sessions.getGpsLiveTrackingSession() } != null }
         val session = runBlocking { sessions.getGpsLiveTrackingSession() }
-        println("GpsTrackingJobTest: calls ${api.received.joinToString { it.method + " " + it.path + " " + it.body }} session $session")
+        println("GpsTrackingJobTest: calls ${api.received.joinToString { it.method + " " + it.path + " " + it.body }} session ${session?.state} ${session?.lastPassing}")
         assertTrue("the start passing is synced", api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("passing_time") })
         assertEquals(GpsSessionState.Started, session!!.state)
         assertEquals(1L, session.lastPassing?.timeline?.id)
@@ -144,14 +145,31 @@ class GpsTrackingJobTest {
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path == "/v1/passings" } }
         val upload = api.received.firstOrNull { it.method == "POST" && it.path == "/v1/passings" }
         println("GpsTrackingJobTest: upload ${upload?.body}")
-        assertTrue("the next loop's passing is uploaded", upload != null && upload.body.contains("42"))
+        assertTrue("the next loop's passing is uploaded", upload != null && upload.body.contains("\"timeline_id\":2") && upload.body.contains("\"participant_id\":42"))
         AppStart.idleUntil { runBlocking { sessions.getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id == 2L }
         assertEquals(2L, runBlocking { sessions.getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id)
+
+        // The timing has her paused: after Favorites, which reloads the followed athletes, the bar offers
+        // Resume, which starts the session again (no last passing) and switches her GPS sharing on.
+        api.put("GET events/183/following", ParticipantsJobTest.page(ada.replace(""""state":"before"""", """"state":"paused"""")))
+        val main = map.requireActivity()
+        b.favorites.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.favoritesFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { (AppStart.screen(main) as? TrackingMapFragment)?.view != null && (AppStart.screen(main) as TrackingMapFragment).binding.resume.isShown }
+        val bar = (AppStart.screen(main) as TrackingMapFragment).binding
+        AppStart.png(main, "gps-tracking-paused")
+        assertTrue("Resume while paused", bar.resume.isShown && bar.stop.isShown)
+        bar.resume.performClick()
+        AppStart.idleUntil { api.received.any { it.method == "PATCH" && it.body.contains("\"gps_enabled\":true") } }
+        assertTrue("GPS sharing on", api.received.any { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" && it.body.contains("\"gps_enabled\":true") })
+        assertEquals(null, runBlocking { sessions.getGpsLiveTrackingSession() }?.lastPassing)
+        assertEquals(GpsSessionState.Started, runBlocking { sessions.getGpsLiveTrackingSession() }?.state)
 
         // The bar's Stop ends her race: the finish is sent, the session cleared and the GPS service stopped.
         api.put("POST events/183/participants/42/stop", ada.replace(""""state":"before"""", """"state":"finished""""))
         generateSequence { shadowOf(app).nextStoppedService }.count()
-        b.stop.performClick()
+        bar.stop.performClick()
         var stopped: Intent? = null
         AppStart.idleUntil {
             generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
