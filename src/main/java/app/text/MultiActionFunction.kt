@@ -25,7 +25,7 @@ import coroutines.ParentLink
 import coroutinescope.ScopedCoroutine
 import directions.ParticipantDirections
 import event.holder.EventViewHolder
-import eventlist.EventAdapter
+import events.overview.EventsOverviewAdapter
 import eventsfilter.RaceStateFilter
 import flowcollect.CheckedCollector
 import http.ValuesBuilder
@@ -223,13 +223,13 @@ class MultiActionFunction(
                 filter.onStatesChanged.invoke(if (isHovering) SingleItems.of(RaceState.AFTER) else null)
             }
             9 -> {
-                val adapter = target as EventAdapter
+                val adapter = target as EventsOverviewAdapter
                 val race = p1 as EventViewHolder
                 val event = p2 as Event
                 // The inner list's scroll state is saved under the holder's key before the click
                 // is handled, so it can be restored later.
                 adapter.scrollStates[race.e()] = race.racesList.layoutManager?.onSaveInstanceState()
-                adapter.onEventClick.invoke(event)
+                adapter.onItemClick.invoke(event)
             }
             10 -> {
                 val fragment = target as RankingListFragment

@@ -65,7 +65,7 @@ class EventsOverviewAdapter(
      * Horizontal list scroll positions keyed by adapter position, saved on recycle and restored on
      * bind.
      */
-    private val scrollStates = SparseArray<Parcelable>()
+    val scrollStates = SparseArray<Parcelable>()
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (holder) {

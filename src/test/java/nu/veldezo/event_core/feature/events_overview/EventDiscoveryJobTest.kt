@@ -89,6 +89,12 @@ class EventDiscoveryJobTest {
         assertEquals(R.id.events_overview, destination(main))
         assertTrue(api.received.any { it.path == "/v1/events/overview" })
         assertTrue(texts.containsAll(listOf("Today", "City Marathon")))
+        // The event's logo in the Today row opens the event too (its row keeps its scroll state).
+        val logo = find(AppStart.screen(main)!!.requireView()) { it.id == R.id.logo }
+        assertTrue("the Today row shows its event's logo", logo != null)
+        logo!!.performClick()
+        AppStart.idleUntil { destination(main) == R.id.eventDetailBottomSheetFragment }
+        assertEquals(R.id.eventDetailBottomSheetFragment, destination(main))
     }
 
     @Test
