@@ -668,6 +668,8 @@ class FragmentObserver(
         // A description fades in to full opacity over 200 ms after a 100 ms delay. Without one,
         // the view is hidden.
         if (description != null) {
+            // The first value may be the overview's copy of the event, without its description.
+            fragment.binding.description.isVisible = true
             fragment.binding.description.animate().alpha(1.0f)
                 .setDuration(200L)
                 .setStartDelay(100L)

@@ -29,13 +29,13 @@ class EventDetailActionListener(private val fragment: EventDetailBottomSheetFrag
             1 -> {
                 val event = fragment.viewModel.eventLiveData.value
                 if (event != null) {
-                    fragment.sharedViewModel.value.toggleFavourite(fragment.requireContext(), event)
+                    fragment.sharedViewModel.toggleFavourite(fragment.requireContext(), event)
                 }
             }
 
             else -> {
                 // Uses the nav-arg event id, so this still works before the event has loaded.
-                c_2.w(fragment.lifecycleScope.value, EventPage(fragment.navArgs.value.eventId))
+                c_2.w(fragment.navController, Page(fragment.navArgs.eventId))
             }
         }
     }

@@ -69,13 +69,13 @@ class EventDetailStateObserver(private val fragment: EventDetailBottomSheetFragm
                 fragment.binding.dateText.isVisible = list.isNotEmpty()
                 fragment.binding.itemList.isVisible = list.isNotEmpty()
                 fragment.binding.separator.isVisible = list.isNotEmpty()
-                fragment.rowAdapter.submitItems(list)
+                fragment.rowAdapter.submitList(list)
             }
 
             2 -> {
                 val list = p as List<Race>
                 fragment.binding.raceHeader.isVisible = list.isNotEmpty()
-                fragment.binding.raceRecycler.isVisible = list.isNotEmpty()
+                fragment.binding.photoList.isVisible = list.isNotEmpty()
                 fragment.binding.raceDivider.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 fragment.pageAdapter.submitList(list)
             }
@@ -86,7 +86,7 @@ class EventDetailStateObserver(private val fragment: EventDetailBottomSheetFragm
                 for (race in list) {
                     // Only the first route point of each race gets markers and counts toward the
                     // camera bounds.
-                    val latLng = race.getLazyTimelines().firstOrNull()
+                    val latLng = race.coursePositions().firstOrNull()
                     if (latLng != null) {
                         latLngList.add(latLng)
                         // Each point gets two markers: a split dot centred on it (anchor 0.5, 0.5)
@@ -112,7 +112,7 @@ class EventDetailStateObserver(private val fragment: EventDetailBottomSheetFragm
                 }
                 // No race has a route point: fall back to the event's own location
                 if (latLngList.isEmpty()) {
-                    val eventLocation = fragment.viewModel.eventLiveData.value?.getLatLng()
+                    val eventLocation = fragment.viewModel.eventLiveData.value?.latLng
                     if (eventLocation != null) {
                         latLngList.add(eventLocation)
                         // The fallback location only gets markers when there is a race to take the
@@ -159,7 +159,7 @@ class EventDetailStateObserver(private val fragment: EventDetailBottomSheetFragm
                 val binding = p as EventDetailBinding2
                 fragment.rowAdapter.pendingJobs.forEach { it.cancel(null) }
                 fragment.rowAdapter.pendingJobs.clear()
-                binding.raceRecycler.adapter = null
+                binding.photoList.adapter = null
                 binding.itemList.adapter = null
                 fragment.googleMap?.stopAnimation()
                 fragment.googleMap = null

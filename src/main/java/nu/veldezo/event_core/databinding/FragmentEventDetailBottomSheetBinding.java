@@ -161,4 +161,31 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
       return rootView.findViewById(R.id.expandButton);
    }
 
+   // P3
+   // The share icon (EventDetailActionListener 0) and the views the sheet's state observer (EventDetailStateObserver)
+   // fills: the sport chips' flow, the following rows' date and separator, the races' header and divider.
+   public ImageView getShareIcon() {
+      return rootView.findViewById(R.id.shareIcon);
+   }
+
+   public androidx.constraintlayout.helper.widget.Flow getTagFlow() {
+      return rootView.findViewById(R.id.tagFlow);
+   }
+
+   public TextView getDateText() {
+      return rootView.findViewById(R.id.dateText);
+   }
+
+   public View getSeparator() {
+      return rootView.findViewById(R.id.separator);
+   }
+
+   public TextView getRaceHeader() {
+      return rootView.findViewById(R.id.raceHeader);
+   }
+
+   public View getRaceDivider() {
+      return rootView.findViewById(R.id.raceDivider);
+   }
+
 }

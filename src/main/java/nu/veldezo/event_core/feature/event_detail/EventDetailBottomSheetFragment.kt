@@ -25,6 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import eventdetail.EventDetailArgs
 import app.eventdetail.listeners.EventDetailViewModel
 import app.eventdetail.listeners.RaceSportAdapter
+import app.eventdetail.listeners.EventDetailActionListener
+import app.eventdetail.listeners.EventDetailStateObserver
+import app.timeline.FragmentObserver
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -39,7 +42,7 @@ import app.timeline.ItemSpacingDecoration
 class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     lateinit var sportFilterState: SportFilterState
-    lateinit var googleMap: GoogleMap
+    var googleMap: GoogleMap? = null
     // P5
     /** Set by the Hilt base on attach; the detail observer reads it before the footer button. */
     lateinit var configBridge: config.ConfigBridge
@@ -51,14 +54,14 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         it.itemList.adapter = null
     }
     val viewModel by viewModels<EventDetailViewModel>()
-    private val sharedViewModel by activityViewModels<StartupViewModel>()
+    val sharedViewModel by activityViewModels<StartupViewModel>()
     val navController by lazyNavController()
-    private val navArgs by navArgs<EventDetailArgs>()
+    val navArgs by navArgs<EventDetailArgs>()
     /**
      * Created once per fragment instance and reattached to each new view in onViewCreated.
      */
-    private val rowAdapter = ParticipantsAdapter(this, true)
-    private val pageAdapter = RaceSportAdapter(RaceSportAdapter.ITEM_CALLBACK)
+    val rowAdapter = ParticipantsAdapter(this, true)
+    val pageAdapter = RaceSportAdapter(RaceSportAdapter.ITEM_CALLBACK)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -89,6 +92,10 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         binding.photoList.addItemDecoration(ItemSpacingDecoration(1, this))
         binding.labelText.setOnClickListener { context?.let { viewModel.showInformation(it) } }
 
+        viewModel.eventLiveData.observe(viewLifecycleOwner, FragmentObserver(12, this))
+        binding.shareIcon.setOnClickListener(EventDetailActionListener(this, 0))
+        binding.favoriteIcon.setOnClickListener(EventDetailActionListener(this, 1))
+        binding.logo.setOnClickListener(EventDetailActionListener(this, 2))
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             event?.let {
                 binding.titleText.text = event.name
@@ -116,7 +123,10 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
         // Tied to the fragment lifecycle, not the view lifecycle, so the map setup may outlive the
         // view it was started for.
-        lifecycleScope.launch { setupMap() }
+        lifecycleScope.launch {
+            setupMap()
+            viewModel.routesLiveData.observe(viewLifecycleOwner) { EventDetailStateObserver(this@EventDetailBottomSheetFragment, 3)(it) }
+        }
     }
 
     private suspend fun setupMap() {

@@ -82,6 +82,7 @@ class EventDiscoveryJobTest {
     private fun destination(main: FragmentActivity) = AppStart.navHost(main).navController.currentDestination?.id
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun job12_overviewShowsTheEventsOfTheOverview() = api().use { api ->
         val main = startAtOverview(api)
         val texts = AppStart.texts(AppStart.screen(main)!!.requireView())
@@ -90,6 +91,7 @@ class EventDiscoveryJobTest {
         assertTrue(api.received.any { it.path == "/v1/events/overview" })
         assertTrue(texts.containsAll(listOf("Today", "City Marathon")))
         // The event's logo in the Today row opens the event too (its row keeps its scroll state).
+        AppStart.png(main, "events-overview")
         val logo = find(AppStart.screen(main)!!.requireView()) { it.id == R.id.logo }
         assertTrue("the Today row shows its event's logo", logo != null)
         logo!!.performClick()
@@ -181,8 +183,17 @@ class EventDiscoveryJobTest {
         assertTrue(AppStart.texts(saved.requireView()).contains("Harbour Swim"))
     }
 
+    /** A race of the City Marathon with its route (its course starts at -33.87, 151.2). */
+    private val marathonRace = """{"id":9,"name":"Full Marathon","start":"2026-09-20T07:00:00+10:00","distance":42195.0,
+        "state":"before","sport":"running","start_type":"guntime","route":{"type":"FeatureCollection","features":[{"type":"Feature",
+        "properties":{},"geometry":{"type":"LineString","coordinates":[[151.20,-33.87],[151.25,-33.89]]}}]},"timelines":[]}"""
+
     @Test
-    fun job17_tappingAnEventOpensItsDetailSheet() = api().use { api ->
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job17_tappingAnEventOpensItsDetailSheet() = api(mapOf(
+        "GET events/501" to marathon.replace("\"description\":null", "\"description\":\"Forty-two kilometres round the harbour\""),
+        "GET events/501/races" to "[$marathonRace]",
+    )).use { api ->
         val main = startAtOverview(api)
         tap(AppStart.screen(main)!!.requireView(), "City Marathon")
         AppStart.idleUntil { destination(main) == R.id.eventDetailBottomSheetFragment }
@@ -193,6 +204,22 @@ class EventDiscoveryJobTest {
         println("EventDiscoveryJobTest detail: ${api.received.map { it.path }} ${AppStart.texts(sheet.requireView())}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/501?include=") })
         assertTrue(AppStart.texts(sheet.requireView()).contains("City Marathon"))
+        // The sheet shows the event's date, location and description, and the race's pins on its map.
+        AppStart.idleUntil { "Forty-two kilometres round the harbour" in AppStart.texts(sheet.requireView()) && sheet.googleMap?.markers?.isNotEmpty() == true }
+        val texts = AppStart.texts(sheet.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sydney", "Forty-two kilometres round the harbour")) && texts.any { it.matches(Regex("Sep \\d+, 2026")) })
+        assertEquals(listOf(com.google.android.gms.maps.model.LatLng(-33.87, 151.20)), sheet.googleMap!!.markers.map { it.position }.distinct())
+        AppStart.png(sheet.requireDialog().window!!.decorView, "event-detail-sheet")
+        // Share hands the event on to a chooser; the star saves the event among the favourites.
+        sheet.requireView().findViewById<View>(R.id.shareIcon)!!.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
+        assertTrue("${shared?.extras}", shared!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("event?event_id=501"))
+        sheet.requireView().findViewById<View>(R.id.favoriteIcon)!!.performClick()
+        val repository = ((main.application as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl).eventRepositoryProvider.get()
+        fun saved() = kotlinx.coroutines.runBlocking { repository.favouriteEventsCacheDao.loadFavouriteEventsCache()?.events.orEmpty().map { it.id } }
+        AppStart.idleUntil { saved() == listOf(501L) }
+        assertEquals(listOf(501L), saved())
     }
 
     @Test
