@@ -125,7 +125,7 @@ class EventsFilterMapViewModel(
     /**
      * The last known pagination information
      */
-    private var pagination: Pagination? = null
+    internal var pagination: Pagination? = null
 
     var isLoadingPage = false
 
@@ -259,6 +259,13 @@ class EventsFilterMapViewModel(
         override val actionId: Int get() = R.id.action_eventsFilterMapFragment_to_eventFilterBottomSheetFragment
         override val arguments: android.os.Bundle get() = android.os.Bundle()
     }
+
+    // Issue 50: what the events map's pins and search field (minofen.FilterMapLambda) read
+    /** The event the map zooms to once its pin is drawn (the argument's event), null once shown. */
+    internal var pendingEventId: Long? = eventIdArg.takeIf { it != -1L }
+
+    /** Whether the search field took the focus it was opened with (null until then). */
+    internal val searchFocused = MutableStateFlow<Boolean?>(null)
 
     // P3: loads the first page for the saved filter again (the events map's retry, app.functions.ActionPresenter kind 27)
     fun reload() {

@@ -7,7 +7,7 @@ import camera.newLatLngZoom
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import databinding.FragmentEventsFilterMapBinding
+import nu.veldezo.event_core.databinding.FragmentEventsFilterMapBinding
 import kotlinx.coroutines.launch
 import mapbounds.FitBoundsCallback
 import markers.createSportMarker
@@ -26,8 +26,8 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
         when (arity) {
             0 -> {
                 val event = p1 as Event
-                val events = receiver.mapViewModel.events
-                val current = events.d()
+                val events = receiver.mapViewModel.eventsLiveData
+                val current = events.value
                 // A null current list is treated as empty.
                 val updated = current?.toMutableList() ?: ArrayList()
 
@@ -36,13 +36,11 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
                 // An event that is not already in the list is dropped, and nothing is stored.
                 if (index != -1) {
                     updated[index] = event
-                    events.k(updated)
+                    events.value = updated
                 }
             }
             1 -> {
-                receiver.lifecycleScope.launch {
-                    FilterMapRefreshCoroutine(receiver).run(this)
-                }
+                receiver.mapViewModel.reload()
             }
             2 -> {
                 val focus = p1 as Boolean
@@ -74,16 +72,16 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
                 val count = p1 as Int
                 // count is passed twice: once to pick the plural form and once as the format
                 // argument.
-                receiver.binding.contentBinding.label.text =
+                receiver.binding.contentBinding.resultCount.text =
                     receiver.resources.getQuantityString(R.plurals.general_events_amount, count, count)
             }
             5 -> {
-                val list = p1 as List<EventFilterPreset>
+                val list = p1 as List<SelectableEventFilterPreset>
                 receiver.presetAdapter.submitList(list)
             }
             6 -> {
                 val query = p1 as String
-                receiver.mapViewModel.searchQuery.k(query)
+                receiver.mapViewModel.queryLiveData.value = query
             }
             7 -> {
                 val viewBinding = p1 as FragmentEventsFilterMapBinding
@@ -93,8 +91,8 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
                 // longer reference them.
                 receiver.filterBottomSheetBehavior.removeBottomSheetCallback(receiver.bottomSheetCallback)
 
-                childBinding.indicator.adapter = null
-                childBinding.space.adapter = null
+                childBinding.sportsRecyclerView.adapter = null
+                childBinding.eventsRecyclerView.adapter = null
 
                 val input = viewBinding.inputField
                 val imm = receiver.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -103,7 +101,7 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
             }
             8 -> {
                 val preset = p1 as EventFilterPreset
-                receiver.mapViewModel.selectPreset(preset)
+                receiver.mapViewModel.applyPreset(preset)
             }
             9 -> {
                 val event = p1 as Event
@@ -165,7 +163,7 @@ class FilterMapLambda(private val receiver: EventsFilterMapFragment, private val
                         }
                         val latLngBounds = boundsBuilder.build()
 
-                        androidx.camera.core.c_2.Q(receiver.binding.map, FitBoundsCallback(receiver, latLngBounds, 1))
+                        androidx.camera.core.c_2.Q(receiver.binding.fragmentContainer, FitBoundsCallback(receiver, latLngBounds, 1))
                     }
                 }
             }

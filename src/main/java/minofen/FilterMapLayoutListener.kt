@@ -29,8 +29,8 @@ class FilterMapLayoutListener(private val receiver: EventsFilterMapFragment, pri
                 val measuredHeight = p0.measuredHeight
                 // The padding comes from the view's height after layout, and the map is made
                 // visible only afterwards, so it is never shown unpadded.
-                receiver.setMapPadding(measuredHeight, receiver.binding.contentBinding.root.y)
-                receiver.binding.map.visibility = View.VISIBLE
+                receiver.setMapPadding(measuredHeight, receiver.binding.contentBinding.bottomSheet.y)
+                receiver.binding.fragmentContainer.visibility = View.VISIBLE
                 return
             }
             else -> {

@@ -16,7 +16,7 @@ class FilterMapObserverCoroutine(private val receiver: EventsFilterMapFragment) 
         with (receiver) {
             // Arity 10 falls to the marker-drawing branch, which stops with the view lifecycle,
             // not the fragment's.
-            mapViewModel.mapEvents.e(viewLifecycleOwner, ObserverWrapper(FilterMapLambda(receiver, 10), 20))
+            mapViewModel.events.observe(viewLifecycleOwner, ObserverWrapper(FilterMapLambda(receiver, 10), 20))
         }
     }
 }

@@ -30,6 +30,7 @@ import app.events.list.EventsAdapter
 import app.event.tasks.StartupViewModel
 import filtermap.DataSource
 import minofen.EventsFilterMapViewModel
+import minofen.FilterMapObserverCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import location.LocationPermissions
@@ -51,11 +52,11 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     private val filterViewModel: EventsFilterMapViewModel by viewModels()
 
-    private val eventsViewModel: StartupViewModel by activityViewModels()
+    val eventsViewModel: StartupViewModel by activityViewModels()
 
     private val navController by g_2.K(this)
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     /**
      * Holds the marker currently drawn as selected together with its event; null when nothing is
      * selected.
@@ -74,13 +75,18 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     fun selectMarker(marker: Marker, event: Event, isSelected: Boolean) = replaceMarker(marker, event, isSelected)
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
+    // Issue 50: the preset chips, the list sheet's behaviour and the favourites under the names minofen.FilterMapLambda reads
+    val presetAdapter get() = sportAdapter
+    val filterBottomSheetBehavior get() = bottomSheetBehavior
+    val favouritesViewModel get() = eventsViewModel
 
-    private val sportAdapter = DataSource { sport ->
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
+
+    val sportAdapter = DataSource { sport ->
         filterViewModel.selectSport(sport)
     }
 
-    private val eventAdapter = EventsAdapter(
+    val eventAdapter = EventsAdapter(
         showFavorites = true,
         onEventClick = ::showEventDetail,
         onFavoriteClick = { item: Event ->
@@ -183,12 +189,12 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             // The map is set up in a coroutine because getting the map and waiting for it to load
             // are both suspended calls.
             g_2.C(this@EventsFilterMapFragment).launch {
-                setUpMap()
+                FilterMapObserverCoroutine(this@EventsFilterMapFragment).run(this)
             }
         }
     }
 
-    private suspend fun setUpMap() {
+    suspend fun setUpMap() {
         val mapFragment = binding.fragmentContainer.getFragment<SupportMapFragment>()
         // getMapAsync delivers the map once, so resuming the continuation here happens exactly
         // once.
@@ -266,7 +272,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         }
     }
 
-    private fun setMapPadding(pageHeight: Int, headerHeight: Float) {
+    fun setMapPadding(pageHeight: Int, headerHeight: Float) {
         // Half the height not covered by the sheet, e.g. page 2000 and sheet top 1200 give 400.
         val diff = (pageHeight - headerHeight) / 2f
 
@@ -307,7 +313,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         filterViewModel.showEventDetail(event)
     }
 
-    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(view: View, state: Int) {
             filterViewModel.setSheetViewType(
                 when (state) {

@@ -145,7 +145,11 @@ class EventDiscoveryJobTest {
     }
 
     @Test
-    fun job15_aSectionHeaderOpensTheEventsMap() = api().use { api ->
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job15_aSectionHeaderOpensTheEventsMap() = api(mapOf("GET events" to pageOf(
+        marathon.replace("\"features\"", "\"all_sports\":[\"running\"],\"features\""),
+        swim.replace("\"latitude\":-33.86", "\"latitude\":-33.85").replace("\"features\"", "\"all_sports\":[\"swimming\"],\"features\""),
+    ))).use { api ->
         val main = startAtOverview(api)
         tap(AppStart.screen(main)!!.requireView(), main.getString(R.string.events_overview_header_today))
         val map = screenIs(main, nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment::class.java)
@@ -154,6 +158,11 @@ class EventDiscoveryJobTest {
         println("EventDiscoveryJobTest map: ${api.received.map { it.path }} ${AppStart.texts(map!!.requireView())}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events?") && it.path.contains("filters") })
         assertTrue(AppStart.texts(map.requireView()).contains("2 results"))
+        // The map holds a pin for each event listed, at its place.
+        AppStart.idleUntil { (map as nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment).map?.markers?.size == 2 }
+        val pins = (map as nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment).map!!.markers
+        assertEquals(listOf("City Marathon" to -33.86, "Harbour Swim" to -33.85), pins.map { (it.tag as nu.veldezo.event_core.data.model.Event).name to it.position.latitude })
+        AppStart.png(main, "events-filter-map")
     }
 
     @Test
@@ -209,6 +218,8 @@ class EventDiscoveryJobTest {
         val texts = AppStart.texts(sheet.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Sydney", "Forty-two kilometres round the harbour")) && texts.any { it.matches(Regex("Sep \\d+, 2026")) })
         assertEquals(listOf(com.google.android.gms.maps.model.LatLng(-33.87, 151.20)), sheet.googleMap!!.markers.map { it.position }.distinct())
+        (sheet.requireView() as androidx.core.widget.NestedScrollView).scrollTo(0, sheet.requireView().findViewById<View>(R.id.name)!!.top)
+        AppStart.idleUntil { true }
         AppStart.png(sheet.requireDialog().window!!.decorView, "event-detail-sheet")
         // Share hands the event on to a chooser; the star saves the event among the favourites.
         sheet.requireView().findViewById<View>(R.id.shareIcon)!!.performClick()
@@ -220,6 +231,10 @@ class EventDiscoveryJobTest {
         fun saved() = kotlinx.coroutines.runBlocking { repository.favouriteEventsCacheDao.loadFavouriteEventsCache()?.events.orEmpty().map { it.id } }
         AppStart.idleUntil { saved() == listOf(501L) }
         assertEquals(listOf(501L), saved())
+        // The sheet's logo opens the event: its timeline.
+        sheet.requireView().findViewById<View>(R.id.logo)!!.performClick()
+        AppStart.idleUntil { destination(main) == R.id.timeline }
+        assertEquals(501L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("event_id"))
     }
 
     @Test
