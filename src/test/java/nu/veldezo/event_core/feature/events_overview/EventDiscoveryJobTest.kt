@@ -199,6 +199,7 @@ class EventDiscoveryJobTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the whole sheet in its PNG
     fun job17_tappingAnEventOpensItsDetailSheet() = api(mapOf(
         "GET events/501" to marathon.replace("\"description\":null", "\"description\":\"Forty-two kilometres round the harbour\""),
         "GET events/501/races" to "[$marathonRace]",
@@ -218,8 +219,6 @@ class EventDiscoveryJobTest {
         val texts = AppStart.texts(sheet.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Sydney", "Forty-two kilometres round the harbour")) && texts.any { it.matches(Regex("Sep \\d+, 2026")) })
         assertEquals(listOf(com.google.android.gms.maps.model.LatLng(-33.87, 151.20)), sheet.googleMap!!.markers.map { it.position }.distinct())
-        (sheet.requireView() as androidx.core.widget.NestedScrollView).scrollTo(0, sheet.requireView().findViewById<View>(R.id.name)!!.top)
-        AppStart.idleUntil { true }
         AppStart.png(sheet.requireDialog().window!!.decorView, "event-detail-sheet")
         // Share hands the event on to a chooser; the star saves the event among the favourites.
         sheet.requireView().findViewById<View>(R.id.shareIcon)!!.performClick()
