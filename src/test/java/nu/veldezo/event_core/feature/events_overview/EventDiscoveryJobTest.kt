@@ -201,7 +201,9 @@ class EventDiscoveryJobTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the whole sheet in its PNG
     fun job17_tappingAnEventOpensItsDetailSheet() = api(mapOf(
-        "GET events/501" to marathon.replace("\"description\":null", "\"description\":\"Forty-two kilometres round the harbour\""),
+        "GET events/501" to marathon.replace("\"description\":null", "\"description\":\"Forty-two kilometres round the harbour\"")
+            .replace("\"website\":null", "\"website\":\"https://citymarathon.example\"")
+            .replace("\"application\":null", "\"application\":{\"id\":7,\"link_store_android\":\"https://store.example/citymarathon\"}"),
         "GET events/501/races" to "[$marathonRace]",
     )).use { api ->
         val main = startAtOverview(api)
@@ -225,6 +227,11 @@ class EventDiscoveryJobTest {
         val chooser = shadowOf(main).nextStartedActivity
         val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
         assertTrue("${shared?.extras}", shared!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("event?event_id=501"))
+        // The website button and the footer's store button (the event is another app's) open their links.
+        for ((button, link) in listOf(R.id.websiteButton to "https://citymarathon.example", R.id.footerButton to "https://store.example/citymarathon")) {
+            sheet.requireView().findViewById<View>(button)!!.performClick()
+            assertEquals(link, shadowOf(main).nextStartedActivity?.dataString)
+        }
         sheet.requireView().findViewById<View>(R.id.favoriteIcon)!!.performClick()
         val repository = ((main.application as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl).eventRepositoryProvider.get()
         fun saved() = kotlinx.coroutines.runBlocking { repository.favouriteEventsCacheDao.loadFavouriteEventsCache()?.events.orEmpty().map { it.id } }
