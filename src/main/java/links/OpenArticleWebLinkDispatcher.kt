@@ -1,15 +1,7 @@
 package links
 
-import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Observer
-
 /**
- * Observer of an article's title; kind names the screen (3 = the article sheet, whose dialog
- * takes the title, so accessibility services announce the sheet by the article it shows).
+ * The article sheet's observer of the article's title, under the name it uses: ActionDispatcher,
+ * whose kind 3 logs the article's view (update_view) with its title.
  */
-class OpenArticleWebLinkDispatcher(private val kind: Int, private val fragment: DialogFragment) : Observer<String> {
-
-    override fun onChanged(value: String) {
-        fragment.dialog?.setTitle(value)
-    }
-}
+typealias OpenArticleWebLinkDispatcher = app.dispatch3.ActionDispatcher

@@ -2,11 +2,8 @@ package scanqr
 
 import Ta.I_2
 import android.support.v4.media.session.b_2
-import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavDirections
-import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ProfileQr
 import app.base.BaseViewModel
@@ -34,9 +31,6 @@ class ScanQrViewModel(
     /** The message shown when a scanned code can't be used. */
     val scanError = MutableLiveData<String>()
 
-    /** Where to go once a scanned participant is found. */
-    val navigation = MutableLiveData<NavDirections>()
-
     /** Scanning (re)starts: no code read yet, no error. */
     fun init() {
         participantQuery = null
@@ -44,7 +38,7 @@ class ScanQrViewModel(
 
     /**
      * A code the camera read: a participant QR (Base64 JSON with the participant's id and pin) follows that
-     * participant through its pin and opens its detail; the same code read again is skipped.
+     * participant through its pin and hands it to the screen that opened the scanner; the same code read again is skipped.
      */
     fun processQrCode(text: String?) {
         if (text == null || text == participantQuery) return
@@ -64,11 +58,9 @@ class ScanQrViewModel(
             try {
                 val participant = participantsRepository.updatePincode(profileQr.id, profileQr.pin).data
                 if (participant != null) {
+                    // Stored followed, so his detail opens as followed and not at the PIN entry again
+                    participantsRepository.insertParticipant(participant)
                     scannedProfile.value = participant
-                    navigation.value = object : NavDirections {
-                        override val actionId = R.id.participantDetailBottomSheetFragment
-                        override val arguments = bundleOf("participantId" to participant.id)
-                    }
                 } else {
                     scanError.value = text
                 }

@@ -6,7 +6,7 @@ import app.display.DropdownOptions;
 import app.replay.ReplayGraphComposablesKt;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** The race replay graph's option dropdown, called with an explicit composer as the compiled content does. */
 public final class ListUtils {
@@ -16,6 +16,6 @@ public final class ListUtils {
     /** Lists [options] under [label] (a composable lambda); a pick reports its index to [onSelect]. */
     @SuppressWarnings("unchecked")
     public static void selectOption(DropdownOptions options, Function1 onSelect, Object label, Composer composer, int changed) {
-        ReplayGraphComposablesKt.ReplayOptionDropdown(options, onSelect, (Function2) label, composer, 0);
+        ReplayGraphComposablesKt.ReplayOptionDropdown(options, onSelect, (Function3) label, composer, 0);
     }
 }

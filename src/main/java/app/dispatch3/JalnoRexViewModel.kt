@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.base.BaseViewModel
@@ -13,6 +14,7 @@ import app.sync.RaceRepository
 import app.sync.TimetableRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 
@@ -39,8 +41,8 @@ class JalnoRexViewModel(
         raceId?.let { raceRepository.observeRaceById(it) } ?: MutableLiveData<Race?>(null)
     }
 
-    // Name of the selected race
-    val raceName: LiveData<String?> = raceLiveData.map { it?.name }
+    // Name of the selected race, once it is loaded (the timetable's view event, ActionDispatcher 0)
+    val raceName: LiveData<String> = raceLiveData.asFlow().mapNotNull { it?.name }.asLiveData()
 
     // Full Race object
     val raceDetails: LiveData<Race?> = raceLiveData.map { it }

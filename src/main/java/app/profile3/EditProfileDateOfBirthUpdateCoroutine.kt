@@ -10,7 +10,7 @@ suspend fun EditProfileSocket.updateDateOfBirth() {
     // data.
     profileRepository.saveSettings(
         mapOf("date_of_birth" to birthDate.value!!.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
-    ).getDataOrNull()?.let { saveSuccess.value = true }
+    ).getDataOrNull()?.let { saveSuccess.value = true; savedEvent.value = true }
 
     refreshProfile()
 }

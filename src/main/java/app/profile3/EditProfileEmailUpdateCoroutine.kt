@@ -8,7 +8,7 @@ suspend fun EditProfileSocket.updateEmail() {
     // email must hold a value. saveSuccess is set only when the save returns data.
     profileRepository.saveSettings(
         mapOf("email" to email.value!!)
-    ).getDataOrNull()?.let { saveSuccess.value = true }
+    ).getDataOrNull()?.let { saveSuccess.value = true; savedEvent.value = true }
 
     refreshProfile()
 }

@@ -128,6 +128,9 @@ class ProfileViewModel(
     /** One-off events of the forms: true once a save went through, or a message (string resource) to show. */
     val events = app.livedata.MutableSingleEvent<Any>()
 
+    /** Fires once the date-of-birth, e-mail or gender screen's save went through (ActionDispatcher 15-17 close it). */
+    val savedEvent = app.livedata.MutableSingleEvent<Boolean>()
+
     /** Fires once the role form's save went through (the form closes on it). */
     val roleEvent = app.livedata.MutableSingleEvent<Boolean>()
 

@@ -8,7 +8,7 @@ suspend fun ProfileViewModel.updateGender() {
 
     // The !! throws if no gender has been chosen; the request is sent only with a gender set.
     val result = profileRepository.saveSettings(mutableMapOf("gender" to gender.d()!!.key))
-    if (result.dataOrNull<Profile>() != null) saveSuccess.k(true)
+    if (result.dataOrNull<Profile>() != null) { saveSuccess.k(true); savedEvent.value = true }
 
     refreshProfile()
 }

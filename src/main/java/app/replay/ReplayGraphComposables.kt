@@ -3,6 +3,8 @@ package app.replay
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.DropdownMenu
@@ -13,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -28,10 +31,10 @@ import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOpti
  * and picking one reports its index to [onSelect].
  */
 @Composable
-fun ReplayOptionDropdown(options: DropdownOptions, onSelect: (Int) -> Unit, label: @Composable () -> Unit) {
+fun ReplayOptionDropdown(options: DropdownOptions, onSelect: (Int) -> Unit, label: @Composable RowScope.() -> Unit) {
     var expanded by remember { mutableStateOf(false) }
     Box(Modifier.clickable { expanded = true }) {
-        label()
+        Row(verticalAlignment = Alignment.CenterVertically) { label() }
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             options.items.forEachIndexed { index, item ->
                 DropdownMenuItem(onClick = {
@@ -41,12 +44,6 @@ fun ReplayOptionDropdown(options: DropdownOptions, onSelect: (Int) -> Unit, labe
             }
         }
     }
-}
-
-/** The text of the chosen graph option. */
-@Composable
-fun ReplayOptionLabel(text: String) {
-    Text(text)
 }
 
 /**

@@ -31,6 +31,9 @@ object AppStart {
         BaseUrls.api = api.url
         BaseUrls.supabase = api.supabase.url()
         val app = RuntimeEnvironment.getApplication()
+        // Animations off, as on a test device: an endless animator (the race finish's confetti)
+        // would keep the main looper busy for good
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
             .addCategory(Intent.CATEGORY_LAUNCHER)

@@ -305,6 +305,7 @@ class MainActivity : BaseActivity() {
 
         eventViewModel.mergedProfileLiveData.observe(this) { data ->
             AppLogger.log("opening... data %s", data)
+            app.event.tasks.StartupCallback(this, 7).invoke(data) // the analytics user properties
         }
 
         eventViewModel.participantsFlow.observe(this, Observer { data ->

@@ -15,12 +15,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch3.ActionDispatcher
 import dialog.EventDialogBuilder
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
 import nu.veldezo.event_core.feature.ranking.EventFragment
 import nu.veldezo.event_core.util.isCameraPermissionGranted
 import nu.veldezo.event_core.util.lazyNavController
-import nu.veldezo.event_core.util.observeEvent
 import nu.veldezo.event_core.util.viewBinding
 import scanqr.ScanQrViewModel
 import theme.ThemeColors
@@ -95,9 +95,8 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
             binding.textDebug.text = it
         }
 
-        viewModel.navigation.observeEvent(viewLifecycleOwner) {
-            navController.navigate(it)
-        }
+        // The scanned participant goes back to the screen that opened the scanner, which is popped
+        viewModel.scannedParticipant.observe(viewLifecycleOwner, ActionDispatcher(8, this))
     }
 
     override fun onResume() {

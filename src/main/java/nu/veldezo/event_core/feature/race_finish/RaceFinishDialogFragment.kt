@@ -54,6 +54,9 @@ class RaceFinishDialogFragment : EventDialogFragment(R.layout.fragment_race_fini
 
         viewModel.analytics.tracker.track(AnalyticsEvent("race_finish_view", StandardEvent()))
 
+        // The confetti starts once its layer is laid out (its width spreads the pieces)
+        androidx.camera.core.c_2.Q(binding.confetti, app.coroutine.ViewActionHandler(5, this))
+
         binding.buttonClose.setOnClickListener {
             dismiss()
         }

@@ -119,6 +119,9 @@ class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunni
             binding.buttonClear.isVisible = binding.editTextSearch.text.isNotBlank()
         }
 
+        // The rows show the ranking's race state
+        rankingViewModel.rankingFilterLiveData.observe(viewLifecycleOwner, app.timeline.FragmentObserver(16, this))
+
         // Show the visible results
         rankingViewModel.visibleResults.observe(viewLifecycleOwner) { result ->
             adapter.submitList(result)

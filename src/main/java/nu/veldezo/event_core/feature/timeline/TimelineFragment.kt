@@ -37,6 +37,7 @@ import app.prefs.AppPreferences
 import navigation.NavigationHelper.navigate as navigateSafely
 import theme.ThemeColors
 import app.home.RaceJourneyContent
+import app.timeline.ActionClickListener
 import app.timeline.AppBarOutlineProvider
 import nu.veldezo.event_core.data.model.OnboardingPart
 import app.timeline.ItemSpacingDecoration
@@ -308,6 +309,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
             this.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment, 0))
 
+            binding.scrollToTopButton.setOnClickListener(ActionClickListener(0, this@TimelineFragment))
+
             this.adapter = timelineAdapter
         }
 
@@ -328,6 +331,11 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         viewModel.scrollToTop.observe(viewLifecycleOwner) {
             binding.recyclerView.scrollToPosition(0)
+        }
+
+        // The newsletter subscribed: the timeline is read again under the "Subscribed" banner
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.refreshing.collect { if (it) TimelineActionHandler(this@TimelineFragment, 6).invoke() }
         }
 
         viewModel.isRefreshing.observe(viewLifecycleOwner) {

@@ -140,6 +140,10 @@ class TimetableFragment : Hilt_TimetableFragment() {
 
         timetableViewModel.loadingState.observe(viewLifecycleOwner) { }
 
+        // The selected race's name, date and details, and its view event
+        timetableViewModel.raceDetails.observe(viewLifecycleOwner, app.timeline.FragmentObserver(1, this))
+        timetableViewModel.raceName.observe(viewLifecycleOwner, app.dispatch3.ActionDispatcher(0, this))
+
         // The current animation is always cleared first. This stops the spin when loading ends and
         // keeps a new start from stacking on a running one.
         timetableViewModel.loading.observe(viewLifecycleOwner) {

@@ -46,7 +46,7 @@ class ExploreJobTest {
             "GET events/183/shortcuts/3" to """{"id":3,"fields":{"name":"Parking","subtitle":"Where to park","description":"Use the P2 garage",
                 "btn_url":"https://race.example/parking","btn_text":"Map"}}""",
             "GET events/183/articles/12" to """{"id":12,"type":"general","image_url":null,"title":"New route","subtitle":"Changes",
-                "contents":"The course now passes the harbour","btn_text":null,"btn_url":null,
+                "contents":"The course now passes the <a href=\"https://race.example/harbour\">harbour</a>","btn_text":null,"btn_url":null,
                 "published_from":"2026-09-19T07:30:00Z","featured":false,"sponsored":false}""",
             "GET events/183/races" to """[{"id":7,"name":"Marathon","start":"2026-09-20T07:00:00Z","distance":42195.0,"state":"before",
                 "sport":"running","start_type":"guntime","route":null}]""",
@@ -191,6 +191,16 @@ class ExploreJobTest {
         println("ExploreJobTest: article texts ${article.view?.let { AppStart.texts(it) }}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/articles/12") })
         assertTrue("The course now passes the harbour" in AppStart.texts(article.requireView()))
+        // A tap on its link opens the link
+        val text = article.requireView().findViewById<android.widget.TextView>(R.id.articleText)!!
+        val start = text.text.indexOf("harbour")
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(start) + 2f
+        val y = text.totalPaddingTop + text.layout.getLineTop(text.layout.getLineForOffset(start)) + 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            text.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        val opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://race.example/harbour", opened?.dataString)
     }
 
     /** Job 67: the "program" info shortcut opens the program sheet listing the event's races. */

@@ -235,31 +235,40 @@ class ParticipantsJobTest {
         assertTrue(shown<FollowPinCodeFragment>(main) == null)
     }
 
-    /** Job 23: the following screen's scan opens the QR scanner; a scanned profile QR follows that athlete with its PIN. */
+    /**
+     * Job 23: a private athlete's PIN entry opens the QR scanner; a scanned profile QR follows that
+     * athlete with its PIN, the scanner and the PIN entry close and his result opens.
+     */
     @Test
     fun scanQr() = api(
         mapOf(
-            "GET events/183/following" to page(),
-            "PATCH events/183/participants/7" to participant(7, "Ada", "Runner", following = true),
-            "GET events/183/participants/7" to participant(7, "Ada", "Runner", following = true),
+            "GET events/183/participants" to page(participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}")),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}"),
         ),
     ).use { api ->
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = AppStart.launch(api)
-        TimelineActionHandler(timeline(main), 8).invoke()
-        AppStart.idleUntil { shown<FollowingFragment>(main) != null }
-        shown<FollowingFragment>(main)!!.binding.emptyState.scanButton.performClick()
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Ada Runner" in texts(nodes(it.binding.resultsList)) } == true }
+        tapRow(shown<FindParticipantsFragment>(main)!!.binding.resultsList, "Ada Runner")
+        AppStart.idleUntil { shown<FollowPinCodeFragment>(main) != null }
+        shown<FollowPinCodeFragment>(main)!!.binding.qr.performClick()
         AppStart.idleUntil { shown<ScanQrFragment>(main) != null }
         val scanner = shown<ScanQrFragment>(main)!!
         // The profile QR sheet's code: its JSON (participant id and PIN), Base64.
         val code = android.util.Base64.encodeToString("""{"pin":"2468","id":7}""".toByteArray(), android.util.Base64.NO_WRAP)
+        // The stand-in keeps one document a path: followed through the PIN (the PATCH's answer), the athlete reads as followed
+        api.put("GET events/183/participants/7", participant(7, "Ada", "Runner", following = true))
         com.journeyapps.barcodescanner.QrScanDevice.read(scanner.binding.barcodeView, code)
-        AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main) != null }
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.participantDetailBottomSheetFragment && shown<ScanQrFragment>(main) == null && shown<FollowPinCodeFragment>(main) == null }
         println("P4 job23: calls=${calls(api)} bodies=${api.received.map { it.body }} error=${scanner.viewModel.scanError.value}")
         val patch = api.received.single { it.method == "PATCH" }
         assertEquals("/v1/events/183/participants/7", patch.path)
         assertTrue(patch.body.replace(" ", "").contains("\"pincode\":\"2468\""))
-        assertTrue(shown<ParticipantDetailBottomSheetFragment>(main) != null)
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination?.id)
+        assertEquals(7L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+        assertTrue("the scanner and the PIN entry close", shown<ScanQrFragment>(main) == null && shown<FollowPinCodeFragment>(main) == null)
     }
 
     /** Job 25: the selfie camera takes a picture (the stand-in camera's image); share opens the share sheet with the saved selfie; upload sends it. */
@@ -441,6 +450,9 @@ class ParticipantsJobTest {
         println("P4 job29: dialog=$dialog texts=${dialog?.view?.let(AppStart::texts)} calls=${calls(api)}")
         assertEquals(main.getString(R.string.race_finish_description, ""), dialog!!.binding.description.text.toString())
         assertEquals(finished.getFormattedTime(), dialog.binding.title.text.toString())
+        // The confetti plays over the dialog once its layer is laid out
+        AppStart.idleUntil { dialog.binding.confetti.childCount > 0 }
+        assertTrue("the confetti is playing", dialog.binding.confetti.childCount > 0)
     }
 
     /** Job 30: the live tracking tab's intro (once per event) shows the event's tracking image full screen (ActionDispatcher kind 1); its close goes back to the map. */

@@ -407,7 +407,13 @@ class ProfileJobTest {
         // the saved name closes the form
         AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"first_name\":\"Adele\"" in it.body })
-        open("ada@example.org", R.id.settingsEditProfileEmailFragment, "ada@example.org", "Save")
+        val email = open("ada@example.org", R.id.settingsEditProfileEmailFragment, "ada@example.org", "Save")
+        (AppStart.screen(main) as nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment).binding.textInputEmail.editText!!.setText("ada@run.example")
+        withText(email, "Save")!!.performClick()
+        // the saved e-mail closes its screen
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
+        assertTrue(api.received.any { it.method == "POST" && "\"email\":\"ada@run.example\"" in it.body })
+        assertEquals(R.id.settingsEditProfileFragment, nav.currentDestination?.id)
         open("Participant", R.id.settingsEditProfileRoleFragment, "Participant", "Volunteer", "Supporter", "Save")
         open("Password", R.id.settingsEditProfilePasswordFragment, "New password", "New password again", "Save")
         open("1234", R.id.settingsEditProfileStartNumberFragment, "1234", "Save", "Cancel")

@@ -54,6 +54,16 @@ class TimelineJobTest {
         list.scrollToPosition(general)
         AppStart.idleUntil { AppStart.texts(list).contains("Packet pickup") }
         assertTrue(AppStart.texts(list).containsAll(listOf("Packet pickup", "Opens Friday at 10")))
+        // Scrolled down, the scroll-to-top button brings the first update back
+        list.scrollToPosition(rows.lastIndex)
+        val layout = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        AppStart.idleUntil { layout.findFirstVisibleItemPosition() > 0 }
+        screen.binding().scrollToTopButton.performClick()
+        AppStart.idleUntil {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            layout.findFirstCompletelyVisibleItemPosition() == 0
+        }
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition())
 
         val selfie = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is ListUpdate.Selfie })!!.itemView
         assertTrue("the selfie is laid out", selfie.isShown && selfie.width > 0 && selfie.height > 0)

@@ -348,6 +348,11 @@ class TrackingJobTest {
         AppStart.idleUntil { AppStart.screen(main) is TimetableFragment }
         val screen = AppStart.screen(main)
         assertTrue("timetable shown: $screen", screen is TimetableFragment)
+        // The race's name and date head the timetable
+        val header = (screen as TimetableFragment).binding
+        AppStart.idleUntil { header.raceName.text.isNotEmpty() }
+        assertEquals("Half Marathon", header.raceName.text.toString())
+        assertTrue("the race's date: ${header.raceDate.text}", header.raceDate.text.isNotEmpty())
         val list = screen!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timetableList)!!
         AppStart.idleUntil { AppStart.texts(list).isNotEmpty() }
         val titles = (list.adapter as app.dispatch3.TimetableAdapter).currentList.map { it.title }

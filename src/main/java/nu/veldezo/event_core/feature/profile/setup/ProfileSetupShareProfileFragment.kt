@@ -8,9 +8,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.event.tasks.StartupViewModel
+import app.timeline.FragmentObserver
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileSetupShareProfileBinding
@@ -28,6 +31,7 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment(R
      */
     private val parentViewModel by g_2.K(this)
     private val args: ProfileSetupShareProfileFragmentArgs by navArgs()
+    private val eventViewModel: StartupViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Insets
@@ -69,6 +73,9 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment(R
                 shareProfileViewModel.makePublic()
             }
         }
+
+        // The card with the profile's avatar, name and PIN
+        eventViewModel.eventState.observe(viewLifecycleOwner, FragmentObserver(11, this))
 
         shareProfileViewModel.navigateToMain.observe(viewLifecycleOwner) {
             // This action id names the email fragment; it must exist in the graph reachable from

@@ -16,6 +16,7 @@ import app.event.tasks.StartupViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileViewModel
 import app.profile3.updateDateOfBirth
+import app.dispatch3.ActionDispatcher
 import app.timeline.FragmentObserver
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -122,6 +123,9 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
                 binding.dateOfBirth.setText(date.toString())
             }
         }
+
+        // The screen closes once its save went through
+        viewModel.savedEvent.observe(viewLifecycleOwner, ActionDispatcher(15, this))
 
         b_2.P(viewModel.saveSuccessText, viewLifecycleOwner) {
             // A successful save refreshes the activity-wide profile so other screens see the new

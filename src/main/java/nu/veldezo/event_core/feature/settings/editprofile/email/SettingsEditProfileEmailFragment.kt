@@ -15,6 +15,7 @@ import app.event.tasks.StartupViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileViewModel
 import app.profile3.updateEmail
+import app.dispatch3.ActionDispatcher
 import app.timeline.FragmentObserver
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
@@ -71,6 +72,9 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
         viewModel.emailLive.observe(viewLifecycleOwner) { email ->
             binding.textInputEmail.editText?.setText(email)
         }
+
+        // The screen closes once its save went through
+        viewModel.savedEvent.observe(viewLifecycleOwner, ActionDispatcher(16, this))
 
         b_2.P(viewModel.saveSuccessText, viewLifecycleOwner) {
             // After a successful save, the activity-scoped profile is reloaded so screens outside

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.event.tasks.StartupViewModel
 import app.profile3.ProfileViewModel
+import app.dispatch3.ActionDispatcher
 import app.timeline.FragmentObserver
 import genderpicker.GenderClickListener
 import nu.veldezo.event_core.R
@@ -74,6 +75,9 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         viewModel.roleLive.observe(viewLifecycleOwner) { role ->
             binding.categoryTitle.text = role
         }
+
+        // The screen closes once its save went through
+        viewModel.savedEvent.observe(viewLifecycleOwner, ActionDispatcher(17, this))
 
         b_2.P(viewModel.saveSuccessText, viewLifecycleOwner) {
             // A successful save refreshes the shared profile so activity-wide observers get the
