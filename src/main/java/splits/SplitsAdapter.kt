@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewLookup
+import views.ViewLookup
 import com.google.android.gms.internal.play_billing.v1_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -39,7 +39,7 @@ class SplitsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
                 if (ViewLookup.findChildView(R.id.pace, view) != null) {
                     if (ViewLookup.findChildView(R.id.splitDuration, view) != null) {
                         if (ViewLookup.findChildView(R.id.splitName, view) != null) {
-                            return SplitHeaderViewHolder(view as LinearLayout)
+                            return SplitHeaderViewHolder(view as android.widget.FrameLayout)
                         }
                         missingId = R.id.splitName
                     } else {
@@ -64,7 +64,7 @@ class SplitsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
                             val splitName = ViewLookup.findChildView(R.id.splitName, view) as TextView?
                             if (splitName != null) {
                                 return SplitViewHolder(
-                                    ListItemBinding(view as LinearLayout, pace, progressBar, splitDuration, splitName, 13)
+                                    ListItemBinding(view as LinearLayout, pace, progressBar as View, splitDuration as View, splitName as View, 13)
                                 )
                             }
                             missingId = R.id.splitName
@@ -112,13 +112,13 @@ class SplitsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
             // for type 1.
             holder is SplitViewHolder -> with(item as Split) {
                 holder.binding.run {
-                    (titleView as TextView).text = name
+                    (titleView as TextView).text = split_name
                     (secondView as TextView).text = formatPace()
-                    (thirdView as TextView).text = if (!duration.isZero) {
+                    (thirdView as TextView).text = if (!passing.isZero) {
                         // Durations that are negative or longer than 1000 hours are shown as
                         // "00:00:00" instead of being formatted; a zero duration shows "-".
-                        if (!duration.isNegative && duration.toHours() <= 1000L) {
-                            DateFormatter.formatDuration(duration, false, true, null, 22)
+                        if (!passing.isNegative && passing.toHours() <= 1000L) {
+                            DateFormatter.formatDuration(passing, false, true, null, 22)
                         } else {
                             "00:00:00"
                         }
@@ -181,7 +181,7 @@ class SplitsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
                     // in that order, so the view types run 2, 0, 1, 1, …
                     sportSplits.forEach {
                         add(SportTransitionHeader(it.sport, it.transition))
-                        add(DividerItem)
+                        add(DividerItem.instance)
                         addAll(it.splits)
                     }
                 }

@@ -20,14 +20,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
 import androidx.compose.ui.unit.dp
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import status.StatusIcon
 
 /**
- * A participant row of the participants list as a card: the initials, name and start number, the
+ * A participant row of the participants list as a card: the avatar (its photo over the initials),
+ * the name with its GPS status dot and the start number, the
  * status text with its live dot, the progress bar (during the race), pace and last update, and the
  * navigation icon. A tap on the card runs [onItemClick].
  */
@@ -61,10 +66,23 @@ fun ParticipantCard(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(initials, color = Color.White)
+                    // The avatar photo covers the initials once it has loaded.
+                    if (iconUrl != null) {
+                        AsyncImage(
+                            model = iconUrl,
+                            contentDescription = null,
+                            modifier = Modifier.size(40.dp).clip(CircleShape),
+                            contentScale = ContentScale.Crop,
+                        )
+                    }
                 }
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
-                    Text(participantName)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(participantName)
+                        // The athlete's GPS status as a dot in its colour: sending (on), or paused and off.
+                        Box(Modifier.padding(start = 6.dp).size(8.dp).background(colorResource(gpsStatus.color), CircleShape))
+                    }
                     if (raceNumber.isNotEmpty()) Text(raceNumber)
                 }
                 if (statusText.isNotEmpty()) {

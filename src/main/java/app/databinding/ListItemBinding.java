@@ -258,6 +258,17 @@ public final class ListItemBinding implements LayoutBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  // P4: the split row of the splits list (variant 13: pace, progress bar, split duration, split name)
+  /** The split row's second text (its split-name view, stored as toggleView). */
+  public View getSecondView() {
+    return toggleView;
+  }
+
+  /** The split row's third text (its split-duration view, stored as dividerView). */
+  public View getThirdView() {
+    return dividerView;
+  }
+
   /**
    * Casts rootView by variant; a mismatch throws ClassCastException, and any value outside 0 to 16
    * is treated as a ConstraintLayout.

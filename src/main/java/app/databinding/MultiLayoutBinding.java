@@ -104,6 +104,12 @@ public final class MultiLayoutBinding implements m3.a_2 {
         this.thirdView = third;
     }
 
+    // P4: the sport transition row of the splits list (variant 12)
+    /** The row's sport icon, stored as rootView. */
+    public View getIconView() {
+        return rootView;
+    }
+
     @Override
     public View getRoot() {
         // Each case casts to the exact root type of its layout, so a binding built with a

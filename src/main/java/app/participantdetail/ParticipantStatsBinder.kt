@@ -23,7 +23,7 @@ public class ParticipantStatsBinder(
             0 -> {
                 val passingInfo = p1 as ParticipantPassingInfo?
                 val companion = ParticipantDetailDuringFragment.Companion
-                val adapter = fragment.binding.statsRecycler.getAdapter()
+                val adapter = fragment.binding.vStats.getAdapter()
                 val statsAdapter = adapter as? ParticipantStatsAdapter
                 // Does nothing when the recycler's adapter is not a ParticipantStatsAdapter.
                 if (statsAdapter != null) {
@@ -57,7 +57,7 @@ public class ParticipantStatsBinder(
 
                                 // The expected finish time is left out for mellarel races; a
                                 // missing race or sport counts as not mellarel.
-                                if (!(stats.participant?.race?.sport?.isMellaRel() ?: false)) {
+                                if (!(stats.participant?.race?.sport?.isMellaRel ?: false)) {
                                     add(
                                         ParticipantStatsItem(
                                             3,
@@ -83,13 +83,13 @@ public class ParticipantStatsBinder(
             1 -> {
                 val it = p1 as List<*>
                 // The visibility update runs with the same list that was submitted.
-                fragment.loadingAdapter.submitSplits(it, VisibilityUpdater(fragment, it, 1))
+                fragment.loadingAdapter.submitSplits(it as List<nu.veldezo.event_core.data.model.SportSplits>, VisibilityUpdater(fragment, it, 1))
             }
             else -> {
                 val (participants, raceState) = p1 as Pair<*, *>
                 val companion = ParticipantDetailDuringFragment.Companion
                 fragment.statsAdapter.submitStats(
-                    participants as List<*>,
+                    participants as List<nu.veldezo.event_core.data.model.MellaRelStatsItem>,
                     raceState as RaceState,
                     VisibilityUpdater(fragment, participants, 0),
                 )

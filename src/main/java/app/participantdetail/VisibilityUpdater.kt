@@ -20,7 +20,7 @@ public class VisibilityUpdater(
                 if (g_2.H(fragment)) {
                     fragment
                         .binding
-                        .mellarelStatsRecycler
+                        .vAll
                         .setVisibility(if (items.isEmpty()) View.GONE else View.VISIBLE)
                 }
             }
@@ -29,7 +29,7 @@ public class VisibilityUpdater(
                 if (g_2.H(fragment)) {
                     fragment
                         .binding
-                        .splits
+                        .vSplits
                         .setVisibility(if (items.isEmpty()) View.GONE else View.VISIBLE)
                 }
             }

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import cards.ParticipantCardContent
+import app.ui.content.ContentRenderer as ParticipantCardContent
 
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.android.gms.internal.play_billing.v1_2

@@ -17,6 +17,7 @@ import app.list.loader.LoadNextViewHolder
 import app.list.loader.LoadPreviousViewHolder
 import app.participant.ParticipantCallback
 import app.ranking.row.ParticipantRowHolder
+import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import app.theme.AppColors
 import app.timeline.ItemDiffCallback
 import app.theme.attr as resolveAttr
@@ -247,13 +248,14 @@ class RankingAdapter(
 
         val DiffCallback = ItemDiffCallback(21)
 
-        // P5: the rankings screen's form: the "load next" row loads the next page
+        // P5: the rankings screen's form: a row's tap opens its athlete (RankingCallback kind 1), the
+        // "load next" row loads the next page
         operator fun invoke(
             lifecycleOwner: LifecycleOwner,
             onClickSwitchRewardPreview: (Boolean) -> Unit,
             onClickLoadMore: (Long?) -> Unit,
             onClickEdit: (Long?) -> Unit,
             onClickShare: (Long?) -> Unit,
-        ) = RankingAdapter(lifecycleOwner, {}, {}, { onClickLoadMore(null) }, {})
+        ) = RankingAdapter(lifecycleOwner, RankingCallback(lifecycleOwner as RankingListFragment, 1), {}, { onClickLoadMore(null) }, {})
     }
 }

@@ -4,9 +4,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsParams
+import analytics.ParticipantEventParams as AnalyticsParams
 import app.prefs.AppPreferences
-import app.race.RaceStats
+import app.display.ParticipantStats as RaceStats
 import app.theme.AppColors
 import coil.dispose
 import coil.load
@@ -31,11 +31,11 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                 val ranking = value as Ranking
                 val viewModel = fragment.viewModel
                 val rankingId = ranking.id
-                val rankingIdLive = viewModel.rankingIdLive
+                val rankingIdLive = viewModel.rankingIdMutableData
                 // Saving and posting only on change avoids re-triggering observers when the same
                 // ranking is picked again.
                 if (rankingId != rankingIdLive.value) {
-                    AppPreferences.setRankingId(rankingId)
+                    AppPreferences.lastRankingId = rankingId
                     rankingIdLive.value = rankingId
                 }
             }
@@ -50,12 +50,12 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
             }
 
             TYPE_IS_LOADING -> {
-                fragment.binding.refreshLayout.isRefreshing = value as Boolean
+                fragment.binding.layoutSwipeToRefresh.isRefreshing = value as Boolean
             }
 
             TYPE_IS_FILTERED -> {
                 val filtered = value as Boolean
-                fragment.binding.filterButton.imageTintList = if (filtered) {
+                fragment.binding.imageViewFilter.imageTintList = if (filtered) {
                     AppColors.accent()
                 } else {
                     ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_on_background_40)
@@ -71,7 +71,7 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                 val rankings = value as List<Any>
                 // The fragment is told only after the diff is applied, so it sees the new list
                 // contents.
-                fragment.listAdapter.submitList(rankings) {
+                fragment.raceAdapter.submitList(rankings as List<app.display.SelectableRanking>) {
                     fragment.onRankingsSubmitted(rankings)
                 }
             }
@@ -81,7 +81,7 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                 if (participant != null) {
                     val profile = participant.profile
 
-                    fragment.adapter.run {
+                    fragment.concatAdapter.run {
                         // After setting the id, only the row now shown for that participant is
                         // redrawn. A previously highlighted row keeps its colour until it is bound
                         // again.
@@ -128,21 +128,21 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
 
                 fragment.binding.header.run {
 
-                    // Before the race the status line shows the email, or blank if there is none.
-                    // After the start it shows the participant's status.
+                    // Before the race the status line is blank (this version's participants carry no
+                    // e-mail). After the start it shows the participant's status.
                     status.text = when (raceState) {
                         RaceState.BEFORE -> {
-                            participant.email ?: ""
+                            ""
                         }
 
                         else -> {
-                            participant.getStatus()
+                            participant.getPositionText()
                         }
                     }
 
                     distance.text = raceStats.formatDistance(fragment.requireContext(), null)
-                    progress.progress = raceStats.progressFraction()
-                    time.text = when (participant.state.getRaceState()) {
+                    progress.progress = raceStats.progressPercent()
+                    time.text = when (participant.state.raceState) {
                         RaceState.BEFORE -> {
                             ""
                         }
@@ -156,12 +156,12 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
 
             TYPE_PARTICIPANTS -> {
                 val participants = value as List<Participant>
-                val adapter = fragment.adapter
+                val adapter = fragment.concatAdapter
                 val viewModel = fragment.viewModel
                 // The loader for earlier rows is shown only when the first loaded participant is
                 // not at order 1 and a ranking title is set. If no participants are loaded, order
                 // is taken as 1, so no loader.
-                val firstOrder = viewModel.participantsLive.value?.firstOrNull()?.order ?: 1
+                val firstOrder = viewModel.rankingItems.value?.filterIsInstance<Participant>()?.firstOrNull()?.order ?: 1
                 adapter.submitParticipants(
                     participants,
                     firstOrder != 1 && viewModel.rankingTitle != null,
@@ -173,10 +173,10 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
             else -> {
                 // Same reload rule as pull-to-refresh.
                 val viewModel = fragment.viewModel
-                val selectedRankingIdLive = viewModel.selectedRankingIdLive
+                val selectedRankingIdLive = viewModel.selectedRankingIdLiveData
                 if (selectedRankingIdLive.value != null) {
                     val rankingId = selectedRankingIdLive.value ?: -1L
-                    viewModel.viewModelScope.launch { viewModel.loadRankings(rankingId) }
+                    viewModel.viewModelScope.launch { viewModel.selectRanking(rankingId) }
                 } else {
                     viewModel.viewModelScope.launch { viewModel.refresh() }
                 }

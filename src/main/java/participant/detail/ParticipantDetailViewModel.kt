@@ -222,15 +222,27 @@ class ParticipantDetailViewModel(
     /** Loads the participant [participantId] from the server and stores it (the observers update). */
     suspend fun loadParticipant(participantId: Long) {
         try {
-            participantsRepository.insertParticipant(participantsRepository.lookup(participantId))
+            val loaded = participantsRepository.lookup(participantId)
+            participantsRepository.insertParticipant(loaded)
+            // A multisport (mellarel) race's participant has his legs counted by the server
+            if (loaded.race?.sport?.isMellaRel == true) {
+                legs.postValue(participantsRepository.participantApi.getParticipantStats(participantId, app.config.Config.eventId()))
+            }
         } catch (e: Exception) {
             _errorEvent.postValue(e.message ?: e.toString())
         }
     }
 
-    /** A tap on the map preview opens the live tracking of this participant. */
+    /**
+     * A tap on the map preview (and the header's live tracking) opens the tracking map on this
+     * participant, as the first commit's ParticipantDetailObserver kind 0 does on its version of the
+     * sheet: the show-on-map event, then the global tracking directions with his id and race.
+     */
     fun onMapClicked() {
-        mapController.selectParticipant(participantId)
+        roleSelectionTracker.track(
+            com.google.android.gms.measurement.internal.T_2("participant_detail_click_show_on_map", ParticipantEventParams(participantId))
+        )
+        _openProfileEvent.value = K8.b_2.f(4, participantId, participant.value?.raceId ?: -1L)
     }
 
     // P7: the participant's personal shortcuts (personal_url), which the detail screens list
@@ -330,8 +342,12 @@ class ParticipantDetailViewModel(
         return SplitProgress(current.progress().progressFraction)
     }
 
-    /** The stats grid of the loaded participant: distance covered, speed and position. */
+    /** The legs of the participant's multisport race (none for other races). */
+    val legs = MutableLiveData<List<nu.veldezo.event_core.data.model.MellaRelStatsItem>>(emptyList())
+
+    /** The stats grid of the loaded participant: distance covered, speed and position; his legs. */
     val stats: LiveData<DetailStats> = androidx.lifecycle.MediatorLiveData<DetailStats>().apply {
+        addSource(legs) { newLegs -> value?.let { value = it.copy(legs = newLegs) } }
         addSource(participant) { current ->
             current ?: return@addSource
             val progress = current.progress()
@@ -341,11 +357,18 @@ class ParticipantDetailViewModel(
                     "km/h" to String.format(java.util.Locale.ROOT, "%.1f", current.speed * 3.6),
                     current.currentPosition?.let { "#" to it.toString() },
                 ),
-                emptyList(),
+                legs.value.orEmpty(),
                 current.state.raceState,
             )
         }
     }
+
+    /**
+     * The participant with his progress now, as the during screen's stats grid reads it
+     * (app/participantdetail/ParticipantStatsBinder kind 0); he is not waiting at a timeline point.
+     */
+    val passingInfo: LiveData<tracking.ParticipantPassingInfo?> =
+        participant.map { current -> current?.let { tracking.ParticipantPassingInfo(it, it.progress(), false, 0.0) } }
 
     /** Whether the result can be rated (this version's results carry no rating file, so never). */
     val canBeRated: LiveData<Boolean> = MutableLiveData(false)

@@ -42,6 +42,32 @@ public final class FragmentRankingListBinding implements ViewBinding {
     public final TextView textViewLoadAll;
     public final ErrorView layoutErrorView;
     public final CardView scrollToTopButton;
+    public final Header header;
+
+    /** The own athlete's summary over the results: avatar in a progress ring, name, status, distance, time. */
+    public static final class Header {
+        public final View root;
+        public final com.github.lzyzsd.circleprogress.DonutProgress progress;
+        public final nu.veldezo.event_core.components.EventProfileStateButton toggleView;
+        public final TextView status;
+        public final ImageView image;
+        public final TextView initials;
+        public final TextView name;
+        public final TextView distance;
+        public final TextView time;
+
+        public Header(View root) {
+            this.root = root;
+            this.progress = required(root, R.id.progress);
+            this.toggleView = required(root, R.id.toggleView);
+            this.status = required(root, R.id.status);
+            this.image = required(root, R.id.image);
+            this.initials = required(root, R.id.initials);
+            this.name = required(root, R.id.name);
+            this.distance = required(root, R.id.distance);
+            this.time = required(root, R.id.time);
+        }
+    }
 
     /** The error view of the results sheet: its root and the retry button. */
     public static final class ErrorView {
@@ -72,6 +98,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
         this.textViewLoadAll = required(view, R.id.textViewLoadAll);
         this.layoutErrorView = new ErrorView(required(view, R.id.layoutErrorView), required(view, R.id.buttonTryAgain));
         this.scrollToTopButton = required(view, R.id.scrollToTopButton);
+        this.header = new Header(required(view, R.id.header));
     }
 
     @Override

@@ -193,9 +193,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
     }
 
-    // P4: the live-tracking button of the header opens the tracking of the participant
+    // P4: the live-tracking button of the header opens the tracking map on the participant, as the
+    // map preview's tap does
     fun openLiveTracking(participantId: Long) {
-        viewModel.mapController.selectParticipant(participantId)
+        viewModel.onMapClicked()
     }
 
     //endregion

@@ -42,13 +42,13 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
 
     private val navController by lazyNavController()
 
-    private val raceAdapter = HorizontalRankingAdapter(
+    val raceAdapter = HorizontalRankingAdapter(
         onClickRace = { rankingId ->
             viewModel.showRanking(rankingId)
         },
     )
 
-    private val concatAdapter = RankingAdapter(
+    val concatAdapter = RankingAdapter(
         this,
         onClickSwitchRewardPreview = {
             viewModel.switchRewardPreview(!it)
@@ -233,5 +233,11 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
             // emitted.
             viewModel.refresh(userInitiated = true)
         }
+    }
+
+    // P5: the race picker, once it shows [rankings] (RankingCallback kind 5), scrolls to the selected one
+    fun onRankingsSubmitted(rankings: List<Any>) {
+        val selected = rankings.indexOfFirst { it is app.display.SelectableRanking && it.selected }
+        if (selected != -1) binding.recyclerViewHorizontal.scrollToPosition(selected)
     }
 }

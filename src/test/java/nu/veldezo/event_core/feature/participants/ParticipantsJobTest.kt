@@ -117,7 +117,15 @@ class ParticipantsJobTest {
     fun participantDetail() = api(
         mapOf(
             "GET events/183/participants" to page(participant(7, "Ada", "Runner")),
-            "GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished"),
+            "GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")
+                .replace("\"finish_time\":null", "\"finish_time\":\"2026-09-20T07:50:00+10:00\"")
+                .replace("\"gender\":null", "\"gender\":\"female\"").replace("\"positions\":{}", "\"positions\":{\"overall\":3,\"gender\":2}")
+                .replace("\"race\":null", "\"race\":{\"id\":5,\"name\":\"Ten K\",\"start\":\"2026-09-20T07:00:00+10:00\",\"distance\":10000.0," +
+                    "\"state\":\"after\",\"sport\":\"triathlon\",\"start_type\":\"guntime\",\"route\":null,\"statistics\":" +
+                    "{\"total_participants_count\":120,\"male_participants_count\":60,\"female_participants_count\":58}}"),
+            "GET events/183/participants/7/stats" to """[{"sport":"swimming","distance":1500.0,"start":"2026-09-20T07:00:00+10:00",""" +
+                """"end":"2026-09-20T07:20:00+10:00"},{"sport":"running","distance":8500.0,"start":"2026-09-20T07:22:00+10:00",""" +
+                """"end":"2026-09-20T07:50:00+10:00"}]""",
             "GET profile" to ME, "POST profile" to ME, "GET events/183/profile" to ME, "POST events/183/profile" to ME,
             "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "GET in-app-payments/subscriptions" to """{"events":[],"subscriptions":[]}""",
@@ -131,12 +139,34 @@ class ParticipantsJobTest {
             TimelineActionHandler(timeline(main), 2).invoke()
             AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
             val find = shown<FindParticipantsFragment>(main)!!
+            AppStart.idleUntil { "Ada Runner" in texts(nodes(find.binding.resultsList)) }
+            AppStart.png(main, "p4-find-rows")
             FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
             AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) && it.binding.compareButton.isShown } == true }
             return after(main)!!.also { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()) }
         }
+        // Her result's stats grid: distance, average pace (50 minutes for 10 km) and her overall and gender positions.
+        val first = openAda()
+        AppStart.idleUntil { (first.binding.vStats.adapter as? app.participant.ParticipantStatsAdapter)?.currentList?.isNotEmpty() == true }
+        layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView())
+        val grid = AppStart.texts(first.binding.vStats)
+        val ada = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
+        println("P4 job20 stats: $grid")
+        val pace = app.display.ParticipantStats.formatPace(ada.progress())
+        assertEquals(listOf("${ada.progress().formatDistance(main)}\nDistance", "$pace\nAverage pace", "3\nof 120 participants", "2\nof 58 women"), grid)
+        assertTrue(pace, pace.matches(Regex("\\d+:\\d\\d")))
+        // Her triathlon's legs (the server's count of them) under the grid, each with its time.
+        fun legs() = (first.binding.vAll.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
+            .filterIsInstance<nu.veldezo.event_core.data.model.MellaRelStatsItem>()
+        AppStart.idleUntil { legs().size == 2 }
+        AppStart.idleUntil { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()); AppStart.texts(first.binding.vAll).isNotEmpty() }
+        println("P4 job20 legs: ${AppStart.texts(first.binding.vAll)}")
+        assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING), legs().map { it.sport })
+        // The first leg's row (the sheet shows as many as fit the screen) with its time.
+        assertTrue(AppStart.texts(first.binding.vAll).contains(legs().first().formattedDuration()))
+        AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "p4-detail-after-stats")
         // Signed out, Compare asks her to sign in; its button opens the profile's sign-in.
-        openAda().binding.compareButton.performClick()
+        first.binding.compareButton.performClick()
         AppStart.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         val signIn = ask.findViewById<TextView>(R.id.positive_text_view)!!
@@ -463,9 +493,13 @@ class ParticipantsJobTest {
         assertTrue("the app stays open on the map", !main.isFinishing && AppStart.screen(main) is nu.veldezo.event_core.feature.tracking.TrackingMapFragment)
     }
 
-    /** Job 20, an athlete on the course: the detail sheet shows the during screen, its labels in words. */
+    /**
+     * Job 20, an athlete on the course: the detail sheet shows the during screen, its labels in words;
+     * its Live tracking opens the tracking map on him.
+     */
     @Test
-    fun participantDetailDuring() = api(
+    fun participantDetailDuring() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "live_tracking"))),
         mapOf(
             "GET events/183/participants" to page(participant(8, "Bo", "Walker")),
             "GET events/183/participants/8" to participant(8, "Bo", "Walker", state = "during")
@@ -487,6 +521,23 @@ class ParticipantsJobTest {
         assertEquals(listOf(time.text.toString(), main.getString(R.string.participant_detail_during_cta), main.getString(R.string.participant_detail_last_split)),
             AppStart.texts(during()!!.requireView()))
         assertTrue(time.width > 0 && time.height > 0)
+        val sheet = shown<ParticipantDetailBottomSheetFragment>(main)!!
+        // His stats grid: no distance covered yet, so no pace ("--:--").
+        layOut(sheet.requireView())
+        val grid = during()!!.binding.vStats
+        AppStart.idleUntil { (grid.adapter as? app.participant.ParticipantStatsAdapter)?.currentList?.isNotEmpty() == true }
+        layOut(sheet.requireView())
+        println("P4 job20 during stats: ${AppStart.texts(grid)}")
+        assertTrue(AppStart.texts(grid).toString(), "--:--\nAverage pace" in AppStart.texts(grid))
+        assertTrue(sheet.binding.liveTracking.isShown)
+        sheet.binding.liveTracking.performClick()
+        // The map opens (its live-tracking intro over it) on him and his race.
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { runCatching { nav.getBackStackEntry(R.id.tracking) }.isSuccess }
+        val map = nav.getBackStackEntry(R.id.tracking)
+        println("P4 job20 live tracking: ${map.destination} ${map.arguments}")
+        assertEquals(8L, map.arguments!!.getLong("participantId"))
+        assertEquals(5L, map.arguments!!.getLong("raceId"))
     }
 
 

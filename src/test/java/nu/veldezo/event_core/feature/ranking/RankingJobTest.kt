@@ -122,6 +122,23 @@ class RankingJobTest {
     }
 
     @Test
+    fun aRankedAthletesRowOpensHisDetail() = api().use { api ->
+        api.put("GET events/183/participants/1", results(1, 7, "Ada", "Runner").substringAfter("\"rankings\":[").removeSuffix("]}"))
+        val screen = openRankings(api)
+        assertTrue(shows(screen, "Ada"))
+        val main = screen.requireActivity() as FragmentActivity
+        tap(screen.binding.bottomSheetRecyclerView, "Ada Runner")
+        val host = AppStart.navHost(main)
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<
+            nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment>().firstOrNull { it.view != null }
+        AppStart.idleUntil { sheet()?.binding?.name?.text?.toString() == "Ada Runner" }
+        println("RankingJobTest: row tap ${host.navController.currentDestination} ${api.received.map { it.path }}")
+        assertEquals("Ada Runner", sheet()!!.binding.name.text.toString())
+        assertEquals(1L, sheet()!!.viewModel.participantId)
+        assertTrue(api.received.any { it.path == "/v1/events/183/participants/1" })
+    }
+
+    @Test
     fun rankingInfoSheetOpensFromTheRankings() = api().use { api ->
         val screen = openRankings(api)
         val main = screen.requireActivity() as androidx.fragment.app.FragmentActivity

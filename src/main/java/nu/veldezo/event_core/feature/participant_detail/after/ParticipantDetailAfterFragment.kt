@@ -25,6 +25,10 @@ import splits.SplitsLoadingAdapter
 import app.participant.ParticipantStatsAdapter
 import app.timeline.FragmentObserver
 import theme.ThemeColors
+import app.display.ParticipantStats
+import app.display.ParticipantStatsItem
+import nu.veldezo.event_core.global.Feature
+import tracking.ParticipantDetailTask
 
 /**
  * Shows a participant's result once finished, with stats, splits and a header. All state comes
@@ -66,6 +70,18 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 // Must get the same column count as the layout manager, so it is built inside the
                 // same layout callback.
                 adapter = ParticipantStatsAdapter(numberOfItems)
+                // P4: the grid, once it has its adapter, shows the result's distance and average pace
+                // (as ParticipantStatsBinder words them) and the overall and gender positions
+                // (tracking/ParticipantDetailTask kind 2)
+                sharedViewModel.participant.observe(viewLifecycleOwner) { participant ->
+                    participant ?: return@observe
+                    val stats = participant.progress()
+                    (adapter as ParticipantStatsAdapter).r(buildList {
+                        add(ParticipantStatsItem(1, stats.formatDistance(requireContext()), getString(R.string.participant_detail_statistics_distance)))
+                        add(ParticipantStatsItem(2, ParticipantStats.formatPace(stats), getString(R.string.participant_detail_statistics_average_pace)))
+                        Feature.RANKINGS.applyIfEnabled(ParticipantDetailTask(participant, this@ParticipantDetailAfterFragment, this))
+                    }, null)
+                }
             }
 
             addItemDecoration(

@@ -30,7 +30,7 @@ import theme.ThemeColors
  */
 class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
-    private val binding: ParticipantDetailDuringBinding by
+    val binding: ParticipantDetailDuringBinding by
         b_2.i0(this, ParticipantDetailDuringBinding::bind) { cleanUpRecyclerView(it.vSplits) }
     private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
     private val navController by g_2.K(this)
@@ -38,8 +38,10 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
     /**
      * This adapter is created when the fragment is constructed, not on first use.
      */
-    private val statsAdapter = MellaRelAdapter(this)
+    val statsAdapter = MellaRelAdapter(this)
     private val splitsAdapter = SplitsLoadingAdapter()
+    // P4: the splits grouped per sport, as app/participantdetail/ParticipantStatsBinder kind 1 fills them
+    val loadingAdapter = splits.SplitsAdapter()
 
     companion object {}
 
@@ -59,6 +61,8 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                 }
                 // The adapter and layout manager must agree on the column count.
                 adapter = ParticipantStatsAdapter(numberOfItems)
+                // P4: the grid, once it has its adapter, shows distance, pace, expected finish and positions
+                sharedViewModel.passingInfo.observe(viewLifecycleOwner) { app.participantdetail.ParticipantStatsBinder(this@ParticipantDetailDuringFragment, 0).invoke(it) }
             }
 
             addItemDecoration(
