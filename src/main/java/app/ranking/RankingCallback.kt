@@ -129,7 +129,7 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                 fragment.binding.header.run {
 
                     // Before the race the status line is blank (this version's participants carry no
-                    // e-mail). After the start it shows the participant's status.
+                    // e-mail). After the start it shows the participant's position.
                     status.text = when (raceState) {
                         RaceState.BEFORE -> {
                             ""

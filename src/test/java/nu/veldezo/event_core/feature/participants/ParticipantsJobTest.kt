@@ -498,6 +498,7 @@ class ParticipantsJobTest {
      * its Live tracking opens the tracking map on him.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun participantDetailDuring() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "live_tracking"))),
         mapOf(
@@ -529,6 +530,7 @@ class ParticipantsJobTest {
         layOut(sheet.requireView())
         println("P4 job20 during stats: ${AppStart.texts(grid)}")
         assertTrue(AppStart.texts(grid).toString(), "--:--\nAverage pace" in AppStart.texts(grid))
+        AppStart.png(sheet.requireView(), "p4-detail-during-stats")
         assertTrue(sheet.binding.liveTracking.isShown)
         sheet.binding.liveTracking.performClick()
         // The map opens (its live-tracking intro over it) on him and his race.
