@@ -131,6 +131,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         c_2.Q(binding.header) {
             binding.swipeRefresh.setProgressViewEndTarget(true, binding.header.height)
         }
+        // The header's shapes move out to its edges once it is laid out
+        c_2.Q(binding.header, app.coroutine.ViewActionHandler(4, this))
 
         // When events change in the activity-wide StartupViewModel, this screen's list reloads.
         sharedViewModel.favouriteStates.observe(viewLifecycleOwner) { viewModel.refresh() }
