@@ -164,4 +164,22 @@ object c_2 {
         }
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
+
+    // P7
+    /**
+     * A Plus subscribe card at [modifier] (app/billing/ui/SubscribeContentLambda is its compiled
+     * restart form): its [title], [subtitle], [message] and the [buttonText] of its way on, one under
+     * the other; no file of this version draws more of it or says where its button leads.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun f(modifier: androidx.compose.ui.Modifier, raceId: Long, title: String, subtitle: String, message: String, buttonText: String, style: Int,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(modifier) {
+                listOf(title, subtitle, message, buttonText).forEach { androidx.compose.material.Text(it) }
+            }
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }

@@ -17,6 +17,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import java.util.concurrent.Executor
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Close
 
 object c_2 {
 
@@ -118,5 +125,54 @@ object c_2 {
         val baseline = size / 2f - (paint.descent() + paint.ascent()) / 2f
         canvas.drawText(participant.initials(), size / 2f, baseline, paint)
         return android.graphics.drawable.BitmapDrawable(context.resources, bitmap)
+    }
+    // P7
+    /**
+     * The Plus subscribe screen's content (app.timeline.ComposeContentLambda kind 2, under the Plus
+     * theme of app.compare.ScreenContentLambda2 kind 11; app/billing/ui/ComposeContentLambda is its
+     * compiled restart form), with an explicit composer: the close button ([onClose]), the get-Plus
+     * button (app/billing/ui/TracxPlusComposables' label; [onGet] reports the tap) that opens the
+     * purchase sheet of the [options] (app/billing/ui/PurchaseScreenKt's PurchaseSheet: a plan
+     * tapped is [onSelect]ed, its continue button buys the [selected] one through [onBuy]; no sheet
+     * while no option has loaded), and a progress indicator while a purchase is checked ([loading]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: androidx.compose.ui.Modifier?,
+        options: List<*>,
+        selected: app.display.TracxPlusPurchaseOption?,
+        onSelect: Function1<*, *>,
+        onBuy: Function0<*>,
+        loading: Boolean,
+        onClose: Function0<*>,
+        onGet: Function0<*>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            var sheetShown by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+            androidx.compose.foundation.layout.Column((modifier ?: androidx.compose.ui.Modifier).fillMaxSize().padding(16.dp)) {
+                androidx.compose.material.IconButton(onClick = { onClose() }) {
+                    androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = "Close")
+                }
+                if (loading) androidx.compose.material.CircularProgressIndicator()
+                androidx.compose.material3.Button(
+                    onClick = { onGet(); sheetShown = true },
+                    modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+                    content = { app.billing.ui.TracxPlusComposables.tracxPlusLambda.invoke(this, androidx.compose.runtime.currentComposer, 0) },
+                )
+            }
+            if (sheetShown && selected != null) {
+                app.billing.ui.PurchaseSheet(
+                    options as List<app.display.TracxPlusPurchaseOption>,
+                    selected,
+                    onSelect as (app.display.TracxPlusPurchaseOption) -> Unit,
+                    { onBuy() },
+                    { sheetShown = false },
+                )
+            }
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
 }

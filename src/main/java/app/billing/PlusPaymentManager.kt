@@ -98,8 +98,16 @@ class PlusPaymentManager(
                 // Every purchase in the list is consumed, including unacknowledged ones, each with
                 // four retries after the first try.
                 MainScope().launchTask {
+                    // P7: the purchase of the product the subscribe screen launched is checked
+                    // (consumed) while loading, and then completed
+                    val launched = productId?.let { id -> purchases.any { id in it.products } } == true
+                    if (launched) isLoading.value = true
                     purchases.forEach {
                         consumePurchase(it, 4)
+                    }
+                    if (launched) {
+                        isLoading.value = false
+                        purchaseCompleted.emit(true)
                     }
                 }
             }
@@ -125,6 +133,9 @@ class PlusPaymentManager(
                             consumePurchase(it, 4)
                         }
                     }
+                } else if (productId != null) {
+                    // P7: a purchase the subscribe screen launched that the store did not complete
+                    MainScope().launchTask { purchaseUnverified.emit(true) }
                 }
             }
         }
@@ -186,12 +197,11 @@ class PlusPaymentManager(
         }
     }
 
-    // P7: the purchase state the subscribe screen's content reads: loading while a purchase is
-    // checked (nothing is checked here, so false), completed once a purchase arrives, and a
-    // purchase the store could not verify (none here)
-    val isLoading: StateFlow<Boolean> = MutableStateFlow(false)
-    val purchaseCompleted: kotlinx.coroutines.flow.Flow<Boolean> = purchaseEvents.map { true }
-    val purchaseUnverified: kotlinx.coroutines.flow.Flow<Boolean> = MutableStateFlow(false)
+    // P7: the purchase state the subscribe screen's content reads: loading while a launched
+    // purchase is checked, completed once it is, and a launched purchase the store did not complete
+    val isLoading = MutableStateFlow(false)
+    val purchaseCompleted = MutableSharedFlow<Boolean>()
+    val purchaseUnverified = MutableSharedFlow<Boolean>()
     // P5
     /**
      * Gets the products on offer ready to load (the subscribe screen, app.functions.ActionPresenter

@@ -400,7 +400,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                     // ids are set does navigation continue to that participant; otherwise o() is
                     // called on the nav controller instead.
                     if (fragment.args.eventId != -1L && fragment.args.participantId != -1L) {
-                        val navController = fragment.navController
+                        val navController = fragment.navController.value
                         val eventId = fragment.args.eventId
                         val participantId = fragment.args.participantId
                         com.bumptech.glide.c_2.w(navController, ContinueAfterPurchaseDirections(participantId, eventId))

@@ -1,22 +1,19 @@
 package app.events
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import app.network.retry.NetworkErrorHandler
 import nu.veldezo.shared.data.model.NetworkError
 
 /** App-wide events that any screen may raise and the hosting screen may show. */
 object GlobalEvents {
 
-    /** The latest network error raised outside a screen's own state (e.g. a purchase that could not be verified). */
-    val networkError = EventHolder<NetworkError>()
+    /**
+     * The network errors raised outside a screen's own state (e.g. a purchase that could not be
+     * verified): handed to the app's [NetworkErrorHandler], whose errors the main screen shows.
+     */
+    val networkError = NetworkErrors
 
-    /** A value posted from any thread and observed as LiveData. */
-    class EventHolder<T> {
-        private val data = MutableLiveData<T>()
-
-        val events: LiveData<T> get() = data
-
-        /** Posts [value] (the compiled name of postValue). */
-        fun m(value: T) = data.postValue(value)
+    object NetworkErrors {
+        /** Hands [value] on to be shown (the compiled name of the holder's post). */
+        fun m(value: NetworkError) = NetworkErrorHandler.handleError(value)
     }
 }

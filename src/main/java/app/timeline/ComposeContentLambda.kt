@@ -140,9 +140,8 @@ class ComposeContentLambda(
                     val state = first as SubscribeUiState
                     val purchaseOptions = state.availablePurchaseOptions
                     val selected = state.selectedPurchaseOption
-                    // With no selection the first option is used, so an empty purchaseOptions list
-                    // fails here rather than rendering with nothing selected.
-                    val selectedPurchaseOption = selected ?: (purchaseOptions.first() as PurchaseOption)
+                    // With no selection the first option is used; none while the options load.
+                    val selectedPurchaseOption = selected ?: (purchaseOptions.firstOrNull() as PurchaseOption?)
                     val viewModel = fragment.viewModel
                     val composerImpl = composer as K0.o_2
                     composerImpl.V(5004770)

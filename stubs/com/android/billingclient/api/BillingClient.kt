@@ -3,7 +3,8 @@
  * class path): the client, its listeners, parameter builders, Purchase and the suspend helpers the
  * app calls. The store ANSWERS UNPAID: it connects (result code 0) and reports no purchases, and a
  * launched purchase flow answers BILLING_UNAVAILABLE, so no Plus entitlement exists. Only a test's own call to [BillingStandIn.setPurchases] puts purchases
- * in the store; nothing in the app calls it. Consuming removes a purchase and records its token.
+ * in the store, and only its call to [BillingStandIn.payFlows] makes a launched flow buy its product; nothing in the app calls them. As the store does, a
+ * launched flow's outcome also reaches the client's purchases listener (on the main thread). Consuming removes a purchase and records its token.
  */
 package com.android.billingclient.api
 
@@ -34,10 +35,24 @@ object BillingStandIn {
         products.clear(); products.addAll(list)
     }
 
+    /** For tests only: whether a launched flow from now on buys its product (paid) instead of answering unpaid. */
+    @Volatile
+    var payFlows: Boolean = false
+
     /** For tests only: back to the unpaid store. */
     @Synchronized
     fun reset() {
-        purchases.clear(); consumedTokens.clear(); products.clear(); launchedFlows.clear()
+        purchases.clear(); consumedTokens.clear(); products.clear(); launchedFlows.clear(); payFlows = false
+    }
+
+    /** A flow of [params] bought: its product's purchase, now in the store. */
+    @Synchronized
+    internal fun buy(params: BillingFlowParams): Purchase {
+        val product = ((params.d as List<*>)[0] as c4.d_2).productDetails
+        val purchase = Purchase("token-${product.productId}-${purchases.size + consumedTokens.size + 1}", listOf(product.productId),
+            System.currentTimeMillis(), true, false, product.productType)
+        purchases.add(purchase)
+        return purchase
     }
 
     @Synchronized
@@ -133,13 +148,21 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     // P7: the minified forms the subscribe screen's content calls: b isReady, c launchBillingFlow.
-    // The stand-in store sells nothing, so a launched flow answers BILLING_UNAVAILABLE (3).
+    // The stand-in store sells nothing, so a launched flow answers BILLING_UNAVAILABLE (3), unless a
+    // test has set BillingStandIn.payFlows; the outcome also goes to the purchases listener.
     fun b(): Boolean = isReady
 
     @Suppress("UNUSED_PARAMETER")
     fun c(activity: android.app.Activity, params: BillingFlowParams): BillingResult {
         BillingStandIn.launchedFlows.add(params)
-        return if (isReady) result(3, "Billing unavailable") else result(-1, "Service disconnected")
+        val outcome = when {
+            !isReady -> result(-1, "Service disconnected")
+            BillingStandIn.payFlows -> result(0)
+            else -> result(3, "Billing unavailable")
+        }
+        val bought = if (outcome.responseCode == 0) listOf(BillingStandIn.buy(params)) else null
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listener?.onPurchasesUpdated(outcome, bought) }
+        return outcome
     }
 
     internal fun query(params: QueryPurchasesParams): PurchasesResult =

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
-import app.theme.LocalAppTypography
+import app.theme.AppThemeLocals.LocalTypography as LocalAppTypography
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /**

@@ -30,7 +30,7 @@ class MenuContent(
             // Kind 0 is the purchase-option list. It expects a List, the selected option, a
             // callback for options and a close action.
             0 -> {
-                PurchaseOptionsContent(
+                PurchaseContent(
                     options as List<TracxPlusPurchaseOption>,
                     selectedPlan as TracxPlusPurchaseOption,
                     onSelect as (TracxPlusPurchaseOption) -> Unit,

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.display.ProductType
-import app.display.SubscriptionType
 import app.display.TracxPlusPurchaseOption
 
 /**
@@ -33,17 +32,17 @@ class PlanItemContent(
         val plan = plans[index]
 
         PurchaseOptionCard(
-            modifier = Modifier.fillMaxWidth().clickable {
+            Modifier.fillMaxWidth().clickable {
                 onSelect(plan)
             },
-            labelId = when (plan.type) {
-                ProductType -> R.string.one_time_purchase
-                SubscriptionType -> R.string.billed_annually
+            when (plan.type) {
+                ProductType.instance -> R.string.one_time_purchase
+                else -> R.string.billed_annually
             },
-            name = plan.name,
-            description = plan.description,
-            price = plan.price,
-            selected = plan.productId == selectedPlan.productId
+            plan.name,
+            plan.description,
+            plan.price,
+            plan.productId == selectedPlan.productId
         )
 
         // Every card except the last gets an 8dp gap after it.

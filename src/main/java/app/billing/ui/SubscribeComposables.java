@@ -4,10 +4,10 @@ package app.billing.ui;
  * Holds the composable lambda that wraps the subscribe content.
  */
 public abstract class SubscribeComposables {
-    public static final S0.c_2 subscribeLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda subscribeLambda;
 
     static {
         ComposableContent content = ComposableContent.subscribe;
-        subscribeLambda = new S0.c_2(398354892, content, false);
+        subscribeLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(398354892, false, content);
     }
 }

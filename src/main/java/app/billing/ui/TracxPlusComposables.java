@@ -4,10 +4,10 @@ package app.billing.ui;
  * Holds the composable lambda that wraps the TracxPlus content.
  */
 public abstract class TracxPlusComposables {
-    public static final S0.c_2 tracxPlusLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda tracxPlusLambda;
 
     static {
         ComposableContent content = ComposableContent.tracxPlus;
-        tracxPlusLambda = new S0.c_2(-1360854218, content, false);
+        tracxPlusLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1360854218, false, content);
     }
 }

@@ -192,34 +192,55 @@ class PlusJobTest {
         assertTrue(AppStart.screen(main) is TracxPlusSubscribeFragment)
     } }
 
+    /** The root view of the window shown last (a sheet's dialog). */
+    private fun lastWindow(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).last()
+    }
+
     /**
-     * Job 44: unpaid, the Plus button opens the plans; the store offers a plan (the test's own
-     * call), its purchase button launches the billing flow, the store answers unpaid and the plans
-     * screen stays.
+     * Job 44: unpaid, the Plus button opens the Plus screen; its get button opens the plans sheet,
+     * where the store offers a plan (the test's own call) with its label; continue launches the
+     * billing flow, the store answers unpaid and the screen shows that the purchase can't be
+     * verified. Set paid by the test's own call, continue buys the plan and leads on to compare.
      */
     @Test
-    fun purchaseLaunchesTheBillingFlowAndStaysUnpaid() = api733(NONE).use { api ->
-        com.android.billingclient.api.BillingStandIn.reset()
-        com.android.billingclient.api.BillingStandIn.setProducts(listOf(
+    fun purchaseUnpaidShowsItsErrorAndPaidLeadsOn() = api733(NONE).use { api ->
+        val billing = com.android.billingclient.api.BillingStandIn
+        billing.reset()
+        billing.setProducts(listOf(
             com.android.billingclient.api.ProductDetails("one_time_event", "inapp", "One event", "One event", "This event's Plus",
                 com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails("A$7.99", 7_990_000, "AUD"), null),
         ))
         try {
             tapToPlus(api) { main ->
                 val screen = AppStart.screen(main) as TracxPlusSubscribeFragment
-                waitFor { texts(nodes(screen.requireView())).any { "One event" in it } }
+                waitFor { "Get TRACX+" in texts(nodes(screen.requireView())) && screen.viewModel.uiState.value.availablePurchaseOptions.isNotEmpty() }
                 AppStart.png(main, "p7-subscribe")
-                println("P7 job44: ${texts(nodes(screen.requireView()))}")
-                assertTrue(texts(nodes(screen.requireView())).contains("Choose your plan"))
-                assertTrue(tapCompose(screen.requireView(), main.getString(R.string.general_next)))
-                waitFor { com.android.billingclient.api.BillingStandIn.launchedFlows.isNotEmpty() && screen.viewModel.uiState.value.pendingPurchase == null }
-                assertEquals(1, com.android.billingclient.api.BillingStandIn.launchedFlows.size)
+                assertTrue(tapCompose(screen.requireView(), "Get TRACX+"))
+                waitFor { texts(nodes(lastWindow())).any { "One event" in it } }
+                val sheet = lastWindow()
+                AppStart.png(sheet, "p7-subscribe-plans")
+                println("P7 job44: ${texts(nodes(sheet))}")
+                assertTrue(texts(nodes(sheet)).containsAll(listOf("Choose your plan", "One-time purchase", "One event", "A$7.99")))
+                assertTrue(tapCompose(sheet, "Continue to Checkout >"))
+                val unverified = main.getString(R.string.purchase_cannot_be_verified)
+                waitFor { billing.launchedFlows.isNotEmpty() && AppStart.texts(main.window.decorView).any { unverified in it } }
                 assertEquals("the flow is for the plan", "one_time_event",
-                    ((com.android.billingclient.api.BillingStandIn.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
-                assertTrue("unpaid: the plans screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+                    ((billing.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
+                AppStart.png(main, "p7-subscribe-unpaid")
+                assertTrue("unpaid: the error shows", AppStart.texts(main.window.decorView).any { unverified in it })
+                assertTrue("unpaid: the Plus screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+                billing.payFlows = true
+                assertTrue(tapCompose(lastWindow(), "Continue to Checkout >"))
+                waitFor { isCompare(AppStart.screen(main)) }
+                assertTrue("paid: on to compare", isCompare(AppStart.screen(main)))
+                assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+                assertEquals("the purchase was checked (consumed)", 1, billing.consumedTokens.size)
             }
         } finally {
-            com.android.billingclient.api.BillingStandIn.reset()
+            billing.reset()
         }
     }
 

@@ -37,11 +37,9 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
         val context = requireContext()
         val view = ComposeView(context)
         view.setViewCompositionStrategy(ViewDisposalStrategy.INSTANCE)
-        view.setContent {
-            // The fragment is passed so the screen can reach the purchase handler, view model and
-            // args.
-            TracxPlusSubscribeScreen(this@TracxPlusSubscribeFragment)
-        }
+        // The fragment is passed so the screen can reach the purchase handler, view model and
+        // args.
+        view.setContent(composition.TrackedComposable(-1219466153, app.compare.ScreenContentLambda2(11, this@TracxPlusSubscribeFragment), true))
         return view
     }
 
