@@ -32,6 +32,14 @@ class CompareViewModel(
     /** The compared participant's race (its route on the map: app.compare.CompareCallback kind 1). */
     val indicator: LiveData<nu.veldezo.event_core.data.model.Race?> = state.switchMap { raceRepository.race(it?.raceId ?: -1L) }
 
+    /**
+     * The followed participants who finished, fastest first: the ranking of the favourites card
+     * (app.compare.ScreenContentLambda2 kind 0, "who is the #1 of my favourites").
+     */
+    val favourites: LiveData<List<Participant>> = participantRepository.observeFollowing().map { followed ->
+        followed.filter { it.finishTime != null }.sortedBy { java.time.Duration.between(it.startTime, it.finishTime) }
+    }
+
     /** Set once the screen is asked to close (its header). */
     val finished = MutableLiveData<Boolean>(false)
 

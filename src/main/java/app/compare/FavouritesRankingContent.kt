@@ -2,23 +2,25 @@ package app.compare
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.display.ParticipantData
+import androidx.compose.runtime.collectAsState
 import event.compare.RankedParticipants
 import nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment
-import nu.veldezo.event_core.feature.plus.compare.myfavourites.FavouritesScreen
 
 /**
  * The "compare to my favourites" screen's content (ScreenContentLambda2 kind 4): the favourites
- * screen of the fragment's view models, which hold the ranking and the selected participant.
+ * content of [ScreenContentLambda] kind 1 for the fragment's [ranking], with the finish-time chart
+ * its favourites view model loads.
  */
 class FavouritesRankingContent(
     private val fragment: CompareToMyFavouritesFragment,
     private val ranking: RankedParticipants,
-    private val participantData: ParticipantData?,
+    private val participantData: nu.veldezo.event_core.data.model.Participant?,
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { FavouritesScreen(fragment.viewModel, fragment.compareViewModel) }
+        val content: @Composable () -> Unit = {
+            ScreenContentLambda(fragment, ranking, fragment.favouritesViewModel.value.chartData.collectAsState().value)()
+        }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

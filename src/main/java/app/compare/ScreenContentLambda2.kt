@@ -233,8 +233,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
                 // participantStats is read, so its state is observed, but it is not passed to the
                 // content.
-                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as ParticipantData?
-                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value as ParticipantStats?
+                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as Participant?
+                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value as Participant?
                 Theming.themed(null, false, S0.d_2.e(1816397957, FavouritesRankingContent(fragment, ranking, participantData), composer), composer, 384, 3)
             }
             5 -> {

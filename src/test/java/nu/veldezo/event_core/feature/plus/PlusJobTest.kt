@@ -54,6 +54,7 @@ class PlusJobTest {
             "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,
             "GET events/733/races" to "[$RACE]", "GET events/733/participants/41/passings" to PASSINGS,
             "GET events/733/participants/41/passings/last" to LAST, "GET events/733/participants/compare-splits" to SPLITS,
+            "POST events/733/following/41/follow" to ATHLETE.replace("\"is_following\":false", "\"is_following\":true"),
         ),
     )
 
@@ -142,7 +143,37 @@ class PlusJobTest {
         assertTrue(laidOut(name))
         assertEquals("Mia Keller", name.text.toString())
         assertEquals("01:32:41", compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantTime)!!.text.toString())
-        val replayCard = compare.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
+        // The compare cards (issue 55): the category card opens her race's ranking; followed, she
+        // leads the favourites card, which opens the favourites screen; back on the hub each time.
+        assertTrue(main.getString(R.string.participant_detail_data_disclaimer_guntime) in texts(nodes(compare.requireView())))
+        assertTrue(tapCompose(compare.requireView(), main.getString(R.string.compare_to_category)))
+        waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+        val category = AppStart.screen(main)!!
+        AppStart.png(main, "p7-compare-category")
+        println("P7 job42 category: ${texts(nodes(category.requireView()))}")
+        assertTrue("the category screen ranks Mia", "1. Mia Keller" in texts(nodes(category.requireView())))
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
+        val hub = AppStart.screen(main)!!
+        hub.requireView().findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { "1. Mia Keller" in texts(nodes(hub.requireView())) }
+        (hub.requireView() as android.widget.ScrollView).scrollTo(0, hub.requireView().findViewById<View>(R.id.raceReplayCard)!!.top)
+        AppStart.idleUntil(500) { false }
+        AppStart.png(main, "p7-compare-cards")
+        assertTrue("the favourites card ranks the followed Mia", "1. Mia Keller" in texts(nodes(hub.requireView())))
+        // Following her, who finished, opens the race-finish dialog (P4) over the hub: closed first.
+        val nav = AppStart.navHost(main).navController
+        waitFor { nav.currentDestination?.id == R.id.raceFinishDialogFragment }
+        if (nav.currentDestination?.id == R.id.raceFinishDialogFragment) nav.popBackStack()
+        waitFor { nav.currentDestination?.id == R.id.tracxPlus }
+        assertTrue(tapCompose(hub.requireView(), "Who is the #1 of my favourites"))
+        waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+        val favourites = AppStart.screen(main)!!
+        AppStart.png(main, "p7-compare-favourites")
+        assertTrue("the favourites screen ranks Mia", favourites is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && "1. Mia Keller" in texts(nodes(favourites.requireView())))
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view?.let { v -> v.findViewById<View>(R.id.raceReplayClickTarget)?.let(::laidOut) } == true }
+        val replayCard = AppStart.screen(main)!!.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
         assertTrue(laidOut(replayCard))
         // The replay's errors are uncaught (coroutines on the main thread hand them to the default handler).
         val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())

@@ -104,5 +104,24 @@ internal class CompareFragment : Hilt_CompareFragment() {
         viewModel.other.observe(viewLifecycleOwner) { isFavorite ->
             binding.followButton.text = if (isFavorite) getString(R.string.compare_unfollow_btn) else getString(R.string.compare_follow_btn)
         }
+
+        // P7: the compare cards: each compare-to card opens its screen for the compared athlete and
+        // race, the favourites card (ScreenContentLambda2 kind 0) the favourites screen; under them
+        // the race's data disclaimer (kind 8)
+        val compareArgs = androidx.core.os.bundleOf("selectedParticipantId" to args.participantId, "raceId" to args.raceId)
+        val open = { action: Int -> fragmentAccessor.value.navigate(action, compareArgs) }
+        binding.compareToCategory.setContent { CompareToCard(getString(R.string.compare_to_category), { open(R.id.action_compare_to_compareToCategoryFragment) }) }
+        binding.compareToEvent.setContent { CompareToCard(getString(R.string.compare_to_event), { open(R.id.action_compare_to_compareToEventFragment) }) }
+        binding.compareToTracx.setContent { CompareToCard(getString(R.string.compare_to_tracx), { open(R.id.action_compare_to_compareToTracxFragment) }) }
+        viewModel.favourites.observe(viewLifecycleOwner) { ranking ->
+            val favouritesCard = composition.TrackedComposable(-1587232146, app.compare.ScreenContentLambda2(0, ArrayList(ranking)), true)
+            binding.compareWithFavourites.setContent { CompareToCard(null, { open(R.id.action_compare_to_compareToMyFavouritesFragment) }, favouritesCard) }
+        }
+        viewModel.indicator.observe(viewLifecycleOwner) { race ->
+            if (race == null) return@observe
+            val disclaimer = if (race.startType == nu.veldezo.event_core.data.model.RaceStartType.CHIPTIME) R.string.participant_detail_data_disclaimer_chiptime
+            else R.string.participant_detail_data_disclaimer_guntime
+            binding.compareDisclaimer.setContent(composition.TrackedComposable(1830216542, app.compare.ScreenContentLambda2(8, getString(disclaimer)), true))
+        }
     }
 }

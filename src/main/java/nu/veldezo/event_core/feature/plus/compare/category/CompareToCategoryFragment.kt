@@ -30,9 +30,7 @@ internal class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
         // Disposing on view tree lifecycle destruction frees the composition when the fragment's
         // view is destroyed, while the fragment itself may stay on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent {
-            CategoryScreen(viewModel, compareViewModel)
-        }
+        setContent(composition.TrackedComposable(-1097215467, app.compare.ScreenContentLambda2(2, this@CompareToCategoryFragment), true))
     }
 
     /** Leaves the screen (its close button). */

@@ -30,9 +30,7 @@ internal class CompareToEventFragment : Hilt_CompareToEventFragment() {
         // The composition is tied to the view lifecycle so it is disposed with the view, not kept
         // while the fragment sits on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent {
-            EventScreen(viewModel, compareViewModel)
-        }
+        setContent(composition.TrackedComposable(1186542355, app.compare.ScreenContentLambda2(3, this@CompareToEventFragment), true))
     }
 
     /** Leaves the screen (its close button). */

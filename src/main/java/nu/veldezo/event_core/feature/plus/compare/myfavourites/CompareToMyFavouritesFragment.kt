@@ -31,9 +31,7 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         // The composition is disposed when the view tree lifecycle is destroyed, so it never
         // outlives the fragment's view on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent {
-            FavouritesScreen(viewModel, compareViewModel)
-        }
+        setContent(composition.TrackedComposable(-271834501, app.compare.ScreenContentLambda2(4, this@CompareToMyFavouritesFragment), true))
     }
 
     /** Leaves the screen (its close button). */

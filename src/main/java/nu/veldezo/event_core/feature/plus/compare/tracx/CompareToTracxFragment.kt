@@ -41,10 +41,8 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
         val context = requireContext()
         val view = ComposeView(context)
         view.setViewCompositionStrategy(ViewDisposalStrategy.INSTANCE)
-        view.setContent {
-            // The fragment itself is passed so the screen can reach its view models and args.
-            CompareToTracxScreen(this@CompareToTracxFragment)
-        }
+        // The fragment itself is passed so the screen can reach its view models and args.
+        view.setContent(composition.TrackedComposable(-1626131747, app.compare.ScreenContentLambda2(10, this@CompareToTracxFragment), true))
         return view
     }
 
