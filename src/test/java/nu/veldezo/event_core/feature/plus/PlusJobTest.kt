@@ -153,6 +153,14 @@ class PlusJobTest {
         println("P7 job42 category: ${texts(nodes(category.requireView()))}")
         assertTrue("the category screen ranks Mia", "1. Mia Keller" in texts(nodes(category.requireView())))
         main.onBackPressedDispatcher.onBackPressed()
+        // The other compare-to cards open their screens with her race's ranking too.
+        for ((card, screen) in listOf(R.string.compare_to_event to "CompareToEventFragment", R.string.compare_to_tracx to "CompareToTracxFragment")) {
+            waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
+            assertTrue(tapCompose(AppStart.screen(main)!!.requireView(), main.getString(card)))
+            waitFor { AppStart.screen(main)?.javaClass?.simpleName == screen && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+            assertTrue(screen, AppStart.screen(main)?.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true)
+            main.onBackPressedDispatcher.onBackPressed()
+        }
         waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
         val hub = AppStart.screen(main)!!
         hub.requireView().findViewById<View>(R.id.followButton)!!.performClick()
