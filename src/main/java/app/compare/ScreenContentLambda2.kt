@@ -233,8 +233,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
                 // participantStats is read, so its state is observed, but it is not passed to the
                 // content.
-                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as ParticipantData?
-                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value as ParticipantStats?
+                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as Participant?
+                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value as Participant?
                 Theming.themed(null, false, S0.d_2.e(1816397957, FavouritesRankingContent(fragment, ranking, participantData), composer), composer, 384, 3)
             }
             5 -> {
@@ -400,7 +400,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                     // ids are set does navigation continue to that participant; otherwise o() is
                     // called on the nav controller instead.
                     if (fragment.args.eventId != -1L && fragment.args.participantId != -1L) {
-                        val navController = fragment.navController
+                        val navController = fragment.navController.value
                         val eventId = fragment.args.eventId
                         val participantId = fragment.args.participantId
                         com.bumptech.glide.c_2.w(navController, ContinueAfterPurchaseDirections(participantId, eventId))

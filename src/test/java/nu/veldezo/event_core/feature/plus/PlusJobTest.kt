@@ -54,6 +54,7 @@ class PlusJobTest {
             "POST profile" to NOOR, "GET profile" to NOOR, "GET events/733/profile" to NOOR,
             "GET events/733/races" to "[$RACE]", "GET events/733/participants/41/passings" to PASSINGS,
             "GET events/733/participants/41/passings/last" to LAST, "GET events/733/participants/compare-splits" to SPLITS,
+            "POST events/733/following/41/follow" to ATHLETE.replace("\"is_following\":false", "\"is_following\":true"),
         ),
     )
 
@@ -142,7 +143,45 @@ class PlusJobTest {
         assertTrue(laidOut(name))
         assertEquals("Mia Keller", name.text.toString())
         assertEquals("01:32:41", compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantTime)!!.text.toString())
-        val replayCard = compare.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
+        // The compare cards (issue 55): the category card opens her race's ranking; followed, she
+        // leads the favourites card, which opens the favourites screen; back on the hub each time.
+        assertTrue(main.getString(R.string.participant_detail_data_disclaimer_guntime) in texts(nodes(compare.requireView())))
+        assertTrue(tapCompose(compare.requireView(), main.getString(R.string.compare_to_category)))
+        waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+        val category = AppStart.screen(main)!!
+        AppStart.png(main, "p7-compare-category")
+        println("P7 job42 category: ${texts(nodes(category.requireView()))}")
+        assertTrue("the category screen ranks Mia", "1. Mia Keller" in texts(nodes(category.requireView())))
+        main.onBackPressedDispatcher.onBackPressed()
+        // The other compare-to cards open their screens with her race's ranking too.
+        for ((card, screen) in listOf(R.string.compare_to_event to "CompareToEventFragment", R.string.compare_to_tracx to "CompareToTracxFragment")) {
+            waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
+            assertTrue(tapCompose(AppStart.screen(main)!!.requireView(), main.getString(card)))
+            waitFor { AppStart.screen(main)?.javaClass?.simpleName == screen && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+            assertTrue(screen, AppStart.screen(main)?.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true)
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+        waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
+        val hub = AppStart.screen(main)!!
+        hub.requireView().findViewById<View>(R.id.followButton)!!.performClick()
+        waitFor { "1. Mia Keller" in texts(nodes(hub.requireView())) }
+        (hub.requireView() as android.widget.ScrollView).scrollTo(0, hub.requireView().findViewById<View>(R.id.raceReplayCard)!!.top)
+        AppStart.idleUntil(500) { false }
+        AppStart.png(main, "p7-compare-cards")
+        assertTrue("the favourites card ranks the followed Mia", "1. Mia Keller" in texts(nodes(hub.requireView())))
+        // Following her, who finished, opens the race-finish dialog (P4) over the hub: closed first.
+        val nav = AppStart.navHost(main).navController
+        waitFor { nav.currentDestination?.id == R.id.raceFinishDialogFragment }
+        if (nav.currentDestination?.id == R.id.raceFinishDialogFragment) nav.popBackStack()
+        waitFor { nav.currentDestination?.id == R.id.tracxPlus }
+        assertTrue(tapCompose(hub.requireView(), "Who is the #1 of my favourites"))
+        waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+        val favourites = AppStart.screen(main)!!
+        AppStart.png(main, "p7-compare-favourites")
+        assertTrue("the favourites screen ranks Mia", favourites is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && "1. Mia Keller" in texts(nodes(favourites.requireView())))
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view?.let { v -> v.findViewById<View>(R.id.raceReplayClickTarget)?.let(::laidOut) } == true }
+        val replayCard = AppStart.screen(main)!!.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
         assertTrue(laidOut(replayCard))
         // The replay's errors are uncaught (coroutines on the main thread hand them to the default handler).
         val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
@@ -192,34 +231,55 @@ class PlusJobTest {
         assertTrue(AppStart.screen(main) is TracxPlusSubscribeFragment)
     } }
 
+    /** The root view of the window shown last (a sheet's dialog). */
+    private fun lastWindow(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).last()
+    }
+
     /**
-     * Job 44: unpaid, the Plus button opens the plans; the store offers a plan (the test's own
-     * call), its purchase button launches the billing flow, the store answers unpaid and the plans
-     * screen stays.
+     * Job 44: unpaid, the Plus button opens the Plus screen; its get button opens the plans sheet,
+     * where the store offers a plan (the test's own call) with its label; continue launches the
+     * billing flow, the store answers unpaid and the screen shows that the purchase can't be
+     * verified. Set paid by the test's own call, continue buys the plan and leads on to compare.
      */
     @Test
-    fun purchaseLaunchesTheBillingFlowAndStaysUnpaid() = api733(NONE).use { api ->
-        com.android.billingclient.api.BillingStandIn.reset()
-        com.android.billingclient.api.BillingStandIn.setProducts(listOf(
+    fun purchaseUnpaidShowsItsErrorAndPaidLeadsOn() = api733(NONE).use { api ->
+        val billing = com.android.billingclient.api.BillingStandIn
+        billing.reset()
+        billing.setProducts(listOf(
             com.android.billingclient.api.ProductDetails("one_time_event", "inapp", "One event", "One event", "This event's Plus",
                 com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails("A$7.99", 7_990_000, "AUD"), null),
         ))
         try {
             tapToPlus(api) { main ->
                 val screen = AppStart.screen(main) as TracxPlusSubscribeFragment
-                waitFor { texts(nodes(screen.requireView())).any { "One event" in it } }
+                waitFor { "Get TRACX+" in texts(nodes(screen.requireView())) && screen.viewModel.uiState.value.availablePurchaseOptions.isNotEmpty() }
                 AppStart.png(main, "p7-subscribe")
-                println("P7 job44: ${texts(nodes(screen.requireView()))}")
-                assertTrue(texts(nodes(screen.requireView())).contains("Choose your plan"))
-                assertTrue(tapCompose(screen.requireView(), main.getString(R.string.general_next)))
-                waitFor { com.android.billingclient.api.BillingStandIn.launchedFlows.isNotEmpty() && screen.viewModel.uiState.value.pendingPurchase == null }
-                assertEquals(1, com.android.billingclient.api.BillingStandIn.launchedFlows.size)
+                assertTrue(tapCompose(screen.requireView(), "Get TRACX+"))
+                waitFor { texts(nodes(lastWindow())).any { "One event" in it } }
+                val sheet = lastWindow()
+                AppStart.png(sheet, "p7-subscribe-plans")
+                println("P7 job44: ${texts(nodes(sheet))}")
+                assertTrue(texts(nodes(sheet)).containsAll(listOf("Choose your plan", "One-time purchase", "One event", "A$7.99")))
+                assertTrue(tapCompose(sheet, "Continue to Checkout >"))
+                val unverified = main.getString(R.string.purchase_cannot_be_verified)
+                waitFor { billing.launchedFlows.isNotEmpty() && AppStart.texts(main.window.decorView).any { unverified in it } }
                 assertEquals("the flow is for the plan", "one_time_event",
-                    ((com.android.billingclient.api.BillingStandIn.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
-                assertTrue("unpaid: the plans screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+                    ((billing.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
+                AppStart.png(main, "p7-subscribe-unpaid")
+                assertTrue("unpaid: the error shows", AppStart.texts(main.window.decorView).any { unverified in it })
+                assertTrue("unpaid: the Plus screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+                billing.payFlows = true
+                assertTrue(tapCompose(lastWindow(), "Continue to Checkout >"))
+                waitFor { isCompare(AppStart.screen(main)) }
+                assertTrue("paid: on to compare", isCompare(AppStart.screen(main)))
+                assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+                assertEquals("the purchase was checked (consumed)", 1, billing.consumedTokens.size)
             }
         } finally {
-            com.android.billingclient.api.BillingStandIn.reset()
+            billing.reset()
         }
     }
 
