@@ -6,6 +6,8 @@
  * messages are put in by the run or test (addShow, addShowMessage; an image message's picture is
  * served as a public file); users register, join a show's chat, read and send messages. It takes
  * a free port; the app's chat-backend setting (BaseUrls.close) points the SDK at url().
+ * A show's surveys (addSurvey: a SURVEY message and its survey) are served, and the answers sent
+ * to them are kept (surveyAnswers).
  */
 package standin
 
@@ -180,6 +182,23 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
                 val product = shopProducts[data.optString("chatMessageUuid")] ?: return fail(4004, "Shop product not found")
                 ok(JSONObject().put("shopProductDto", product))
             }
+            "getSurvey" -> {
+                val survey = surveys[data.optString("chatMessageUuid")] ?: return fail(4004, "Survey not found")
+                ok(JSONObject().put("surveyDto", survey))
+            }
+            "addSurveyAnswers" -> {
+                val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
+                val answers = data.optJSONArray("surveyAnswers") ?: JSONArray()
+                val sent = (0 until answers.length()).map { answers.getJSONObject(it) }.map {
+                    SurveyAnswer(chat.id, it.getLong("surveyQuestionId"),
+                        if (it.isNull("valueInt")) null else it.getInt("valueInt"),
+                        if (it.isNull("valueString")) null else it.getString("valueString"))
+                }
+                // A chat's new answers to a question replace its earlier ones.
+                surveyAnswers.removeAll { old -> old.chatId == chat.id && sent.any { it.surveyQuestionId == old.surveyQuestionId } }
+                surveyAnswers += sent
+                ok(JSONObject())
+            }
             else -> fail(4040, "Unknown endpoint $endpoint")
         }
     }
@@ -231,9 +250,40 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         .put("body", message.body)
         .apply { message.image?.let { put("images", JSONArray().put(JSONObject().put("url", url() + it).put("format", "png"))) } }
         .put("origin", message.origin)
+        .apply { if (message.uuid in surveys) put("type", "SURVEY") }
 
     private fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
     override fun close() = server.stop(0)
+
+    /** An answer sent to a survey question in a chat (addSurveyAnswers). */
+    class SurveyAnswer(val chatId: Long, val surveyQuestionId: Long, val valueInt: Int?, val valueString: String?)
+
+    /** The surveys (as the API's surveyDto) by their SURVEY message's uuid, and the answers sent to them. */
+    private val surveys = mutableMapOf<String, JSONObject>()
+    private val surveyAnswers = mutableListOf<SurveyAnswer>()
+
+    /**
+     * A survey in a show: a SURVEY message with the text [body] whose survey (answered by
+     * getSurvey) is [survey], in the surveyDto's form; its id, showId, its questions' ids and their
+     * options' uuids are given here. Returns the message's uuid.
+     */
+    @Synchronized
+    fun addSurvey(show: Show, body: String, survey: JSONObject, time: Date = Date()): String {
+        val uuid = "show-${nextId++}"
+        survey.put("id", nextId++).put("showId", show.id)
+        val questions = survey.optJSONArray("questions") ?: JSONArray()
+        for (question in (0 until questions.length()).map { questions.getJSONObject(it) }) {
+            question.put("id", nextId++)
+            val options = question.optJSONArray("options") ?: JSONArray()
+            for (i in 0 until options.length()) options.getJSONObject(i).put("uuid", "option-${nextId++}").put("sortOrder", i)
+        }
+        surveys[uuid] = survey
+        showMessages.getOrPut(show.id) { mutableListOf() } += Message(uuid, 0, body, false, "SHOW", time)
+        return uuid
+    }
+
+    @Synchronized
+    fun surveyAnswers(): List<SurveyAnswer> = surveyAnswers.toList()
 }

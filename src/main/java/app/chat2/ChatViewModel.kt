@@ -127,9 +127,12 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val chatMessageImageMetaUpdater: ChatStateUpdater
     val queueImageMetaUpdater: ChatStateUpdater
 
-    // P9: the open chat's id (set by the chat screen), and where its loaders report a failure (a
+    // P9: the open chat's id (set by the chat screen; the first commit's currentUserId, which a
+    // survey's answers are given under), and where its loaders report a failure (a
     // log entry: the screen keeps what it has and the next refresh asks again)
-    var chatId: Long? = null
+    var chatId: Long?
+        get() = currentUserId
+        set(value) { currentUserId = value }
     var shouldSendStorageValues = false
     /** Surveys whose answers are observed already (each once), the messages taken out of the chat, and where a loaded image goes. */
     val observedSurveyIds = HashSet<Long>()

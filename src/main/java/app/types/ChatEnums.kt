@@ -9,7 +9,7 @@ enum class ItemType { ADD_CHAT_MESSAGE, ADD_CHAT_MESSAGE_WITH_PHOTO, ADD_SURVEY_
 typealias QueueItemType = ItemType
 
 /** State of an outgoing queue item; stored by name. */
-enum class QueueItemStatus { READY, FAILED }
+enum class QueueItemStatus { READY, PROCESSING, FAILED }
 
 /** Who a chat message comes from; stored by name. */
 enum class MessageOrigin { APP_USER, CHAT, OTHER_USER, SHOW }

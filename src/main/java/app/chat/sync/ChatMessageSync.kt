@@ -337,8 +337,9 @@ class ChatMessageSync(
     }
 
     /**
-     * Reports a message the fetch stored (or updated) to the server as received under [change];
-     * one in [reported] (not stored) is left to the run's one list report.
+     * A message the fetch stored (or updated) under [change]: its attached content is fetched
+     * (fetchMessageDetails, which then reports it as received), any other message's uuid joins
+     * [reported], the run's one list report.
      */
     @JvmStatic
     fun notifyMessageChanged(
@@ -346,13 +347,11 @@ class ChatMessageSync(
       message: ChatMessage,
       change: ChatCallback,
       failureCallback: (Any?) -> Unit,
-      reported: List<ChatMessageUuid>,
+      reported: ArrayList<ChatMessageUuid>,
     ) {
-      if (reported.none { it.uuid == message.uuid }) {
-        sync.markMessageReceived(message, change, object : Callback {
-          override fun invoke(p1: Any?): Any? = failureCallback(p1)
-        })
-      }
+      fetchMessageDetails(sync, message, change, object : Callback {
+        override fun invoke(p1: Any?): Any? = failureCallback(p1)
+      }, reported)
     }
 
     @JvmStatic

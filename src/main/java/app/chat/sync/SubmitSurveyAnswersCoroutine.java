@@ -3,7 +3,7 @@ package app.chat.sync;
 import com.garnoro.close.api.facade.SurveyApiFacade;
 
 import chat2.ImageCallback;
-import app.chat.model.ChatMessageWithAnswers;
+import survey.ChatMessageWithAnswers;
 import app.handlers.ResultHandler;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -24,12 +25,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SubmitSurveyAnswersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList $answers;
    public final ChatMessageWithAnswers $context;
-   public final ResultHandler $handler;
+   public final app.callback.Continuation $handler;
    public final ImageCallback $onResult;
    public final long $surveyId;
    public final SurveyRepository this$0;
 
-   public SubmitSurveyAnswersCoroutine(SurveyRepository surveyRepository, long surveyId, ArrayList arrayList, ImageCallback imageCallback, ChatMessageWithAnswers chatMessageWithAnswers, ResultHandler resultHandler, Continuation continuation2) {
+   public SubmitSurveyAnswersCoroutine(SurveyRepository surveyRepository, long surveyId, ArrayList arrayList, ImageCallback imageCallback, ChatMessageWithAnswers chatMessageWithAnswers, app.callback.Continuation resultHandler, Continuation continuation2) {
       super(2, continuation2);
       this.this$0 = surveyRepository;
       this.$surveyId = surveyId;
@@ -59,13 +60,13 @@ public final class SubmitSurveyAnswersCoroutine extends SuspendLambda implements
       CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown here, before anything is submitted.
       ResultKt.throwOnFailure(obj);
-      ResultHandler handler = this.$handler;
+      app.callback.Continuation handler = this.$handler;
       // wraps the caller's handler together with the message context and the repository
       ResultHandler wrappedHandler = new ResultHandler(this.$context, this.this$0, handler, 6);
-      SurveyApiFacade surveyApiFacade = this.this$0.surveyApiFacade;
+      SurveyApiFacade surveyApiFacade = this.this$0.getSurveyApiFacade();
       // Both the wrapped handler and onResult go to the facade. How each one is called is up to
       // the facade.
-      surveyApiFacade.addSurveyAnswers(this.$surveyId, this.$answers, wrappedHandler, this.$onResult);
+      surveyApiFacade.addSurveyAnswers(this.$surveyId, this.$answers, wrappedHandler, (Function1) this.$onResult);
       return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ class SurveyAnswerLoader (
             val surveyAnswers = repository.surveyDao.getSurveyAnswersByChatIdAndSurveyId(this.timestamp, surveyPreview)
             withContext(
                 Dispatchers.Main,
-                SurveyAnswersReadyCoroutine(this.repository, this.timestamp, surveyAnswers, this.callback, surveyFull, this.listener, null)
+                SubmitSurveyAnswersCoroutine(this.repository, this.timestamp, ArrayList(surveyAnswers), this.callback, surveyFull, this.listener, null) as suspend CoroutineScope.() -> Unit
             )
 
         } else {

@@ -27,7 +27,7 @@ import app.chat.sync.AppUserManager
 import app.chat.sync.ChatsViewModel
 import app.chat.sync.LoginViewModel
 import app.chat.sync.OpenChatTask
-import app.chat.sync.SaveItemCoroutine as SaveSurveyTask
+import app.chat.sync.SaveOrUpdateItemCoroutine as SaveSurveyTask
 import app.chat.sync.SelectHomeSpaceTask
 import app.chat.sync.ResultHandler as SurveyCompleteHandler
 import app.chat.sync.SurveyRepository as SurveyViewModel

@@ -21,6 +21,8 @@ class B0_2(val kind: Int) : Comparator<Any?> {
         // order, then in message order
         2 -> (a as ChatMessageContent).message.compareTo((b as ChatMessageContent).message)
         3 -> compareValuesBy(a as ChatMessageContent, b as ChatMessageContent, { it.sortKey() }, { it.message })
+        // P9: a survey question's answer options in their sort order
+        1 -> compareValues((a as app.model.SelectorOption).sortOrder, (b as app.model.SelectorOption).sortOrder)
         else -> throw IllegalStateException("B0_2: no comparison of kind $kind")
     }
 

@@ -179,4 +179,67 @@ class ChatJobTest {
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
         assertTrue(startedChat(main, 3_000) == null)
     }
+
+    /**
+     * Job 58, a survey: the chat's survey row shows its questions with their answer forms; Send
+     * waits for the required option (one of two, picked and unpicked again); the option picked and
+     * the text typed reach the chat backend (through the chat's queue), and the row then shows
+     * the survey as sent.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PNGs of the survey row
+    fun surveyIsAnsweredAndSent() {
+        val show = backend.addShow("RUN2026", "City Run 2026")
+        backend.addSurvey(show, "A survey for you", org.json.JSONObject("""{"name":"Your race","body":"Tell us how it went",
+            "sendButtonText":"Send","cancelButtonText":"Cancel","editButtonText":"Edit","recoverButtonText":"Undo",
+            "thankYouMessage":"Thank you for your answers","showSubmitButton":true,"canEdit":true,"hasHeaderImage":false,"questions":[
+            {"name":"Which distance did you run?","description":"Pick one","questionType":"BUTTONS","minimumValue":1,"maximumValue":1,"maximumLength":0,
+             "options":[{"value":"5","name":"5 km"},{"value":"10","name":"10 km"}]},
+            {"name":"How did you like it?","description":"","questionType":"SLIDER","minimumValue":1,"maximumValue":10,"maximumLength":0},
+            {"name":"Anything else?","description":"","questionType":"TEXT","minimumValue":0,"maximumValue":0,"maximumLength":200}]}"""))
+        val main = AppStart.launch(api)
+        joinedChannel()
+        (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
+        /** The survey row's view (as last bound) that [test] picks. */
+        fun <T : View> find(test: (View) -> Boolean): T {
+            fun walk(v: View): View? = if (test(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+            return (list.childCount - 1 downTo 0).firstNotNullOf { walk(list.getChildAt(it)) } as T
+        }
+        fun tap(text: String) = find<View> { it is android.widget.TextView && it.text.toString() == text && it.isShown }.performClick()
+        /** Whether Send can be tapped, once the row is bound again after a tap. */
+        fun sendable(expected: Boolean): Boolean {
+            AppStart.idleUntil(3_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); find<android.widget.Button> { it.id == R.id.surveySubmit }.isEnabled == expected }
+            return find<android.widget.Button> { it.id == R.id.surveySubmit }.isEnabled
+        }
+
+        val row = rowTexts(chat, R.id.chatRecyclerView) { "Anything else?" in it.joinToString() }.single()
+        assertEquals("Your race Tell us how it went Which distance did you run? Pick one 5 km 10 km How did you like it? 6 Anything else? Send", row)
+        assertTrue(!sendable(false))
+        tap("10 km")
+        assertTrue(sendable(true))
+        tap("10 km")
+        assertTrue(!sendable(false))
+        tap("5 km")
+        assertTrue(sendable(true))
+        find<android.widget.EditText> { it.id == R.id.questionTextAnswer && it.isShown }.setText("Great course")
+        AppStart.png(chat, "chat-survey")
+        find<android.widget.Button> { it.id == R.id.surveySubmit }.performClick()
+
+        // The chat's queue (the service the chat screen started) sends the answers.
+        val queue = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component?.className == com.garnoro.close.application.QueueRunnerService::class.java.name }
+        val runner = Robolectric.buildService(com.garnoro.close.application.QueueRunnerService::class.java, queue).create().startCommand(0, 1)
+        try {
+            AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "Thank you for your answers" in rowTexts(chat, R.id.chatRecyclerView) { true }.joinToString() }
+        } finally {
+            runner.destroy()
+        }
+        val sent = rowTexts(chat, R.id.chatRecyclerView) { true }.single()
+        AppStart.png(chat, "chat-survey-sent")
+        assertTrue(sent, sent.endsWith("Thank you for your answers Edit") && "Send" !in sent)
+        val answers = backend.surveyAnswers().map { it.valueInt?.toString() ?: it.valueString }
+        assertEquals(listOf("5", "6", "Great course"), answers)
+    }
 }
