@@ -44,7 +44,8 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
 
     /**
      * Shows the survey of [messageContent] (position [position] in the list): each question with
-     * its answer form, filled with the answers given so far. Until the survey is sent (status
+     * its answer form, filled with the answers given so far (those not yet sent, else the stored
+     * ones). Until the survey is sent (status
      * SEND) the forms take answers and Send sends them once the required ones are given (FILLED,
      * or CHANGED for a sent survey being edited); a sent survey shows its thanks and, if it may
      * be edited, Edit; a survey being edited can go back to what was sent.
@@ -103,7 +104,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
         textAnswer.visibility = View.GONE
         when (question.type) {
             SurveyQuestionType.BUTTONS -> {
-                val chosen = chatFragment.getAnswerList(question, uuid) ?: content.surveyAnswers.filter { it.questionId == question.id }
+                val chosen = chatFragment.getAnswerList(question, uuid) ?: survey.answers.filter { it.questionId == question.id }
                 for (option in options.sortedBy { it.sortOrder }) {
                     val optionView = inflater.inflate(R.layout.item_survey_option, questionBinding.questionOptions, false) as TextView
                     optionView.text = option.label
@@ -115,7 +116,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
             }
             SurveyQuestionType.SLIDER -> {
                 val slider = SliderAnswerItemBinding.inflate(inflater, questionBinding.rootView)
-                val value = chatFragment.getValueIntFromAnswers(content.surveyAnswers, question, uuid)
+                val value = chatFragment.getValueIntFromAnswers(survey.answers, question, uuid)
                     ?: question.defaultValue ?: Math.rint((question.max + question.min).toDouble() / 2).toInt()
                 slider.sliderSeekBar.max = question.max - question.min
                 slider.sliderSeekBar.progress = value - question.min
@@ -127,7 +128,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
             SurveyQuestionType.TEXT -> {
                 textAnswer.visibility = View.VISIBLE
                 if (question.maximumLength > 0) textAnswer.filters = arrayOf(InputFilter.LengthFilter(question.maximumLength))
-                textAnswer.setText(chatFragment.getValueStringFromAnswers(content.surveyAnswers, question, uuid))
+                textAnswer.setText(chatFragment.getValueStringFromAnswers(survey.answers, question, uuid))
                 textAnswer.isEnabled = editable
                 textAnswer.onFocusChangeListener = SurveyFocusListener(this, content, survey, question, textAnswer)
                 textAnswer.doAfterTextChanged { chatFragment.surveyTextChanged(survey, question, it.toString()) }
