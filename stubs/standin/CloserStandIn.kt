@@ -6,6 +6,10 @@
  * messages are put in by the run or test (addShow, addShowMessage; an image message's picture is
  * served as a public file); users register, join a show's chat, read and send messages. It takes
  * a free port; the app's chat-backend setting (BaseUrls.close) points the SDK at url().
+ * Card messages (a shop product, a web page or widget, a purchased-item or ticket collection, a
+ * countdown clock) carry their fields and content as put in (addCardMessage); the chat's shop
+ * orders are kept: an open order per chat takes the products added to it and paying it offline
+ * marks it paid (orders()).
  */
 package standin
 
@@ -90,6 +94,81 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
     @Synchronized
     fun sentMessages(): List<Message> = chatMessages.toList()
 
+    /** A shop order of a chat: the products added to it ("templateId", "quantity", ...); paid once paid offline. */
+    class Order(val chatId: Long) {
+        val items = CopyOnWriteArrayList<JSONObject>()
+        @Volatile var paid = false
+    }
+
+    private val cardFields = mutableMapOf<String, JSONObject>()
+    private val purchasedItemCollections = mutableMapOf<String, JSONObject>()
+    private val timetables = mutableMapOf<String, JSONObject>()
+    private val orders = CopyOnWriteArrayList<Order>()
+
+    /**
+     * An organiser's card message of [type] (SHOP_PRODUCT, WEB_PAGE, WEB_WIDGET,
+     * PURCHASED_ITEM_COLLECTION, COUNTDOWN_CLOCK) with the message [fields] it carries (title, url,
+     * buttonText, width, ...); its content is put in by addShopProduct, addPurchasedItemCollection
+     * or addTimetable under the uuid this returns.
+     */
+    @Synchronized
+    fun addCardMessage(show: Show, type: String, body: String, fields: JSONObject = JSONObject(), sticky: Boolean = false, time: Date = Date()): String {
+        val uuid = "show-${nextId++}"
+        showMessages.getOrPut(show.id) { mutableListOf() } += Message(uuid, 0, body, sticky, "SHOW", time)
+        cardFields[uuid] = JSONObject(fields.toString()).put("type", type)
+        return uuid
+    }
+
+    /** The purchased items (a ticket collection when they are tickets) of the message [chatMessageUuid] (answered by getPurchasedItemCollection). */
+    @Synchronized
+    fun addPurchasedItemCollection(chatMessageUuid: String, collection: JSONObject) {
+        purchasedItemCollections[chatMessageUuid] = collection
+    }
+
+    /** The timetable of the countdown clock [chatMessageUuid] (answered by getTimetable). */
+    @Synchronized
+    fun addTimetable(chatMessageUuid: String, timetable: JSONObject) {
+        timetables[chatMessageUuid] = timetable
+    }
+
+    /** No longer offers the product of [chatMessageUuid]: an order of it is refused. */
+    @Synchronized
+    fun withdrawShopProduct(chatMessageUuid: String) {
+        shopProducts.remove(chatMessageUuid)
+    }
+
+    fun orders(): List<Order> = orders.toList()
+
+    private fun cardAnswer(endpoint: String, user: User, data: JSONObject): JSONObject? = when (endpoint) {
+        "getPurchasedItemCollection" -> purchasedItemCollections[data.optString("chatMessageUuid")]
+            ?.let { ok(JSONObject().put("purchasedItemCollectionDto", it)) } ?: fail(4004, "Purchased item collection not found")
+        "getTimetable" -> timetables[data.optString("chatMessageUuid")]
+            ?.let { ok(JSONObject().put("timetableDto", it)) } ?: fail(4004, "Timetable not found")
+        "clearOpenOrder" -> {
+            val chatId = data.optLong("chatId")
+            orders.removeAll { it.chatId == chatId && !it.paid }
+            ok(JSONObject())
+        }
+        "addShopProductToOpenOrder" -> {
+            val chatId = data.optLong("chatId")
+            val templateId = data.optLong("templateId")
+            if (shopProducts.values.none { it.optLong("templateCode") == templateId }) fail(4004, "Shop product not offered")
+            else {
+                val order = orders.firstOrNull { it.chatId == chatId && !it.paid } ?: Order(chatId).also { orders += it }
+                order.items += JSONObject(data.toString())
+                ok(JSONObject())
+            }
+        }
+        "payOrderOffline" -> {
+            val order = orders.firstOrNull { it.chatId == data.optLong("chatId") && !it.paid && it.items.isNotEmpty() }
+            if (order == null) fail(4004, "No open order") else {
+                order.paid = true
+                ok(JSONObject())
+            }
+        }
+        else -> null
+    }
+
     private fun handle(exchange: HttpExchange) {
         val endpoint = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -123,6 +202,7 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
             return ok(userJson(user))
         }
         val user = users.firstOrNull { it.apiToken == token } ?: return fail(4001, "Unknown app user")
+        cardAnswer(endpoint, user, data)?.let { return it }
         return when (endpoint) {
             "getAccessCodeInfo" -> {
                 val show = shows.firstOrNull { it.accessCode == data.optString("accessCode") }
@@ -231,6 +311,7 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
         .put("body", message.body)
         .apply { message.image?.let { put("images", JSONArray().put(JSONObject().put("url", url() + it).put("format", "png"))) } }
         .put("origin", message.origin)
+        .apply { cardFields[message.uuid]?.let { fields -> fields.keys().forEach { put(it, fields.get(it)) } } }
 
     private fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)

@@ -66,7 +66,7 @@ import repositories.PurchasedItemRepository
 import repositories.QueueProcessor
 import repositories.SaveImageTask
 import repositories.SavePurchasedItemsTask
-import repositories.SaveShopProductTask
+import app.chat.sync.ShopProductSync
 import repositories.SaveTimetableTask
 import app.chat.sync.ShopProductRepository
 import app.chat.sync.TimetableRepository
@@ -314,7 +314,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val product = input as ShopProduct
                 val repository = first as ShopProductRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveShopProductTask(product, repository, key, null), 2)
+                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ShopProductSync(product, repository, key), 2)
                 (third as CompletionCallback).invoke(product)
                 Unit
             }

@@ -8,7 +8,6 @@ class PurchaseOffer {
     lateinit var shopProduct: ShopProduct
     var properties: List<ShopProductProperty> = ArrayList()
 
-    // P9: the purchased items (purchase.ChatMessageWrapper), where the chat list holds an offer as
-    // a message's purchased-item collection (the chat screen looks for a ticket among them, as items)
-    var purchasedItems: List<Any> = ArrayList()
+    // P9 (issue 48): the product as the chat's shop row and its buy action read it
+    fun toShopProduct(): ShopProduct = shopProduct
 }

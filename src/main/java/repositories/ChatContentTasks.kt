@@ -30,18 +30,6 @@ typealias CompletionCallback = app.chat.sync.ResultHandler
 /** The purchased-item service under the name the purchased-item callbacks use. */
 typealias PurchasedItemRepository = app.chat.sync.PurchasedItemImageSyncer
 
-/** Stores a shop product answered for [chatMessageUuid]: the product row is upserted and its properties synced. */
-class SaveShopProductTask(
-    private val product: relation.PurchaseOffer,
-    private val repository: app.chat.sync.ShopProductRepository,
-    private val chatMessageUuid: String,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        repository.shopProductDao.syncShopProductProperties(product)
-    }
-}
-
 /** Stores a timetable answered for [chatMessageUuid] with its time slots. */
 class SaveTimetableTask(
     private val timetable: relation.ShowRecord,

@@ -2,6 +2,8 @@ package app.chat2
 
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import app.chat.dao.PurchasedItemCollectionDao
@@ -71,8 +73,15 @@ fun PurchasedItemCollectionDao.getByChatMessageUuids(uuids: List<String>): LiveD
     return result
 }
 
-/** The shop products of chat messages [uuids] with their properties. */
-fun ShopProductDao.getByChatMessageUuids(uuids: List<String>): LiveData<*> = observeByChatMessages(uuids).asLiveData()
+/** The shop products of chat messages [uuids] with their properties: each message's link with the product it links to (read off the main thread). */
+fun ShopProductDao.getByChatMessageUuids(uuids: List<String>): LiveData<*> = observeByChatMessages(uuids)
+    .map { links ->
+        (links as List<*>).filterIsInstance<app.model.ChatMessageShopProduct>()
+            .map { link -> app.model.relation.ShopProductRelation(link, listOfNotNull(getShopProductFullByUuid(link.shopProductUuid))) }
+            .filter { it.shopProductFullList.isNotEmpty() }
+    }
+    .flowOn(kotlinx.coroutines.Dispatchers.IO)
+    .asLiveData()
 
 /** The timetables of chat messages [uuids] with their slots. */
 fun TimetableFullDao.getByChatMessageUuids(uuids: List<String>): LiveData<*> = observeByChatMessageUuids(uuids)

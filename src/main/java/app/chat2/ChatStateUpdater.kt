@@ -41,7 +41,7 @@ class ChatStateUpdater(
                         { it.chatMessagePurchasedItemCollection.id },
                         { it.purchasedItems[0] }
                     )
-                    vm.purchasedItemMap.putAll(itemsById)
+                    vm.purchasedItemCollectionMap.putAll(itemsById)
                     ChatViewModel.refreshChatMessages(vm)
                 }
                 return

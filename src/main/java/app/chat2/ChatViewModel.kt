@@ -97,7 +97,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val surveyAnswerMap =
         HashMap<String, MutableMap<Long, MutableList<SurveyAnswer>>>()
     val purchasedItemCollectionIds = ArrayList<String>()
-    val purchasedItemCollectionMap = HashMap<String, PurchaseOffer>()
+    val purchasedItemCollectionMap = HashMap<String, app.model.relation.ChatMessageWithAttachments>()
     val shopProductIds = ArrayList<String>()
     val shopProductMap = ConcurrentHashMap<String, ShopProductDetail>()
     val countdownClockIds = ArrayList<String>()
@@ -133,8 +133,6 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     var shouldSendStorageValues = false
     /** Surveys whose answers are observed already (each once), the messages taken out of the chat, and where a loaded image goes. */
     val observedSurveyIds = HashSet<Long>()
-    /** The purchased-item collections loaded for the chat's messages, by message uuid. */
-    val purchasedItemMap = HashMap<String, app.model.relation.ChatMessageWithAttachments>()
     val deletedMessages = Y_2<Iterable<ChatMessage>>()
     val successCallback = ChatStateUpdater(this, 7)
     val failureCallback: (Any?) -> Unit = { failure ->

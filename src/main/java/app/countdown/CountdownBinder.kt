@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.chat2.ChatMessageAdapter
-import app.content.ChatMessageContent
+import content.ChatMessageContent
 import app.databinding.MultiItemBinding
 import app.util.ContextUtils
 import com.bumptech.glide.c_2
@@ -27,13 +27,13 @@ import org.joda.time.LocalDate
  * Keeps countdown views and their message content keyed by message id and refreshes them once per
  * second while both maps hold entries.
  */
-class CountdownBinder(
+class CountdownBinder internal constructor(
     adapter: ChatMessageAdapter,
     chatScreen: ChatFragment,
     context: Context
 ) {
 
-    val chatScreen: ChatFragment
+    internal val chatScreen: ChatFragment
     val context: Context
     val viewsByKey = HashMap<String, View>()
     val entriesByKey = HashMap<String, ChatMessageContent>()

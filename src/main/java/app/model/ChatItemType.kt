@@ -4,7 +4,14 @@ package app.model
 enum class ChatItemType(val viewType: Int) {
     MESSAGE(0),
     SURVEY(1),
-    PHOTO(2);
+    PHOTO(2),
+    // P9 (issue 48): the rows of the chat's card messages
+    SHOP_PRODUCT(3),
+    WEB_PAGE(4),
+    WEB_WIDGET(5),
+    PURCHASED_ITEM_COLLECTION(6),
+    TICKET_COLLECTION(7),
+    COUNTDOWN_CLOCK(8);
 
     /** The view type under the name a carousel's adapter reads it by. */
     val kind: Int get() = viewType

@@ -106,6 +106,13 @@ class ChatMessage(
     val hint: String? get() = title
     val subtitle: String? get() = description
     val link: String? get() = url
+    // P9 (issue 48): a web page's text shown in its detail (the row then offers to read more), and
+    // the link of a purchased-item collection's button
+    val detailText: String? get() = description
+    val buttonUrl: String? get() = url
+    // and a countdown clock's own words and colour
+    val customText: String? get() = body
+    val colorHex: String? get() = backgroundColor
     /**
      * Whether the message reached this device before (the server sends it again): such a message
      * keeps its time; a new one from another sender takes its arrival time.

@@ -19,8 +19,8 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
     val userInfo: SenderInfo? get() = senderInfo
     var survey: ChatMessageWithAnswers? = null
     var surveyAnswers: List<SurveyAnswer> = emptyList()
-    var purchasedItemCollection: PurchaseOffer? = null
-    var shopProduct: Any? = null
+    var purchasedItemCollection: app.model.relation.ChatMessageWithAttachments? = null
+    var shopProduct: relation.PurchaseOffer? = null
     var timetable: ShowRecord? = null
     var chatUsers: ChatUsers? = null
 
@@ -63,7 +63,32 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
 
     override fun sortKey(): Long = message.infoSpaceSortOrder
 
-    // P9: a survey message takes the survey row, any other message the message row
+    // P9: a survey message takes the survey row; a shop product, web page, widget, purchased-item
+    // collection (a ticket collection when its items are tickets) and countdown clock take their
+    // own rows; any other message the message row
     override val itemType: ChatItemType
-        get() = if (message.type() == app.types.MessageType.SURVEY) ChatItemType.SURVEY else ChatItemType.MESSAGE
+        get() = when (message.type()) {
+            app.types.MessageType.SURVEY -> ChatItemType.SURVEY
+            app.types.MessageType.SHOP_PRODUCT -> ChatItemType.SHOP_PRODUCT
+            app.types.MessageType.WEB_PAGE -> ChatItemType.WEB_PAGE
+            app.types.MessageType.WEB_WIDGET -> ChatItemType.WEB_WIDGET
+            app.types.MessageType.PURCHASED_ITEM_COLLECTION ->
+                if (ticketCollection != null) ChatItemType.TICKET_COLLECTION else ChatItemType.PURCHASED_ITEM_COLLECTION
+            app.types.MessageType.COUNTDOWN_CLOCK -> ChatItemType.COUNTDOWN_CLOCK
+            else -> ChatItemType.MESSAGE
+        }
+
+    // P9 (issue 48): the image the chat's card rows load (the message's downloaded image)
+    val image: ImageMeta? get() = imageMeta
+    val messageImageMeta: ImageMeta? get() = imageMeta
+
+    /** The purchased-item collection when its items are tickets (its row is a ticket pager). */
+    val ticketCollection: app.model.relation.ChatMessageWithAttachments?
+        get() = purchasedItemCollection?.takeIf { it.tickets.isNotEmpty() }
+
+    /** The chat's users, whom a ticket collection's tickets belong to. */
+    val ownerInfo: ChatUsers? get() = chatUsers
+
+    /** A countdown clock's timetable. */
+    val showRecord: ShowRecord? get() = timetable
 }

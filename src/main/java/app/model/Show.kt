@@ -46,4 +46,7 @@ class Show(
     override fun hashCode(): Int = listOf(id, publisherId, name, eventType, startDateTime, publicId).hashCode()
 
     override fun toString(): String = "Show(id=$id, publisherId=$publisherId, name=$name, eventType=$eventType)"
+
+    // P9 (issue 48): the show's start, which a countdown clock without time slots counts down to
+    val startTime: Date? get() = startDateTime
 }

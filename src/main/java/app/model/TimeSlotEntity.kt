@@ -12,4 +12,10 @@ data class TimeSlotEntity(
     @JvmField val description: String?,
     @JvmField val countdownTo: Boolean,
     @JvmField val sortOrder: Int,
-)
+) {
+    // P9 (issue 48): a slot as a countdown clock counts down to it: whether it is one to count down
+    // to, its start and its name
+    val isOpen: Boolean get() = countdownTo
+    val startTime: Date get() = beginTime ?: Date(0)
+    val label: String? get() = name
+}

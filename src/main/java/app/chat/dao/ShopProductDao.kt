@@ -9,6 +9,7 @@ import conversion.ChatJsonConverter
 import db.Flow2
 import db.RoomDatabaseUtils
 import db.SqlQuery
+import app.model.ChatMessageShopProduct
 import app.model.ShopProduct
 import app.model.ShopProductProperty
 import relation.PurchaseOffer
@@ -273,6 +274,47 @@ class ShopProductDao(val database: CloseDatabase_Impl) {
 		}
 		for (property in shopProductFull.properties) {
 			insertProperty(property)
+		}
+	}
+
+
+	// P9 (issue 48): what the shop product's store (app.chat.sync.ShopProductSync) asks: the
+	// stored product with its properties, its link to a chat message and the link's insert
+
+	/** The stored product [uuid] with its properties, or null when none is stored. */
+	fun getShopProductFullByUuid(uuid: String?): PurchaseOffer? {
+		if (uuid == null) return null
+		val map = GroupedMap<String, ArrayList<PurchaseOffer>>(0)
+		map[uuid] = ArrayList()
+		loadShopProducts(map)
+		return map[uuid]?.firstOrNull()
+	}
+
+	/** The stored link of the chat message [chatMessageUuid] to the product [shopProductUuid], or null. */
+	fun getChatMessageShopProduct(chatMessageUuid: String, shopProductUuid: String?): ChatMessageShopProduct? {
+		val _statement = RoomDatabaseUtils.acquire(2, "SELECT * FROM chat_message_x_shop_product WHERE chatMessageUuid = ? AND shopProductUuid = ?")
+		_statement.bindString(1, chatMessageUuid)
+		if (shopProductUuid == null) {
+			_statement.bindNull(2)
+		} else {
+			_statement.bindString(2, shopProductUuid)
+		}
+		val _cursor = com.google.common.reflect.d_2.p0(this@ShopProductDao.database, _statement, false)
+		try {
+			return if (_cursor.moveToFirst()) ChatMessageShopProduct(chatMessageUuid, shopProductUuid) else null
+		} finally {
+			_cursor.close()
+		}
+	}
+
+	fun insertChatMessageShopProduct(link: ChatMessageShopProduct) {
+		database.assertNotMainThread()
+		database.beginTransaction()
+		try {
+			chatMessageJoinAdapter.insert(link)
+			database.setTransactionSuccessful()
+		} finally {
+			database.endTransaction()
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.os.Bundle
 import android.view.View
-import detail.ChatMessageDetailFragment
+import t.ChatMessageDetailFragment
 import app.model.ChatMessage
 
 /**

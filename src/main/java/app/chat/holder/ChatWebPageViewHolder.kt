@@ -8,7 +8,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import adapter.MessageAdapterType
-import bitmap.FitTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
 import content.ChatMessageContent
 import content.ChatItem
 import com.bumptech.glide.Glide
@@ -17,13 +17,13 @@ import com.bumptech.glide.c_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garnoro.close.ui.chat.ChatFragment
 import databinding.ItemChatWebPageBinding
-import imagekey.ImageSignatureKey
-import imageloading.ImageRequests
-import rounding.Corner
-import transformation.MultipleTransformation
-import utils.CornerRoundingTransformation
+import com.bumptech.glide.signature.ObjectKey as ImageSignatureKey
+import images.GlideRequestManager as ImageRequests
+import imagecorner.CornerType as Corner
+import com.bumptech.glide.load.MultiTransformation as MultipleTransformation
+import util.RoundedCornersTransform as CornerRoundingTransformation
 
-class ChatWebPageViewHolder(inflater: LayoutInflater, parent: ViewGroup, val chatFragment: ChatFragment,
+class ChatWebPageViewHolder internal constructor(inflater: LayoutInflater, parent: ViewGroup, internal val chatFragment: ChatFragment,
                             val compact: Boolean,
                             val messageAdapterType: MessageAdapterType,
                             val fragmentManager: FragmentManager) : ChatMessageViewHolder(inflater.inflate(R.layout.item_chat_web_page, parent, false)) {
@@ -109,7 +109,7 @@ class ChatWebPageViewHolder(inflater: LayoutInflater, parent: ViewGroup, val cha
                         .load(meta.url)
                         .signature(ImageSignatureKey(meta.width))
                         .priority(Priority.NORMAL)
-                        .transform(MultipleTransformation(FitTransformation(), CornerRoundingTransformation(WIDTH, corners)))
+                        .transform(MultipleTransformation(FitTransformation(), CornerRoundingTransformation(chatMessageImageCornerRadius, corners)))
                         .into(imageView)
             }
             // A message with detail text shows a "read more" button and truncated text, and

@@ -14,8 +14,8 @@ import databinding.ItemChatWebWidgetBinding
 import touch.WidgetTouchListener
 import app.chat.ui.WebViewClientImpl
 
-class ChatWebWidgetViewHolder(inflater: LayoutInflater, parent: ViewGroup,
-                              val chatFragment: ChatFragment,
+class ChatWebWidgetViewHolder internal constructor(inflater: LayoutInflater, parent: ViewGroup,
+                              internal val chatFragment: ChatFragment,
                               val messageAdapterType: MessageAdapterType) :
         ChatMessageViewHolder(inflater.inflate(R.layout.item_chat_web_widget, parent, false)) {
 
@@ -78,7 +78,7 @@ class ChatWebWidgetViewHolder(inflater: LayoutInflater, parent: ViewGroup,
             }
             width > 0 && height > 0 -> {
                 val screenWidth = itemView.context.resources.displayMetrics.widthPixels
-                val horizontalMargin = if (messageAdapterType == MessageAdapterType.INFO) contentHorizontalMargin + infoHorizontalMargin else contentHorizontalMargin + chatHorizontalMargin
+                val horizontalMargin = if (messageAdapterType == MessageAdapterType.INFO) itemContentMarginStart + itemContentInfoMarginEnd else itemContentMarginStart + itemContentChatMarginEnd
                 val widgetWidth = screenWidth - horizontalMargin
                 // Integer arithmetic, so the result is truncated. For example, an available width
                 // of 1000 px with width 16 and height 9 gives a height of 562.

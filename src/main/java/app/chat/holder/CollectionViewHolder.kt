@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.databinding.LoaderItemBinding
-import app.databinding.StatsBinding
-import bitmaptransform.CenterCropTransformation
+import app.databinding.ChatCardBinding as StatsBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import chatcontent.ChatItem
 import chatcontent.ChatMessageContent
 import com.bumptech.glide.Priority
@@ -19,11 +19,11 @@ import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.view.WrapContentViewPager
 import config.RemoteConfig
 import imagecorner.CornerType
-import imageloading.ImageRequests
-import imagesignature.SignatureKey
-import imagetransform.CombinedTransformation
-import layoutbinding.LayoutBinding
-import messageadapter.MessageAdapterType
+import images.GlideRequestManager as ImageRequests
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
+import binding.LayoutBinding
+import app.chat.type.MessageAdapterType
 import pagercallbacks.TicketClickCallback
 import sorting.ItemComparator
 import ticketowner.TicketOwnerResolver
@@ -40,14 +40,14 @@ class CollectionViewHolder : ChatMessageViewHolder {
 
     // 0: purchased item collection, 1: ticket collection
     val viewType: Int
-    val chatFragment: ChatFragment
+    internal val chatFragment: ChatFragment
 
     // Remote config for the ticket collection, "buy more" button text for purchased items
     val extra: Any
     val messageAdapterType: MessageAdapterType
     val binding: LayoutBinding
 
-    constructor(
+    internal constructor(
         inflater: LayoutInflater,
         group: ViewGroup,
         chatFragment: ChatFragment,
@@ -70,7 +70,7 @@ class CollectionViewHolder : ChatMessageViewHolder {
      * Purchased item collection mode; extra holds the fallback button label read once here rather
      * than on every bind.
      */
-    constructor(
+    internal constructor(
         inflater: LayoutInflater,
         group: ViewGroup,
         chatFragment: ChatFragment,
@@ -106,7 +106,7 @@ class CollectionViewHolder : ChatMessageViewHolder {
         binding = StatsBinding(root, bottomContent, button, content, image, message, topContent)
         // Margins by adapter type are applied once here; setBottomMargin in bindContent adjusts
         // only the bottom per item.
-        setMessageAdapterMargin(messageAdapterType, content)
+        applyChatRightMargin(messageAdapterType, content)
     }
 
     override fun bindContent(
@@ -125,7 +125,7 @@ class CollectionViewHolder : ChatMessageViewHolder {
             val button = binding.actionView as AppCompatButton
             val message = binding.labelView as TextView
             val chatMessage = messageContent.chatMessage
-            setupMessageView(content, message, chatMessage)
+            applyBackgroundAndTextColors(content, message, chatMessage)
             message.text = chatMessage.text
             (binding.headerView as LinearLayout).setOnClickListener(
                 PurchasedItemClickListener(this, messageContent, 0)
@@ -160,24 +160,24 @@ class CollectionViewHolder : ChatMessageViewHolder {
             // The image load is skipped when the holder is detached from a context or the message
             // carries no image, leaving whatever the recycled view last showed.
             if (context != null && image != null) {
-                (com.bumptech.glide.b_2.c(context) as ImageRequests).x(image.url)
-                    .R(SignatureKey(image.signature))
-                    .S(priority)
-                    .V(
+                (com.bumptech.glide.Glide.with(context) as ImageRequests).load(image.url)
+                    .signature(SignatureKey(image.signature))
+                    .priority(priority)
+                    .transform(
                         CombinedTransformation(
                             CenterCropTransformation(),
-                            RoundedCornersTransform(cornerRadius, cornerType)
+                            RoundedCornersTransform(chatMessageImageCornerRadius, cornerType)
                         )
                     )
-                    .K(imageView)
+                    .into(imageView)
             }
-            setBottomMargin(content, messageAdapterType, showMargin)
+            applyInfoBottomMargin(content, messageAdapterType, showMargin)
         } else { // Ticket collection
             val messageContent = item as ChatMessageContent
             val collection = messageContent.ticketCollection
             val binding = binding as LoaderItemBinding
 
-            val viewPager = binding.contentView as WrapContentViewPager
+            val viewPager = binding.rootView1 as WrapContentViewPager
             // The adapter is created once per holder and reused across rebinds, so recycled
             // holders do not rebuild pager pages.
             var pagerAdapter = viewPager.adapter as? TicketPagerAdapter
@@ -201,7 +201,7 @@ class CollectionViewHolder : ChatMessageViewHolder {
             // Each ticket's owner is resolved against the message's owner info, with the localized
             // "you" string passed for the current user's tickets.
             val tickets = collection?.tickets?.map { participantTicket ->
-                val owner = TicketOwnerResolver.resolve(ownerInfo, participantTicket.details().ownerUuid, youString)
+                val owner = TicketOwnerResolver.resolve(ownerInfo, participantTicket.details().receiver, youString)
                 TicketItemViewData(participantTicket, null, null, owner)
             }?.sortedWith(ItemComparator(3))
             // A missing collection or ticket list binds an empty pager instead of keeping stale
@@ -216,12 +216,11 @@ class CollectionViewHolder : ChatMessageViewHolder {
             if (collection != null) {
                 val ticketList = collection.tickets
                 if (ticketList != null && !ticketList.isEmpty()) {
-                    viewPager.u = false
-                    viewPager.v(0, 0, false, false)
+                    viewPager.setCurrentItem(0, false)
                 }
             }
 
-            setBottomMargin(viewPager, messageAdapterType, showMargin)
+            applyInfoBottomMargin(viewPager, messageAdapterType, showMargin)
         }
     }
 }

@@ -6,12 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import bindings.DialogBinding
+import databinding.EventAlertDialogBinding as DialogBinding
 import chatcontent.ChatMessageContent
-import chatdetail.ChatMessageDetailFragment
+import t.ChatMessageDetailFragment
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.eventalert.EventAlertDialog
-import follow.FollowViewModel
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
@@ -45,7 +44,7 @@ class MessageClickListener(
                         putString("ARGS_CHAT_MESSAGE_UUID", messageUuid)
                     }
                     fragment.arguments = bundle
-                    fragment.p(viewHolder.fragmentManager, "ChatMessageDetailFragment")
+                    fragment.show(viewHolder.fragmentManager, "ChatMessageDetailFragment")
                 }
             }
             else -> {
@@ -56,12 +55,12 @@ class MessageClickListener(
                     bottomSheetFragment.followParticipant(participant)
                 } else {
                     val event = ThemeColors.event.d() as Event?
-                    val infoUrl = event?.infoUrl
+                    val infoUrl = event?.externalLink
 
                     // With no event info URL the follow goes straight through; otherwise an
                     // explanatory dialog is shown instead of following.
                     if (infoUrl.isNullOrEmpty()) {
-                        (bottomSheetFragment.followViewModel.value as FollowViewModel).follow()
+                        bottomSheetFragment.followParticipant(participant)
                         return
                     }
 
@@ -79,8 +78,8 @@ class MessageClickListener(
                     // The custom area is cleared before adding, so reusing the dialog binding
                     // never stacks two image views.
                     val dialogBinding = dialog.binding as DialogBinding
-                    (dialogBinding.customContent as FrameLayout).removeAllViews()
-                    (dialogBinding.customContent as FrameLayout).addView(rootView)
+                    (dialogBinding.frameLayout as FrameLayout).removeAllViews()
+                    (dialogBinding.frameLayout as FrameLayout).addView(rootView)
                     dialog.setTitle(R.string.unable_to_follow)
                     dialog.setMessage(R.string.athlete_didnt_unlock_this_feature)
                     dialog.setPositiveButton(R.string.learn_more, ParticipantClickListener(bottomSheetFragment, 2))

@@ -8,18 +8,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.databinding.StatsBinding
-import bitmaptransform.CenterCropTransformation
+import app.databinding.ChatCardBinding as StatsBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import chatcontent.ChatItem
 import chatcontent.ChatMessageContent
 import com.bumptech.glide.Priority
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imagecorner.CornerType
-import imageloading.ImageRequests
-import imagesignature.SignatureKey
-import imagetransform.CombinedTransformation
-import messageadapter.MessageAdapterType
+import images.GlideRequestManager as ImageRequests
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
+import app.chat.type.MessageAdapterType
 import app.ui.PriceFormatter
 import util.RoundedCornersTransform
 import viewlookup.ViewLookup
@@ -72,13 +72,13 @@ class ShopProductViewHolder(
             // Left and right get the same sideMargin; the bottom margin is zeroed here and set per
             // item by setBottomMargin on bind.
             with(content.layoutParams as ViewGroup.MarginLayoutParams) {
-                leftMargin = sideMargin
+                leftMargin = itemCarouselContentHorizontalMargin
                 rightMargin = leftMargin
                 bottomMargin = 0
                 content.layoutParams = this
             }
         } else {
-            setMessageAdapterMargin(messageAdapterType, content)
+            applyChatRightMargin(messageAdapterType, content)
         }
     }
 
@@ -95,7 +95,7 @@ class ShopProductViewHolder(
         val productChevron = binding.headerView as ImageView
         val productImage = binding.imageView as ImageView
         val productName = binding.labelView as TextView
-        setupMessageView(container, productName, item.chatMessage)
+        applyBackgroundAndTextColors(container, productName, item.chatMessage)
 
         val product = item.shopProduct?.toShopProduct()
 
@@ -111,7 +111,7 @@ class ShopProductViewHolder(
 
             // The chevron treatment applies only inside the chat adapter, not other adapter types.
             val showChevron = messageAdapterType == MessageAdapterType.CHAT
-            setupCornerImage(
+            applyImageHeight(
                 productImage, container,
                 item.chatMessage,
                 showChevron,
@@ -124,16 +124,16 @@ class ShopProductViewHolder(
             // Only the top corners are rounded, since the name and price sit below the image.
             val cornerType = CornerType.TOP
             if (context != null && image != null) {
-                (com.bumptech.glide.b_2.c(context) as ImageRequests).x(image.url)
-                    .R(SignatureKey(image.signature))
-                    .S(priority)
-                    .V(
+                (com.bumptech.glide.Glide.with(context) as ImageRequests).load(image.url)
+                    .signature(SignatureKey(image.signature))
+                    .priority(priority)
+                    .transform(
                         CombinedTransformation(
                             CenterCropTransformation(),
-                            RoundedCornersTransform(cornerRadius, cornerType)
+                            RoundedCornersTransform(chatMessageImageCornerRadius, cornerType)
                         )
                     )
-                    .K(productImage)
+                    .into(productImage)
             }
             // The isDisabled flag is passed as the listener's fourth argument, which blocks
             // opening the detail sheet for disabled products.
@@ -162,8 +162,8 @@ class ShopProductViewHolder(
         // Content margins depend on the message only in chat mode without fixed side margins;
         // otherwise the constructor's margins stand.
         if (messageAdapterType == MessageAdapterType.CHAT && !hasMargin) {
-            setMessageContentMargin(itemView, container, item)
+            bindChatMessage(itemView, container, item)
         }
-        setBottomMargin(container, messageAdapterType, showMargin)
+        applyInfoBottomMargin(container, messageAdapterType, showMargin)
     }
 }

@@ -336,25 +336,6 @@ class ChatMessageSync(
       trackMessageReceived(sync, message)
     }
 
-    /**
-     * Reports a message the fetch stored (or updated) to the server as received under [change];
-     * one in [reported] (not stored) is left to the run's one list report.
-     */
-    @JvmStatic
-    fun notifyMessageChanged(
-      sync: ChatMessageSync,
-      message: ChatMessage,
-      change: ChatCallback,
-      failureCallback: (Any?) -> Unit,
-      reported: List<ChatMessageUuid>,
-    ) {
-      if (reported.none { it.uuid == message.uuid }) {
-        sync.markMessageReceived(message, change, object : Callback {
-          override fun invoke(p1: Any?): Any? = failureCallback(p1)
-        })
-      }
-    }
-
     @JvmStatic
     fun trackMessageReceived(sync: ChatMessageSync, message: ChatMessage) {
       val chatId = message.chatId

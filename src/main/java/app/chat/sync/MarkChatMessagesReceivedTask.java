@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import callback.Callback;
 import callback.NoOpCallback;
 import app.chat.dao.ChatMessageDao;
 import app.callback.ChatCallback;
@@ -114,7 +115,8 @@ public final class MarkChatMessagesReceivedTask extends SuspendLambda implements
 				chatMessageDao.update(chatMessage);
 			}
 			// Every message is notified, whether it was stored, updated or only reported.
-			ChatMessageSync.notifyMessageChanged(syncManager, chatMessage, ChatCallback.UPDATED, callback, list);
+			ChatStateUpdater failure = callback;
+			ChatMessageSync.fetchMessageDetails(syncManager, chatMessage, ChatCallback.UPDATED, (Callback) p -> { failure.invoke(p); return Unit.INSTANCE; }, list);
 			n = n2;
 		}
 		// No server call is made when every message was stored or updated.

@@ -19,3 +19,4 @@ internal fun CloseChannelGraph.inject(facade: TimetableApiFacade) { facade.close
 internal fun CloseChannelGraph.inject(facade: ChatMessageApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ChatApiFacade) { facade.closerApiClient = client() }
 internal fun CloseChannelGraph.inject(facade: ImageApiFacade) { facade.closerApiClient = client() }
+internal fun CloseChannelGraph.inject(facade: PaymentApiFacade) { facade.closerApiClient = client() }

@@ -7,6 +7,7 @@ import com.garnoro.close.api.request.ClearOpenOrderRequestDto
 import com.garnoro.close.api.request.PayOrderOfflineRequestDto
 import com.garnoro.close.model.transfer.ShopProductForOrder
 import callback.Callback
+import com.garvizo.close.channel.sdk.CloseChannelController
 import javax.inject.Inject
 
 /** Facade for the chat shop's orders and payments; its API client is injected (PaymentApiFacade_MembersInjector). */
@@ -14,6 +15,10 @@ class PaymentApiFacade : BaseApiFacade() {
 
     @Inject
     lateinit var closerApiClient: CloserApiClient
+
+    init {
+        CloseChannelController.graph.inject(this)
+    }
 
     /** Clears the chat's open order; [successCallback] then runs, or [failureCallback] gets the failure. */
     fun clearOpenOrder(chatId: Long, successCallback: () -> Any?, failureCallback: (Any) -> Unit) {
@@ -31,11 +36,14 @@ class PaymentApiFacade : BaseApiFacade() {
         closerApiClient.payOrderOffline(PayOrderOfflineRequestDto(chatId), success(successCallback), failure(failureCallback))
     }
 
+    // The buy action's callbacks set the chat detail's state (LiveData), so they run on the main thread.
+    private val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
+
     private fun success(callback: () -> Any?): Callback = object : Callback {
-        override fun invoke(value: Any?): Any? = callback()
+        override fun invoke(value: Any?): Any? = mainThread.post { callback() }
     }
 
     private fun failure(callback: (Any) -> Unit): Callback = object : Callback {
-        override fun invoke(value: Any?): Any? = callback(value ?: Unit)
+        override fun invoke(value: Any?): Any? = mainThread.post { callback(value ?: Unit) }
     }
 }

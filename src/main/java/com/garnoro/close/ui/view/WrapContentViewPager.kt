@@ -14,10 +14,17 @@ class WrapContentViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ViewPager(context, attrs) {
 
+    // P9 (issue 48): the height the pager takes until its pages are measured (a chat row's ticket pager)
+    private var initialHeight = 0
+
+    fun setInitialHeight(height: Int) {
+        initialHeight = height
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightSpec = heightMeasureSpec
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            var height = 0
+            var height = if (childCount == 0) initialHeight else 0
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))

@@ -179,4 +179,114 @@ class ChatJobTest {
         (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
         assertTrue(startedChat(main, 3_000) == null)
     }
+
+    /** The chat screen opened from the app's start through the timeline's chat card. */
+    private fun openedChat(): FragmentActivity {
+        val main = AppStart.launch(api)
+        joinedChannel()
+        (AppStart.screen(main) as TimelineFragment).openLastCloseChannel()
+        return Robolectric.buildActivity(ChatActivity::class.java, startedChat(main)!!).setup().get()
+    }
+
+    /** The row of the chat list whose texts hold [text], once it shows (the list is scrolled to it). */
+    private fun row(chat: FragmentActivity, text: String): View {
+        val list = chat.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppStart.texts(it).joinToString(" ") }
+        AppStart.idleUntil {
+            shown() != null || (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                shown() != null
+            }
+        }
+        return shown()!!
+    }
+
+    /** The chat message detail (a row's tap opens it), once it shows. */
+    private fun detail(chat: FragmentActivity): android.app.AlertDialog {
+        var dialog: android.app.AlertDialog? = null
+        AppStart.idleUntil { dialog = (chat.supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as? androidx.fragment.app.DialogFragment)?.dialog as? android.app.AlertDialog; dialog?.isShowing == true }
+        return dialog!!
+    }
+
+    /** The organiser's shop product (a T-shirt at 25 euro) in [show]'s chat; its message's uuid. */
+    private fun offerShirt(show: CloserStandIn.Show): String =
+        backend.addCardMessage(show, "SHOP_PRODUCT", "On sale").also { backend.addShopProduct(it, "product-1", "Race T-shirt", "EUR", 2500) }
+
+    /**
+     * Job 58 (and 60): the chat's card messages show their content and do what a tap on them says:
+     * a web page opens its link, a ticket of a ticket collection opens the ticket viewer at it, and a
+     * shop product opens its detail, where buying it orders it at the chat backend and pays at the
+     * event.
+     */
+    @Test
+    fun cardMessagesShowTheirContentAndAct() {
+        val show = backend.addShow("RUN2026", "City Run 2026")
+        offerShirt(show)
+        backend.addCardMessage(show, "WEB_PAGE", "Everything about the course", org.json.JSONObject()
+            .put("title", "Course guide").put("url", "https://course.example/guide").put("buttonText", "Open the guide"))
+        val tickets = backend.addCardMessage(show, "PURCHASED_ITEM_COLLECTION", "Your tickets")
+        val property = org.json.JSONObject().put("uuid", "p-1").put("groupCode", 1).put("groupSortOrder", 1).put("groupName", "Race")
+            .put("keyCode", 1).put("keySortOrder", 1).put("keyName", "Wave").put("value", "Blue 9:00")
+        backend.addPurchasedItemCollection(tickets, org.json.JSONObject().put("uuid", "collection-1").put("items", org.json.JSONArray().put(
+            org.json.JSONObject().put("uuid", "ticket-1").put("typeCode", 1).put("templateCode", 1).put("sortOrder", 1)
+                .put("name", "10K entry").put("scanCode", "RUN-0001").put("receiverState", "NONE")
+                .put("properties", org.json.JSONArray().put(property)))))
+        val chat = openedChat()
+
+        val page = row(chat, "Course guide")
+        assertEquals(listOf("Course guide", "Everything about the course", "Open the guide"), AppStart.texts(page).take(3))
+        AppStart.png(chat, "chat-card-rows")
+        page.performClick()
+        var opened: Intent? = null
+        AppStart.idleUntil { opened = opened ?: shadowOf(chat).nextStartedActivity; opened != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://course.example/guide", opened!!.dataString)
+
+        val ticket = row(chat, "Blue 9:00") as ViewPager
+        assertTrue(AppStart.texts(ticket).containsAll(listOf("Wave", "Blue 9:00")))
+        ticket.getChildAt(0).performClick()
+        val viewer = generateSequence { shadowOf(chat).nextStartedActivity }
+            .first { it.component?.className == com.garnoro.close.ui.chat.viewer.TicketViewerActivity::class.java.name }
+        assertEquals(tickets, viewer.getStringExtra("ARGS_CHAT_MESSAGE_UUID"))
+        assertEquals(0, viewer.getIntExtra("ARGS_SELECTED_ITEM", -1))
+
+        val product = row(chat, "Race T-shirt")
+        assertEquals(listOf("Race T-shirt", "€25.00"), AppStart.texts(product).take(2))
+        AppStart.png(chat, "chat-shop-product")
+        product.performClick()
+        val sheet = detail(chat)
+        assertTrue(AppStart.texts(sheet.window!!.decorView).containsAll(listOf("Race T-shirt", "€25.00")))
+        AppStart.png(sheet.window!!.decorView, "chat-shop-product-detail")
+        sheet.findViewById<View>(R.id.shopProductBuyButton)!!.performClick()
+        val confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        AppStart.png(confirm.window!!.decorView, "chat-shop-product-buy")
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        AppStart.idleUntil { backend.orders().any { it.paid } }
+        val order = backend.orders().single()
+        assertTrue(order.paid)
+        assertEquals(listOf(1L to 1), order.items.map { it.getLong("templateId") to it.getInt("quantity") })
+        AppStart.idleUntil { !sheet.isShowing }
+        assertEquals(chat.getString(R.string.chat_shop_product_bought), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A product the organiser no longer offers is refused by the chat backend: the buyer is told and nothing is paid. */
+    @Test
+    fun withdrawnShopProductIsNotBought() {
+        val offer = offerShirt(backend.addShow("RUN2026", "City Run 2026"))
+        val chat = openedChat()
+        row(chat, "Race T-shirt").performClick()
+        val sheet = detail(chat)
+        backend.withdrawShopProduct(offer)
+
+        sheet.findViewById<View>(R.id.shopProductBuyButton)!!.performClick()
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(chat.getString(R.string.chat_shop_product_buy_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.orders().none { it.paid })
+        assertTrue(sheet.isShowing)
+    }
 }
