@@ -221,6 +221,7 @@ class ChatJobTest {
      * event.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' pictures are drawn as on a device
     fun cardMessagesShowTheirContentAndAct() {
         val show = backend.addShow("RUN2026", "City Run 2026")
         offerShirt(show)
@@ -237,7 +238,7 @@ class ChatJobTest {
 
         val page = row(chat, "Course guide")
         assertEquals(listOf("Course guide", "Everything about the course", "Open the guide"), AppStart.texts(page).take(3))
-        AppStart.png(chat, "chat-card-rows")
+        AppStart.png(page, "chat-web-page")
         page.performClick()
         var opened: Intent? = null
         AppStart.idleUntil { opened = opened ?: shadowOf(chat).nextStartedActivity; opened != null }
@@ -246,6 +247,7 @@ class ChatJobTest {
 
         val ticket = row(chat, "Blue 9:00") as ViewPager
         assertTrue(AppStart.texts(ticket).containsAll(listOf("Wave", "Blue 9:00")))
+        AppStart.png(ticket, "chat-ticket")
         ticket.getChildAt(0).performClick()
         val viewer = generateSequence { shadowOf(chat).nextStartedActivity }
             .first { it.component?.className == com.garnoro.close.ui.chat.viewer.TicketViewerActivity::class.java.name }
@@ -254,14 +256,13 @@ class ChatJobTest {
 
         val product = row(chat, "Race T-shirt")
         assertEquals(listOf("Race T-shirt", "€25.00"), AppStart.texts(product).take(2))
-        AppStart.png(chat, "chat-shop-product")
+        AppStart.png(product, "chat-shop-product")
         product.performClick()
         val sheet = detail(chat)
         assertTrue(AppStart.texts(sheet.window!!.decorView).containsAll(listOf("Race T-shirt", "€25.00")))
         AppStart.png(sheet.window!!.decorView, "chat-shop-product-detail")
         sheet.findViewById<View>(R.id.shopProductBuyButton)!!.performClick()
         val confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
-        AppStart.png(confirm.window!!.decorView, "chat-shop-product-buy")
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
 
         AppStart.idleUntil { backend.orders().any { it.paid } }
