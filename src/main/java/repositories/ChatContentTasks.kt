@@ -44,6 +44,7 @@ class SaveTimetableTask(
         } catch (e: android.database.SQLException) {
             repository.timetableDao.upsertTimetableFull(timetable)
         }
+        repository.timetableDao.saveChatMessageLink(app.model.ChatMessageTimetableLink(chatMessageUuid, timetable.timetable.uuid))
     }
 }
 

@@ -53,7 +53,8 @@ class ChatMessage(
     val videoUrl: String? get() = url
 
     /** The names the chat screen, its view model and tracker read (other version's fields). */
-    val contentType: String? get() = typeName
+    /** The content a message carries is named by its type; a countdown clock's is its timetable. */
+    val contentType: String? get() = if (type() == MessageType.COUNTDOWN_CLOCK) app.types.MessageContentType.TIMETABLE.name else typeName
     /** The message's text, under the name the chat view model reads. */
     val text: String? get() = body
     val messageType: MessageType get() = type()

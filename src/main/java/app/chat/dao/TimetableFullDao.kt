@@ -38,6 +38,9 @@ abstract class TimetableFullDao {
     /** The timetables linked to chat messages [chatMessageUuids] with their slots; emits again when the three tables change. */
     abstract fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*>
 
+    // P9 (issue 48): a countdown clock's message linked to its stored timetable
+    abstract fun saveChatMessageLink(link: app.model.ChatMessageTimetableLink)
+
     /**
      * The timetable row is inserted before its slots.
      */

@@ -28,6 +28,10 @@ class TimetableFullDao_Impl(private val database: CloseDatabase_Impl) : Timetabl
 
     override fun saveTimeSlot(timeSlot: TimeSlotEntity) = write { timeSlotInsert.p(timeSlot) }
 
+    private val chatMessageLinkInsert = MultiEntityInsertAdapter(database, 3)
+
+    override fun saveChatMessageLink(link: app.model.ChatMessageTimetableLink) = write { chatMessageLinkInsert.p(link) }
+
     override fun deleteTimeSlot(timeSlot: TimeSlotEntity) = write { timeSlotDelete.n(timeSlot) }
 
     override fun updateTimeSlot(timeSlot: TimeSlotEntity) = write { timeSlotUpdate.n(timeSlot) }

@@ -216,9 +216,9 @@ class ChatJobTest {
 
     /**
      * Job 58 (and 60): the chat's card messages show their content and do what a tap on them says:
-     * a web page opens its link, a ticket of a ticket collection opens the ticket viewer at it, and a
-     * shop product opens its detail, where buying it orders it at the chat backend and pays at the
-     * event.
+     * a web page opens its link, a ticket of a ticket collection opens the ticket viewer at it, a
+     * countdown clock counts down to its time slot, and a shop product opens its detail, where
+     * buying it orders it at the chat backend and pays at the event.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' pictures are drawn as on a device
@@ -234,7 +234,20 @@ class ChatJobTest {
             org.json.JSONObject().put("uuid", "ticket-1").put("typeCode", 1).put("templateCode", 1).put("sortOrder", 1)
                 .put("name", "10K entry").put("scanCode", "RUN-0001").put("receiverState", "NONE")
                 .put("properties", org.json.JSONArray().put(property)))))
+        val clock = backend.addCardMessage(show, "COUNTDOWN_CLOCK", "")
+        val start = java.time.Instant.now().plusSeconds(2 * 3600L).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        backend.addTimetable(clock, org.json.JSONObject().put("uuid", "timetable-1").put("displayEndTimes", false).put("displayDates", false)
+            .apply { listOf("beginTimeColor", "endTimeColor", "nameColor", "backgroundColor", "separatorColor", "arrowColor", "countdownTimeColor", "countdownNameColor").forEach { put(it, "202020") } }
+            .put("timeSlots", org.json.JSONArray().put(org.json.JSONObject().put("uuid", "slot-1").put("beginTime", start.toString())
+                .put("endTime", start.plusSeconds(3600).toString()).put("name", "10K start").put("countdownTo", true).put("sortOrder", 1))))
         val chat = openedChat()
+
+        val countdown = row(chat, "10K start")
+        val left = AppStart.texts(countdown)[1]
+        assertTrue(left, Regex("01:59:[0-5][0-9]|02:00:00").matches(left))
+        AppStart.png(countdown, "chat-countdown")
+        AppStart.idleUntil { AppStart.texts(countdown)[1] != left }
+        assertTrue(AppStart.texts(countdown)[1] < left)
 
         val page = row(chat, "Course guide")
         assertEquals(listOf("Course guide", "Everything about the course", "Open the guide"), AppStart.texts(page).take(3))
