@@ -217,6 +217,7 @@ class ChatJobTest {
     /**
      * Job 58 (and 60): the chat's card messages show their content and do what a tap on them says:
      * a web page opens its link, a ticket of a ticket collection opens the ticket viewer at it, a
+     * purchased-item collection opens the purchases viewer, a
      * countdown clock counts down to its time slot, and a shop product opens its detail, where
      * buying it orders it at the chat backend and pays at the event.
      */
@@ -234,6 +235,11 @@ class ChatJobTest {
             org.json.JSONObject().put("uuid", "ticket-1").put("typeCode", 1).put("templateCode", 1).put("sortOrder", 1)
                 .put("name", "10K entry").put("scanCode", "RUN-0001").put("receiverState", "NONE")
                 .put("properties", org.json.JSONArray().put(property)))))
+        val pack = backend.addCardMessage(show, "PURCHASED_ITEM_COLLECTION", "Your race pack", org.json.JSONObject()
+            .put("url", "https://shop.example/more").put("buttonText", "Buy more"))
+        backend.addPurchasedItemCollection(pack, org.json.JSONObject().put("uuid", "collection-2").put("items", org.json.JSONArray().put(
+            org.json.JSONObject().put("uuid", "item-1").put("typeCode", 0).put("templateCode", 2).put("sortOrder", 1)
+                .put("name", "Race pack").put("receiverState", "NONE"))))
         val clock = backend.addCardMessage(show, "COUNTDOWN_CLOCK", "")
         val start = java.time.Instant.now().plusSeconds(2 * 3600L).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
         backend.addTimetable(clock, org.json.JSONObject().put("uuid", "timetable-1").put("displayEndTimes", false).put("displayDates", false)
@@ -266,6 +272,13 @@ class ChatJobTest {
             .first { it.component?.className == com.garnoro.close.ui.chat.viewer.TicketViewerActivity::class.java.name }
         assertEquals(tickets, viewer.getStringExtra("ARGS_CHAT_MESSAGE_UUID"))
         assertEquals(0, viewer.getIntExtra("ARGS_SELECTED_ITEM", -1))
+
+        val purchases = row(chat, "Your race pack")
+        assertEquals(listOf("Your race pack", "Buy more"), AppStart.texts(purchases))
+        purchases.findViewById<View>(R.id.purchasedItemCollectionTopContent)!!.performClick()
+        val viewed = generateSequence { shadowOf(chat).nextStartedActivity }
+            .first { it.component?.className == com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity::class.java.name }
+        assertEquals(pack, viewed.getStringExtra("com.garnoro.close.CHAT_MESSAGE_UUID"))
 
         val product = row(chat, "Race T-shirt")
         assertEquals(listOf("Race T-shirt", "€25.00"), AppStart.texts(product).take(2))
