@@ -217,7 +217,7 @@ class ChatJobTest {
     /**
      * Job 58 (and 60): the chat's card messages show their content and do what a tap on them says:
      * a web page opens its link, a ticket of a ticket collection opens the ticket viewer at it, a
-     * purchased-item collection opens the purchases viewer, a
+     * purchased-item collection opens the purchases viewer, a web widget runs its page in the row, a
      * countdown clock counts down to its time slot, and a shop product opens its detail, where
      * buying it orders it at the chat backend and pays at the event.
      */
@@ -240,6 +240,7 @@ class ChatJobTest {
         backend.addPurchasedItemCollection(pack, org.json.JSONObject().put("uuid", "collection-2").put("items", org.json.JSONArray().put(
             org.json.JSONObject().put("uuid", "item-1").put("typeCode", 0).put("templateCode", 2).put("sortOrder", 1)
                 .put("name", "Race pack").put("receiverState", "NONE"))))
+        backend.addCardMessage(show, "WEB_WIDGET", "<p>Live results</p>", org.json.JSONObject().put("height", 120))
         val clock = backend.addCardMessage(show, "COUNTDOWN_CLOCK", "")
         val start = java.time.Instant.now().plusSeconds(2 * 3600L).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
         backend.addTimetable(clock, org.json.JSONObject().put("uuid", "timetable-1").put("displayEndTimes", false).put("displayDates", false)
@@ -272,6 +273,19 @@ class ChatJobTest {
             .first { it.component?.className == com.garnoro.close.ui.chat.viewer.TicketViewerActivity::class.java.name }
         assertEquals(tickets, viewer.getStringExtra("ARGS_CHAT_MESSAGE_UUID"))
         assertEquals(0, viewer.getIntExtra("ARGS_SELECTED_ITEM", -1))
+
+        val list = chat.findViewById<RecyclerView>(R.id.chatRecyclerView)!!
+        var widget: android.webkit.WebView? = null
+        AppStart.idleUntil {
+            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                widget = list.findViewById(R.id.webView)
+                widget != null
+            }
+        }
+        assertEquals("<p>Live results</p>", shadowOf(widget!!).lastLoadData.data)
 
         val purchases = row(chat, "Your race pack")
         assertEquals(listOf("Your race pack", "Buy more"), AppStart.texts(purchases))
