@@ -53,7 +53,8 @@ class ChatMessage(
     val videoUrl: String? get() = url
 
     /** The names the chat screen, its view model and tracker read (other version's fields). */
-    val contentType: String? get() = typeName
+    /** The content a message carries is named by its type; a countdown clock's is its timetable. */
+    val contentType: String? get() = if (type() == MessageType.COUNTDOWN_CLOCK) app.types.MessageContentType.TIMETABLE.name else typeName
     /** The message's text, under the name the chat view model reads. */
     val text: String? get() = body
     val messageType: MessageType get() = type()
@@ -106,6 +107,13 @@ class ChatMessage(
     val hint: String? get() = title
     val subtitle: String? get() = description
     val link: String? get() = url
+    // P9 (issue 48): a web page's text shown in its detail (the row then offers to read more), and
+    // the link of a purchased-item collection's button
+    val detailText: String? get() = description
+    val buttonUrl: String? get() = url
+    // and a countdown clock's own words and colour
+    val customText: String? get() = body
+    val colorHex: String? get() = backgroundColor
     /**
      * Whether the message reached this device before (the server sends it again): such a message
      * keeps its time; a new one from another sender takes its arrival time.

@@ -336,24 +336,6 @@ class ChatMessageSync(
       trackMessageReceived(sync, message)
     }
 
-    /**
-     * A message the fetch stored (or updated) under [change]: its attached content is fetched
-     * (fetchMessageDetails, which then reports it as received), any other message's uuid joins
-     * [reported], the run's one list report.
-     */
-    @JvmStatic
-    fun notifyMessageChanged(
-      sync: ChatMessageSync,
-      message: ChatMessage,
-      change: ChatCallback,
-      failureCallback: (Any?) -> Unit,
-      reported: ArrayList<ChatMessageUuid>,
-    ) {
-      fetchMessageDetails(sync, message, change, object : Callback {
-        override fun invoke(p1: Any?): Any? = failureCallback(p1)
-      }, reported)
-    }
-
     @JvmStatic
     fun trackMessageReceived(sync: ChatMessageSync, message: ChatMessage) {
       val chatId = message.chatId
