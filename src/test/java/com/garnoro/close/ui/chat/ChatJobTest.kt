@@ -241,6 +241,8 @@ class ChatJobTest {
         assertTrue(sent, sent.endsWith("Thank you for your answers Edit") && "Send" !in sent)
         val answers = backend.surveyAnswers().map { it.valueInt?.toString() ?: it.valueString }
         assertEquals(listOf("5", "6", "Great course"), answers)
+    }
+
     /** The chat screen opened from the app's start through the timeline's chat card. */
     private fun openedChat(): FragmentActivity {
         val main = AppStart.launch(api)
