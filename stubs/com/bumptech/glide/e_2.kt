@@ -8,6 +8,7 @@ package com.bumptech.glide
 
 import container.AppContainer
 import org.koin.core.context.GlobalContext
+import androidx.compose.foundation.verticalScroll
 
 object e_2 {
     @JvmStatic
@@ -69,4 +70,13 @@ object e_2 {
         view.draw(android.graphics.Canvas(bitmap))
         return bitmap
     }
+    // P10
+    /** Modifier.verticalScroll([state]): the weather forecast sheet's column (app/weather/WeatherForecastContent2) scrolls. */
+    @JvmStatic
+    fun x(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+        modifier.verticalScroll(state)
+
+    /** rememberScrollState(): the scroll state of the forecast sheet's column. */
+    @androidx.compose.runtime.Composable
+    fun o(): androidx.compose.foundation.ScrollState = androidx.compose.foundation.rememberScrollState()
 }

@@ -1,9 +1,9 @@
 package app.weather
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.weather2.WeatherForecastItems
-import event.compare.ItemKeyLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Renders one lazy-list row per entry of items, forwarding clicks through onItemClick.
@@ -19,8 +19,8 @@ internal class LazyListContentLambda(
         it.items(
             items.size,
             null,
-            ItemKeyLambda(items, 2),
-            composableLambdaInstance(-632812321, true, WeatherForecastItems(items, onItemClick, 0)),
+            { null },
+            WeatherForecastItems(items, onItemClick, 0) as @Composable LazyItemScope.(Int) -> Unit,
         )
     }
 }

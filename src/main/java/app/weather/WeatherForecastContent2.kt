@@ -1,6 +1,6 @@
 package app.weather
 
-import alertdata.WeatherAlert
+import app.display.WeatherAlertEntity as WeatherAlert
 import alerts.WeatherAlertsSummary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,11 +27,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import chart.ChartModel
-import chart.ChartState
-import chartdata.ChartProducer
+import nu.veldezo.event_core.data.model.UnitTemperature as ChartModel
+import extras.ExtraKey as ChartState
+import chart.ChartDataProducer as ChartProducer
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.s1_2
+import androidx.compose.material.Card
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import footer.ForecastFooter
 import java.time.ZonedDateTime
@@ -40,7 +40,7 @@ import java.util.Locale
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 import performance.PerformanceForecast
-import theme.LocalAppColors
+import theme.LocalThemeColors as LocalAppColors
 
 class WeatherForecastContent2(
     private val isToday: Boolean,
@@ -50,7 +50,7 @@ class WeatherForecastContent2(
     private val alerts: List<WeatherAlert>,
     private val onAlertSelected: (ZonedDateTime) -> Unit,
     private val rowCount: Int,
-    private val onRowSelected: (WeatherForecastOption) -> Unit,
+    private val onRowSelected: (WeatherForecastSport) -> Unit,
     private val sport: WeatherForecastSport,
     private val hourlyForecasts: List<Any>,
     private val onRetry: Function0<Unit>,
@@ -147,7 +147,7 @@ class WeatherForecastContent2(
 
             Spacer(Modifier.padding(8.dp))
 
-            s1_2.b {
+            Card {
                 HourlyForecastChart(
                     forecast,
                     option,
@@ -219,7 +219,7 @@ class WeatherForecastContent2(
 
             Spacer(Modifier.padding(8.dp))
 
-            s1_2.b {
+            Card {
                 Text(text = summary)
             }
 

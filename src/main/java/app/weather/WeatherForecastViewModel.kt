@@ -469,14 +469,19 @@ class WeatherForecastViewModel(
     // P10: the sheet's state under the name its content lambdas read
     val state: StateFlow<WeatherForecastBottomSheetState> get() = forecastFlow
     // P7
-    /** The sport whose performance forecast the sheet shows (ContentRenderer's forecast branch). */
+    /** The sport whose performance forecast the sheet shows (ContentRenderer's forecast branch): its score for the loaded weather. */
     fun updateSelectedPerformanceForecastSport(sport: WeatherForecastSport) {
         forecastState.update { it.copy(sport = sport) }
+        val state = forecastFlow.value
+        viewModelScope.launch {
+            val score = fetchChartData(sport, state.weatherDay, state.currentWeather, state.hourly.orEmpty())
+            forecastState.update { it.copy(selectedIndex = score) }
+        }
     }
 
-    /** The option (temperature, wind ...) the hourly chart shows. */
+    /** The option (temperature, wind ...) the hourly chart shows: its points from the loaded hours. */
     fun updateHourlyForecastSelection(option: WeatherForecastOption) {
-        forecastState.update { it.copy(option = option) }
+        forecastState.update { it.copy(option = option, chartEntries = toChartEntries(it.hourly.orEmpty(), option)) }
     }
 
     /** A day picked in the sheet: its weather is loaded. */

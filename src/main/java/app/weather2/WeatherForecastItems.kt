@@ -1,6 +1,7 @@
 package app.weather2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ class WeatherForecastItems(
      * the casts throw ClassCastException.
      */
     override fun invoke(p1: Any, index: Int, p3: Composer, p4: Int) {
+        val content: @Composable () -> Unit = {
         if (type == 0) {
             val item = items[index] as WeatherAlertEntity
             val onAlertClick = handler as (WeatherAlertEntity) -> Unit
@@ -58,12 +60,14 @@ class WeatherForecastItems(
                     fragment.onWeatherDayClick(item)
                 },
                 day = DateFormatter.formatPattern("EEE dd", item.date),
-                maxTemp = item.getTemperatureMaxText(),
-                minTemp = item.getTemperatureMinText(),
-                iconRes = item.condition.iconRes,
+                maxTemp = item.temperatureMaxText,
+                minTemp = item.temperatureMinText,
+                iconRes = item.conditionCode.iconRes,
                 composer = p3,
                 changed = 0
             )
         }
+        }
+        (content as (Composer, Int) -> Unit)(p3, 0)
     }
 }

@@ -63,7 +63,7 @@ import app.ui.ModifierMaterializer
 import participant.detail.ElevationChartUpdater
 import app.weather.ForecastDataCollector as ForecastChartEffect
 import app.weather.WeatherForecastBottomSheetState
-import app.weather.WeatherForecastContent3
+import app.weather.WeatherForecastContent2
 import app.weather2.WeatherAlertUiState
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -535,7 +535,8 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.updateRememberedValue(onSheetCallback)
                     }
                     composerImpl.endGroup(false)
-                    WeatherForecastContent3.show(dataCollector, defaultZonedDateTime, label, forecastEntries, count, extra, onSportSelected as (WeatherForecastSport) -> Unit, onHourlySelected as (WeatherForecastOption) -> Unit, sport, selectedOption, hourly, info, chartExtras, temperatureUnit, onSheetAction as () -> Unit, onDaySelected as (ZonedDateTime) -> Unit, onSheetCallback as (Any?) -> Unit, showPerformanceForecast, alerts, composer, 0)
+                    val forecastContent: @androidx.compose.runtime.Composable () -> Unit = { WeatherForecastContent2(showPerformanceForecast, defaultZonedDateTime, extra, onDaySelected as (ZonedDateTime) -> Unit, alerts, onSheetCallback as (Any?) -> Unit, count, onSportSelected as (WeatherForecastSport) -> Unit, sport, hourly.orEmpty(), onSheetAction as () -> Unit, dataCollector, selectedOption, chartExtras, forecastEntries, temperatureUnit, onHourlySelected as (Any?) -> Unit, label, info)() }
+                    (forecastContent as (androidx.compose.runtime.Composer, Int) -> Unit)(composerImpl, 0)
                     composerImpl.endGroup(false)
                 }
                 // endGroup(true) closes the reusable node started above, not a plain replace

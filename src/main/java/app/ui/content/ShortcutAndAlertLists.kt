@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
+import app.weather.LazyListContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,15 +38,16 @@ fun PersonalUrlShortcuts(modifier: Modifier?, shortcuts: List<ListShortcut>, onC
 }
 
 /**
- * The weather alert sheet's list (ContentRenderer kind 7): each alert's text; a tap hands the
- * alert to [onAlert]; the close row runs [onClose].
+ * The weather alert sheet's list (ContentRenderer kind 7): its title with Close ([onClose]) over
+ * the alerts (app/weather/LazyListContentLambda's rows); a tap hands an alert to [onAlert].
  */
 @Composable
 fun WeatherAlertList(alerts: List<WeatherAlertEntity>, onAlert: (Any?) -> Unit, onClose: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(stringResource(R.string.alerts), style = MaterialTheme.typography.h6, modifier = Modifier.clickable { onClose() })
-        alerts.forEach { alert ->
-            Text(alert.description, modifier = Modifier.fillMaxWidth().clickable { onAlert(alert) })
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.alerts), style = MaterialTheme.typography.h6, modifier = Modifier.weight(1f))
+            TextButton(onClick = onClose) { Text(stringResource(R.string.weather_alerts_close)) }
         }
+        LazyColumn { LazyListContentLambda(alerts, onAlert)(this) }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.content
 
 import app.display.DataPoint
 import app.display.WeatherAlertEntity
-import app.display.WeatherDay
 import app.weather.WeatherForecastBottomSheetArgs
 import app.weather.WeatherForecastBottomSheetState
 import app.weather.WeatherForecastViewModel
@@ -25,8 +24,8 @@ val WeatherForecastBottomSheetState.count: Int get() = selectedIndex
 /** The info items (best hour for the sport and the like). */
 val WeatherForecastBottomSheetState.info: List<WeatherInfo> get() = infoItems
 
-/** The chosen day's weather. */
-val WeatherForecastBottomSheetState.extra: WeatherDay? get() = weatherDay
+/** The days the sheet's day picker offers. */
+val WeatherForecastBottomSheetState.extra: List<java.time.ZonedDateTime> get() = dates
 
 /** The weather alerts for the place. */
 val WeatherForecastBottomSheetState.alerts: List<WeatherAlertEntity> get() = dailyList

@@ -73,4 +73,21 @@ object q1_2 {
             androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         }.getOrNull()
     }
+
+    // P10
+    /**
+     * The weather alert sheet's row (app/weather2/WeatherForecastItems, type 0): app.weather2's
+     * WeatherAlertItem in [composer]'s composition.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun c(
+        alertText: String, severity: String, areas: String, issuedTime: String, expireTime: String, onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            app.weather2.WeatherAlertItem(alertText, severity, areas, issuedTime, expireTime, onClick)
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -1,21 +1,26 @@
 package nu.veldezo.event_core.data.model
 
+import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.squareup.moshi.Json
 
-/** Severity of a weather alert; anything the service sends that is not known reads as UNKNOWN. */
-enum class WeatherAlertSeverity {
+/**
+ * Severity of a weather alert; anything the service sends that is not known reads as UNKNOWN.
+ * A lower [rankOfSeverity] is more serious (the forecast sheet shows the most serious); [stringRes]
+ * is its word.
+ */
+enum class WeatherAlertSeverity(val rankOfSeverity: Int, val stringRes: Int) {
     @Json(name = "severe")
-    SEVERE,
+    SEVERE(1, R.string.weather_alert_severe),
 
     @Json(name = "extreme")
-    EXTREME,
+    EXTREME(0, R.string.weather_alert_extreme),
 
     @Json(name = "minor")
-    MINOR,
+    MINOR(3, R.string.weather_alert_minor),
 
     @Json(name = "moderate")
-    MODERATE,
+    MODERATE(2, R.string.weather_alert_moderate),
 
     @Json(name = "unknown")
-    UNKNOWN,
+    UNKNOWN(4, R.string.weather_alert_unknown),
 }

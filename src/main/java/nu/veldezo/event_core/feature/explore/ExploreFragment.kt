@@ -144,4 +144,12 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         binding.swipeRefresh.isEnabled =
             verticalOffset == 0 // Only refresh on swipe down if header is all the way up
     }
+
+    // P10: a day of the forecast row (app/weather2/WeatherForecastItems) opens the forecast sheet
+    // for that day, its start as the forecast button gives today's (ExploreMessageProvider)
+    fun onWeatherDayClick(day: app.display.WeatherDay) {
+        val start = day.date.toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault())
+        val formatted = dates.DateFormatting.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dates.DateFormatting.toUtc(start))
+        com.bumptech.glide.c_2.w(navController, app.explore.ExploreToWeatherForecastAction(formatted))
+    }
 }

@@ -45,12 +45,8 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
             // The composition is disposed with the view tree lifecycle, so it is rebuilt whenever
             // the fragment view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                // The content is always drawn with the light theme, whatever the system setting.
-                TracxTheme(useDarkTheme = false) {
-                    WeatherForcastSheetContent(viewModel = viewModel)
-                }
-            }
+            // The sheet's content (ScreenContentLambda2 kind 7): the themed forecast of the view model's state.
+            setContent(composition.TrackedComposable(-1, app.compare.ScreenContentLambda2(7, this@WeatherForecastBottomSheet), true))
         }
     }
 

@@ -34,6 +34,12 @@ class ExploreJobTest {
             "temperatureMin":11.0,"windDirection":180,"windGustSpeedMax":20.0,"windSpeed":8.0,"windSpeedMax":14.0}}"""
     }
 
+    /** An hour of the weather service's hourly forecast (today at [hour] UTC): its [temperature] and [wind] speed. */
+    private fun hour(hour: Int, temperature: Double, wind: Double) = """{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,
+        "forecastStart":"${java.time.LocalDate.now()}T${"%02d".format(hour)}:00:00Z","humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,
+        "precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,"pressureTrend":"steady","temperature":$temperature,
+        "temperatureApparent":$temperature,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":${wind + 5},"windSpeed":$wind}"""
+
     private fun api() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
         routes = mapOf(
@@ -53,7 +59,8 @@ class ExploreJobTest {
             "GET events/183/notifications/unread" to """{"count":1}""",
             "GET events/183/notifications" to notifications,
             "GET events/183/featured" to "[]",
-            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]}}""",
+            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]},
+                "forecastHourly":{"name":"hourly","hours":[${hour(9, 14.0, 6.0)},${hour(12, 18.0, 11.0)}]}}""",
             "GET events/183/explore" to """{"type":"image","image_url":"https://img.example/header.png","title":"Race week",
                 "subtitle":"All you need to know","button_title":"Open the map","action":null,"url":null}""",
         ),
@@ -89,10 +96,61 @@ class ExploreJobTest {
         fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
             n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
         fun shown() = texts((card.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.rootSemanticsNode)
-        val days = (1L..3L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE")) }
+        val days = (1L..3L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd")) }
         AppStart.idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); card.childCount > 0 && shown().containsAll(days) }
         println("ExploreJobTest: forecast ${shown()}")
         assertTrue(shown().toString(), shown().containsAll(listOf(main.getString(R.string.explore_header_forecast)) + days))
+    }
+
+    /** The texts of the clickable nodes under [view] (a control's texts merged), each with its click. */
+    private fun clickables(view: android.view.View) = AppStart.semanticsNodes(view)
+        .filter { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+        .associateBy({ n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.joinToString(" ") { it.text } },
+            { n -> { n.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke(); Unit } })
+
+    /** The texts the forecast sheet's Compose content shows. */
+    private fun sheetTexts(view: android.view.View) =
+        AppStart.semanticsNodes(view, merged = false).flatMap { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    /**
+     * Job 66: a day of explore's forecast row opens the forecast sheet for that day; its day picker
+     * shows another day's forecast, and the hourly chart's option choice switches the chart to that
+     * option's values.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun forecastDayOpensItsSheetWithDayPickerAndChartOptions() = api().use { api ->
+        val main = openExplore(api)
+        val card = (AppStart.screen(main) as ExploreFragment).binding.forecastCard
+        fun label(days: Long, pattern: String) = java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern(pattern))
+        AppStart.idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); clickables(card).keys.any { it.startsWith(label(2, "EEE dd")) } }
+        clickables(card).entries.first { it.key.startsWith(label(2, "EEE dd")) }.value.invoke()
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherForecastBottomSheet }
+        val day = java.time.ZonedDateTime.parse(nav.currentBackStackEntry!!.arguments!!.getString("day"))
+        assertEquals("the tapped day opens", java.time.LocalDate.now().plusDays(2), day.withZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate())
+        val sheet = AppStart.navHost(main).childFragmentManager.fragments.last() as nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
+        val view = sheet.requireView()
+        // The sheet shows the day's weekday and its forecast (Clear), once the hours for its chart are in.
+        val weekday = { days: Long -> label(days, "EEEE").uppercase(java.util.Locale.ROOT) }
+        AppStart.idleUntil { weekday(2) in sheetTexts(view) && sheetTexts(view).any { "clear" in it } }
+        println("ExploreJobTest: forecast sheet ${sheetTexts(view)} clickables ${clickables(view).keys}")
+        AppStart.png(sheet.requireDialog().window!!.decorView, "weather-forecast-sheet")
+        assertTrue(sheetTexts(view).toString(), weekday(2) in sheetTexts(view) && sheetTexts(view).any { "clear" in it })
+        // A third day picked in the sheet: its forecast (Thunderstorms) is shown.
+        clickables(view).entries.first { it.key == "${label(3, "EEE")} ${java.time.LocalDate.now().plusDays(3).dayOfMonth}" }.value.invoke()
+        AppStart.idleUntil { weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it } }
+        assertTrue(sheetTexts(view).toString(), weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it })
+        // The hourly chart switched from temperature to wind speed plots the hours' wind speeds.
+        assertEquals(listOf(14.0, 18.0), sheet.viewModel.state.value.chartEntries.map { it.yCoordinate })
+        clickables(view).getValue(main.getString(R.string.wind_speed)).invoke()
+        AppStart.idleUntil { sheet.viewModel.state.value.option == nu.veldezo.event_core.feature.weather.WeatherForecastOption.WIND_SPEED }
+        assertEquals(listOf(6.0, 11.0), sheet.viewModel.state.value.chartEntries.map { it.yCoordinate })
+        // Retry in the footer loads the day again (from what is stored while it is fresh).
+        clickables(view).getValue(main.getString(R.string.weather_forecast_retry)).invoke()
+        AppStart.idleUntil { !sheet.viewModel.state.value.isLoading && sheetTexts(view).any { "thunderstorms" in it } }
+        assertTrue(sheetTexts(view).toString(), weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it })
     }
 
     /** Job 66: the "weather forecast" app shortcut opens the forecast sheet for now, which asks the weather service. */
@@ -320,13 +378,16 @@ class ExploreJobTest {
 
     /** Job 66 (alerts): tapping a weather alert in the forecast sheet opens the alert sheet for the sheet's day. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun forecastAlertOpensTheAlertDetail() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
         // The weather service's answer (one body for every data set it is asked; only the alerts parse from it).
         routes = mapOf("GET weather/-33.86/151.21" to """{"weatherAlerts":{"alerts":[{"attributionURL":"https://weather.example/attr",
             "certainty":"likely","countryCode":"AU","description":"Heat warning for race day","detailsUrl":"https://weather.example/heat",
             "eventSource":"BOM","expireTime":"2026-09-20T18:00:00Z","importance":"high","issuedTime":"2026-09-19T06:00:00Z",
-            "severity":"severe","source":"Bureau of Meteorology","urgency":"expected"}],"detailsUrl":"https://weather.example/alerts"}}"""),
+            "severity":"severe","source":"Bureau of Meteorology","urgency":"expected"}],"detailsUrl":"https://weather.example/alerts"},
+            "forecastHourly":{"name":"hourly","hours":[${hour(9, 14.0, 6.0)}]}}"""),
     ).use { api ->
         val main = launch(api)
         val shortcut = android.content.Intent(main, main.javaClass).putExtra("shortcut_extra", "shortcut_open_weather_forecast")
@@ -335,12 +396,11 @@ class ExploreJobTest {
         AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherForecastBottomSheet }
         val sheet = AppStart.navHost(again).childFragmentManager.fragments.last() as nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
         AppStart.idleUntil { sheet.viewModel.forecastFlow.value.dailyList.isNotEmpty() }
-        fun clickables(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-            (if (n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
-        val root = (sheet.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
-        AppStart.idleUntil { clickables(root.semanticsOwner.rootSemanticsNode).isNotEmpty() }
-        println("ExploreJobTest: alerts ${sheet.viewModel.forecastFlow.value.dailyList} clickables ${clickables(root.semanticsOwner.rootSemanticsNode).size}")
-        clickables(root.semanticsOwner.rootSemanticsNode).first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        // The sheet's alert line: how many alerts and the most serious one.
+        val summary = main.getString(R.string.weather_alerts_summary, 1, "Severe")
+        AppStart.idleUntil { summary in clickables(sheet.requireView()) }
+        println("ExploreJobTest: alerts ${sheet.viewModel.forecastFlow.value.dailyList} clickables ${clickables(sheet.requireView()).keys}")
+        clickables(sheet.requireView()).getValue(summary).invoke()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet }
         assertTrue("alert sheet: ${nav.currentDestination?.label}", nav.currentDestination?.id == R.id.weatherAlertDetailBottomSheet)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("date") == sheet.requireArguments().getString("day"))
@@ -348,5 +408,18 @@ class ExploreJobTest {
         AppStart.idleUntil { alert.viewModel.alerts.value.weatherAlerts.isNotEmpty() }
         println("ExploreJobTest: alert sheet ${alert.viewModel.alerts.value}")
         assertTrue(alert.viewModel.alerts.value.weatherAlerts.any { it.description == "Heat warning for race day" })
+        // The alert sheet lists the alert with its times; a tap opens the alert's page.
+        AppStart.idleUntil { clickables(alert.requireView()).keys.any { "Heat warning for race day" in it } }
+        AppStart.png(alert.requireDialog().window!!.decorView, "weather-alert-sheet")
+        val row = clickables(alert.requireView()).entries.first { "Heat warning for race day" in it.key }
+        println("ExploreJobTest: alert row ${row.key}")
+        assertTrue(row.key, "Severe" in row.key && "Bureau of Meteorology" in row.key && "Issued:" in row.key && "Expires:" in row.key)
+        row.value.invoke()
+        val opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://weather.example/heat", opened?.dataString)
+        // Close closes the alert sheet.
+        clickables(alert.requireView()).getValue(main.getString(R.string.weather_alerts_close)).invoke()
+        AppStart.idleUntil { nav.currentDestination?.id != R.id.weatherAlertDetailBottomSheet }
+        assertTrue(nav.currentDestination?.id != R.id.weatherAlertDetailBottomSheet)
     }
 }

@@ -1,7 +1,5 @@
 package nu.veldezo.event_core.feature.weather.weather_alert
 
-import nu.veldezo.event_core.feature.weather.TracxTheme
-import nu.veldezo.event_core.feature.weather.WeatherAlertDetailContent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,13 +34,8 @@ class WeatherAlertDetailBottomSheet : Hilt_WeatherAlertDetailBottomSheet() {
             // The composition is disposed with the view tree lifecycle, so content is not kept
             // after the sheet view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                // Uses the theme's default arguments, unlike the forecast sheet which forces light
-                // mode.
-                TracxTheme {
-                    WeatherAlertDetailContent(viewModel = viewModel)
-                }
-            }
+            // The sheet's content (ScreenContentLambda2 kind 9): the themed list of the view model's alerts.
+            setContent(composition.TrackedComposable(-1, app.compare.ScreenContentLambda2(9, this@WeatherAlertDetailBottomSheet), true))
         }
     }
 
