@@ -49,6 +49,15 @@ class ApiStandIn(
     }
 
     companion object {
+        /** The weather service's answer at the event: now, and an hour of forecast (the forecast sheet shows its loader until the hours are in). */
+        val weatherNow: String = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
+            """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
+            """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0},""" +
+            // the hours, which the forecast sheet its weather card opens reads
+            """"forecastHourly":{"name":"hourly","hours":[{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z",""" +
+            """"humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,""" +
+            """"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}]}}"""
+
         /** An event as the API sends it: [id], [name], its state and the features it has on. */
         fun event(id: Long, name: String, state: String = "before", features: List<String> = emptyList()): String =
             """{"id":$id,"name":"$name","image_url":null,"logo_url":null,"timeline_welcome_image_url":null,""" +

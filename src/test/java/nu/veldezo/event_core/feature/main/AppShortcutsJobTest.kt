@@ -35,9 +35,7 @@ class AppShortcutsJobTest {
     fun eachShortcutOpensItsScreen() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
     ).use { api ->
-        // An hour of forecast: the forecast sheet shows its loader until the hours are in.
-        api.put("GET weather/-33.86/151.21", """{"forecastHourly":{"name":"hourly","hours":[{"conditionCode":"Clear","daylight":true,""" +
-            """"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z","temperature":18.0,"temperatureApparent":17.0,"windSpeed":12.0}]}}""")
+        api.put("GET weather/-33.86/151.21", ApiStandIn.weatherNow)
         val main = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" })
         AppStart.onboarded()
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(main).associateBy { it.id }

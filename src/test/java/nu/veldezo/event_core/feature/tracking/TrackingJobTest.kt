@@ -230,16 +230,9 @@ class TrackingJobTest {
         val waitRace = race.replace(""""path_index":1,""", """"path_index":1,"should_wait":true,""")
         val profile = """{"message":"ok","count":3,"data":[{"elevation":12.0,"location":{"lat":-33.86,"lng":151.20}},""" +
             """{"elevation":40.0,"location":{"lat":-33.87,"lng":151.22}},{"elevation":18.0,"location":{"lat":-33.88,"lng":151.24}}]}"""
-        val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
-            """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
-            """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0},""" +
-            // the hours, which the forecast sheet its weather card opens reads
-            """"forecastHourly":{"name":"hourly","hours":[{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z",""" +
-            """"humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,""" +
-            """"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}]}}"""
         api("live_tracking", "weather", routes = mapOf(
             "GET events/183/following" to page(ilse, bram, noor), "GET events/183/following/passings/last" to passing,
-            "GET weather/-33.86/151.21" to weather, "GET events/183/races" to "[$waitRace]", "GET events/183/races/7" to waitRace,
+            "GET weather/-33.86/151.21" to ApiStandIn.weatherNow, "GET events/183/races" to "[$waitRace]", "GET events/183/races/7" to waitRace,
         )).use { api ->
             app.app.component.BaseUrls.weather = api.url + "weather/"
             api.supabase.putFunctionReply("fetch-elevation-data", profile)
