@@ -14,6 +14,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoField
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
+import kotlin.time.toKotlinDuration
 
 /**
  * Formats dates, times and durations for display, and reads theme colours for views.
@@ -138,6 +139,17 @@ object DateFormatter {
         val days = duration.toDays()
         return days.toString() + "d " + formatDuration(duration.minusDays(days), false, true)
     }
+
+    // P4: the before screen's countdown (app/participant2/ParticipantDetailObserver kind 0)
+    /**
+     * Hands [listener] the parts of [duration] (days, hours, minutes, seconds, nanoseconds), once.
+     * Its caller passes false for [flag], whose role no caller shows; it changes nothing here.
+     */
+    @JvmStatic
+    fun <R> startCountdown(duration: Duration, listener: functions.CountdownListener<Long, Int, Int, Int, Int, R>, flag: Boolean): R =
+        duration.toKotlinDuration().toComponents { days, hours, minutes, seconds, nanoseconds ->
+            listener.onTick(days, hours, minutes, seconds, nanoseconds)
+        }
 
     /** The colour of theme attribute [attr] as seen from [view]. */
     @JvmStatic

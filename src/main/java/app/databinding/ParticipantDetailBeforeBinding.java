@@ -3,26 +3,51 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
+import nu.veldezo.event_core.components.EventButton;
 
-/** View binding of participant_detail_before.xml: a participant before the start: live tracking link and share button. */
+/**
+ * View binding of participant_detail_before.xml: a participant before the start: the countdown to
+ * his start, show on map, his personal links (the views the first commit's
+ * app.participant2.ParticipantDetailBeforeBinder binds, which is this binding's bind), the live
+ * tracking link and the share button (the two the first commit's fragment reads).
+ */
 public final class ParticipantDetailBeforeBinding implements ViewBinding {
-   private final LinearLayout rootView;
+   private final ConstraintLayout rootView;
+   public final TextView daysLeft;
+   public final TextView daysUnit;
+   public final View dividerDistancePace;
+   public final View dividerPaceFinish;
+   public final View dividerTimeLeft;
+   public final ComposeView personalUrlPager;
+   public final EventButton showOnMapButton;
+   public final TextView timeLeft;
    public final TextView vLiveTrackingLink;
    public final ComposeView vShare;
 
-   private ParticipantDetailBeforeBinding(LinearLayout rootView, TextView vLiveTrackingLink, ComposeView vShare) {
+   /** As the binder makes it; the live tracking link and share button are looked up under rootView. */
+   public ParticipantDetailBeforeBinding(ConstraintLayout rootView, TextView daysLeft, TextView daysUnit,
+         View dividerDistancePace, View dividerPaceFinish, View dividerTimeLeft, ComposeView personalUrlPager,
+         EventButton showOnMapButton, TextView timeLeft) {
       this.rootView = rootView;
-      this.vLiveTrackingLink = vLiveTrackingLink;
-      this.vShare = vShare;
+      this.daysLeft = daysLeft;
+      this.daysUnit = daysUnit;
+      this.dividerDistancePace = dividerDistancePace;
+      this.dividerPaceFinish = dividerPaceFinish;
+      this.dividerTimeLeft = dividerTimeLeft;
+      this.personalUrlPager = personalUrlPager;
+      this.showOnMapButton = showOnMapButton;
+      this.timeLeft = timeLeft;
+      this.vLiveTrackingLink = find(rootView, R.id.vLiveTrackingLink);
+      this.vShare = find(rootView, R.id.vShare);
    }
 
    @Override
-   public LinearLayout getRoot() {
+   public ConstraintLayout getRoot() {
       return rootView;
    }
 
@@ -39,9 +64,7 @@ public final class ParticipantDetailBeforeBinding implements ViewBinding {
    }
 
    public static ParticipantDetailBeforeBinding bind(View rootView) {
-      TextView vLiveTrackingLink = find(rootView, R.id.vLiveTrackingLink);
-      ComposeView vShare = find(rootView, R.id.vShare);
-      return new ParticipantDetailBeforeBinding((LinearLayout) rootView, vLiveTrackingLink, vShare);
+      return app.participant2.ParticipantDetailBeforeBinder.binder.invoke(rootView);
    }
 
    /** The view with the id under rootView; a missing one names its id, as generated bindings do. */

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ParticipantDetailBeforeBinding
-import bindings.ViewFinder
+import views.ViewFinder
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.components.EventButton
 

@@ -1,9 +1,9 @@
 package app.participant2
 
 import androidx.lifecycle.Z_2
-import androidx.lifecycle.s0_2
-import participant.detail.CountdownTimer
-import coroutines.EmptyContext
+import androidx.lifecycle.liveData
+import participant.detail.countdownTimer
+import kotlin.coroutines.EmptyCoroutineContext
 import java.time.Duration
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import util.DateFormatter
@@ -15,8 +15,8 @@ import util.DateFormatter
 class ParticipantDetailObserver(
     @JvmField val fragment: ParticipantDetailBeforeFragment,
     @JvmField val kind: Int
-) : Z_2<Any> {
-    override fun b(value: Any?) {
+) : Z_2<Any?> {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 // Null values are ignored in both branches.
@@ -31,8 +31,8 @@ class ParticipantDetailObserver(
 
                     // Every non-null value adds a new subscription, bound to the view lifecycle
                     // owner.
-                    s0_2.m(EmptyContext.INSTANCE, CountdownTimer(viewModel, null))
-                        .e(fragment.viewLifecycleOwner, ParticipantDetailObserver(fragment, 0))
+                    liveData(EmptyCoroutineContext) { viewModel.countdownTimer(this) }
+                        .observe(fragment.viewLifecycleOwner, ParticipantDetailObserver(fragment, 0))
                 }
             }
         }

@@ -72,6 +72,9 @@ class ParticipantDetailViewModel(
         block = ParticipantLiveDataBlock(participantId, participantsRepository, null)
     ).distinctUntilChanged()
 
+    // P4: the participant under the name the before screen's countdown (CountdownTimer) reads
+    val participantFlow get() = participant
+
     /**
      * distinctUntilChanged keeps the state from re-emitting when the participant is re-delivered
      * unchanged.

@@ -23,6 +23,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 import nu.veldezo.event_core.feature.profile.ProfileJobTest
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
@@ -554,6 +555,56 @@ class ParticipantsJobTest {
         assertEquals(5L, map.arguments!!.getLong("raceId"))
     }
 
+    /**
+     * Job 20, an athlete not yet started (his start in 3 days and 5 hours): the detail sheet shows the
+     * before screen, its countdown to his start, his distance, pace and expected finish (dashes, not
+     * yet known); its Show on map opens the tracking map on him.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun participantDetailBefore() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "live_tracking"))),
+        mapOf("GET events/183/participants" to page(participant(8, "Bo", "Walker")),
+            "GET events/183/participants/8" to participant(8, "Bo", "Walker").replace("2026-09-20T07:00:00+10:00",
+                java.time.OffsetDateTime.now().plusDays(3).plusHours(5).withNano(0).toString())),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        val before = openBefore(main, "Bo Walker")
+        val texts = AppStart.texts(before.requireView())
+        println("P4 job20 before: $texts")
+        layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView())
+        AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "p4-detail-before")
+        assertEquals(listOf("3", "days"), texts.take(2))
+        assertTrue(texts[2], texts[2].matches(Regex("4:59:\\d\\d|5:00:00")))
+        assertEquals(listOf("Not started yet", "-", "Distance", "--:--", "Average pace", "--:--", "Expected finish", "Show on map", "Live tracking"), texts.drop(3))
+        before.binding.showOnMapButton.performClick()
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { runCatching { nav.getBackStackEntry(R.id.tracking) }.isSuccess }
+        assertEquals(8L, nav.getBackStackEntry(R.id.tracking).arguments!!.getLong("participantId"))
+    }
+
+    /** Job 20, an athlete whose start time has passed but who has not started yet: the countdown stops at zero. */
+    @Test
+    fun participantDetailBeforeStartPassed() = api(
+        mapOf("GET events/183/participants" to page(participant(8, "Bo", "Walker")), "GET events/183/participants/8" to participant(8, "Bo", "Walker")),
+    ).use { api ->
+        val before = openBefore(AppStart.launch(api), "Bo Walker")
+        AppStart.idleUntil { before.binding.timeLeft.text.isNotEmpty() }
+        assertEquals(listOf("0", "days", "00:00"), listOf(before.binding.daysLeft, before.binding.daysUnit, before.binding.timeLeft).map { it.text.toString() })
+        // Show on map is there with live tracking only (this event has none).
+        assertTrue(!before.binding.showOnMapButton.isShown)
+    }
+
+    /** The find screen, [name]'s row, his detail sheet's before screen once its countdown shows. */
+    private fun openBefore(main: FragmentActivity, name: String): ParticipantDetailBeforeFragment {
+        TimelineActionHandler(timeline(main), 2).invoke()
+        AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.binding?.resultsList?.let { name in texts(nodes(it)) } == true }
+        tapRow(shown<FindParticipantsFragment>(main)!!.binding.resultsList, name)
+        fun before() = shown<ParticipantDetailBottomSheetFragment>(main)?.childFragmentManager?.fragments
+            ?.filterIsInstance<ParticipantDetailBeforeFragment>()?.firstOrNull { it.view != null }
+        AppStart.idleUntil { before()?.binding?.daysLeft?.text?.isNotEmpty() == true }
+        return before()!!
+    }
 
     /** Taps the laid-out row of [list] that shows [name] (a Compose card, clicked as a user does). */
     private fun tapRow(list: android.view.View, name: String) =

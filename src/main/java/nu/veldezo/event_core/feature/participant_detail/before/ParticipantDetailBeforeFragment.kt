@@ -20,7 +20,7 @@ import participant.detail.ParticipantDetailViewModel
  */
 class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
 
-    private val binding: ParticipantDetailBeforeBinding by
+    val binding: ParticipantDetailBeforeBinding by
         b_2.i0(this, ParticipantDetailBeforeBinding::bind) { }
     private val sharedViewModel: ParticipantDetailViewModel by viewModels({ requireParentFragment() })
     private val navController by g_2.K(this)
@@ -30,6 +30,12 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The live tracking link only appears when that feature flag is on.
         binding.vLiveTrackingLink.isVisible = FeatureFlags.isFeatureEnabled(Feature.LIVE_TRACKING)
+
+        // P4: the countdown to his start (app/participant2: ParticipantDetailObserver, CountdownUpdater)
+        // and show on map (the tracking map on him, as the sheet's Live tracking; with live tracking on)
+        sharedViewModel.participant.observe(viewLifecycleOwner, app.participant2.ParticipantDetailObserver(this, 1))
+        binding.showOnMapButton.isVisible = binding.vLiveTrackingLink.isVisible
+        binding.showOnMapButton.setOnClickListener { sharedViewModel.onMapClicked() }
 
         binding.vShare.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
