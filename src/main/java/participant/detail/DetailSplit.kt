@@ -6,29 +6,21 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Split
 
 /**
- * A passed split of the participant as the during/after screens list it: [id] its place in the
- * list, [kilometer] the distance covered at it (the split's share of the race distance), [time]
- * its passing time since the start, [pace] the formatted pace.
+ * A passed split of the participant as the after screen's last-split row shows it: [kilometer] the
+ * distance covered at it (the split's share of the race distance), [time] its passing time since
+ * the start.
  */
 data class DetailSplit(
-    val id: Long,
-    val name: String,
     val kilometer: Double,
     val time: SplitTime,
-    val pace: String,
-    val percentage: Double,
 ) {
     companion object {
         /** The participant's splits (the model [Split]s among [splits]) in passing order. */
         fun listOf(splits: List<Any>, raceDistance: Double): List<DetailSplit> =
-            splits.filterIsInstance<Split>().mapIndexed { index, split ->
+            splits.filterIsInstance<Split>().map { split ->
                 DetailSplit(
-                    index.toLong(),
-                    split.split_name,
                     raceDistance * split.percentage / 100.0,
                     SplitTime(split.passing.toMillis()),
-                    split.formatPace(),
-                    split.percentage,
                 )
             }
     }
@@ -36,9 +28,6 @@ data class DetailSplit(
 
 /** A split's passing time since the start. */
 data class SplitTime(val millis: Long)
-
-/** The progress indicator before the split the participant is heading to: the share of the race done. */
-data class SplitProgress(val progress: Float)
 
 /**
  * The stats of the during/after screens: [coreStats] the grid's (label, value) pairs, [legs] the

@@ -1,21 +1,20 @@
 package participant.detail
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import androidx.compose.runtime.currentComposer
+import app.ui.content.ContentRenderer
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 
-/** The race phase of the participant in the detail sheet's header (shown during and after the race). */
+/**
+ * The sheet's section under the header during and after the race: the elevation of the
+ * participant's race (ContentRenderer kind 13; its profile, while he races his elevation, gain and
+ * grade), nothing while the race has no profile.
+ */
 @Composable
-fun ParticipantDetailStateView(raceState: RaceState) {
-    Text(
-        stringResource(
-            if (raceState == RaceState.AFTER) R.string.general_participant_status_after_finished
-            else R.string.general_live_tracking
-        )
-    )
+fun ParticipantDetailBottomSheetFragment.ParticipantDetailStateView(raceState: RaceState) {
+    ContentRenderer(13, this, raceState).invoke(currentComposer, 0)
 }
 
 /** The header's line under the name: the participant's race and start number. */

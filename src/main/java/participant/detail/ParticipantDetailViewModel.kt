@@ -228,6 +228,8 @@ class ParticipantDetailViewModel(
             if (loaded.race?.sport?.isMellaRel == true) {
                 legs.postValue(participantsRepository.participantApi.getParticipantStats(participantId, app.config.Config.eventId()))
             }
+            // His splits per sport (none while the server has none for him)
+            app.api.safeApiCall { participantsRepository.participantApi.getSplits(participantId, app.config.Config.eventId()) }.data?.let(sportSplits::postValue)
         } catch (e: Exception) {
             _errorEvent.postValue(e.message ?: e.toString())
         }
@@ -316,10 +318,13 @@ class ParticipantDetailViewModel(
     }
 
     // P4: what the during/after screens read
-    /** The participant's passed splits, in passing order (empty while none are stored). */
+    /** The participant's splits per sport, as the server counts them (splits/SplitsAdapter lists them). */
+    val sportSplits = MutableLiveData<List<nu.veldezo.event_core.data.model.SportSplits>>()
+
+    /** The participant's passed splits, in passing order (empty while none are fetched). */
     val allSplits: LiveData<List<DetailSplit>> =
-        app.common.combine2(participantsRepository.observeSplits(participantId), participant).map { (stored, current) ->
-            DetailSplit.listOf(stored?.splits ?: emptyList(), current?.raceDistance ?: 0.0)
+        app.common.combine2(sportSplits, participant).map { (fetched, current) ->
+            DetailSplit.listOf(fetched.orEmpty().flatMap { it.splits }, current?.raceDistance ?: 0.0)
         }
 
     /** The split passed last; nothing until there is one. */
@@ -330,17 +335,6 @@ class ParticipantDetailViewModel(
     /** The participant with its passed splits. */
     val participantAndJourney: LiveData<ParticipantJourney> =
         app.common.combine2(participant, allSplits).map { (current, splits) -> ParticipantJourney(current, splits ?: emptyList()) }
-
-    /**
-     * The progress indicator of [split]: the participant's share of the race done, shown with the
-     * split passed last while the participant is on the course; none for other splits.
-     */
-    fun getProgessSplit(split: DetailSplit): SplitProgress? {
-        val current = participant.value ?: return null
-        if (current.state.raceState != nu.veldezo.event_core.data.model.RaceState.DURING) return null
-        if (split.id != allSplits.value?.lastOrNull()?.id) return null
-        return SplitProgress(current.progress().progressFraction)
-    }
 
     /** The legs of the participant's multisport race (none for other races). */
     val legs = MutableLiveData<List<nu.veldezo.event_core.data.model.MellaRelStatsItem>>(emptyList())

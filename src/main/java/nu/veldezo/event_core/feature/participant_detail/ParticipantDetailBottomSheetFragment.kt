@@ -177,6 +177,8 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         g_2.C(this).launch {
             viewModel.loadParticipant(args.registrationId)
         }
+        // P4: the elevation section's profile: the participant's race's, from the elevation function (ActionPresenter kind 3)
+        app.functions.ActionPresenter(3, mapViewModel.value).invoke()
     }
 
     //region: Listeners

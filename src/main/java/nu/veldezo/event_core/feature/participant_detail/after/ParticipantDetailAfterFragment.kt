@@ -21,7 +21,7 @@ import app.databinding.ParticipantDetailAfterBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import participant.detail.ParticipantDetailViewModel
 import participant.detail.cleanUpRecyclerView
-import splits.SplitsLoadingAdapter
+import splits.SplitsAdapter
 import app.participant.ParticipantStatsAdapter
 import app.timeline.FragmentObserver
 import theme.ThemeColors
@@ -46,7 +46,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     private val navController by g_2.K(this)
 
     private val statsAdapter: MellaRelAdapter by lazy { MellaRelAdapter(this) }
-    private val splitsAdapter = SplitsLoadingAdapter()
+    private val splitsAdapter = SplitsAdapter()
 
     companion object {}
 
@@ -136,23 +136,8 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             binding.mtLastSplit.valueTextView.text = DateUtils.formatElapsedTime(it.time.millis / 1000)
         }
 
-        sharedViewModel.allSplits.observe(viewLifecycleOwner) { allSplits ->
-            val filteredSplits = allSplits
-                // Filter out the current distance from "All Splits" when it matches "Last Split"
-                .filterNot { split ->
-                    allSplits.lastOrNull()?.id == split.id && binding.mtLastSplit.valueTextView.text.isNotEmpty()
-                }
-                // Inject progress indicators
-                .flatMap { split ->
-                    val progressSplits = sharedViewModel.getProgessSplit(split)
-                    // Each progress indicator goes directly before the split it belongs to.
-                    if (progressSplits != null) listOf(progressSplits, split) else listOf(split)
-                }
-                .filterNotNull()
-            // The second argument is the last split's whole kilometre, or 0 when there are no
-            // splits.
-            splitsAdapter.setItems(filteredSplits, allSplits.lastOrNull()?.kilometer?.toInt() ?: 0)
-        }
+        // P4: the result's splits per sport
+        sharedViewModel.sportSplits.observe(viewLifecycleOwner) { splitsAdapter.submitSplits(it, null) }
 
         sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
             binding.vStats.visibility = if (statsUmbrella.coreStats.isEmpty()) View.GONE else View.VISIBLE

@@ -20,7 +20,6 @@ import app.databinding.ParticipantDetailDuringBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import participant.detail.ParticipantDetailViewModel
 import participant.detail.cleanUpRecyclerView
-import splits.SplitsLoadingAdapter
 import app.participant.ParticipantStatsAdapter
 import theme.ThemeColors
 
@@ -39,7 +38,6 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
      * This adapter is created when the fragment is constructed, not on first use.
      */
     val statsAdapter = MellaRelAdapter(this)
-    private val splitsAdapter = SplitsLoadingAdapter()
     // P4: the splits grouped per sport, as app/participantdetail/ParticipantStatsBinder kind 1 fills them
     val loadingAdapter = splits.SplitsAdapter()
 
@@ -77,7 +75,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         binding.vAll.addItemDecoration(TransitionSpacingDecoration())
         binding.vAll.adapter = statsAdapter
 
-        binding.vSplits.adapter = splitsAdapter
+        binding.vSplits.adapter = loadingAdapter
 
         sharedViewModel.participant.observe(viewLifecycleOwner) {
             // Nothing changes until the event country is known.
@@ -101,22 +99,8 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
             }
         }
 
-        sharedViewModel.allSplits.observe(viewLifecycleOwner) { allSplits ->
-            val filteredSplits = allSplits
-                // Filter out the current distance from "All Splits" when it matches "Last Split"
-                .filterNot { split ->
-                    allSplits.lastOrNull()?.id == split.id && binding.mtLastSplit.valueTextView.text.isNotEmpty()
-                }
-                // Inject progress indicators
-                .flatMap { split ->
-                    val progressSplits = sharedViewModel.getProgessSplit(split)
-                    // Each progress indicator goes directly before the split it belongs to.
-                    if (progressSplits != null) listOf(progressSplits, split) else listOf(split)
-                }
-                .filterNotNull()
-            // Falls back to 0 kilometres when there are no splits.
-            splitsAdapter.setItems(filteredSplits, allSplits.lastOrNull()?.kilometer?.toInt() ?: 0)
-        }
+        // P4: his splits per sport (ParticipantStatsBinder kind 1)
+        sharedViewModel.sportSplits.observe(viewLifecycleOwner) { app.participantdetail.ParticipantStatsBinder(this, 1).invoke(it) }
 
         sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
             binding.vStats.visibility = if (statsUmbrella.coreStats.isEmpty()) View.GONE else View.VISIBLE
