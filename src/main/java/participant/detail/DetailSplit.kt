@@ -7,8 +7,8 @@ import nu.veldezo.event_core.data.model.Split
 
 /**
  * A passed split of the participant as the after screen's last-split row shows it: [kilometer] the
- * distance covered at it (the split's share of the race distance), [time] its passing time since
- * the start.
+ * distance covered at it in km (the split's share of the race distance, in metres), [time] its
+ * passing time since the start.
  */
 data class DetailSplit(
     val kilometer: Double,
@@ -19,7 +19,7 @@ data class DetailSplit(
         fun listOf(splits: List<Any>, raceDistance: Double): List<DetailSplit> =
             splits.filterIsInstance<Split>().map { split ->
                 DetailSplit(
-                    raceDistance * split.percentage / 100.0,
+                    raceDistance / 1000.0 * split.percentage / 100.0,
                     SplitTime(split.passing.toMillis()),
                 )
             }

@@ -109,8 +109,9 @@ class ParticipantsJobTest {
 
     /**
      * Job 20: a participant row of the find screen opens the participant's detail sheet; a finished
-     * athlete's shows the after screen, whose Compare asks a signed-out user to sign in and leads a
-     * signed-in one to Plus's plans (no Plus bought), and whose rankings row opens the rankings.
+     * athlete's shows the after screen (her stats, legs and splits per sport, her race's elevation),
+     * whose Compare asks a signed-out user to sign in and leads a signed-in one to Plus's plans (no
+     * Plus bought), and whose rankings row opens the rankings.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -126,6 +127,13 @@ class ParticipantsJobTest {
             "GET events/183/participants/7/stats" to """[{"sport":"swimming","distance":1500.0,"start":"2026-09-20T07:00:00+10:00",""" +
                 """"end":"2026-09-20T07:20:00+10:00"},{"sport":"running","distance":8500.0,"start":"2026-09-20T07:22:00+10:00",""" +
                 """"end":"2026-09-20T07:50:00+10:00"}]""",
+            // Her splits per sport (times in ms) and her race's course, whose elevation the sheet shows
+            "GET events/183/participants/7/splits" to """[{"sport":"swimming","splits":[{"split_name":"Swim exit","pace":80000,"percentage":15.0,""" +
+                """"passing":1200000}],"transition":120000},{"sport":"running","splits":[{"split_name":"5K","pace":300000,"percentage":60.0,""" +
+                """"passing":2400000},{"split_name":"Finish","pace":310000,"percentage":100.0,"passing":3000000}],"transition":null}]""",
+            "GET events/183/races" to """[{"id":5,"name":"Ten K","start":"2026-09-20T07:00:00+10:00","distance":10000.0,"state":"after","sport":"triathlon",""" +
+                """"start_type":"guntime","route":{"type":"FeatureCollection","features":[{"type":"Feature","properties":{},"geometry":""" +
+                """{"type":"LineString","coordinates":[[151.20,-33.86],[151.22,-33.87],[151.24,-33.88]]}}]}}]""",
             "GET profile" to ME, "POST profile" to ME, "GET events/183/profile" to ME, "POST events/183/profile" to ME,
             "GET events/183/timeline" to ApiStandIn.emptyTimeline(183),
             "GET in-app-payments/subscriptions" to """{"events":[],"subscriptions":[]}""",
@@ -133,6 +141,8 @@ class ParticipantsJobTest {
     ).use { api -> SportIdServer().use { sportId ->
         SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += SportIdServer.Account(2, "noor@example.org", "secret2", "Noor", "Haddad", "1992-07-14", null, null)
+        api.supabase.putFunctionReply("fetch-elevation-data", """{"message":"ok","count":3,"data":[{"elevation":12.0,"location":{"lat":-33.86,"lng":151.20}},""" +
+            """{"elevation":40.0,"location":{"lat":-33.87,"lng":151.22}},{"elevation":18.0,"location":{"lat":-33.88,"lng":151.24}}]}""")
         val main = AppStart.launch(api)
         /** The find screen, Ada's row, her after screen. */
         fun openAda(): ParticipantDetailAfterFragment {
@@ -164,7 +174,24 @@ class ParticipantsJobTest {
         assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING), legs().map { it.sport })
         // The first leg's row (the sheet shows as many as fit the screen) with its time.
         assertTrue(AppStart.texts(first.binding.vAll).contains(legs().first().formattedDuration()))
-        AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "p4-detail-after-stats")
+        // Her splits per sport: each sport's row (the swim's with its transition), then its splits with their times.
+        val sheet = shown<ParticipantDetailBottomSheetFragment>(main)!!
+        fun splitRows() = (first.binding.vSplits.adapter as splits.SplitsAdapter).currentList
+        AppStart.idleUntil { splitRows().size == 7 }
+        layOut(sheet.requireView())
+        println("P4 job20 splits: ${AppStart.texts(first.binding.vSplits)}")
+        assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING),
+            splitRows().filterIsInstance<nu.veldezo.event_core.data.model.SportTransitionHeader>().map { it.sport })
+        val head = listOf("km", "Started", "Pace")
+        assertEquals(listOf("Transition 02:00") + head + listOf("Swim exit", "20:00", "0:02:08") + head +
+            listOf("5K", "40:00", "0:08:02", "Finish", "50:00", "0:08:18"), AppStart.texts(first.binding.vSplits))
+        // The last split row: the finish, at 10 km.
+        assertEquals(listOf("km - 10", "50:00"), listOf(first.binding.mtLastSplit.labelTextView.text, first.binding.mtLastSplit.valueTextView.text).map { it.toString() })
+        // The elevation section under her name: her race's profile from the elevation function.
+        AppStart.idleUntil { layOut(sheet.requireView()); "Elevation" in texts(nodes(sheet.binding.raceStateView)) }
+        println("P4 job20 elevation: ${texts(nodes(sheet.binding.raceStateView))}")
+        assertTrue(sheet.binding.raceStateView.height > 0 && "Elevation" in texts(nodes(sheet.binding.raceStateView)))
+        AppStart.png(sheet.requireView(), "p4-detail-after-stats")
         // Signed out, Compare asks her to sign in; its button opens the profile's sign-in.
         first.binding.compareButton.performClick()
         AppStart.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
