@@ -3,10 +3,10 @@ package databinding
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
+import app.databinding.ListItemBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -14,7 +14,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 /**
  * View binding of fragment_route_map (the route map: the map, its mode and picker buttons, the
  * my-location button, the weather and overlay compose views, the bottom navigation and the route
- * sheet).
+ * sheet, bound as the tracking map's POI sheet is).
  */
 class FragmentRouteMapBinding(
     @JvmField val rootLayout: CoordinatorLayout,
@@ -25,17 +25,12 @@ class FragmentRouteMapBinding(
     @JvmField val overlayComposeView: ComposeView,
     @JvmField val poiButton: MaterialButton,
     @JvmField val raceButton: MaterialButton,
-    @JvmField val routeSheet: RouteSheetBinding,
+    @JvmField val routeSheet: ListItemBinding,
     @JvmField val topDownButton: MaterialButton,
     @JvmField val weatherComposeView: ComposeView,
 ) : ViewBinding {
 
     override fun getRoot(): CoordinatorLayout = rootLayout
-
-    /** The route sheet's own binding: its container is the view the bottom-sheet behaviour moves. */
-    class RouteSheetBinding(@JvmField val container: ConstraintLayout) : ViewBinding {
-        override fun getRoot(): ConstraintLayout = container
-    }
 
     companion object {
         /** Binds the inflated layout; a missing view throws with its id's name. */
@@ -52,7 +47,7 @@ class FragmentRouteMapBinding(
                 find(R.id.overlayComposeView),
                 find(R.id.poiButton),
                 find(R.id.raceButton),
-                RouteSheetBinding(find(R.id.routeSheet)),
+                ListItemBinding.bindLocationItem(find(R.id.routeSheet)),
                 find(R.id.topDownButton),
                 find(R.id.weatherComposeView),
             )

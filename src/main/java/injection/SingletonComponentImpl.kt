@@ -256,7 +256,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // P6
         // The route map's view model (RouteMapFragment).
         routemap.RouteMapViewModel::class.java to { _ ->
-            routemap.RouteMapViewModel(raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
+            routemap.RouteMapViewModel(appModule.context, raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0), weatherRepositoryProvider.get())
         },
         // P6
         app.dispatch3.ElevationViewModel::class.java to { handle ->

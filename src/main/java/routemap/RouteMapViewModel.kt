@@ -1,30 +1,45 @@
 package routemap
 
+import android.content.Context
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialogs.RouteMapUtils
+import app.display.ChartMarker
+import app.display.CurrentWeatherEntity
+import app.display.HighlightTicker
+import app.display.RaceHighlight
+import app.display.RaceTicker
 import app.prefs.AppPreferences
 import app.profile.RoleSelectionTracker
 import app.sync.RaceRepository
+import app.sync.WeatherRepository
 import com.google.android.gms.maps.model.LatLng
 import domain.RouteHighlightPoi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapViewMode
+import nu.veldezo.event_core.global.Feature
 
 /**
  * The route map's state (RouteMapFragment): the event's races and the selected one, the selected
- * race's points of interest and the highlights among them, the map's view mode, the race or point
- * opened in the route sheet (the ticker), and what the user asked to pick next.
+ * race's points of interest and the highlights among them, the map's view mode, the race or
+ * highlight opened in the route's ticker, the point of interest opened in the route sheet, the
+ * current weather, and what the user asked to pick next.
  */
 class RouteMapViewModel(
+    val context: Context,
     val raceRepository: RaceRepository,
     val analytics: RoleSelectionTracker,
+    private val weatherRepository: WeatherRepository,
 ) : ViewModel() {
 
     /** The event's races as stored; loadRaces refreshes them from the server. */
@@ -47,8 +62,18 @@ class RouteMapViewModel(
 
     val mapViewMode = MutableStateFlow(MapViewMode.TOP_DOWN)
 
-    /** What the route sheet shows: a race, a point of interest or a highlight; null when closed. */
-    val ticker = Y_2<Any?>(null)
+    // P6: the route's overlay (app/event/tracking/RouteMapContent) reads these
+    /** What the route's ticker shows over the map: a race or a highlight; null when closed. */
+    val mapState = MutableStateFlow<ChartMarker?>(null)
+
+    /** The current weather at the event's place (its card shows while [showDetails]). */
+    val mapDetails = MutableStateFlow<CurrentWeatherEntity?>(null)
+
+    /** Whether the event has weather. */
+    val showDetails = MutableStateFlow(Feature.WEATHER.isEnabled())
+
+    /** The point of interest the route sheet shows; null when none is picked. */
+    val selectedPoi = Y_2<Poi?>(null)
 
     /** The picker the user asked for: "race" or "poi" (the host opens it); null when none is asked. */
     @JvmField
@@ -63,6 +88,9 @@ class RouteMapViewModel(
         selectedRace.l(races) { selectedRace.value = pickRace(it, selectedRaceId.value) }
         selectedRace.l(selectedRaceId) { selectedRace.value = pickRace(races.value, it) }
         pois.l(selectedRace) { race -> observePois(race) }
+        if (showDetails.value) {
+            viewModelScope.launch { mapDetails.value = weatherRepository.refreshWeather() }
+        }
     }
 
     private fun pickRace(races: List<Race>?, chosenId: Long?): Race? {
@@ -118,17 +146,26 @@ class RouteMapViewModel(
 
     /** A point of interest tapped on the map or picked in the list opens in the route sheet. */
     fun selectPoi(poi: Poi) {
-        ticker.value = poi
+        selectedPoi.value = poi
     }
 
-    /** A race's course tapped on the map opens the race in the route sheet. */
+    /**
+     * A race's course tapped on the map opens the race's ticker: its name, the place of its start
+     * (reverse geocoded, as the first commit's race tickers are) and its distance; it stays until
+     * closed.
+     */
     fun openRaceTicker(race: Race) {
-        ticker.value = race
+        viewModelScope.launch {
+            val start = race.lazyTimelines.firstOrNull()?.let { LatLng(it.latitude, it.longitude) }
+            val city = start?.let { RouteMapUtils.secondaryInstance.reverseGeocode(context, it) }
+            mapState.value = RaceTicker(race.name, city, race.formatDistance(context), 0L)
+        }
     }
 
-    /** A highlight tapped on the map opens it in the route sheet. */
+    /** A highlight tapped on the map opens its ticker (the point's name and address); it stays until closed. */
     fun openHighlightTicker(highlight: RouteHighlightPoi) {
-        ticker.value = highlight
+        val poi = highlight.poi
+        mapState.value = HighlightTicker(RaceHighlight(poi.name, poi.address, highlight.coordinate, poi.distance_on_track ?: 0.0), 0L)
     }
 
     fun onNavigationItemSelected(itemId: Int) {
@@ -138,11 +175,11 @@ class RouteMapViewModel(
     // P6: the map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view mode,
     // the route sheet's item and its close under these names
     val mapModeState: kotlinx.coroutines.flow.StateFlow<MapViewMode> get() = mapViewMode
-    val highlightState: LiveData<Any?> get() = ticker
+    val highlightState: LiveData<ChartMarker?> = mapState.asLiveData()
 
-    /** Closes the route sheet's item. */
+    /** Closes the route's ticker. */
     fun removeTicker() {
-        ticker.value = null
+        mapState.value = null
     }
 
     fun openRaceSelection() {

@@ -15,6 +15,12 @@ public final class TickerBanner {
 
     public static void showHighlight(Object highlight, Object duration, Function0 onRemove, float alpha, Composer composer, int changed, int defaults) {
         long millis = duration instanceof Number ? ((Number) duration).longValue() : 0L;
+        // A race's highlight shows its name and subtitle.
+        if (highlight instanceof app.display.RaceHighlight) {
+            app.display.RaceHighlight raceHighlight = (app.display.RaceHighlight) highlight;
+            TickerBannerContentKt.TickerBannerContent(raceHighlight.getName(), raceHighlight.getSubtitle(), millis, alpha, onRemove, composer, 0);
+            return;
+        }
         TickerBannerContentKt.TickerBannerContent(String.valueOf(highlight), null, millis, alpha, onRemove, composer, 0);
     }
 

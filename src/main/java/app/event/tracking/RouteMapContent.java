@@ -1,22 +1,18 @@
 package app.event.tracking;
 
 import app.compare.ScreenContentLambda;
-import app.display.DisplayContentLambda;
+import app.display.ChartMarker;
+import app.display.CurrentWeatherEntity;
+import app.theme.AppThemeKt2;
+import app.ui.content.ContentRenderer;
 
-import compose.Composer;
-import compose.Composer2;
-import compose.CompositionLocalKey;
+import S0.d_2;
 
-import composelambda.ComposableLambdas;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
-import flowstate.FlowStates;
-
-import functions.Function2;
-
-import mapstate.MapDetails;
-import mapstate.MapState;
-
-import theme.AppThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -36,7 +32,7 @@ public final class RouteMapContent implements Function2 {
 	@Override
 	public final Object invoke(final Object o, final Object integer) {
 		final int type = this.type;
-		final kotlin.y_2 unit = kotlin.y_2.a;
+		final Unit unit = Unit.INSTANCE;
 		final RouteMapFragment fragment = this.fragment;
 		switch (type) {
 			case 0: {
@@ -44,21 +40,21 @@ public final class RouteMapContent implements Function2 {
 				// Compose passes change flags in the int. With the low bits equal to 2 and the
 				// composer skipping, the whole group is skipped and Unit is returned.
 				if ((((Number) integer).intValue() & 3) == 2) {
-					final Composer2 composer2 = (Composer2) composer;
+					final Composer composer2 = composer;
 					if (composer2.getSkipping()) {
 						composer2.skipToGroupEnd();
 						return unit;
 					}
 				}
-				// Type 0 draws the map from the current mapState inside the default app theme.
-				final MapState value = (MapState) com.google.common.reflect.d_2.P(fragment.getViewModel().mapState, composer).getValue();
-				AppThemeKt.ProvideDefaultAppTheme(null, false, ComposableLambdas.remember(927403714, new DisplayContentLambda(9, value, fragment), composer), composer, 384, 3);
+				// Type 0 draws the route's ticker (mapState: a race or a highlight) inside the default app theme.
+				final ChartMarker value = (ChartMarker) com.google.common.reflect.d_2.P(fragment.getViewModel().getMapState(), composer).getValue();
+				AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(927403714, new ContentRenderer(9, value, fragment), composer), composer, 384, 3);
 				return unit;
 			}
 			default: {
 				final Composer composer = (Composer) o;
 				if ((((Number) integer).intValue() & 3) == 2) {
-					final Composer2 composer2 = (Composer2) composer;
+					final Composer composer2 = composer;
 					if (composer2.getSkipping()) {
 						composer2.skipToGroupEnd();
 						return unit;
@@ -66,16 +62,21 @@ public final class RouteMapContent implements Function2 {
 				}
 				// The Context is read from the composition locals on every recomposition that is
 				// not skipped.
-				final CompositionLocalKey contextKey = AndroidCompositionLocals_androidKt.b;
-				final Composer2 composer2 = (Composer2) composer;
+				final CompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
+				final Composer composer2 = composer;
 				final Context context = (Context) composer2.consume(contextKey);
-				final MapDetails value = (MapDetails) com.google.common.reflect.d_2.P(fragment.getViewModel().mapDetails, composer2).getValue();
+				final CurrentWeatherEntity value = (CurrentWeatherEntity) com.google.common.reflect.d_2.P(fragment.getViewModel().getMapDetails(), composer2).getValue();
 				// Details are drawn only when mapDetails is non-null and showDetails is true. A
 				// null showDetails counts as false.
 				if (value != null) {
-					final Boolean value2 = (Boolean) FlowStates.collectAsState(fragment.getViewModel().showDetails, composer2).getValue();
+					final Boolean value2 = (Boolean) com.google.common.reflect.d_2.P(fragment.getViewModel().getShowDetails(), composer2).getValue();
 					if (value2 != null ? value2.booleanValue() : false) {
-						AppThemeKt.ProvideDefaultAppTheme(null, false, ComposableLambdas.remember(1375916463, new ScreenContentLambda(value, context, fragment, 6), composer2), composer2, 384, 3);
+						// The weather card is a composable class (its invoke takes the composer), handed on as the lambda.
+						final ScreenContentLambda weatherCard = new ScreenContentLambda(value, context, fragment, 6);
+						AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(1375916463, (Function2<Composer, Integer, Unit>) (cardComposer, cardChanged) -> {
+							weatherCard.invoke(cardComposer, cardChanged);
+							return Unit.INSTANCE;
+						}, composer2), composer2, 384, 3);
 					}
 				}
 				return unit;

@@ -127,8 +127,10 @@ public class GoogleMap {
         padding[3] = bottom;
     }
 
+    /** The map has one marker-click listener: the one set last (under either name). */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
+        this.shortMarkerClickListener = null;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -351,6 +353,7 @@ public class GoogleMap {
 
     public void r(maps.internal.proxy.OnMarkerClickListener listener) {
         this.shortMarkerClickListener = listener;
+        this.markerClickListener = null;
     }
 
     public void t(boolean enabled) {

@@ -39,9 +39,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.global.Feature
-import routemap.RouteMapOverlay
 import routemap.RouteMapViewModel
-import routemap.RouteWeather
 import theme.ThemeColors as EventColors
 import ui.NavigationViewColors
 import w5.Y_2
@@ -64,7 +62,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val trackedItems = mutableSetOf<Any>()
 
-    private var googleMap: d_2? = null
+    var googleMap: d_2? = null
     private var mapController: RouteMapRenderer? = null
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
@@ -211,7 +209,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         binding.bottomNavigation.setItemRippleColor(EventColors.rippleColor())
         binding.locationButton.setImageTintList(EventColors.primaryColors())
 
-        val behavior = BottomSheetBehavior.from(binding.routeSheet.container as ConstraintLayout)
+        val behavior = BottomSheetBehavior.from(binding.routeSheet.rootView as ConstraintLayout)
         behavior.addBottomSheetCallback(sheetCallback)
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheetBehavior = behavior
@@ -257,16 +255,18 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             else navController.navigate(action, androidx.core.os.bundleOf("raceId" to raceId))
         }
 
+        // P6: the current weather's card and the route's ticker are the first commit's
+        // app/event/tracking/RouteMapContent (kinds 1 and 0)
         if (Feature.WEATHER.isEnabled()) {
             binding.weatherComposeView.apply {
                 setViewCompositionStrategy(disposeStrategy)
-                setContent { RouteWeather(viewModel) }
+                setContent(composition.TrackedComposable(-1, app.event.tracking.RouteMapContent(this@RouteMapFragment, 1), true))
             }
         }
 
         binding.overlayComposeView.apply {
             setViewCompositionStrategy(disposeStrategy)
-            setContent { RouteMapOverlay(viewModel) }
+            setContent(composition.TrackedComposable(-1, app.event.tracking.RouteMapContent(this@RouteMapFragment, 0), true))
         }
 
         binding.locationButton.setOnClickListener {
@@ -291,6 +291,21 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         viewModel.participants.e(viewLifecycleOwner) {
             mapController?.setParticipants(it)
+        }
+
+        // P6: a picked point of interest opens in the route sheet, whose button gives the
+        // directions to it (tracking/ActionClickListener kind 13), as the tracking map's POI sheet
+        viewModel.selectedPoi.e(viewLifecycleOwner) { poi ->
+            if (poi == null) return@e
+            val sheet = binding.routeSheet
+            (sheet.poiName as android.widget.TextView).text = poi.name
+            val distance = poi.distanceText(requireContext())
+            (sheet.poiDistance as android.widget.TextView).text = distance
+            sheet.poiDistance.visibility = if (distance.isNotEmpty()) View.VISIBLE else View.GONE
+            (sheet.poiAddress as android.widget.TextView).text = poi.address
+            sheet.poiAddress.visibility = if (poi.address.isNotEmpty()) View.VISIBLE else View.GONE
+            sheet.poiButton.setOnClickListener(tracking.ActionClickListener(13, this, poi))
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         // setupMap runs in the fragment scope after the observers are registered; data arriving

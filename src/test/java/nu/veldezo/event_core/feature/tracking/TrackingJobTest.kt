@@ -70,6 +70,14 @@ class TrackingJobTest {
         ) + routes,
     )
 
+    /** The weather at the event's place (clear, 55 %) and the hours, which the forecast sheet its weather card opens reads. */
+    private val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
+        """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
+        """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0},""" +
+        """"forecastHourly":{"name":"hourly","hours":[{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z",""" +
+        """"humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,""" +
+        """"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}]}}"""
+
     private fun tab(api: ApiStandIn, item: Int) = AppStart.launch(api).also { main ->
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = item
         AppStart.idleUntil { AppStart.screen(main)?.let { it.javaClass.simpleName.contains(if (item == R.id.tracking) "TrackingMap" else "RouteMap") } == true }
@@ -230,13 +238,6 @@ class TrackingJobTest {
         val waitRace = race.replace(""""path_index":1,""", """"path_index":1,"should_wait":true,""")
         val profile = """{"message":"ok","count":3,"data":[{"elevation":12.0,"location":{"lat":-33.86,"lng":151.20}},""" +
             """{"elevation":40.0,"location":{"lat":-33.87,"lng":151.22}},{"elevation":18.0,"location":{"lat":-33.88,"lng":151.24}}]}"""
-        val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
-            """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
-            """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0},""" +
-            // the hours, which the forecast sheet its weather card opens reads
-            """"forecastHourly":{"name":"hourly","hours":[{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z",""" +
-            """"humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,""" +
-            """"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}]}}"""
         api("live_tracking", "weather", routes = mapOf(
             "GET events/183/following" to page(ilse, bram, noor), "GET events/183/following/passings/last" to passing,
             "GET weather/-33.86/151.21" to weather, "GET events/183/races" to "[$waitRace]", "GET events/183/races/7" to waitRace,
@@ -371,6 +372,49 @@ class TrackingJobTest {
         assertTrue("the race's POI group is listed: $texts", texts.contains("Refreshments"))
     }
 
+    /**
+     * The route map with weather: the race's marker opens its ticker (the race, the place of its
+     * start and its distance) until closed; a POI of the race (its detail lists them) opens in the
+     * route sheet, whose Navigate gives the directions to it; the weather card shows the current
+     * weather and its tap opens the forecast.
+     */
+    @Test
+    @Config(shadows = [SydneyGeocoder::class])
+    fun routeMapShowsTheRaceTickerAPoisDirectionsAndTheWeather() = api("show_routes", "weather", routes = mapOf("GET weather/-33.86/151.21" to weather)).use { api ->
+        app.app.component.BaseUrls.weather = api.url + "weather/"
+        val main = tab(api, R.id.route)
+        val route = AppStart.screen(main) as RouteMapFragment
+        val b = route.binding
+        val marker = { type: Class<*> -> route.googleMap?.markers?.firstOrNull { type.isInstance(it.tag) } }
+        AppStart.idleUntil { marker(nu.veldezo.event_core.data.model.Race::class.java) != null && "55%" in texts(b.weatherComposeView) }
+        route.googleMap!!.clickMarker(marker(nu.veldezo.event_core.data.model.Race::class.java)!!)
+        AppStart.idleUntil { "Half Marathon" in texts(b.overlayComposeView) }
+        println("TrackingJobTest: route ticker ${texts(b.overlayComposeView)} weather ${texts(b.weatherComposeView)}")
+        assertTrue("the ticker: ${texts(b.overlayComposeView)}", texts(b.overlayComposeView).containsAll(listOf("Half Marathon", "Sydney · 13.05 mi")))
+        click(b.overlayComposeView, "✕")
+        AppStart.idleUntil { texts(b.overlayComposeView).isEmpty() }
+        assertEquals("closed", emptyList<String>(), texts(b.overlayComposeView))
+
+        b.poiButton.performClick()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.race_detail }
+        val sheet = AppStart.navHost(main).childFragmentManager.fragments.filterIsInstance<JalnoRexBottomSheetFragment>().first()
+        AppStart.idleUntil { sheet.view != null && "Refreshments" in AppStart.texts(sheet.requireView()) }
+        (sheet.requireDialog() as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.route && marker(nu.veldezo.event_core.data.model.Poi::class.java) != null }
+        route.googleMap!!.clickMarker(marker(nu.veldezo.event_core.data.model.Poi::class.java)!!)
+        AppStart.idleUntil { "Water station" in AppStart.texts(b.routeSheet.rootView) }
+        assertTrue("the POI and its Navigate: ${AppStart.texts(b.routeSheet.rootView)}", AppStart.texts(b.routeSheet.rootView).containsAll(listOf("Water station", "George St", "Navigate")))
+        b.routeSheet.rootView.findViewById<View>(R.id.navigateTo)!!.performClick()
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=-33.865,151.21", shadowOf(main).nextStartedActivity?.data.toString())
+
+        assertTrue("the weather card: ${texts(b.weatherComposeView)}", texts(b.weatherComposeView).containsAll(listOf("Clear", "55%")))
+        click(b.weatherComposeView, "Clear")
+        val nav = AppStart.navHost(main).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.weatherForecastBottomSheet }
+        assertEquals(R.id.weatherForecastBottomSheet, nav.currentDestination?.id)
+        assertTrue("now", nav.currentBackStackEntry!!.arguments!!.getBoolean("isNow"))
+    }
+
     /** Explore's race card: a tap on its race row opens the race's timetable (a tall phone, so the list below the chart and map has room); live tracking on. */
     @Test
     @Config(qualifiers = "w411dp-h1200dp")
@@ -399,5 +443,14 @@ class TrackingJobTest {
         println("TrackingJobTest: timetable items $titles texts $texts list ${list.width}x${list.height} rows ${list.childCount}")
         assertTrue("the start and the split's estimated arrival: $titles", titles.size >= 2 && titles[1] == "10K")
         assertTrue("the rows are shown: $texts", texts.contains(titles[0]))
+    }
+}
+
+/** The device's geocoder: the race's start lies in Sydney. */
+@org.robolectric.annotation.Implements(android.location.Geocoder::class)
+class SydneyGeocoder {
+    @org.robolectric.annotation.Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: android.location.Geocoder.GeocodeListener) {
+        listener.onGeocode(listOf(android.location.Address(java.util.Locale.US).apply { locality = "Sydney" }))
     }
 }
