@@ -70,14 +70,6 @@ class TrackingJobTest {
         ) + routes,
     )
 
-    /** The weather at the event's place (clear, 55 %) and the hours, which the forecast sheet its weather card opens reads. */
-    private val weather = """{"currentWeather":{"conditionCode":"Clear","daylight":true,"humidity":0.55,"name":"CurrentWeather","precipitationIntensity":0.0,""" +
-        """"pressure":1015.0,"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"temperatureDewPoint":9.0,"uvIndex":3,""" +
-        """"visibility":20000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0},""" +
-        """"forecastHourly":{"name":"hourly","hours":[{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,"forecastStart":"${java.time.LocalDate.now()}T09:00:00Z",""" +
-        """"humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,"precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,""" +
-        """"pressureTrend":"steady","temperature":18.0,"temperatureApparent":17.0,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":20.0,"windSpeed":12.0}]}}"""
-
     private fun tab(api: ApiStandIn, item: Int) = AppStart.launch(api).also { main ->
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = item
         AppStart.idleUntil { AppStart.screen(main)?.let { it.javaClass.simpleName.contains(if (item == R.id.tracking) "TrackingMap" else "RouteMap") } == true }
@@ -380,7 +372,7 @@ class TrackingJobTest {
      */
     @Test
     @Config(shadows = [SydneyGeocoder::class])
-    fun routeMapShowsTheRaceTickerAPoisDirectionsAndTheWeather() = api("show_routes", "weather", routes = mapOf("GET weather/-33.86/151.21" to weather)).use { api ->
+    fun routeMapShowsTheRaceTickerAPoisDirectionsAndTheWeather() = api("show_routes", "weather", routes = mapOf("GET weather/-33.86/151.21" to ApiStandIn.weatherNow)).use { api ->
         app.app.component.BaseUrls.weather = api.url + "weather/"
         val main = tab(api, R.id.route)
         val route = AppStart.screen(main) as RouteMapFragment
