@@ -27,9 +27,11 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
-    fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
+    fun launch(api: ApiStandIn, eventId: Long = 183, onboarded: Boolean = false): FragmentActivity {
         BaseUrls.api = api.url
         BaseUrls.supabase = api.supabase.url()
+        // Onboarded before the start: stored after it, the first screen may already have asked and show the onboarding.
+        if (onboarded) onboarded(eventId)
         val app = RuntimeEnvironment.getApplication()
         // Animations off, as on a test device: an endless animator (the race finish's confetti)
         // would keep the main looper busy for good

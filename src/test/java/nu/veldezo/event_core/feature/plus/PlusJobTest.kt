@@ -111,8 +111,7 @@ class PlusJobTest {
     private fun tapToPlus(api: ApiStandIn, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
         nu.veldezo.sportid.SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += sportid.SportIdServer.Account(12, "noor@example.net", "harbour7", "Noor", "Haddad", "1988-02-11", null, null)
-        val main = AppStart.launch(api, 733)
-        AppStart.onboarded(733)
+        val main = AppStart.launch(api, 733, onboarded = true)
         signIn(main)
         main.findViewById<View>(R.id.timeline)!!.performClick()
         AppStart.idleUntil { AppStart.screen(main)?.view?.let { "Follow athletes" in AppStart.texts(it) } == true }

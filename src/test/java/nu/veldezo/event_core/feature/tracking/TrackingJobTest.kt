@@ -371,7 +371,8 @@ class TrackingJobTest {
      * weather and its tap opens the forecast.
      */
     @Test
-    @Config(shadows = [SydneyGeocoder::class])
+    @Config(shadows = [SydneyGeocoder::class], qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun routeMapShowsTheRaceTickerAPoisDirectionsAndTheWeather() = api("show_routes", "weather", routes = mapOf("GET weather/-33.86/151.21" to ApiStandIn.weatherNow)).use { api ->
         app.app.component.BaseUrls.weather = api.url + "weather/"
         val main = tab(api, R.id.route)
@@ -382,6 +383,7 @@ class TrackingJobTest {
         route.googleMap!!.clickMarker(marker(nu.veldezo.event_core.data.model.Race::class.java)!!)
         AppStart.idleUntil { "Half Marathon" in texts(b.overlayComposeView) }
         println("TrackingJobTest: route ticker ${texts(b.overlayComposeView)} weather ${texts(b.weatherComposeView)}")
+        AppStart.png(main, "route-map-ticker")
         assertTrue("the ticker: ${texts(b.overlayComposeView)}", texts(b.overlayComposeView).containsAll(listOf("Half Marathon", "Sydney · 13.05 mi")))
         click(b.overlayComposeView, "✕")
         AppStart.idleUntil { texts(b.overlayComposeView).isEmpty() }
@@ -395,6 +397,7 @@ class TrackingJobTest {
         AppStart.idleUntil { AppStart.navHost(main).navController.currentDestination?.id == R.id.route && marker(nu.veldezo.event_core.data.model.Poi::class.java) != null }
         route.googleMap!!.clickMarker(marker(nu.veldezo.event_core.data.model.Poi::class.java)!!)
         AppStart.idleUntil { "Water station" in AppStart.texts(b.routeSheet.rootView) }
+        AppStart.png(main, "route-map-poi")
         assertTrue("the POI and its Navigate: ${AppStart.texts(b.routeSheet.rootView)}", AppStart.texts(b.routeSheet.rootView).containsAll(listOf("Water station", "George St", "Navigate")))
         b.routeSheet.rootView.findViewById<View>(R.id.navigateTo)!!.performClick()
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=-33.865,151.21", shadowOf(main).nextStartedActivity?.data.toString())
