@@ -7,13 +7,15 @@ import kotlin.jvm.functions.Function0;
 /**
  * The ticker banners of the timetable and map screens as their compiled content calls them (an
  * explicit composer and the changed/default flags): a highlight, or a race with its place and
- * distance. [duration] is how long it stays, in milliseconds.
+ * distance. [duration] is how long it stays, in milliseconds. A set bit of [defaults] (the
+ * compiled form of a parameter left out) gives [alpha], the bar's opacity, its default: opaque.
  */
 public final class TickerBanner {
     private TickerBanner() {
     }
 
     public static void showHighlight(Object highlight, Object duration, Function0 onRemove, float alpha, Composer composer, int changed, int defaults) {
+        if ((defaults & 8) != 0) alpha = 1f;
         long millis = duration instanceof Number ? ((Number) duration).longValue() : 0L;
         // A race's highlight shows its name and subtitle.
         if (highlight instanceof app.display.RaceHighlight) {
@@ -25,6 +27,7 @@ public final class TickerBanner {
     }
 
     public static void showRace(String raceName, String city, String distance, long duration, float alpha, Function0 onRemove, Composer composer, int changed, int defaults) {
+        if ((defaults & 16) != 0) alpha = 1f;
         String subtitle = city == null || city.isEmpty() ? distance : city + " · " + distance;
         TickerBannerContentKt.TickerBannerContent(raceName, subtitle, duration, alpha, onRemove, composer, 0);
     }
