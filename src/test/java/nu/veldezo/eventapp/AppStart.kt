@@ -27,11 +27,9 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
-    fun launch(api: ApiStandIn, eventId: Long = 183, onboarded: Boolean = false): FragmentActivity {
+    fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
         BaseUrls.api = api.url
         BaseUrls.supabase = api.supabase.url()
-        // Onboarded before the start: stored after it, the first screen may already have asked and show the onboarding.
-        if (onboarded) onboarded(eventId)
         val app = RuntimeEnvironment.getApplication()
         // Animations off, as on a test device: an endless animator (the race finish's confetti)
         // would keep the main looper busy for good
@@ -48,11 +46,14 @@ object AppStart {
         return main
     }
 
-    /** Stores that the anonymous user went through the first-run onboarding of [eventId] (the settings the role choice keeps). */
-    fun onboarded(eventId: Long = 183) = kotlinx.coroutines.runBlocking {
+    /**
+     * Stores that the anonymous user went through the first-run onboarding of [eventId] (the settings the role choice keeps),
+     * up to [part]: a user who signs in goes on from First to Second, unless his own settings are in first.
+     */
+    fun onboarded(eventId: Long = 183, part: nu.veldezo.event_core.data.model.OnboardingPart = nu.veldezo.event_core.data.model.OnboardingPart.First) = kotlinx.coroutines.runBlocking {
         val component = (RuntimeEnvironment.getApplication() as nu.veldezo.eventapp.EventApplication).generatedComponent() as injection.SingletonComponentImpl
         component.settingsRepositoryProvider.get().anonymousSettingsDao.insert(
-            app.display.EventSettingsData(eventId, nu.veldezo.event_core.data.model.EventSettings(null, null, false, true, true, nu.veldezo.event_core.data.model.OnboardingPart.First)),
+            app.display.EventSettingsData(eventId, nu.veldezo.event_core.data.model.EventSettings(null, null, false, true, true, part)),
         )
     }
 
