@@ -1,11 +1,62 @@
 /*
  * Stand-in name: S4.n_2, the static field in which the compiled code caches an icon it builds on
- * first use (the dropdown arrow of app/timeline/ContentLambda kind 2).
+ * first use (the dropdown arrow of app/timeline/ContentLambda kind 2), and (P4) n_2.a(...), the
+ * pulsing GPS icon as app/participants/ParticipantStatusComposable calls it with an explicit
+ * composer: its content over a circle in the status colour that grows and fades, over and over,
+ * unless paused. The three leading arguments are left at their defaults by the caller (mask 7).
  */
 package S4
 
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object n_2 {
     @JvmField var a: ImageVector? = null
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        unused0: Int,
+        unused1: Float,
+        unused2: Float,
+        color: Long,
+        paused: Boolean,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val pulsar: @Composable () -> Unit = {
+            Box(contentAlignment = Alignment.Center) {
+                if (!paused) {
+                    val pulse = rememberInfiniteTransition(label = "pulsar")
+                        .animateFloat(0f, 1f, infiniteRepeatable(tween(1500)), label = "pulse")
+                    Box(
+                        Modifier.matchParentSize()
+                            .graphicsLayer {
+                                scaleX = 1f + pulse.value
+                                scaleY = 1f + pulse.value
+                                alpha = 1f - pulse.value
+                            }
+                            .background(Color(color.toULong()), CircleShape)
+                    )
+                }
+                (content as Function3<BoxScope, Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (pulsar as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
 }

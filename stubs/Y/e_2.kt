@@ -37,4 +37,9 @@ object e_2 {
     @JvmStatic
     fun s(context: android.content.Context, attr: Int, fallback: android.content.res.ColorStateList): android.content.res.ColorStateList =
         app.util.UiHelpers.getColorStateList(context, attr, fallback)
+
+    // P4
+    /** The time of day of [time] in short style (the participants rows' "paused since"). */
+    @JvmStatic
+    fun m(time: java.time.ZonedDateTime): String = util.DateFormatter.formatTime(time)
 }

@@ -5,7 +5,7 @@
  * startReplaceGroup, q(false) = endReplaceGroup / q(true) = endNode, J() = rememberedValue,
  * g0(v) = updateRememberedValue, n() = currentCompositionLocalMap, Z() = startReusableNode,
  * O = inserting, m(factory) = createNode, j0() = useNode, l(local) = consume, h/j/g/e/f =
- * changed(Any?)/changedInstance/changed(Long)/changed(Float)/changed(Int), X(key) =
+ * changed(Any?)/changedInstance/changed(Long)/changed(Float)/changed(Int), i = changed(Boolean), X(key) =
  * startRestartGroup, s() = endRestartGroup, R()/r() = startDefaults/endDefaults, y() =
  * defaultsInvalid. Kotlin callers import them (import K0.*).
  */
@@ -55,6 +55,8 @@ fun Composer.g(value: Long): Boolean = changed(value)
 fun Composer.e(value: Float): Boolean = changed(value)
 
 fun Composer.f(value: Int): Boolean = changed(value)
+
+fun Composer.i(value: Boolean): Boolean = changed(value)
 
 fun Composer.X(key: Int): Composer = startRestartGroup(key)
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import gps.GpsStatus
+import status.StatusIcon as GpsStatus
 
 class PulsarIconContent(
     private val color: Color,
@@ -31,7 +31,7 @@ class PulsarIconContent(
                 .padding(3.dp)
         ) {
             Icon(
-                painter = painterResource(status.iconRes),
+                painter = painterResource(status.icon),
                 contentDescription = null,
                 tint = Color.White
             )

@@ -1,5 +1,6 @@
 package app.card
 
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,26 +18,26 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import androidx.compose.ui.unit.dp
+import app.participants.ParticipantStatusComposable
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import status.StatusIcon
 
 /**
  * A participant row of the participants list as a card: the avatar (its photo over the initials),
- * the name with its GPS status dot and the start number, the
- * status text with its live dot, the progress bar (during the race), pace and last update, and the
- * navigation icon. A tap on the card runs [onItemClick].
+ * the name and the start number, the navigation icon, the status line (the first commit's
+ * [ParticipantStatusComposable]), the progress bar (during the race), pace and last update. A tap
+ * on the card runs [onItemClick].
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun ParticipantCard(
     onItemClick: () -> Unit,
@@ -78,28 +79,16 @@ fun ParticipantCard(
                 }
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(participantName)
-                        // The athlete's GPS status as a dot in its colour: sending (on), or paused and off.
-                        Box(Modifier.padding(start = 6.dp).size(8.dp).background(colorResource(gpsStatus.color), CircleShape))
-                    }
+                    Text(participantName)
                     if (raceNumber.isNotEmpty()) Text(raceNumber)
                 }
-                if (statusText.isNotEmpty()) {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                        if (raceState == RaceState.DURING) {
-                            // The live dot blinks by switching its colour between the progress colour and none.
-                            Box(
-                                Modifier.size(8.dp).background(
-                                    if (statusDotBlinkOn) progressFinishedColor else Color.Transparent,
-                                    CircleShape,
-                                )
-                            )
-                        }
-                        Text(statusText)
-                    }
-                }
                 Icon(painterResource(navIconRes), contentDescription = null, tint = navIconTint)
+            }
+            // The status line: while the blink is on, a racing athlete's GPS pulse in the colour of
+            // his last fix's age (itemId: minutes since it) with the status, or "paused since".
+            Crossfade(statusDotBlinkOn, label = "status") { visible ->
+                ParticipantStatusComposable(participant, gpsStatus, itemId, raceState, showPauseButton, statusText, statusText)
+                    .invoke(visible, currentComposer, 0)
             }
             if (raceState == RaceState.DURING) {
                 LinearProgressIndicator(

@@ -2,6 +2,7 @@ package app.participants
 
 import tracking.PulsarIconContent
 
+import K0.*
 import K0.R0_2
 import K0.j0_2
 
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.play_billing.v1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
-import gps.GpsStatus
+import status.StatusIcon as GpsStatus
 
 import java.time.ZonedDateTime
 
@@ -47,8 +48,7 @@ class ParticipantStatusComposable(
         if ((dirty and 6) == 0) {
             dirty = dirty or if ((composer as K0.o_2).i(visible)) 4 else 2
         }
-        val disabled = GpsDisabledStatus
-        var colorRes = gpsStatus.colorRes
+        var colorRes = gpsStatus.color
         // When nothing relevant changed and the composer allows skipping, the previous output is
         // reused and nothing below runs.
         if ((dirty and 0x13) == 18 && (composer as K0.o_2).z()) {
@@ -58,11 +58,11 @@ class ParticipantStatusComposable(
         val color: Long
         // The colour comes from the participant's own GPS state here, while the pulsar check below
         // uses the gpsStatus property, so the two can disagree.
-        if (visible && participant.gpsStatus() != disabled) {
+        if (visible && participant.getGpsStatus() !is GpsDisabledStatus) {
             val composerImpl = composer as K0.o_2
             composerImpl.V(1025559045)
             // An aging GPS fix switches to the outdated colour, and later to the disabled one
-            if (gpsStatus == GpsEnabledStatus) {
+            if (gpsStatus == GpsEnabledStatus.instance) {
                 val age = gpsAge
                 // Ages up to 15 keep the enabled colour; 16 to 59 give the outdated colour and 60
                 // or more the disabled one, e.g. 30 gives outdated and 90 gives disabled.
@@ -87,7 +87,7 @@ class ParticipantStatusComposable(
         val modifier = androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.c_2.c(X0.k_2.a, 1.0f),
             0.0f,
-            4,
+            4f,
             1
         )
         val measurePolicy: b0_2 = a0_2.a(v0.h_2.g(8), X0.b_2.k, composer, 54)
@@ -115,7 +115,7 @@ class ParticipantStatusComposable(
         K0.b_2.v(composer, materializedModifier, androidx.compose.ui.node.i_2.d)
         // The pulsing icon and live status text show only mid-race with visible, non-disabled GPS;
         // every other case falls back to defaultText.
-        if (visible && raceState == RaceState.DURING && gpsStatus != disabled) {
+        if (visible && raceState == RaceState.DURING && gpsStatus !is GpsDisabledStatus) {
             composerImpl.V(-308376291)
             S4.n_2.a(
                 0,
@@ -123,7 +123,7 @@ class ParticipantStatusComposable(
                 0.0f,
                 color,
                 !inactive,
-                S0.d_2.e(57065148, PulsarIconContent(color, gpsStatus, 2), composer),
+                S0.d_2.e(57065148, pulsarIcon(PulsarIconContent(androidx.compose.ui.graphics.Color(color.toULong()), gpsStatus)), composer),
                 composer,
                 196608,
                 7
@@ -133,7 +133,7 @@ class ParticipantStatusComposable(
             // Paused GPS shows when the participant was last updated; a missing time is formatted
             // as an empty string rather than hiding the message.
             if (gpsStatus is GpsPausedStatus) {
-                val time: ZonedDateTime? = participant.lastUpdatedAt
+                val time: ZonedDateTime? = participant.pausedAt
                 text = d4.a_2.D(
                     R.string.general_participant_status_paused,
                     arrayOf<Any>(if (time != null) Y.e_2.m(time) else ""),
@@ -152,7 +152,7 @@ class ParticipantStatusComposable(
         } else {
             composerImpl.V(-306811566)
             val typographyLocal: R0_2 = b1_2.b
-            val style: androidx.compose.ui.text.J_2 = ((composer as K0.o_2).l(typographyLocal) as a1_2).g
+            val style: androidx.compose.ui.text.TextStyle = ((composer as K0.o_2).l(typographyLocal) as a1_2).g
             Z0_2.b(
                 defaultText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65534
@@ -163,3 +163,7 @@ class ParticipantStatusComposable(
         composerImpl.q(true)
     }
 }
+
+/** The pulsar's content: [icon]'s tile (P4: the built form of the compiled call's content lambda). */
+private fun pulsarIcon(icon: PulsarIconContent): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit =
+    { with(icon) { Content() } }

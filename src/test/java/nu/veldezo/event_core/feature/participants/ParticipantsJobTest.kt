@@ -263,6 +263,43 @@ class ParticipantsJobTest {
         assertEquals("Ada Runner", shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!.fullName)
     }
 
+    /**
+     * Job 21, the rows' status line: a followed athlete racing on a GPS race whose live ping came a
+     * minute ago shows his GPS status (in the GPS-on colour, while the line blinks on); one who
+     * paused shows since when.
+     */
+    @Test
+    fun followingRowsShowTheGpsStatus() {
+        val gpsRace = """"race":{"id":5,"name":"Ten K","start":"2026-09-20T07:00:00+10:00","distance":10000.0,"state":"during",""" +
+            """"sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}"""
+        val ada = participant(7, "Ada", "Runner", following = true, state = "during").replace("\"race\":null", gpsRace)
+            .replace("\"gps_enabled\":false", "\"gps_enabled\":true")
+        val bo = participant(8, "Bo", "Walker", following = true, state = "paused").replace("\"race\":null", gpsRace)
+            .replace("\"paused_at\":null", "\"paused_at\":\"2026-09-20T07:45:00+10:00\"")
+        api(mapOf("GET events/183/following" to page(ada, bo))).use { api ->
+            val main = AppStart.launch(api)
+            TimelineActionHandler(timeline(main), 8).invoke()
+            AppStart.idleUntil { shown<FollowingFragment>(main)?.let { names(it).containsAll(listOf("Ada Runner", "Bo Walker")) } == true }
+            val list = shown<FollowingFragment>(main)!!.binding.recyclerView
+            // Ada's live ping, a minute old, comes in through Supabase.
+            AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
+            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":1,"user_id":"runner-7","latitude":-33.87,"longitude":151.2,"speed":3.0,""" +
+                """"timestamp":"${java.time.ZonedDateTime.now().minusMinutes(1)}","distance_from_start":2000.0,"participant":$ada}"""))
+            val gpsOn = androidx.compose.ui.graphics.Color(main.getColor(R.color.gps_enabled))
+            fun gpsColoured() = AppStart.semanticsNodes(list, merged = false).filter { SemanticsActions.GetTextLayoutResult in it.config }.filter {
+                val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+                it.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+                layout.firstOrNull()?.layoutInput?.style?.color == gpsOn
+            }
+            val paused = main.getString(R.string.general_participant_status_paused,
+                util.DateFormatter.formatTime(java.time.ZonedDateTime.parse("2026-09-20T07:45:00+10:00")))
+            step { paused in texts(nodes(list)) && gpsColoured().isNotEmpty() }
+            println("P4 job21 status: rows=${texts(nodes(list))} gps-coloured=${gpsColoured().flatMap { texts(it) }}")
+            assertTrue(texts(nodes(list)).toString(), paused in texts(nodes(list)))
+            assertTrue(gpsColoured().isNotEmpty())
+        }
+    }
+
     /** Job 22: following a private athlete opens the PIN entry; the four digits typed send the follow with the PIN. */
     @Test
     fun followWithPin() = api(
