@@ -13,10 +13,10 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,7 +34,7 @@ object n_2 {
         unused2: Float,
         color: Long,
         paused: Boolean,
-        content: Any,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int,
         defaults: Int,
@@ -54,7 +54,7 @@ object n_2 {
                             .background(Color(color.toULong()), CircleShape)
                     )
                 }
-                (content as Function3<BoxScope, Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
         (pulsar as Function2<Composer, Int, Unit>).invoke(composer, 0)

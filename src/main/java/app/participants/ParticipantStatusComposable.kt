@@ -123,7 +123,7 @@ class ParticipantStatusComposable(
                 0.0f,
                 color,
                 !inactive,
-                S0.d_2.e(57065148, pulsarIcon(PulsarIconContent(androidx.compose.ui.graphics.Color(color.toULong()), gpsStatus)), composer),
+                S0.d_2.e(57065148, PulsarIcon(PulsarIconContent(androidx.compose.ui.graphics.Color(color.toULong()), gpsStatus)), composer),
                 composer,
                 196608,
                 7
@@ -164,6 +164,11 @@ class ParticipantStatusComposable(
     }
 }
 
-/** The pulsar's content: [icon]'s tile (P4: the built form of the compiled call's content lambda). */
-private fun pulsarIcon(icon: PulsarIconContent): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.() -> Unit =
-    { with(icon) { Content() } }
+/** The pulsar's content as the compiled call's content lambda (P4): [icon]'s tile. */
+private class PulsarIcon(private val icon: PulsarIconContent) : Function3<androidx.compose.foundation.layout.BoxScope, K0.k_2, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: K0.k_2, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = { with(icon) { scope.Content() } }
+        (content as Function2<K0.k_2, Int, Unit>).invoke(composer, 0)
+    }
+}

@@ -283,18 +283,22 @@ class ParticipantsJobTest {
             val list = shown<FollowingFragment>(main)!!.binding.recyclerView
             // Ada's live ping, a minute old, comes in through Supabase.
             AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
-            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":1,"user_id":"runner-7","latitude":-33.87,"longitude":151.2,"speed":3.0,""" +
-                """"timestamp":"${java.time.ZonedDateTime.now().minusMinutes(1)}","distance_from_start":2000.0,"participant":$ada}"""))
+            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":7,"user_id":"runner-7","latitude":-33.87,"longitude":151.2,"speed":3.0,""" +
+                """"timestamp":"${java.time.Instant.now().minusSeconds(60)}","distance_from_start":2000.0,"participant":$ada}"""))
             val gpsOn = androidx.compose.ui.graphics.Color(main.getColor(R.color.gps_enabled))
-            fun gpsColoured() = AppStart.semanticsNodes(list, merged = false).filter { SemanticsActions.GetTextLayoutResult in it.config }.filter {
-                val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
-                it.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
-                layout.firstOrNull()?.layoutInput?.style?.color == gpsOn
-            }
+            fun colour(node: SemanticsNode) = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+                .also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.firstOrNull()?.layoutInput?.style?.color
+            fun gpsColoured() = AppStart.semanticsNodes(list, merged = false)
+                .filter { SemanticsActions.GetTextLayoutResult in it.config && colour(it) == gpsOn }
             val paused = main.getString(R.string.general_participant_status_paused,
                 util.DateFormatter.formatTime(java.time.ZonedDateTime.parse("2026-09-20T07:45:00+10:00")))
-            step { paused in texts(nodes(list)) && gpsColoured().isNotEmpty() }
-            println("P4 job21 status: rows=${texts(nodes(list))} gps-coloured=${gpsColoured().flatMap { texts(it) }}")
+            // The line blinks on and off every five seconds.
+            AppStart.idleUntil {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                paused in texts(nodes(list)) && gpsColoured().isNotEmpty()
+            }
+            println("P4 job21 status: rows=${texts(nodes(list))} gps-coloured=${gpsColoured().flatMap { texts(it) }} gps-on=$gpsOn colours=${AppStart.semanticsNodes(list, merged = false)
+                .filter { SemanticsActions.GetTextLayoutResult in it.config }.map { texts(it) to colour(it) }}")
             assertTrue(texts(nodes(list)).toString(), paused in texts(nodes(list)))
             assertTrue(gpsColoured().isNotEmpty())
         }
