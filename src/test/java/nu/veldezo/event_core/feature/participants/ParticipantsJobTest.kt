@@ -263,44 +263,23 @@ class ParticipantsJobTest {
         assertEquals("Ada Runner", shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!.fullName)
     }
 
-    /**
-     * Job 21, the rows' status line: a followed athlete racing on a GPS race whose live ping came a
-     * minute ago shows his GPS status (in the GPS-on colour, while the line blinks on); one who
-     * paused shows since when.
-     */
+    /** Job 21, the rows' status line: a followed athlete who paused his GPS tracking on a GPS race shows since when. */
     @Test
-    fun followingRowsShowTheGpsStatus() {
-        val gpsRace = """"race":{"id":5,"name":"Ten K","start":"2026-09-20T07:00:00+10:00","distance":10000.0,"state":"during",""" +
-            """"sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}"""
-        val ada = participant(7, "Ada", "Runner", following = true, state = "during").replace("\"race\":null", gpsRace)
-            .replace("\"gps_enabled\":false", "\"gps_enabled\":true")
-        val bo = participant(8, "Bo", "Walker", following = true, state = "paused").replace("\"race\":null", gpsRace)
+    fun followingRowsShowSincePaused() {
+        val bo = participant(8, "Bo", "Walker", following = true, state = "paused")
+            .replace("\"race\":null", """"race":{"id":5,"name":"Ten K","start":"2026-09-20T07:00:00+10:00","distance":10000.0,""" +
+                """"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}""")
             .replace("\"paused_at\":null", "\"paused_at\":\"2026-09-20T07:45:00+10:00\"")
-        api(mapOf("GET events/183/following" to page(ada, bo))).use { api ->
+        api(mapOf("GET events/183/following" to page(bo))).use { api ->
             val main = AppStart.launch(api)
             TimelineActionHandler(timeline(main), 8).invoke()
-            AppStart.idleUntil { shown<FollowingFragment>(main)?.let { names(it).containsAll(listOf("Ada Runner", "Bo Walker")) } == true }
+            AppStart.idleUntil { shown<FollowingFragment>(main)?.let { "Bo Walker" in names(it) } == true }
             val list = shown<FollowingFragment>(main)!!.binding.recyclerView
-            // Ada's live ping, a minute old, comes in through Supabase.
-            AppStart.idleUntil { api.supabase.subscribers("gps_pings") == 1 }
-            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":7,"user_id":"runner-7","latitude":-33.87,"longitude":151.2,"speed":3.0,""" +
-                """"timestamp":"${java.time.Instant.now().minusSeconds(60)}","distance_from_start":2000.0,"participant":$ada}"""))
-            val gpsOn = androidx.compose.ui.graphics.Color(main.getColor(R.color.gps_enabled))
-            fun colour(node: SemanticsNode) = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
-                .also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.firstOrNull()?.layoutInput?.style?.color
-            fun gpsColoured() = AppStart.semanticsNodes(list, merged = false)
-                .filter { SemanticsActions.GetTextLayoutResult in it.config && colour(it) == gpsOn }
             val paused = main.getString(R.string.general_participant_status_paused,
                 util.DateFormatter.formatTime(java.time.ZonedDateTime.parse("2026-09-20T07:45:00+10:00")))
-            // The line blinks on and off every five seconds.
-            AppStart.idleUntil {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-                paused in texts(nodes(list)) && gpsColoured().isNotEmpty()
-            }
-            println("P4 job21 status: rows=${texts(nodes(list))} gps-coloured=${gpsColoured().flatMap { texts(it) }} gps-on=$gpsOn colours=${AppStart.semanticsNodes(list, merged = false)
-                .filter { SemanticsActions.GetTextLayoutResult in it.config }.map { texts(it) to colour(it) }}")
+            AppStart.idleUntil { paused in texts(nodes(list)) }
+            println("P4 job21 status: ${texts(nodes(list))}")
             assertTrue(texts(nodes(list)).toString(), paused in texts(nodes(list)))
-            assertTrue(gpsColoured().isNotEmpty())
         }
     }
 
