@@ -2,17 +2,15 @@
  * Stand-in name: S4.n_2, the static field in which the compiled code caches an icon it builds on
  * first use (the dropdown arrow of app/timeline/ContentLambda kind 2), and (P4) n_2.a(...), the
  * pulsing GPS icon as app/participants/ParticipantStatusComposable calls it with an explicit
- * composer: its content over a circle in the status colour that grows and fades, over and over,
- * unless paused. The three leading arguments are left at their defaults by the caller (mask 7).
+ * composer: its content over a halo in the status colour, unless paused. A plain stand-in: the halo
+ * stands still (an endless pulse would keep a host's frame clock busy for ever). The three leading
+ * arguments are left at their defaults by the caller (mask 7).
  */
 package S4
 
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object n_2 {
@@ -40,20 +38,8 @@ object n_2 {
         defaults: Int,
     ) {
         val pulsar: @Composable () -> Unit = {
-            Box(contentAlignment = Alignment.Center) {
-                if (!paused) {
-                    val pulse = rememberInfiniteTransition(label = "pulsar")
-                        .animateFloat(0f, 1f, infiniteRepeatable(tween(1500)), label = "pulse")
-                    Box(
-                        Modifier.matchParentSize()
-                            .graphicsLayer {
-                                scaleX = 1f + pulse.value
-                                scaleY = 1f + pulse.value
-                                alpha = 1f - pulse.value
-                            }
-                            .background(Color(color.toULong()), CircleShape)
-                    )
-                }
+            val halo = if (paused) Modifier else Modifier.background(Color(color.toULong()).copy(alpha = 0.4f), CircleShape).padding(4.dp)
+            Box(halo, contentAlignment = Alignment.Center) {
                 content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }

@@ -263,23 +263,38 @@ class ParticipantsJobTest {
         assertEquals("Ada Runner", shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!.fullName)
     }
 
-    /** Job 21, the rows' status line: a followed athlete who paused his GPS tracking on a GPS race shows since when. */
+    /**
+     * Job 21, the rows' status line on a GPS race: a followed athlete racing with a fresh fix blinks his
+     * GPS pulse in before his time (his time moves over for it); one who paused his tracking shows since when.
+     */
     @Test
-    fun followingRowsShowSincePaused() {
-        val bo = participant(8, "Bo", "Walker", following = true, state = "paused")
-            .replace("\"race\":null", """"race":{"id":5,"name":"Ten K","start":"2026-09-20T07:00:00+10:00","distance":10000.0,""" +
-                """"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}""")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun followingRowsShowTheGpsStatus() {
+        val now = java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(10)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        val race = """"race":{"id":5,"name":"Ten K","start":"${now.minusMinutes(40)}","distance":10000.0,""" +
+            """"state":"during","sport":"running","start_type":"guntime","route":null,"has_gps_timelines":true}"""
+        val bo = participant(8, "Bo", "Walker", following = true, state = "paused").replace("\"race\":null", race)
             .replace("\"paused_at\":null", "\"paused_at\":\"2026-09-20T07:45:00+10:00\"")
-        api(mapOf("GET events/183/following" to page(bo))).use { api ->
+        val cy = participant(9, "Cy", "Ng", following = true, state = "during").replace("\"race\":null", race)
+            .replace("2026-09-20T07:00:00+10:00", "${now.minusMinutes(40)}").replace("\"gps_enabled\":false", "\"gps_enabled\":true")
+            .replace("last_passing\":null", """last_passing":{"distance_from_start":5000.0,"passing_time":"${now.minusMinutes(2)}","delayed_time":null}""")
+        api(mapOf("GET events/183/following" to page(bo, cy))).use { api ->
             val main = AppStart.launch(api)
             TimelineActionHandler(timeline(main), 8).invoke()
-            AppStart.idleUntil { shown<FollowingFragment>(main)?.let { "Bo Walker" in names(it) } == true }
+            AppStart.idleUntil { shown<FollowingFragment>(main)?.let { "Cy Ng" in names(it) } == true }
             val list = shown<FollowingFragment>(main)!!.binding.recyclerView
             val paused = main.getString(R.string.general_participant_status_paused,
                 util.DateFormatter.formatTime(java.time.ZonedDateTime.parse("2026-09-20T07:45:00+10:00")))
-            AppStart.idleUntil { paused in texts(nodes(list)) }
-            println("P4 job21 status: ${texts(nodes(list))}")
-            assertTrue(texts(nodes(list)).toString(), paused in texts(nodes(list)))
+            // Cy's row: his number, then his time (the status line), then his pace at the row's start.
+            fun cyTimeMovedOver(): Boolean {
+                val row = AppStart.semanticsNodes(list, merged = false).filter { texts(it).isNotEmpty() }.dropWhile { "109" !in texts(it) }
+                return row.size > 2 && row[1].boundsInRoot.left > row[2].boundsInRoot.left
+            }
+            assertTrue(texts(nodes(list)).toString(), paused in texts(nodes(list)) && !cyTimeMovedOver())
+            // The blink turns on within 5 s.
+            AppStart.idleUntil { cyTimeMovedOver() }
+            assertTrue(cyTimeMovedOver())
+            AppStart.png(main, "p4-following-gps-status")
         }
     }
 
