@@ -295,6 +295,9 @@ class ParticipantsJobTest {
             AppStart.idleUntil { cyTimeMovedOver() }
             assertTrue(cyTimeMovedOver())
             AppStart.png(main, "p4-following-gps-status")
+            // Back on the timeline the rows are gone, and with them their blink, which would go on into the next test.
+            main.onBackPressedDispatcher.onBackPressed()
+            AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
         }
     }
 
