@@ -95,7 +95,10 @@ class TrackingViewModel(
         }
     }
 
-    /** Switches GPS tracking off for the selected participant, then runs [onStopped]. */
+    /**
+     * Switches GPS tracking off for the selected participant and ends the stored session, as the
+     * bar's Stop does (the main screen then stops the GPS tracking service), then runs [onStopped].
+     */
     fun stopTracking(onStopped: () -> Unit) {
         val selection = participantSelection.d()
         viewModelScope.launch {
@@ -106,6 +109,7 @@ class TrackingViewModel(
                     // the switch is stored again with the next start
                 }
             }
+            gpsLiveTrackingRepository.clearSessions()
             onStopped()
         }
     }

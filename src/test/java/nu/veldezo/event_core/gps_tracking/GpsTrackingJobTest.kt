@@ -183,10 +183,11 @@ class GpsTrackingJobTest {
 
     /**
      * The server already holds a start of hers (409): the restart dialog opens; Restart sends the
-     * start again as a reset, and the session is stored.
+     * start again as a reset, and the session is stored. Finish in the force-stop button's dialog
+     * then ends it: the session is cleared, the GPS service stopped and the bar no longer shows "GPS on".
      */
     @Test
-    fun aConflictingStartOffersTheRestart() = api().use { api ->
+    fun aConflictingStartOffersTheRestartAndTheDialogFinishesIt() = api().use { api ->
         api.fail("PATCH events/183/participants/42", 409)
         val (map, component) = openMap(api)
         AppStart.idleUntil { map.binding.tracking.isShown }
@@ -203,5 +204,24 @@ class GpsTrackingJobTest {
         val patches = api.received.filter { it.method == "PATCH" && it.path == "/v1/events/183/participants/42" }
         assertTrue("the restart is a reset: ${patches.map { it.body }}", patches.size == 2 && patches.last().body.contains("\"reset\":true"))
         assertEquals(1L, runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() }?.lastPassing?.timeline?.id)
+
+        AppStart.idleUntil { map.binding.gpsEnabled.isShown }
+        assertTrue("GPS on", map.binding.gpsEnabled.isShown)
+        map.binding.forceStopButton.performClick()
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Finish" in AppStart.texts(it) } == true }
+        val finish = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("the finish dialog: ${AppStart.texts(finish)}", AppStart.texts(finish).contains("Stop GPS tracking?"))
+        finish.findViewById<View>(R.id.positive_text_view)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        var stopped: Intent? = null
+        AppStart.idleUntil {
+            generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+                ?.let { stopped = it }
+            stopped != null && runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() } == null
+        }
+        assertEquals(null, runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() })
+        assertTrue("the GPS tracking service is stopped", stopped != null)
+        AppStart.idleUntil { !map.binding.gpsEnabled.isShown }
+        assertTrue("no longer GPS on", !map.binding.gpsEnabled.isShown)
     }
 }
