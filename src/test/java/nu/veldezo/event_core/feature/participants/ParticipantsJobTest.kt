@@ -173,8 +173,8 @@ class ParticipantsJobTest {
         AppStart.idleUntil { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()); AppStart.texts(first.binding.vAll).isNotEmpty() }
         println("P4 job20 legs: ${AppStart.texts(first.binding.vAll)}")
         assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING), legs().map { it.sport })
-        // The first leg's row (the sheet shows as many as fit the screen) with its time.
-        assertTrue(AppStart.texts(first.binding.vAll).contains(legs().first().formattedDuration()))
+        // Every leg's row is laid out with its time, not only the first.
+        assertTrue(AppStart.texts(first.binding.vAll).containsAll(legs().map { it.formattedDuration() }))
         // Her splits per sport: each sport's row (the swim's with its transition), then its splits with their times.
         val sheet = shown<ParticipantDetailBottomSheetFragment>(main)!!
         fun splitRows() = (first.binding.vSplits.adapter as splits.SplitsAdapter).currentList
