@@ -108,7 +108,7 @@ class ElevationRepository(
     // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
     /**
      * The elevation values the map's chart draws: the loaded data, or else the profile of the
-     * elevation state; nothing while following without any participant marker on the map.
+     * elevation state.
      */
     fun points(
         markers: List<LatLng>,
@@ -116,7 +116,6 @@ class ElevationRepository(
         state: ElevationUiState?,
         data: List<Float>
     ): List<Float> {
-        if (follow && markers.isEmpty()) return emptyList()
         return data.ifEmpty { state?.points.orEmpty().map { it.elevation.toFloat() } }
     }
 }

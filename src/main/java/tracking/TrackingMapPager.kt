@@ -48,7 +48,7 @@ suspend fun onPagerEnabledChanged(pagerEnabled: Boolean, items: List<*>, pagerSt
 
 /** The pager shows the card of the athlete selected on the map. */
 suspend fun scrollToSelectedParticipant(participantId: Long?, items: List<*>, pagerState: PagerState) {
-    val page = items.indexOfFirst { (it as? ParticipantItem)?.data?.participant?.id == participantId }
+    val page = items.indexOfFirst { it is ParticipantItem && it.data.participant.id == participantId }
     if (page >= 0 && page != pagerState.currentPage) pagerState.scrollToPage(page)
 }
 

@@ -206,7 +206,8 @@ class TrackingJobTest {
      * the weather card; picking Bram's marker shows his card with his distance from the start,
      * Noor's hers, waiting at the 10K; his GPS ping, sent after the map opened, moves his marker;
      * the elevation button closes the elevation page and opens it again on the race's profile with
-     * the athletes on it; the weather card's tap opens the current weather.
+     * the athletes on it from their passings (before his ping); the weather card's tap opens the
+     * current weather.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -263,16 +264,8 @@ class TrackingJobTest {
             AppStart.png(main, "tracking-map-waiting")
             assertTrue("Noor waits: ${texts(b.viewPager)}", texts(b.viewPager).contains("Waiting at 6.52 mi"))
 
-            // His GPS ping (row 72, sent now) moves his marker; the start's subscription of the empty list has ended.
-            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":72,"user_id":"runner-72","latitude":-33.875,"longitude":151.23,"speed":3.5,""" +
-                """"timestamp":"${java.time.OffsetDateTime.now().withNano(0)}","distance_from_start":11200.0,"participant":$bram}"""))
-            AppStart.idleUntil { marker()?.position?.latitude == -33.875 }
-            AppStart.png(main, "tracking-map-ping")
-            assertEquals(-33.875, marker()!!.position.latitude, 1e-9)
-            assertEquals(151.23, marker()!!.position.longitude, 1e-9)
-            assertEquals("one gps_pings subscription", 1, api.supabase.subscribers("gps_pings"))
-
-            // The elevation page (open from the start, the last page) goes with the elevation button and comes back on the profile with the athletes.
+            // The elevation page (open from the start, the last page) goes with the elevation button and comes back on the profile with the athletes
+            // from their passings (no GPS ping yet).
             val elevation = listOf("IR", "BR", "NR")
             AppStart.idleUntil { map.viewModel.elevationPoints.value.size == 3 }
             b.elevationButton.performClick()
@@ -282,6 +275,16 @@ class TrackingJobTest {
             AppStart.png(main, "tracking-map-elevation")
             assertEquals(listOf(12f, 40f, 18f), map.viewModel.elevationPoints.value)
             assertTrue("the elevation page: ${texts(b.viewPager)}", texts(b.viewPager).containsAll(elevation) && texts(b.viewPager).none { "Runner" in it })
+
+            // His GPS ping (row 72, sent now) moves his marker; the start's subscription of the empty list has ended.
+            api.supabase.insert("gps_pings", org.json.JSONObject("""{"id":72,"user_id":"runner-72","latitude":-33.875,"longitude":151.23,"speed":3.5,""" +
+                """"timestamp":"${java.time.OffsetDateTime.now().withNano(0)}","distance_from_start":11200.0,"participant":$bram}"""))
+            AppStart.idleUntil { marker()?.position?.latitude == -33.875 }
+            AppStart.png(main, "tracking-map-ping")
+            assertEquals(-33.875, marker()!!.position.latitude, 1e-9)
+            assertEquals(151.23, marker()!!.position.longitude, 1e-9)
+            assertEquals("one gps_pings subscription", 1, api.supabase.subscribers("gps_pings"))
+
             click(b.viewPager, "NR")
             AppStart.idleUntil { texts(b.viewPager).any { "Noor Runner" in it } }
             assertEquals(73L, map.viewModel.selectedParticipantId.value)
