@@ -7,6 +7,7 @@ import app.display.CurrentWeatherEntity
 import app.display.WeatherAlertEntity
 import app.display.WeatherDay
 import app.display.WeatherHourly
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 /*
@@ -26,7 +27,8 @@ private fun <T> WeatherDatabase.rows(sql: String, args: Array<Any?>, read: (Curs
         result
     }
 
-private fun WeatherDatabase.dbDate(value: ZonedDateTime?): String? = getWeatherDao().fromZonedDateTime(value)
+// Bounds in the form the rows are stored in (UTC, "…Z"), so that they compare as text
+private fun WeatherDatabase.dbDate(value: ZonedDateTime?): String? = getWeatherDao().fromZonedDateTime(value?.withZoneSameInstant(ZoneOffset.UTC))
 
 private fun WeatherDatabase.dateAt(cursor: Cursor, column: String): ZonedDateTime? =
     cursor.getColumnIndexOrThrow(column).let { if (cursor.isNull(it)) null else getWeatherDao().toZonedDateTime(cursor.getString(it)) }

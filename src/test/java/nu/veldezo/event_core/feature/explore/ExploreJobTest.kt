@@ -26,7 +26,7 @@ class ExploreJobTest {
     /** A day of the weather service's daily forecast, [days] from today, with its condition [code]. */
     private fun day(days: Long, code: String): String {
         val date = java.time.LocalDate.now().plusDays(days)
-        return """{"conditionCode":"$code","forecastEnd":"${date}T23:00:00Z","forecastStart":"${date}T12:00:00Z","maxUvIndex":5,
+        return """{"conditionCode":"$code","forecastEnd":"${date}T23:00:00Z","forecastStart":"${date}T00:00:00Z","maxUvIndex":5,
             "precipitationAmount":0.0,"precipitationChance":0.1,"precipitationType":"clear","sunrise":"${date}T05:40:00Z",
             "temperatureMax":19.0,"temperatureMin":11.0,"windGustSpeedMax":20.0,"windSpeedAvg":8.0,"windSpeedMax":14.0,
             "daytimeForecast":{"cloudCover":0.2,"conditionCode":"$code","forecastEnd":"${date}T19:00:00Z","forecastStart":"${date}T07:00:00Z",
@@ -59,7 +59,7 @@ class ExploreJobTest {
             "GET events/183/notifications/unread" to """{"count":1}""",
             "GET events/183/notifications" to notifications,
             "GET events/183/featured" to "[]",
-            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]},
+            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(0, "Clear")},${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]},
                 "forecastHourly":{"name":"hourly","hours":[${hour(9, 14.0, 6.0)},${hour(12, 18.0, 11.0)}]}}""",
             "GET events/183/explore" to """{"type":"image","image_url":"https://img.example/header.png","title":"Race week",
                 "subtitle":"All you need to know","button_title":"Open the map","action":null,"url":null}""",
@@ -91,12 +91,12 @@ class ExploreJobTest {
         AppStart.idleUntil { "Marathon" in AppStart.texts(screen.requireView()) }
         assertTrue("the race card shows the race", "Marathon" in AppStart.texts(screen.requireView()))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/races?include=route") })
-        // The weather card lays out the forecast's days (a Compose row, one icon a day), frame by frame.
+        // The weather card lays out the forecast's days from today (a Compose row, one icon a day), frame by frame.
         val card = (screen as ExploreFragment).binding.forecastCard as androidx.compose.ui.platform.ComposeView
         fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
             n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
         fun shown() = texts((card.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.rootSemanticsNode)
-        val days = (1L..3L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd")) }
+        val days = (0L..3L).map { java.time.LocalDate.now().plusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd")) }
         AppStart.idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); card.childCount > 0 && shown().containsAll(days) }
         println("ExploreJobTest: forecast ${shown()}")
         assertTrue(shown().toString(), shown().containsAll(listOf(main.getString(R.string.explore_header_forecast)) + days))
