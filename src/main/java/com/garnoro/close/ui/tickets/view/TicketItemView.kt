@@ -249,14 +249,11 @@ class TicketItemView : ConstraintLayout
 
 	constructor(context: Context) : super(context)
 	{
-		// The binding is created before the layout is inflated again into this view.
 		binding = MultiItemBinding.bindTicketItem(LayoutInflater.from(getContext()), this)
-		View.inflate(getContext(), R.layout.view_ticket_item, this)
 	}
 
 	constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 	{
 		binding = MultiItemBinding.bindTicketItem(LayoutInflater.from(getContext()), this)
-		View.inflate(getContext(), R.layout.view_ticket_item, this)
 	}
 }
