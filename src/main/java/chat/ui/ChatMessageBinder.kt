@@ -124,8 +124,9 @@ class ChatMessageBinder : ChatContentBinder {
     }
 
     // P9: the chat screen the detail is bound for (the lifecycle owner, when that is the chat
-    // fragment), which opens a web page message's link (tracking.ActionClickListener kind 15 reads
-    // it through owner)
+    // fragment, or the chat screen the detail dialog was opened from), which opens a web page
+    // message's link (tracking.ActionClickListener kind 15 reads it through owner)
     internal val owner: ChatMessageBinder get() = this
     internal val chatFragment: com.garnoro.close.ui.chat.ChatFragment? get() = lifecycleOwner as? com.garnoro.close.ui.chat.ChatFragment
+        ?: (lifecycleOwner as? t.ChatMessageDetailFragment)?.chatFragment
 }

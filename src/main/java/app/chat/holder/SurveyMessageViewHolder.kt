@@ -132,6 +132,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
                 textAnswer.isEnabled = editable
                 textAnswer.onFocusChangeListener = SurveyFocusListener(this, content, survey, question, textAnswer)
                 textAnswer.doAfterTextChanged { chatFragment.surveyTextChanged(survey, question, it.toString()) }
+                textAnswer.doAfterTextChanged { binding.surveySubmit.isEnabled = survey.survey.status == SurveyStatus.FILLED || survey.survey.status == SurveyStatus.CHANGED }
             }
             else -> {}
         }

@@ -243,6 +243,52 @@ class ChatJobTest {
         assertEquals(listOf("5", "6", "Great course"), answers)
     }
 
+    /** Job 58, a survey of one text question: Send waits for the answer typed, which then reaches the chat backend. */
+    @Test
+    fun textOnlySurveyIsTypedAndSent() {
+        backend.addSurvey(backend.addShow("RUN2026", "City Run 2026"), "A survey for you", org.json.JSONObject("""{"name":"Your race","body":"Tell us",
+            "sendButtonText":"Send","cancelButtonText":"Cancel","editButtonText":"Edit","recoverButtonText":"Undo","thankYouMessage":"Thank you for your answer","showSubmitButton":true,"canEdit":false,"hasHeaderImage":false,
+            "questions":[{"name":"Anything else?","description":"","questionType":"TEXT","minimumValue":0,"maximumValue":0,"maximumLength":200}]}"""))
+        val chat = openedChat()
+        val survey = row(chat, "Anything else?")
+        val send = survey.findViewById<android.widget.Button>(R.id.surveySubmit)!!
+        assertTrue(!send.isEnabled)
+        survey.findViewById<android.widget.EditText>(R.id.questionTextAnswer)!!.setText("Great course")
+        assertTrue(send.isEnabled)
+        send.performClick()
+
+        // The chat's queue (the service the chat screen starts once the answers are queued) sends them.
+        var queue: Intent? = null
+        AppStart.idleUntil { queue = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .firstOrNull { it.component?.className == com.garnoro.close.application.QueueRunnerService::class.java.name }; queue != null }
+        val runner = Robolectric.buildService(com.garnoro.close.application.QueueRunnerService::class.java, queue).create().startCommand(0, 1)
+        try {
+            AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); backend.surveyAnswers().isNotEmpty() }
+        } finally {
+            runner.destroy()
+        }
+        assertEquals(listOf("Great course"), backend.surveyAnswers().map { it.valueString })
+        val sent = AppStart.texts(row(chat, "Thank you for your answer")).joinToString(" ")
+        assertTrue(sent, "Send" !in sent)
+    }
+
+    /** Job 58: a web page with more to read opens its detail on a tap, and the detail's link opens the page. */
+    @Test
+    fun webPageDetailLinkOpensThePage() {
+        backend.addCardMessage(backend.addShow("RUN2026", "City Run 2026"), "WEB_PAGE", "Everything about the course", org.json.JSONObject()
+            .put("title", "Course guide").put("description", "The course, kilometre by kilometre").put("url", "https://course.example/guide"))
+        val chat = openedChat()
+        row(chat, "Course guide").performClick()
+        val link = detail(chat).findViewById<com.garnoro.close.ui.chat.detail.view.WebPageActionBar>(R.id.chatMessageDetailWebPageActionBar)!!.binding.actionName
+        assertEquals("https://course.example/guide", link.text.toString())
+        link.performClick()
+
+        var opened: Intent? = null
+        AppStart.idleUntil { opened = opened ?: shadowOf(chat).nextStartedActivity; opened != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://course.example/guide", opened!!.dataString)
+    }
+
     /** The chat screen opened from the app's start through the timeline's chat card. */
     private fun openedChat(): FragmentActivity {
         val main = AppStart.launch(api)
