@@ -1,7 +1,7 @@
 /*
- * Chart style names app/util3/ListUtils.kt (rememberChartLabel) uses, on the Vico stand-in's
- * components: TextStyle = the marker label's TextComponent, CachedStyle = the guideline's
- * LineComponent.
+ * Chart style names app/util3/ListUtils.kt (rememberChartLabel) uses, on the Vico chart library's
+ * components (com.patrykandpatrick.vico, served): TextStyle = the marker label's TextComponent,
+ * CachedStyle = the guideline's LineComponent.
  */
 package chart
 

@@ -1,30 +1,18 @@
 /*
- * Vico's DefaultCartesianMarker with its value formatter, as app/util3/ListUtils.kt
- * (rememberChartLabel) builds it, on the Vico stand-in: ChartMarker(label, valueFormatter,
- * labelPosition, indicator, indicatorSizeDp, guideline); ValueFormatter and its decimal form.
+ * Vico's DefaultCartesianMarker with its value formatter (com.patrykandpatrick.vico, served), under
+ * the names app/util3/ListUtils.kt (rememberChartLabel) builds it with: ChartMarker(label,
+ * valueFormatter, labelPosition, indicator, indicatorSizeDp, guideline) is the marker itself,
+ * ValueFormatter its CartesianMarkerValueFormatter, DecimalValueFormatter the decimal one.
  */
 package chartmarker
 
-import chart.CachedStyle
-import chart.TextStyle
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarkerValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarkerValueFormatter
 import java.text.DecimalFormat
 
-fun interface ValueFormatter {
-    fun format(value: Double): CharSequence
-}
+typealias ValueFormatter = CartesianMarkerValueFormatter
 
-class DecimalValueFormatter(
-    private val decimalFormat: DecimalFormat,
-) : ValueFormatter {
-    override fun format(value: Double): CharSequence = decimalFormat.format(value)
-}
+fun DecimalValueFormatter(decimalFormat: DecimalFormat): ValueFormatter = DefaultCartesianMarkerValueFormatter(decimalFormat)
 
-class ChartMarker(
-    label: TextStyle,
-    val valueFormatter: ValueFormatter,
-    labelPosition: LabelPosition,
-    val indicator: Any?,
-    val indicatorSizeDp: Float,
-    val guideline: CachedStyle?,
-) : DefaultCartesianMarker(label, labelPosition)
+typealias ChartMarker = DefaultCartesianMarker

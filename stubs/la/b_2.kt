@@ -1,11 +1,12 @@
-// stand-in: the chart library's marker-placement scope (vico charts are not on the class path);
-// replaces la.b_2. a(marker, x) places [marker] at the x value; the placements are kept in order.
+// Stand-in name: the Vico chart's marker-placement scope (CartesianChart.PersistentMarkerScope,
+// com.patrykandpatrick.vico, served) under its short name la.b_2; a(marker, x) places [marker] at the
+// x value (the scope's `marker at x`).
 package la
 
-class b_2 {
-    val placements = mutableListOf<Pair<qa.f_2, Double>>()
+import com.patrykandpatrick.vico.core.cartesian.CartesianChart
 
-    fun a(marker: qa.f_2, x: Double) {
-        placements.add(marker to x)
-    }
+typealias b_2 = CartesianChart.PersistentMarkerScope
+
+fun b_2.a(marker: qa.f_2, x: Double) {
+    marker at x
 }

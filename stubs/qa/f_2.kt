@@ -1,5 +1,5 @@
-// stand-in: the chart library's marker (vico charts are not on the class path); replaces qa.f_2.
-// The chart screens only hand it around as the marker drawn at chosen x values.
+// Stand-in name: the Vico chart's marker (com.patrykandpatrick.vico, served) under its short name
+// qa.f_2; the chart screens only hand it around as the marker drawn at chosen x values.
 package qa
 
-open class f_2
+typealias f_2 = com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker

@@ -1,4 +1,4 @@
-/* Stand-in name: the Vico chart's context that label/range lambdas receive (Vico is not served; its stand-in is in stubs/com/patrykandpatrick/vico), under the short name the weather and replay charts import. */
+/* Stand-in name: the Vico chart's drawing context (com.patrykandpatrick.vico, served) that label/range lambdas receive, under the short name the weather and replay charts import. */
 package app.chart
 
 typealias ChartContext = com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext

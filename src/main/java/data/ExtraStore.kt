@@ -1,4 +1,4 @@
 package data
 
-/** The chart library's extra store (the Vico stand-in), under the name the replay code imports. */
+/** The chart library's extra store (Vico's, served), under the name the replay code imports. */
 typealias ExtraStore = com.patrykandpatrick.vico.core.common.data.ExtraStore

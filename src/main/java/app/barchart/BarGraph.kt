@@ -144,7 +144,7 @@ fun barGraph(
             detectTapGestures { onClick() }
         },
         zoomState = rememberVicoZoomState(zoomEnabled = false),
-        animateIn = true
+        runInitialAnimation = true
     )
 
     // Keyed on Unit, the model is filled once per entry into composition; later changes to

@@ -27,9 +27,9 @@ internal class ChartSeries : Decoration {
         yCoordinates = RectF()
     }
 
-    private fun drawUnderLayers(context: CartesianDrawingContext) {}
+    override fun drawUnderLayers(context: CartesianDrawingContext) {}
 
-    private fun drawOverLayers(context: CartesianDrawingContext) {}
+    override fun drawOverLayers(context: CartesianDrawingContext) {}
 
     /**
      * Stores the lists unchanged; null lists stay null.

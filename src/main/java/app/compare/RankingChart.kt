@@ -8,9 +8,9 @@ import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLa
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
 import com.patrykandpatrick.vico.core.cartesian.CartesianChart
 import com.patrykandpatrick.vico.core.cartesian.FadingEdges
-import com.patrykandpatrick.vico.core.cartesian.HorizontalLayout
+import com.patrykandpatrick.vico.core.cartesian.CartesianLayerPadding as HorizontalLayout
 import com.patrykandpatrick.vico.core.cartesian.axis.Axis
-import com.patrykandpatrick.vico.core.cartesian.axis.AxisPosition
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis.Position as AxisPosition
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
 import com.patrykandpatrick.vico.core.cartesian.decoration.Decoration
@@ -53,7 +53,7 @@ object RankingChart {
                 ),
                 startAxis = startAxis,
                 bottomAxis = bottomAxis,
-                horizontalLayout = horizontalLayout,
+                layerPadding = horizontalLayout,
                 fadingEdges = fadingEdges,
                 decorations = decorations,
                 persistentMarkers = persistentMarkers

@@ -7,6 +7,7 @@ import app.display.DataPoint
 import nu.veldezo.event_core.data.model.FilterOption
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import la.a
 
 /**
  * Packs several small lambdas into one type; kind selects the behaviour, and first and second are

@@ -2,6 +2,7 @@ package app.weather
 
 import android.support.v4.media.session.addSeries
 import chart.ChartTransaction
+import chart.extras
 import extras.ExtraKey
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.job

@@ -1,6 +1,7 @@
 package app.weather
 
 import chart.ChartDataProducer
+import chart.update
 import extras.ExtraKey
 import kotlinx.coroutines.CoroutineScope
 

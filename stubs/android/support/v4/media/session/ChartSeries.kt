@@ -1,4 +1,4 @@
-/* Stand-in name: the Vico chart's lineSeries { series(x, y) } (stubs/com/patrykandpatrick/vico stand-in) under the minified name app/weather/ChannelReadBlock imports; the x and y lists come untyped. */
+/* Stand-in name: the Vico chart's lineSeries { series(x, y) } (com.patrykandpatrick.vico, served) under the minified name app/weather/ChannelReadBlock imports; the x and y lists come untyped. */
 package android.support.v4.media.session
 
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
