@@ -153,6 +153,34 @@ class ExploreJobTest {
         assertTrue(sheetTexts(view).toString(), weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it })
     }
 
+    /** Job 66: the forecast sheet's hourly chart draws its line (dark pixels under the option chips, not only the card's white). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun forecastSheetDrawsItsHourlyChart() = api().use { api ->
+        val main = openExplore(api)
+        val card = (AppStart.screen(main) as ExploreFragment).binding.forecastCard
+        val day = java.time.LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("EEE dd"))
+        val idle = { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        AppStart.idleUntil { idle(); clickables(card).keys.any { it.startsWith(day) } }
+        clickables(card).entries.first { it.key.startsWith(day) }.value.invoke()
+        val temperature = main.getString(R.string.temperature)
+        AppStart.idleUntil { (sheet(main) as? androidx.fragment.app.DialogFragment)?.view?.let { temperature in sheetTexts(it) } == true }
+        val sheet = sheet(main) as androidx.fragment.app.DialogFragment
+        val chips = AppStart.semanticsNodes(sheet.requireView(), merged = false)
+            .first { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == temperature } }.boundsInWindow
+        fun linePixels(): Int {
+            val root = sheet.requireDialog().window!!.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Canvas(bitmap).apply { drawColor(android.graphics.Color.WHITE); root.draw(this) }
+            val top = chips.bottom.toInt() + 8
+            return (top until top + 100).sumOf { y -> (0 until bitmap.width).count { x -> android.graphics.Color.red(bitmap.getPixel(x, y)) < 0x90 } }
+        }
+        AppStart.idleUntil { idle(); linePixels() > 100 }
+        AppStart.png(sheet.requireDialog().window!!.decorView, "weather-forecast-chart")
+        assertTrue("the hourly chart draws its line: ${linePixels()} dark pixels", linePixels() > 100)
+    }
+
     /** Job 66: the "weather forecast" app shortcut opens the forecast sheet for now, which asks the weather service. */
     @Test
     fun weatherShortcutOpensTheForecastForNow() = api().use { api ->
