@@ -99,16 +99,20 @@ class PlusPaymentManager(
                 // four retries after the first try.
                 MainScope().launchTask {
                     // P7: the purchase of the product the subscribe screen launched is checked
-                    // (consumed) while loading, and then completed
+                    // (consumed) while loading (an earlier unpaid answer's error cleared), and then
+                    // completed, or, when the check fails, not verified
                     val launched = productId?.let { id -> purchases.any { id in it.products } } == true
-                    if (launched) isLoading.value = true
-                    purchases.forEach {
-                        consumePurchase(it, 4)
+                    if (launched) { purchaseUnverified.emit(false); isLoading.value = true }
+                    val consumed = runCatching {
+                        purchases.forEach {
+                            consumePurchase(it, 4)
+                        }
                     }
                     if (launched) {
                         isLoading.value = false
-                        purchaseCompleted.emit(true)
+                        if (consumed.isSuccess) purchaseCompleted.emit(true) else purchaseUnverified.emit(true)
                     }
+                    consumed.getOrThrow()
                 }
             }
 
@@ -199,6 +203,7 @@ class PlusPaymentManager(
 
     // P7: the purchase state the subscribe screen's content reads: loading while a launched
     // purchase is checked, completed once it is, and a launched purchase the store did not complete
+    // or whose check failed (false again once a new one is checked)
     val isLoading = MutableStateFlow(false)
     val purchaseCompleted = MutableSharedFlow<Boolean>()
     val purchaseUnverified = MutableSharedFlow<Boolean>()
