@@ -270,7 +270,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         // P7
         // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
         selection.CompareSelectionViewModel::class.java to { handle ->
-            selection.CompareSelectionViewModel(handle, participantsRepositoryProvider.get())
+            selection.CompareSelectionViewModel(handle, participantsRepositoryProvider.get(), rankingRepositoryProvider.get())
         },
         // P7
         // The compare screen's view model (CompareFragment).

@@ -17,26 +17,41 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import nu.veldezo.event_core.data.model.Participant
 
 /**
- * View model of the compare-to screens (category, event, favourites): the participants of the
- * race in the arguments (`raceId`) as ranking rows, and the selected participant
- * (`selectedParticipantId`) they are compared against.
+ * View model of the compare-to screens (category, event, favourites): the finishers of the race in
+ * the arguments (`raceId`), or the followed finishers (favourites), as ranking rows, and the
+ * selected participant (`selectedParticipantId`) they are compared against.
  */
 class CompareSelectionViewModel(
     handle: SavedStateHandle,
     participantRepository: ParticipantRepository,
+    rankingRepository: app.sync.RankingRepository,
 ) : ViewModel() {
 
     private val raceId: Long = handle.get<Long>("raceId") ?: -1L
     private val selectedParticipantId: Long = handle.get<Long>("selectedParticipantId") ?: -1L
 
-    /** The race's participants as rows (black until the compare palette colours them). */
+    /**
+     * The race's finishers as rows, fastest first: those stored and those of the race's ranking,
+     * loaded (and stored with its participants) as the screen starts reading.
+     */
     val ranking: StateFlow<RankedParticipants> = participantRepository.observeRaceParticipants(raceId).asFlow()
-        .map { list -> RankedParticipants(list.orEmpty().map { ParticipantRow(0xFF000000.toInt(), emptyList(), it) }) }
+        .onStart { viewModelScope.launch { rankingRepository.fetchRanking(raceId, emptyMap()) } }
+        .map { list -> ranked(list.orEmpty()) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RankedParticipants())
+
+    /** The followed finishers, fastest first: the favourites screen's rows, as its hub card ranks them. */
+    val favourites: StateFlow<RankedParticipants> = participantRepository.observeFollowing().asFlow()
+        .map { ranked(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RankedParticipants())
+
+    /** [list]'s finishers fastest first (compare.CompareViewModel.favourites), as rows black until the compare palette colours them. */
+    private fun ranked(list: List<Participant>) = RankedParticipants(list.filter { it.finishTime != null }
+        .sortedBy { Duration.between(it.startTime, it.finishTime) }.map { ParticipantRow(0xFF000000.toInt(), emptyList(), it) })
 
     /** The selected participant, as stored. */
     val participantData: StateFlow<Participant?> = participantRepository.observeParticipant(selectedParticipantId).asFlow()

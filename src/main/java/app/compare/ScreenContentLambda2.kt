@@ -230,7 +230,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         return Unit
                     }
                 }
-                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
+                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.favourites, composer).value as RankedParticipants
                 // participantStats is read, so its state is observed, but it is not passed to the
                 // content.
                 val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as Participant?
