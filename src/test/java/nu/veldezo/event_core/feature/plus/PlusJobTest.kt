@@ -43,6 +43,9 @@ class PlusJobTest {
         if (SemanticsProperties.Text in n.config) n.config[SemanticsProperties.Text].map { it.text } else emptyList()
     }
 
+    /** The ranking rows ("1. …") a compare-to screen's [view] shows. */
+    private fun rows(view: View?) = view?.let { v -> texts(nodes(v)).filter { Regex("^\\d+\\. ").containsMatchIn(it) } }
+
     /** Event 733 (its timeline empty) with its athlete 41 and Noor's profile; the account's Plus purchases are [subscriptions]. */
     private fun api733(subscriptions: String) = ApiStandIn(
         mapOf(733L to ApiStandIn.event(733, "Harbour Half Marathon", state = "after", features = listOf("rankings", "profile"))),
@@ -55,6 +58,7 @@ class PlusJobTest {
             "GET events/733/races" to "[$RACE]", "GET events/733/participants/41/passings" to PASSINGS,
             "GET events/733/participants/41/passings/last" to LAST, "GET events/733/participants/compare-splits" to SPLITS,
             "POST events/733/following/41/follow" to ATHLETE.replace("\"is_following\":false", "\"is_following\":true"),
+            "GET events/733/races/9/ranking" to RANKING,
         ),
     )
 
@@ -148,18 +152,22 @@ class PlusJobTest {
         // leads the favourites card, which opens the favourites screen; back on the hub each time.
         assertTrue(main.getString(R.string.participant_detail_data_disclaimer_guntime) in texts(nodes(compare.requireView())))
         assertTrue(tapCompose(compare.requireView(), main.getString(R.string.compare_to_category)))
-        waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
+        // Her race's finishers, fastest first: Lena (not stored on the device, from the race's
+        // ranking at the server) before Mia; Tom, still racing, is not ranked.
+        val finishers = listOf("1. Lena Fischer", "2. Mia Keller")
+        waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && rows(AppStart.screen(main)!!.view) == finishers }
         val category = AppStart.screen(main)!!
         AppStart.png(main, "p7-compare-category")
         println("P7 job42 category: ${texts(nodes(category.requireView()))}")
-        assertTrue("the category screen ranks Mia", "1. Mia Keller" in texts(nodes(category.requireView())))
+        assertEquals("the category screen ranks the race's finishers", finishers, rows(category.view))
         main.onBackPressedDispatcher.onBackPressed()
-        // The other compare-to cards open their screens with her race's ranking too.
+        // The other compare-to cards open their screens with her race's finishers too.
         for ((card, screen) in listOf(R.string.compare_to_event to "CompareToEventFragment", R.string.compare_to_tracx to "CompareToTracxFragment")) {
             waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
             assertTrue(tapCompose(AppStart.screen(main)!!.requireView(), main.getString(card)))
-            waitFor { AppStart.screen(main)?.javaClass?.simpleName == screen && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
-            assertTrue(screen, AppStart.screen(main)?.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true)
+            waitFor { AppStart.screen(main)?.javaClass?.simpleName == screen && rows(AppStart.screen(main)!!.view) == finishers }
+            if (screen == "CompareToEventFragment") AppStart.png(main, "p7-compare-event")
+            assertEquals(screen, finishers, rows(AppStart.screen(main)?.view))
             main.onBackPressedDispatcher.onBackPressed()
         }
         waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
@@ -179,7 +187,8 @@ class PlusJobTest {
         waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
         val favourites = AppStart.screen(main)!!
         AppStart.png(main, "p7-compare-favourites")
-        assertTrue("the favourites screen ranks Mia", favourites is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && "1. Mia Keller" in texts(nodes(favourites.requireView())))
+        assertTrue(favourites is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment)
+        assertEquals("the favourites screen ranks the followed Mia only", listOf("1. Mia Keller"), rows(favourites.view))
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view?.let { v -> v.findViewById<View>(R.id.raceReplayClickTarget)?.let(::laidOut) } == true }
         val replayCard = AppStart.screen(main)!!.requireView().findViewById<View>(R.id.raceReplayClickTarget)!!
@@ -210,7 +219,7 @@ class PlusJobTest {
             waitFor { list.childCount > 0 && laidOut(list.getChildAt(0)) }
             AppStart.png(main, "p7-replay")
             println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
-            assertTrue("the participant list shows Mia's row", list.childCount == 1 && laidOut(list.getChildAt(0)))
+            assertTrue("the participant list shows Mia's row", laidOut(list.getChildAt(0)) && "Mia Keller" in AppStart.texts(list))
             // Full screen: its pager's row is Mia's latest passing at the replay time.
             (view as android.widget.ScrollView).scrollTo(0, 0)
             tap(view, main.getString(R.string.race_replay_full_screen))
@@ -272,12 +281,23 @@ class PlusJobTest {
                 AppStart.png(main, "p7-subscribe-unpaid")
                 assertTrue("unpaid: the error shows", AppStart.texts(main.window.decorView).any { unverified in it })
                 assertTrue("unpaid: the Plus screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
+                val nav = AppStart.navHost(main).navController
+                val plusTappedOn = nav.previousBackStackEntry?.destination?.id
+                // The unpaid answer's banner stays until hidden: hidden as the hub opens, the hub
+                // shows no error.
+                val banner = (main as nu.veldezo.event_core.feature.main.MainActivity).systemBarsHelper.value
+                nav.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.tracxPlus) banner.hideBanner() }
                 billing.payFlows = true
                 assertTrue(tapCompose(lastWindow(), "Continue to Checkout >"))
                 waitFor { isCompare(AppStart.screen(main)) }
                 assertTrue("paid: on to compare", isCompare(AppStart.screen(main)))
-                assertEquals(41L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+                AppStart.idleUntil(1000) { false }
+                assertFalse("paid: no error", AppStart.texts(main.window.decorView).any { unverified in it })
+                assertEquals(41L, nav.currentBackStackEntry?.arguments?.getLong("participantId"))
                 assertEquals("the purchase was checked (consumed)", 1, billing.consumedTokens.size)
+                main.onBackPressedDispatcher.onBackPressed()
+                waitFor { nav.currentDestination?.id == plusTappedOn }
+                assertEquals("Back leads to where Plus was tapped, not to the plans", plusTappedOn, nav.currentDestination?.id)
             }
         } finally {
             billing.reset()
@@ -311,6 +331,12 @@ class PlusJobTest {
             """"timeline_name":"Finish","race_id":9,"distance_from_start":21097.0,"lap":1,"delayed_time":null}"""
         const val SPLITS = """{"data":[{"participant":41,"splits":[{"distance":10000,"pace":258.0,"passing":2580000,"percentage":47.4,"speed":3.88,"split_name":"10 km"},""" +
             """{"distance":21097,"pace":268.6,"passing":5561000,"percentage":100.0,"speed":3.72,"split_name":"Finish"}]}]}"""
+        /** Race 9's ranking at the server: Mia, Tom (still racing) and Lena, faster than Mia and not stored on the device. */
+        val RANKING = "{\"meta\":{\"pagination\":{\"total\":3,\"count\":3,\"per_page\":20,\"current_page\":1,\"total_pages\":1,\"links\":{}}},\"rankings\":[" +
+            listOf(ATHLETE, ATHLETE.replace("\"id\":41,\"first_name\":\"Mia\",\"last_name\":\"Keller\"", "\"id\":43,\"first_name\":\"Tom\",\"last_name\":\"Berg\"")
+                .replace("\"finish_time\":\"2026-10-04T09:02:41+11:00\"", "\"finish_time\":null").replace("\"finished\"", "\"during\""),
+                ATHLETE.replace("\"id\":41,\"first_name\":\"Mia\",\"last_name\":\"Keller\"", "\"id\":42,\"first_name\":\"Lena\",\"last_name\":\"Fischer\"")
+                    .replace("09:02:41", "08:58:10")).joinToString(",") + "]}"
         const val NONE = """{"events":[],"subscriptions":[]}"""
     }
 }
