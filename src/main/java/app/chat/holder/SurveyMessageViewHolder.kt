@@ -74,7 +74,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
 
         binding.surveySubmit.visibility = if (editable && survey.survey.showSubmitButton) View.VISIBLE else View.GONE
         binding.surveySubmit.text = survey.survey.sendButtonText
-        binding.surveySubmit.isEnabled = status == SurveyStatus.FILLED || status == SurveyStatus.CHANGED
+        binding.surveySubmit.isEnabled = sendable(status)
         binding.surveySubmit.setOnClickListener(DispatchingClickListener(this, content.message, survey, 3))
 
         binding.surveyEdit.visibility = if (!editable && survey.survey.canEdit) View.VISIBLE else View.GONE
@@ -132,7 +132,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
                 textAnswer.isEnabled = editable
                 textAnswer.onFocusChangeListener = SurveyFocusListener(this, content, survey, question, textAnswer)
                 textAnswer.doAfterTextChanged { chatFragment.surveyTextChanged(survey, question, it.toString()) }
-                textAnswer.doAfterTextChanged { binding.surveySubmit.isEnabled = survey.survey.status == SurveyStatus.FILLED || survey.survey.status == SurveyStatus.CHANGED }
+                textAnswer.doAfterTextChanged { binding.surveySubmit.isEnabled = sendable(survey.survey.status) }
             }
             else -> {}
         }
@@ -155,4 +155,7 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** Whether a survey in [status] can be sent: filled in, or changed. */
+    private fun sendable(status: SurveyStatus?) = status == SurveyStatus.FILLED || status == SurveyStatus.CHANGED
 }
