@@ -27,7 +27,12 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
+    /** The activities launched by earlier tests: destroyed as the next launches, so that no composition of theirs keeps running. */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         BaseUrls.api = api.url
         BaseUrls.supabase = api.supabase.url()
         val app = RuntimeEnvironment.getApplication()
@@ -37,11 +42,11 @@ object AppStart {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
             .addCategory(Intent.CATEGORY_LAUNCHER)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        launched += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val started = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val mainClass = Class.forName(started.component!!.className) as Class<Activity>
-        val main = Robolectric.buildActivity(mainClass, started).setup().get() as FragmentActivity
+        val main = Robolectric.buildActivity(mainClass, started).setup().also { launched += it }.get() as FragmentActivity
         idleUntil { screen(main) != null }
         return main
     }
