@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import app.app.component.BaseUrls
@@ -19,6 +20,7 @@ import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The app's start for the job tests: the launcher's VIEW deep link for [eventId] goes to
@@ -27,12 +29,14 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppStart {
 
-    /** The activities launched by earlier tests: destroyed as the next launches, so that no composition of theirs keeps running. */
-    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
     fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
-        launched.forEach { runCatching { it.pause().stop().destroy() } }
-        launched.clear()
+        // Robolectric empties the main looper between tests: a Compose dispatch posted as the last test
+        // ended is lost, and Compose's main dispatcher would wait for it for good. It runs here.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val field = { name: String -> AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        if (field("scheduledTrampolineDispatch").getBoolean(ui) || field("scheduledFrameDispatch").getBoolean(ui)) {
+            (field("dispatchCallback").get(ui) as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
+        }
         BaseUrls.api = api.url
         BaseUrls.supabase = api.supabase.url()
         val app = RuntimeEnvironment.getApplication()
@@ -42,11 +46,11 @@ object AppStart {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
             .addCategory(Intent.CATEGORY_LAUNCHER)
-        launched += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val started = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val mainClass = Class.forName(started.component!!.className) as Class<Activity>
-        val main = Robolectric.buildActivity(mainClass, started).setup().also { launched += it }.get() as FragmentActivity
+        val main = Robolectric.buildActivity(mainClass, started).setup().get() as FragmentActivity
         idleUntil { screen(main) != null }
         return main
     }
