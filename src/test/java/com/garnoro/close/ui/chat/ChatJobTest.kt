@@ -264,12 +264,13 @@ class ChatJobTest {
         val runner = Robolectric.buildService(com.garnoro.close.application.QueueRunnerService::class.java, queue).create().startCommand(0, 1)
         try {
             AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); backend.surveyAnswers().isNotEmpty() }
+            assertEquals(listOf("Great course"), backend.surveyAnswers().map { it.valueString })
+            // The queue marks the survey sent after the answers reach the chat: the row shows it.
+            val sent = AppStart.texts(row(chat, "Thank you for your answer")).joinToString(" ")
+            assertTrue(sent, "Send" !in sent)
         } finally {
             runner.destroy()
         }
-        assertEquals(listOf("Great course"), backend.surveyAnswers().map { it.valueString })
-        val sent = AppStart.texts(row(chat, "Thank you for your answer")).joinToString(" ")
-        assertTrue(sent, "Send" !in sent)
     }
 
     /** Job 58: a web page with more to read opens its detail on a tap, and the detail's link opens the page. */
