@@ -1,29 +1,43 @@
 package app.replay
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import app.compare.RankingChart
 import app.display.DropdownOptions
+import app.util3.ListUtils
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottom
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStart
+import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
+import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.core.cartesian.CartesianLayerPadding
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
+import java.util.Locale
 import nu.veldezo.event_core.data.model.CompareParticipantsSplitsItem
+import nu.veldezo.event_core.data.model.UnitDistance
+import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
 
 /**
@@ -47,58 +61,46 @@ fun ReplayOptionDropdown(options: DropdownOptions, onSelect: (Int) -> Unit, labe
 }
 
 /**
- * The replay's line graph: one line per participant's splits in [splits] (their speed or pace, as
- * [option] picks), over the split distances [labels], each in its colour of [colors]. The split
- * [selected] (1-based) is marked; tapping the graph reports the nearest split number to
- * [onSelect].
+ * The replay's line graph, drawn by the first commit's [RankingChart]: one line per participant's
+ * splits in [splits] (their speed or pace, as [option] picks, from a 0 at the start), each in its
+ * colour of [colors], over the split distances [labels] shown in [unit]. The split [selected]
+ * (1-based, so at its x) carries a marker.
  */
 @Composable
 fun ReplayLineGraph(
     splits: List<*>,
-    option: RaceReplayLineGraphOptions?,
+    option: RaceReplayLineGraphOptions,
+    unit: UnitDistance,
     labels: List<Long>,
     colors: List<Int>,
     selected: Double?,
-    onSelect: (Any?) -> Unit,
 ) {
-    val series = splits.filterIsInstance<CompareParticipantsSplitsItem>().map { item ->
-        item.splits.map { split ->
-            (if (option == RaceReplayLineGraphOptions.Pace) split.pace else split.speed) ?: 0.0
+    val producer = remember { CartesianChartModelProducer() }
+    val series = FragmentManager.findFragment<RaceReplayFragment>(LocalView.current).viewModel.lineGraphData
+    LaunchedEffect(splits, option) {
+        // The builder's series: the replay view model's participant series, each with its splits.
+        val items = splits.filterIsInstance<CompareParticipantsSplitsItem>().mapNotNull { item ->
+            series.value.firstOrNull { it.participant.id == item.participantId }?.copy(splitData = item.splits)
         }
+        producer.runTransaction(ReplayLineSeriesBuilder(items, option, 0))
     }
-    val count = labels.size
-    Canvas(
-        Modifier
-            .fillMaxWidth()
-            .height(160.dp)
-            .pointerInput(count) {
-                detectTapGestures { offset ->
-                    if (count > 1) {
-                        val index = Math.round(offset.x / size.width * (count - 1))
-                        onSelect((index + 1).toDouble())
-                    }
+    val marker = ListUtils.rememberChartLabel(rememberTextComponent())
+    RankingChart.draw(
+        colors.map { LineCartesianLayer.rememberLine(fill = LineCartesianLayer.LineFill.single(fill(Color(it)))) },
+        producer,
+        VerticalAxis.rememberStart(),
+        HorizontalAxis.rememberBottom(
+            valueFormatter = remember(labels, unit) {
+                CartesianValueFormatter { _, x, _ ->
+                    labels.getOrNull(x.toInt() - 1)?.let { String.format(Locale.ROOT, "%.1f", it / unit.length) } ?: "0"
                 }
             },
-    ) {
-        val max = series.flatten().maxOrNull()?.takeIf { it > 0.0 } ?: return@Canvas
-        if (count < 2) return@Canvas
-        val stepX = size.width / (count - 1)
-        series.forEachIndexed { i, values ->
-            val color = Color(colors.getOrElse(i) { 0xFF000000.toInt() })
-            for (j in 1 until minOf(values.size, count)) {
-                drawLine(
-                    color,
-                    Offset((j - 1) * stepX, size.height * (1 - (values[j - 1] / max).toFloat())),
-                    Offset(j * stepX, size.height * (1 - (values[j] / max).toFloat())),
-                    strokeWidth = 4f,
-                )
-            }
-        }
-        if (selected != null) {
-            val x = ((selected - 1) * stepX).toFloat()
-            drawLine(Color.Gray, Offset(x, 0f), Offset(x, size.height), strokeWidth = 2f)
-        }
-    }
+        ),
+        persistentMarkers = { _ -> if (selected != null) marker at selected },
+        horizontalLayout = CartesianLayerPadding(),
+        fadingEdges = null,
+        rangeProvider = CartesianLayerRangeProvider.auto(),
+    )
 }
 
 /**

@@ -211,6 +211,16 @@ class PlusJobTest {
             assertTrue(laidOut(slider) && laidOut(graph))
             assertEquals("the slider runs to the last passing", 5561f, slider.valueTo)
             assertTrue("the graph draws Mia's splits under its option", "Pace" in texts(nodes(graph)))
+            // Under the option's label the chart draws Mia's line in her (primary, blue) colour.
+            val pace = AppStart.semanticsNodes(graph, merged = false).first { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == "Pace" } }.boundsInRoot
+            fun linePixels(): Int {
+                val bitmap = android.graphics.Bitmap.createBitmap(graph.width, graph.height, android.graphics.Bitmap.Config.ARGB_8888)
+                graph.draw(android.graphics.Canvas(bitmap))
+                val top = pace.bottom.toInt() + 8
+                return (top until minOf(top + 200, bitmap.height)).sumOf { y -> (0 until bitmap.width).count { x -> bitmap.getPixel(x, y).let { android.graphics.Color.blue(it) > 0xC0 && android.graphics.Color.red(it) < 0x60 } } }
+            }
+            waitFor { linePixels() > 100 }
+            assertTrue("the graph draws Mia's line: ${linePixels()} pixels of her colour", linePixels() > 100)
             tap(view, main.getString(R.string.general_play))
             waitFor { slider.value > 0f }
             assertTrue("it plays", slider.value > 0f)
