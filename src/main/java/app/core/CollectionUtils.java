@@ -18,13 +18,12 @@ public final class CollectionUtils {
 
     /**
      * Draws the splits in [splits] as [options] picks (speed or pace) over the split distances
-     * [labels] in [colors], marking the split [distance]. The distance unit is the one the labels
-     * are shown in. The graph takes no taps (the chart it draws through has no marker to tap), so
-     * [onDistanceSelected] is not called.
+     * [labels] in [colors], marking the split [distance]; a tap reports a split number to
+     * [onDistanceSelected]. The distance unit is the one the labels are shown in.
      */
     @SuppressWarnings("unchecked")
     public static void updateGraph(List splits, RaceReplayLineGraphOptions options, UnitDistance unit, Double distance,
             List labels, List colors, Function1 onDistanceSelected, Composer composer, int changed) {
-        ReplayGraphComposablesKt.ReplayLineGraph(splits, options, unit, labels, colors, distance, composer, 0);
+        ReplayGraphComposablesKt.ReplayLineGraph(splits, options, unit, labels, colors, distance, onDistanceSelected, composer, 0);
     }
 }

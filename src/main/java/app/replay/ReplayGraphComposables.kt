@@ -16,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
@@ -64,7 +66,8 @@ fun ReplayOptionDropdown(options: DropdownOptions, onSelect: (Int) -> Unit, labe
  * The replay's line graph, drawn by the first commit's [RankingChart]: one line per participant's
  * splits in [splits] (their speed or pace, as [option] picks, from a 0 at the start), each in its
  * colour of [colors], over the split distances [labels] shown in [unit]. The split [selected]
- * (1-based, so at its x) carries a marker.
+ * (1-based, so at its x) carries a marker; tapping the graph reports the nearest split number to
+ * [onSelect].
  */
 @Composable
 fun ReplayLineGraph(
@@ -74,6 +77,7 @@ fun ReplayLineGraph(
     labels: List<Long>,
     colors: List<Int>,
     selected: Double?,
+    onSelect: (Any?) -> Unit,
 ) {
     val producer = remember { CartesianChartModelProducer() }
     val series = FragmentManager.findFragment<RaceReplayFragment>(LocalView.current).viewModel.lineGraphData
@@ -85,22 +89,24 @@ fun ReplayLineGraph(
         producer.runTransaction(ReplayLineSeriesBuilder(items, option, 0))
     }
     val marker = ListUtils.rememberChartLabel(rememberTextComponent())
-    RankingChart.draw(
-        colors.map { LineCartesianLayer.rememberLine(fill = LineCartesianLayer.LineFill.single(fill(Color(it)))) },
-        producer,
-        VerticalAxis.rememberStart(),
-        HorizontalAxis.rememberBottom(
-            valueFormatter = remember(labels, unit) {
-                CartesianValueFormatter { _, x, _ ->
-                    labels.getOrNull(x.toInt() - 1)?.let { String.format(Locale.ROOT, "%.1f", it / unit.length) } ?: "0"
-                }
-            },
-        ),
-        persistentMarkers = { _ -> if (selected != null) marker at selected },
-        horizontalLayout = CartesianLayerPadding(),
-        fadingEdges = null,
-        rangeProvider = CartesianLayerRangeProvider.auto(),
-    )
+    Box(Modifier.pointerInput(labels.size) { detectTapGestures { onSelect(Math.round(it.x / size.width * labels.size).toDouble()) } }) {
+        RankingChart.draw(
+            colors.map { LineCartesianLayer.rememberLine(fill = LineCartesianLayer.LineFill.single(fill(Color(it)))) },
+            producer,
+            VerticalAxis.rememberStart(),
+            HorizontalAxis.rememberBottom(
+                valueFormatter = remember(labels, unit) {
+                    CartesianValueFormatter { _, x, _ ->
+                        labels.getOrNull(x.toInt() - 1)?.let { String.format(Locale.ROOT, "%.1f", it / unit.length) } ?: "0"
+                    }
+                },
+            ),
+            persistentMarkers = { _ -> if (selected != null) marker at selected },
+            horizontalLayout = CartesianLayerPadding(),
+            fadingEdges = null,
+            rangeProvider = CartesianLayerRangeProvider.auto(),
+        )
+    }
 }
 
 /**
