@@ -221,6 +221,13 @@ class PlusJobTest {
             }
             waitFor { linePixels() > 100 }
             assertTrue("the graph draws Mia's line: ${linePixels()} pixels of her colour", linePixels() > 100)
+            // A tap at the graph's end picks her last split: the summary under it shows her finish.
+            val down = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                graph.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, action, graph.width - 20f, pace.bottom + 100f, 0))
+            }
+            waitFor { texts(nodes(graph)).any { it.startsWith("13.11") } }
+            assertTrue("the summary shows the picked split: ${texts(nodes(graph))}", texts(nodes(graph)).any { it.startsWith("13.11") })
             tap(view, main.getString(R.string.general_play))
             waitFor { slider.value > 0f }
             assertTrue("it plays", slider.value > 0f)
