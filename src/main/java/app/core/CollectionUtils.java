@@ -24,6 +24,6 @@ public final class CollectionUtils {
     @SuppressWarnings("unchecked")
     public static void updateGraph(List splits, RaceReplayLineGraphOptions options, UnitDistance unit, Double distance,
             List labels, List colors, Function1 onDistanceSelected, Composer composer, int changed) {
-        ReplayGraphComposablesKt.ReplayLineGraph(splits, options, labels, colors, distance, onDistanceSelected, composer, 0);
+        ReplayGraphComposablesKt.ReplayLineGraph(splits, options, unit, labels, colors, distance, onDistanceSelected, composer, 0);
     }
 }
