@@ -36,9 +36,7 @@ class CompareViewModel(
      * The followed participants who finished, fastest first: the ranking of the favourites card
      * (app.compare.ScreenContentLambda2 kind 0, "who is the #1 of my favourites").
      */
-    val favourites: LiveData<List<Participant>> = participantRepository.observeFollowing().map { followed ->
-        followed.filter { it.finishTime != null }.sortedBy { java.time.Duration.between(it.startTime, it.finishTime) }
-    }
+    val favourites: LiveData<List<Participant>> = participantRepository.observeFollowing().map(::finishersFastestFirst)
 
     /** Set once the screen is asked to close (its header). */
     val finished = MutableLiveData<Boolean>(false)
@@ -56,3 +54,7 @@ class CompareViewModel(
         finished.value = true
     }
 }
+
+/** The finishers of [participants], fastest first (the compare screens' rankings). */
+fun finishersFastestFirst(participants: List<Participant>): List<Participant> =
+    participants.filter { it.finishTime != null }.sortedBy { java.time.Duration.between(it.startTime, it.finishTime) }

@@ -49,9 +49,8 @@ class CompareSelectionViewModel(
         .map { ranked(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), RankedParticipants())
 
-    /** [list]'s finishers fastest first (compare.CompareViewModel.favourites), as rows black until the compare palette colours them. */
-    private fun ranked(list: List<Participant>) = RankedParticipants(list.filter { it.finishTime != null }
-        .sortedBy { Duration.between(it.startTime, it.finishTime) }.map { ParticipantRow(0xFF000000.toInt(), emptyList(), it) })
+    /** [list]'s finishers fastest first, as the hub's favourites card ranks them, as rows black until the compare palette colours them. */
+    private fun ranked(list: List<Participant>) = RankedParticipants(compare.finishersFastestFirst(list).map { ParticipantRow(0xFF000000.toInt(), emptyList(), it) })
 
     /** The selected participant, as stored. */
     val participantData: StateFlow<Participant?> = participantRepository.observeParticipant(selectedParticipantId).asFlow()
