@@ -37,7 +37,6 @@ import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
 import java.util.Locale
-import nu.veldezo.event_core.data.model.CompareParticipantsSplitsItem
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
@@ -82,11 +81,9 @@ fun ReplayLineGraph(
     val producer = remember { CartesianChartModelProducer() }
     val series = FragmentManager.findFragment<RaceReplayFragment>(LocalView.current).viewModel.lineGraphData
     LaunchedEffect(splits, option) {
-        // The builder's series: the replay view model's participant series, each with its splits.
-        val items = splits.filterIsInstance<CompareParticipantsSplitsItem>().mapNotNull { item ->
-            series.value.firstOrNull { it.participant.id == item.participantId }?.copy(splitData = item.splits)
-        }
-        producer.runTransaction(ReplayLineSeriesBuilder(items, option, 0))
+        // [splits] are the compare form of the view model's participant series (ParticipantPassingsLoader),
+        // which the builder reads with their splits.
+        producer.runTransaction(ReplayLineSeriesBuilder(series.value, option, 0))
     }
     val marker = ListUtils.rememberChartLabel(rememberTextComponent())
     Box(Modifier.pointerInput(labels.size) { detectTapGestures { onSelect(Math.round(it.x / size.width * labels.size).toDouble()) } }) {
