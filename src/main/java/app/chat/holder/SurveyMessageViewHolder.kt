@@ -131,8 +131,10 @@ class SurveyMessageViewHolder internal constructor(view: View, internal val chat
                 textAnswer.setText(chatFragment.getValueStringFromAnswers(survey.answers, question, uuid))
                 textAnswer.isEnabled = editable
                 textAnswer.onFocusChangeListener = SurveyFocusListener(this, content, survey, question, textAnswer)
-                textAnswer.doAfterTextChanged { chatFragment.surveyTextChanged(survey, question, it.toString()) }
-                textAnswer.doAfterTextChanged { binding.surveySubmit.isEnabled = sendable(survey.survey.status) }
+                textAnswer.doAfterTextChanged {
+                    chatFragment.surveyTextChanged(survey, question, it.toString())
+                    binding.surveySubmit.isEnabled = sendable(survey.survey.status)
+                }
             }
             else -> {}
         }
