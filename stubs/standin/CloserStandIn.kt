@@ -4,7 +4,8 @@
  * and answers from them, in the API's envelope ({"context":{"code":1000,...},"data":...}).
  * Shows (an organiser's event space, opened by its access/close code) and the organiser's
  * messages are put in by the run or test (addShow, addShowMessage; an image message's picture is
- * served as a public file); users register, join a show's chat, read and send messages. It takes
+ * served as a public file); users register, join a show's chat, read messages (each until the app
+ * reports it received) and send messages. It takes
  * a free port; the app's chat-backend setting (BaseUrls.close) points the SDK at url().
  * A show's surveys (addSurvey: a SURVEY message and its survey) are served, and the answers sent
  * to them are kept (surveyAnswers).
@@ -37,6 +38,8 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
 
     class Chat(val id: Long, val showId: Long, val publicId: String, val userToken: String) {
         val storage = mutableMapOf<String, String>()
+        /** The uuids of the messages the app has reported received in this chat: they are not sent again. */
+        val received = mutableSetOf<String>()
     }
 
     class Message(val uuid: String, val chatId: Long, val body: String, val sticky: Boolean, val origin: String, val time: Date,
@@ -246,10 +249,15 @@ class CloserStandIn(port: Int = 0, private val accessToken: String = "local-clos
                 val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
                 val messages = showMessages[chat.showId].orEmpty().map { Message(it.uuid, chat.id, it.body, it.sticky, it.origin, it.time, it.image) } +
                     chatMessages.filter { it.chatId == chat.id }
-                ok(JSONObject().put("chatMessages", JSONArray(messages.sortedBy { it.time }.map { messageJson(it) })))
+                ok(JSONObject().put("chatMessages", JSONArray(messages.filter { it.uuid !in chat.received }.sortedBy { it.time }.map { messageJson(it) })))
             }
-            // The messages the app has stored (it reports the ones it has not); nothing is kept of it.
-            "markChatMessagesAsReceived" -> ok(JSONObject())
+            // The messages the app has taken (stored, or passed over): the user's chats send them no more.
+            "markChatMessagesAsReceived" -> {
+                val uuids = listOf("insertedChatMessageUuids", "updatedChatMessageUuids", "deletedChatMessageUuids")
+                    .mapNotNull { data.optJSONArray(it) }.flatMap { list -> (0 until list.length()).map { list.getJSONObject(it).optString("uuid") } }
+                chats.filter { it.userToken == user.apiToken }.forEach { it.received += uuids }
+                ok(JSONObject())
+            }
             "addChatMessage" -> {
                 val chat = ownChat(user, data) ?: return fail(4004, "Chat not found")
                 val text = data.optString("body")
