@@ -316,12 +316,13 @@ class ParticipantsJobTest {
         // A tap on the private athlete's row: the detail sheet goes on to the PIN entry.
         tapRow(shown<FindParticipantsFragment>(main)!!.binding.resultsList, "Ada Runner")
         AppStart.idleUntil { shown<FollowPinCodeFragment>(main) != null }
-        val pin = shown<FollowPinCodeFragment>(main)!!
+        // The entry's views, kept: the follow may be done, and the entry closed, as the last digit is taken.
+        val pin = shown<FollowPinCodeFragment>(main)!!.binding
         "2468".forEach { digit ->
-            pin.binding.keypadView.digitPad.findViewWithTag<TextView>("digit$digit").performClick()
+            pin.keypadView.digitPad.findViewWithTag<TextView>("digit$digit").performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        val typed = pin.binding.pinCode.text.toString()
+        val typed = pin.pinCode.text.toString()
         AppStart.idleUntil { shown<FollowPinCodeFragment>(main) == null }
         println("P4 job22: typed=$typed calls=${calls(api)} bodies=${api.received.map { it.body }}")
         assertEquals("2468", typed)
