@@ -186,7 +186,8 @@ class EventViewModel(
     /** Fired after a refresh so the list shows its newest rows. */
     val scrollToTop = SingleLiveEvent<Any>()
 
-    val isRefreshing: LiveData<Boolean> = refreshing.asLiveData()
+    /** The timeline is fetched (TimelineRefreshJob): the pull-to-refresh indicator shows. */
+    val isRefreshing = MutableLiveData(false)
 
     /** The event switch only shows in an app with more than one event. */
     val eventSwitchVisible: LiveData<Boolean> = multiEvent

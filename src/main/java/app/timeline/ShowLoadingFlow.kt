@@ -12,11 +12,12 @@ class ShowLoadingFlow(
         val profile = viewModel.profileRepository
             .updateNewsletter(true)
             .dataOrNull()
-        // On failure, afterLoad is skipped and the refreshing indicator is never shown.
+        // On failure, afterLoad is skipped and the "Subscribed" banner is never shown.
         if (profile == null) return
         viewModel.afterLoad()
-        // Shows the refreshing state for a fixed 2 seconds while the timeline, which offers the
-        // newsletter card only until the profile subscribes, is fetched again.
+        // The refreshing state (the fragment's "Subscribed" banner) is on for a fixed 2 seconds
+        // while the timeline, which offers the newsletter card only until the profile subscribes,
+        // is fetched again.
         viewModel.refreshingState.value = true
         viewModel.refresh()
         delay(2000L)

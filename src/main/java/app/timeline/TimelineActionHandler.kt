@@ -95,8 +95,8 @@ class TimelineActionHandler(
             }
 
             6 -> {
-                // The banner shows an empty message, because message is set to the empty string
-                // after it is built.
+                // The banner's second line is empty here; the fragment's newsletter collector
+                // sets it before showing.
                 val banner = e_2.l(
                     fragment.binding().coordinator,
                     fragment.requireContext().getDrawable(R.drawable.ic_email)!!,

@@ -6,18 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the event's timeline again (stored, so the timeline source emits it) while the
- * refreshing state is on; then the list scrolls back to its newest rows. A failed fetch keeps the
- * cached timeline and hands its error to the network error handler.
+ * pull-to-refresh indicator shows; then the list scrolls back to its newest rows. A failed fetch
+ * keeps the cached timeline and hands its error to the network error handler.
  */
 class TimelineRefreshJob(
     val viewModel: EventViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.refreshingState.value = true
+        viewModel.isRefreshing.value = true
         try {
             viewModel.timelineRepository.refreshLatestItems().dataOrNull()
         } finally {
-            viewModel.refreshingState.value = false
+            viewModel.isRefreshing.value = false
         }
         viewModel.scrollToTop.trigger()
     }

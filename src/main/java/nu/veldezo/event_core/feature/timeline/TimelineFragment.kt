@@ -47,6 +47,7 @@ import app.timeline.TimelineActionHandler
 import app.timeline.TimelineClickHandler
 import app.timeline.TimelineAdapter
 import app.timeline.TimelineBannerState
+import app.ui.banner.BannerController
 import callback.Action
 import app.timeline.EventViewModel as TimelineViewModel
 
@@ -333,9 +334,18 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             binding.recyclerView.scrollToPosition(0)
         }
 
-        // The newsletter subscribed: the timeline is read again under the "Subscribed" banner
+        // The newsletter card's subscription succeeded (ShowLoadingFlow turns refreshing on for a
+        // while): the "Subscribed" banner shows with its text, and hides again (TimelineCollector kind 0)
+        val banner = lazy { TimelineActionHandler(this, 6).invoke() as BannerController }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refreshing.collect { if (it) TimelineActionHandler(this@TimelineFragment, 6).invoke() }
+            viewModel.refreshing.collect {
+                if (it) {
+                    banner.value.message(getString(R.string.you_are_now_subscribed_to_the_newsletter))
+                    banner.value.showBanner()
+                } else {
+                    banner.value.hideBanner()
+                }
+            }
         }
 
         viewModel.isRefreshing.observe(viewLifecycleOwner) {

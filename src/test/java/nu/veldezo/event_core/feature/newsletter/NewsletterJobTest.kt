@@ -88,7 +88,8 @@ class NewsletterJobTest {
         println("NewsletterJobTest: rows ${screen.updatesAdapter.currentList} texts ${AppStart.texts(list)}")
         assertTrue(sent(api, "newsletter/subscribe") && sent(api, "events/812/profile"))
         assertTrue("Bib collection" in AppStart.texts(list))
-        assertTrue("the Subscribed banner: ${AppStart.texts(screen.binding().coordinator)}", "Subscribed" in AppStart.texts(screen.binding().coordinator))
+        assertTrue("the Subscribed banner: ${AppStart.texts(screen.binding().coordinator)}",
+            AppStart.texts(screen.binding().coordinator).containsAll(listOf("Subscribed", "You are now subscribed to the newsletter")))
         assertFalse("the card no longer offers the newsletter", screen.updatesAdapter.currentList.any { it is ListUpdate.Newsletter })
     }
 

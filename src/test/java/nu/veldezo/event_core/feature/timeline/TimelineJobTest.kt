@@ -6,6 +6,7 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,7 @@ class TimelineJobTest {
         println("TimelineJobTest: texts $texts")
         assertTrue("the timeline was asked for", api.received.any { it.path.startsWith("/v1/events/183/timeline") })
         assertTrue("the finished athlete shows: $texts", texts.contains("Mira Holt finished"))
+        assertFalse("nothing was subscribed: $texts", "Subscribed" in texts)
         val rows = (screen as TimelineFragment).updatesAdapter.currentList
         val general = rows.indexOfFirst { it is ListUpdate.General }
         list.scrollToPosition(general)
