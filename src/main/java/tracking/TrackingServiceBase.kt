@@ -80,6 +80,7 @@ abstract class TrackingServiceBase : Service(), LifecycleOwner {
     }
 
     override fun onDestroy() {
+        fusedLocationClient.value.removeLocationUpdates(locationCallback)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()

@@ -99,6 +99,10 @@ class GpsTrackingJobTest {
         return AppStart.screen(main) as TrackingMapFragment to component
     }
 
+    /** Whether [service]'s location callback is registered with the location client (as the system destroys a stopped service, the test calls destroy). */
+    private fun registered(service: GpsTrackingService) =
+        FusedLocationProviderClient.registrations.any { it.callback === service.locationCallback }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,7 +188,8 @@ class GpsTrackingJobTest {
     /**
      * The server already holds a start of hers (409): the restart dialog opens; Restart sends the
      * start again as a reset, and the session is stored. Finish in the force-stop button's dialog
-     * then ends it: the session is cleared, the GPS service stopped and the bar no longer shows "GPS on".
+     * then ends it: the session is cleared, the GPS service stopped (no location updates stay registered
+     * for it) and the bar no longer shows "GPS on".
      */
     @Test
     fun aConflictingStartOffersTheRestartAndTheDialogFinishesIt() = api().use { api ->
@@ -207,12 +212,20 @@ class GpsTrackingJobTest {
 
         AppStart.idleUntil { map.binding.gpsEnabled.isShown }
         assertTrue("GPS on", map.binding.gpsEnabled.isShown)
+        val app = RuntimeEnvironment.getApplication()
+        var started: Intent? = null
+        AppStart.idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+                ?.let { started = it }
+            started != null
+        }
+        val service = Robolectric.buildService(GpsTrackingService::class.java, started).create().startCommand(0, 1)
+        assertTrue("its location updates are requested", registered(service.get()))
         map.binding.forceStopButton.performClick()
         AppStart.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Finish" in AppStart.texts(it) } == true }
         val finish = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue("the finish dialog: ${AppStart.texts(finish)}", AppStart.texts(finish).contains("Stop GPS tracking?"))
         finish.findViewById<View>(R.id.positive_text_view)!!.performClick()
-        val app = RuntimeEnvironment.getApplication()
         var stopped: Intent? = null
         AppStart.idleUntil {
             generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
@@ -223,5 +236,7 @@ class GpsTrackingJobTest {
         assertTrue("the GPS tracking service is stopped", stopped != null)
         AppStart.idleUntil { !map.binding.gpsEnabled.isShown }
         assertTrue("no longer GPS on", !map.binding.gpsEnabled.isShown)
+        service.destroy()
+        assertTrue("no location updates stay registered for the stopped service", !registered(service.get()))
     }
 }
