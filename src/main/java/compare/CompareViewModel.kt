@@ -1,7 +1,6 @@
 package compare
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -38,9 +37,6 @@ class CompareViewModel(
      */
     val favourites: LiveData<List<Participant>> = participantRepository.observeFollowing().map(::finishersFastestFirst)
 
-    /** Set once the screen is asked to close (its header). */
-    val finished = MutableLiveData<Boolean>(false)
-
     /** Follows the compared participant, or unfollows it when it is followed already. */
     fun toggleFavorite() {
         val participant = state.value ?: return
@@ -48,10 +44,6 @@ class CompareViewModel(
             if (participant.isFollowing) participantRepository.unfollow(participant)
             else participantRepository.setFollowing(participant)
         }
-    }
-
-    fun finish() {
-        finished.value = true
     }
 }
 

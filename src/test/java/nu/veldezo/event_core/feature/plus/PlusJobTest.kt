@@ -297,24 +297,24 @@ class PlusJobTest {
                     ((billing.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
                 AppStart.png(main, "p7-subscribe-unpaid")
                 assertTrue("unpaid: the error shows", AppStart.texts(main.window.decorView).any { unverified in it })
+                assertTrue("unpaid: the error has its close icon", laidOut(main.findViewById<View>(R.id.bannerClose)!!))
                 assertTrue("unpaid: the Plus screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
                 val nav = AppStart.navHost(main).navController
                 val plusTappedOn = nav.previousBackStackEntry?.destination?.id
-                // The unpaid answer's banner stays until hidden: hidden as the hub opens, the hub
-                // shows no error.
-                val banner = (main as nu.veldezo.event_core.feature.main.MainActivity).systemBarsHelper.value
-                nav.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.tracxPlus) banner.hideBanner() }
                 billing.payFlows = true
                 assertTrue(tapCompose(lastWindow(), "Continue to Checkout >"))
                 waitFor { isCompare(AppStart.screen(main)) }
                 assertTrue("paid: on to compare", isCompare(AppStart.screen(main)))
+                // The unpaid answer's banner goes by itself: the hub shows no error.
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(app.ui.banner.BannerController.AUTO_HIDE_MILLIS))
                 AppStart.idleUntil(1000) { false }
                 assertFalse("paid: no error", AppStart.texts(main.window.decorView).any { unverified in it })
                 assertEquals(41L, nav.currentBackStackEntry?.arguments?.getLong("participantId"))
                 assertEquals("the purchase was checked (consumed)", 1, billing.consumedTokens.size)
-                main.onBackPressedDispatcher.onBackPressed()
+                AppStart.png(main, "p7-compare-paid")
+                AppStart.screen(main)!!.requireView().findViewById<View>(R.id.close)!!.performClick()
                 waitFor { nav.currentDestination?.id == plusTappedOn }
-                assertEquals("Back leads to where Plus was tapped, not to the plans", plusTappedOn, nav.currentDestination?.id)
+                assertEquals("the hub's close leads to where Plus was tapped, not to the plans", plusTappedOn, nav.currentDestination?.id)
             }
         } finally {
             billing.reset()

@@ -91,9 +91,7 @@ internal class CompareFragment : Hilt_CompareFragment() {
             }
         }
 
-        binding.headerFrame.setOnClickListener {
-            viewModel.finish()
-        }
+        binding.headerFrame.setOnClickListener(CompareClickListener(this, 0))
 
         binding.raceReplayClickTarget.setOnClickListener(CompareClickListener(this, 1))
 
