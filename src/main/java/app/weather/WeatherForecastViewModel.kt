@@ -107,7 +107,7 @@ class WeatherForecastViewModel(
                 }
                 .stateIn(
                     scope = viewModelScope,
-                    started = SharingStarted.WhileSubscribed(5000),
+                    started = SharingStarted.Eagerly,
                     initialValue = ZonedDateTime.parse(
                         day,
                         DateTimeFormatter.ISO_OFFSET_DATE_TIME
@@ -150,8 +150,6 @@ class WeatherForecastViewModel(
             val longitude = ThemeColors.currentEvent.value?.longitude ?: 0.0
 
             val date = forecastFlow.value.day
-            // The end of the window is read from dayWeatherFlow's current value. Without a
-            // subscriber, that is the initialValue computed from the initial day.
             val ds = dayWeatherFlow.value
             // These requests are started with async before any await, so they run concurrently.
             // They use the view model scope, so they are cancelled when the view model is cleared.

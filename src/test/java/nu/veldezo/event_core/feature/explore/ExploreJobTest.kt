@@ -34,11 +34,42 @@ class ExploreJobTest {
             "temperatureMin":11.0,"windDirection":180,"windGustSpeedMax":20.0,"windSpeed":8.0,"windSpeedMax":14.0}}"""
     }
 
-    /** An hour of the weather service's hourly forecast (today at [hour] UTC): its [temperature] and [wind] speed. */
-    private fun hour(hour: Int, temperature: Double, wind: Double) = """{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,
-        "forecastStart":"${java.time.LocalDate.now()}T${"%02d".format(hour)}:00:00Z","humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,
+    /** An hour of the weather service's hourly forecast ([days] from today at [hour] UTC): its [temperature] and [wind] speed. */
+    private fun hour(hour: Int, temperature: Double, wind: Double, days: Long = 0) = """{"cloudCover":0.2,"conditionCode":"Clear","daylight":true,
+        "forecastStart":"${java.time.LocalDate.now().plusDays(days)}T${"%02d".format(hour)}:00:00Z","humidity":0.5,"precipitationAmount":0.0,"precipitationChance":0.1,
         "precipitationIntensity":0.0,"precipitationType":"clear","pressure":1015.0,"pressureTrend":"steady","temperature":$temperature,
         "temperatureApparent":$temperature,"uvIndex":3,"visibility":10000.0,"windDirection":180,"windGust":${wind + 5},"windSpeed":$wind}"""
+
+    /** The weather service's answer at the event: four days from today, and two hours of today, of the day after tomorrow and of the day after that. */
+    private val weather = """{"forecastDaily":{"days":[${day(0, "Clear")},${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]},
+        "forecastHourly":{"name":"hourly","hours":[${hour(9, 10.0, 3.0)},${hour(12, 13.0, 5.0)},${hour(9, 12.0, 4.0, 2)},${hour(12, 15.0, 7.0, 2)},
+        ${hour(9, 14.0, 6.0, 3)},${hour(12, 18.0, 11.0, 3)}]}}"""
+
+    /**
+     * The weather service as it keeps to the window asked (a server of its own for BaseUrls.weather): [weather]'s
+     * data sets, with only the hours from hourlyStart up to hourlyEnd; each ask (its path and query) is kept in [asked].
+     */
+    private inner class WindowWeather : AutoCloseable {
+        val asked: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+        private val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.use {
+                asked += "${it.requestURI.path}?${it.requestURI.query}"
+                val window = it.requestURI.query.split('&').associate { p -> p.substringBefore('=') to p.substringAfter('=') }
+                fun at(time: String?) = time?.let { t -> java.time.ZonedDateTime.parse(t).toInstant() }
+                val (start, end) = at(window["hourlyStart"]) to at(window["hourlyEnd"])
+                val answer = org.json.JSONObject(weather)
+                val hours = answer.getJSONObject("forecastHourly").getJSONArray("hours")
+                answer.getJSONObject("forecastHourly").put("hours", org.json.JSONArray((0 until hours.length()).map(hours::getJSONObject)
+                    .filter { h -> at(h.getString("forecastStart"))!!.let { t -> (start == null || t >= start) && (end == null || t < end) } }))
+                val bytes = answer.toString().toByteArray()
+                it.sendResponseHeaders(200, bytes.size.toLong())
+                it.responseBody.write(bytes)
+            } }
+            start()
+        }
+        val url get() = "http://127.0.0.1:${server.address.port}/"
+        override fun close() = server.stop(0)
+    }
 
     private fun api() = ApiStandIn(
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
@@ -59,17 +90,16 @@ class ExploreJobTest {
             "GET events/183/notifications/unread" to """{"count":1}""",
             "GET events/183/notifications" to notifications,
             "GET events/183/featured" to "[]",
-            "GET weather/-33.86/151.21" to """{"forecastDaily":{"days":[${day(0, "Clear")},${day(1, "Rain")},${day(2, "Clear")},${day(3, "Thunderstorms")}]},
-                "forecastHourly":{"name":"hourly","hours":[${hour(9, 14.0, 6.0)},${hour(12, 18.0, 11.0)}]}}""",
+            "GET weather/-33.86/151.21" to weather,
             "GET events/183/explore" to """{"type":"image","image_url":"https://img.example/header.png","title":"Race week",
                 "subtitle":"All you need to know","button_title":"Open the map","action":null,"url":null}""",
         ),
     )
 
-    /** The app's start, with the weather service (its own base URL) answered by the same stand-in under weather/. */
-    private fun launch(api: ApiStandIn) = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" }).also { AppStart.onboarded() }
+    /** The app's start, with the weather service (its own base URL) answered by the same stand-in under weather/, or at [weather]. */
+    private fun launch(api: ApiStandIn, weather: String = api.url + "weather/") = AppStart.launch(api.also { BaseUrls.weather = weather }).also { AppStart.onboarded() }
 
-    private fun openExplore(api: ApiStandIn) = launch(api).also { main ->
+    private fun openExplore(api: ApiStandIn, weather: String = api.url + "weather/") = launch(api, weather).also { main ->
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.explore
         AppStart.idleUntil { AppStart.screen(main) is ExploreFragment }
     }
@@ -87,6 +117,10 @@ class ExploreJobTest {
         assertTrue("the header card is shown", AppStart.texts(screen.requireView()).containsAll(listOf("Race week", "All you need to know", "Open the map")))
         assertTrue("the daily forecast is asked of the weather service",
             api.received.any { it.path.startsWith("/v1/weather/-33.86/151.21?dataSets=forecastDaily") })
+        // The forecast's thunderstorm check asks the alerts at the event's place.
+        AppStart.idleUntil { api.received.any { "dataSets=weatherAlerts" in it.path } }
+        val alerts = api.received.filter { "dataSets=weatherAlerts" in it.path }.map { it.path }
+        assertTrue(alerts.toString(), alerts.isNotEmpty() && alerts.all { it.startsWith("/v1/weather/-33.86/151.21?") })
         // The race card: the races are asked again after the stored ones are cleared, and it shows them.
         AppStart.idleUntil { "Marathon" in AppStart.texts(screen.requireView()) }
         assertTrue("the race card shows the race", "Marathon" in AppStart.texts(screen.requireView()))
@@ -120,8 +154,8 @@ class ExploreJobTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun forecastDayOpensItsSheetWithDayPickerAndChartOptions() = api().use { api ->
-        val main = openExplore(api)
+    fun forecastDayOpensItsSheetWithDayPickerAndChartOptions() = api().use { api -> WindowWeather().use { weather ->
+        val main = openExplore(api, weather.url)
         val card = (AppStart.screen(main) as ExploreFragment).binding.forecastCard
         fun label(days: Long, pattern: String) = java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern(pattern))
         AppStart.idleUntil { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); clickables(card).keys.any { it.startsWith(label(2, "EEE dd")) } }
@@ -138,8 +172,15 @@ class ExploreJobTest {
         println("ExploreJobTest: forecast sheet ${sheetTexts(view)} clickables ${clickables(view).keys}")
         AppStart.png(sheet.requireDialog().window!!.decorView, "weather-forecast-sheet")
         assertTrue(sheetTexts(view).toString(), weekday(2) in sheetTexts(view) && sheetTexts(view).any { "clear" in it })
-        // A third day picked in the sheet: its forecast (Thunderstorms) is shown.
+        // A third day picked in the sheet: its hours are asked up to the next day's start, and its forecast (Thunderstorms) is shown with its own hours.
         clickables(view).entries.first { it.key == "${label(3, "EEE")} ${java.time.LocalDate.now().plusDays(3).dayOfMonth}" }.value.invoke()
+        // Task by task until it is asked (a day left without hours keeps its spinner turning, which a whole idle never leaves).
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 20_000
+        while (weather.asked.count { "hourlyStart" in it } < 2 && System.currentTimeMillis() < until) if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        val asked = weather.asked.last { "hourlyStart" in it }
+        val (start, end) = listOf("hourlyStart=", "hourlyEnd=").map { java.time.ZonedDateTime.parse(asked.substringAfter(it).substringBefore('&')).toInstant() }
+        assertEquals(asked, start.plus(java.time.Duration.ofDays(1)), end)
         AppStart.idleUntil { weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it } }
         assertTrue(sheetTexts(view).toString(), weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it })
         // The hourly chart switched from temperature to wind speed plots the hours' wind speeds.
@@ -151,7 +192,7 @@ class ExploreJobTest {
         clickables(view).getValue(main.getString(R.string.weather_forecast_retry)).invoke()
         AppStart.idleUntil { !sheet.viewModel.state.value.isLoading && sheetTexts(view).any { "thunderstorms" in it } }
         assertTrue(sheetTexts(view).toString(), weekday(3) in sheetTexts(view) && sheetTexts(view).any { "thunderstorms" in it })
-    }
+    } }
 
     /** Job 66: the forecast sheet's hourly chart draws its line (dark pixels under the option chips, not only the card's white). */
     @Test
