@@ -335,14 +335,15 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         // The newsletter card's subscription succeeded (ShowLoadingFlow turns refreshing on for a
-        // while): the "Subscribed" banner shows with its text, and hides again (TimelineCollector kind 0)
+        // while): the "Subscribed" banner shows with its text, and hides again (TimelineCollector kind 0);
+        // it is built on its first show, not at the start
         val banner = lazy { TimelineActionHandler(this, 6).invoke() as BannerController }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshing.collect {
                 if (it) {
                     banner.value.message(getString(R.string.you_are_now_subscribed_to_the_newsletter))
                     banner.value.showBanner()
-                } else {
+                } else if (banner.isInitialized()) {
                     banner.value.hideBanner()
                 }
             }
