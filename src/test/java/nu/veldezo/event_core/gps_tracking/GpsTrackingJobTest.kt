@@ -99,6 +99,9 @@ class GpsTrackingJobTest {
         return AppStart.screen(main) as TrackingMapFragment to component
     }
 
+    /** The next started or stopped service intent that [next] hands out for the GPS tracking service, or null. */
+    private fun gpsService(next: () -> Intent?) = generateSequence(next).firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+
     /** Whether [service]'s location callback is registered with the location client (as the system destroys a stopped service, the test calls destroy). */
     private fun registered(service: GpsTrackingService) =
         FusedLocationProviderClient.registrations.any { it.callback === service.locationCallback }
@@ -130,7 +133,7 @@ class GpsTrackingJobTest {
         // The main screen starts the GPS service, in the foreground; the bar leaves the countdown.
         var started: Intent? = null
         AppStart.idleUntil {
-            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+            gpsService { shadowOf(app).nextStartedService }
                 ?.let { started = it }
             started != null && b.subtitleText.text != "until the start"
         }
@@ -176,7 +179,7 @@ class GpsTrackingJobTest {
         bar.stop.performClick()
         var stopped: Intent? = null
         AppStart.idleUntil {
-            generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+            gpsService { shadowOf(app).nextStoppedService }
                 ?.let { stopped = it }
             stopped != null && runBlocking { sessions.getGpsLiveTrackingSession() } == null
         }
@@ -215,7 +218,7 @@ class GpsTrackingJobTest {
         val app = RuntimeEnvironment.getApplication()
         var started: Intent? = null
         AppStart.idleUntil {
-            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+            gpsService { shadowOf(app).nextStartedService }
                 ?.let { started = it }
             started != null
         }
@@ -228,7 +231,7 @@ class GpsTrackingJobTest {
         finish.findViewById<View>(R.id.positive_text_view)!!.performClick()
         var stopped: Intent? = null
         AppStart.idleUntil {
-            generateSequence { shadowOf(app).nextStoppedService }.firstOrNull { it.component?.className == GpsTrackingService::class.java.name }
+            gpsService { shadowOf(app).nextStoppedService }
                 ?.let { stopped = it }
             stopped != null && runBlocking { component.gpsSessionRepositoryProvider.get().getGpsLiveTrackingSession() } == null
         }
