@@ -3,7 +3,8 @@
  * its behaviour): a small document store on 127.0.0.1. Whatever is PUT to a path is kept and served
  * back by GET on that path; POST and PATCH merge the JSON object sent (nested objects too) into the one held at the path
  * and answer with the result (a POST to a path holding nothing keeps what is sent), DELETE removes;
- * paths not held answer 404, and paths set in [statuses] answer that error status. Its documents can be loaded from a data file ([load]), and every
+ * paths not held answer 404, and paths set in [statuses] answer that error status. A path set in [holds] is answered only once its latch
+ * is counted down (requests are handled on a thread pool, so a held one blocks no other). Its documents can be loaded from a data file ([load]), and every
  * request is kept with its body ([received]). Start it from the run or test that needs it and point
  * BaseUrls at url().
  */
@@ -16,6 +17,8 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
 
@@ -28,6 +31,9 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
     /** Paths (relative to the prefix, without query) that answer with this error status instead: that route's outage. */
     val statuses = ConcurrentHashMap<String, Int>()
 
+    /** Paths (as [statuses]) whose answer waits until their latch is counted down: a slow answer the test lets go. */
+    val holds = ConcurrentHashMap<String, CountDownLatch>()
+
     /** "METHOD path?query" of every request, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
@@ -36,6 +42,7 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
 
     init {
         server.createContext(prefix) { exchange -> exchange.use { handle(it) } }
+        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.start()
     }
 
@@ -63,6 +70,7 @@ class RestApiStandIn(private val prefix: String = "/v1/") : AutoCloseable {
         requests += "${exchange.requestMethod} $key"
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         received += Request(exchange.requestMethod, exchange.requestURI.toString(), body)
+        holds[path]?.await()
         statuses[path]?.let { return respond(exchange, """{"message":"Error","status":$it}""", it) }
         when (exchange.requestMethod) {
             "GET" -> respond(exchange, documents[key] ?: documents[path])

@@ -26,6 +26,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import livedata.EventLiveData
@@ -288,14 +290,15 @@ class ParticipantDetailViewModel(
         _subscribing.value = true
         viewModelScope.launch {
             try {
-                val current = participant.value
+                // A tap before the participant is loaded waits for him (the button shows subscribing)
+                val current = participant.asFlow().filterNotNull().first()
                 val purchased = paymentsApi.getSubscriptions().purchasedEvents
-                if (current != null && current.eventId in purchased) {
+                if (current.eventId in purchased) {
                     _isSubscribed.value = true
                     // P7: with Plus for the event the button opens the Plus hub (compare) for the participant
                     _openProfileEvent.value = ActionToTracxPlus(participantId, current.raceId)
                 } else {
-                    _openProfileEvent.value = ActionToTracxPlusSubscribe(participantId, current?.raceId ?: -1L)
+                    _openProfileEvent.value = ActionToTracxPlusSubscribe(participantId, current.raceId)
                 }
             } catch (e: Exception) {
                 _errorEvent.value = e.message ?: e.toString()

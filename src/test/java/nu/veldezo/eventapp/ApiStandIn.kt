@@ -6,7 +6,7 @@ import standin.RestApiStandIn
  * The main REST API for the job tests: the stand-in in stubs/ ([RestApiStandIn]) holding the events
  * given (GET events/{id}, GET events as one page) and the bodies of [routes] ("GET events/183/timeline",
  * path without /v1/ and query; the method is the one the test expects, the stand-in serves the path;
- * [statuses] answers a route's path with an error status instead),
+ * [statuses] answers a route's path with an error status instead; [hold] holds its answer back until [release]),
  * keeping what is sent to it (every request, with its body, in [received]). Start it and point
  * BaseUrls.api at [url] before the app's first call.
  */
@@ -39,6 +39,12 @@ class ApiStandIn(
 
     /** From now on the API answers [route] again (after [fail]). */
     fun recover(route: String) = server.statuses.remove(route.substringAfter(' ').trim('/'))
+
+    /** From now on the API holds back its answer to [route] until [release]. */
+    fun hold(route: String) = server.holds.put(route.substringAfter(' ').trim('/'), java.util.concurrent.CountDownLatch(1))
+
+    /** The API answers [route] again, the held requests too (after [hold]). */
+    fun release(route: String) = server.holds.remove(route.substringAfter(' ').trim('/'))?.countDown()
 
     /** The base URL of the API (what BaseUrls.api holds), ending in a slash. */
     val url: String get() = server.url()

@@ -14,6 +14,7 @@ import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,9 +111,10 @@ class PlusJobTest {
 
     /**
      * From the start on event 733 by taps, signed in at the sign-in service: the timeline's add
-     * button, the athlete's row of the find screen (its detail sheet), then the sheet's Plus button.
+     * button, the athlete's row of the find screen (its detail sheet), then the sheet's Plus button;
+     * [held]: before the athlete's record is in (its answer held back until after the tap).
      */
-    private fun tapToPlus(api: ApiStandIn, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
+    private fun tapToPlus(api: ApiStandIn, held: Boolean = false, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
         nu.veldezo.sportid.SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += sportid.SportIdServer.Account(12, "noor@example.net", "harbour7", "Noor", "Haddad", "1988-02-11", null, null)
         val main = AppStart.launch(api, 733)
@@ -124,9 +126,11 @@ class PlusJobTest {
         tap(AppStart.screen(main)!!.requireView(), "Follow athletes")
         waitFor { shown(main)?.view?.let { v -> "Mia Keller" in texts(nodes(v)) } == true }
         assertTrue(tapCompose(shown(main)!!.requireView(), "Mia Keller"))
-        AppStart.idleUntil { (shown(main) as? ParticipantDetailBottomSheetFragment)?.view?.let { v -> v.findViewById<View>(R.id.buttonSubscribe)?.let(::laidOut) == true && "Mia Keller" in AppStart.texts(v) } == true }
+        AppStart.idleUntil { (shown(main) as? ParticipantDetailBottomSheetFragment)?.view?.let { v -> v.findViewById<View>(R.id.buttonSubscribe)?.let(::laidOut) == true && (held || "Mia Keller" in AppStart.texts(v)) } == true }
         val sheet = shown(main) as ParticipantDetailBottomSheetFragment
+        if (held) assertNull("the athlete's record is not in at the tap", sheet.viewModel.participant.value)
         sheet.requireView().findViewById<View>(R.id.buttonSubscribe)!!.performClick()
+        api.release("GET events/733/participants/41")
         AppStart.idleUntil { AppStart.screen(main) is TracxPlusSubscribeFragment || isCompare(AppStart.screen(main)) }
         block(main)
     }
@@ -135,12 +139,14 @@ class PlusJobTest {
      * Jobs 42 and 43: with Plus bought for event 733 (the app's server says so), the Plus button
      * opens compare, whose header card shows the athlete; its race replay card opens the replay,
      * which loads the athlete's passings and splits, lays out its slider (to her last passing) and
-     * graph, and plays on "Play", with no uncaught error.
+     * graph, and plays on "Play", with no uncaught error. Plus is tapped before the athlete's
+     * record is in (issue 75): the hub opens for her race all the same.
      */
     @Test
-    fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> tapToPlus(api) { main ->
+    fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> api.hold("GET events/733/participants/41"); tapToPlus(api, held = true) { main ->
         val compare = AppStart.screen(main)!!
         assertTrue("screen: $compare", isCompare(compare))
+        assertEquals("the hub is for her race", 9L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("raceId"))
         waitFor { "Mia Keller" in AppStart.texts(compare.requireView()) }
         AppStart.png(main, "p7-compare")
         println("P7 job42: ${AppStart.texts(compare.requireView())}")
