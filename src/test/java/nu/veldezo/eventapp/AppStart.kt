@@ -15,11 +15,13 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import app.app.component.BaseUrls
+import app.prefs.AppPreferences
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import theme.ThemeColors
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -29,7 +31,7 @@ import kotlin.coroutines.ContinuationInterceptor
  */
 object AppStart {
 
-    fun launch(api: ApiStandIn, eventId: Long = 183): FragmentActivity {
+    fun launch(api: ApiStandIn, eventId: Long = 183, onboarded: nu.veldezo.event_core.data.model.OnboardingPart? = null): FragmentActivity {
         // Robolectric empties the main looper between tests: a Compose dispatch posted as the last test
         // ended is lost, and Compose's main dispatcher would wait for it for good. It runs here.
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
@@ -44,6 +46,14 @@ object AppStart {
         // would keep the main looper busy for good
         android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // A returning user's new process: her event picked but none loaded yet (Robolectric keeps the last test's
+        // in the static holder) and her onboarding stored, which the start then keeps (stored after the start, the
+        // late answer to the start's save of new settings could put back "not onboarded")
+        onboarded?.let {
+            ThemeColors.currentEvent.value = null
+            AppPreferences.selectedEventId = eventId
+            onboarded(eventId, it)
+        }
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.racehub.example/event?event_id=$eventId"))
             .addCategory(Intent.CATEGORY_LAUNCHER)
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()

@@ -104,8 +104,7 @@ class EventDiscoveryJobTest {
         """{"id":501,"pagination":null,"header":[],"shortcuts":[],"updates":[{"type":"general","id":640,"image_url":null,""" +
             """"title":"Corral B opens at 6","subtitle":"Bring your bib","sponsored":false,"published_from":"2026-09-19T10:00:00+10:00"}]}""",
     )).use { api ->
-        val main = AppStart.launch(api)
-        AppStart.onboarded()
+        val main = AppStart.launch(api, onboarded = nu.veldezo.event_core.data.model.OnboardingPart.First)
         // The rankings and explore tabs first, then back to the timeline (their back stacks are kept).
         val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
         for (tab in listOf(R.id.ranking_list, R.id.explore, R.id.timeline)) {

@@ -97,7 +97,7 @@ class ExploreJobTest {
     )
 
     /** The app's start, with the weather service (its own base URL) answered by the same stand-in under weather/, or at [weather]. */
-    private fun launch(api: ApiStandIn, weather: String = api.url + "weather/") = AppStart.launch(api.also { BaseUrls.weather = weather }).also { AppStart.onboarded() }
+    private fun launch(api: ApiStandIn, weather: String = api.url + "weather/") = AppStart.launch(api.also { BaseUrls.weather = weather }, onboarded = nu.veldezo.event_core.data.model.OnboardingPart.First)
 
     private fun openExplore(api: ApiStandIn, weather: String = api.url + "weather/") = launch(api, weather).also { main ->
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.explore

@@ -36,8 +36,7 @@ class AppShortcutsJobTest {
         mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile", "weather"))),
     ).use { api ->
         api.put("GET weather/-33.86/151.21", ApiStandIn.weatherNow)
-        val main = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" })
-        AppStart.onboarded()
+        val main = AppStart.launch(api.also { BaseUrls.weather = it.url + "weather/" }, onboarded = nu.veldezo.event_core.data.model.OnboardingPart.First)
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(main).associateBy { it.id }
         assertEquals(opens.keys, shortcuts.keys)
         val shown = opens.keys.associateWith { id ->

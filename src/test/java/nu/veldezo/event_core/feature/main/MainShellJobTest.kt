@@ -61,8 +61,7 @@ class MainShellJobTest {
                 "published_from":"2026-09-19T07:30:00Z","featured":false,"sponsored":false}""",
         ),
     ).use { api ->
-        val main = AppStart.launch(api)
-        AppStart.onboarded()
+        val main = AppStart.launch(api, onboarded = nu.veldezo.event_core.data.model.OnboardingPart.First)
         Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(
             RemoteMessage(
                 mapOf(

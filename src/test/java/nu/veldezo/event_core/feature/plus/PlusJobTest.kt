@@ -117,9 +117,8 @@ class PlusJobTest {
     private fun tapToPlus(api: ApiStandIn, held: Boolean = false, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
         nu.veldezo.sportid.SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += sportid.SportIdServer.Account(12, "noor@example.net", "harbour7", "Noor", "Haddad", "1988-02-11", null, null)
-        val main = AppStart.launch(api, 733)
         // Noor has been through the whole onboarding (her settings at the API say so, "onboarded":2)
-        AppStart.onboarded(733, nu.veldezo.event_core.data.model.OnboardingPart.Second)
+        val main = AppStart.launch(api, 733, nu.veldezo.event_core.data.model.OnboardingPart.Second)
         signIn(main)
         main.findViewById<View>(R.id.timeline)!!.performClick()
         AppStart.idleUntil { AppStart.screen(main)?.view?.let { "Follow athletes" in AppStart.texts(it) } == true }
