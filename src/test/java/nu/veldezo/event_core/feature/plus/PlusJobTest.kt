@@ -117,6 +117,7 @@ class PlusJobTest {
     private fun tapToPlus(api: ApiStandIn, held: Boolean = false, block: (FragmentActivity) -> Unit) = sportid.SportIdServer().use { sportId ->
         nu.veldezo.sportid.SportIdEnvironment.baseUrl = sportId.baseUrl
         sportId.accounts += sportid.SportIdServer.Account(12, "noor@example.net", "harbour7", "Noor", "Haddad", "1988-02-11", null, null)
+        if (held) api.hold("GET events/733/participants/41")
         // Noor has been through the whole onboarding (her settings at the API say so, "onboarded":2)
         val main = AppStart.launch(api, 733, nu.veldezo.event_core.data.model.OnboardingPart.Second)
         signIn(main)
@@ -142,7 +143,7 @@ class PlusJobTest {
      * record is in (issue 75): the hub opens for her race all the same.
      */
     @Test
-    fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> api.hold("GET events/733/participants/41"); tapToPlus(api, held = true) { main ->
+    fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> tapToPlus(api, held = true) { main ->
         val compare = AppStart.screen(main)!!
         assertTrue("screen: $compare", isCompare(compare))
         assertEquals("the hub is for her race", 9L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("raceId"))
