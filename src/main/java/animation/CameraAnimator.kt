@@ -40,7 +40,7 @@ class CameraAnimator(private val map: GoogleMapProxy) {
 
     @Suppress("UNCHECKED_CAST")
     private fun animate(to: CameraPosition, durationMs: Long, onEnd: Any?) {
-        val from = map.cameraPosition
+        var from = map.cameraPosition
         val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(durationMs)
         animator.addUpdateListener {
             val f = it.animatedValue as Float
@@ -53,13 +53,17 @@ class CameraAnimator(private val map: GoogleMapProxy) {
                         ),
                         from.zoom + (to.zoom - from.zoom) * f,
                         from.tilt + (to.tilt - from.tilt) * f,
-                        from.bearing + (to.bearing - from.bearing) * f,
+                        from.bearing + (((to.bearing - from.bearing) % 360f + 540f) % 360f - 180f) * f,
                     )
                 )
             )
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             private var cancelled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                from = map.cameraPosition
+            }
 
             override fun onAnimationCancel(animation: Animator) {
                 cancelled = true
