@@ -147,9 +147,9 @@ fun barGraph(
         runInitialAnimation = true
     )
 
-    // Keyed on Unit, the model is filled once per entry into composition; later changes to
-    // barGraphData do not rerun the transaction.
-    LaunchedEffect(Unit) {
+    // Keyed on barGraphData, the model is filled on entry into composition and again whenever
+    // barGraphData changes.
+    LaunchedEffect(barGraphData) {
         producer.runTransaction(ChartModelBuilder(barGraphData, 0))
     }
 }
