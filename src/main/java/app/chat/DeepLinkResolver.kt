@@ -15,7 +15,7 @@ class DeepLinkResolver(val context: Context, val startingUrl: String, val chatFr
         // Redirects are not followed, so the Location header of the first response is readable.
         val urlConnection = URL(startingUrl).openConnection() as HttpURLConnection
         urlConnection.instanceFollowRedirects = false
-        val header = urlConnection.getHeaderField("Location")
+        val header = try { urlConnection.getHeaderField("Location") } finally { urlConnection.disconnect() }
 
         val domain = context.resources.getString(R.string.close_deeplink_domain)
         val scheme = context.resources.getString(R.string.close_deeplink_scheme)
