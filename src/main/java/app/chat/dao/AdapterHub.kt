@@ -145,6 +145,8 @@ class AdapterHub(@JvmField val kind: Int) : A6.o_2, B4.f_2, B4.o_2, E1.v_2, G9.k
         @JvmStatic
         fun scheduleTimeout(node: Ui.e_2, timeoutNanos: Long, hasDeadline: Boolean) {
             val lock: ReentrantLock = Ui.e_2.h
+            lock.lock()
+            try {
             // The queue head is created lazily together with a single daemon watchdog thread, so
             // the thread starts once and never keeps the process alive.
             if (Ui.e_2.l == null) {
@@ -185,6 +187,9 @@ class AdapterHub(@JvmField val kind: Int) : A6.o_2, B4.f_2, B4.o_2, E1.v_2, G9.k
             // waiting watchdog woken to recompute its wait.
             if (prev === Ui.e_2.l) {
                 Ui.e_2.i.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
