@@ -85,9 +85,9 @@ class EntityWriteAdapter : X2.k_2<Any> {
                 if (s == null) statement.V(6) else statement.z(6, s)
                 val e = DateConverter.toTimestamp(entity.endDateTime)
                 if (e == null) statement.V(7) else statement.z(7, e)
-                // Indexes 8 and 9 are bound to the constant 0L here, not taken from the entity.
-                statement.z(8, 0L)
-                statement.z(9, 0L)
+                // Indexes 8 and 9 are both bound from the entity's id, once for SET and once for WHERE.
+                statement.z(8, entity.id)
+                statement.z(9, entity.id)
             }
             2 -> statement.z(1, (value as QueueItem).id)
             3 -> statement.z(1, (value as ChatStorageEntity).id)
