@@ -715,7 +715,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       13 -> {
         entity as PhotoFilter
-        // Column 8, the id, is bound separately below, always as 0.
+        // Column 8, the id, is bound separately below.
         statement.z(1, entity.photoFilterId.toLong())
         statement.z(2, entity.showId.toLong())
         val _tmpName: String? = entity.name
@@ -739,9 +739,9 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.z(7, _tmp_2)
         }
-        // This always binds 0, and `nullif(?, 0)` in the query turns it into NULL. The entity's
-        // own `id` is therefore never written. Change this only together with the SQL for kind 13.
-        statement.z(8, 0L)
+        // `nullif(?, 0)` in the query turns an `id` of 0 into NULL; a nonzero `id` is written as
+        // given. Change this only together with the SQL for kind 13.
+        statement.z(8, entity.id.toLong())
       }
       14 -> {
         entity as QueueItem
