@@ -39,6 +39,7 @@ abstract class TimetableFullDao {
     abstract fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*>
 
     // P9 (issue 48): a countdown clock's message linked to its stored timetable
+    @Insert
     abstract fun saveChatMessageLink(link: app.model.ChatMessageTimetableLink)
 
     /**
