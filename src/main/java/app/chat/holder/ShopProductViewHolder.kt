@@ -134,6 +134,9 @@ class ShopProductViewHolder(
                         )
                     )
                     .into(productImage)
+            } else {
+                com.bumptech.glide.Glide.with(productImage).clear(productImage)
+                productImage.setImageDrawable(null)
             }
             // The isDisabled flag is passed as the listener's fourth argument, which blocks
             // opening the detail sheet for disabled products.
