@@ -21,7 +21,7 @@ class ChatUpdateAction(private val chatRepository: ChatMessageService, private v
     override fun invoke(message: Any?): Any {
         when(kind){
             0 -> {
-                (message as ChatMessage?)?.let {
+                (message as? ChatMessage)?.let {
                     // A fresh copy is built rather than mutating the incoming message, so only the
                     // copy carries the new local and remote update times.
                     val list = listOf(
@@ -64,7 +64,7 @@ class ChatUpdateAction(private val chatRepository: ChatMessageService, private v
                 }.let { continuation.resume() }
             }
             else -> {
-                (message as ChatMessage?)?.let {
+                (message as? ChatMessage)?.let {
                     // Same copy as the kind 0 branch; only the PropertyGetter passed to
                     // saveMessages differs.
                     val list = listOf(
