@@ -29,6 +29,7 @@ class ContactsLoader(private val application: Application, private val appUserSe
                 null, null
             )
             if (contactCursor != null) {
+                try {
                 if (contactCursor.count > 0) {
                     while (contactCursor.moveToNext()) {
                         val contactId = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
@@ -69,8 +70,10 @@ class ContactsLoader(private val application: Application, private val appUserSe
                         )
                     }
                 }
+                } finally {
                 // Runs only when the cursor is not null, and also after an empty result.
                 contactCursor.close()
+                }
             }
             // Caches the map only when an owner phone number was present.
             contacts = map
