@@ -156,9 +156,10 @@ class QueueProcessor(val chatServiceHolder: ChatServiceHolder) {
                         }
 
                         else -> {
-                            // Unknown types are only logged; nothing in this branch is given the
-                            // semaphore.
+                            // Unknown types are only logged; the semaphore is released here so the
+                            // loop goes on.
                             LogForCrashlyticsException("Queue item type not yet implemented ${queueItem.type}")
+                            semaphore.release()
                         }
                     }
 
