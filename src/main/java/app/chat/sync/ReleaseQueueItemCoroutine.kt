@@ -12,13 +12,16 @@ import kotlinx.coroutines.launch
  */
 class ReleaseQueueItemCoroutine(private val queueItem: QueueItem, private val syncRepository: ChatQueue, private val lock: Semaphore) {
     suspend fun run() {
-        syncRepository.queueItemDao.insertItem(queueItem)
-        val key = ImageKey("QUEUE_ITEM", queueItem.id)
-        val coroutine = ImageKeyCoroutine(
-            syncRepository.imageService, key
-        )
-        GlobalScope.launch(Dispatchers.IO, block = coroutine)
-        // The release does not wait for the image fetch, which runs on its own coroutine.
-        lock.release()
+        try {
+            syncRepository.queueItemDao.insertItem(queueItem)
+            val key = ImageKey("QUEUE_ITEM", queueItem.id)
+            val coroutine = ImageKeyCoroutine(
+                syncRepository.imageService, key
+            )
+            GlobalScope.launch(Dispatchers.IO, block = coroutine)
+        } finally {
+            // The release does not wait for the image fetch, which runs on its own coroutine.
+            lock.release()
+        }
     }
 }
