@@ -65,7 +65,7 @@ class ImageLoadCallback(
             try {
                 // On API 29 and above the stream goes through the content resolver, falling back
                 // to the plain file when that returns null.
-                val stream: InputStream = if (Build.VERSION.SDK_INT >= 29) {
+                val stream: InputStream = if (Build.VERSION.SDK_INT >= 29 && uri != Uri.EMPTY) {
                     contentResolver.openInputStream(uri) ?: FileInputStream(file)
                 } else {
                     FileInputStream(file)
@@ -82,7 +82,8 @@ class ImageLoadCallback(
                     val cursor: Cursor? = context.contentResolver.query(uri, arrayOf("orientation"), null, null, null)
                     // The cursor is closed on both branches; an empty cursor gives orientation 0.
                     if (cursor != null && cursor.moveToFirst()) {
-                        orientation = cursor.getInt(0)
+                        val index = cursor.getColumnIndex("orientation")
+                        orientation = if (index >= 0) cursor.getInt(index) else 0
                         cursor.close()
                     } else {
                         cursor?.close()
