@@ -30,8 +30,8 @@ class UserListMapper(
 
                     val contacts = user.contacts
                     if (contacts != null) {
-                        // Contacts are cleared on the item whenever the user has contacts.
-                        item.contacts = null
+                        // Contacts are copied to the item whenever the user has contacts.
+                        item.contacts = contacts
                     }
                     viewItems.add(item)
                 }
