@@ -63,7 +63,7 @@ class ChatTracker internal constructor(
         val showChatState = chatState.invoke() as Pair<*, *>
         val currentShow: Show? = showChatState.first as Show?
         val currentChat: Chat? = showChatState.second as Chat?
-        if (analyticsTracker != null && currentShow != null && currentChat != null) {
+        if (analyticsTracker != null && currentShow != null && currentChat != null && messageContent != null) {
             val systemEventParams: ParamsHolder =
                 ChatEventParams.buildProductParams(currentShow, currentChat, chatMessage, messageContent!!)
             ChatEventParams.addQuantity(systemEventParams, itemCount, messageContent!!)
