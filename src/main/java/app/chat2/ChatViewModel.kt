@@ -253,9 +253,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
             } else if (answers.size < minSelects) {
                 if (parent.survey.status == SurveyStatus.CHANGED) {
                     parent.survey.status = SurveyStatus.CHANGED_NOT_FILLED
-                } else {
-                    // Any status other than CHANGED falls back to NEW here, including FILLED and
-                    // CHANGED_NOT_FILLED.
+                } else if (parent.survey.status != SurveyStatus.CHANGED_NOT_FILLED) {
+                    // Any status other than CHANGED and CHANGED_NOT_FILLED falls back to NEW here,
+                    // including FILLED.
                     parent.survey.status = SurveyStatus.NEW
                 }
             }
@@ -304,10 +304,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
             val socketConnected = service.socketManager.socket?.connected() ?: false
 
             val interval: Long
-            // A pending socket event leads to a fetch after 200 ms. The flag is cleared first so
-            // the same event does not trigger another fast fetch.
+            // A pending socket event leads to a fetch after 200 ms. The flag is cleared when the
+            // fetch is made so the same event does not trigger another fast fetch.
             if (retrieveOnSocketEvent && socketConnected && service.socketManager.hasSocketEvent) {
-                service.socketManager.hasSocketEvent = false
                 service.fetchReason = FetchReason.SOCKET_EVENT
                 service.pollingFallback = false
                 interval = 200L
@@ -347,6 +346,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                     // The fetch time is stored before the call, so a poll made while the request
                     // is still running is throttled.
                     service.lastFetchTime = currentTimeMillis
+                    service.socketManager.hasSocketEvent = false
                     service.chatMessageApiFacade.getChatMessages(chatId, onSuccess, onFailure)
                 }
                 // The reason is reset once the interval has passed, even when the 200 ms guard
