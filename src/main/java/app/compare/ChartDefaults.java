@@ -133,8 +133,8 @@ public abstract class ChartDefaults {
                dirty &= ~0x380;
             }
 
-            // The modifier argument is always replaced here, even when the caller passed one.
-            usedModifier = DefaultModifier.INSTANCE;
+            // The modifier argument is replaced here only when the caller left it defaulted.
+            usedModifier = (defaults & 1) != 0 ? DefaultModifier.INSTANCE : modifier;
             if (onClickDefault != 0) {
                composerImpl.startReplaceGroup(1849434622);
                Object remembered = composerImpl.rememberedValue();
