@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import common.linkLiveData
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -32,6 +33,8 @@ class ParticipantDetailViewModel(
     val race: LiveData<*>
 
     val participant: LiveData<*>
+
+    val raceParticipantList: StateFlow<*>
 
     init {
         // Both arguments are required: a missing key and a stored null each throw
@@ -72,7 +75,7 @@ class ParticipantDetailViewModel(
             .distinctUntilChanged()
         // Re-emits the race participant list whenever either the single participant or the list
         // changes, and starts with an empty list until the first values arrive.
-        combine(participantFlow, raceParticipants) { _, participants -> participants }
+        raceParticipantList = combine(participantFlow, raceParticipants) { _, participants -> participants }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
         // The three fetches run as separate coroutines, so they run independently and a failure or
