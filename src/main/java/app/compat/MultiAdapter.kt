@@ -22,6 +22,7 @@ import audio.AudioSettings
 import audio.DispatchTask
 import checks.Results
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import core.ReflectionError
 import declarations.ConstructorElement
 import app.coroutine.CoroutineScope
@@ -548,7 +549,7 @@ class MultiAdapter : FlingTarget, CopyBuilder, Encoder, MenuBuilder.Callback, Ob
         val view = target as BottomNavigationView
         // A reselect of the current item returns true without consulting the selection listener.
         if (view.reselectedListener != null && item.itemId == view.selectedItemId) {
-            view.reselectedListener as X_2
+            (view.reselectedListener as NavigationBarView.OnItemReselectedListener).onNavigationItemReselected(item)
             return true
         }
         val listener = view.selectedListener
