@@ -218,9 +218,9 @@ class MultiModeCallback(val mode: Int) : ValueFunction, InsetsListener, Componen
                         val files: Array<File> = if (reportDir == null) {
                             arrayOf()
                         } else {
-                            // Unlike mode 5, this branch does not substitute an empty array when
+                            // As in mode 5, this branch substitutes an empty array when
                             // listFiles returns null.
-                            reportDir.listFiles(ReportFileFilter(4))
+                            reportDir.listFiles(ReportFileFilter(4)) ?: arrayOf()
                         }
                         val reports = ArrayList<ErrorReport>()
                         for (file in files) {
