@@ -17,7 +17,7 @@ class `GpsSessionQueryCallable`(
     val _statement: y_2
 ) : Callable<GpsLiveTrackingSession?> {
     override fun call(): GpsLiveTrackingSession? {
-        val _cursor: Cursor = d_2.p0(`database`.db, _statement, false)
+        val _cursor: Cursor = d_2.p0(`database`.database, _statement, false)
         try {
             val _cursorIndexOfId: Int = U1_2.b0(_cursor, "id")
             val _cursorIndexOfParticipant: Int =
