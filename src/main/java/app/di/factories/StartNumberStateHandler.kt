@@ -109,7 +109,7 @@ class StartNumberStateHandler (val fragment: SettingsEditProfileStartNumberFragm
                             }
                         }
                         // Runs for every error code, including those not matched above.
-                        fragment.viewModel.setConnected(true)
+                        fragment.viewModel.setConnected(false)
                     }
                 }
             }
