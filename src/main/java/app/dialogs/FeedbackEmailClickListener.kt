@@ -62,7 +62,7 @@ class FeedbackEmailClickListener(
             val dateFrom = (selectedEvent.d() as Event?)?.dateFrom
             // An event with no start date gives an empty field rather than the text "null".
             val startDate = if (dateFrom != null) DateFormatter.format("dd-MM-yyyy", dateFrom) else ""
-            stringBuilder.append(
+            stringBuilder.append("\n").append(
                 (
                     "\n                |Event: $eventName" +
                         "\n                |Event City: $city" +
@@ -77,7 +77,7 @@ class FeedbackEmailClickListener(
         profile?.let {
             // A profile with no event settings or no start number shows an empty start number.
             val startNumber = it.eventSettings?.startNumber ?: ""
-            stringBuilder.append(
+            stringBuilder.append("\n").append(
                 (
                     "\n                |User: ${it.fullName}" +
                         "\n                |Profile ID: ${it.id}" +
