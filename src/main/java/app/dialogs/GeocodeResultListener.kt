@@ -14,4 +14,9 @@ class GeocodeResultListener(private val continuation: Continuation<Address?>) : 
         // this listener must not be reused for another request.
         continuation.resume(it.firstOrNull())
     }
+
+    override fun onError(errorMessage: String?) {
+        // A failed request also resumes with null, so the awaiting caller does not wait forever.
+        continuation.resume(null)
+    }
 }
