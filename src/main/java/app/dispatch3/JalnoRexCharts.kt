@@ -224,10 +224,11 @@ fun ElevationChartSection(
                             // positions that exist in the series are compared. An empty series
                             // returns here.
                             val distance = distanceData.minByOrNull { abs(it - x) } ?: return
-                            // Selection needs the segment's converted distance to equal the
-                            // snapped data x exactly. A segment that lies between two data points
-                            // never triggers onSelect.
-                            segments.firstOrNull { convertLength(it.distance) == distance }
+                            // Selection matches the segment whose converted distance snaps to the
+                            // same data x, the same way its persistent marker is placed.
+                            segments.firstOrNull { segment ->
+                                distanceData.minByOrNull { abs(it - convertLength(segment.distance)) } == distance
+                            }
                                 ?.let { onSelect?.invoke(it) }
                         }
 
@@ -257,7 +258,7 @@ fun ElevationChartSection(
         // Flags are drawn only for segments whose point position is already known. Until the
         // decoration reports chartData, no flags appear.
         primaryArg.forEach { segment ->
-            val position = nearestPoint(chartData.value, segment.distance)
+            val position = nearestPoint(chartData.value, convertLength(segment.distance))
             if (position != null) {
                 RouteFlag(
                     Modifier.graphicsLayer { translationX = position.x },
@@ -285,7 +286,7 @@ fun ElevationChartSection(
             // The return leaves the Box content, so no label is drawn when the id no longer
             // matches a segment.
             val selectedSegment = primaryArg.firstOrNull { it.id == selectedSegmentId.value } ?: return
-            val position = nearestPoint(chartData.value, selectedSegment.distance) ?: return
+            val position = nearestPoint(chartData.value, convertLength(selectedSegment.distance)) ?: return
             val edgeInset = with(LocalDensity.current) { 20.dp.toPx() }
             // The label's left edge is clamped to the chart's width minus a 20 dp inset. This
             // keeps a label for a segment near the right end from starting off-screen.
