@@ -62,11 +62,11 @@ class TimetableAdapter(config: AsyncDifferConfig<TimetableItem>) :
             }
             // Default view
             else -> {
-                // Middle items show only the two lines, no end markers, so the line runs through
+                // Middle items show both halves of the breadcrumb, so the line runs through
                 // them.
-                binding.breadcrumbTop.isVisible = false
+                binding.breadcrumbTop.isVisible = true
                 binding.breadcrumbLineTop.isVisible = true
-                binding.breadcrumbBottom.isVisible = false
+                binding.breadcrumbBottom.isVisible = true
                 binding.breadcrumbLineBottom.isVisible = true
             }
         }
