@@ -78,7 +78,7 @@ class TimetableObserver(
                         bounds = builder.build()
                     }
                     // Center on the route, or on the first highlight when there is no route.
-                    val center = if (bounds != null) bounds.center else (highlights.first() as HighlightPoint).position
+                    val center = if (bounds != null) bounds.center else (highlights.firstOrNull() as HighlightPoint?)?.position ?: return
                     val controller = fragment.routeCameraController
                     if (controller != null) {
                         controller.showRoute(highlights, center, path)
