@@ -80,13 +80,13 @@ data class CurrentWeatherEntity(
     }
 
     /**
-     * The bands leave gaps, so 15.5 or 30.5 matches no range and falls through to the last colour.
+     * The bands meet at their edges, so a value such as 15.5 or 30.5 takes the next band's colour.
      */
     fun getWindColor(): Color {
         return when {
             windSpeed in (0.0..15.0) -> Color(0xFF36B37E)
-            windSpeed in (16.0..30.0) -> Color(0xFFF5C63D)
-            windSpeed in (31.0..45.0) -> Color(0xFFFF9600)
+            windSpeed in (15.0..30.0) -> Color(0xFFF5C63D)
+            windSpeed in (30.0..45.0) -> Color(0xFFFF9600)
             else -> Color(0xFFFF5630)
         }
     }
