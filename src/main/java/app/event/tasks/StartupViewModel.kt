@@ -149,8 +149,8 @@ class StartupViewModel(
     }
 
     suspend fun onSignedIn(isGuest: Boolean) {
-        // isGuest is not passed through here; the tracker always receives false.
-        analyticsService.onSignedIn(isGuest = false)
+        // isGuest is passed through to the tracker.
+        analyticsService.onSignedIn(isGuest = isGuest)
 
         uploadPushToken()
 
