@@ -100,7 +100,7 @@ class EventsAdapter(
                         event.getFormattedDateFrom().isNotEmpty() && locationText?.isNotEmpty() ?: false
 
                     // Flag
-                    event.country?.flagResource?.let(iconEnd::setImageResource)
+                    event.country?.flagResource?.let(iconEnd::setImageResource) ?: iconEnd.setImageDrawable(null)
 
                     // Sports
                     val context: Context = holder.itemView.context
@@ -121,6 +121,7 @@ class EventsAdapter(
                         .filterNot { it == Sport.UNKNOWN }
                         .map {
                             val chip = SportChip(context).apply {
+                                id = View.generateViewId()
                                 sport = it
                                 collapsed = collapseChip
                             }
