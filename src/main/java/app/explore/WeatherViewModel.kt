@@ -111,12 +111,12 @@ class WeatherViewModel(
         } else {
             // Use the currently active event's location
             val active = ThemeColors.currentEvent.value
-            // With no active event, the forecast is requested for latitude 0.0, longitude 0.0
-            // rather than skipped.
-            val lat = active?.latitude ?: 0.0
-            val lng = active?.longitude ?: 0.0
+            // With no active event, no forecast is requested and the list is emptied.
+            val lat = active?.latitude
+            val lng = active?.longitude
 
-            val forecast = weatherRepository.refreshDailyForecast(lat, lng, start, end)
+            val forecast = if (lat == null || lng == null) emptyList() else
+                getOrNull { weatherRepository.refreshDailyForecast(lat, lng, start, end) } ?: emptyList()
             mutableForecasts.value = forecast
 
             // Recomputes today's score for the sport already selected, so a refresh keeps the
@@ -143,7 +143,7 @@ class WeatherViewModel(
 
     init {
         // One coroutine runs the loads in sequence; a slow step delays every later one, and each
-        // step goes through getOrNull except the weather request.
+        // step goes through getOrNull.
         viewModelScope.launch {
             loadContacts()
             loadHeader()
