@@ -14,7 +14,7 @@ class TextContent(val text: String, override val metadata: ItemMetadata) :
     /**
      * Reports the encoded byte count, not the character count.
      */
-    override val timestamp get() = payload.size.toLong()
+    override val length get() = payload.size.toLong()
 
     /**
      * Only the first 30 characters of text are shown.
