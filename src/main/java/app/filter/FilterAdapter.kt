@@ -213,7 +213,7 @@ class FilterAdapter(
 
                     slider.addOnSliderTouchListener(FilterValueListener(holder, filterOption, 1))
 
-                    val value = filterValue?.let { it.toFloat() }
+                    val value = filterValue?.let { it.toFloatOrNull() }
 
                     slider.setValue(
                         when {
