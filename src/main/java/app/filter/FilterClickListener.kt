@@ -28,8 +28,8 @@ internal class FilterClickListener(fragment : RankingFilterFragment, type: Int) 
             1 -> {
                 val dialog = EventAlertDialog(fragment.requireContext())
                 dialog.setIcon(R.drawable.ic_reset, null)
-                dialog.setMessage(R.string.ranking_filters_reset_title)
-                dialog.setTitle(R.string.ranking_filters_reset_message)
+                dialog.setMessage(R.string.ranking_filters_reset_message)
+                dialog.setTitle(R.string.ranking_filters_reset_title)
                 // Confirming delegates the reset to ActionClickListener with action 6 on this
                 // fragment.
                 dialog.setPositiveButton(R.string.general_ok,ActionClickListener(6,fragment))
