@@ -15,6 +15,7 @@ import app.text.TextCharsets
 import io.github.jan.supabase.exceptions.BadRequestRestException
 import io.github.jan.supabase.exceptions.NotFoundRestException
 import io.github.jan.supabase.exceptions.UnauthorizedRestException
+import io.github.jan.supabase.exceptions.UnknownRestException
 
 /**
  * Plugin that maps failed HTTP responses to typed REST exceptions by status code.
@@ -62,7 +63,7 @@ class FunctionsPlugin(val config: FunctionsConfig, override val client: Supabase
 
 			ErrorCode.NotFound -> NotFoundRestException(response, string, null)
 			ErrorCode.BadRequest -> BadRequestRestException(response, string, null)
-			else -> UnauthorizedRestException(response, string, null)
+			else -> UnknownRestException(response, string, null)
 		}
 	}
 
