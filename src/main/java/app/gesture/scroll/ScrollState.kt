@@ -58,12 +58,10 @@ class ScrollState internal constructor(
         scrollBy(this.scrollOffset.i() + delta)
         val scrollConsumed = this.scrollOffset.i() - oldScrollOffset
 
-        // When the offset was clamped, emit the part that was not consumed
-        // and report only the consumed delta.
+        // When the offset was clamped, scrollBy has emitted the part that was not consumed;
+        // report only the consumed delta.
         if (oldScrollOffset + delta != this.scrollOffset.i()) {
-            // Emits the negated cut-off part: with offset 90, maxScroll 100 and delta 30, consumed
-            // is 10 and -20 is emitted.
-            flingAnimation.q(scrollConsumed - delta)
+            // With offset 90, maxScroll 100 and delta 30, consumed is 10 and -20 was emitted.
             scrollConsumed
         } else {
             delta
@@ -106,10 +104,9 @@ class ScrollState internal constructor(
 
     /**
      * Sets [scrollOffset] to [offset], clamped between 0 and [maxScroll],
-     * and emits the resulting change to [flingAnimation].
+     * and emits the part that was cut off to [flingAnimation].
      */
     internal fun scrollBy(offset: Float) {
-        val oldScrollOffset = scrollOffset.i()
         scrollOffset.k(
             offset.coerceIn(
                 when {
@@ -121,13 +118,12 @@ class ScrollState internal constructor(
             )
         )
 
-        // No event is emitted when clamping leaves the offset unchanged, e.g. scrolling past 0
-        // while already at 0.
-        if (scrollOffset.i() == oldScrollOffset)
+        // No event is emitted when the offset was not clamped.
+        if (scrollOffset.i() == offset)
             return
-        // Emits old minus new, so scrolling from 20 to 50 emits -30.
+        // Emits the negated cut-off part, so a target of 120 clamped to 100 emits -20.
         flingAnimation.q(
-            oldScrollOffset - scrollOffset.i()
+            scrollOffset.i() - offset
         )
     }
 
