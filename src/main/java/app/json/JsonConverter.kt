@@ -132,9 +132,9 @@ class JsonConverter(val moshi: Moshi, val kind: Int) : Converter<ResponseBody, A
                 } else {
                     val newJson = JSONObject()
 
-                    // Pagination is copied only when "meta" is the first key, which relies on the
-                    // order in which JSONObject reports its names.
-                    if (json.names()!!.getString(0) == "meta") {
+                    // Pagination is copied whenever a "meta" key is present, wherever it appears
+                    // among the names that JSONObject reports.
+                    if (json.has("meta")) {
                         val meta = json["meta"]
                         if (meta is JSONObject) {
                             newJson.put(
