@@ -73,10 +73,10 @@ class NewsletterLambda(
                 val annotatedString = buildAnnotatedString {
                     var lastIndex = 0
                     for (match in matches) {
-                        // indexOf finds the first occurrence, so a repeated identical match
-                        // resolves to the earlier position; e.g. "a **b** c **b**" yields start 2
-                        // twice.
-                        val start = description.indexOf(match)
+                        // indexOf searches from lastIndex, so a repeated identical match
+                        // resolves to its own position; e.g. "a **b** c **b**" yields start 2
+                        // and then 10.
+                        val start = description.indexOf(match, lastIndex)
                         append(description.substring(lastIndex, start))
                         lastIndex = match.length + start
                         val text = match.removeSurrounding("**")
