@@ -278,6 +278,7 @@ class NotificationAdapter(
             // string markers, matches by equality.
             override fun areItemsTheSame(old: Any, new: Any): Boolean = when {
                 old is Notification.General && new is Notification.General -> old.id == new.id
+                old is Notification.OfficialResults && new is Notification.OfficialResults -> old.id == new.id
                 old is Notification.ParticipantStarted && new is Notification.ParticipantStarted -> old.id == new.id
                 old is Notification.ParticipantPassed && new is Notification.ParticipantPassed -> old.id == new.id
                 old is Notification.ParticipantFinished && new is Notification.ParticipantFinished -> old.id == new.id
