@@ -120,16 +120,17 @@ class NotificationsFragmentCallback(
                             add("empty")
                         } else {
                             // Notifications from the last hour are grouped as recent
+                            val cutoff = ZonedDateTime.now().minusHours(1L)
                             val recent = notifications.filter {
                                 // Each notification's creation time is compared to the current
                                 // time minus one hour. For example, at 14:30 a 13:45 item is
                                 // recent and a 13:15 item is earlier.
-                                it.createdAt?.isAfter(ZonedDateTime.now().minusHours(1L)) == true
+                                it.createdAt?.isAfter(cutoff) == true
                             }
-                            // The current time is read again here, so an item right at the
-                            // one-hour edge could land in both groups or neither.
+                            // The same cutoff is used here, so an item right at the
+                            // one-hour edge lands in exactly one group.
                             val earlier = notifications.filterNot {
-                                it.createdAt?.isAfter(ZonedDateTime.now().minusHours(1L)) == true
+                                it.createdAt?.isAfter(cutoff) == true
                             }
                             if (recent.isNotEmpty()) {
                                 add(NotificationHeader.RECENT)
