@@ -119,6 +119,7 @@ class ParticipantsAdapter(
             val profile: ParticipantProfile? = participant.profile
             // Recycled holders keep the previous participant's live job, which must be cancelled
             // before binding a new one.
+            holder.job?.let { pendingJobs.remove(it) }
             holder.job?.cancel(null)
             holder.c()
             val followButton = binding.followButton as EventProfileStateButton
@@ -266,6 +267,7 @@ class ParticipantsAdapter(
     // A recycled row stops its live updates at once instead of waiting for detach.
     override fun m(holder: u0_2) {
         if (holder is ParticipantViewHolder) {
+            holder.job?.let { pendingJobs.remove(it) }
             holder.job?.cancel(null)
         }
     }
