@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.sync.ParticipantRepository
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -55,7 +57,10 @@ class ParticipantsViewModel(
             try {
                 val page = repository.participantApi.getParticipantsPage(next)
                 appendPage(page)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Log.e("ParticipantsViewModel", "Failed to load next participants page", e)
             } finally {
                 stopLoading()
             }
