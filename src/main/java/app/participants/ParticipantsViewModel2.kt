@@ -13,6 +13,7 @@ import app.shortcut.ShortcutEventSender
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.RaceRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -48,6 +49,12 @@ class ParticipantsViewModel2(
      * The latest pagination
      */
     internal var pagination: Pagination? = null
+
+    /** The running first-page load, replaced by each refresh */
+    private var rankingJob: Job? = null
+
+    /** The running next-page load, if any; a refresh cancels it */
+    private var nextPageJob: Job? = null
 
     /**
      * Every emission of the selected race id, including the initial -1, triggers a full refresh.
@@ -96,7 +103,9 @@ class ParticipantsViewModel2(
         // selected at call time.
         viewModelScope.launch { refreshRaces() }
         val raceId = selectedRaceId.value
-        viewModelScope.launch { loadRankingPage(selectedRaceId = raceId) }
+        rankingJob?.cancel()
+        nextPageJob?.cancel()
+        rankingJob = viewModelScope.launch { loadRankingPage(selectedRaceId = raceId) }
     }
 
     // P4
@@ -125,7 +134,8 @@ class ParticipantsViewModel2(
     /** Appends the page after the last one loaded (its pagination's next link), if there is one. */
     fun loadNextPage() {
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        if (nextPageJob?.isActive == true) return
+        nextPageJob = viewModelScope.launch {
             startLoading()
             try {
                 val page = participantsRepository.participantApi.getParticipantsPage(next)
