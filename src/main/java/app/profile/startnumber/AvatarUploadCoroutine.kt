@@ -19,9 +19,11 @@ class AvatarUploadCoroutine(
         }
         // A null read skips the upload but still reaches awaitFinished.
         if (imageBytes != null) {
-            // decodeByteArray returns null for undecodable bytes, and the !! then throws.
+            // decodeByteArray returns null for undecodable bytes, which skips the upload.
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-            viewModel.uploadAvatar(bitmap!!)
+            if (bitmap != null) {
+                viewModel.uploadAvatar(bitmap)
+            }
         }
         viewModel.awaitFinished()
     }
