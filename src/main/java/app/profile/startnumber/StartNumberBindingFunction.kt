@@ -50,6 +50,7 @@ object StartNumberBindingFunction : (View) -> FragmentProfileSetupStartNumberBin
                                     scrollView,
                                     skipButton,
                                     startNumberLayout,
+                                    subtitle,
                                     title,
                                 )
                             }
