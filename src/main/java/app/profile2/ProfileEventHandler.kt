@@ -74,10 +74,10 @@ class ProfileEventHandler(
                 activityHeader.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
                 val activityRecycler = fragment.binding.activityRecycler
                 activityRecycler.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
-                // Only the first update of the list is shown
-                val update = list.firstOrNull() as ListUpdate?
-                if (update != null) {
-                    fragment.activityAdapter.submitList(listOf(update))
+                // Every update of the list is shown
+                val updates = list.filterIsInstance<ListUpdate>()
+                if (updates.isNotEmpty()) {
+                    fragment.activityAdapter.submitList(updates)
                 }
             }
 
@@ -85,8 +85,9 @@ class ProfileEventHandler(
                 val list = value as List<*>
                 val header = fragment.binding.recommendedActionsHeader
                 header.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+                fragment.binding.recommendedActions.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
                 // Content is set only for a non-empty list; with an empty one the previous
-                // composition stays but its header is hidden.
+                // composition stays but it and its header are hidden.
                 if (list.isNotEmpty()) {
                     val composeView = fragment.binding.recommendedActions
                     // Disposes the composition with the view tree lifecycle, so it does not
