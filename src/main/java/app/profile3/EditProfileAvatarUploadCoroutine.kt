@@ -21,12 +21,14 @@ suspend fun EditProfileSocket.uploadAvatar(imageUri: Uri) {
     // When the image cannot be read, the upload is skipped but awaitRefresh still runs.
     if (bytes != null) {
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        // decodeByteArray returns null for undecodable bytes, so this throws.
-        val imageBytes = bitmap!!.toJpegBytes()
-        // The result is discarded, so a failed upload is not reported here.
-        safeCallResource {
-            UploadProfileImage(imageBytes, profileRepository).invoke()
-        }.getDataOrNull()
+        // decodeByteArray returns null for undecodable bytes, so the upload is skipped then.
+        if (bitmap != null) {
+            val imageBytes = bitmap.toJpegBytes()
+            // The result is discarded, so a failed upload is not reported here.
+            safeCallResource {
+                UploadProfileImage(imageBytes, profileRepository).invoke()
+            }.getDataOrNull()
+        }
     }
 
     awaitRefresh()
