@@ -76,7 +76,8 @@ class ProfileViewModel(
     }
 
     /**
-     * Set to true only when a save returns a Profile; failures leave it unchanged.
+     * Set to true only when a save returns a Profile; the name and role saves set it to false
+     * first, so a failed one of theirs leaves it false.
      */
     val saveSuccess = Y_2<Boolean>()
     val saveSuccessText = b_2.k(saveSuccess)
@@ -170,6 +171,7 @@ class ProfileViewModel(
             return
         }
         viewModelScope.launch {
+            saveSuccess.value = false
             updateName()
             if (saveSuccess.value == true) events.value = true
         }
@@ -195,6 +197,7 @@ class ProfileViewModel(
     /** Saves the chosen role. */
     fun saveRole() {
         viewModelScope.launch {
+            saveSuccess.value = false
             updateRole()
             if (saveSuccess.value == true) roleEvent.value = true
         }

@@ -407,6 +407,15 @@ class ProfileJobTest {
         // the saved name closes the form
         AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"first_name\":\"Adele\"" in it.body })
+        // a later save that fails leaves the form open (the earlier success does not close it)
+        val again = open("Ada Runner", R.id.settingsEditProfileNameFragment)
+        api.fail("POST events/$EVENT/profile", 500)
+        again.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.fieldFirstNameLayout)!!.editText!!.setText("Ada")
+        again.findViewById<android.view.View>(R.id.save)!!.performClick()
+        AppStart.idleUntil { api.received.any { it.method == "POST" && "\"first_name\":\"Ada\"" in it.body } }
+        AppStart.idleUntil(2000) { nav.currentDestination?.id != R.id.settingsEditProfileNameFragment }
+        assertEquals("the failed save closed the form", R.id.settingsEditProfileNameFragment, nav.currentDestination?.id)
+        api.recover("POST events/$EVENT/profile")
         val email = open("ada@example.org", R.id.settingsEditProfileEmailFragment, "ada@example.org", "Save")
         (AppStart.screen(main) as nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment).binding.textInputEmail.editText!!.setText("ada@run.example")
         withText(email, "Save")!!.performClick()
