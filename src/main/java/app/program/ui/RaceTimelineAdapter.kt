@@ -84,6 +84,7 @@ class RaceTimelineAdapter(
         // A recycled holder may still run the countdown of its previous race, so it is cancelled
         // before rebinding.
         raceHolder.timer?.cancel(null)
+        raceHolder.timer?.let { timers.remove(it) }
         val binding = raceHolder.binding
         val state = race.state
         (binding.iconView as ImageView).setImageResource(
@@ -131,8 +132,8 @@ class RaceTimelineAdapter(
                     )
                 )
 
-                // Kept in the list as well so that detaching the adapter cancels every countdown,
-                // including jobs of holders that were already rebound.
+                // Kept in the list as well so that detaching the adapter cancels every countdown
+                // still held by a holder.
                 timers.add(timer)
                 raceHolder.timer = timer
             }
@@ -152,9 +153,16 @@ class RaceTimelineAdapter(
         (holder as RaceViewHolder).timer?.cancel(null)
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        val position = holder.bindingAdapterPosition
+        if ((holder as RaceViewHolder).timer?.isCancelled == true && position != RecyclerView.NO_POSITION) {
+            onBindViewHolder(holder, position)
+        }
+    }
+
     /**
-     * A holder that leaves the window stops its countdown; it restarts only when the holder is
-     * bound again.
+     * A holder that leaves the window stops its countdown; it restarts when the holder is
+     * attached or bound again.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         (holder as RaceViewHolder).timer?.cancel(null)
