@@ -130,7 +130,10 @@ class RankingAdapter(
                 val profile = item.profile
 
                 // Cancel any existing job
-                holder.job?.cancel()
+                holder.job?.let {
+                    it.cancel()
+                    jobs.remove(it)
+                }
                 // Holders are reused, so any previous job is cancelled and the row reset before
                 // new data is bound.
                 holder.reset()
@@ -179,8 +182,7 @@ class RankingAdapter(
                             ) {
                                 holder.bindLive(item, rs)
                             }
-                            // Jobs are only removed from this list on detach, so it grows with
-                            // each live bind until then.
+                            // Jobs are removed from this list on rebind, recycle or detach.
                             jobs.add(job)
                             holder.job = job
                         }
@@ -212,7 +214,10 @@ class RankingAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is ParticipantRowHolder) {
             // Cancel if holder isn't used
-            holder.job?.cancel()
+            holder.job?.let {
+                it.cancel()
+                jobs.remove(it)
+            }
         }
     }
 
