@@ -82,11 +82,20 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                     val profile = participant.profile
 
                     fragment.concatAdapter.run {
-                        // After setting the id, only the row now shown for that participant is
-                        // redrawn. A previously highlighted row keeps its colour until it is bound
-                        // again.
+                        // After setting the id, the row now shown for that participant and the
+                        // previously highlighted row, if shown, are redrawn.
+                        val previousId = selectedId
                         selectedId = participant.id
                         val id = selectedId
+
+                        if (previousId != id) {
+                            val previousIndex = currentList.indexOfFirst {
+                                it is Participant && it.id == previousId
+                            }
+                            if (previousIndex != -1) {
+                                notifyItemChanged(previousIndex)
+                            }
+                        }
 
                         val index = currentList.indexOfFirst {
                             it is Participant && it.id == id
