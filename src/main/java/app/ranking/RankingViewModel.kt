@@ -185,7 +185,8 @@ class RankingViewModel(
                 // The stored ranking is used only if it belongs to the loaded race.
                 val lastRankingId = AppPreferences.lastViewedRankingId.takeIf { id -> rankings.any { it.id == id } }
                 // Prefer the navigation argument, then the last shown ranking, then the first one
-                val newRankingId = this@RankingViewModel.rankingId ?: lastRankingId ?: rankings.firstOrNull()?.id
+                val newRankingId = this@RankingViewModel.rankingId?.takeIf { id -> rankings.any { it.id == id } }
+                    ?: lastRankingId ?: rankings.firstOrNull()?.id
                 // Writing the same id again is skipped, so the page is not reloaded needlessly.
                 if (newRankingId != rankingIdMutableData.value) {
                     AppPreferences.lastViewedRankingId = newRankingId
@@ -275,10 +276,11 @@ class RankingViewModel(
     /** Appends the next page of the shown ranking. */
     fun loadMore(sportId: Long? = null) {
         val url = nextPageUrl ?: return
+        val shownRankingId = rankingIdMutableData.value
         viewModelScope.launch {
             startLoading()
             val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull()
-            if (page != null) {
+            if (page != null && shownRankingId == rankingIdMutableData.value) {
                 nextPageUrl = page.pagination?.links?.next
                 mergeRankings(page, false, false)
             }
@@ -313,6 +315,7 @@ class RankingViewModel(
         if (!reloadAll && selectedRaceId != null && selectedId != null) {
             loadRankingPage(selectedRaceId, selectedId, resultsLiveData.value.orEmpty())
         } else {
+            if (selectedRaceId == null) isRefreshing.value = false
             selectRanking(selectedRaceId)
             if (selectedRaceId != null && selectedId != null) {
                 loadRankingPage(selectedRaceId, selectedId, resultsLiveData.value.orEmpty())
