@@ -11,6 +11,7 @@ import app.sync.RankingRepository
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RankingPagedCollection
@@ -45,10 +46,12 @@ class SearchRankingViewModel(
     internal var previousPageToken: String? = null
 
     private var searchJob: Job? = null
+    private var nextPageJob: Job? = null
 
     fun search(query: String?, skipDebounce: Boolean = false) {
         // Cancel any previous search jobs
         searchJob?.cancel()
+        nextPageJob?.cancel()
 
         // Only the latest search survives; cancelling the previous job drops its pending debounce
         // or request.
@@ -142,9 +145,10 @@ class SearchRankingViewModel(
     /** Appends the page after the shown results, when there is one. */
     fun loadNextPage() {
         val url = nextPageToken ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             isLoading.value = true
             val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull()
+            ensureActive()
             if (page != null) {
                 nextPageToken = page.pagination?.links?.next
                 mergeCollection(page, previous = false)
