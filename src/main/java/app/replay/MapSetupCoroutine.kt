@@ -32,10 +32,10 @@ internal suspend fun setUpMapCoroutine(
     }
 
     // Wait until the map has loaded
-    suspendCoroutine<Unit> { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         map.setOnMapLoadedCallback {
-            // Plain suspendCoroutine does not react to cancellation, so setup stays suspended
-            // until the map loads.
+            // suspendCancellableCoroutine reacts to cancellation, so setup stops if the scope
+            // is cancelled before the map loads.
             continuation.resume(Unit)
         }
     }
