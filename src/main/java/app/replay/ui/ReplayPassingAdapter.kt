@@ -42,8 +42,8 @@ class ReplayPassingAdapter(
     private val colorMapping: Map<Long, Int> = colorMapping
     private val onItemClick: (ReplayPassing) -> Unit = {}
     /**
-     * This list grows with every bind and is cleared only when the adapter is detached from the
-     * RecyclerView.
+     * Holds the jobs of the currently bound holders; a holder's job is removed on rebind or
+     * recycle, and the list is cleared when the adapter is detached from the RecyclerView.
      */
     val jobs = ArrayList<Job>()
     var replaySpeed: Double = 1.0
@@ -154,6 +154,7 @@ class ReplayPassingAdapter(
 
         // Cancel the loop from a previous binding first, so two jobs never update the same
         // recycled holder.
+        holder.job?.let { jobs.remove(it) }
         holder.job?.cancel()
         holder.clear()
         with(holder.binding) {
@@ -170,9 +171,8 @@ class ReplayPassingAdapter(
         // show for both null and empty.
         holder.binding.initials.isVisible = avatarUrl.isNullOrEmpty()
 
-        // Types 0 and 2 run a continuous loop that is stored on the holder and cancelled on rebind
-        // or recycle. Type 1 is not stored on the holder, so only detaching the adapter cancels
-        // it.
+        // Types 0 and 2 run a continuous loop and type 1 a single update; each job is stored on the
+        // holder and cancelled on rebind or recycle.
         when (passing.timelineType.ordinal) {
             0, 2 -> {
                 val localJob = android.support.v4.media.session.b_2.L(
@@ -184,19 +184,20 @@ class ReplayPassingAdapter(
                 jobs.add(localJob)
                 holder.job = localJob
             }
-            1 -> jobs.add(
-                android.support.v4.media.session.b_2.L(
+            1 -> {
+                val localJob = android.support.v4.media.session.b_2.L(
                     holderLifecycleOwner, Lifecycle.State.RESUMED,
                     PassingStatusUpdate(holder, passing, speed, null)
                 )
-            )
+                jobs.add(localJob)
+                holder.job = localJob
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     /**
-     * Cancels every job started by this adapter, including type-1 updates that are never attached
-     * to a holder.
+     * Cancels every job of this adapter that is still tracked.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         for (job in jobs) {
@@ -206,11 +207,11 @@ class ReplayPassingAdapter(
     }
 
     /**
-     * Only the holder's stored job is cancelled here; type-1 jobs keep running until the adapter
-     * is detached.
+     * The holder's stored job is cancelled here and no longer tracked.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is PassingStatusView) {
+            holder.job?.let { jobs.remove(it) }
             holder.job?.cancel()
         }
     }
