@@ -9,11 +9,12 @@ class SettingsMapSaveLambda(
 ) {
     suspend operator fun invoke(): EventSettings {
         // Sends a partial update (only the given settings); only the server's merged response is cached.
-        val response = settingsRepository.settingsApi.patchEventSettings(settingsByEvent, eventId())
+        val id = eventId()
+        val response = settingsRepository.settingsApi.patchEventSettings(settingsByEvent, id)
 
-        // The answer is cached under the current event (eventId() read again).
+        // The answer is cached under the event the update was sent for.
         settingsRepository.anonymousSettingsDao.save(
-            EventSettingsData(eventId(), response),
+            EventSettingsData(id, response),
         )
 
         return response
