@@ -10,11 +10,12 @@ class SettingsSaveLambda(
     suspend operator fun invoke(): EventSettings {
         // Replaces the whole settings object; the server's response, not the input, is what gets
         // cached.
-        val response = settingsRepository.settingsApi.replaceEventSettings(settings, eventId())
+        val currentEventId = eventId()
+        val response = settingsRepository.settingsApi.replaceEventSettings(settings, currentEventId)
 
-        // eventId() is called again here, so the cache key is whatever it returns now.
+        // The cache key is the event id the request was sent for.
         settingsRepository.anonymousSettingsDao.save(
-            EventSettingsData(eventId(), response),
+            EventSettingsData(currentEventId, response),
         )
 
         return response
