@@ -36,12 +36,11 @@ class WeatherRepository(
 
         if (needsRefresh) {
 
-            // A failed call leaves data null, which takes the placeholder path below instead of
-            // keeping older alerts.
+            // A failed call leaves data null, and the stored alerts are then kept as they are.
             val remoteAlerts = safeApiCall { weatherKitApi.getWeatherAlerts(latitude, longitude) }
 
             // An empty placeholder alert is stored when no alerts came back
-            weatherDao.upsertWeatherAlertsForEvent(
+            if (remoteAlerts.data != null) weatherDao.upsertWeatherAlertsForEvent(
                 remoteAlerts.data?.map {
                     WeatherAlertEntity(
                         attributionURL = it.attributionURL,
@@ -121,10 +120,17 @@ class WeatherRepository(
         latitude: Double, longitude: Double,
         startDate: ZonedDateTime,
         endDate: ZonedDateTime
+    ): List<WeatherDay> = refreshDailyForecast(latitude, longitude, startDate, endDate, 8 * 60)
+
+    private suspend fun refreshDailyForecast(
+        latitude: Double, longitude: Double,
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime,
+        refreshInterval: Int
     ): List<WeatherDay> {
 
         var needsRefresh = weatherDao.shouldRefreshWeatherDay(
-            refreshInterval = 8 * 60,
+            refreshInterval = refreshInterval,
             startDate = startDate
         )
 
@@ -189,13 +195,13 @@ class WeatherRepository(
             // unnoticed while the cache is fresh.
             var fullEndDate = ZonedDateTime.parse(endDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
-            // refreshDailyForecast runs its own staleness check with a fixed 8 * 60, so this path
-            // may fetch nothing even when the check above asked for a refresh.
+            // refreshDailyForecast runs its own staleness check with the same interval as above.
             refreshDailyForecast(
                 latitude,
                 longitude,
                 fullStartDate,
-                fullEndDate
+                fullEndDate,
+                refreshInterval * 8
             )
 
 
@@ -645,9 +651,8 @@ class WeatherRepository(
             // in any hour of the list counts.
             if (darkHasThunderstorm) {
                 // Indexes the hourly list by the current hour of the day, so the list must start
-                // at midnight with one entry per hour and hold at least hour + 1 entries. A
-                // shorter list throws IndexOutOfBoundsException.
-                list[ZonedDateTime.now().hour].conditionCode == WeatherCondition.THUNDERSTORM
+                // at midnight with one entry per hour. A shorter list counts as no thunderstorm.
+                list.getOrNull(ZonedDateTime.now().hour)?.conditionCode == WeatherCondition.THUNDERSTORM
             } else {
                 list.any { it.conditionCode == WeatherCondition.THUNDERSTORM }
 
