@@ -166,6 +166,7 @@ public abstract class NumericLiteralChecker extends ParserRoot {
          }
       }
 
+      int expStart = pos;
       while(pos <= end && (text.charAt(pos) - 48 & 0xffff) < 10) {
          ++pos;
       }
@@ -175,8 +176,8 @@ public abstract class NumericLiteralChecker extends ParserRoot {
       }
 
       // One f/d suffix may follow the exponent digits; an empty exponent such as "1e" or "1ef"
-      // still passes.
-      if (pos == end) {
+      // is rejected.
+      if (pos == end && pos != expStart) {
          int suffix = text.charAt(pos) | 32;
          return suffix == 102 || suffix == 100;
       }
