@@ -33,16 +33,21 @@ class SortComparator(private val type: Int) : Comparator<Any?> {
                 (one as ResolveInfo)
                 (two as ResolveInfo)
                 val packageName = one.activityInfo.packageName
-                // Only the first package name is examined. A substring anywhere counts, so
+                val otherPackageName = two.activityInfo.packageName
+                val otherLooksLikeGallery = otherPackageName.contains("photo") ||
+                    otherPackageName.contains("gallery") ||
+                    otherPackageName.contains("album") ||
+                    otherPackageName.contains("media")
+                // Both package names are examined. A substring anywhere counts, so
                 // "com.example.mediaplayer" matches too.
                 if (packageName.contains("photo") ||
                     packageName.contains("gallery") ||
                     packageName.contains("album") ||
                     packageName.contains("media")
                 )
-                    -1
+                    if (otherLooksLikeGallery) 0 else -1
                 else
-                    0
+                    if (otherLooksLikeGallery) 1 else 0
             }
 
             /* 2 */ 2 -> {
@@ -273,11 +278,11 @@ class SortComparator(private val type: Int) : Comparator<Any?> {
                 // Any throw is reported and treated as equal.
                 if (!p5.a_2.b(n5.c_2::class.java)) {
                     try {
-                        // A null key on the first item returns -1. Otherwise a null on the second
-                        // returns 1, and non-null keys compare in reverse.
+                        // A null key on the first item returns -1, or 0 when both are null. Otherwise
+                        // a null on the second returns 1, and non-null keys compare in reverse.
                         one.g?.run {
                             two.g?.compareTo(this) ?: 1
-                        } ?: -1
+                        } ?: if (two.g == null) 0 else -1
 
                     } catch (t: Throwable) {
                         p5.a_2.a(n5.c_2::class.java, t)
@@ -293,16 +298,17 @@ class SortComparator(private val type: Int) : Comparator<Any?> {
                 // Same ordering as the guarded branch, without the crash handler.
                 one.g?.run {
                     two.g?.compareTo(this) ?: 1
-                } ?: -1
+                } ?: if (two.g == null) 0 else -1
             }
 
             /* 27: Descending, nulls first */ 27 -> {
                 (one as q5.a_2)
                 (two as q5.a_2)
                 // A null c on the first item returns -1, and a null on the second returns 1.
+                // Two null values are equal.
                 one.c?.run {
                     two.c?.compareTo(this) ?: 1
-                } ?: -1
+                } ?: if (two.c == null) 0 else -1
             }
 
             else -> {
