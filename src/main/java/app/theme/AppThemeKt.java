@@ -92,7 +92,7 @@ public abstract class AppThemeKt {
      */
     public static final void AppTheme(boolean darkTheme, ComposableLambda composableLambda, Composer composer, int i) {
         Composer2 composer2 = (Composer2) composer;
-        composer2.startGroup(-1571167758);
+        composer2.startRestartGroup(-1571167758);
         // The whole body is skipped only when i masked with 17 equals 16 and the composer reports
         // skipping. Every other case rebuilds all the styles.
         if ((i & 17) == 16 && composer2.isSkipping()) {
