@@ -43,6 +43,7 @@ import app.sync.TimelineRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.Pagination
 
@@ -222,10 +223,13 @@ class EventViewModel(
         viewModelScope.launch(block = TimelineRefreshJob(this))
     }
 
-    /** Loads the next (older) page of updates (TimelineActionHandler kind 4). */
+    private var pageLoad: Job? = null
+
+    /** Loads the next (older) page of updates (TimelineActionHandler kind 4), one page at a time. */
     fun loadPreviousPage() {
+        if (pageLoad?.isActive == true) return
         val nextPage = pagination?.links?.next ?: return
-        viewModelScope.launch { mergeMoreTimeline(nextPage) }
+        pageLoad = viewModelScope.launch { mergeMoreTimeline(nextPage) }
     }
 
     /** Appends the page of updates at [nextPage] to the timeline; its paging replaces the old one. */
