@@ -121,6 +121,7 @@ class ParticipantTimelineAdapter(
                                     participant
                                 )
                             ).also { job ->
+                                jobs.removeAll { it.isCancelled || it.isCompleted }
                                 jobs += job
                                 // Overwrites the holder's reference. The previous job was already
                                 // cancelled above.
@@ -177,6 +178,7 @@ class ParticipantTimelineAdapter(
                                         it
                                     )
                                 ).also { job ->
+                                    jobs.removeAll { it.isCancelled || it.isCompleted }
                                     jobs += job
                                     holder.progressJob = job
                                 }
@@ -227,8 +229,8 @@ class ParticipantTimelineAdapter(
     }
 
     /**
-     * Grows by one job on every bind during a race and is emptied only in
-     * onDetachedFromRecyclerView.
+     * Gains one job on every bind during a race, drops finished or cancelled jobs at that time,
+     * and is emptied in onDetachedFromRecyclerView.
      */
     private val jobs = mutableListOf<Job>()
 
