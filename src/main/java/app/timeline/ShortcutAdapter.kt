@@ -19,9 +19,9 @@ class ShortcutAdapter(
         holder as ProgressViewHolder
         val shortcut = getItem(position)
         holder.binding.run {
-            // If there is no icon, the view keeps whatever image it showed before, since it is not
-            // cleared.
-            shortcut.icon?.let { iconView.setImageResource(it.imageRes) }
+            // If there is no icon, the image is cleared so a recycled view does not keep the
+            // previous one.
+            shortcut.icon?.let { iconView.setImageResource(it.imageRes) } ?: iconView.setImageDrawable(null)
             titleView.text = shortcut.title
             subtitleView.text = shortcut.subtitle
         }
