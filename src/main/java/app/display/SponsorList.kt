@@ -1,4 +1,4 @@
 package app.display
 
-/** A list of sponsors shown as a plain row of the timeline (the adapter's view type -3). */
+/** A sponsor list row of the timeline, a Compose card (the adapter's view type 424299254). */
 interface SponsorList

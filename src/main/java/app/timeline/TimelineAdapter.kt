@@ -142,7 +142,7 @@ class TimelineAdapter(
                 is ListUpdate.Selfie -> -906020504
                 is ListUpdate.Newsletter -> 1102578873
                 is Section -> 1400103400
-                is SponsorList -> -3
+                is SponsorList -> 424299254
                 else -> 0
             }
 
