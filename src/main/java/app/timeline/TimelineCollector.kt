@@ -137,9 +137,10 @@ class TimelineCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     return
                 }
                 val now = ZonedDateTime.now()
-                // Equality on ZonedDateTime compares zone as well as instant, so a match needs the
-                // exact same value as now.
-                val index = events.indexOfFirst { it.dateFrom == now }
+                // Each event's start is moved to the local zone and matched on calendar date only.
+                val index = events.indexOfFirst {
+                    it.dateFrom?.withZoneSameInstant(now.zone)?.toLocalDate() == now.toLocalDate()
+                }
 
                 if (index != -1) {
                     // Found the event on the current date
