@@ -783,10 +783,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // The progress is held in a shared ref. The card content and the polling job
                 // receive the same holder, so the job can replace the progress that the card
                 // reads.
-                val progressRef = Ref.ObjectRef<ParticipantProgress>()
                 val progress = participant.progress()
                 val participantState = participant.state
-                progressRef.element = progress
+                composerImpl.startReplaceGroup(1849434622)
+                var rememberedProgress = composerImpl.rememberedValue()
+                if (rememberedProgress === UiComposerDefaults.EMPTY) {
+                    rememberedProgress = Ref.ObjectRef<ParticipantProgress>().also { it.element = progress }
+                    composerImpl.updateRememberedValue(rememberedProgress)
+                }
+                val progressRef = rememberedProgress as Ref.ObjectRef<ParticipantProgress>
+                composerImpl.endGroup(false)
                 // Integer division truncates: 1859 seconds is 30 minutes and 1860 is 31. Blinking
                 // starts only above 30 minutes, so from 1860 seconds.
                 val elapsedMinutes = progress.elapsedTimeSec / 60
