@@ -99,8 +99,9 @@ public final class ItemViewHolder extends BindableViewHolder {
                     HashCombiner.enqueueInto(requestBuilder, thirdView, imageLoader);
                     return;
                 }
-                // With no URL the image view is not cleared, so a recycled holder may keep a
+                // With no URL the image view is cleared, so a recycled holder does not keep a
                 // previous image.
+                ((ImageView) binding.thirdView).setImageDrawable(null);
                 return;
             }
             // Any view type other than 0, 1 or 2 is treated as a value button row.
