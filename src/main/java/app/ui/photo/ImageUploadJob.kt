@@ -28,8 +28,7 @@ class ImageUploadJob(val uri: Uri, val imageViewModel: ImageViewModel) {
                 Type.ACCOUNT -> {
                     val response = sportIdRepository.uploadAvatar(imageBytes)
 
-                    // An account upload that fails sets neither success nor an error, unlike the
-                    // location branch.
+                    // An account upload that fails sets an error, as the location branch does.
                     response.dataOrNull()?.let {
                         // Update AuthToken
                         it.headers()["X-SPORT-ID"]?.let { token ->
@@ -71,6 +70,7 @@ class ImageUploadJob(val uri: Uri, val imageViewModel: ImageViewModel) {
                         // header held a token.
                         uploadSuccessMutable.value = true
                     }
+                        ?: run { uploadErrorMutable.value = R.string.upload_image_error_failure }
                 }
 
                 Type.LOCATION -> {
