@@ -81,11 +81,16 @@ class ImageViewModel(
             if (value != null) type = value
         }
 
+    private var timeoutJob: kotlinx.coroutines.Job? = null
+
     /** With a positive value the screen times out that long after it was given ([onTimedOut]). */
     var timeoutMs: Long = 0L
         set(value) {
+            // The host sets it again on every re-creation; the same value keeps the running timeout.
+            if (value == field) return
             field = value
-            if (value > 0) viewModelScope.launch {
+            timeoutJob?.cancel()
+            if (value > 0) timeoutJob = viewModelScope.launch {
                 kotlinx.coroutines.delay(value)
                 onTimedOut.value = Unit
             }
