@@ -22,8 +22,10 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -534,7 +536,7 @@ fun ParticipantTrackingItem(
 ) {
     val state = participant.state
     val context = LocalContext.current
-    var stats = participant.currentStats()
+    var stats by remember { mutableStateOf(participant.currentStats()) }
     val minutes = stats.elapsedTime / 60
     // remember has no key, so these values are taken at first composition only and afterwards
     // changed only through the state objects.
