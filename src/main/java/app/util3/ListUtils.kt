@@ -193,7 +193,7 @@ abstract class ListUtils {
                 androidx.camera.core.c_2.B(kotlinType)
                 // The original return type becomes the type argument of the appended continuation
                 // parameter. The rewritten function type then returns nullableAnyType.
-                val returnType = (kotlinType.w().single() as M_2).b()
+                val returnType = (kotlinType.w().last() as M_2).b()
                 val allParameterTypes =
                     parameterTypes +
                         kotlin.reflect.jvm.internal.impl.types.c_2.u(
@@ -594,7 +594,7 @@ abstract class ListUtils {
             modifier: Modifier,
             onBackButtonClick: () -> Unit,
         ) {
-            Row(modifier = Modifier.fillMaxWidth()) {
+            Row(modifier = modifier.fillMaxWidth()) {
                 // Turning off minimum touch-target enforcement keeps the icon button at its own
                 // size. The spacer then pushes it to the start of the row.
                 CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
