@@ -718,7 +718,7 @@ abstract class TableInfoReader {
                 val inData = x.data
                 val outData = out.data
                 for (n in 0 until N) for (w in 0 until W) for (o in 0 until outW) {
-                    outData[(n * outW + o) * W + w] = Float.MIN_VALUE
+                    outData[(n * outW + o) * W + w] = Float.NEGATIVE_INFINITY
                     for (p in 0 until poolWidth) {
                         outData[(n * outW + o) * W + w] =
                             Math.max(outData[(n * outW + o) * W + w], inData[(n * C + o + p) * W + w])
