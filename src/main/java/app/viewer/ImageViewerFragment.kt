@@ -266,14 +266,18 @@ class ImageViewerFragment : BaseCloseFragment() {
 
     fun bindMessage(messageContent : ChatItem) {
         if(messageContent is ChatMessageContent) {
-            // Clears state held on the message before the action buttons are hidden.
+            // Clears state held on the message before the action buttons are shown.
             messageContent.message.clear()
+            binding!!.saveButton.visibility = View.VISIBLE
+            binding!!.saveText.visibility = View.VISIBLE
+            binding!!.shareButton.visibility = View.VISIBLE
+            binding!!.shareText.visibility = View.VISIBLE
+        } else {
+            binding!!.saveButton.visibility = View.GONE
+            binding!!.saveText.visibility = View.GONE
+            binding!!.shareButton.visibility = View.GONE
+            binding!!.shareText.visibility = View.GONE
         }
-
-        binding!!.saveButton.visibility = View.GONE
-        binding!!.saveText.visibility = View.GONE
-        binding!!.shareButton.visibility = View.GONE
-        binding!!.shareText.visibility = View.GONE
 
         val viewModel = this.viewModel
         val tracker = getTracker()
