@@ -109,34 +109,34 @@ internal class WebPageViewerFragment: BaseCloseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Assumes the view still exists. If the fragment is saved after onDestroyView, binding is
-        // null and this throws.
-        (binding!!.label as WebView).saveState(outState)
+        // If the fragment is saved after onDestroyView, binding is null and there is no WebView
+        // state to save.
+        (binding?.label as WebView?)?.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         url = arguments?.getString("ARGS_KEY_URL")
 
-        // Click listeners are set only on a fresh start. After a restore, the back, forward and
-        // close buttons get none.
+        // Click listeners are set on every view creation, both on a fresh start and after a
+        // restore.
+        binding!!.indicator.setOnClickListener(NavClickListener {
+            closeCurrentPage()
+        })
+
+        binding!!.actionButton.setOnClickListener(NavClickListener {
+            if ((binding!!.label as WebView).canGoBack()) {
+                (binding!!.label as WebView).goBack()
+            }
+        })
+
+        binding!!.image.setOnClickListener(NavClickListener {
+            if ((binding!!.label as WebView).canGoForward()) {
+                (binding!!.label as WebView).goForward()
+            }
+        })
+
         if (savedInstanceState == null) {
-
-            binding!!.indicator.setOnClickListener(NavClickListener {
-                closeCurrentPage()
-            })
-
-            binding!!.actionButton.setOnClickListener(NavClickListener {
-                if ((binding!!.label as WebView).canGoBack()) {
-                    (binding!!.label as WebView).goBack()
-                }
-            })
-
-            binding!!.image.setOnClickListener(NavClickListener {
-                if ((binding!!.label as WebView).canGoForward()) {
-                    (binding!!.label as WebView).goForward()
-                }
-            })
 
             if (binding!!.space.visibility != View.VISIBLE) {
                 binding!!.space.visibility = View.VISIBLE
