@@ -13,9 +13,9 @@ class DayHeaderContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val time = times[index]
-        // Only the day of month is compared, so the same day number in another month or year also
-        // counts as selected.
-        val isSelected = date.dayOfMonth == time.dayOfMonth
+        // The full calendar date is compared, so the same day number in another month or year
+        // does not count as selected.
+        val isSelected = date.toLocalDate() == time.toLocalDate()
         BundleFactory.DayItem(time, isSelected) {
             onDaySelected(time)
         }
