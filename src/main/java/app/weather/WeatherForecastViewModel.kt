@@ -21,6 +21,8 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +53,8 @@ class WeatherForecastViewModel(
     private val selectedDayFlow: Flow<String>
 
     private val dayWeatherFlow: StateFlow<String>
+
+    private var loadJob: Job? = null
 
     init {
         // A missing "day" key fails construction immediately, and a present-but-null value fails
@@ -131,7 +135,7 @@ class WeatherForecastViewModel(
             forecastState.update { it.copy(dates = emptyList()) }
         }
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             loadWeather()
         }
 
@@ -150,7 +154,7 @@ class WeatherForecastViewModel(
             val longitude = ThemeColors.currentEvent.value?.longitude ?: 0.0
 
             val date = forecastFlow.value.day
-            val ds = dayWeatherFlow.value
+            val ds = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1).toString()
             // These requests are started with async before any await, so they run concurrently.
             // They use the view model scope, so they are cancelled when the view model is cleared.
             val currentWeatherDeferred = viewModelScope.async {
@@ -217,12 +221,14 @@ class WeatherForecastViewModel(
                     weatherDay = weatherDay,
                     hourly = weatherHourly,
                     currentWeather = forecast,
-                    isLoading = false
+                    isLoading = false,
+                    errorMessage = null
                 )
             }
 
         } catch (e: Exception) {
-            // Any exception from the requests or the builders ends loading and exposes its
+            if (e is CancellationException) throw e
+            // Any other exception from the requests or the builders ends loading and exposes its
             // message. Data from an earlier successful load stays in state.
             AppLogger.error(e, "Error fetching weather data")
             forecastState.update { it.copy(isLoading = false, errorMessage = e.message) }
@@ -485,6 +491,7 @@ class WeatherForecastViewModel(
     /** A day picked in the sheet: its weather is loaded. */
     fun updateSelectedDay(day: ZonedDateTime) {
         forecastState.update { it.copy(day = day.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) }
-        viewModelScope.launch { loadWeather() }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadWeather() }
     }
 }
