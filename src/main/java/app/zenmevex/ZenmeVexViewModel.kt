@@ -11,6 +11,7 @@ import app.base.BaseViewModel
 import app.config.Config
 import app.logging.AppLogger
 import app.sync.SelfieRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ZenmeVexViewModel(val selfieRepository: SelfieRepository) : BaseViewModel() {
@@ -45,6 +46,8 @@ class ZenmeVexViewModel(val selfieRepository: SelfieRepository) : BaseViewModel(
             try {
                 selfieRepository.selfieApi.deleteSelfie(selfieId, Config.eventId())
                 mutableUploadState.k(true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.d(e)
             } finally {
