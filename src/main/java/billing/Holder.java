@@ -158,7 +158,7 @@ public class Holder implements ui.ViewCommand, codec.CodecList, com.google.commo
         }
         int inverted = ~mask;
         // Clearing the marker bit leaves only the value bits of the first byte.
-        int result = first & inverted;
+        long result = first & inverted;
         extractorInput.fillBuffer(scratch.data, 1, length, false);
         for (int index = 0; index < length; index++) {
             byte next = scratch.data[index + 1];
