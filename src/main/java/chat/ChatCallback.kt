@@ -1,6 +1,7 @@
 package chat
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import event.ChatExtensionEvent
 import app.model.Chat
@@ -14,6 +15,8 @@ class ChatCallback(
     private val viewModel: ChatViewModel,
     private val type: Int
 ) : (Any?) -> Any? {
+    private var showSource: LiveData<Any?>? = null
+
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
@@ -23,8 +26,9 @@ class ChatCallback(
             }
 
             1 -> {
-                val chat = value as Chat
-                // The cast is non-null, so a null chat from the dao throws here.
+                val chat = value as Chat?
+                // A null chat from the dao maps to a null show.
+                if (chat == null) return MutableLiveData<Show?>(null)
                 return viewModel.showService.showDao.getShow(chat.showId)
             }
 
@@ -42,9 +46,9 @@ class ChatCallback(
                         .switchMap { chat -> showTransform(chat) as LiveData<Any?> }
 
                     val showCallback = ChatCallback(viewModel, 0)
-                    // Every non-null event adds another source to show; MediatorLiveData rejects
-                    // the same source with a different observer, and a new LiveData is made each
-                    // time.
+                    // Every non-null event replaces the previous source of show with a new one.
+                    showSource?.let { viewModel.show.removeSource(it) }
+                    showSource = response
                     viewModel.show.addSource(response) { showCallback(it) }
                 }
                 return Unit
