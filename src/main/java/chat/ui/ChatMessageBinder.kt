@@ -20,6 +20,7 @@ import sort.OptionComparator
 import tracking.ActionClickListener as TrackingActionClickListener
 import util.applyMessage
 import util.formatText
+import java.util.WeakHashMap
 
 /**
  * Binds a chat message into a notification item layout in one of two modes, fixed by whichever
@@ -30,6 +31,7 @@ class ChatMessageBinder : ChatContentBinder {
     val mode: Int
     val lifecycleOwner: LifecycleHost
     val viewModel: ChatViewModel
+    private val observers = WeakHashMap<View, BindingObserver>()
 
     constructor(
         fragmentManager: M_2,
@@ -96,9 +98,9 @@ class ChatMessageBinder : ChatContentBinder {
                     surveyView.setOnSurveyQuestionOptionSelectListener(U_2(12, this))
                     surveyView.setOnSubmitSurveyClickListener(BinderCallback(14, this))
                 }
-                // A new observer is registered on every bind, so binding the same view again adds
-                // another one.
-                viewModel.chatLiveData.observe(lifecycleOwner, BindingObserver(binding, 0))
+                // A new observer is registered on every bind, replacing the one from an earlier
+                // bind of the same view.
+                observeFor(view, BindingObserver(binding, 0))
             }
             else -> {
                 val message = item.message
@@ -117,10 +119,16 @@ class ChatMessageBinder : ChatContentBinder {
                 webView.binding.actionName.text =
                     if (b_2.g(message.link)) message.link
                     else webView.context.getString(R.string.web_button_go_to_website)
-                viewModel.chatLiveData.observe(lifecycleOwner, BindingObserver(binding, 1))
+                observeFor(view, BindingObserver(binding, 1))
                 webView.setOnButtonClickListener(TrackingActionClickListener(15, this, message))
             }
         }
+    }
+
+    private fun observeFor(view: View, observer: BindingObserver) {
+        observers.remove(view)?.let { viewModel.chatLiveData.removeObserver(it) }
+        observers[view] = observer
+        viewModel.chatLiveData.observe(lifecycleOwner, observer)
     }
 
     // P9: the chat screen the detail is bound for (the lifecycle owner, when that is the chat
