@@ -64,8 +64,8 @@ public class BackgroundService : Service() {
 
    public override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
       super.onStartCommand(intent, flags, startId);
-      // Android can deliver onStartCommand many times. The running flag limits setup to once per
-      // service lifetime, so no second timer or socket is created.
+      // Android can deliver onStartCommand many times. The running flag limits successful setup to
+      // once per service lifetime, so no second timer or socket is created.
       if (!running) {
          running = true;
          CloseChannelController.getInstance(this.application);
@@ -102,7 +102,16 @@ public class BackgroundService : Service() {
                b_2.a(n_2(0, createdSocket));
             }
          } catch (e: Exception) {
-            // Socket setup failures are ignored; the service keeps running
+            // Socket setup failures undo the setup so that a later start command tries again
+            running = false;
+            this.timerTask?.cancel();
+            this.timerTask = null;
+            this.timer?.cancel();
+            this.timer = null;
+            val partialSocket = service.socket;
+            if (partialSocket != null) {
+               b_2.a(n_2(1, partialSocket));
+            }
          }
       }
 
