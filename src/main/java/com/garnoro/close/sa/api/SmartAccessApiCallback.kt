@@ -14,7 +14,7 @@ import java.io.IOException
 
 /**
  * Maps Retrofit outcomes to either one success callback or one ApiFailure. Both paths empty the
- * shared log buffer before the caller's callback runs.
+ * call's log buffer before the caller's callback runs.
  */
 class SmartAccessApiCallback<T>(
     val successCallback: (T) -> Unit,
