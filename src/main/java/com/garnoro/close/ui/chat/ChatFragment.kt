@@ -220,15 +220,25 @@ internal open class ChatFragment : BaseCloseFragment() {
         for (removedMessage in removedMessages) {
             chatMessageSet.removeAll { it.uuid == removedMessage.uuid }
             val infoIndex = displayInfoMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
+            val infoSize = displayInfoMessageList.size
             // The info list is checked first, and the chat list is only searched when the message
             // was not removed from the info list.
             if (infoIndex != -1 && removeItem(displayInfoMessageList, infoIndex)) {
-                infoMessageAdapter.notifyItemRemoved(infoIndex)
+                if (displayInfoMessageList.size < infoSize) {
+                    infoMessageAdapter.notifyItemRemoved(infoIndex)
+                } else {
+                    infoMessageAdapter.notifyItemChanged(infoIndex)
+                }
                 continue
             }
             val chatIndex = displayChatMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
+            val chatSize = displayChatMessageList.size
             if (chatIndex != -1 && removeItem(displayChatMessageList, chatIndex)) {
-                chatMessageAdapter.notifyItemRemoved(chatIndex)
+                if (displayChatMessageList.size < chatSize) {
+                    chatMessageAdapter.notifyItemRemoved(chatIndex)
+                } else {
+                    chatMessageAdapter.notifyItemChanged(chatIndex)
+                }
             }
         }
     }
@@ -773,7 +783,7 @@ internal open class ChatFragment : BaseCloseFragment() {
         if (value != null) {
             return value
         }
-        return findAnswerWithIntValue(surveyAnswers, question)?.stringValue
+        return surveyAnswers?.firstOrNull { it.questionId == question.id && it.stringValue != null }?.stringValue
     }
 
     internal fun goToImageViewer(chatMessage: ChatMessage) {
@@ -1422,9 +1432,9 @@ internal open class ChatFragment : BaseCloseFragment() {
     }
 
     /**
-     * Returns whether anything changed, so the caller only notifies the adapter on a real removal.
-     * A carousel row stays in the list even when its entries are trimmed. Any other item type is
-     * left untouched and reports false.
+     * Returns whether anything changed, so the caller only notifies the adapter on a real change.
+     * A carousel row stays in the list even when its entries are trimmed (the caller then notifies
+     * a changed row). Any other item type is left untouched and reports false.
      */
     fun removeItem(list: MutableList<ChatItem>, index: Int): Boolean {
         val item = list[index]
