@@ -211,7 +211,11 @@ class TicketItemView : ConstraintLayout
 				requestBuilder.signature(SignatureKey(proofCodeImageMeta.updatedAt!!))
 			requestBuilder.into(binding.avatarView as ImageView)
 		}
-		else (binding.avatarView as ImageView).setImageBitmap(null)
+		else
+		{
+			(Glide.with(context) as GlideRequests).clear(binding.avatarView as ImageView)
+			(binding.avatarView as ImageView).setImageBitmap(null)
+		}
 
 		val owner = itemData.owner
 		val ownerImage = owner?.image
@@ -237,6 +241,7 @@ class TicketItemView : ConstraintLayout
 			{
 				labelView.visibility = VISIBLE
 				labelView.text = owner.initials
+				(Glide.with(context) as GlideRequests).clear(binding.payload as CircleImageView)
 			}
 		}
 		else if (showsNoTicketOwnerText && showsTicketOwners) setHasOwnerViewState(false)
