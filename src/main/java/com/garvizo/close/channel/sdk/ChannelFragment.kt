@@ -93,14 +93,14 @@ class ChannelFragment : Fragment() {
         service.getChatMessages(chatId, { messages ->
             // Sticky messages belong to the info space, the others to the messages space.
             showMessages(messages.filter { it.sticky == shouldGoToInfoSpace })
-        }, { showStatus(getString(R.string.close_channel_error)) })
+        }, { if (isAdded) showStatus(getString(R.string.close_channel_error)) })
     }
 
     private fun sendMessage(text: String) {
         val service = CloseChannelController.graph.closeChannelService()
         service.sendChatMessage(chatId, text, { message ->
             showMessages(shownMessages + message)
-        }, { showStatus(getString(R.string.close_channel_error)) })
+        }, { if (isAdded) showStatus(getString(R.string.close_channel_error)) })
     }
 
     private fun showMessages(messages: List<ChatMessage>) {
