@@ -50,6 +50,7 @@ class CloseChannelController private constructor(internal val application: Appli
 
         private const val TAG: String = "CloseChannelController"
 
+        @Volatile
         internal var isInBackground: Boolean = true
         internal var isJustCreated: Boolean = false
         internal var isJustOpened: Boolean = false
@@ -285,10 +286,14 @@ class CloseChannelController private constructor(internal val application: Appli
         // from both.
         val timerTask = object : TimerTask() {
             override fun run() {
-                isInBackground = true
+                synchronized(this@CloseChannelController) {
+                    if (activityTransitionTimerTask === this) isInBackground = true
+                }
             }
         }
-        activityTransitionTimerTask = timerTask
+        synchronized(this) {
+            activityTransitionTimerTask = timerTask
+        }
 
         activityTransitionTimer?.schedule(timerTask, MAX_ACTIVITY_TRANSITION_TIME_MS)
     }
@@ -298,10 +303,13 @@ class CloseChannelController private constructor(internal val application: Appli
      * from the last stop is dropped, and a new Timer is created on each start.
      */
     internal fun stopFragmentTransitionTimer() {
-        activityTransitionTimerTask?.cancel()
-        activityTransitionTimer?.cancel()
+        synchronized(this) {
+            activityTransitionTimerTask?.cancel()
+            activityTransitionTimer?.cancel()
+            activityTransitionTimerTask = null
 
-        isInBackground = false
+            isInBackground = false
+        }
     }
 
     /**
