@@ -511,7 +511,7 @@ class d_2(
             13 -> {
                 val step = c as ListenerStep
                 synchronized(step.lock) {
-                    (step.listener as SuccessListener).onSuccess((b as PendingTask).result())
+                    (step.listener as SuccessListener?)?.onSuccess((b as PendingTask).result())
                 }
             }
             14 -> {
