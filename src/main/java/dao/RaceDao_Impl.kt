@@ -45,7 +45,7 @@ class RaceDao_Impl(private val __db: RoomDatabase) : RaceDao {
     }
 
     override suspend fun saveAll(withTimelines: Boolean, replace: Boolean, races: List<Race>) {
-        val stored = if (withTimelines) emptyMap() else
+        val stored = if (withTimelines && replace) emptyMap() else
             RoomCalls.read(__db, "SELECT * FROM race") { cursor -> __row.readAll(cursor).associateBy { it.id } }
         val toSave = races.map { race -> stored[race.id]?.let { race.copy(timelines = it.timelines) } ?: race }
         RoomCalls.write(__db) {
