@@ -20,7 +20,7 @@ class RankingsCacheDao_Impl(private val __db: RoomDatabase) : RankingsCacheDao {
         __db.compileStatement("DELETE FROM rankings_cache WHERE eventId = ? AND rankingId = ?").apply {
             bindLong(1, cache.eventId)
             bindLong(2, cache.rankingId)
-        }.executeUpdateDelete()
+        }.use { it.executeUpdateDelete() }
         __insertionAdapterOfRankingsCache.insert(cache)
     }
 
