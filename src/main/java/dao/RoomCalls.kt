@@ -86,7 +86,7 @@ internal object RoomCalls {
 
     /** Runs one statement (with its arguments) in a transaction. */
     suspend fun execute(db: RoomDatabase, sql: String, vararg args: Any?) = write(db) {
-        val statement = db.compileStatement(sql)
+        db.compileStatement(sql).use { statement ->
         args.forEachIndexed { i, arg ->
             when (arg) {
                 null -> statement.bindNull(i + 1)
@@ -97,6 +97,7 @@ internal object RoomCalls {
             }
         }
         statement.executeUpdateDelete()
+        }
     }
 
     /** The `INSERT OR REPLACE` adapter of [table] over [row]. */
