@@ -35,7 +35,7 @@ public final class NestedListViewHolder extends BaseViewHolder implements Layout
         this.callback = callback;
         root.getContext();
 
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(root.getContext(), 0, false);
         this.layoutManager = manager;
         // The lambda receives this holder, so adapter actions reach callback through it.
         MultiActionLambda onAction = new MultiActionLambda(15, this);
