@@ -1,6 +1,7 @@
 package eventfilter
 
 import android.content.res.ColorStateList
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
@@ -158,6 +159,8 @@ class FilterAdapter(
                 }
 
                 // Show the selected custom range
+                // The listener from an earlier bind of the same view is removed before any text is set.
+                (holder.binding.dateText.tag as? TextWatcher)?.let { holder.binding.dateText.removeTextChangedListener(it) }
                 if (!isPreset) {
                     val context = holder.binding.dateText.context
                     // A range with only one bound shows just that date; no range shows the
@@ -171,8 +174,7 @@ class FilterAdapter(
                             transform = { date -> date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) },
                         )
                     } ?: context.getString(R.string.event_filter_date_range_custom_range_placeholder)
-                    // This adds another listener on every bind of the same view.
-                    holder.binding.dateText.addTextChangedListener {
+                    holder.binding.dateText.tag = holder.binding.dateText.addTextChangedListener {
                         holder.onDateTextChanged(it?.toString())
                     }
                     holder.binding.iconImageView.isInvisible = item.value != null
@@ -202,8 +204,9 @@ class FilterAdapter(
                     holder.onInputClick()
                 }
                 // An unset country shows an empty field rather than a null text.
+                (holder.binding.editText.tag as? TextWatcher)?.let { holder.binding.editText.removeTextChangedListener(it) }
                 holder.binding.editText.setText(country?.countryName.orEmpty())
-                androidx.camera.core.c_2.H(holder.binding.editText) { text ->
+                holder.binding.editText.tag = holder.binding.editText.addTextChangedListener { text ->
                     holder.onTextChanged(text?.toString())
                 }
                 holder.binding.iconImageView.isVisible = item.value == null
@@ -249,7 +252,7 @@ class FilterAdapter(
                     // When the saved start is out of range, it falls back to five below the end
                     // (never under valueFrom) if the end already sits below it; otherwise to
                     // valueFrom. Example: start 150, end 100 gives 95.
-                    val safeStart = if (valueFrom <= start && start <= end) {
+                    val safeStart = if (valueFrom <= start && start <= end && start <= valueTo) {
                         start
                     } else if (end <= start && start <= valueTo) {
                         maxOf(valueFrom, end - 5)
