@@ -216,7 +216,7 @@ class EventsOverviewAdapter(
             val category = eventCollection.category
             // The finished list gets bottom spacing unless country items are present
             val addBottomPadding = category == EventCategory.FINISHED &&
-                !(currentList.any { it is CountryCount } && isEnabled)
+                !(currentList.any { it is List<*> && it.firstOrNull() is CountryCount } && isEnabled)
             this.scrollStates[position]?.let { holder.layoutManager.onRestoreInstanceState(it) }
             val adapter = holder.adapter
             val events = eventCollection.items
