@@ -12,6 +12,7 @@ import app.sync.PagedEventSync
 import app.sync.ParticipantsPageSync
 import app.sync.StringSync
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
@@ -30,6 +31,8 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
     var query: String? = null
 
     var pagination: Pagination? = null
+
+    private var nextPageJob: Job? = null
 
     private val mutableEvents = MutableLiveData<List<Event>>(emptyList())
     val events: LiveData<List<Event>> = mutableEvents
@@ -56,11 +59,18 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
 
     /** Loads the events for [query] (all events for null or empty) as the first page. */
     suspend fun search(query: String?) {
+        nextPageJob?.cancel()
+        val previous = this.query
         this.query = query
         mutableLoading.value = true
-        // A failed request keeps the results shown.
+        // A failed request for the same query keeps the results shown.
         runCatching {
             if (query.isNullOrEmpty()) PagedEventSync(eventRepository).run() else StringSync(eventRepository, query).run()
+        }.onFailure {
+            if (it !is CancellationException && query != previous) {
+                pagination = null
+                mutableEvents.value = emptyList()
+            }
         }.getOrNull()?.let { page ->
             pagination = page.pagination
             mutableEvents.value = page.items
@@ -70,8 +80,10 @@ class SearchEventsViewModel(val eventRepository: EventRepository) : BaseViewMode
 
     /** Adds the page after the last loaded one; nothing when there is none. */
     fun loadNextPage() {
+        // No page while one is loading or while a search is loading (its pagination is the old query's).
+        if (nextPageJob?.isActive == true || mutableLoading.value == true) return
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             runCatching { ParticipantsPageSync(eventRepository, next, null)() }.getOrNull()?.let { page ->
                 pagination = page.pagination
                 mutableEvents.value = mutableEvents.value.orEmpty() + page.items
