@@ -93,6 +93,7 @@ class TimelineHeaderAdapter(
                 // A recycled holder may still run the countdown of its previous item; cancel it
                 // before starting a new one.
                 holder.job?.cancel()
+                holder.job?.let { jobs.remove(it) }
 
                 (holder.binding.slowButton as TextView).text = item.title
                 val date = item.date
@@ -127,8 +128,8 @@ class TimelineHeaderAdapter(
                     }
                 }
 
-                // Every started job is kept so detaching from the RecyclerView can cancel all of
-                // them; entries are only removed there.
+                // Every running job is kept so detaching from the RecyclerView can cancel all of
+                // them; entries are removed there or when the holder is rebound or recycled.
                 jobs += holder.job!!
             }
 
@@ -184,6 +185,7 @@ class TimelineHeaderAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is TimelineHolder) {
             holder.job?.cancel()
+            holder.job?.let { jobs.remove(it) }
         }
     }
 
