@@ -20,7 +20,7 @@ internal class JsonTreeObjectEncoder(
     private lateinit var tag: String
 
     // Map entries arrive as alternating key and value elements.
-    private var expectingKey = false
+    private var expectingKey = true
 
     override val current: PolymorphicBase
         get() = RecordValue(content as LinkedHashMap<String, PolymorphicBase>)
