@@ -168,6 +168,7 @@ class MellaRelStatsAdapter(
 
                     prevItem = nextItem
                 }
+                if (isEmpty()) add(prevItem)
             }
         }
 
