@@ -11,7 +11,7 @@ internal suspend fun loadFilteredPage(viewModel: EventsFilterMapViewModel, filte
         b_2.n(viewModel.eventsLiveData)
         // A private event is fetched only when no filter narrows the search, so it cannot
         // contradict active criteria.
-        val expectPrivateEvent = filter != null && !filter.hasAnyFilter()
+        val expectPrivateEvent = filter == null || !filter.hasAnyFilter()
         viewModel.appendPage(page, expectPrivateEvent)
     }
 }
