@@ -52,9 +52,9 @@ public interface ModifierLocalConsumerNode extends ModifierLocalReader, Delegata
 
         // walks up through the ancestors until a node provides the key
         while (layoutNode != null) {
-            // A layout node's chain is searched only if bit 32 is set in its tail's aggregateMask.
+            // A layout node's chain is searched only if bit 32 is set in its head's aggregateMask.
             // Otherwise the walk moves straight up to the next layout node.
-            if ((((MapController) layoutNode.D.tail).aggregateMask & 32) != 0) {
+            if ((((MapController) layoutNode.D.head).aggregateMask & 32) != 0) {
                 for (; node != null; node = node.parent) {
                     if ((node.kindMask & 32) != 0) {
                         MapController next = node;
@@ -103,7 +103,7 @@ public interface ModifierLocalConsumerNode extends ModifierLocalReader, Delegata
             if (layoutNode != null) {
                 SessionManager nc = layoutNode.D;
                 if (nc != null) {
-                    node = (u0_2) nc.head;
+                    node = (MapController) nc.tail;
                     continue;
                 }
             }
