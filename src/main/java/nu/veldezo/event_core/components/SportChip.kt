@@ -58,6 +58,7 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * on both the icon and the name.
      */
     fun setSport(sport: Sport) {
+        currentSport = sport
         val color = sport.getColor(context)
 
         // The alpha is 255 * 0.12 = 30.6, truncated to 30 by toInt.
@@ -79,6 +80,7 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * Hides the name of the sport chip when collapsed
      */
     fun setCollapsed(collapsed: Boolean) {
+        if (this.collapsed != collapsed) this.collapsed = collapsed
         (binding.thirdView as TextView).isVisible = !collapsed
         (binding.layoutView as Space).isVisible = !collapsed
     }
