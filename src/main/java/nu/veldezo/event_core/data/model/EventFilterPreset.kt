@@ -95,15 +95,15 @@ sealed class EventFilterPreset(@param:StringRes val title: Int) : Parcelable {
     )
 
     /**
-     * today is local midnight already converted to UTC, so the window is from seven days back
-     * until the end of that UTC date, not the end of the local date.
+     * today is local midnight already converted to UTC; the window is from seven days back
+     * until the end of the local date, converted to UTC.
      */
     private fun getRecentFilter(): EventFilter {
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toUtc()
         return EventFilter(
             date = DateRange(
                 start = today.minusDays(7),
-                end = today.with(LocalTime.MAX)
+                end = LocalDate.now().atTime(LocalTime.MAX).atZone(ZoneId.systemDefault()).toUtc()
             )
         )
     }
