@@ -9,6 +9,7 @@ import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,20 @@ class AppAdapterFactoryTest {
         assertNull(route.features[1].geometry)
         assertEquals(Position(4.95, 52.40), route.findClosestRoute(52.399, 4.949))
         assertEquals(3, route.segments[0].geometry.let { (it as route.LineGeometry).points.size })
+    }
+
+    @Test
+    fun nullPropertiesReadEmptyAndAFeatureWritesBackItsIdAndNumbers() {
+        val adapter = moshi.adapter(Route::class.java)
+        val route = adapter.fromJson(
+            """{"type":"FeatureCollection","features":[
+                 {"type":"Feature","id":"course","properties":{"name":"10K","km":10.0,"lit":true},"geometry":null},
+                 {"type":"Feature","properties":null,"geometry":null}]}"""
+        )!!
+        assertEquals(2, route.features.size)
+        assertEquals(emptyMap<String, String>(), route.features[1].properties)
+        val json = adapter.toJson(route)
+        assertTrue(json, json.contains("\"id\":\"course\"") && json.contains("\"km\":10"))
     }
 
     @Test

@@ -82,7 +82,7 @@ class FeatureJsonAdapter(
                 }
                 3 -> {
                     @Suppress("UNCHECKED_CAST")
-                    properties = reader.readJsonValue() as Map<String, String>
+                    properties = (reader.readJsonValue() as Map<String, String>?) ?: emptyMap()
                 }
                 else -> {
                     reader.skipName()
@@ -113,16 +113,19 @@ class FeatureJsonAdapter(
             return
         }
         writer.beginObject()
+        value.id?.let { writer.name("id").value(it) }
         writer.name("type")
         writer.value(GeometryType.FEATURE.convertToString())
 
         writer.name("geometry")
         val geometry = value.geometry
         if (geometry == null) {
-            // Turning on serializeNulls makes the null geometry actually appear in the output, and
-            // it stays on for the rest of the writer's use.
+            // Turning on serializeNulls makes the null geometry actually appear in the output; the
+            // previous setting is restored afterwards.
+            val serializeNulls = writer.serializeNulls
             writer.serializeNulls = true
             writer.nullValue()
+            writer.serializeNulls = serializeNulls
         } else {
             // The when is on the runtime class, not on type; type is only used for the error
             // message.
@@ -141,11 +144,13 @@ class FeatureJsonAdapter(
 
         writer.name("properties")
         writer.beginObject()
-        // Each property value is written through the string adapter, so the key order of the map
-        // is kept.
-        value.properties.forEach { (key, properties) ->
+        // Each property value is written as its JSON value, so the key order of the map
+        // is kept. The map is read as Map<String, Any?>: the values read back are numbers and
+        // booleans too, which a String-typed entry would cast.
+        val values: Map<String, Any?> = value.properties
+        values.forEach { (key, properties) ->
             writer.name(key)
-            stringAdapter.toJson(writer, properties)
+            writer.jsonValue(properties)
         }
         writer.endObject()
         writer.endObject()
