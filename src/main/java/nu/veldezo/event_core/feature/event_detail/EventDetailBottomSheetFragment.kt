@@ -109,7 +109,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         viewModel.followingLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Two entries are always submitted; the list is hidden only when there is nothing
-                // to follow, and is not shown again here.
+                // to follow, and is shown again here.
+                binding.itemList.isVisible = true
                 rowAdapter.submitList(listOf(it.participant1, it.participant2))
             } else {
                 binding.itemList.isVisible = false
@@ -121,9 +122,9 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
             pageAdapter.submitList(routes)
         }
 
-        // Tied to the fragment lifecycle, not the view lifecycle, so the map setup may outlive the
-        // view it was started for.
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, so the map setup is cancelled with the view it was started
+        // for.
+        viewLifecycleOwner.lifecycleScope.launch {
             setupMap()
             viewModel.routesLiveData.observe(viewLifecycleOwner) { EventDetailStateObserver(this@EventDetailBottomSheetFragment, 3)(it) }
         }
@@ -141,9 +142,9 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
             mapFragment.getMapAsync { continuation.resume(it) }
         }
 
-        // This wait cannot be cancelled; if the map never reports loaded, the coroutine stays
-        // suspended.
-        suspendCoroutine<Unit> { continuation ->
+        // This wait is cancelled with the view; if the map never reports loaded, the coroutine
+        // stays suspended until then.
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
