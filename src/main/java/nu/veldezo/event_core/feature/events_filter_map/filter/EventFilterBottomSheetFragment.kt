@@ -75,9 +75,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
             }
 
             resultCount.observe(viewLifecycleOwner) { count ->
-                if (count >= 1) {
-                    binding.showResultsButton.isEnabled = true
-                }
+                binding.showResultsButton.isEnabled = count >= 1
                 binding.showResultsButton.text =
                     resources.getQuantityString(R.plurals.show_results, count, count)
             }
