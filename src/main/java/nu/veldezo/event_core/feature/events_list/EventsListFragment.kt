@@ -86,6 +86,12 @@ class EventsListFragment : Hilt_EventsListFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The screen background goes back on the status bar each time the screen resumes.
+        requireActivity().window.statusBarColor = ThemeColors.resolve(R.attr.backgroundColor, binding.root)
+    }
+
     override fun onPause() {
         super.onPause()
         // Restores the scrim color so the next screen does not keep this screen's background
