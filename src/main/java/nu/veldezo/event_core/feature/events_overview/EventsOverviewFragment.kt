@@ -38,6 +38,7 @@ import theme.ThemeColors
 class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallback {
 
     val binding by b_2.i0(this, FragmentEventsOverviewBinding::bind) {
+        it.recyclerView.adapter = null
         leftShape = null
         rightShape = null
     }
@@ -148,11 +149,11 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         }
 
         // collectLatest drops the previous emission when a new one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.headers.collectLatest { headerAdapter.submitList(it) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collectLatest { eventsAdapter.submitList(it) }
         }
     }
