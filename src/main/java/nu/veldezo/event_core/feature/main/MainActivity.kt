@@ -47,10 +47,11 @@ import com.garvizo.close.channel.sdk.CloseChannelNotification
 import config.DataSource
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import date.DateFormatter
+import dates.DateFormatting
 import directions.StartNumberDestination
 import directions.WeatherDestination
 import features.FeatureFlags
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import logging.FragmentLifecycleLogger
@@ -153,6 +154,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var configBridge: DataSource
     private var navigationBridge: g.D_2? = null
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge must be enabled before super.onCreate so the window is configured before
@@ -236,6 +238,7 @@ class MainActivity : BaseActivity() {
         // A non-null startup state survives recreation in the view model, so the deep link is
         // resolved only on the first creation; otherwise the saved state is reapplied directly
         // without re-reading the intent.
+        isRecreated = savedInstanceState != null
         val startupState = eventViewModel.startupState
         if (startupState == null) {
             eventViewModel.handleDeepLink(intent) { state -> handleStartupState(state) }
@@ -246,7 +249,8 @@ class MainActivity : BaseActivity() {
 
     /**
      * Rebuilds the navigation graph with a start destination chosen from the startup state, then
-     * wires all observers and finally routes the launch intent. Each branch of the intent routing
+     * wires all observers and finally routes the launch intent on the first creation only. Each
+     * branch of the intent routing
      * returns, so at most one route is taken per launch.
      */
     fun handleStartupState(state: StartupState) {
@@ -359,6 +363,8 @@ class MainActivity : BaseActivity() {
         }
         binding.progress.visibility = View.GONE
 
+        if (isRecreated) return
+
         // Routing priority: a chat notification first, then an app shortcut, then a tile, then an
         // explicit deep link URI, and finally push-notification extras.
         val launchIntent = intent
@@ -387,11 +393,9 @@ class MainActivity : BaseActivity() {
                     "shortcut_open_live_tracking" -> K8.b_2.f(7, 0L, 0L)
                     "shortcut_open_weather_forecast" -> {
                         // The weather destination receives the current time as a string with a
-                        // literal 'Z' suffix, but the zone offset is not converted to UTC, so the
-                        // string carries local time, for example 2024-05-01T14:30:00.000Z for
-                        // 14:30 local.
-                        val now = ZonedDateTime.now()
-                        val formatted = DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", now)
+                        // literal 'Z' suffix, so the time is taken in UTC to match that suffix.
+                        val now = ZonedDateTime.now(ZoneOffset.UTC)
+                        val formatted = DateFormatting.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", now)
                         WeatherDestination(formatted)
                     }
 
@@ -436,9 +440,9 @@ class MainActivity : BaseActivity() {
                 val participant = extras.getString("participant")?.let { json ->
                     moshi.adapter(Participant::class.java).fromJson(json)
                 }
-                // An article id carried in the target takes precedence over the "article_id"
-                // extra.
-                val articleId = if (target is ArticleItem) {
+                // A positive article id carried in the target takes precedence over the
+                // "article_id" extra.
+                val articleId = if (target is ArticleItem && target.articleId > 0) {
                     target.articleId
                 } else {
                     extras.getString("article_id")?.toLongOrNull()

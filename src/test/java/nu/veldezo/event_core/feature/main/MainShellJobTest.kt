@@ -7,6 +7,8 @@ import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import nu.veldezo.event_core.feature.push.PushMessageService
 import org.junit.Assert.assertEquals
@@ -81,6 +83,21 @@ class MainShellJobTest {
         assertEquals(12L, nav.currentBackStackEntry!!.arguments!!.getLong("articleId"))
         AppStart.idleUntil { api.received.any { it.path.startsWith("/v1/events/183/articles/12") } }
         assertTrue(api.received.any { it.method == "GET" && it.path.startsWith("/v1/events/183/articles/12") })
+    }
+
+    /** Job 3 (push routing): a tray push's tap (app in the background) opens the article its extra names when the click target names none. */
+    @Test
+    fun aTrayPushTapOpensTheArticleOfItsExtra() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("rankings", "profile"))),
+    ).use { api ->
+        val main = AppStart.launch(api, onboarded = nu.veldezo.event_core.data.model.OnboardingPart.First)
+        val tray = Intent(main, SplashActivity::class.java).putExtra("event_id", "183").putExtra("notification_id", "6")
+            .putExtra("category", "article").putExtra("click_target_data", """{"click_target":"article"}""").putExtra("article_id", "12")
+        Robolectric.buildActivity(SplashActivity::class.java, tray).setup()
+        val opened = Robolectric.buildActivity(main.javaClass, shadowOf(main.application).nextStartedActivity).setup().get()
+        val nav = AppStart.navHost(opened).navController
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.articleBottomSheetFragment }
+        assertEquals(12L, nav.currentBackStackEntry!!.arguments!!.getLong("articleId"))
     }
 
     /** Job 3 (realtime): the start follows the live GPS pings of a followed participant racing on a GPS race. */
