@@ -33,6 +33,9 @@ public final class OnboardingNameNavigation implements Function0 {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         OnboardingAnonymousNameFragment fragment = this.fragment;
+        // The save outlives the screen (view model scope); a screen left or recreated meanwhile
+        // no longer navigates.
+        if (!fragment.isAdded()) return unit;
         switch (i) {
             // Index 0 opens the profile screen; every other index either closes the overlay or
             // moves on to the timeline.
