@@ -213,9 +213,9 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         val map = suspendCancellableCoroutine<GoogleMapProxy> { continuation ->
             mapFragment.i { continuation.resume(it) }
         }
-        // Also waits for the first full map load before styling. This wait is not cancellable, so
-        // it ends only when the load callback fires.
-        suspendCoroutine<Unit> { continuation ->
+        // Also waits for the first full map load before styling. This wait is cancellable too, so
+        // it ends when the load callback fires or the fragment is destroyed.
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
