@@ -111,4 +111,9 @@ class SearchParticipantsFragment : nu.veldezo.event_core.feature.ranking.EventFr
             FavouriteStatesObserver(24, this)
         )
     }
+
+    override fun onDestroyView() {
+        view?.let { FragmentSearchParticipantsBinding.bind(it).resultsList.adapter = null }
+        super.onDestroyView()
+    }
 }
