@@ -48,10 +48,15 @@ internal class CompareFragment : Hilt_CompareFragment() {
     private val mapHelper = MapLifecycleObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The status bar is recoloured each time the view is created, so returning from another
-        // screen restores it after onPause reset it.
+        // The status bar is recoloured each time the view is created; onResume restores it after
+        // onPause reset it.
         requireActivity().window.statusBarColor = Color(0xFF172B4D).toArgb()
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color(0xFF172B4D).toArgb()
     }
 
     override fun onPause() {
