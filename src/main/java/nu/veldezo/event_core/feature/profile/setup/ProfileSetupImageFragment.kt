@@ -131,6 +131,13 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
             requireContext().getColor(R.color.status_bar_color_scrim)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // Returning from the picker or cropper puts back the black status bar that onPause reset.
+        requireActivity().window.statusBarColor = Color.BLACK
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setting the colour here means it applies only while this view exists, and onPause
         // restores the scrim colour.
