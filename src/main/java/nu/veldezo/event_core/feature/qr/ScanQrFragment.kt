@@ -37,12 +37,17 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
     val navController by lazyHelper
 
     /**
-     * Runs only when the user grants the camera permission; a denial leaves the scanner idle
-     * without closing the screen.
+     * Starts scanning when the user grants the camera permission; a denial leaves the scanner idle
+     * without closing the screen, unless the system no longer prompts, which offers the settings.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             viewModel.init()
+            binding.barcodeView.decodeContinuous {
+                viewModel.processQrCode(it?.result?.text)
+            }
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            showPermissionRationale(::openPermissionSettings)
         }
     }
 
@@ -72,10 +77,11 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
                 showPermissionRationale(::requestCameraPermission)
 
             // Not granted and no rationale is also the state before the first request, so this
-            // branch runs before the else branch can and sends even a first-time user to settings.
+            // branch requests the permission; a lasting denial is answered at once and the
+            // launcher then offers the settings.
             !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ->
-                showPermissionRationale(::openPermissionSettings)
+                requestCameraPermission()
 
             else -> permissionLauncher.launch(Manifest.permission.CAMERA)
         }

@@ -337,13 +337,19 @@ class ParticipantsJobTest {
      * athlete with its PIN, the scanner and the PIN entry close and his result opens.
      */
     @Test
-    fun scanQr() = api(
+    fun scanQr() = scanQr(grantFirst = true)
+
+    /** Job 23 for a first-time user: the scanner asks for the camera and, once granted, scans. */
+    @Test
+    fun scanQrAsksCamera() = scanQr(grantFirst = false)
+
+    private fun scanQr(grantFirst: Boolean) = api(
         mapOf(
             "GET events/183/participants" to page(participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}")),
             "GET events/183/participants/7" to participant(7, "Ada", "Runner").replace("\"profile\":null", "\"profile\":{\"avatar_url\":null,\"is_private\":true}"),
         ),
     ).use { api ->
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        if (grantFirst) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = AppStart.launch(api)
         TimelineActionHandler(timeline(main), 2).invoke()
         AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Ada Runner" in texts(nodes(it.binding.resultsList)) } == true }
@@ -352,6 +358,14 @@ class ParticipantsJobTest {
         shown<FollowPinCodeFragment>(main)!!.binding.qr.performClick()
         AppStart.idleUntil { shown<ScanQrFragment>(main) != null }
         val scanner = shown<ScanQrFragment>(main)!!
+        if (!grantFirst) {
+            // The system's prompt asks for the camera; the user grants it.
+            val ask = shadowOf(main).lastRequestedPermission
+            assertEquals("the camera is asked", listOf(Manifest.permission.CAMERA), ask?.requestedPermissions?.toList())
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            main.onRequestPermissionsResult(ask!!.requestCode, ask.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
         // The profile QR sheet's code: its JSON (participant id and PIN), Base64.
         val code = android.util.Base64.encodeToString("""{"pin":"2468","id":7}""".toByteArray(), android.util.Base64.NO_WRAP)
         // The stand-in keeps one document a path: followed through the PIN (the PATCH's answer), the athlete reads as followed
