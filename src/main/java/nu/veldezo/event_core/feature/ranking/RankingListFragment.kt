@@ -29,7 +29,11 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
 
-    val binding by viewBinding(FragmentRankingListBinding::bind)
+    val binding by viewBinding(FragmentRankingListBinding::bind) { binding ->
+        // The adapters are fragment fields, so they are taken off the views as the view goes.
+        binding.recyclerViewHorizontal.adapter = null
+        binding.bottomSheetRecyclerView.adapter = null
+    }
     val viewModel: RankingViewModel by viewModels()
 
     // P5: the form the switch classes call
