@@ -76,6 +76,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      */
     val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
         if (hasLocationPermission(false)) {
+            googleMap?.n(true)
             startPositionTracking()
         } else {
             updateLocationButton(false)
@@ -186,6 +187,11 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         super.onResume()
 
         updateLocationButton(hasLocationPermission(false))
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
