@@ -56,6 +56,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
    * requires. The result goes to SelfieCallbacks.
    */
   private val permissionLauncher = registerForActivityResult(d0_2<Array<String>, Any>(2), SelfieCallbacks(this))
+  // Set once a permission request has been launched, so onResume does not ask again
+  private var permissionsRequested = false
   /**
    * Created lazily on first use, which is after the permission check in onResume.
    */
@@ -79,8 +81,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Black status bar while this fragment is shown. onPause restores the scrim colour, but a
-    // later resume does not set black again.
+    // Black status bar while this fragment is shown. onPause restores the scrim colour and
+    // onResume sets black again.
     requireActivity().window.statusBarColor = Color.BLACK
 
     // Registered with this fragment as lifecycle owner, so the callback is only active while the
@@ -97,13 +99,14 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
   override fun onResume() {
     super.onResume()
+    requireActivity().window.statusBarColor = Color.BLACK
     if (hasCameraPermission()) {
       // Before Android 10, the storage permission is needed alongside the camera. If it is
-      // missing, the request is made and the camera stays off until a later resume.
+      // missing, the request is made once and the camera stays off until a later resume.
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
         ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
       ) {
-        requestMissingPermissions()
+        if (!permissionsRequested) requestMissingPermissions()
         return
       }
       // The camera only starts when no participants have been loaded yet. The permission is
@@ -113,15 +116,15 @@ class SelfieFragment : Hilt_SelfieFragment() {
       }
       return
     }
-    requestMissingPermissions()
+    if (!permissionsRequested) requestMissingPermissions()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     selfieViewModel.analytics.tracker.track(T_2("selfie_view", AnalyticsParams(null, 3)))
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.root, SelfieCallbacks(this))
-    // Requests the permissions once when the view is created. onResume requests them again
-    // whenever they are still missing.
+    // Requests the permissions once when the view is created. onResume only requests them when
+    // no request has been made yet.
     requestMissingPermissions()
 
     binding.takePhotoButton.setOnClickListener(SelfieClickListener(this, 0))
@@ -182,6 +185,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
     if (list.isNotEmpty()) {
       // The launcher is only called when at least one permission is missing, so fully granted
       // states never show a dialog.
+      permissionsRequested = true
       permissionLauncher.launch(list.toTypedArray())
     }
   }
