@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.event.tasks.StartupViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.profile3.ProfileViewModel
 import app.profile3.updateDateOfBirth
 import app.dispatch3.ActionDispatcher
@@ -65,7 +66,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
 
         // Top bar
         binding.toolbarProfileDateofbirth.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().navigateUp()
         }
 
         binding.textInputCountry.setOnClickListener {
