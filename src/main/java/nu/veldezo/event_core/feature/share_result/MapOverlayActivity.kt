@@ -13,9 +13,15 @@ import com.google.android.gms.maps.model.CameraPosition
  */
 class MapOverlayActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply {
+            id = savedInstanceState?.getInt("container_id", View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+        }
+        containerId = container.id
         setContentView(container)
         @Suppress("DEPRECATION")
         val position = intent.getParcelableExtra<CameraPosition>("position")
@@ -24,5 +30,10 @@ class MapOverlayActivity : AppCompatActivity() {
         if (position != null) {
             mapFragment.i { map -> map.moveCamera(CameraUpdateFactory.newCameraPosition(position)) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", containerId)
     }
 }
