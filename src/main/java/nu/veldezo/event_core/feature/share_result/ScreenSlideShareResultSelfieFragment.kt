@@ -55,7 +55,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
 
         // Configuration waits until the map has loaded its content, not merely until the object
         // exists.
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
@@ -66,8 +66,8 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         googleMap.setOnMapClickListener(MapListener())
         googleMap.setOnMarkerClickListener(MapListener())
 
-        // Assigned last, so observers never see a map that is not yet configured; positions that
-        // arrive earlier are skipped.
+        // Assigned last, so observers never see a map that is not yet configured; a position that
+        // arrived earlier is applied once setup is done.
         map = googleMap
     }
 
@@ -107,21 +107,33 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setupMap()
+            viewModel.mapPosition.value?.let { position ->
+                map?.moveCamera(
+                    CameraUpdateFactory.newCameraPosition(
+                        CameraPosition.builder().target(
+                            LatLng(
+                                position.latitude, position.longitude
+                            )
+                        ).zoom(15f).build()
+                    )
+                )
+            }
         }
 
         val activity = requireActivity()
-        // Listens on the activity's fragment manager under "requestKey"; map must be set by then,
-        // or the assertion throws.
+        // Listens on the activity's fragment manager under "requestKey"; requests that arrive
+        // before map is set are ignored.
         activity.supportFragmentManager.setFragmentResultListener(
             "requestKey",
             viewLifecycleOwner,
         ) { _, bundle ->
+            val cameraPosition = map?.cameraPosition ?: return@setFragmentResultListener
             val intent =
                 Intent(requireActivity(), MapOverlayActivity::class.java).apply {
                     // Transfer current state to MapOverlayActivity
-                    putExtra("position", map!!.cameraPosition)
+                    putExtra("position", cameraPosition)
                 }
             val mapView = bundle.getParcelable<ViewDestination>("mapView")!!
             // Reveal starts at the map view's top-left corner and grows to its size.
