@@ -60,10 +60,10 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
         viewPager = binding.viewpager
 
         val activity = requireActivity()
-        // The adapter uses the activity's fragment manager and lifecycle, so page fragments are
-        // owned by the activity rather than this fragment.
+        // The adapter uses this fragment's child fragment manager and view lifecycle, so page
+        // fragments are owned by this fragment rather than the activity.
         val adapter = ShareResultPagerAdapter(
-            activity.supportFragmentManager, activity.lifecycle
+            childFragmentManager, viewLifecycleOwner.lifecycle
         )
 
         viewPager.adapter = adapter

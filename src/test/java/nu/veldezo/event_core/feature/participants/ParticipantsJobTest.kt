@@ -449,7 +449,7 @@ class ParticipantsJobTest {
         val share = shown<ShareResultFragment>(main)!!
         // Swipe to the result card and wait until it shows the athlete.
         share.binding.viewpager.setCurrentItem(1, false)
-        fun card() = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
+        fun card() = share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
         step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
         val card = texts(nodes(card()!!.requireView()))
         println("P4 job28: card=$card calls=${calls(api)}")
