@@ -209,9 +209,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         val eventId = viewModel.eventId
         if (ThemeColors.currentEvent.value?.id != eventId) {
-            // Blocks the main thread until the event loads, so later code sees it loaded; done
-            // only when the themed current event differs from this event id.
-            runBlocking {
+            // Loads the event without blocking the main thread; done only when the themed current
+            // event differs from this event id.
+            lifecycleScope.launch {
                 viewModel.loadEvent()
             }
         }
@@ -365,9 +365,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             binding.composeView.isVisible = it
         }
 
-        lifecycleScope.launch {
-            // Tied to lifecycleScope, not the view lifecycle, so a recreated view starts a second
-            // collector while the first keeps running.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Tied to the view lifecycle, so a recreated view replaces the previous collector.
             viewModel.navigationRequests.collect {
                 navigateSafely(it, navController)
             }
