@@ -60,16 +60,18 @@ class StartTrackingLambda(private val service: GpsTrackingService) : suspend (Co
         if (Build.VERSION.SDK_INT >= 29) ForegroundHelper.startForeground(service, service.createNotification())
         else service.startForeground(1337, service.createNotification())
 
-        // Listen for location updates immediately.
-        service.fusedLocationClient.value
-            .requestLocationUpdates(
-                LocationRequest.Builder(5000 * 1L).apply {
-                    setPriority(Priority.PRIORITY_HIGH_ACCURACY)
-                    setMinUpdateIntervalMillis(5000 * 1L)
-                }.build(),
-                service.locationCallback,
-                Looper.getMainLooper()
-            )
+        // Listen for location updates immediately when location permission is granted.
+        if (LocationPermissions.isGranted(service, true)) {
+            service.fusedLocationClient.value
+                .requestLocationUpdates(
+                    LocationRequest.Builder(5000 * 1L).apply {
+                        setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                        setMinUpdateIntervalMillis(5000 * 1L)
+                    }.build(),
+                    service.locationCallback,
+                    Looper.getMainLooper()
+                )
+        }
 
         service.participantsRepository
             .getLiveParticipant(participantId)
