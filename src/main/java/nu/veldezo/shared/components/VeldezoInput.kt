@@ -280,7 +280,7 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?, defStyleAttr: In
             // Any password variation is swapped for a visible-password input type, and masking is
             // done through the transformation method, which the icon toggles.
             if (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
                 setIcon(R.drawable.ic_view)
 
