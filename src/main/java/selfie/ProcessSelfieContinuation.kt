@@ -27,6 +27,7 @@ class ProcessSelfieContinuation(
 
         // Prepare view model for processing.
         viewModel.startProcessing()
+        try {
 
         // Mirror bitmap if needed.
         val selfieBitmap = withContext(Dispatchers.Default, MirrorBitmapContinuation(lens, photo))
@@ -58,7 +59,9 @@ class ProcessSelfieContinuation(
 
         AppLogger.log("SELFIE | Processing done. Saving started.")
 
-        // Called only on success; an exception above skips it and leaves processing started.
-        viewModel.finishProcessing()
+        } finally {
+            // Called on success and on failure, so processing never stays started.
+            viewModel.finishProcessing()
+        }
     }
 }
