@@ -46,12 +46,13 @@ class LinearGradientShaderProvider(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other is LinearGradientShaderProvider) {
-            return colors.contentEquals(other.colors) && positions.contentEquals(other.positions)
+            return colors.contentEquals(other.colors) && positions.contentEquals(other.positions) &&
+                isHorizontal == other.isHorizontal
         }
         return false
     }
 
-    override fun hashCode() = Objects.hash(colors.contentHashCode(), positions.contentHashCode())
+    override fun hashCode() = Objects.hash(colors.contentHashCode(), positions.contentHashCode(), isHorizontal)
 
     /**
      * The cache key is built from this text, so it must list every field that changes the
