@@ -47,7 +47,7 @@ fun GradientSlider(
                 .height(trackHeight)
                 .background(colors.inactiveTrackColor.brush, RoundedCornerShape(trackHeight / 2))
                 .border(border.width, border.brush, RoundedCornerShape(trackHeight / 2))
-                .pointerInput(enabled, valueRange) {
+                .pointerInput(enabled, valueRange, value, steps, onValueChange) {
                     if (!enabled) return@pointerInput
                     detectTapGestures { offset ->
                         var tapped = valueRange.start + span * (offset.x / size.width).coerceIn(0f, 1f)
