@@ -182,11 +182,12 @@ class ThemeColors private constructor() {
             }
 
             // Set the event and save the ID
+            val previousEvent = selectedEvent
             AppPreferences.selectedEventId = event.id
             eventFlow.k(event)
 
             // If we're setting the same event then there's no need to write anything to Bugsnag
-            if (selectedEvent?.id == event.id) return
+            if (previousEvent?.id == event.id) return
 
             // Set selected event to Bugsnag
             val metadata = l_2.e().b
