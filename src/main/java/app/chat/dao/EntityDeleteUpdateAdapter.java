@@ -864,11 +864,9 @@ public final class EntityDeleteUpdateAdapter extends X2.k_2 {
             case 26:
                 statement.z(1, ((app.model.User) entity).id);
                 return;
-            // The entity's fields are not read here. Index 1 always receives 0, whatever
-            // PhotoFilter instance is passed.
+            // Index 1 is the PhotoFilter's id, the key of the WHERE clause.
             case 27:
-                ((app.model.PhotoFilter) entity).getClass();
-                statement.z(1, 0L);
+                statement.z(1, ((app.model.PhotoFilter) entity).getId());
                 return;
             // The SET and the WHERE both take the same uuid, so the statement rewrites the key
             // with its own value.
