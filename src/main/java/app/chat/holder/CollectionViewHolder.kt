@@ -157,8 +157,8 @@ class CollectionViewHolder : ChatMessageViewHolder {
             val image = messageContent.image
             val priority = Priority.NORMAL
             val context = this.context
-            // The image load is skipped when the holder is detached from a context or the message
-            // carries no image, leaving whatever the recycled view last showed.
+            // Without a context or an image the view is cleared, so a recycled view does not keep
+            // the picture it last showed.
             if (context != null && image != null) {
                 (com.bumptech.glide.Glide.with(context) as ImageRequests).load(image.url)
                     .signature(SignatureKey(image.signature))
@@ -170,6 +170,9 @@ class CollectionViewHolder : ChatMessageViewHolder {
                         )
                     )
                     .into(imageView)
+            } else {
+                com.bumptech.glide.Glide.with(imageView).clear(imageView)
+                imageView.setImageDrawable(null)
             }
             applyInfoBottomMargin(content, messageAdapterType, showMargin)
         } else { // Ticket collection
