@@ -116,8 +116,8 @@ class RouteMapObserver(private val fragment: RouteMapFragment, private val type:
                         val path = race.path
                         var bounds: LatLngBounds? = null
                         // The camera centres on the bounds of the route path; with an empty path
-                        // it falls back to the first highlight, which throws if there are no
-                        // highlights either.
+                        // it falls back to the first highlight, and with no highlights either
+                        // nothing is played.
                         if (path.isNotEmpty()) {
                             val builder = LatLngBounds.Builder()
                             for (latLng in path) {
@@ -125,7 +125,7 @@ class RouteMapObserver(private val fragment: RouteMapFragment, private val type:
                             }
                             bounds = builder.build()
                         }
-                        val center = bounds?.center ?: highlights.first().position
+                        val center = bounds?.center ?: highlights.firstOrNull()?.position ?: return
                         // The button changes to a stop icon while the preview plays.
                         fragment.routePlayer?.play(highlights, center, path)
                         fragment.binding.playButton.setImageDrawable(
