@@ -92,8 +92,8 @@ class WindArrowOverlay(val context: Context) {
             val speedKmh = windSpeed * 3.6
             val arrowColor = when (speedKmh) {
                 in 0.0..15.0 -> ColorFactory.color(0xFF36B37E)
-                in 16.0..30.0 -> ColorFactory.color(0xFFF5C63D)
-                in 31.0..45.0 -> ColorFactory.color(0xFFFF9600)
+                in 15.0..30.0 -> ColorFactory.color(0xFFF5C63D)
+                in 30.0..45.0 -> ColorFactory.color(0xFFFF9600)
                 else -> ColorFactory.color(0xFFFF5630)
             }
             val bitmap = createArrowBitmap(arrowColor)
