@@ -92,7 +92,7 @@ class EventsOverviewAdapter(
         binding.labelText.text = event.getFormattedDateFrom()
         binding.subtitleText.text = event.city
         binding.iconCenter.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
-        event.country?.flagResource?.let(binding.iconEnd::setImageResource)
+        event.country?.flagResource?.let(binding.iconEnd::setImageResource) ?: binding.iconEnd.setImageDrawable(null)
         // The event image goes in the large image view, the logo in the small one.
         load(binding.iconOther, event.imageUrl)
         load(binding.iconStart, event.logoUrl)
