@@ -254,7 +254,7 @@ class FilterAdapter(
 
                     slider.addOnSliderTouchListener(FilterValueListener(holder, filterOption, 0))
 
-                    val rangeStart = filterValue?.split(",")?.map { it.toFloat() }
+                    val rangeStart = filterValue?.split(",")?.mapNotNull { it.toFloatOrNull() }
 
                     val startValue = rangeStart?.firstOrNull() ?: slider.valueFrom
 
