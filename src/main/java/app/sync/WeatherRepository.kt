@@ -636,12 +636,12 @@ class WeatherRepository(
      */
     suspend fun hasThunderstorm(list: List<WeatherHourly>, darkHasThunderstorm: Boolean): Boolean {
 
-        // With no selected event, the alert lookup runs at latitude and longitude 0.0.
-        val lat = SharedThemeHolder.selectedEvent.value?.latitude ?: 0.0
-        val long = SharedThemeHolder.selectedEvent.value?.longitude ?: 0.0
+        // With no selected event, no alert lookup is made and only the hourly data counts.
+        val lat = SharedThemeHolder.selectedEvent.value?.latitude
+        val long = SharedThemeHolder.selectedEvent.value?.longitude
 
         // Any stored weather alert for the event counts as a thunderstorm
-        val darkSkyCondition = refreshWeatherAlerts(lat, long)
+        val darkSkyCondition = if (lat == null || long == null) emptyList() else refreshWeatherAlerts(lat, long)
         // Any non-empty alert list returns true before the hourly data is checked, so a
         // placeholder or an expired alert row also counts as a thunderstorm.
         return if (darkSkyCondition.isNotEmpty()) {

@@ -148,10 +148,13 @@ class WeatherForecastViewModel(
         forecastState.update { it.copy(isLoading = true) }
 
         try {
-            // Without a current event, both coordinates fall back to 0.0, and the requests still
-            // go ahead with those values.
-            val latitude = ThemeColors.currentEvent.value?.latitude ?: 0.0
-            val longitude = ThemeColors.currentEvent.value?.longitude ?: 0.0
+            // Without a current event no request is made and loading ends.
+            val latitude = ThemeColors.currentEvent.value?.latitude
+            val longitude = ThemeColors.currentEvent.value?.longitude
+            if (latitude == null || longitude == null) {
+                forecastState.update { it.copy(isLoading = false) }
+                return
+            }
 
             val date = forecastFlow.value.day
             val ds = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1).toString()

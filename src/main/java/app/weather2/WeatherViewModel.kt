@@ -41,10 +41,10 @@ class WeatherViewModel(
     }
 
     internal suspend fun loadAlerts() {
-        // With no event loaded, coordinates fall back to 0.0, 0.0 and the request still goes out.
+        // With no event loaded, no request goes out.
         weatherRepository.refreshWeatherAlerts(
-            latitude = ThemeColors.event.value?.latitude ?: 0.0,
-            longitude = ThemeColors.event.value?.longitude ?: 0.0,
+            latitude = ThemeColors.event.value?.latitude ?: return,
+            longitude = ThemeColors.event.value?.longitude ?: return,
         ).let { weatherAlertsList ->
             _weatherAlertsState.update { WeatherAlertUiState(weatherAlertsList) }
         }

@@ -3,11 +3,10 @@ package app.event.tracking
 import theme.ThemeColors
 
 suspend fun AppUserService.loadWeather() {
-    // Without a selected event this asks for coordinates 0.0, 0.0; a null result leaves the old
-    // weather.
+    // Without a selected event nothing is asked; a null result leaves the old weather.
     val w = weatherRepository.refreshCurrentWeather(
-        ThemeColors.selectedEventLiveData.value?.latitude ?: 0.0,
-        ThemeColors.selectedEventLiveData.value?.longitude ?: 0.0,
+        ThemeColors.selectedEventLiveData.value?.latitude ?: return,
+        ThemeColors.selectedEventLiveData.value?.longitude ?: return,
         60
     ) ?: return
 
