@@ -36,8 +36,10 @@ class PagedResponseConverter : Converter<ResponseBody, Any?> {
     override fun convert(body: ResponseBody): Any? {
         val json = JSONObject(body.string())
 
-        // The response must have at least two keys with "meta" first; otherwise it yields null.
-        if (json.names()?.takeIf { it.length() > 1 } == null || json.names()!!.getString(0) != "meta") return null
+        // The response must have "meta" and at least one other key, the items, wherever JSONObject
+        // reports them; otherwise it yields null.
+        val names = json.names()?.takeIf { it.length() > 1 && json.has("meta") } ?: return null
+        val itemsKey = (0 until names.length()).map(names::getString).first { it != "meta" }
 
         return if (kind == 0) {
             val newJson = JSONObject()
@@ -61,14 +63,11 @@ class PagedResponseConverter : Converter<ResponseBody, Any?> {
 
             newItemJson.put("ranking_meta", newJson)
 
-            // The items array is taken from the second top-level key, whatever its name, for
+            // The items array is taken from the top-level key beside "meta", whatever its name, for
             // example "rankings" in {"meta":…,"rankings":[…]}.
             newItemJson.put(
                 "items",
-                json.getJSONArray(
-                    json.names()!!
-                        .getString(1)
-                )
+                json.getJSONArray(itemsKey)
             )
 
             moshi
@@ -90,10 +89,7 @@ class PagedResponseConverter : Converter<ResponseBody, Any?> {
 
             newJson.put(
                 "items",
-                json.getJSONArray(
-                    json.names()!!
-                        .getString(1)
-                )
+                json.getJSONArray(itemsKey)
             )
 
             // This branch parses strictly, unlike kind 0, which is lenient.
