@@ -92,10 +92,10 @@ class NewsletterCardContent(
                                                 buildAnnotatedString {
                                                     var start = 0
                                                     for (part in emphasisedParts) {
-                                                        // indexOf finds the first occurrence, so a marked
-                                                        // part that also appears earlier in the string makes
-                                                        // index fall before start and substring throws.
-                                                        val index = text.indexOf(part)
+                                                        // indexOf searches from start, so a marked part that
+                                                        // also appears earlier in the string resolves to its
+                                                        // own position.
+                                                        val index = text.indexOf(part, start)
                                                         append(text.substring(start, index))
                                                         // Resume after the closing markers so the next plain
                                                         // segment starts just past this part; for "a **b**
