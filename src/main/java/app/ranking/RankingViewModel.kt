@@ -291,11 +291,13 @@ class RankingViewModel(
 
     /** Loads all pages that follow the loaded ones. */
     fun loadAll() {
+        val shownRankingId = rankingIdMutableData.value
         viewModelScope.launch {
             startLoading()
             while (true) {
                 val url = nextPageUrl ?: break
                 val page = runCatching { rankingRepository.rankingApi.getRankingPageByUrl(url) }.getOrNull() ?: break
+                if (shownRankingId != rankingIdMutableData.value) break
                 nextPageUrl = page.pagination?.links?.next
                 mergeRankings(page, false, false)
             }
