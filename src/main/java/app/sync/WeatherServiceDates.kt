@@ -16,6 +16,6 @@ suspend fun WeatherApi.getDailyForecast(
 ): ForecastDailyResponse = getDailyForecast(
     latitude,
     longitude,
-    DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.ss'Z'", startDate),
-    DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.ss'Z'", endDate),
+    DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", startDate),
+    DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", endDate),
 )
