@@ -114,7 +114,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
         // Styling and the renderer wait for the loaded callback, so nothing is drawn on a
         // half-loaded map.
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.q { continuation.resume(Unit) }
         }
         val context = context
