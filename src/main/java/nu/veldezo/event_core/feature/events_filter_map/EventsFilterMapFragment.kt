@@ -17,6 +17,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -188,7 +189,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
             // The map is set up in a coroutine because getting the map and waiting for it to load
             // are both suspended calls.
-            g_2.C(this@EventsFilterMapFragment).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FilterMapObserverCoroutine(this@EventsFilterMapFragment).run(this)
             }
         }
@@ -203,7 +204,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         }
 
         // Wait until the map has loaded before setting the style
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
