@@ -68,18 +68,9 @@ class TimelineActionHandler(
             }
 
             4 -> {
-                val viewModel = fragment.eventViewModel()
-                val pagination = viewModel.pagination
                 // Without pagination or a next link this is the last page, and nothing more is
-                // loaded.
-                if (pagination != null) {
-                    val nextPage = pagination.links.next
-                    if (nextPage != null) {
-                        viewModel.viewModelScope.launch {
-                            viewModel.mergeMoreTimeline(nextPage)
-                        }
-                    }
-                }
+                // loaded; while a page is loading, a rebind of the loader row asks nothing again.
+                fragment.eventViewModel().loadPreviousPage()
             }
 
             5 -> {

@@ -74,4 +74,29 @@ class TimelineJobTest {
         AppStart.idleUntil { nav.currentDestination?.id == R.id.zenmeVexBottomSheetFragment }
         assertEquals(R.id.zenmeVexBottomSheetFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun aRebindOfTheLoaderRowWhileTheNextPageLoadsAsksForItOnce() = ApiStandIn(
+        mapOf(183L to ApiStandIn.event(183, "Sydney Running Festival", features = listOf("profile"))),
+    ).use { api ->
+        fun page(next: String?, title: String) = """{"meta":{"pagination":{"total":2,"count":1,"per_page":1,"current_page":1,"total_pages":2,
+            "links":{"next":${next?.let { "\"$it\"" }}}}},"header":[],"shortcuts":[],"updates":[{"type":"general","id":${title.hashCode()},
+            "image_url":null,"title":"$title","subtitle":"","sponsored":false,"published_from":"2026-09-01T10:00:00+10:00"}]}"""
+        api.put("GET events/183/timeline", page(api.url + "events/183/timeline/2", "New"))
+        api.put("GET events/183/timeline/2", page(null, "Old"))
+        api.hold("GET events/183/timeline/2")
+        val screen = AppStart.screen(AppStart.launch(api)) as TimelineFragment
+        val asked = { api.received.count { it.path.startsWith("/v1/events/183/timeline/2") } }
+        val olds = { screen.updatesAdapter.currentList.count { it is ListUpdate.General && it.title == "Old" } }
+        AppStart.idleUntil { asked() == 1 }
+        // The loader row is bound again (as a scroll or a list change does) while page 2 is on its way
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)!!
+        list.adapter!!.notifyItemChanged(screen.updatesAdapter.currentList.indexOf("load_next"))
+        AppStart.idleUntil(2_000) { asked() > 1 }
+        api.release("GET events/183/timeline/2")
+        AppStart.idleUntil { olds() > 0 }
+        AppStart.idleUntil(2_000) { olds() > 1 }
+        assertEquals("page 2 asked for", 1, asked())
+        assertEquals("the older update shows once", 1, olds())
+    }
 }
