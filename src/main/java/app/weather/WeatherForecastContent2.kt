@@ -115,9 +115,9 @@ class WeatherForecastContent2(
             // instead.
             if (!isToday) {
                 val listState = rememberLazyListState()
-                // Returns -1 when no hour falls on the selected day of month; the scroll below is
-                // then skipped and the row stays at its start.
-                val startIndex = hours.indexOfFirst { it.dayOfMonth == date.dayOfMonth }
+                // Returns -1 when no hour falls on the selected date; the scroll below is then
+                // skipped and the row stays at its start.
+                val startIndex = hours.indexOfFirst { it.toLocalDate() == date.toLocalDate() }
                 if (startIndex >= 0) {
                     // Keyed on Unit, so the scroll runs once when first composed; a later change
                     // of date or hours does not scroll again.
