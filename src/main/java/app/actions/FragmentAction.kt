@@ -1,8 +1,6 @@
 package app.actions
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
 import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
 
@@ -15,7 +13,7 @@ class FragmentAction(val kind: Int, val fragment: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
             11 -> (fragment as TracxPlusSubscribeFragment).navController.value.popBackStack()
-            6 -> (fragment as WeatherForecastBottomSheet).viewModel.let { it.viewModelScope.launch { it.loadWeather() } }
+            6 -> (fragment as WeatherForecastBottomSheet).viewModel.reload()
             else -> (fragment as DialogFragment).dismiss()
         }
     }

@@ -494,6 +494,11 @@ class WeatherForecastViewModel(
     /** A day picked in the sheet: its weather is loaded. */
     fun updateSelectedDay(day: ZonedDateTime) {
         forecastState.update { it.copy(day = day.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)) }
+        reload()
+    }
+
+    /** Loads the selected day again (also the footer's Retry, FragmentAction kind 6); a load still running is cancelled. */
+    fun reload() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch { loadWeather() }
     }
