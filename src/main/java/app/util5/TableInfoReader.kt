@@ -337,7 +337,7 @@ abstract class TableInfoReader {
                 val data = logits.data
                 for (i in 0 until C) {
                     val offset = i * S
-                    var max = Float.MIN_VALUE
+                    var max = Float.NEGATIVE_INFINITY
                     for (s in 0 until S) {
                         if (data[offset + s] > max) {
                             max = data[offset + s]
