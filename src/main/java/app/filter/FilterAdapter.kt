@@ -262,7 +262,7 @@ class FilterAdapter(
 
 
                     val validStart = when {
-                        startValue in slider.valueFrom..endValue -> startValue
+                        startValue in slider.valueFrom..minOf(endValue, slider.valueTo) -> startValue
                         startValue in endValue..(slider.valueTo) -> maxOf(
                             slider.valueFrom, endValue - 5
                         )
