@@ -251,6 +251,7 @@ class DaoCallable(
                 dao.database.setTransactionSuccessful()
             } finally {
                 dao.database.endTransaction()
+                statement.close()
             }
             Unit
         }
@@ -525,6 +526,7 @@ class DaoCallable(
                 dao.database.setTransactionSuccessful()
             } finally {
                 dao.database.endTransaction()
+                statement.close()
             }
             Unit
         }
