@@ -129,6 +129,8 @@ class EventsFilterMapViewModel(
 
     var isLoadingPage = false
 
+    private var nextPageJob: Job? = null
+
     /**
      * Add a new page of events to the results
      */
@@ -164,8 +166,9 @@ class EventsFilterMapViewModel(
      */
     fun loadNextPage() {
         // Without a next link the last page has been reached, so nothing is loaded.
+        if (nextPageJob?.isActive == true) return
         val url = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             eventRepository.getEventsPage(url).dataOrNull()?.let {
                 appendPage(it, false)
             }

@@ -19,6 +19,7 @@ class ParticipantsViewModel(
 
     var pagination: Pagination? = null
     var searchJob: Job? = null
+    private var nextPageJob: Job? = null
 
     val queryInput = MutableLiveData<String>()
 
@@ -51,8 +52,9 @@ class ParticipantsViewModel(
     // P4
     /** Appends the page after the last one loaded (its pagination's next link), if there is one. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             startLoading()
             try {
                 val page = repository.participantApi.getParticipantsPage(next)

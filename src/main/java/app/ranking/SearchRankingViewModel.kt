@@ -144,6 +144,7 @@ class SearchRankingViewModel(
 
     /** Appends the page after the shown results, when there is one. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val url = nextPageToken ?: return
         nextPageJob = viewModelScope.launch {
             isLoading.value = true

@@ -26,6 +26,8 @@ class SavedEventsViewModel(val eventRepository: EventRepository) : BaseViewModel
     /** Set from the latest loaded page; null until the first successful load. */
     var pagination: Pagination? = null
 
+    private var nextPageJob: kotlinx.coroutines.Job? = null
+
     /** Loads the first page again; a failed call keeps the events shown. */
     suspend fun loadEventsPage() {
         startLoading()
@@ -40,8 +42,9 @@ class SavedEventsViewModel(val eventRepository: EventRepository) : BaseViewModel
 
     /** Adds the page after the last loaded one; nothing when there is none. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             runCatching { ParticipantsPageSync(eventRepository, next, null)() }.getOrNull()?.let { page ->
                 pagination = page.pagination
                 mutableEvents.value = mutableEvents.value.orEmpty() + page.items

@@ -52,6 +52,8 @@ class EventFilterViewModel(
      */
     var pagination: Pagination? = null
 
+    private var nextPageJob: kotlinx.coroutines.Job? = null
+
     init {
         // Every change to the saved filter is passed to the mediator's handler, including the save
         // triggered by the default preset below.
@@ -113,7 +115,8 @@ class EventFilterViewModel(
 
     /** Loads the page after the last loaded one; nothing when there is none. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch { loadEventPage(next) }
+        nextPageJob = viewModelScope.launch { loadEventPage(next) }
     }
 }
