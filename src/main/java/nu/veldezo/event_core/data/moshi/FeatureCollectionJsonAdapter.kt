@@ -51,9 +51,8 @@ class FeatureCollectionJsonAdapter(private val featureAdapter: JsonAdapter<Featu
                         @Suppress("UNCHECKED_CAST")
                         featureValue as Map<String, String>
                         val type = featureValue["type"] ?: continue
-                        // An unknown type string here is not caught, so it fails with the
-                        // exception from fromString rather than a JsonDataException.
-                        val geometryTypeFeature = GeometryType.fromString(type)
+                        // An unknown type string is dropped like any other non-Feature entry.
+                        val geometryTypeFeature = try { GeometryType.fromString(type) } catch (e: IllegalArgumentException) { null }
                         if (geometryTypeFeature == GeometryType.FEATURE) {
                             val feature = featureAdapter.fromJsonValue(featureValue)
                             if (feature != null)
