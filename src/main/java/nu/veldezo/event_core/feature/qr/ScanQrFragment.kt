@@ -108,6 +108,7 @@ class ScanQrFragment : EventFragment(R.layout.fragment_scan_qr) {
     override fun onResume() {
         super.onResume()
         binding.barcodeView.resume()
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     override fun onPause() {
