@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import app.dialogs.GpsStatusMonitor
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import util.DateFormatter
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -63,7 +62,7 @@ class TrackingMapAction(val fragment: TrackingMapFragment, val caseIndex: Int) :
                 val controller = trackingMapFragment.navController
                 val dailyKeysDate =
                     ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
-                val rfc3339DateTime = DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dailyKeysDate)
+                val rfc3339DateTime = dates.DateFormatting.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dates.DateFormatting.toUtc(dailyKeysDate))
                 com.bumptech.glide.c_2.w(controller, ActionTrackingMapToCurrentWeatherInfo(rfc3339DateTime))
                 Unit
             }

@@ -2,7 +2,6 @@ package app.event.tracking
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.route.RouteMapFragment
-import util.DateFormatter
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -16,7 +15,7 @@ class RouteMapInitializer(private val fragment: RouteMapFragment, private val ki
         val day = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
         // The route map's current weather action (ToCurrentWeatherInfoAction's id and arguments).
         val arguments = android.os.Bundle().apply {
-            putString("day", DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", day))
+            putString("day", dates.DateFormatting.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dates.DateFormatting.toUtc(day)))
             putBoolean("isNow", true)
         }
         fragment.navController.navigate(R.id.action_route_map_to_current_weather_info, arguments)
