@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.event.tasks.StartupViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.profile3.ProfileViewModel
 import app.profile3.updateEmail
 import app.dispatch3.ActionDispatcher
@@ -49,7 +50,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
 
         // Top bar
         binding.toolbarProfileEmail.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().navigateUp()
         }
 
         // Pass every change of the entered email on to the view model

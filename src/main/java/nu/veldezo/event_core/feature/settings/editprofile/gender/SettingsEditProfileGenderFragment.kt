@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
 import app.event.tasks.StartupViewModel
 import app.profile3.ProfileViewModel
 import app.dispatch3.ActionDispatcher
@@ -47,9 +48,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
 
         // Top bar
         binding.toolbarProfileGender.setOnClickListener {
-            // Going back pops the activity's fragment manager instead of using the navigation
-            // controller.
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().navigateUp()
         }
 
         binding.textInputGender.setOnClickListener(GenderClickListener(this, 1))
