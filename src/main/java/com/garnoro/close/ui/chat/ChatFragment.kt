@@ -220,27 +220,22 @@ internal open class ChatFragment : BaseCloseFragment() {
         for (removedMessage in removedMessages) {
             chatMessageSet.removeAll { it.uuid == removedMessage.uuid }
             val infoIndex = displayInfoMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
-            val infoSize = displayInfoMessageList.size
             // The info list is checked first, and the chat list is only searched when the message
             // was not removed from the info list.
-            if (infoIndex != -1 && removeItem(displayInfoMessageList, infoIndex)) {
-                if (displayInfoMessageList.size < infoSize) {
-                    infoMessageAdapter.notifyItemRemoved(infoIndex)
-                } else {
-                    infoMessageAdapter.notifyItemChanged(infoIndex)
-                }
+            if (infoIndex != -1 && removeAndNotify(displayInfoMessageList, infoIndex, infoMessageAdapter)) {
                 continue
             }
             val chatIndex = displayChatMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
-            val chatSize = displayChatMessageList.size
-            if (chatIndex != -1 && removeItem(displayChatMessageList, chatIndex)) {
-                if (displayChatMessageList.size < chatSize) {
-                    chatMessageAdapter.notifyItemRemoved(chatIndex)
-                } else {
-                    chatMessageAdapter.notifyItemChanged(chatIndex)
-                }
-            }
+            if (chatIndex != -1) removeAndNotify(displayChatMessageList, chatIndex, chatMessageAdapter)
         }
+    }
+
+    /** removeItem on [list], then [adapter] is told whether the row went or only changed (a trimmed carousel). */
+    private fun removeAndNotify(list: MutableList<ChatItem>, index: Int, adapter: ChatMessageAdapter): Boolean {
+        val size = list.size
+        if (!removeItem(list, index)) return false
+        if (list.size < size) adapter.notifyItemRemoved(index) else adapter.notifyItemChanged(index)
+        return true
     }
 
     private fun redirectDirectly(url: String) {
