@@ -52,7 +52,7 @@ class FeatureCollectionJsonAdapter(private val featureAdapter: JsonAdapter<Featu
                         featureValue as Map<String, String>
                         val type = featureValue["type"] ?: continue
                         // An unknown type string is dropped like any other non-Feature entry.
-                        val geometryTypeFeature = try { GeometryType.fromString(type) } catch (e: IllegalArgumentException) { null }
+                        val geometryTypeFeature = GeometryType.fromStringOrNull(type)
                         if (geometryTypeFeature == GeometryType.FEATURE) {
                             val feature = featureAdapter.fromJsonValue(featureValue)
                             if (feature != null)

@@ -62,7 +62,7 @@ class GeometryCollectionJsonAdapter(
                         // Members with no "type", a nested GeometryCollection or another unlisted
                         // type are dropped without an error, and so are members whose adapter
                         // returns null.
-                        when (map["type"]?.let { try { GeometryType.fromString(it) } catch (e: IllegalArgumentException) { null } }) {
+                        when (map["type"]?.let { GeometryType.fromStringOrNull(it) }) {
                             GeometryType.POINT -> pointAdapter.fromJsonValue(map)?.let { geometries.add(it) }
                             GeometryType.LINESTRING -> lineStringAdapter.fromJsonValue(map)?.let { geometries.add(it) }
                             GeometryType.POLYGON -> polygonAdapter.fromJsonValue(map)?.let { geometries.add(it) }

@@ -18,7 +18,9 @@ enum class GeometryType(private val value: String) {
         /** Unknown names throw IllegalArgumentException. */
         @JvmStatic
         fun fromString(value: String): GeometryType =
-            values().firstOrNull { it.value == value }
-                ?: throw IllegalArgumentException("Unknown GeoJSON type: $value")
+            fromStringOrNull(value) ?: throw IllegalArgumentException("Unknown GeoJSON type: $value")
+
+        /** Unknown names give null. */
+        fun fromStringOrNull(value: String): GeometryType? = values().firstOrNull { it.value == value }
     }
 }
