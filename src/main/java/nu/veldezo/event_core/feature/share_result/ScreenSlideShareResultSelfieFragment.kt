@@ -92,33 +92,22 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
             }
         }
 
-        viewModel.mapPosition.observe(viewLifecycleOwner) { position ->
-            map?.apply {
-                // Each new position recentres the camera at zoom 15 without animation.
-                moveCamera(
-                    CameraUpdateFactory.newCameraPosition(
-                        CameraPosition.builder().target(
-                            LatLng(
-                                position.latitude, position.longitude
-                            )
-                        ).zoom(15f).build()
-                    )
-                )
-            }
-        }
-
         viewLifecycleOwner.lifecycleScope.launch {
             setupMap()
-            viewModel.mapPosition.value?.let { position ->
-                map?.moveCamera(
-                    CameraUpdateFactory.newCameraPosition(
-                        CameraPosition.builder().target(
-                            LatLng(
-                                position.latitude, position.longitude
-                            )
-                        ).zoom(15f).build()
+            // Observed once the map is set up, so a position that arrived earlier is delivered now.
+            viewModel.mapPosition.observe(viewLifecycleOwner) { position ->
+                map?.apply {
+                    // Each new position recentres the camera at zoom 15 without animation.
+                    moveCamera(
+                        CameraUpdateFactory.newCameraPosition(
+                            CameraPosition.builder().target(
+                                LatLng(
+                                    position.latitude, position.longitude
+                                )
+                            ).zoom(15f).build()
+                        )
                     )
-                )
+                }
             }
         }
 
