@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.sync.ParticipantRepository
-import android.util.Log
+import logging.AppLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class ParticipantsViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Log.e("ParticipantsViewModel", "Failed to load next participants page", e)
+                AppLogger.error(e, "Failed to load next participants page")
             } finally {
                 stopLoading()
             }

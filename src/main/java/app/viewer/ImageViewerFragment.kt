@@ -268,16 +268,13 @@ class ImageViewerFragment : BaseCloseFragment() {
         if(messageContent is ChatMessageContent) {
             // Clears state held on the message before the action buttons are shown.
             messageContent.message.clear()
-            binding!!.saveButton.visibility = View.VISIBLE
-            binding!!.saveText.visibility = View.VISIBLE
-            binding!!.shareButton.visibility = View.VISIBLE
-            binding!!.shareText.visibility = View.VISIBLE
-        } else {
-            binding!!.saveButton.visibility = View.GONE
-            binding!!.saveText.visibility = View.GONE
-            binding!!.shareButton.visibility = View.GONE
-            binding!!.shareText.visibility = View.GONE
         }
+        // Save and share are shown for a chat message only.
+        val actions = if (messageContent is ChatMessageContent) View.VISIBLE else View.GONE
+        binding!!.saveButton.visibility = actions
+        binding!!.saveText.visibility = actions
+        binding!!.shareButton.visibility = actions
+        binding!!.shareText.visibility = actions
 
         val viewModel = this.viewModel
         val tracker = getTracker()
