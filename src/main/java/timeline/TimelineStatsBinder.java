@@ -25,7 +25,7 @@ public final class TimelineStatsBinder implements q_2 {
         int intValue2 = ((Integer) obj3).intValue();
         int intValue3 = ((Integer) obj4).intValue();
         ((Integer) serializable).intValue();
-        PlaybackControlsBinding playbackControlsBinding = this.holder.args;
+        PlaybackControlsBinding playbackControlsBinding = this.holder.binding;
         // Values go to the binding's views by position, so the argument order must match the
         // views.
         playbackControlsBinding.seekbarMax.setText(String.valueOf(longValue));
