@@ -67,7 +67,7 @@ class MapOptionsHandler(
                 // toggle.
                 when (filter) {
                     MapFeatures.TRAFFIC -> {
-                        fragment.map?.setBuildingsEnabled(selected.contains(MapFeatures.TRAFFIC))
+                        fragment.map?.setTrafficEnabled(selected.contains(MapFeatures.TRAFFIC))
                     }
 
                     MapFeatures.WIND -> {

@@ -82,7 +82,7 @@ class TrackingJobTest {
      * distance (she declines the GPS prompt), and its Stop ends her race: the bar shows her final
      * time. From the map she opens the
      * race's detail, whose POIs come to the map, and picks the POI there (its sheet offers Navigate), opens the map options and picks
-     * Satellite, goes to her location, opens the location settings (GPS) and asks to stop GPS
+     * Satellite, then Traffic, goes to her location, opens the location settings (GPS) and asks to stop GPS
      * tracking (force stop), finishing it.
      */
     @Test
@@ -176,6 +176,14 @@ class TrackingJobTest {
         AppStart.idleUntil { !options.isShowing }
         assertEquals("satellite map", 2, back.map!!.mapType)
 
+        // Traffic switches the map's traffic layer on.
+        back.binding.mapOptionsButton.performClick()
+        AppStart.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val details = ShadowDialog.getLatestDialog()
+        click(details.window!!.decorView, "Traffic")
+        AppStart.idleUntil { !details.isShowing }
+        assertTrue("traffic shown", back.map!!.isTrafficEnabled)
+
         // My location: the camera goes to where she is.
         FusedLocationProviderClient.deliver(Location("gps").apply { latitude = -33.87; longitude = 151.22 })
         back.binding.myLocation.performClick()
@@ -188,7 +196,7 @@ class TrackingJobTest {
 
         // Force stop asks first; Finish switches her GPS tracking off.
         back.binding.forceStopButton.performClick()
-        AppStart.idleUntil { ShadowDialog.getLatestDialog() !== options && ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppStart.idleUntil { ShadowDialog.getLatestDialog() !== details && ShadowDialog.getLatestDialog()?.isShowing == true }
         val stop = ShadowDialog.getLatestDialog().window!!.decorView
         AppStart.png(stop, "tracking-map-stop")
         assertTrue(AppStart.texts(stop).containsAll(listOf("Stop GPS tracking?", "Finish")))
