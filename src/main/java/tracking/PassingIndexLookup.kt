@@ -22,6 +22,6 @@ class PassingIndexLookup(
             it is ParticipantItem && it.data.participant.id == id
         }
 
-        target.flushFrom(index)
+        if (index >= 0) target.flushFrom(index)
     }
 }
