@@ -269,7 +269,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         val raceHighlights = selectedRace.highlights
                         val timelines = race.lazyTimelines
                         // With no timelines there are no bounds, and the centre falls back to the
-                        // last highlight; an empty highlight list then throws.
+                        // last highlight; with no highlights either, no preview is started.
                         val bounds = if (timelines.isNotEmpty()) {
                             val boundsBuilder = LatLngBounds.Builder()
                             timelines.forEach { boundsBuilder.include(LatLng(it.latitude, it.longitude)) }
@@ -280,10 +280,10 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         val center = if (bounds != null) {
                             bounds.center
                         } else {
-                            raceHighlights.last().coordinate
+                            raceHighlights.lastOrNull()?.coordinate
                         }
                         val mapMarkerAdder = trackingMapFragment.markerManager
-                        if (mapMarkerAdder != null) {
+                        if (mapMarkerAdder != null && center != null) {
                             mapMarkerAdder.startPreview(raceHighlights, center, timelines.map { LatLng(it.latitude, it.longitude) })
                         }
                         trackingMapFragment.binding.fabThird.setImageDrawable(trackingMapFragment.requireContext().getDrawable(R.drawable.ic_stop_circle_outline))
