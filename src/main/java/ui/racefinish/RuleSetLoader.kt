@@ -117,10 +117,13 @@ internal class RuleSetLoader(
             // Renames arrays through the cached mapping; names without an entry keep their own
             // name, and a mapped null value drops the whole set.
             run rename@{
+                if (mapping == null) {
+                    return@rename null
+                }
                 val shapes = HashMap<String, ShapedArray>()
                 for ((name, value) in shapedArrays) {
                     var key = name
-                    if (mapping!!.containsKey(name)) {
+                    if (mapping.containsKey(name)) {
                         key = mapping[name] ?: return@rename null
                     }
                     shapes[key] = value
