@@ -9,8 +9,8 @@ import geometry.MapGeometry
 import json2.ContextAdapterFactory
 import jsonconfig.JsonConfig
 import jsonutil.Util
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
 import startup.AppInitializer

@@ -1,6 +1,6 @@
 package nl.quanoro.country_data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The symbol default is used when the JSON omits the field.

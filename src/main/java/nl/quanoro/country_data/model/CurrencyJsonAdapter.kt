@@ -3,10 +3,10 @@ package nl.quanoro.country_data.model
 import app.core.DispatchHolder
 import java.lang.reflect.Constructor
 import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Parses Currency objects field by field and uses the defaults constructor when symbol is absent.

@@ -1,6 +1,6 @@
 package nl.quanoro.country_data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * regex is null when the JSON gives no pattern for a country.

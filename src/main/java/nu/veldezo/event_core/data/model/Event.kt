@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import dateutil.format
 import com.google.android.gms.maps.model.LatLng
 import country.Country

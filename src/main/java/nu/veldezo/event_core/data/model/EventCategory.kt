@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 /**
  * JSON values are the lowercase names, e.g. "today" maps to TODAY.

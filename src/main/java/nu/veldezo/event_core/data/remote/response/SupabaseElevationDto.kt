@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.remote.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SupabaseElevationDto(

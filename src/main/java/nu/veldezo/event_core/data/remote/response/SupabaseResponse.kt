@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.remote.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Generic over the row type; "count" is the only optional field and defaults to null when the key

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.remote.response
 
 import app.core.DispatchHolder
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.remote.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 
