@@ -16,7 +16,7 @@ import modules.AppModule
 import monitoring.HttpTracingPlugin
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import serialization.JsonMapper
+import com.squareup.moshi.Moshi
 
 /**
  * The application's component (Hilt's SingletonC), written by hand as no annotation processor runs
@@ -27,7 +27,7 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
 
     /** The app's Moshi (app.api.ApiMoshi: the adapters of its REST payloads and cache columns). */
     @JvmField
-    val moshiProvider: Provider<JsonMapper> = DoubleCheck.provider(Provider { app.api.ApiMoshi.moshi })
+    val moshiProvider: Provider<Moshi> = DoubleCheck.provider(Provider { app.api.ApiMoshi.moshi })
 
     @JvmField
     val configBridgeProvider: Provider<ConfigBridge> = DoubleCheck.provider(Provider { ConfigBridge() })

@@ -28,7 +28,7 @@ import app.prefs.AppPreferences
 import repository.EventTypeService
 import runtime.AppConfigurator
 import runtime.ConfiguratorOptions
-import serialization.JsonMapper
+import com.squareup.moshi.Moshi
 import social.SocialSdk
 import startup.StartupBlock
 import storage.StorageFactory
@@ -61,7 +61,7 @@ class EventApplication : Application(), GeneratedComponentHolder {
 
     override fun generatedComponent(): Any = componentLazy.generatedComponent()
 
-    lateinit var moshi: JsonMapper
+    lateinit var moshi: Moshi
     lateinit var configBridge: ConfigBridge
     lateinit var bugsnagOkHttpPlugin: HttpTracingPlugin
     lateinit var sessionManager: PlusPaymentManager
