@@ -1,19 +1,8 @@
 /*
- * Stand-in names: the code imports Moshi's classes under the short package `json`; each name here
- * hands on to the real served library (com.squareup.moshi 1.15.2).
+ * The generated Moshi adapters' writer helper (package `json`): writes a value with its adapter,
+ * then the next property's name.
  */
 package json
-
-typealias Json = com.squareup.moshi.Json
-typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
-typealias JsonClass = com.squareup.moshi.JsonClass
-typealias JsonReader = com.squareup.moshi.JsonReader
-typealias JsonReader2 = com.squareup.moshi.JsonReader
-typealias JsonWriter = com.squareup.moshi.JsonWriter
-typealias Moshi = com.squareup.moshi.Moshi
-typealias Types = com.squareup.moshi.Types
-typealias ToJson = com.squareup.moshi.ToJson
-typealias FromJson = com.squareup.moshi.FromJson
 
 /** The generated adapters' helper: writes a value with its adapter, then the next property's name. */
 object JsonWriterHelper {

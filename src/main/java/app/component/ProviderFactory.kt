@@ -80,7 +80,7 @@ import http.HttpClientBuilder
 import io.github.jan.supabase.logging.LogLevel
 import java.util.Date
 import json.DateAdapter
-import json.Moshi
+import com.squareup.moshi.Moshi
 import json.StandardAdapterFactory
 import monitoring.BugsnagEventListenerFactory
 import app.network.ApplicationIdInterceptor

@@ -2,9 +2,9 @@ package app.json2;
 
 import jsonconfig.JsonConfig;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 import json.ChatDao;
-import json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import jsonutil.JsonAdapterFactory;
 

@@ -2,11 +2,11 @@ package nu.veldezo.event_core.data.model
 
 import helpers.Util.missingProperty
 import helpers.Util.unexpectedNull
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import names.Options
 
 /**

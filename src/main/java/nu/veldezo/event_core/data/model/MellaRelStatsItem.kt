@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import dates.DateFormatter
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.Duration
 import java.time.ZonedDateTime
 

@@ -3,10 +3,10 @@ package nu.veldezo.event_core.data.model
 import helpers.Util
 import helpers.Util.missingProperty
 import helpers.Util.unexpectedNull
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import names.Options
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime

@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import jsonoptions.JsonOptions
 import jsonutil.JsonUtils
 import route.Route
@@ -110,7 +110,7 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
         append("GeneratedJsonAdapter(").append("Race").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): Race {
+    override fun fromJson(reader: JsonReader): Race {
         reader.beginObject()
         var id: Long? = null
         var name: String? = null

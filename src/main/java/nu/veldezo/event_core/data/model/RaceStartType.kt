@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON strings are lowercase. Renaming a constant does not change the wire value.

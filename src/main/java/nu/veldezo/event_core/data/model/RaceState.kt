@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * The wire values are before, during and after. An unknown string fails enum parsing.

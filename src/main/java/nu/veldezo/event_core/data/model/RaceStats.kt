@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object yields 0/0/0 counts and null for the rest.

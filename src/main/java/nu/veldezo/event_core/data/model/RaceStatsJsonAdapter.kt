@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonoptions.JsonOptions
 import jsonutil.JsonUtils
 import java.lang.reflect.Constructor
@@ -49,7 +49,7 @@ class RaceStatsJsonAdapter(moshi: Moshi) : JsonAdapter<RaceStats>() {
         append("GeneratedJsonAdapter(").append("RaceStats").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): RaceStats {
+    override fun fromJson(reader: JsonReader): RaceStats {
         reader.beginObject()
         var totalParticipantsCount: Int? = null
         var maleParticipantsCount: Int? = null

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only filterable has a default (false). The other properties must be present in the JSON.

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RankingFilter(

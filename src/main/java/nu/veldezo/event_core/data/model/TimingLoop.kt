@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields with defaults may be left out of the JSON; path_index is nullable with no default.

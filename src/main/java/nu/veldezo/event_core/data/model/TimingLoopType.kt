@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import json.Json
+import com.squareup.moshi.Json
 
 enum class TimingLoopType(val icon: Icon) {
     @Json(name = "start")

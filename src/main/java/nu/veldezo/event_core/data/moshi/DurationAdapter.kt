@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.moshi
 
-import json.FromJson
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.Duration
 

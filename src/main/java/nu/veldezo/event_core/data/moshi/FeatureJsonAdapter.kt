@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.data.moshi
 
-import json.FromJson
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 import jsonoptions.Options
 

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model.supabase
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import nu.veldezo.event_core.data.model.Participant
 
