@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonhelpers.JsonWriterHelper
+import json.JsonWriterHelper
 import jsoninternal.Util
 import jsonoptions.JsonOptions
 import java.lang.reflect.Constructor
