@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import names.Options
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes ListUpdate.Sponsors as an object with a single required "sports" list; any

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import names.Options
+import com.squareup.moshi.JsonReader.Options
 import java.time.Duration
 import java.time.ZonedDateTime
 

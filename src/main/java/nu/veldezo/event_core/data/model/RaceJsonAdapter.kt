@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import jsonutil.JsonUtils
 import route.Route
 import java.lang.reflect.Constructor
@@ -20,7 +20,7 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
      * The order of these names is the index that selectName returns, so the when branches in
      * fromJson depend on it. Insert new names only at the end.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "id",
         "name",
         "start",

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import jsonutil.JsonUtils
 import java.lang.reflect.Constructor
 
@@ -17,7 +17,7 @@ class RaceStatsJsonAdapter(moshi: Moshi) : JsonAdapter<RaceStats>() {
      * The position of each name is the branch index in fromJson, and also the mask bit it clears
      * (1 shl index).
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "total_participants_count",
         "male_participants_count",
         "female_participants_count",

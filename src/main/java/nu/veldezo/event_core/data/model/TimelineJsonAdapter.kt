@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import json.JsonWriterHelper
 import jsoninternal.Util
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import nu.veldezo.shared.data.model.Pagination
 
@@ -15,7 +15,7 @@ class TimelineJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Timeline>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "id",
         "pagination",
         "header",

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsoninternal.Util
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.time.ZonedDateTime
 
 class TimetableItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TimetableItem>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "title",
         "subtitle",
         "time",

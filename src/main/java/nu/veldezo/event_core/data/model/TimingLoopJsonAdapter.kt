@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelper
 import jsoninternal.Util
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 class TimingLoopJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TimingLoop>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "id",
         "name",
         "type",

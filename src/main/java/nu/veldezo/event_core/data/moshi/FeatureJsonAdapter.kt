@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonDataException
 

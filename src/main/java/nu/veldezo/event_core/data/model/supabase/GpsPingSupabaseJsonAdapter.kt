@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonoptions.Options
+import com.squareup.moshi.JsonReader.Options
 
 import jsonutil.Util
 
