@@ -4,7 +4,7 @@ import Ta.JsonAdapter
 import Ta.JsonReader
 import Ta.JsonWriter
 import Ta.Moshi
-import Ua.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * An object whose "category" value has no registered label fails to decode, because no fallback
