@@ -1,14 +1,14 @@
 package auth;
 
-import Ta.I_2;
+import com.squareup.moshi.Moshi;
 
 /**
- * Immutable wrapper around a single I_2 value.
+ * Immutable wrapper around a single Moshi value.
  */
 public final class ResultHolder {
-    public final I_2 value;
+    public final Moshi value;
 
-    public ResultHolder(I_2 value) {
+    public ResultHolder(Moshi value) {
         this.value = value;
     }
 }

@@ -1,6 +1,6 @@
 package scanqr
 
-import Ta.I_2
+import com.squareup.moshi.Moshi
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Participant
 
 class ScanQrViewModel(
     val participantsRepository: ParticipantRepository,
-    private val moshi: I_2
+    private val moshi: Moshi
 ) :
     BaseViewModel() {
 

@@ -1,6 +1,6 @@
 package app.event.tasks
 
-import Ta.I_2
+import com.squareup.moshi.Moshi
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -58,7 +58,7 @@ class StartupViewModel(
     val gpsPingRepository: GpsPingRepository,
     private val sessionManager: SessionManager,
     val sessionStore: StartupEventResolver,
-    val moshi: I_2,
+    val moshi: Moshi,
     val analyticsService: RoleSelectionTracker
 ): BaseViewModel()  {
 

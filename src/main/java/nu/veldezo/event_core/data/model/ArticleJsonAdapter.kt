@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.data.model
 
 import M.DispatchHolder
-import Ta.JsonAdapter
-import Ta.JsonReader2
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import Va.JsonAdapterFactory
 import java.time.ZonedDateTime
 
@@ -38,7 +38,7 @@ class ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Article>() {
 
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "featured")
     @Suppress("DEPRECATION")
-    override fun fromJson(reader: JsonReader2): Article {
+    override fun fromJson(reader: JsonReader): Article {
         var id: Long? = null
         var featured: Boolean? = null
         var sponsored: Boolean? = null

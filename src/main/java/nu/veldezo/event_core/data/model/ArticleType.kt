@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import Ta.Json
+import com.squareup.moshi.Json
 
 /**
  * The Json names are the wire values; an unknown string is rejected by the enum adapter.

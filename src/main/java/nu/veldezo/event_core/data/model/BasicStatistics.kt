@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import Ta.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated, so both fields are required in input.

@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.data.model
 
 import M.DispatchHolder
-import Ta.JsonAdapter
-import Ta.JsonReader2
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import Va.JsonAdapterFactory
 
 class BasicStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<BasicStatistics>() {
@@ -20,7 +20,7 @@ class BasicStatisticsJsonAdapter(moshi: Moshi) : JsonAdapter<BasicStatistics>() 
 
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "subtitle")
     @Suppress("DEPRECATION")
-    override fun fromJson(reader: JsonReader2): BasicStatistics {
+    override fun fromJson(reader: JsonReader): BasicStatistics {
         var value: Int? = null
         var subtitle: String? = null
         reader.beginObject()

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.data.model
 import M2.ActionDirections
 import M2.NavDirections
 import K8.DirectionFactory
-import Ta.Json
+import com.squareup.moshi.Json
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /**

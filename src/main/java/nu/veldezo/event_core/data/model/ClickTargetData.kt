@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import Ta.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * article_id may be absent or null; click_target is required.

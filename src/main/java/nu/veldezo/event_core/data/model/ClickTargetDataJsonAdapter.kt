@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.data.model
 
 import M.DispatchHolder
-import Ta.JsonAdapter
-import Ta.JsonReader2
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import Va.JsonAdapterFactory
 
 class ClickTargetDataJsonAdapter(moshi: Moshi) : JsonAdapter<ClickTargetData>() {
@@ -20,7 +20,7 @@ class ClickTargetDataJsonAdapter(moshi: Moshi) : JsonAdapter<ClickTargetData>() 
 
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "click_target")
     @Suppress("DEPRECATION")
-    override fun fromJson(reader: JsonReader2): ClickTargetData {
+    override fun fromJson(reader: JsonReader): ClickTargetData {
         var articleId: Long? = null
         var clickTarget: String? = null
         reader.beginObject()

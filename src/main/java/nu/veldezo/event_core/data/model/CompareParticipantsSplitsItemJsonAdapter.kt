@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.model
 
 import M.DispatchHolder
-import Ta.ChatDao
-import Ta.JsonAdapter
-import Ta.JsonReader2
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import Va.JsonAdapterFactory
 
 class CompareParticipantsSplitsItemJsonAdapter(moshi: Moshi) : JsonAdapter<CompareParticipantsSplitsItem>() {
@@ -26,9 +26,9 @@ class CompareParticipantsSplitsItemJsonAdapter(moshi: Moshi) : JsonAdapter<Compa
      * Elements are parsed by the SplitX adapter from the same Moshi instance; the list itself may
      * not be null.
      */
-    private val listAdapter = moshi.adapter<List<SplitX>>(ChatDao.parameterized(List::class.java, SplitX::class.java), emptySet(), "splits")
+    private val listAdapter = moshi.adapter<List<SplitX>>(Types.newParameterizedType(List::class.java, SplitX::class.java), emptySet(), "splits")
     @Suppress("DEPRECATION")
-    override fun fromJson(reader: JsonReader2): CompareParticipantsSplitsItem {
+    override fun fromJson(reader: JsonReader): CompareParticipantsSplitsItem {
         var participantId: Long? = null
         var splits: List<SplitX>? = null
         reader.beginObject()

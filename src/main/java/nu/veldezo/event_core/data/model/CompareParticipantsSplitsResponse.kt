@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-import Ta.Json
-import Ta.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "data" maps to dataItems.

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.model
 
 import M.DispatchHolder
-import Ta.ChatDao
-import Ta.JsonAdapter
-import Ta.JsonReader2
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import Va.JsonAdapterFactory
 
 class CompareParticipantsSplitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompareParticipantsSplitsResponse>() {
@@ -18,10 +18,10 @@ class CompareParticipantsSplitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<C
      * Each element goes through the CompareParticipantsSplitsItem adapter, so one bad item fails
      * the whole response.
      */
-    private val listAdapter = moshi.adapter<List<CompareParticipantsSplitsItem>>(ChatDao.parameterized(List::class.java,
+    private val listAdapter = moshi.adapter<List<CompareParticipantsSplitsItem>>(Types.newParameterizedType(List::class.java,
             CompareParticipantsSplitsItem::class.java), emptySet(), "dataItems")
     @Suppress("DEPRECATION")
-    override fun fromJson(reader: JsonReader2): CompareParticipantsSplitsResponse {
+    override fun fromJson(reader: JsonReader): CompareParticipantsSplitsResponse {
         var dataItems: List<CompareParticipantsSplitsItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {

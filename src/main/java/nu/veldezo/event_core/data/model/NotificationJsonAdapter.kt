@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.data.model
 
-import Ta.JsonAdapter
-import Ta.JsonReader
-import Ta.JsonWriter
-import Ta.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
