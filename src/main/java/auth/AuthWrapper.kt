@@ -1,6 +1,6 @@
 package auth
 
-import authclient.Auth
+import io.github.jan.supabase.auth.Auth
 
 /**
  * Holds the Auth client that signInCoroutine reads state from and signs in with.
