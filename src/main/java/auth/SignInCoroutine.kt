@@ -1,7 +1,6 @@
 package auth
 
-import authstatus.SessionAuthenticated
-import authstatus.SessionInitializing
+import io.github.jan.supabase.auth.status.SessionStatus
 import logging.AppLogger
 
 /**
@@ -12,8 +11,8 @@ suspend fun signInCoroutine(authHolder: AuthWrapper) {
     try {
         val authState = authHolder.auth.state.value.let {
             when (it) {
-                is SessionAuthenticated -> Authenticated(it.session)
-                is SessionInitializing -> InitializingState.INSTANCE
+                is SessionStatus.Authenticated -> Authenticated(it.session)
+                is SessionStatus.Initializing -> InitializingState.INSTANCE
                 else -> NotAuthenticatedState.INSTANCE
             }
         }
