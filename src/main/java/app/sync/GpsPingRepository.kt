@@ -8,28 +8,28 @@ import dao.ParticipantDao
 import network.Resource
 import nu.veldezo.event_core.data.db.model.GpsPingEntity
 import nu.veldezo.event_core.data.model.supabase.GpsPingSupabase
-import backend.BackendClient
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.query.filter.FilterOperation
 import io.github.jan.supabase.postgrest.query.filter.FilterOperator
 import io.github.jan.supabase.realtime.selectAsFlow
-import backend.database.TableQuery
-import backend.database.databasePlugin
+import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
+import io.github.jan.supabase.postgrest.postgrest
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class GpsPingRepository(
     moshi: Moshi,
-    supabase: BackendClient,
+    supabase: SupabaseClient,
     val gpsPingDao: EventDetailsDao,
     val participantDao: ParticipantDao,
 ) {
     /**
      * Query builder bound to the "gps_pings" table in the database plugin's configured schema.
      */
-    val queryBuilder: TableQuery = supabase.databasePlugin().let { database ->
-        TableQuery(database, "gps_pings", database.config.defaultSchema)
+    val queryBuilder: PostgrestQueryBuilder = supabase.postgrest.let { database ->
+        PostgrestQueryBuilder(database, "gps_pings", database.config.defaultSchema)
     }
 
     /**
