@@ -17,7 +17,7 @@ import globals.Globals
 
 import io.github.jan.supabase.auth.FlowType
 
-import network.AuthPluginConfig
+import io.github.jan.supabase.auth.AuthConfig
 import network.PluginConfig
 
 import nu.veldezo.event_core.data.model.Poi
@@ -29,7 +29,7 @@ import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.NetworkError
 
-import serialization.JsonConfig
+import kotlinx.serialization.json.JsonBuilder
 import services.ServiceClient
 
 import tracking.TrackingMapViewModel
@@ -86,14 +86,14 @@ class SwitchLambda(val type: Int) : Function1<Any?, Any?> {
             }
 
             5 -> {
-                (arg as JsonConfig).ignoreUnknownKeys = true
+                (arg as JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
 
             6 -> Unit
 
             7 -> {
-                val event = arg as JsonConfig
+                val event = arg as JsonBuilder
                 (event).ignoreUnknownKeys = true
                 // Fields left at their default values are left out of the encoded JSON.
                 event.encodeDefaults = false
@@ -103,7 +103,7 @@ class SwitchLambda(val type: Int) : Function1<Any?, Any?> {
             // Yields the element only when it is a dispatcher, otherwise null.
             8 -> (arg as CoroutineContext.Element?) as? CoroutineDispatcher
             9 -> {
-                val config = arg as AuthPluginConfig
+                val config = arg as AuthConfig
                 config.flowType = FlowType.PKCE
                 Unit
             }
@@ -203,7 +203,7 @@ class SwitchLambda(val type: Int) : Function1<Any?, Any?> {
 
             25 -> (arg as Race?)?.name
             26 -> {
-                (arg as JsonConfig).encodeDefaults = true
+                (arg as JsonBuilder).encodeDefaults = true
                 Unit
             }
 
