@@ -11,7 +11,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.impl.P_2
 import androidx.camera.core.impl.Q_2
 import androidx.lifecycle.viewModelScope
-import bytes.Buffer
+import okio.Buffer
 import callbacks.Callback
 import capture.CaptureRequest
 import capture.CaptureTask
@@ -23,14 +23,14 @@ import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import longlist.ArrayUtils
 import config.ConfigStore
-import converter.Converter
+import retrofit2.Converter
 import app.coroutine.CoroutineLauncher
 import db.DbStatementUtil
 import app.accessibility.HashCombiner
 import holders.Holder
-import http.BodyWrapper
-import http.MediaTypes
-import http.TextPayload
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
 import maps.internal.proxy.OnCameraMoveStartedListener
 import maps.internal.proxy.OnMarkerClickListener
 import app.replay.MapLifecycleObserver
@@ -58,8 +58,6 @@ import request.RequestRunner
 import results.ResultListener
 import seeking.Dispatcher
 import seeking.FrameSource
-import text.Encodings
-import text.Strings
 import threads.DslHelper
 import app.timeline.RunAfterPreferenceCheck
 import transform.TransformResult
@@ -72,7 +70,7 @@ import viewcompat.ViewModelState
  * that matches its target; any other call throws ClassCastException. index is read only by
  * onApplyWindowInsets.
  */
-class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter, NavigationListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, listeners.Listener {
+class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter<Any?, Any?>, NavigationListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, listeners.Listener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean = NavigationHelper.navigate(item, target as ConfigStore)
 
     /**
@@ -229,26 +227,26 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
     }
 
     override fun convert(o: Any?): Any? {
-        val delegate = target as Converter
-        val payload = o as TextPayload
+        val delegate = target as Converter<Any?, Any?>
+        val payload = o as ResponseBody
         val text = payload.string()
         // An empty body and a body that trims to "{}" both yield null without reaching the
         // delegate.
         if (text.length == 0) {
             return null
         }
-        if (Strings.trim(text).toString() == "{}") {
+        if (text.trim().toString() == "{}") {
             return null
         }
         var contentType = payload.contentType()
-        var charset = Encodings.UTF_8
+        var charset = Charsets.UTF_8
         // A content type without a charset gets "; charset=utf-8" appended, which matches the
         // UTF-8 used for encoding. A declared charset is used for encoding instead. With no
         // content type at all, it stays null and UTF-8 is used.
         if (contentType != null) {
             val declared = contentType.charset(null)
             if (declared == null) {
-                contentType = MediaTypes.parse("$contentType; charset=utf-8")
+                contentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
             } else {
                 charset = declared
             }
@@ -260,7 +258,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         if (length < 0) {
             throw IllegalArgumentException(HashCombiner.concat("endIndex < beginIndex: ", length, 0, " < ").toString())
         } else if (length <= text.length) {
-            if (charset == Encodings.UTF_8) {
+            if (charset == Charsets.UTF_8) {
                 buffer.writeUtf8(text, 0, length)
             } else {
                 val substring = text.substring(0, length)
@@ -272,7 +270,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         }
         // The size passed is the buffer's byte count, which can exceed text.length. For example,
         // "é" is 1 char but 2 bytes in UTF-8.
-        return delegate.convert(BodyWrapper(contentType, buffer.size, buffer, 0))
+        return delegate.convert(buffer.asResponseBody(contentType, buffer.size))
     }
 
     /**
