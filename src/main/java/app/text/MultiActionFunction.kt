@@ -9,7 +9,6 @@ import callbacks.SelectionCallback
 import chart.ChartScope
 import chartlayers.ChartLayer
 import chartlayers.MarkerTarget
-import client.HeaderConsumer
 import collectionutil.SingleItems
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.measurement.internal.T_2
@@ -28,7 +27,7 @@ import event.holder.EventViewHolder
 import events.overview.EventsOverviewAdapter
 import eventsfilter.RaceStateFilter
 import flowcollect.CheckedCollector
-import http.ValuesBuilder
+import io.ktor.util.StringValuesBuilder
 import httpengine.EngineHeaders
 import java.text.DecimalFormat
 import models.OptionType
@@ -51,7 +50,7 @@ import app.prefs.AppPreferences
 import provided.ProvidedDependency
 import app.filter.FilterAdapter
 import rankinglist.RankingRaceSelection
-import request.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import selection.SelectionAdapter
 import settings.DisablePrivateAccountTask
 import settings.UpdateGeneralUpdatesTask
@@ -119,10 +118,10 @@ class MultiActionFunction(
                 }
             }
             2 -> {
-                val analyticsService = target as ValuesBuilder
+                val valuesBuilder = target as StringValuesBuilder
                 val str = p1 as String
                 val list = p2 as List<String>
-                analyticsService.appendAll(str, list)
+                valuesBuilder.appendAll(str, list)
             }
             3 -> {
                 val model = target as ContentModel
@@ -304,7 +303,7 @@ class MultiActionFunction(
                 }
             }
             14 -> {
-                val consumer = target as HeaderConsumer
+                val consumer = target as (String, String) -> Unit
                 val str = p1 as String
                 val list = p2 as List<String>
                 // These two headers are skipped here and not forwarded to the consumer.
@@ -340,7 +339,7 @@ class MultiActionFunction(
                 return target as ProvidedDependency?
             }
             18 -> {
-                val requestBuilder = target as RequestBuilder
+                val requestBuilder = target as HttpRequestBuilder
                 val str = p1 as String
                 val list = p2 as List<String>
                 requestBuilder.headers.appendAll(str, list)
