@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.SelfieOverlay
 import recycler.BaseViewHolder
 import recycler.ListAdapterBase
 import recycler.ListAdapterConfig
-import request.ImageRequestBuilder
+import app.image.request.ImageRequestBuilder
 import theme.ThemeColors
 import viewbinding.ViewBindings
 

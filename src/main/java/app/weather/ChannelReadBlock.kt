@@ -6,7 +6,7 @@ import chart.extras
 import extras.ExtraKey
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.job
-import request.RequestData
+import io.ktor.client.request.HttpRequestData
 import timeout.socketTimeoutException
 import java.io.Serializable
 import java.net.SocketTimeoutException
@@ -41,7 +41,7 @@ class ChannelReadBlock(
             else -> {
                 val bytesRead = xValues as Ref.IntRef
                 val input = source as ReadableByteChannel
-                val continuation = handler as RequestData
+                val requestData = handler as HttpRequestData
                 // Despite the name, this is the coroutine context used to look up the job.
                 val buffer = state as CoroutineContext
                 val byteBuffer = it as ByteBuffer
@@ -53,7 +53,7 @@ class ChannelReadBlock(
                     val cause = runCatching { buffer.job.getCancellationException() }.getOrNull() ?: e
                     // Timeouts are wrapped with the request data; other failures are rethrown as
                     // found.
-                    throw if (cause is SocketTimeoutException) socketTimeoutException(continuation, cause) else cause
+                    throw if (cause is SocketTimeoutException) socketTimeoutException(requestData, cause) else cause
                 }
             }
         }
