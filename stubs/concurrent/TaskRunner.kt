@@ -1,13 +1,8 @@
 /*
- * OkHttp's task runner (okhttp3.internal.concurrent) under the names app/util3/ListUtils.kt
- * (logFormatted) imports: Task and TaskRunner (its logger) are OkHttp's own; TaskQueue stands in
- * for OkHttp's queue, whose name is internal to OkHttp.
+ * A stand-in for OkHttp's task queue (okhttp3.internal.concurrent.TaskQueue) as app/util3/ListUtils.kt
+ * (logFormatted) reads it: OkHttp keeps the queue's name module-internal.
  */
 package concurrent
-
-typealias Task = okhttp3.internal.concurrent.Task
-
-typealias TaskRunner = okhttp3.internal.concurrent.TaskRunner
 
 /** A named task queue (OkHttp's TaskQueue keeps its name module-internal). */
 class TaskQueue(

@@ -48,9 +48,9 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import common.Preconditions
-import concurrent.Task
+import okhttp3.internal.concurrent.Task
 import concurrent.TaskQueue
-import concurrent.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 import app.databinding.EditTextRowBinding
 import declarations.NodeChain
 import descriptors.CallableMemberDescriptor
