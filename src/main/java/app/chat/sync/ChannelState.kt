@@ -5,7 +5,7 @@ import com.garvizo.close.channel.sdk.CloseChannelConfig
 class ChannelState(
     val config: CloseChannelConfig,
 ) {
-    var socket: io.socket.client.p_2? = null
+    var socket: io.socket.client.Socket? = null
 
     /**
      * Volatile because socket callbacks write this value from another thread.

@@ -12,7 +12,6 @@ import app.chat.sync.SocketErrorCallback
 import com.garvizo.close.channel.sdk.CloseChannelController
 import di.ComponentGraph
 import io.socket.client.IO
-import io.socket.client.n_2
 import java.util.Timer
 import tasks.DataSource
 
@@ -55,7 +54,7 @@ public class BackgroundService : Service() {
       if (this::socketService.isInitialized) {
          val socket = this.socketService.socket;
          if (socket != null) {
-            b_2.a(n_2(1, socket));
+            b_2.a { socket.disconnect() };
          }
       }
 
@@ -99,7 +98,7 @@ public class BackgroundService : Service() {
             service.socket?.on("chat_message", ChatOpenCallback(service, this));
             val createdSocket = service.socket;
             if (createdSocket != null) {
-               b_2.a(n_2(0, createdSocket));
+               b_2.a { createdSocket.connect() };
             }
          } catch (e: Exception) {
             // Socket setup failures undo the setup so that a later start command tries again
@@ -110,7 +109,7 @@ public class BackgroundService : Service() {
             this.timer = null;
             val partialSocket = service.socket;
             if (partialSocket != null) {
-               b_2.a(n_2(1, partialSocket));
+               b_2.a { partialSocket.disconnect() };
             }
          }
       }
