@@ -1,13 +1,13 @@
 package app.chat.ui
 
 import app.databinding.LoaderItemBinding
-import jpeg.JpegMetadata
+import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata
 import loader.LoadCallback
 import logging.LogConfig
 import imaging.MetadataReader
-import metadata.MetadataResult
-import tiff.TagField
-import tiff.TiffMetadata
+import org.apache.commons.imaging.common.ImageMetadata
+import org.apache.commons.imaging.formats.tiff.TiffField
+import org.apache.commons.imaging.formats.tiff.TiffImageMetadata
 import tifftags.TiffTags
 
 import android.content.ContentResolver
@@ -71,11 +71,11 @@ class ImageLoadCallback(
                     FileInputStream(file)
                 }
                 // The stream is closed once metadata is read, even if reading fails.
-                val metadata: MetadataResult? = stream.use { MetadataReader.readMetadata(it, file.name) }
-                val exif: TiffMetadata? = if (metadata is JpegMetadata) metadata.exif else null
+                val metadata: ImageMetadata? = stream.use { MetadataReader.readMetadata(it, file.name) }
+                val exif: TiffImageMetadata? = if (metadata is JpegImageMetadata) metadata.exif else null
                 val orientation: Int
                 if (exif != null) {
-                    val field: TagField? = exif.findField(TiffTags.ORIENTATION)
+                    val field: TiffField? = exif.findField(TiffTags.ORIENTATION)
                     orientation = if (field != null) field.intValue else 0
                 } else {
                     // Without EXIF data, ask the content provider
