@@ -1,7 +1,5 @@
 package app.json2;
 
-import jsonconfig.JsonConfig;
-
 import com.squareup.moshi.Moshi;
 import json.ChatDao;
 import com.squareup.moshi.JsonAdapter;
@@ -21,10 +19,10 @@ public final class ChatJsonConverter {
 		super();
 		this.kind = stringListAdapter;
 		if (stringListAdapter != 1) {
-			JsonConfig builder2 = new JsonConfig();
+			Moshi.Builder builder2 = new Moshi.Builder();
 			this.adapter = new Moshi(builder2).adapter(ChatDao.newParameterizedType(List.class, Long.class), JsonAdapterFactory.noAnnotations, null);
 		} else {
-			JsonConfig builder = new JsonConfig();
+			Moshi.Builder builder = new Moshi.Builder();
 			this.adapter = new Moshi(builder).adapter(ChatDao.newParameterizedType(List.class, String.class), JsonAdapterFactory.noAnnotations, null);
 		}
 	}

@@ -7,7 +7,6 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import country.Country
 import geometry.MapGeometry
 import json2.ContextAdapterFactory
-import jsonconfig.JsonConfig
 import jsonutil.Util
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -27,7 +26,7 @@ class WorldInitializer : AppInitializer {
     override fun dependencies() = emptyList<Class<out AppInitializer>>()
 
     override fun create(context: Context) {
-        val moshi = JsonConfig().apply {
+        val moshi = Moshi.Builder().apply {
             add(ContextAdapterFactory(context))
         }.build()
 
