@@ -1,9 +1,11 @@
 package logging2
 
 import android.util.Log
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 
-internal class AndroidLogger(config: LogConfig) : Logger2() {
+internal class AndroidLogger(config: LoggerConfig) : LogWriter() {
 
     private val fallbackLogger = ConsoleLogger()
 

@@ -1,8 +1,9 @@
 package logging2
 
+import co.touchlab.kermit.LogWriter
 import co.touchlab.kermit.Severity
 
-internal class ConsoleLogger : Logger2() {
+internal class ConsoleLogger : LogWriter() {
     override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) {
         val sb = StringBuilder()
         sb.append("${severity.toString()}:")
