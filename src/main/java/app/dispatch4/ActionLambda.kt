@@ -31,6 +31,7 @@ import p0.Z_2
 import p0.c_2
 import pd.k_2
 import vd.d_2
+import org.koin.core.scope.Scope
 
 /**
  * Runs one of several captured actions; [kind] picks which one.
@@ -62,7 +63,7 @@ class ActionLambda(
     override fun e(): Any? {
         return when (kind) {
             0 -> {
-                val defScope = first as DefinitionScope
+                val defScope = first as Scope
                 val qualifier = second as Nj.a_2
                 val kClass = third as d_2
                 defScope.b(qualifier, fourth as pd.a_2, kClass)

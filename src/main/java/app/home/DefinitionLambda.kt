@@ -20,7 +20,7 @@ import app.auth.AuthViewModel
 import app.util.CommonHelpers
 import app.util.ConfigBridge
 import app.util.DateAdapter
-import app.dispatch4.DefinitionScope
+import org.koin.core.scope.Scope
 import di.DependencyContainer
 import network.EnvelopedFactory
 import app.util.GenderConverter
@@ -163,7 +163,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             }
         }
         15 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             val context = CommonHelpers.resolveContext(p1)
             // Needs the Moshi bound under the "sport_id" qualifier, the same one cases 19, 20 and
@@ -178,18 +178,18 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
                 .build()
         }
         16 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             // Reuses the single database definition rather than building a second one.
             p1.get<SportIdDatabase>(null, null).payloadDao
         }
         17 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             Analytics(FirebaseAnalytics.getInstance(CommonHelpers.resolveContext(p1)))
         }
         18 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             AuthRepository(
                 p1.get<ConfigBridge>(null, null),
@@ -200,7 +200,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             )
         }
         19 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             p1.get<ModelAdapterFactory>(
                 Qualifier("sport_id"),
@@ -208,7 +208,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             ).create(UserAuthApi::class.java)
         }
         20 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             p1.get<ModelAdapterFactory>(
                 Qualifier("sport_id"),
@@ -216,7 +216,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             ).create(LocationImageApi::class.java)
         }
         21 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             AuthViewModel(
                 p1.get<p0_2>(null, null),
@@ -225,12 +225,12 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             )
         }
         22 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             ImageViewModel(p1.get<AuthRepository>(null, null))
         }
         23 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             Moshi(JsonConfig().apply {
                 add(SportIdHeadersInterceptor)
@@ -241,7 +241,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             })
         }
         24 -> {
-            p1 as DefinitionScope
+            p1 as Scope
             p2 as LifecycleObserverList
             val moshi = p1.get<Moshi>(
                 Qualifier("sport_id"),

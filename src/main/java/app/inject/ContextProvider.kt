@@ -1,16 +1,16 @@
 package app.inject
 
 import android.content.Context
-import app.dispatch4.DefinitionScope
-import lifecycle.LifecycleObserverList
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 class ContextProvider(private val context: Context, private val type: Int) :
-    (DefinitionScope, LifecycleObserverList) -> Context {
+    (Scope, ParametersHolder) -> Context {
 
     /**
      * Returns the stored context for every type; scope and parameters are never read.
      */
-    override fun invoke(scope: DefinitionScope, parameters: LifecycleObserverList): Context {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Context {
         // Both definitions hand out the same context
         return when (type) {
             0 -> context
