@@ -1,7 +1,7 @@
 package com.garnoro.close.api
 
-import app.json.CloseApiDateAdapter
-import app.json.ConfigAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.garvizo.close.channel.sdk.CloseChannelException
 import okhttp3.Interceptor
@@ -15,13 +15,13 @@ internal object CloserApiCreator {
 
     /**
      * Adds a null-safe Date adapter so that null dates in JSON map to null instead of reaching
-     * CloseApiDateAdapter.
+     * Rfc3339DateJsonAdapter.
      */
     private fun getConfiguredMoshi(): Moshi {
         val builder = Moshi.Builder()
 
-        builder.add(Date::class.java, CloseApiDateAdapter().nullSafe())
-        builder.add(ConfigAdapterFactory())
+        builder.add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+        builder.add(KotlinJsonAdapterFactory())
         return builder.build()
     }
 
