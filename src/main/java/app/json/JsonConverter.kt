@@ -1,6 +1,6 @@
 package app.json
 
-import app.lambda.ResponseConverter
+import io.github.jan.supabase.SupabaseSerializer
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapter
@@ -20,7 +20,7 @@ import kotlin.reflect.KType
  * encodes/decodes values for the Supabase client.
  */
 @OptIn(ExperimentalStdlibApi::class)
-class JsonConverter(val moshi: Moshi, val kind: Int) : Converter<ResponseBody, Any?>, ResponseConverter {
+class JsonConverter(val moshi: Moshi, val kind: Int) : Converter<ResponseBody, Any?>, SupabaseSerializer {
     override fun <T : Any> encode(type: KType, request: T): String {
         // ZonedDateTime values take a dedicated adapter, so the cast below holds only when the
         // runtime value really is a ZonedDateTime.
