@@ -3,7 +3,7 @@ package json
 import app.serial.TypeDescriptor
 import app.serialization.JsonElementBase
 import app.serialization.PolymorphicBase
-import app.serialization.RecordValue
+import kotlinx.serialization.json.JsonObject
 import app.serialization.JsonPrimitiveFactory
 
 /**
@@ -11,7 +11,7 @@ import app.serialization.JsonPrimitiveFactory
  */
 internal class JsonTreeMapDecoder(
     json: JsonElementBase,
-    private val root: RecordValue
+    private val root: JsonObject
 ) : JsonTreeDecoder(json, root) {
 
     private val keys = root.content.keys.toList()
@@ -25,7 +25,7 @@ internal class JsonTreeMapDecoder(
 
     override fun currentObject(): PolymorphicBase = root
 
-    override fun getRoot(): RecordValue = root
+    override fun getRoot(): JsonObject = root
 
     /**
      * Returns -1 once all 2 × size elements are consumed. An empty record returns -1 on the first

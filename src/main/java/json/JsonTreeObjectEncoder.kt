@@ -6,7 +6,7 @@ import app.serialization.JsonArrayValue
 import app.serialization.JsonElementBase
 import app.serialization.JsonPrimitiveObject
 import app.serialization.PolymorphicBase
-import app.serialization.RecordValue
+import kotlinx.serialization.json.JsonObject
 import functions.Callback
 
 internal class JsonTreeObjectEncoder(
@@ -23,7 +23,7 @@ internal class JsonTreeObjectEncoder(
     private var expectingKey = true
 
     override val current: PolymorphicBase
-        get() = RecordValue(content as LinkedHashMap<String, PolymorphicBase>)
+        get() = JsonObject(content as LinkedHashMap<String, PolymorphicBase>)
 
     /**
      * In the key phase a describable element becomes the key, and records or arrays are rejected
@@ -39,7 +39,7 @@ internal class JsonTreeObjectEncoder(
                     return
                 }
 
-                is RecordValue -> throw JsonExceptions.invalidKeyKind(JsonPrimitiveObject.descriptor)
+                is JsonObject -> throw JsonExceptions.invalidKeyKind(JsonPrimitiveObject.descriptor)
                 is JsonArrayValue -> throw JsonExceptions.invalidKeyKind(ListSerializerObject.descriptor)
             }
         }

@@ -1,7 +1,7 @@
 package app.postgres
 
 import app.datetime.CommitTimestamp
-import app.serialization.RecordValue
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PostgresActionData(
-    val record: RecordValue? = null,
-    @SerialName("old_record") val oldRecord: RecordValue? = null,
+    val record: JsonObject? = null,
+    @SerialName("old_record") val oldRecord: JsonObject? = null,
     val columns: List<String>,
     @SerialName("commit_timestamp") val commitTimestamp: CommitTimestamp,
 )

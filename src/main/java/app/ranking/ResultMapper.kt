@@ -17,7 +17,7 @@ import app.display.SwitchRemote
 import app.display.WeatherDay
 import app.filter.FilterItemData
 import app.logging.AppLogger
-import app.serialization.RecordValue
+import kotlinx.serialization.json.JsonObject
 import app.settings.SettingsViewModel
 import app.theme.ThemeColors
 import app.util.MathUtils
@@ -80,7 +80,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 // Describes a two-field record: a string phx_ref and a state value.
                 val builder = input as ClassSerialDescriptorBuilder
                 builder.element("phx_ref", String.serializer().descriptor)
-                builder.element("state", RecordValue.serializer().descriptor)
+                builder.element("state", JsonObject.serializer().descriptor)
                 Unit
             }
             15 -> {
