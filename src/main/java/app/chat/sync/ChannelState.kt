@@ -5,7 +5,7 @@ import com.garvizo.close.channel.sdk.CloseChannelConfig
 class ChannelState(
     val config: CloseChannelConfig,
 ) {
-    var socket: io.socket.client.p_2? = null
+    var socket: io.socket.client.Socket? = null
 
     /**
      * Volatile because socket callbacks write this value from another thread.
@@ -15,7 +15,6 @@ class ChannelState(
 
     val connectionState = androidx.lifecycle.Y_2<Boolean>()
 
-    // P9
     /** Set when the socket announced new chat messages; the chat screen's poll then fetches at once. Volatile: set from socket callbacks. */
     @Volatile
     var hasSocketEvent = false

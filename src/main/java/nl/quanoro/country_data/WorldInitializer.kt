@@ -7,10 +7,9 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import country.Country
 import geometry.MapGeometry
 import json2.ContextAdapterFactory
-import jsonconfig.JsonConfig
 import jsonutil.Util
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
 import startup.AppInitializer
@@ -27,7 +26,7 @@ class WorldInitializer : AppInitializer {
     override fun dependencies() = emptyList<Class<out AppInitializer>>()
 
     override fun create(context: Context) {
-        val moshi = JsonConfig().apply {
+        val moshi = Moshi.Builder().apply {
             add(ContextAdapterFactory(context))
         }.build()
 

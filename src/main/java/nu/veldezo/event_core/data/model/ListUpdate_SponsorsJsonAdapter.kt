@@ -2,12 +2,12 @@ package nu.veldezo.event_core.data.model
 
 import helpers.Util.missingProperty
 import helpers.Util.unexpectedNull
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import names.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes ListUpdate.Sponsors as an object with a single required "sports" list; any

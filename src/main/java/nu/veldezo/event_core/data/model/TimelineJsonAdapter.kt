@@ -1,13 +1,13 @@
 package nu.veldezo.event_core.data.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsonhelpers.JsonWriterHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import json.JsonWriterHelper
 import jsoninternal.Util
-import jsonoptions.JsonOptions
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import nu.veldezo.shared.data.model.Pagination
 
@@ -15,7 +15,7 @@ class TimelineJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Timeline>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: Options = Options.of(
         "id",
         "pagination",
         "header",
