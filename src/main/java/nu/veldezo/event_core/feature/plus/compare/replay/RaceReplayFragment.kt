@@ -7,7 +7,7 @@ import app.lambda.LambdaSwitch
 import app.lambda.ObserverWrapper
 import Ai.WindowInsetsListener
 import Bg.LazyOwnerProducer
-import Bg.StateHolder
+import app.compare.StateHolder
 import C1.DialogButtonHolder
 import app.home.SpacingItemDecoration
 import app.databinding.RaceReplayBinding

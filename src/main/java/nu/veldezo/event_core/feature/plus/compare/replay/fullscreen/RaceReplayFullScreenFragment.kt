@@ -5,7 +5,7 @@ import app.profile.RoleSelectionTracker as Analytics
 import app.lambda.ObserverWrapper
 import B0.ViewModelOwnerProducer
 import Bg.LazyOwnerProducer
-import Bg.StateHolder
+import app.compare.StateHolder
 import C1.DialogButtonHolder
 import Ff.FullScreenBinding
 import app.replay.MapLifecycleObserver
