@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import C1.h_2
+import androidx.lifecycle.ViewModelLazy
 import app.dispatch3.ActionDispatcher
 import android.os.Bundle
 import android.support.v4.media.session.b_2
@@ -41,7 +41,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     // View model whose store comes from a lazily resolved owner
     internal val viewModel: ProfileRoleViewModel by run {
         val owner = lazy(ProfileSetupViewModelLambda(this, 3))
-        h_2(
+        ViewModelLazy(
             ProfileRoleViewModel::class,
             ViewModelOwnerLambda(owner, 28) as () -> androidx.lifecycle.ViewModelStore,
             ViewModelFactoryLambda(4, this, owner),

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import A.d_2
-import C1.h_2
+import androidx.lifecycle.ViewModelLazy
 import Y1.c_2
 import android.Manifest
 import android.content.Context
@@ -47,7 +47,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     // View model whose store comes from a lazily resolved owner
     internal val setupViewModel: ProfileRoleViewModel by run {
         val owner = lazy(GpsFragmentProvider(this, 0))
-        h_2(
+        ViewModelLazy(
             ProfileRoleViewModel::class,
             ViewModelAccessor(owner, 0) as () -> androidx.lifecycle.ViewModelStore,
             ViewModelFactoryProvider(this, owner, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.settings.editprofile.name
 
-import C1.h_2
+import androidx.lifecycle.ViewModelLazy
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
@@ -43,7 +43,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         val storeProducer = NavGraphEntryProducer(owner, 2)
         val extrasProducer = NavGraphEntryProducer(owner, 3)
         val factoryProducer = M_2(22, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        ViewModelLazy(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     /**
@@ -54,7 +54,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         val storeProducer = NameFragmentProducer(this, 0)
         val extrasProducer = NameFragmentProducer(this, 1)
         val factoryProducer = NameFragmentProducer(this, 2)
-        h_2(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        ViewModelLazy(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     internal val navController by g_2.K(this)

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.settings.editprofile.password
 
-import C1.h_2
+import androidx.lifecycle.ViewModelLazy
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
@@ -41,7 +41,7 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         val storeProducer = NavGraphEntryProducer(owner, 6)
         val extrasProducer = NavGraphEntryProducer(owner, 7)
         val factoryProducer = M_2(25, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        ViewModelLazy(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     internal val navController by g_2.K(this)

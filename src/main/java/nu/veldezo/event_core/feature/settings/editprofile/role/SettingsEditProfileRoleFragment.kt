@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.settings.editprofile.role
 
-import C1.h_2
+import androidx.lifecycle.ViewModelLazy
 import analytics.AnalyticsParams
 import android.os.Bundle
 import android.support.v4.media.session.b_2
@@ -46,7 +46,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         val storeProducer = NavGraphEntryProducer(owner, 12)
         val extrasProducer = NavGraphEntryProducer(owner, 13)
         val factoryProducer = M_2(28, this, owner)
-        h_2(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        ViewModelLazy(EditProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     /**
@@ -57,7 +57,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         val storeProducer = RoleOwnerStoreProvider(this, 0)
         val extrasProducer = RoleOwnerStoreProvider(this, 1)
         val factoryProducer = RoleOwnerStoreProvider(this, 2)
-        h_2(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        ViewModelLazy(SharedViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
     internal val navController by g_2.K(this)
