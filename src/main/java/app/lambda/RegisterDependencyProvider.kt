@@ -16,7 +16,7 @@ class RegisterDependencyProvider(val activity: RegisterActivity, val kind: Int) 
             else -> {
                 // owner backed by the activity's own view-model store
                 val viewModelStore = this.activity.viewModelStore
-                Cj.a_2(viewModelStore, this.activity)
+                viewmodel.ViewModelOwner(viewModelStore, this.activity)
             }
         }
     }

@@ -17,7 +17,7 @@ class RegisterViewModelProvider(val fragment: VeldezoRegisterFragment, val kind:
                 // requireActivity throws if the fragment is not attached, so this must only run
                 // while attached.
                 val owner = this.fragment.requireActivity()
-                Cj.a_2(activity.viewModelStore, owner)
+                viewmodel.ViewModelOwner(activity.viewModelStore, owner)
             }
         }
     }
