@@ -31,7 +31,7 @@ class b_2(
     @JvmField val e: Int,
     @JvmField val f: Int,
     private val moduleSize: Float,
-    private val resultPointCallback: G9.j_2?,
+    private val resultPointCallback: com.google.zxing.ResultPointCallback?,
 ) {
     @JvmField
     val b: MutableList<a_2> = ArrayList(5)

@@ -597,7 +597,7 @@ class ActionHolder(
                         searchWidth,
                         searchHeight,
                         expectedModuleSize,
-                        second as G9.j_2
+                        second as com.google.zxing.ResultPointCallback
                     )
                 val minX = box.c
                 val maxX = box.e + box.c
