@@ -1,14 +1,12 @@
 /*
- * Stand-ins (P6): the navigation library's pieces under the short names that
- * app/close/misc/DispatchLambda (kind 12) uses: I_2 = NavGraph (served), N_2 = a NavOptions builder
+ * Stand-ins: the navigation library's pieces under the short names that
+ * app/close/misc/DispatchLambda (kind 12) uses: N_2 = a NavOptions builder
  * (a = its animations b/c, d = the popUpTo destination id, e = popUpTo inclusive), c_2.f = a
  * destination's parent.
  */
 package M2
 
 import androidx.navigation.NavDestination
-
-typealias I_2 = androidx.navigation.NavGraph
 
 class N_2 {
     @JvmField val a: Animations = Animations()

@@ -5,7 +5,7 @@ import Ge.y_2
 
 import Je.a0_2
 
-import M2.m_2
+import androidx.navigation.NavBackStackEntry
 import M2.p_2
 
 import app.chat.sync.AppUserManager
@@ -69,7 +69,7 @@ class FragmentLambda(
      * The entry parameter is not kept. This always builds the id 0 callback, with state as target
      * and fragment as argument.
      */
-    constructor(entry: m_2, state: p_2, fragment: H_2) : this(0, state, fragment)
+    constructor(entry: NavBackStackEntry, state: p_2, fragment: H_2) : this(0, state, fragment)
 
     /**
      * Each branch casts target and argument to the types its id expects. A mismatched pairing
@@ -85,7 +85,7 @@ class FragmentLambda(
                 val fragment = argument as H_2
                 // Every entry currently in the collection is marked, not just one tied to this
                 // fragment. An empty collection makes the loop a no-op.
-                for (entry in (state.f.a as a0_2<*>).value as Iterable<m_2>) {
+                for (entry in (state.f.a as a0_2<*>).value as Iterable<NavBackStackEntry>) {
                     // Level 2 is Log.VERBOSE. Checking first skips building the message string
                     // when verbose logging is off.
                     if (FragmentManager.isLoggingEnabled(2)) {
@@ -123,11 +123,11 @@ class FragmentLambda(
                 // requireActivity throws IllegalStateException if the fragment is not attached to
                 // an activity.
                 val activity = (target as ProfileSetupFragment).requireActivity()
-                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as m_2).n)
+                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as NavBackStackEntry).n)
             }
             5 -> {
                 val activity = (target as ProfileSetupLiveTrackingFragment).requireActivity()
-                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as m_2).n)
+                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as NavBackStackEntry).n)
             }
             6 -> {
                 val value = (argument as Lazy<*>).value as F0

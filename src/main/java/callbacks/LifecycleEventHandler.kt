@@ -5,8 +5,7 @@ import Ge.e0_2
 import Je.a0_2
 
 import M2.X_2
-import M2.m_2
-
+import androidx.navigation.NavBackStackEntry
 import O2.f_2
 
 import android.util.Log
@@ -38,7 +37,7 @@ class LifecycleEventHandler(
         when (id) {
             0 -> {
                 val navigator: X_2 = target as f_2
-                val entry = argument as m_2
+                val entry = argument as NavBackStackEntry
                 // On ON_RESUME the entry is marked only while it is still in the list. On
                 // ON_DESTROY it is marked unconditionally.
                 if (event == Lifecycle.Event.ON_RESUME && ((navigator.b().e.a as a0_2<*>).value as List<*>).contains(entry)) {

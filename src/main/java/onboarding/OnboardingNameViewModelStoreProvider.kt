@@ -1,6 +1,6 @@
 package onboarding
 
-import M2.m_2
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,8 +11,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 fun onboardingNameViewModelStoreProvider(owner: Lazy<*>, position: Int): Function0<Any> = when(position) {
   0, 4, 8, 10, 14, 16, 18, 20, 22, 24, 26, 28 -> { { (owner.value as ViewModelStoreOwner).viewModelStore } }
-  2, 6, 12 -> { { (owner.value as m_2).viewModelStore } }
-  3, 7, 13 -> { { (owner.value as m_2).defaultViewModelCreationExtras } }
+  2, 6, 12 -> { { (owner.value as NavBackStackEntry).viewModelStore } }
+  3, 7, 13 -> { { (owner.value as NavBackStackEntry).defaultViewModelCreationExtras } }
   else -> {
     {
       // Owners lacking a default factory fall back to empty creation extras.

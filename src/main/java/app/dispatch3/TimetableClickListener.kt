@@ -38,12 +38,12 @@ class TimetableClickListener(
                 val eventName = viewModel.eventName.d() as String?
                 analytics.tracker.track(T_2("timetable_click_show_map", StandardEvent(eventName, 4, raceId)))
                 com.bumptech.glide.c_2.w(
-                    fragment.navController.value as M2.K,
+                    fragment.navController.value as androidx.navigation.NavController,
                     MapDirections.toMap(5, 0L, fragment.args.raceId)
                 )
             }
             else -> {
-                (fragment.navController.value as M2.K).o()
+                (fragment.navController.value as androidx.navigation.NavController).o()
             }
         }
     }

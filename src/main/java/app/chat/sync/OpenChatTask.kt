@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class OpenChatTask(
     val viewModel: ChatsViewModel,
     val chat: Chat,
-    val navController: M2.u,
+    val navController: androidx.navigation.NavController,
     val continuation: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {

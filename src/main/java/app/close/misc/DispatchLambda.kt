@@ -5,8 +5,8 @@ import Ge.a0_2
 import Ge.k0_2
 import Ge.s0_2
 import K0.v0_2
-import M2.F_2
-import M2.M_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
 import M2.N_2
 import M2.X_2
 import android.graphics.Typeface
@@ -597,15 +597,15 @@ class DispatchLambda(
             }
             12 -> {
                 val options = p1 as N_2
-                val controller = extra as M2.K
+                val controller = extra as androidx.navigation.NavController
                 val animations = options.a
                 // Both animation fields are reset before popUpTo is decided, so this navigation
                 // never animates.
                 animations.b = 0
                 animations.c = 0
-                val destination = captured as F_2
-                if (destination is M2.I_2) {
-                    F_2.j
+                val destination = captured as NavDestination
+                if (destination is androidx.navigation.NavGraph) {
+                    NavDestination.j
                     val parents = Ae.m_2.R(destination, M2.c_2.f).iterator()
                     // Walks the destination's parents. Stopping on the current destination's
                     // parent leaves the back stack as is; running out of parents pops up to the
@@ -613,12 +613,12 @@ class DispatchLambda(
                     while (true) {
                         if (!parents.hasNext()) {
                             // not nested in the current destination: pop up to the graph's start destination
-                            M2.I_2.n
+                            androidx.navigation.NavGraph.n
                             options.d = y1_2.i(controller.j()).h
                             options.e = true
                             break
                         }
-                        val parent = parents.next() as F_2
+                        val parent = parents.next() as NavDestination
                         val current = controller.h()
                         if (parent == (if (current != null) current.b else null)) {
                             break
@@ -628,12 +628,12 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val backStackEntry = p1 as M2.m_2
+                val backStackEntry = p1 as androidx.navigation.NavBackStackEntry
                 val navigator = captured as X_2
                 val destination = backStackEntry.b
-                var entry: M2.m_2? = null
+                var entry: androidx.navigation.NavBackStackEntry? = null
                 if (destination != null) {
-                    val target = navigator.c(destination, backStackEntry.b(), extra as M_2)
+                    val target = navigator.c(destination, backStackEntry.b(), extra as NavOptions)
                     if (target != null) {
                         // When the navigator returns the same destination, the existing entry is
                         // reused. Otherwise a new entry is built with the target's arguments, and
@@ -728,7 +728,7 @@ class DispatchLambda(
                 val scope = Y_2.a
                 val dispatcher = Ge.K.a
                 val viewModel = captured as ChatsViewModel
-                val navController = extra as M2.u
+                val navController = extra as androidx.navigation.NavController
                 Ge.B_2.B(scope, dispatcher, null, OpenChatTask(viewModel, chat, navController, null), 2)
                 return Unit
             }

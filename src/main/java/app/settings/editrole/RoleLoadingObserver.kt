@@ -1,6 +1,6 @@
 package app.settings.editrole
 
-import M2.K
+import androidx.navigation.NavController
 import androidx.core.view.isVisible
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 
@@ -23,7 +23,7 @@ class RoleLoadingObserver(
                     loader.isVisible = im
                 }
             }
-            else -> (fragment.navController as K).popBackStack()
+            else -> (fragment.navController as NavController).popBackStack()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.pincode
 
-import M2.K
+import androidx.navigation.NavController
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
@@ -21,7 +21,7 @@ class PinCodeObserver(
       }
       else -> {
         fragment.parentFragmentManager.setFragmentResult("request_pincode_set", Bundle.EMPTY)
-        (fragment.scope as K).popBackStack()
+        (fragment.scope as NavController).popBackStack()
       }
     }
   }

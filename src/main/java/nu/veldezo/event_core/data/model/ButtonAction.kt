@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-import M2.ActionDirections
-import M2.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import K8.DirectionFactory
 import Ta.Json
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -12,7 +12,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 @Suppress("EnumEntryName")
 enum class ButtonAction(val directions: NavDirections?) {
     @Json(name = "selfie")
-    SELFIE(ActionDirections(R.id.action_global_selfie)),
+    SELFIE(ActionOnlyNavDirections(R.id.action_global_selfie)),
 
     @Json(name = "live_tracking")
     LIVE_TRACKING(DirectionFactory.liveTrackingDirections()),

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.route
 
 import E5.l_2
-import M2.K
+import androidx.navigation.NavController
 import Q7.e_2
 import R7.d_2
 import analytics.EventParams
@@ -56,7 +56,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
     val viewModel: RouteMapViewModel by viewModels()
 
-    val navController: K by g_2.K(this)
+    val navController: NavController by g_2.K(this)
 
     var mapType = MapType.STANDARD
 
