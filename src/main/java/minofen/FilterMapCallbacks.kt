@@ -1,7 +1,7 @@
 package minofen
 
 import actions.OpenEventAction
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import camera.newLatLng

@@ -1,7 +1,7 @@
 package app.lambda
 
 import activityresult.ActivityResult
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem

@@ -9,7 +9,7 @@ import app.menu.NavigationHelper
 import app.navigation.NavGraph
 import app.navigationbar.ItemSelectedListener
 import activityresult.ActivityResult
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.view.ViewModelState
 import app.view.WindowInsetsListener
 import com.bumptech.glide.c_2
