@@ -22,7 +22,7 @@ import androidx.compose.ui.node.J_2
 import androidx.compose.ui.node.t0_2
 import androidx.compose.ui.node.u0_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.F0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
@@ -69,7 +69,7 @@ class FragmentLambda(
      * The entry parameter is not kept. This always builds the id 0 callback, with state as target
      * and fragment as argument.
      */
-    constructor(entry: NavBackStackEntry, state: p_2, fragment: H_2) : this(0, state, fragment)
+    constructor(entry: NavBackStackEntry, state: p_2, fragment: Fragment) : this(0, state, fragment)
 
     /**
      * Each branch casts target and argument to the types its id expects. A mismatched pairing
@@ -82,7 +82,7 @@ class FragmentLambda(
         when (id) {
             0 -> {
                 val state = target as p_2
-                val fragment = argument as H_2
+                val fragment = argument as Fragment
                 // Every entry currently in the collection is marked, not just one tied to this
                 // fragment. An empty collection makes the loop a no-op.
                 for (entry in (state.f.a as a0_2<*>).value as Iterable<NavBackStackEntry>) {

@@ -2,7 +2,7 @@ package chat
 
 import actions.MessageActionHandler
 import android.view.View
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import binder.DetailViewBinder
 import binder.EmptyDetailViewBinder
@@ -44,7 +44,7 @@ class ChatEventObserver(
                     val factory = fragment.detailViewBinderFactory
                     val binderFragment = factory.fragment as ChatFragment
                     val binderViewModel = factory.viewModel as ChatViewModel
-                    val activity = factory.activity as M_2
+                    val activity = factory.activity as FragmentActivity
                     val chatMessage = chatExtensionEvent.chatMessage
 
                     // pick the detail view binder by the position of the message type

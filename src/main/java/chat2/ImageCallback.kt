@@ -6,7 +6,7 @@ import androidx.compose.material3.q0_2
 import androidx.compose.ui.node.E_2
 import androidx.compose.ui.node.`TraversableNode$Companion$TraverseDescendantsAction`
 import androidx.compose.ui.node.w0_2
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.K
 import androidx.lifecycle.`Lifecycle$State`
 import androidx.lifecycle.X_2
@@ -276,7 +276,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             2 -> {
                 val owner = input as K?
                 val registry = first as ScreenObserverRegistry
-                val fragment = second as H_2
+                val fragment = second as Fragment
                 // A fragment whose tag matches an excluded pair's first value never gets an
                 // observer, even with a non-null owner.
                 val excluded = registry.excludedTags.any { it.first == fragment.tag }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +35,7 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 import utils.getThemeColor
 
 class FilterAdapter(
-    val fragment: k0_2,
+    val fragment: FragmentManager,
     private val supportedSports: List<Sport>,
     val listener: (EventFilter) -> Unit,
 ) : ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(diffCallback) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in names: short (minified) names under which the code uses the served fragment and
- * activity-result libraries. H_2 = Fragment, k0_2 = FragmentManager; d0_2 is the activity-result
- * contract chosen by a number (the merged switch of ActivityResultContracts the code builds).
+ * Stand-in name: the short (minified) name under which the code uses the served activity-result
+ * library: d0_2 is the activity-result contract chosen by a number (the merged switch of
+ * ActivityResultContracts the code builds).
  */
 package androidx.fragment.app
 
@@ -10,9 +10,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-
-typealias H_2 = Fragment
-typealias k0_2 = FragmentManager
 
 /**
  * kind 1: RequestPermission (String -> Boolean); 2: RequestMultiplePermissions
@@ -40,7 +37,3 @@ class d0_2<I, O>(@JvmField val kind: Int) : ActivityResultContract<I, O>() {
     override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? =
         delegate.getSynchronousResult(context, input) as SynchronousResult<O>?
 }
-
-// P9
-/** The fragment activity, under the short name the chat detail's binders and events take it by. */
-typealias M_2 = FragmentActivity

@@ -2,7 +2,7 @@ package app.chat2
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapterListener
 import app.chat.adapter.ChatViewHolderFactory as SessionManager
@@ -33,7 +33,7 @@ class ChatMessageAdapter internal constructor(
     val messageContents: ArrayList<ChatItem>,
     val messageAdapterType: MessageAdapterType,
     config: RemoteConfig,
-    lic: k0_2,
+    lic: FragmentManager,
     t: ChatTracker,
     ts: TemplateService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,7 +13,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.c0_2
 import androidx.compose.material3.q0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.o_2
 import app.cache.LazyCache
 import app.callback.ChatCallback
@@ -50,7 +50,7 @@ class ActionLambda(
     /**
      * The lazy cache goes in first and the dao in fourth, matching the casts in case 1.
      */
-    constructor(participantDao: M_2, order: ShopProductForOrder, lazyCache: LazyCache, failureHandler: FailureHandler) : this(lazyCache, order, failureHandler, participantDao, 1)
+    constructor(participantDao: FragmentActivity, order: ShopProductForOrder, lazyCache: LazyCache, failureHandler: FailureHandler) : this(lazyCache, order, failureHandler, participantDao, 1)
     /**
      * Case 2 always passes INSERTED as the callback state; only the caller's k_2 varies.
      */
@@ -69,7 +69,7 @@ class ActionLambda(
             }
             1 -> {
                 val lazyCache = first as LazyCache
-                val participantDao = fourth as M_2
+                val participantDao = fourth as FragmentActivity
                 val order = second as ShopProductForOrder
                 val failureHandler = third as FailureHandler
                 val callback = AddShopProductCallback(participantDao, order, lazyCache, failureHandler)
@@ -119,7 +119,7 @@ class ActionLambda(
                     throw IllegalStateException(s)
                 }
                 (fourth as kotlin.jvm.internal.y_2).a = androidx.fragment.app.n_2(o, third, group)
-                if (androidx.fragment.app.k0_2.L(2)) {
+                if (androidx.fragment.app.FragmentManager.L(2)) {
                     Log.v("FragmentManager", "Started executing operations from " + o.d + " to " + o.e)
                 }
                 Unit

@@ -52,7 +52,7 @@ import status.EmptyStateAction
 import app.display.ParticipantStats
 
 class ParticipantsAdapter(
-    val lifecycleOwner: androidx.fragment.app.H_2,
+    val lifecycleOwner: androidx.fragment.app.Fragment,
     val isCompact: Boolean = false,
     val showEmpty: Boolean = false,
     val onParticipantClick: (Participant) -> Unit = {},

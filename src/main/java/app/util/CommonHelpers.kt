@@ -22,8 +22,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.compose.material.B_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.fragment.app.H_2
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import chartdata.ChartEntry
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -66,11 +66,11 @@ import va.o_2
 
 abstract class CommonHelpers {
 
-  open fun onFragmentCreated(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentCreated(fragmentManager: FragmentManager, fragment: Fragment) {}
 
-  open fun onFragmentResumed(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {}
 
-  open fun onFragmentDestroyed(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {}
 
   abstract fun linkNext(waiter: P1.f_2?, next: P1.f_2?)
 
@@ -82,7 +82,7 @@ abstract class CommonHelpers {
 
   abstract fun compareAndSetWaiters(future: P1.g_2?, expect: P1.f_2?, update: P1.f_2?): Boolean
 
-  abstract fun onFragmentViewCreated(fragmentManager: k0_2, fragment: H_2, view: View)
+  abstract fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View)
 
   companion object {
 

@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.compose.material3.U_2
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import app.chat2.ChatTracker
 import callbacks.BinderCallback
 import chat.ChatViewModel
@@ -34,7 +34,7 @@ class ChatMessageBinder : ChatContentBinder {
     private val observers = WeakHashMap<View, BindingObserver>()
 
     constructor(
-        fragmentManager: M_2,
+        fragmentManager: FragmentActivity,
         chatTracker: ChatTracker,
         lifecycleOwner: LifecycleHost,
         viewModel: ChatViewModel

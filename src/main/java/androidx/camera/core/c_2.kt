@@ -753,7 +753,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun createViewModelFactory(fragment: androidx.fragment.app.H_2, delegateFactory: B0_2): nb.f_2 {
+        fun createViewModelFactory(fragment: androidx.fragment.app.Fragment, delegateFactory: B0_2): nb.f_2 {
             val viewModelComponent = (d4.a_2.o(nb.b_2::class.java, fragment) as Uh.c_2).b
             val keySet = viewModelComponent.a()
             val componentBuilder = M.l_2(22, viewModelComponent.a, viewModelComponent.b, false)

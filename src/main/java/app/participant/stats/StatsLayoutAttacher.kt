@@ -1,7 +1,7 @@
 package app.participant.stats
 
 import android.view.View
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.participant.ParticipantStatsAdapter
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -17,7 +17,7 @@ import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLa
  */
 class StatsLayoutAttacher(
     val recyclerView: RecyclerView,
-    val fragment: H_2,
+    val fragment: Fragment,
     val kind: Int,
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

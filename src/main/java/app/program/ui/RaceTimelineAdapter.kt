@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,7 @@ import recycler.ListAdapterBase
  * to the lifecycle owner.
  */
 class RaceTimelineAdapter(
-    val lifecycleOwner: H_2,
+    val lifecycleOwner: Fragment,
     val onRaceClick: (Race) -> Unit
 ) : ListAdapterBase<Race, BaseViewHolder>(DIFF_CALLBACK) {
 

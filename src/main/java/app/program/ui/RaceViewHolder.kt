@@ -1,6 +1,6 @@
 package app.program.ui
 
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import kotlinx.coroutines.Job
@@ -12,7 +12,7 @@ import recycler.BaseViewHolder
  */
 class RaceViewHolder(
     val binding: ListItemBinding,
-    val lifecycleOwner: H_2,
+    val lifecycleOwner: Fragment,
     onClick: (Any?) -> Any?,
 ) : BaseViewHolder(binding.root) {
     var timer: Job? = null

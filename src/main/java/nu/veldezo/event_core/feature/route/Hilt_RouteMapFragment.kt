@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.camera.core.c_2
-import androidx.fragment.app.H_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.B0_2
 import c5.s_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -21,7 +21,7 @@ import routemap.RouteMapFragmentInjector
  * Hilt base for RouteMapFragment: owns the component, wraps the context, and runs injection once
  * on the first attach.
  */
-abstract class Hilt_RouteMapFragment : H_2, b_2 {
+abstract class Hilt_RouteMapFragment : Fragment, b_2 {
     private var componentManager: j_2? = null
 
     private var contextInitialized = false
