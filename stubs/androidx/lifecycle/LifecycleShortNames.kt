@@ -1,8 +1,6 @@
 /*
  * Stand-in names: short (minified) names under which the code uses the served lifecycle
- * library. K = LifecycleOwner, F0 = ViewModelStoreOwner, x_2 = HasDefaultViewModelProviderFactory,
- * G0 = LifecycleObserver, C_2 = Lifecycle, p0_2 = SavedStateHandle (type aliases of the real classes).
- * s0_2 = the library's top-level LiveData/ViewModel helpers under one-letter names
+ * library. s0_2 = the library's top-level LiveData/ViewModel helpers under one-letter names
  * (a = asFlow, b = asLiveData, e = createSavedStateHandle, f = distinctUntilChanged,
  * k = the owner's viewModelStore, l = viewModelScope, m = the liveData { } builder, n = map,
  * t = switchMap), each handing on to the served function.
@@ -16,13 +14,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-
-typealias K = LifecycleOwner
-typealias F0 = ViewModelStoreOwner
-typealias x_2 = HasDefaultViewModelProviderFactory
-typealias G0 = LifecycleObserver
-typealias C_2 = Lifecycle
-typealias p0_2 = SavedStateHandle
 
 object s0_2 {
     @JvmStatic

@@ -1,15 +1,10 @@
 /*
  * Stand-in names: short (minified) names under which the code uses the served lifecycle
- * library's LiveData classes. S_2 = LiveData, Z_2 = Observer, B0_2 = ViewModelProvider.Factory;
- * Y_2 (MutableLiveData) and X_2 (MediatorLiveData) are thin subclasses that also answer to the
- * one-letter member names the callers use (d = getValue, i = setValue, j = postValue,
- * l = addSource, g/h = onActive/onInactive).
+ * library's LiveData classes: Y_2 (MutableLiveData) and X_2 (MediatorLiveData) are thin
+ * subclasses that also answer to the one-letter member names the callers use (d = getValue,
+ * i = setValue, j = postValue, l = addSource, g/h = onActive/onInactive).
  */
 package androidx.lifecycle
-
-typealias S_2<T> = LiveData<T>
-typealias Z_2<T> = Observer<T>
-typealias B0_2 = ViewModelProvider.Factory
 
 open class Y_2<T> : MutableLiveData<T> {
     constructor() : super()
@@ -18,9 +13,7 @@ open class Y_2<T> : MutableLiveData<T> {
     open fun d(): T? = value
     fun i(value: T) = setValue(value)
     fun j(value: T) = postValue(value)
-    // P1B
     fun k(value: T) = setValue(value)
-    // P6
     fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 }
 
@@ -33,23 +26,19 @@ open class X_2<T> : MediatorLiveData<T> {
     fun j(value: T) = postValue(value)
     open fun <S> l(source: LiveData<S>, observer: Observer<in S>) = addSource(source, observer)
     fun <S> m(source: LiveData<S>) = removeSource(source)
-    // P10
     /** setValue under the name the notifications paging calls. */
     fun k(value: T) = setValue(value)
-    // P6
     fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
     override fun onActive() = g()
     override fun onInactive() = h()
     open fun g() = super.onActive()
     open fun h() = super.onInactive()
-    // P11
     /** The sources this mediator follows (e = stop following one; the removed source is already unplugged, so null). */
     @JvmField
     val l: MediatorSources = MediatorSources(this)
 }
 
-// P11
 class MediatorSources(private val mediator: MediatorLiveData<*>) {
     fun e(source: LiveData<*>): Any? {
         mediator.removeSource(source)

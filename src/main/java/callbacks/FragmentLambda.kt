@@ -23,7 +23,7 @@ import androidx.compose.ui.node.t0_2
 import androidx.compose.ui.node.u0_2
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.F0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import choice.BooleanState
@@ -100,7 +100,7 @@ class FragmentLambda(
             // default factory is used. Ids 2, 3, 6 to 13, 15 to 20 and 23 follow the same shape
             // with a different fragment type.
             1 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 // This is null when the owner does not implement
                 // HasDefaultViewModelProviderFactory, which leads to the fallback.
@@ -108,13 +108,13 @@ class FragmentLambda(
                 return defaultViewModelProviderFactory ?: (target as CountryListFragment).defaultViewModelProviderFactory
             }
             2 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileQrBottomSheetFragment).defaultViewModelProviderFactory
             }
             3 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EmailValidationFragment).defaultViewModelProviderFactory
@@ -130,49 +130,49 @@ class FragmentLambda(
                 return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as NavBackStackEntry).n)
             }
             6 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileSetupShareProfileFragment).defaultViewModelProviderFactory
             }
             7 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventDetailBottomSheetFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileStartNumberBottomSheetFragment).defaultViewModelProviderFactory
             }
             9 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsFilterMapFragment).defaultViewModelProviderFactory
             }
             10 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventFilterBottomSheetFragment).defaultViewModelProviderFactory
             }
             11 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProgramBottomSheetFragment).defaultViewModelProviderFactory
             }
             12 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsListFragment).defaultViewModelProviderFactory
             }
             13 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ScanQrFragment).defaultViewModelProviderFactory
@@ -193,37 +193,37 @@ class FragmentLambda(
                 return Unit
             }
             15 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsOverviewFragment).defaultViewModelProviderFactory
             }
             16 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RaceFinishDialogFragment).defaultViewModelProviderFactory
             }
             17 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RaceListBottomSheetFragment).defaultViewModelProviderFactory
             }
             18 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RankingListFragment).defaultViewModelProviderFactory
             }
             19 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as SearchRankingFragment).defaultViewModelProviderFactory
             }
             20 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RankingFilterFragment).defaultViewModelProviderFactory
@@ -241,7 +241,7 @@ class FragmentLambda(
                 return Unit
             }
             23 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as SearchEventsFragment).defaultViewModelProviderFactory

@@ -3,7 +3,7 @@ package chat
 import actions.MessageActionHandler
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModel
 import com.garnoro.close.api.facade.PaymentApiFacade
 import com.garnoro.close.api.facade.ShopProductApiFacade
 import com.garnoro.close.api.facade.SurveyApiFacade
@@ -29,7 +29,7 @@ import java.util.regex.Pattern
  * Builds its collaborators by hand from the channel graph, so CloseChannelController.graph must be
  * set before this view model is created.
  */
-class ChatViewModel(application: Application) : b_2() {
+class ChatViewModel(application: Application) : ViewModel() {
 
     val show = MediatorLiveData<Any?>()
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.node.E_2
 import androidx.compose.ui.node.`TraversableNode$Companion$TraverseDescendantsAction`
 import androidx.compose.ui.node.w0_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.K
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.`Lifecycle$State`
 import androidx.lifecycle.X_2
 import animations.AnimatableValue
@@ -274,7 +274,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 result
             }
             2 -> {
-                val owner = input as K?
+                val owner = input as LifecycleOwner?
                 val registry = first as ScreenObserverRegistry
                 val fragment = second as Fragment
                 // A fragment whose tag matches an excluded pair's first value never gets an
@@ -293,8 +293,8 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             3 -> {
                 val state = third as MutableValueState
                 val observer = StateObserver(7, state)
-                val liveData = first as androidx.lifecycle.S_2<Any?>
-                liveData.observe(second as K, observer)
+                val liveData = first as androidx.lifecycle.LiveData<Any?>
+                liveData.observe(second as LifecycleOwner, observer)
                 DisposeAction(2, liveData, observer)
             }
             4 -> {
@@ -508,7 +508,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             }
             18 -> {
                 val dispatcher = first as BackDispatcher
-                val owner = second as K
+                val owner = second as LifecycleOwner
                 val callback = third as BackCallback
                 dispatcher.addCallback(owner, callback)
                 // The returned remover holds the callback that was just added.

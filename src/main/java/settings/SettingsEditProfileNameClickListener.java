@@ -12,7 +12,7 @@ import lists.ListUtils;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
@@ -48,7 +48,7 @@ public final class SettingsEditProfileNameClickListener implements View.OnClickL
                 boolean firstNameValid;
                 // Each source gets a string resource id when its field is empty and null when it
                 // has text, which clears an earlier error.
-                S_2 firstNameSource = viewModel.firstNameSource;
+                LiveData firstNameSource = viewModel.firstNameSource;
                 // A null value counts as empty, so a field never touched also fails.
                 CharSequence charSequence = (CharSequence) viewModel.firstName.d();
                 if (charSequence == null || charSequence.length() == 0) {
@@ -61,7 +61,7 @@ public final class SettingsEditProfileNameClickListener implements View.OnClickL
                 Boolean valueOf = firstNameValid;
                 // The last name is always checked, even when the first name already failed, so
                 // both errors can show at once.
-                S_2 lastNameSource = viewModel.lastNameSource;
+                LiveData lastNameSource = viewModel.lastNameSource;
                 CharSequence charSequence2 = (CharSequence) viewModel.lastName.d();
                 if (charSequence2 == null || charSequence2.length() == 0) {
                     lastNameSource.k(Integer.valueOf(R.string.register_last_name_error_required));

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Observer
 import app.actions.ChangeAction
 import app.callbacks.ChannelPropertyCallbacks
 import app.callbacks.DefinitionCallbacks
@@ -381,7 +381,7 @@ class CallbackDispatcher(
         }
 
         19 -> {
-            SingleEventLiveData.notifyObserver(receiver as Z_2<Any?>, extra as SingleEventLiveData, p1)
+            SingleEventLiveData.notifyObserver(receiver as Observer<Any?>, extra as SingleEventLiveData, p1)
 
             kotlin.Unit
         }

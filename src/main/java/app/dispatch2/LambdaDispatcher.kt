@@ -8,7 +8,7 @@ import app.ui.content.CompareToCategorySupplier
 import app.weather.SheetArgumentsProvider
 import androidx.compose.ui.node.f_2
 import androidx.compose.ui.text.g_2
-import androidx.lifecycle.F0
+import androidx.lifecycle.ViewModelStoreOwner
 import app.collections.EmptyList
 import compare.CompareViewModelProvider
 import event.compare.SavedStateProvider
@@ -80,13 +80,13 @@ class LambdaDispatcher(
 
             2 -> {
                 val factory = set as FragmentAccessor
-                factory.invoke() as F0
+                factory.invoke() as ViewModelStoreOwner
             }
 
             3 -> {
 
                 val timelineFragmentProvider = set as TimelineFragmentProvider
-                val provider = timelineFragmentProvider.invoke() as F0
+                val provider = timelineFragmentProvider.invoke() as ViewModelStoreOwner
 
                 provider
             }
@@ -94,7 +94,7 @@ class LambdaDispatcher(
             4 ->{
 
                 set as CompareToCategorySupplier
-                set.invoke() as F0
+                set.invoke() as ViewModelStoreOwner
             }
             5 -> set as g_2
             6 -> {
@@ -108,7 +108,7 @@ class LambdaDispatcher(
             7 -> {
                 set as CompareViewModelProvider
 
-                val result = set.invoke() as F0
+                val result = set.invoke() as ViewModelStoreOwner
 
                 result
             }
@@ -134,16 +134,16 @@ class LambdaDispatcher(
 
                 true
             }
-            // Branches that end in "as F0" throw if the supplier returns anything else.
+            // Branches that end in "as ViewModelStoreOwner" throw if the supplier returns anything else.
             10 ->{
                 val headPudoDepot = set as SavedStateProvider
-                headPudoDepot.invoke() as F0
+                headPudoDepot.invoke() as ViewModelStoreOwner
             }
 
             11 -> {
                 val response = set as FragmentArgumentsProvider
 
-                val headPudoDepot = response.invoke() as F0
+                val headPudoDepot = response.invoke() as ViewModelStoreOwner
 
                 headPudoDepot
             }
@@ -152,7 +152,7 @@ class LambdaDispatcher(
             12 -> {
                 val response = set as FragmentArgumentsProvider
 
-                val headPudoDepot = response.invoke() as F0
+                val headPudoDepot = response.invoke() as ViewModelStoreOwner
 
                 headPudoDepot
             }
@@ -174,11 +174,11 @@ class LambdaDispatcher(
 
                 set as TrackingMapArgumentsLambda
 
-                set.invoke() as F0
+                set.invoke() as ViewModelStoreOwner
             }
             15 -> {
                 set as TrackingMapArgumentsLambda
-                set.invoke() as F0
+                set.invoke() as ViewModelStoreOwner
             }
 
 
@@ -193,7 +193,7 @@ class LambdaDispatcher(
             17 ->{
 
                 set as ReplayViewModelStoreSupplier
-                set.invoke() as F0
+                set.invoke() as ViewModelStoreOwner
             }
 
 
@@ -207,7 +207,7 @@ class LambdaDispatcher(
 
                 set as LambdaDispatcher
 
-                set.invoke() as F0
+                set.invoke() as ViewModelStoreOwner
             }
 
             20 -> {
@@ -232,7 +232,7 @@ class LambdaDispatcher(
             22 -> {
 
                 set as SheetArgumentsProvider
-                val headPudoDepot = set.invoke() as F0
+                val headPudoDepot = set.invoke() as ViewModelStoreOwner
                 headPudoDepot
             }
 
@@ -258,19 +258,19 @@ class LambdaDispatcher(
             25 ->{
                 val rebuildChipsHelper = set as LambdaDispatcher
 
-                rebuildChipsHelper.invoke() as F0
+                rebuildChipsHelper.invoke() as ViewModelStoreOwner
             }
 
             26 ->{
                 val rebuildChipsHelper = set as RaceRankingDestination
 
-                rebuildChipsHelper.invoke() as F0
+                rebuildChipsHelper.invoke() as ViewModelStoreOwner
             }
             // This branch runs the same code as code 26.
             27 ->{
                 val rebuildChipsHelper = set as RaceRankingDestination
 
-                rebuildChipsHelper.invoke() as F0
+                rebuildChipsHelper.invoke() as ViewModelStoreOwner
             }
             28 ->{
 
@@ -283,7 +283,7 @@ class LambdaDispatcher(
                 val setThis = set as LambdaDispatcher
 
 
-                setThis.invoke() as F0
+                setThis.invoke() as ViewModelStoreOwner
             }
         }
     }

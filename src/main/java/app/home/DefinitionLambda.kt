@@ -5,7 +5,7 @@ package app.home
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.updateChangedFlags
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.json.JsonConfig
 import app.serialization.EmptyModule
@@ -219,7 +219,7 @@ class DefinitionLambda(val caseId: Int, @Suppress("UNUSED_PARAMETER") marker: By
             p1 as DefinitionScope
             p2 as LifecycleObserverList
             AuthViewModel(
-                p1.get<p0_2>(null, null),
+                p1.get<SavedStateHandle>(null, null),
                 p1.get<AuthRepository>(null, null),
                 p1.get<Analytics>(null, null)
             )

@@ -1,6 +1,5 @@
 package app.lifecycle
 
-import androidx.lifecycle.C_2
 import androidx.lifecycle.Lifecycle
 import app.coroutine.CoroutineLauncher
 import app.coroutine.CoroutineScope
@@ -13,7 +12,7 @@ import app.state.ObservableState
  * dispatcher.
  */
 class LifecycleCollectBlock(
-    private val lifecycle: C_2,
+    private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
     private val block: Flow2,
     private val flow: ObservableState

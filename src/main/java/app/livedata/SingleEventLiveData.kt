@@ -2,10 +2,9 @@ package app.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.S_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.LiveData
 
-abstract class SingleEventLiveData(val dispatchValue: Boolean) : S_2<Any?>(null) {
+abstract class SingleEventLiveData(val dispatchValue: Boolean) : LiveData<Any?>(null) {
     /**
      * Bit 2 of the flags selects whether the value is cleared immediately on set.
      */
@@ -13,7 +12,7 @@ abstract class SingleEventLiveData(val dispatchValue: Boolean) : S_2<Any?>(null)
 
     final override fun observe(owner: LifecycleOwner, callback: Observer<in Any?>) = super.observe(
         owner,
-        Z_2<Any?> { value -> notifyObserver(callback, this, value) }
+        Observer<Any?> { value -> notifyObserver(callback, this, value) }
     )
 
     public override fun setValue(value: Any?) {

@@ -1,6 +1,6 @@
 package app.participant2
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import participant.detail.countdownTimer
 import kotlin.coroutines.EmptyCoroutineContext
@@ -15,7 +15,7 @@ import util.DateFormatter
 class ParticipantDetailObserver(
     @JvmField val fragment: ParticipantDetailBeforeFragment,
     @JvmField val kind: Int
-) : Z_2<Any?> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.participantdetail
 
 import androidx.camera.core.c_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.s0_2
 import app.compare.ParticipantMatcher
 import app.compare.ScreenContentLambda2
@@ -18,7 +18,7 @@ import t1.h0_2
 public class ParticipantDetailObserver(
     @JvmField public val fragment: ParticipantDetailDuringFragment,
     @JvmField public val kind: Int,
-) : Z_2 {
+) : Observer {
     override fun b(p1: Any?) {
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.passing2
 
 import L3.g_2
 import android.support.v4.media.session.b_2
-import androidx.lifecycle.K
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.common.IdentifierMatcher
 import app.databinding.PassingStatusBinding
@@ -20,7 +20,7 @@ import java.time.Duration
  */
 class PassingStatusView(
     val binding: PassingStatusBinding,
-    val lifecycleOwner: K,
+    val lifecycleOwner: LifecycleOwner,
     private val fetcher: suspend (ReplayPassing) -> Pair<Double, Duration>,
     matcher: IdentifierMatcher,
 ) : RecyclerView.ViewHolder(binding.root), ClearableView {

@@ -18,7 +18,7 @@ import androidx.camera.core.impl.T_2
 import androidx.fragment.app.C0_2
 import androidx.fragment.app.I0_2
 import androidx.fragment.app.x0_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Y_2
 import bridge.EventBridge
 import callbacks.ScheduleCallback
@@ -182,7 +182,7 @@ class TaskRunnable private constructor(
                 val scanner = target as ValueHolder
                 val session = arg as T_2?
                 val multiMode = extra as T_2
-                val preview: S_2 = scanner.first as Y_2
+                val preview: LiveData = scanner.first as Y_2
                 // A null previous value skips the first call; the new value is always passed to f.
                 if (session != null) {
                     preview.j(session)

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.camera2.internal.D_2
 import androidx.core.content.FileProvider
-import androidx.lifecycle.F0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthActivity
@@ -213,7 +213,7 @@ class EventRefreshContinuation(
                 Unit
             }
 
-            9 -> s0_2.k(target as F0)
+            9 -> s0_2.k(target as ViewModelStoreOwner)
             10 -> (target as Array<*>).iterator()
             11 -> (target as Iterable<*>).iterator()
             12 -> {

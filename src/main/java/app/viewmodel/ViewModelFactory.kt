@@ -2,7 +2,7 @@
 
 package app.viewmodel
 
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.z0_2
 import java.io.Closeable
@@ -10,7 +10,7 @@ import java.io.Closeable
 class ViewModelFactory(
     @JvmField val kind: Int,
     @JvmField val payload: Any?
-) : B0_2 {
+) : ViewModelProvider.Factory {
 
     constructor(initializers: Array<ModelInitializer>) : this(0, initializers)
 

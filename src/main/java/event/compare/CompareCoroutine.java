@@ -1,6 +1,6 @@
 package event.compare;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle$State;
 
 import chart.ChartKt;
@@ -97,7 +97,7 @@ public final class CompareCoroutine implements Function2 {
             case 2:
                 Flow2 flow2 = (Flow2) this.first;
                 Object[] keys = (Object[]) this.second;
-                C_2 c2 = (C_2) this.third;
+                Lifecycle c2 = (Lifecycle) this.third;
                 Lifecycle$State state = (Lifecycle$State) this.fourth;
                 CollectAction collectAction = (CollectAction) this.fifth;
                 Composer composer3 = (Composer) obj;

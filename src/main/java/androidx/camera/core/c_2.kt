@@ -13,7 +13,7 @@ import android.widget.EditText
 
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.ui.ZIndexElement
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.play_billing.v1_2
@@ -753,7 +753,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun createViewModelFactory(fragment: androidx.fragment.app.Fragment, delegateFactory: B0_2): nb.f_2 {
+        fun createViewModelFactory(fragment: androidx.fragment.app.Fragment, delegateFactory: ViewModelProvider.Factory): nb.f_2 {
             val viewModelComponent = (d4.a_2.o(nb.b_2::class.java, fragment) as Uh.c_2).b
             val keySet = viewModelComponent.a()
             val componentBuilder = M.l_2(22, viewModelComponent.a, viewModelComponent.b, false)

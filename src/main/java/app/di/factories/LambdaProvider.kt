@@ -158,7 +158,7 @@ class LambdaProvider(
         // Detaches the listener given as the argument from the receiving view.
         6 -> (this.receiver as HostView).removeOnAttachStateChangeListener(this.argument as AttachStateListener)
         7 -> {
-            (this.receiver as androidx.lifecycle.C_2).removeObserver(this.argument as RaceRankingDestination)
+            (this.receiver as androidx.lifecycle.Lifecycle).removeObserver(this.argument as RaceRankingDestination)
             Unit
         }
         8 -> run {

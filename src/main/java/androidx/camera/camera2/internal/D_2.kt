@@ -41,7 +41,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         when (classId) {
             0 -> {
                 // With no source yet, reads fall back to the initial value instead of failing.
-                val liveDataSource = this.source as androidx.lifecycle.S_2<Any?>?
+                val liveDataSource = this.source as androidx.lifecycle.LiveData<Any?>?
                 if (liveDataSource == null) {
                     return unlockedStateLiveData as androidx.camera.core.d_2?
                 }
@@ -101,7 +101,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         }
     }
 
-    override fun <S> l(owner: androidx.lifecycle.S_2<S>, observer: androidx.lifecycle.Observer<in S>) {
+    override fun <S> l(owner: androidx.lifecycle.LiveData<S>, observer: androidx.lifecycle.Observer<in S>) {
         when (classId) {
             0 -> {
                 // Observing with an owner is rejected for classId 0.
@@ -138,7 +138,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
     fun setSource(source: androidx.lifecycle.Y_2<Any?>) {
         // When a source is replaced, the mediator linked to the old one is detached before the new
         // one is registered.
-        val existingSource = this.source as androidx.lifecycle.S_2<Any?>?
+        val existingSource = this.source as androidx.lifecycle.LiveData<Any?>?
         if (existingSource != null) {
             val innerMediator = l.e(existingSource) as androidx.lifecycle.W_2?
             if (innerMediator != null) {

@@ -2,10 +2,10 @@ package androidx.compose.ui.node
 
 import actions.ActionHandler
 import android.content.Context
-import androidx.lifecycle.B0_2
-import androidx.lifecycle.F0
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -157,7 +157,7 @@ class M_2(
 
             1 -> {
                 val thiz = b as LifecycleObserverList
-                val observer = c as p0_2
+                val observer = c as SavedStateHandle
                 // The observer is added to the list and the same list is returned, so calls can be
                 // chained.
                 thiz.observers.add(observer)
@@ -177,12 +177,12 @@ class M_2(
                 val thiz = b as ExploreFragment
                 // Reading value forces the lazy owner on the first call; later calls reuse the
                 // same owner.
-                val owner = (c as Lazy<*>).value as F0
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
                 // The owner's factory is preferred when it exposes one and it is not null;
                 // otherwise the fragment's own default factory is used. The branches that follow
                 // use the same fallback for other fragments.
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -195,9 +195,9 @@ class M_2(
 
             4 -> {
                 val thiz = b as RouteMapFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -210,9 +210,9 @@ class M_2(
 
             5 -> {
                 val thiz = b as FollowersFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -225,9 +225,9 @@ class M_2(
 
             6 -> {
                 val thiz = b as SavedEventsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -240,9 +240,9 @@ class M_2(
 
             7 -> {
                 val thiz = b as FollowingFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -255,9 +255,9 @@ class M_2(
 
             8 -> {
                 val thiz = b as SelfieFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -270,9 +270,9 @@ class M_2(
 
             9 -> {
                 val thiz = b as ZenmeVexBottomSheetFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -296,9 +296,9 @@ class M_2(
 
             11 -> {
                 val thiz = b as SettingsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -311,9 +311,9 @@ class M_2(
 
             12 -> {
                 val thiz = b as SettingsAppearanceFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -326,9 +326,9 @@ class M_2(
 
             13 -> {
                 val thiz = b as NewsletterBottomSheetFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -353,9 +353,9 @@ class M_2(
 
             15 -> {
                 val thiz = b as NotificationsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -398,9 +398,9 @@ class M_2(
 
             19 -> {
                 val thiz = b as OnboardingCreateProfileFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -423,9 +423,9 @@ class M_2(
 
             21 -> {
                 val thiz = b as OnboardingAnonymousNameFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -455,9 +455,9 @@ class M_2(
 
             24 -> {
                 val thiz = b as OnboardingRoleFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -513,9 +513,9 @@ class M_2(
 
             else -> {
                 val thiz = b as ParticipantDetailAfterFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.C_2
-import androidx.lifecycle.G0
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import billing.BillingErrors
 import billing.BillingReplyListener
 import billing.PlayBillingClient
@@ -527,7 +527,7 @@ class d_2(
                 }
             }
             15 -> {
-                (b as C_2).addObserver(c as G0)
+                (b as Lifecycle).addObserver(c as LifecycleObserver)
             }
             16 -> {
                 val client = b as PlayBillingClient

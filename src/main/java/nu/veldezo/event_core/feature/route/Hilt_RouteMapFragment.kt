@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.camera.core.c_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelProvider
 import c5.s_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -55,7 +55,7 @@ abstract class Hilt_RouteMapFragment : Fragment, b_2 {
         return componentManager
     }
 
-    final override val defaultViewModelProviderFactory: B0_2 get() = c_2.w(this, super.defaultViewModelProviderFactory)
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = c_2.w(this, super.defaultViewModelProviderFactory)
 
     fun initComponentManager() {
         if (componentManager == null) {
