@@ -11,8 +11,8 @@ import maps.internal.proxy.OnMarkerClickListener
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import permissions.PermissionUtils
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class FilterMapCallbacks(private val receiver: EventsFilterMapFragment) :
     ActivityResultCallback<Map<String, Boolean>>, OnApplyWindowInsetsListener, OnMarkerClickListener {

@@ -64,15 +64,15 @@ import threads.DslHelper
 import app.timeline.RunAfterPreferenceCheck
 import transform.TransformResult
 import transform.Transformer
-import viewcompat.NavigationListener
-import viewcompat.ViewModelState
+import com.google.android.material.navigation.NavigationBarView
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Each override casts target to the type it needs, so an instance works only through the interface
  * that matches its target; any other call throws ClassCastException. index is read only by
  * onApplyWindowInsets.
  */
-class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter, NavigationListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, listeners.Listener {
+class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter, NavigationBarView.OnItemSelectedListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, androidx.core.view.OnApplyWindowInsetsListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean = NavigationHelper.navigate(item, target as ConfigStore)
 
     /**
@@ -279,7 +279,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
      * index picks the fragment whose views take the system insets. The insets are always returned
      * unchanged after the layout is adjusted.
      */
-    override fun onApplyWindowInsets(view: View, insets: ViewModelState): ViewModelState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (index) {
             2 -> {
                 val fragment = target as CompareFragment

@@ -14,9 +14,9 @@ import container.ComponentContainer
 import feature.FeatureCallback
 import flags.FeatureState
 import function.ValueFunction
-import graphics.InsetValues
+import androidx.core.graphics.Insets
 import insets.OnApplyInsetsListener
-import insets.WindowInsetsData
+import insets.WindowInsetsWrapper
 import map.MapClickListener
 import safety.CrashShield
 import selection.SelectionOverride
@@ -167,12 +167,12 @@ class X_2(@JvmField val classId: Int) : ValueFunction, Q_2, ComponentFactory, To
         }
     }
 
-    public override fun applyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
+    public override fun applyWindowInsets(v: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         when (classId) {
             21 -> {
                 // The top inset is not applied; only left, right and bottom margins are set, and
                 // the insets are returned unconsumed. Both branches do the same.
-                val systemInsets: InsetValues = insets.impl.getInsets(647)
+                val systemInsets: Insets = insets.impl.getInsets(647)
                 // The view's layout params must be MarginLayoutParams or the cast throws.
                 val marginLayoutParams = v.getLayoutParams() as ViewGroup.MarginLayoutParams
                 marginLayoutParams.leftMargin = systemInsets.left
@@ -182,7 +182,7 @@ class X_2(@JvmField val classId: Int) : ValueFunction, Q_2, ComponentFactory, To
                 return insets
             }
             else -> {
-                val systemInsets2: InsetValues = insets.impl.getInsets(647)
+                val systemInsets2: Insets = insets.impl.getInsets(647)
                 val marginLayoutParams2 = v.getLayoutParams() as ViewGroup.MarginLayoutParams
                 marginLayoutParams2.leftMargin = systemInsets2.left
                 marginLayoutParams2.rightMargin = systemInsets2.right

@@ -15,7 +15,7 @@ import app.home.SpacingItemDecoration
 import eventsheader.EventsHeaderAdapter
 import app.events.list.EventFilterViewModel
 import app.events.list.EventsAdapter
-import insets.ViewInsets
+import androidx.core.view.ViewCompat
 import minofen.SelectableEventFilterPreset
 import theme.ThemeColors
 
@@ -46,13 +46,13 @@ class EventsListFragment : Hilt_EventsListFragment() {
 
         // Only the top inset goes on the root, so the header clears the status bar. Returning
         // insets unconsumed lets the list listener below receive them too.
-        ViewInsets.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
             root.setPadding(root.paddingLeft, insets.systemWindowInsetTop, root.paddingRight, root.paddingBottom)
             insets
         }
         // The bottom inset goes on the list rather than the root, so rows can scroll behind the
         // navigation bar while the last row still clears it.
-        ViewInsets.setOnApplyWindowInsetsListener(binding.eventsRecyclerView) { list, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.eventsRecyclerView) { list, insets ->
             list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, insets.systemWindowInsetBottom)
             insets
         }

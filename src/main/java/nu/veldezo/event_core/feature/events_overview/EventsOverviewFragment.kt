@@ -12,7 +12,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.OffsetChangedCallback
 import com.google.android.gms.measurement.internal.T_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -25,7 +24,7 @@ import events.overview.ProfileStatusCollector
 import androidx.lifecycle.viewModelScope
 import nu.veldezo.event_core.data.model.Sport
 import eventsoverview.EventsOverviewHeaderAdapter
-import insets.ViewInsets
+import androidx.core.view.ViewCompat
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.max
@@ -35,7 +34,7 @@ import app.event.tasks.StartupViewModel
 import theme.ThemeColors
 
 @AndroidEntryPoint
-class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallback {
+class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOffsetChangedListener {
 
     val binding by b_2.i0(this, FragmentEventsOverviewBinding::bind) {
         it.recyclerView.adapter = null
@@ -109,7 +108,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
     lateinit var sportFilterState: SportFilterState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
             root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.systemWindowInsetBottom)
             insets
         }

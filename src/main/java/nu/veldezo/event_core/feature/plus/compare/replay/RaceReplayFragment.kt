@@ -31,7 +31,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import n2.ViewInsetsCompat
+import androidx.core.view.ViewCompat
 import app.analytics.StandardEvent
 
 /**
@@ -100,7 +100,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         )
 
         // Apply window insets to the scroll view
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(binding.scrollView, WindowInsetsListener(5, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, WindowInsetsListener(5, this))
 
         // The map fragment must come from the container before setup, which receives it together
         // with the callback.
