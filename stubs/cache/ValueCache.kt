@@ -1,14 +1,14 @@
 /*
  * Stand-in for the dependency library's lazily computed holder that app/lambda/LambdaSwitch
- * (case 18) fills: the value is computed from the Koin container ([selfie.ZenmeVexArgsHolder])
+ * (case 18) fills: the value is computed from the Koin container ([org.koin.core.Koin])
  * while it is null.
  */
 package cache
 
-import selfie.ZenmeVexArgsHolder
+import org.koin.core.Koin
 
 abstract class ValueCache {
     var value: Any? = null
 
-    abstract fun compute(container: ZenmeVexArgsHolder): Any?
+    abstract fun compute(container: Koin): Any?
 }

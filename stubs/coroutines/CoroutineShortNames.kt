@@ -1,10 +1,10 @@
 /*
  * Stand-in names: kotlinx.coroutines internals under the short names the code uses.
- * Builders / Launcher = the coroutine builders in their compiled ($default) form: launch(scope,
- * context?, start?, block, mask) and withContext(context, block, continuation), where block is a
- * suspend function of the scope (a suspend lambda or a continuation class taking the scope and
- * the continuation). CoroutineJob = Job, TaskScope = CoroutineScope, JobContextKey.instance = the
- * Job key of a context, JobState.parentHandleUpdater.get(job) = the link to the job's parent.
+ * Builders = the coroutine builders in their compiled ($default) form: launch(scope, context?,
+ * start?, block, mask) and withContext(context, block, continuation), where block is a suspend
+ * function of the scope (a suspend lambda or a continuation class taking the scope and the
+ * continuation). JobContextKey.instance = the Job key of a context,
+ * JobState.parentHandleUpdater.get(job) = the link to the job's parent.
  */
 package coroutines
 
@@ -18,10 +18,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-typealias CoroutineJob = Job
-typealias TaskScope = CoroutineScope
-typealias Launcher = Builders
 
 object Builders {
     /** scope.launch(context, start) { block() }; bit 1 of [mask] = default context, bit 2 = default start. */
@@ -46,7 +42,6 @@ object Builders {
             (block as Function2<CoroutineScope, Continuation<Any?>, Any?>).invoke(scope, cont)
         }
 
-    // P9
     /** A CancellationException with [message] and [cause] (the builders' CancellationException(message, cause)). */
     @JvmStatic
     fun cancellationException(message: String, cause: Throwable?): kotlinx.coroutines.CancellationException =

@@ -2,15 +2,15 @@ package auth2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import selfie.ZenmeVexArgsHolder;
+import org.koin.core.Koin;
 
 public final class StateContinuation extends ContinuationImpl
 {
-    public final ZenmeVexArgsHolder owner;
+    public final Koin owner;
     public Object result;
     public int label;
 
-    public StateContinuation(ZenmeVexArgsHolder zenmeVexArgsHolder, ContinuationImpl continuation)
+    public StateContinuation(Koin zenmeVexArgsHolder, ContinuationImpl continuation)
     {
         super(continuation);
         this.owner = zenmeVexArgsHolder;

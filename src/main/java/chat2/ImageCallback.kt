@@ -25,10 +25,10 @@ import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2
 import com.garnoro.close.model.transfer.ImageData
 import coroutines.CancellableTask
-import coroutines.Launcher
+import coroutines.Builders
 import coroutines.SharedScope
 import coroutines.TaskDispatchers
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import draganddrop.DragAndDropManager
 import draganddrop.DragAndDropTargetNode
 import dragevents.DropEvent
@@ -314,7 +314,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val product = input as ShopProduct
                 val repository = first as ShopProductRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ShopProductSync(product, repository, key), 2)
+                Builders.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ShopProductSync(product, repository, key), 2)
                 (third as CompletionCallback).invoke(product)
                 Unit
             }
@@ -324,7 +324,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val repository = first as ImageRepository
                     val key = second as ImageKey
                     val onSaved = third as (Any?) -> Any?
-                    Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveImageTask(repository, key, data, onSaved, null), 2)
+                    Builders.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveImageTask(repository, key, data, onSaved, null), 2)
                 } else {
                     (third as (Any?) -> Any?).invoke(null)
                 }
@@ -334,7 +334,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val timetable = input as Timetable
                 val repository = first as TimetableRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveTimetableTask(timetable, repository, key, null), 2)
+                Builders.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveTimetableTask(timetable, repository, key, null), 2)
                 (third as CompletionCallback).invoke(timetable)
                 Unit
             }
@@ -342,7 +342,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val collection = input as PurchasedItemCollection
                 val repository = first as PurchasedItemRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SavePurchasedItemsTask(repository, collection, key, null), 2)
+                Builders.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SavePurchasedItemsTask(repository, collection, key, null), 2)
                 (third as CompletionCallback).invoke(collection)
                 Unit
             }
@@ -355,11 +355,11 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val dispatcher = TaskDispatchers.io
                     val item = first as QueueItem
                     val processor = second as QueueProcessor
-                    Launcher.launch(SharedScope.INSTANCE, dispatcher, null, HandleFailureTask(item, failure, processor, semaphore, null), 2)
+                    Builders.launch(SharedScope.INSTANCE, dispatcher, null, HandleFailureTask(item, failure, processor, semaphore, null), 2)
                 } else {
                     val item = first as QueueItem
                     val processor = second as QueueProcessor
-                    Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ContinueQueueTask(item, processor, semaphore, null), 2)
+                    Builders.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ContinueQueueTask(item, processor, semaphore, null), 2)
                 }
                 Unit
             }
@@ -419,10 +419,10 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             }
             14 -> {
                 val target = (input as Number).toFloat()
-                val scope = first as TaskScope
+                val scope = first as CoroutineScope
                 val sheetState = second as q0_2
                 // onDone is attached to the launched job's completion, not called here.
-                val job = Launcher.launch(scope, null, null, androidx.compose.material3.Q_2(sheetState, target, null), 3)
+                val job = Builders.launch(scope, null, null, androidx.compose.material3.Q_2(sheetState, target, null), 3)
                 val onDone = third as () -> Any?
                 job.invokeOnCompletion(androidx.compose.material3.P_2(sheetState, onDone, 1))
                 Unit
@@ -560,7 +560,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 // running task. For example, an input of -30 with -20 consumed cancels.
                 if (Math.abs(consumed) < Math.abs(value)) {
                     (second as CancellableTask).cancel(
-                        Launcher.cancellationException(
+                        Builders.cancellationException(
                             "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + value + ")",
                             null
                         )

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import recycler.BaseViewHolder
 import recycler.ListAdapterBase
-import recycler.ListAdapterConfig
+import androidx.recyclerview.widget.DiffUtil
 import request.ImageRequestBuilder
 import theme.ThemeColors
 import viewbinding.ViewBindings
@@ -26,7 +26,7 @@ import viewbinding.ViewBindings
  * use view type 1.
  */
 class OverlayAdapter(
-    config: ListAdapterConfig,
+    config: DiffUtil.ItemCallback<Any>,
 ) : ListAdapterBase<Any, BaseViewHolder>(config) {
 
     /**

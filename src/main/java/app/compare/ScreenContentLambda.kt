@@ -49,7 +49,7 @@ import app.event.tracking.RouteMapInitializer
 import theme.LocalThemeColors
 import tracking.TrackingMapAction
 import tracking.TrackingMapCallback
-import trackingdata.TrackingDataSource
+import androidx.compose.foundation.pager.PagerState
 
 // Shared screen content; kind selects which captured values are used and what is drawn.
 class ScreenContentLambda(
@@ -134,7 +134,7 @@ class ScreenContentLambda(
                 val fragment = third as TrackingMapFragment
                 TrackingMapOverlay(
                     first as List<*>,
-                    second as TrackingDataSource,
+                    second as PagerState,
                     TrackingMapCallback(fragment, 17),
                     TrackingMapCallback(fragment, 18)
                 )

@@ -39,7 +39,7 @@ import reports.ReportCallback
 import results.ResultValue
 import sdk.SdkCore
 import sdk.SdkSettings
-import shield.CrashShield
+import safety.CrashShield
 import support.SupportCheck
 import tasks.FailureListener
 import tracking.EventTracker

@@ -15,7 +15,6 @@ import mapstate.MapState
 import navigation.ConfigStore
 import observers.MapLifecycleObserver
 import directions.ImageOverlayDirections
-import state.ObservableState
 import tracking.TrackingMapViewModel
 import util.CollectionUtils
 import nu.veldezo.event_core.data.model.Participant
@@ -92,7 +91,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             7 -> {
                 // Kind 7 forwards the value unchanged, including null, into the target state.
                 val `data`: Any? = value
-                val viewModel = target as ObservableState<Any?>
+                val viewModel = target as MutableLiveData<Any?>
                 viewModel.setValue(`data`)
             }
             8 -> {

@@ -939,7 +939,7 @@ class ActionHolder(
         when (kind) {
             11 -> d4.a_2.l(null, (first as P1.h_2).a(null))
             else -> {
-                val callback = first as m2.a_2
+                val callback = first as androidx.core.util.Consumer<Any?>
                 val surface = second as Surface
                 callback.accept(androidx.camera.core.i_2(0, surface))
             }
@@ -961,7 +961,7 @@ class ActionHolder(
                     "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + e,
                     cancelled
                 )
-                val callback = first as m2.a_2
+                val callback = first as androidx.core.util.Consumer<Any?>
                 val surface = second as Surface
                 // Apart from the check above, a failure is reported to the callback as i_2(1,
                 // surface), where success uses i_2(0, surface).

@@ -41,7 +41,7 @@ import contexts.EmptyContext
 import continuations.ContinuationBase
 import coroutines.CoroutineHelpers
 import coroutines.FailedCompletion
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import clipping.ClipModifiers
 import database.QueryDispatchers
 import derived.LatestContent
@@ -434,7 +434,7 @@ object EventAppHelpers {
                 scopeSlot = StateFactory.createScope(EmptyContext.instance, cp)
                 cp.updateRememberedValue(scopeSlot)
             }
-            val coroutineScope = scopeSlot as TaskScope
+            val coroutineScope = scopeSlot as CoroutineScope
             val graphicsHost = cp.consume(CompositionValues.graphics) as GraphicsHost
             val prefetchStrategy: PrefetchStrategy?
             if (!(cp.consume(CompositionValues.inspectionMode) as Boolean)) {

@@ -26,7 +26,7 @@ import nav.NavArgsHandler
 import app.navigation.NavArgsHolder
 import platform.ContextUriHandler
 import runtime.ElementConsumer
-import selfie.ZenmeVexArgsHolder
+import org.koin.core.Koin
 import textlinks.AnnotatorScope
 import textlinks.LoadPageJob
 
@@ -147,8 +147,8 @@ class LambdaSwitch(val switchId: Int, val self: Any?, val data: Any?) : Lambda<A
             17 -> ((data as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (self as WeatherAlertDetailBottomSheet).defaultViewModelProviderFactory
             18 -> {
                 val valueCache: ValueCache = self as ValueCache
-                val zenmeVexArgsHolder: ZenmeVexArgsHolder =
-                    data as ZenmeVexArgsHolder
+                val zenmeVexArgsHolder: Koin =
+                    data as Koin
 
                 // The value is computed only while it is null, so a computed null is retried on
                 // every call.

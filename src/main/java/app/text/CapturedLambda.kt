@@ -9,7 +9,7 @@ import tracking.ActionClickListener
 import tracking.RaceFetchCoroutine
 import tracking.TrackingMapViewModel
 
-import state.ObservableState
+import androidx.lifecycle.MutableLiveData
 
 import serial.ChatRepository
 import serial.EnumEntriesDescriptor
@@ -99,7 +99,7 @@ class CapturedLambda(val caseIndex: Int, val receiver: Any?, val argument: Any?)
                 return Unit 
             }
             3 -> { 
-                (argument as ObservableState<Long>).setValue((receiver as ParticipantPosition).participantId)
+                (argument as MutableLiveData<Long>).setValue((receiver as ParticipantPosition).participantId)
                 return Unit 
             }
             4 -> { 

@@ -16,9 +16,9 @@ import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import composeruntime.ChangedFlags
 import composeruntime.ComposerHandle
-import context.ContextElement
+import kotlin.coroutines.CoroutineContext
 import coroutines.Builders
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import coroutines.JobContextKey
 import coroutines.JobState
 import coroutines.ParentLink
@@ -152,13 +152,13 @@ class MultiActionFunction(
                 // The running count is folded across context elements; Int.MIN_VALUE marks a
                 // mismatch and stays negative after further increments.
                 var count = p1 as Int
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = collector.collectContext.get(key)
                 if (key === JobContextKey.instance) {
-                    val collectJob = collectElement as CoroutineJob?
-                    var emissionParentJob = element as CoroutineJob?
-                    var transitiveParent: CoroutineJob? = null
+                    val collectJob = collectElement as Job?
+                    var emissionParentJob = element as Job?
+                    var transitiveParent: Job? = null
                     // Walks up the parent chain through scoped coroutines until it reaches the
                     // collecting job or the first job that is not scoped.
                     while (emissionParentJob != null) {

@@ -89,7 +89,6 @@ import mapsinternal.ParcelHelper
 import pager.PageScrollState
 import runtime.FloatStateHolder
 import scopes.PackageScopeOwnerImpl
-import tasks.TrackedTask
 import text.TextChangeListener
 import typemapping.TypeBoxing
 import valueclasses.ValueClassChecks
@@ -1102,9 +1101,9 @@ abstract class ListUtils {
         items: List<*>,
     ): List<*>
 
-    abstract fun isCompleted(task: TrackedTask): Boolean
+    abstract fun isCompleted(task: com.google.android.gms.tasks.Task<*>): Boolean
 
-    abstract fun resolveValue(task: TrackedTask): Any?
+    abstract fun resolveValue(task: com.google.android.gms.tasks.Task<*>): Any?
 
     abstract fun findAccessorMethod(
         klass: Class<*>,

@@ -6,13 +6,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.following.FollowingFragment
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import windowinsets.InsetsListener
 import windowinsets.WindowInsetsState
 
 class FollowingInsetsListener(val receiver: FollowingFragment) :
     InsetsListener,
-    RefreshListener {
+    SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val viewModel = receiver.viewModel
         // Runs in viewModelScope so a refresh outlives view recreation and stops when the

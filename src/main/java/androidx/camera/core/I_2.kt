@@ -50,7 +50,7 @@ import compat.CompatDelegate
 import decoder.DecoderCounters
 import app.dispatch5.DispatchingAdapter
 import app.callbacks2.CallbackDispatcher
-import futures.CameraProviderFuture
+import java.util.concurrent.Future
 import callbacks.LifecycleEventHandler
 import listeners.StateListener
 import logging.AppLogger
@@ -344,7 +344,7 @@ class I_2(
                 }
             }
             14 -> {
-                val future = b as CameraProviderFuture
+                val future = b as Future<*>
                 val controller = c as CameraController
                 // get() is outside the try, so a failed provider future is not caught by the
                 // logging handler below.

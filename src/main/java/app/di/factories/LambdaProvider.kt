@@ -41,11 +41,11 @@ import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
 import nu.veldezo.sportid.password.forgot.MaterialForgotPasswordFragment
 import nu.veldezo.sportid.password.forgot.VeldezoForgotPasswordFragment
-import observers.RaceRankingDestination
+import androidx.lifecycle.LifecycleObserver
 import paging.LoadPageJob
 import paging.ProviderFactory
 import platform.DragState
-import platform.HostView
+import android.view.View
 import platform.InputHandler
 import platform.SelectionState
 import forgotpassword.ForgotPasswordLambda as ForgotPasswordProvider
@@ -156,9 +156,9 @@ class LambdaProvider(
             Unit
         }
         // Detaches the listener given as the argument from the receiving view.
-        6 -> (this.receiver as HostView).removeOnAttachStateChangeListener(this.argument as AttachStateListener)
+        6 -> (this.receiver as View).removeOnAttachStateChangeListener(this.argument as AttachStateListener)
         7 -> {
-            (this.receiver as androidx.lifecycle.Lifecycle).removeObserver(this.argument as RaceRankingDestination)
+            (this.receiver as androidx.lifecycle.Lifecycle).removeObserver(this.argument as LifecycleObserver)
             Unit
         }
         8 -> run {

@@ -8,12 +8,12 @@ import insets.InsetsListener
 import insets.WindowInsetsWrapper
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Pull to refresh runs in the view model scope, so it outlives the view but not the view model.
  */
-class EventsListRefreshListener(val fragment: EventsListFragment) : RefreshListener, InsetsListener {
+class EventsListRefreshListener(val fragment: EventsListFragment) : SwipeRefreshLayout.OnRefreshListener, InsetsListener {
     override fun onRefresh() {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {

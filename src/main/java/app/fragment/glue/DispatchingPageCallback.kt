@@ -10,14 +10,14 @@ import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2
 import paging.PageStateListener
 
 /**
  * Page change callback whose work on [target] depends on [kind]; kind 5 forwards every event
  * to a list of callbacks.
  */
-class DispatchingPageCallback : PageChangeCallback {
+class DispatchingPageCallback : ViewPager2.OnPageChangeCallback {
 
     /**
      * Selects the behaviour in every callback; kinds without a branch fall through to nothing,
@@ -40,7 +40,7 @@ class DispatchingPageCallback : PageChangeCallback {
      */
     constructor() {
         kind = 5
-        target = ArrayList<PageChangeCallback>(3)
+        target = ArrayList<ViewPager2.OnPageChangeCallback>(3)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -55,7 +55,7 @@ class DispatchingPageCallback : PageChangeCallback {
                 // ConcurrentModificationException, rewrapped so the message states the rule.
                 try {
                     for (item in this.target as ArrayList<*>) {
-                        val callback = item as PageChangeCallback
+                        val callback = item as ViewPager2.OnPageChangeCallback
                         callback.onPageScrollStateChanged(state)
                     }
                 } catch (cause: ConcurrentModificationException) {
@@ -74,7 +74,7 @@ class DispatchingPageCallback : PageChangeCallback {
             5 -> {
                 try {
                     for (item in this.target as ArrayList<*>) {
-                        val callback = item as PageChangeCallback
+                        val callback = item as ViewPager2.OnPageChangeCallback
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (cause: ConcurrentModificationException) {
@@ -150,7 +150,7 @@ class DispatchingPageCallback : PageChangeCallback {
             5 -> {
                 try {
                     for (item in target as ArrayList<*>) {
-                        val callback = item as PageChangeCallback
+                        val callback = item as ViewPager2.OnPageChangeCallback
                         callback.onPageSelected(position)
                     }
                 } catch (cause: ConcurrentModificationException) {

@@ -24,7 +24,7 @@ import com.google.firebase.encoders.EncodingException
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import coroutines.AsyncResult
 import coroutines.JobHandle
-import coroutines.Launcher
+import coroutines.Builders
 import errorreport.ErrorReport
 import eventstore.EventStore
 import featurecheck.FeatureCallback
@@ -68,7 +68,7 @@ import previewview.TextureViewSurface
 import processing.FutureHolder
 import processing.QueryCallback
 import processing.SurfaceOutputEntry
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import snapshots.SnapshotRegistry
 import synchronization.GuardedBlock
 import tasks.CompleteListener
@@ -81,7 +81,7 @@ import viewcompat.InsetsState
 
 // Shared implementation of several small callbacks; [type] selects which callback [wrapped] belongs to.
 class CameraInfoFactory(val type: Int, val wrapped: Any?) : InsetsListener, FeatureCallback, FutureResolver,
-    RefreshListener, P_2, AsyncTransform, Mapping, SuccessListener, CompleteListener, GuardedBlock {
+    SwipeRefreshLayout.OnRefreshListener, P_2, AsyncTransform, Mapping, SuccessListener, CompleteListener, GuardedBlock {
 
     override fun map(o: Any?): MappedValue {
         // A wrapped value of the wrong class fails here with ClassCastException.
@@ -370,7 +370,7 @@ class CameraInfoFactory(val type: Int, val wrapped: Any?) : InsetsListener, Feat
                 val viewModel = fragment.viewModel
                 // Launches RefreshFollowersJob for this fragment's view model. Nothing is awaited,
                 // so onRefresh returns immediately.
-                Launcher.launch(s0_2.l(viewModel), null, null, RefreshFollowersJob(viewModel, null), 3)
+                Builders.launch(s0_2.l(viewModel), null, null, RefreshFollowersJob(viewModel, null), 3)
             }
         }
     }

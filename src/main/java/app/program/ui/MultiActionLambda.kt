@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
-import navigation.NavigationController
+import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Sport

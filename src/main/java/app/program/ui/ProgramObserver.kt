@@ -1,7 +1,7 @@
 package app.program.ui
 
 import android.view.View
-import navigation.NavigationController
+import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 
@@ -16,7 +16,7 @@ class ProgramObserver(val fragment: ProgramBottomSheetFragment, val i: Int) : (A
                 // Navigates to the details of the clicked race by its id.
                 val race = obj as Race
                 com.bumptech.glide.c_2.w(
-                    fragment.fragmentLazy.value as NavigationController,
+                    fragment.fragmentLazy.value as NavController,
                     RaceDirections(race.id)
                 )
                 return Unit

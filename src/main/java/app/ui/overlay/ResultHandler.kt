@@ -30,7 +30,7 @@ import logging.EngineLogging
 import messages.MessageBar
 import modal.SuccessModalLauncher
 import models.ListEntry
-import navigation.NavigationController
+import androidx.navigation.NavController
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.data.model.Event
@@ -206,7 +206,7 @@ class ResultHandler(val id: Int, val handler : Any?): Callback {
                 val fragment = handler as ShareResultFragment
                 val it = value as Boolean
 
-                (fragment.navController.value as NavigationController).navigateUp()
+                (fragment.navController.value as NavController).navigateUp()
                 return Unit
 
             }

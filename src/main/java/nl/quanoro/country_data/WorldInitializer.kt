@@ -13,18 +13,18 @@ import moshi.Moshi
 import moshi.Types
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
-import startup.AppInitializer
+import androidx.startup.Initializer
 
 /**
  * Initializes the data necessary for country data.
  *
  * @see Countries
  */
-class WorldInitializer : AppInitializer {
+class WorldInitializer : Initializer<Unit> {
     /**
      * No dependencies, so the startup framework may run this before any other initializer.
      */
-    override fun dependencies() = emptyList<Class<out AppInitializer>>()
+    override fun dependencies() = emptyList<Class<out Initializer<Unit>>>()
 
     override fun create(context: Context) {
         val moshi = JsonConfig().apply {

@@ -11,7 +11,7 @@ import components.GeneratedComponentHolder
 import config.ConfigBridge
 import container.AppContainer
 import continuations.ContextContinuation
-import di.ComponentManager
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import failures.FailureListenerAdapter
 import imageloading.AppImageLoaderFactory
 import images.ImageLoaders
@@ -57,7 +57,7 @@ import java.util.UUID
  */
 class EventApplication : Application(), GeneratedComponentHolder {
 
-    val componentLazy = ComponentManager(LazyCache(2, this))
+    val componentLazy = ApplicationComponentManager(LazyCache(2, this))
 
     override fun generatedComponent(): Any = componentLazy.generatedComponent()
 

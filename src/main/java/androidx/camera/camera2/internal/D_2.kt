@@ -1,11 +1,11 @@
 package androidx.camera.camera2.internal
 
 import coroutines.Builders
-import coroutines.Job
+import kotlinx.coroutines.Job
 import dispatch.MainDispatcherLoader
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import livedata.SourceData
-import scope.CoroutineScope
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds two behaviours selected by classId: 0 forwards reads to a redirected live data, 1 drives a
@@ -125,7 +125,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         unlockedStateLiveData = null
     }
 
-    suspend fun fetchValue(source: SourceData?): androidx.lifecycle.q_2? {
+    suspend fun fetchValue(source: LiveData<Any?>?): androidx.lifecycle.q_2? {
         // The previous source is removed first so two emitted sources are never attached at once.
         clearPendingValue()
         val emittedSource = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->

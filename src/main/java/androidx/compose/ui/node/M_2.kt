@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import navargs.NavArgsHolder
+import androidx.navigation.NavBackStackEntry
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.followers.FollowersFragment
 import nu.veldezo.event_core.feature.following.FollowingFragment
@@ -346,7 +346,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -371,7 +371,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -381,7 +381,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -391,7 +391,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -416,7 +416,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -441,7 +441,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -473,7 +473,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -506,7 +506,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }

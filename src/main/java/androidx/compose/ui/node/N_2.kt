@@ -3,7 +3,7 @@ package androidx.compose.ui.node
 import androidx.compose.ui.layout.Q_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import platform.HostView
+import android.view.View
 
 class N_2 constructor(
     @JvmField val a: O_2,
@@ -24,8 +24,8 @@ class N_2 constructor(
                     null
                 }
             }
-        // Casting b to HostView happens only when no scope was found, and throws if b is not one.
-        val placeableScope = ((placementScope ?: (b as HostView).placementScope))
+        // Casting b to View happens only when no scope was found, and throws if b is not one.
+        val placeableScope = ((placementScope ?: (b as View).placementScope))
         // The !! requires the coordinator to be present; placement is not attempted without it.
         val nodeCoordinator = (chain.a().H0())!!
         // The coordinator is placed at position c within the chosen scope.

@@ -12,7 +12,7 @@ import app.auth.IndexedIntArray
 import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.FragmentMaterialLoginBinding
-import selfie.ZenmeVexArgsHolder
+import org.koin.core.Koin
 import source.DataSource
 
 /**
@@ -37,7 +37,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DataSo
 
     private val configuration by lazy { config<IndexedIntArray>() }
 
-    override val imageLoader: ZenmeVexArgsHolder
+    override val imageLoader: Koin
         get() = d_2.n()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

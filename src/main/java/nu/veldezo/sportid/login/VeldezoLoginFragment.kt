@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.FragmentSportunityLoginBinding
 import nu.veldezo.shared.components.VeldezoInput
-import selfie.ZenmeVexArgsHolder
+import org.koin.core.Koin
 import source.DataSource
 
 /**
@@ -38,7 +38,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
 
     private val configuration by lazy { config<IndexedIntArray>() }
 
-    override val imageLoader: ZenmeVexArgsHolder
+    override val imageLoader: Koin
         get() = d_2.n()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

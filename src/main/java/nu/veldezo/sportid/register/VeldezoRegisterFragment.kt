@@ -21,7 +21,7 @@ import auth.LegalLinks
 import com.bumptech.glide.d_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import component.DataSource
-import container.SelfieActionArgsHolder
+import org.koin.core.Koin
 import text.format.SpannedFormatter
 import app.functions.MultiFunction
 import java.util.Calendar
@@ -87,7 +87,7 @@ class VeldezoRegisterFragment :
         }
     }
 
-    override fun getArgsHolder(): SelfieActionArgsHolder {
+    override fun getArgsHolder(): Koin {
         return d_2.n()
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import bottomsheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.measurement.internal.T_2
@@ -61,8 +61,8 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     private val eventColor by lazy { ThemeColors.button() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The cast throws if the parent dialog is not a SheetDialog.
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        // The cast throws if the parent dialog is not a BottomSheetDialog.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Fit-to-contents makes the sheet size itself to its content.
         dialog.behavior.isFitToContents = true
         // 3 = expanded
