@@ -1,15 +1,13 @@
 /*
- * Stand-ins (P6): kotlinx.coroutines' job internals under the short names that
- * app/close/misc/DispatchLambda (kinds 9 and 17) uses: F_2 = a Deferred (the served interface),
- * k0_2.a.get(job) = the job's state (an a0_2 while it runs, an r_2 holding the failure when it
- * failed, else its value), i_2 = a waiter in a list of waiters.
+ * Stand-ins: kotlinx.coroutines' job internals under the short names that
+ * app/close/misc/DispatchLambda (kinds 9 and 17) uses: k0_2.a.get(job) = the job's state (an
+ * a0_2 while it runs, an r_2 holding the failure when it failed, else its value), i_2 = a waiter
+ * in a list of waiters.
  */
 package Ge
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-
-typealias F_2 = Deferred<*>
 
 /** A job's state while it has not completed. */
 interface a0_2

@@ -1,7 +1,7 @@
 package callbacks
 
 import Ge.B_2
-import Ge.y_2
+import kotlinx.coroutines.CoroutineScope
 
 import Je.a0_2
 
@@ -268,7 +268,7 @@ class FragmentLambda(
                 val sheetState = target as q0_2
                 // The launch happens only when the check for PartiallyExpanded returns true.
                 if (sheetState.b.c.invoke(SheetValue.PartiallyExpanded) as Boolean) {
-                    B_2.B(argument as y_2, null, null, W_2(sheetState, null), 3)
+                    B_2.B(argument as CoroutineScope, null, null, W_2(sheetState, null), 3)
                 }
                 // True is returned whether or not a launch happened.
                 return true

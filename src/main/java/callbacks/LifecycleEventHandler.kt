@@ -1,6 +1,6 @@
 package callbacks
 
-import Ge.e0_2
+import kotlinx.coroutines.Job
 
 import Je.a0_2
 
@@ -55,7 +55,7 @@ class LifecycleEventHandler(
             }
             1 -> {
                 val controller = target as D_2
-                val job = argument as e0_2
+                val job = argument as Job
                 // This checks the owner's current state rather than the event, so any event
                 // arriving once DESTROYED has been reached ends the job and calls controller.a().
                 if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {

@@ -23,7 +23,7 @@ public final class ParticipantSyncCoroutine extends gd.i_2 implements pd.n_2 {
 
     @Override // pd.n_2
     public final Object invoke(Object scope, Object continuation) {
-        ParticipantSyncCoroutine participantSyncCoroutine = (ParticipantSyncCoroutine) create((Ge.y_2) scope, (ed.d_2) continuation);
+        ParticipantSyncCoroutine participantSyncCoroutine = (ParticipantSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation);
         kotlin.y_2 unit = kotlin.y_2.a;
         participantSyncCoroutine.invokeSuspend(unit);
         return unit;

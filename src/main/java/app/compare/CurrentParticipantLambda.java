@@ -24,7 +24,7 @@ public final class CurrentParticipantLambda extends gd.i_2 implements pd.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CurrentParticipantLambda) create((Ge.y_2) obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CurrentParticipantLambda) create((kotlinx.coroutines.CoroutineScope) obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -82,7 +82,7 @@ class ActionLambda(
                 Unit
             }
             3 -> {
-                val scope = second as Ge.y_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val sheetState = first as q0_2
                 // When the sheet is expanded and has a partially expanded anchor, it is stepped
                 // down to that anchor and the fourth action is not run.

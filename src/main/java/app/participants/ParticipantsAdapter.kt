@@ -3,8 +3,7 @@ package app.participants
 import databinding.ItemEmptyBinding
 import databinding.ItemParticipantGlobalBinding
 
-import Ge.e0_2
-import Ge.s0_2
+import kotlinx.coroutines.Job
 
 import W2.K
 import W2.u0_2
@@ -59,7 +58,7 @@ class ParticipantsAdapter(
     val onEmptyAction: () -> Unit = {},
     val onLoadNext: () -> Unit = {},
 ) : K(DIFF_CALLBACK) {
-    val pendingJobs: ArrayList<e0_2> = ArrayList()
+    val pendingJobs: ArrayList<Job> = ArrayList()
 
     fun submitParticipants(
         participants: List<Participant>,
@@ -161,7 +160,7 @@ class ParticipantsAdapter(
                 }
                 RaceState.DURING -> {
                     // Live progress is only tracked while the owner is resumed
-                    val job: s0_2 = android.support.v4.media.session.b_2.L(
+                    val job: Job = android.support.v4.media.session.b_2.L(
                         holder.lifecycleOwner,
                         Lifecycle.State.RESUMED,
                         LiveProgressUpdater(holder, participant, null)

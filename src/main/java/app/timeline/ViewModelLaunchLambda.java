@@ -24,7 +24,7 @@ public final class ViewModelLaunchLambda extends gd.i_2 implements pd.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelLaunchLambda viewModelLaunchLambda = (ViewModelLaunchLambda) create((Ge.y_2) obj, (ed.d_2) obj2);
+        ViewModelLaunchLambda viewModelLaunchLambda = (ViewModelLaunchLambda) create((kotlinx.coroutines.CoroutineScope) obj, (ed.d_2) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored, so invoke always returns Unit.
         viewModelLaunchLambda.invokeSuspend(unit);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun ParticipantDetailViewModel.periodicRefresh(collector: LiveDataScope<ParticipantUpdate?>) {
     // Emits a fresh state every second until the scope is cancelled.
     while (true) {
-        val update = withContext(Ge.K.a) {
+        val update = withContext(kotlinx.coroutines.Dispatchers.IO) {
             fetchParticipantState()
         }
         collector.emit(update)

@@ -40,7 +40,7 @@ public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         final Unit unit = Unit.INSTANCE;
-        return ((ChannelCreatingContinuation)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(unit);
+        return ((ChannelCreatingContinuation)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(unit);
     }
 
     @Override

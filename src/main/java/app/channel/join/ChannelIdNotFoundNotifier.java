@@ -23,7 +23,7 @@ public final class ChannelIdNotFoundNotifier extends gd.i_2 implements pd.n_2 {
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((ChannelIdNotFoundNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChannelIdNotFoundNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

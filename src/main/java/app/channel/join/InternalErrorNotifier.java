@@ -24,7 +24,7 @@ public final class InternalErrorNotifier extends gd.i_2 implements pd.n_2 {
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         // Each call builds a fresh copy through create, so runs do not share state.
-        return ((InternalErrorNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalErrorNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class InternalErrorReporter extends gd.i_2 implements pd.n_2 {
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         // Runs on a fresh instance made by create, never on this one.
-        return ((InternalErrorReporter)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalErrorReporter)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -90,21 +90,21 @@ class AppUserManager(
     fun updateAppUser(updatedAppUser: AppUser, onComplete: (() -> Unit)?) {
         synchronized(this) {
             val runnable = UpdateAppUserCoroutine(this, updatedAppUser, onComplete, null)
-            GlobalScope.launch(Ge.K.a, block = runnable)
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO, block = runnable)
         }
     }
 
     fun updateAppUserAndSync(updatedAppUser: AppUser, context: Context) {
         synchronized(this) {
             val runnable = SyncAppUserCoroutine(this@AppUserManager, updatedAppUser, context, null, null, null)
-            GlobalScope.launch(Ge.K.a, block = runnable)
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO, block = runnable)
         }
     }
 
     fun storeAppUser(context: Context, updatedAppUser: AppUser) {
         synchronized(this) {
             val runnable = StoreAppUserCoroutine(this@AppUserManager, updatedAppUser, context, null)
-            GlobalScope.launch(Ge.K.a, block = runnable)
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO, block = runnable)
         }
     }
 

@@ -1,9 +1,9 @@
 package app.close.misc
 
-import Ge.Y_2
+import kotlinx.coroutines.GlobalScope
 import Ge.a0_2
 import Ge.k0_2
-import Ge.s0_2
+import kotlinx.coroutines.Job
 import K0.v0_2
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -699,7 +699,7 @@ class DispatchLambda(
                         completer.b(cause)
                     }
                 } else {
-                    val deferred = extra as Ge.F_2
+                    val deferred = extra as kotlinx.coroutines.Deferred<*>
                     // On normal completion the job's state is read directly. A state that is still
                     // incomplete is a contract error, and a stored failure is rethrown instead of
                     // being delivered as a value.
@@ -716,8 +716,8 @@ class DispatchLambda(
             }
             18 -> {
                 val space = p1 as HomeSpace
-                val scope = Y_2.a
-                val dispatcher = Ge.K.a
+                val scope = GlobalScope
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val userManager = captured as AppUserManager
                 val callback = extra as HomeSpaceCallback
                 Ge.B_2.B(scope, dispatcher, null, SelectHomeSpaceTask(userManager, space, callback, null), 2)
@@ -725,8 +725,8 @@ class DispatchLambda(
             }
             19 -> {
                 val chat = p1 as Chat
-                val scope = Y_2.a
-                val dispatcher = Ge.K.a
+                val scope = GlobalScope
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val viewModel = captured as ChatsViewModel
                 val navController = extra as androidx.navigation.NavController
                 Ge.B_2.B(scope, dispatcher, null, OpenChatTask(viewModel, chat, navController, null), 2)
@@ -785,7 +785,7 @@ class DispatchLambda(
                 val viewModel = captured as SurveyViewModel
                 // Saving runs on a background coroutine and is not awaited, so the handler runs
                 // before the save finishes.
-                Ge.B_2.B(Y_2.a, Ge.K.a, null, SaveSurveyTask(surveyComplete, viewModel, null), 2)
+                Ge.B_2.B(GlobalScope, kotlinx.coroutines.Dispatchers.IO, null, SaveSurveyTask(surveyComplete, viewModel, null), 2)
                 (extra as SurveyCompleteHandler).invoke(surveyComplete)
                 return Unit
             }
@@ -803,7 +803,7 @@ class DispatchLambda(
             25 -> {
                 val cause = p1 as Throwable?
                 (captured as CancellationSignal).cancel()
-                (extra as s0_2).cancel(null)
+                (extra as Job).cancel(null)
                 return Unit
             }
             26 -> {
@@ -818,7 +818,7 @@ class DispatchLambda(
             }
             28 -> {
                 val semantics = p1 as A1.i_2
-                val scope = extra as Ge.y_2
+                val scope = extra as kotlinx.coroutines.CoroutineScope
                 val sheet = captured as F0
                 val sheetState = sheet.b
                 // Dismiss is offered whenever the sheet is not hidden. From half-expanded the
