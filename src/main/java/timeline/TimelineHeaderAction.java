@@ -10,11 +10,11 @@ import kotlin.y_2;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TimelineHeaderAction implements n_2 {
+public final class TimelineHeaderAction implements Function2 {
     /**
      * 0 renders a statistics header, 1 renders a date row; first and second change type with kind.
      */
@@ -33,7 +33,7 @@ public final class TimelineHeaderAction implements n_2 {
         this.flag = enabled;
     }
 
-    public TimelineHeaderAction(ZonedDateTime dateTime, boolean enabled, a_2 action, int index) {
+    public TimelineHeaderAction(ZonedDateTime dateTime, boolean enabled, Function0 action, int index) {
         this.kind = 1;
         this.first = dateTime;
         this.flag = enabled;
@@ -57,7 +57,7 @@ public final class TimelineHeaderAction implements n_2 {
             // Any kind other than 0 is treated as the date row.
             default:
                 ZonedDateTime zonedDateTime = (ZonedDateTime) this.first;
-                a_2 action = (a_2) this.second;
+                Function0 action = (Function0) this.second;
                 k_2 composer2 = (k_2) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = K0.b_2.z(1);

@@ -8,9 +8,9 @@ import kotlin.y_2;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
-import pd.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TimelineHeaderContent implements n_2 {
+public final class TimelineHeaderContent implements Function2 {
     public final boolean showDetails;
     public final TimelineHeaderComponent.Statistics statistics;
 

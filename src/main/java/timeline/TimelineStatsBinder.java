@@ -8,9 +8,9 @@ import java.io.Serializable;
 
 import kotlin.y_2;
 
-import pd.q_2;
+import kotlin.jvm.functions.Function4;
 
-public final class TimelineStatsBinder implements q_2 {
+public final class TimelineStatsBinder implements Function4 {
     public final TimelineHolder holder;
 
     public TimelineStatsBinder(TimelineHolder timelineHolder) {

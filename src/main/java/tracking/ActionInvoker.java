@@ -1,6 +1,6 @@
 package tracking;
 
-public final class ActionInvoker implements pd.n_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final long timestamp;
     public final String tag;
@@ -18,7 +18,7 @@ public final class ActionInvoker implements pd.n_2 {
         this.accuracy = accuracy;
     }
 
-    @Override // pd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         K0.k_2 composer = (K0.k_2) first;
         ((Integer) second).getClass();

@@ -2,7 +2,7 @@ package tracking;
 
 import java.util.List;
 
-public final class CountProvider implements pd.a_2 {
+public final class CountProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final List list;
 
@@ -11,7 +11,7 @@ public final class CountProvider implements pd.a_2 {
         this.list = list;
     }
 
-    @Override // pd.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object e() {
         // Kinds 2 and 3 read the first element and throw on an empty list; the other kinds return
         // the size, 0 for an empty list.

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-public final class ParticipantSyncCoroutine extends gd.i_2 implements pd.n_2 {
+public final class ParticipantSyncCoroutine extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackingViewModel viewModel;
     public final TrackingState source;
 
@@ -21,7 +21,7 @@ public final class ParticipantSyncCoroutine extends gd.i_2 implements pd.n_2 {
         return new ParticipantSyncCoroutine(this.source, this.viewModel, continuation);
     }
 
-    @Override // pd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         ParticipantSyncCoroutine participantSyncCoroutine = (ParticipantSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation);
         kotlin.y_2 unit = kotlin.y_2.a;

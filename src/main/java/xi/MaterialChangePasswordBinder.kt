@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.viewbinding.ViewBindings
 import kotlin.jvm.internal.i_2
-import pd.Callback
 import si.FragmentMaterialChangePasswordBinding
 
 /**
@@ -23,7 +22,7 @@ object MaterialChangePasswordBinder : i_2(
     "bind",
     "bind(Landroid/view/View;)Lnu/veldezo/sportid/databinding/FragmentMaterialChangePasswordBinding;",
     0,
-), Callback<Any?, Any?> {
+), Function1<Any?, Any?> {
     /**
      * Each lookup runs only if the previous view was found, so the first missing view ends the
      * chain.

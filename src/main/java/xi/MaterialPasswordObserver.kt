@@ -2,12 +2,11 @@ package xi
 
 import androidx.core.view.isVisible
 import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment
-import pd.Callback
 
 class MaterialPasswordObserver(
     val fragment: MaterialChangePasswordFragment,
     val kind: Int,
-) : Callback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * The kind fixed at construction decides how p1 is cast, so a mismatched value type throws
      * ClassCastException.

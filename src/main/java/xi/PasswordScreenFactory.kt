@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentContainerView
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.sportid.password.change.ChangePasswordActivity
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
-import pd.Function0
 import si.ActivityChangePasswordBinding
 import si.ActivityForgotPasswordBinding
 import yd.ReflectCallable

@@ -10,7 +10,6 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.viewbinding.ViewBindings
 import kotlin.jvm.internal.i_2
 import nu.veldezo.shared.components.VeldezoInput
-import pd.Callback
 import si.FragmentVeldezoChangePasswordBinding
 
 /**
@@ -22,7 +21,7 @@ object VeldezoChangePasswordBinder : i_2(
     "bind",
     "bind(Landroid/view/View;)Lnu/veldezo/sportid/databinding/FragmentVeldezoChangePasswordBinding;",
     0,
-), Callback<Any?, Any?> {
+), Function1<Any?, Any?> {
     /**
      * Each lookup runs only if the previous view was found, so the first missing view ends the
      * chain.

@@ -8,7 +8,7 @@ import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragmen
  * One class serves two callbacks; the index passed at construction picks the behaviour, so callers
  * must keep their index values matched to the cases below.
  */
-public final class CircuitBreakerDialogLambda implements pd.k_2 {
+public final class CircuitBreakerDialogLambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final CircuitBreakerDialogFragment fragment;
 
@@ -17,7 +17,7 @@ public final class CircuitBreakerDialogLambda implements pd.k_2 {
         this.fragment = circuitBreakerDialogFragment;
     }
 
-    @Override // pd.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         CircuitBreakerDialogFragment circuitBreakerDialogFragment = this.fragment;

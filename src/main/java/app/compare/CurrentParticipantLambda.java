@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.Participant;
  * Coroutine body that reads the view model's current participant and returns that participant's
  * computed progress.
  */
-public final class CurrentParticipantLambda extends gd.i_2 implements pd.n_2 {
+public final class CurrentParticipantLambda extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final ParticipantDetailViewModel viewModel;
 
     public CurrentParticipantLambda(ParticipantDetailViewModel participantDetailViewModel, ed.d_2 continuation) {

@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.Participant;
  * Builds a list with the given participant first, followed by the other entries once matches are
  * removed. classId picks which ParticipantMatcher variant does the removal.
  */
-public final class RaceParticipantsSuspendLambda extends gd.i_2 implements pd.o_2 {
+public final class RaceParticipantsSuspendLambda extends gd.i_2 implements kotlin.jvm.functions.Function3 {
     public Participant participant;
     public List participants;
     public final int classId;

@@ -14,7 +14,7 @@ import weather.ui.BundleFactory;
  * Holds three captured arguments and re-runs one of two renderers chosen by classId. Case 0
  * renders the split row; any other value renders the name and country.
  */
-public final class RaceSplitLambda implements pd.n_2 {
+public final class RaceSplitLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final int classId;
@@ -46,7 +46,7 @@ public final class RaceSplitLambda implements pd.n_2 {
                 s1_2.a(unitDistance, split, participant, this.$$changed, composer, changedFlags);
                 break;
             default:
-                pd.n_2 second = (pd.n_2) this.firstArg;
+                kotlin.jvm.functions.Function2 second = (kotlin.jvm.functions.Function2) this.firstArg;
                 String name = (String) this.secondArg;
                 String country = (String) this.thirdArg;
                 K0.k_2 composer2 = (K0.k_2) obj;

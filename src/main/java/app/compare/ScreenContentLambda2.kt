@@ -647,7 +647,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                             rememberedEffect = ShareImageCollector(capture, fragment, null)
                             impl.g0(rememberedEffect)
                         }
-                        val collector = rememberedEffect as pd.o_2
+                        val collector = rememberedEffect as Function3<Any?, Any?, Any?, Any?>
                         // Closes the -1633490746 group before the effect call, so the remembered
                         // collector sits inside its own group.
                         impl.q(false)

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Each constructor fixes classId, which picks the branch in invoke: 0 for text with a click
  * callback, 1 for a text pair, 2 for a screen with a painter.
  */
-public final class ScreenLambda2 implements pd.n_2 {
+public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final X0.n_2 $modifier;
     public final int classId;
@@ -32,7 +32,7 @@ public final class ScreenLambda2 implements pd.n_2 {
         this.secondArg = second;
     }
 
-    public ScreenLambda2(X0.n_2 modifier, String text, pd.a_2 onClick, int changed) {
+    public ScreenLambda2(X0.n_2 modifier, String text, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.classId = 0;
         this.$modifier = modifier;
         this.firstArg = text;
@@ -45,7 +45,7 @@ public final class ScreenLambda2 implements pd.n_2 {
         switch (this.classId) {
             case 0:
                 String str = (String) this.firstArg;
-                pd.a_2 function0 = (pd.a_2) this.secondArg;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.secondArg;
                 K0.k_2 composer = (K0.k_2) obj;
                 ((Integer) obj2).intValue();
                 // Cases 0 and 2 build the trailing flags from $$changed with the low bit forced

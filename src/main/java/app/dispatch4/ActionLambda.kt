@@ -29,7 +29,6 @@ import p0.C_2
 import p0.D_2
 import p0.Z_2
 import p0.c_2
-import pd.k_2
 import vd.d_2
 
 /**
@@ -41,20 +40,20 @@ class ActionLambda(
     val third: Any,
     val fourth: Any,
     val kind: Int
-) : n_2(0), pd.a_2 {
+) : n_2(0), Function0<Any?> {
     /**
      * Secondary constructors reorder their arguments into the slots that case of e() reads, so
      * each slot order here must match the casts in that case.
      */
-    constructor(chain: G_2, action: pd.a_2, constraints: c0_2, direction: LayoutDirection) : this(chain, constraints, direction, action, 4)
+    constructor(chain: G_2, action: Function0<Any?>, constraints: c0_2, direction: LayoutDirection) : this(chain, constraints, direction, action, 4)
     /**
      * The lazy cache goes in first and the dao in fourth, matching the casts in case 1.
      */
     constructor(participantDao: FragmentActivity, order: ShopProductForOrder, lazyCache: LazyCache, failureHandler: FailureHandler) : this(lazyCache, order, failureHandler, participantDao, 1)
     /**
-     * Case 2 always passes INSERTED as the callback state; only the caller's k_2 varies.
+     * Case 2 always passes INSERTED as the callback state; only the caller's callback varies.
      */
-    constructor(service: ChatMessageSync, message: ChatMessage, callback: k_2) : this(service, message, ChatCallback.INSERTED, callback, 2)
+    constructor(service: ChatMessageSync, message: ChatMessage, callback: Function1<Any?, Any?>) : this(service, message, ChatCallback.INSERTED, callback, 2)
     /**
      * Every case casts its slots without checks, so a kind paired with the wrong argument types
      * fails with ClassCastException here, not at construction.
@@ -65,7 +64,7 @@ class ActionLambda(
                 val defScope = first as DefinitionScope
                 val qualifier = second as Nj.a_2
                 val kClass = third as d_2
-                defScope.b(qualifier, fourth as pd.a_2, kClass)
+                defScope.b(qualifier, fourth as Function0<Any?>, kClass)
             }
             1 -> {
                 val lazyCache = first as LazyCache
@@ -78,7 +77,7 @@ class ActionLambda(
                 Unit
             }
             2 -> {
-                (first as ChatMessageSync).markMessageReceived(second as ChatMessage, third as ChatCallback, fourth as k_2)
+                (first as ChatMessageSync).markMessageReceived(second as ChatMessage, third as ChatCallback, fourth as Function1<Any?, Any?>)
                 Unit
             }
             3 -> {
@@ -99,12 +98,12 @@ class ActionLambda(
                 // Otherwise the sheet job is started and the fourth action is attached to run once
                 // that job completes.
                 val countdown: k0_2 = B_2.B(scope, null, null, J_2(sheetState, null), 3)
-                val action = fourth as pd.a_2
+                val action = fourth as Function0<Any?>
                 countdown.Z(t0_2(action, 1))
                 Unit
             }
             4 -> {
-                (first as G_2).d(fourth as pd.a_2, second as c0_2, third as LayoutDirection)
+                (first as G_2).d(fourth as Function0<Any?>, second as c0_2, third as LayoutDirection)
                 Unit
             }
             5 -> {

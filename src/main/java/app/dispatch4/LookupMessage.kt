@@ -10,7 +10,7 @@ class LookupMessage(
     val type: d_2,
     val qualifier: Nj.a_2,
     val kind: Int
-) : n_2(0), pd.a_2 {
+) : n_2(0), Function0<Any?> {
     /**
      * Kind 0 traces the injected-parameter lookup, 1 the scope source, and any other value the
      * search of other scopes.

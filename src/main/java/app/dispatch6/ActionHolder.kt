@@ -152,7 +152,7 @@ class ActionHolder(
 
     constructor(cameraId: String?) : this(15, cameraId, LinkedHashMap<Any?, Any?>())
 
-    constructor(compute: pd.k_2?) : this(4, compute, Xe.p_2())
+    constructor(compute: Function1<Any?, Any?>?) : this(4, compute, Xe.p_2())
 
     constructor(context: Context) : this(29, null, HashMap<Any?, Any?>(3)) {
         val glide = com.bumptech.glide.b_2.a(context)
@@ -166,7 +166,7 @@ class ActionHolder(
         first = com.bumptech.glide.b_2.c(context)
     }
 
-    constructor(compute: pd.n_2?, kind: Int) : this(kind, compute, null) {
+    constructor(compute: Function2<Any?, Any?, Any?>?, kind: Int) : this(kind, compute, null) {
         when (kind) {
             6 -> second = ConcurrentHashMap<Any?, Any?>()
             else -> second = Xe.p_2()
@@ -1153,7 +1153,7 @@ class ActionHolder(
                 if (entry == null) {
                     // The result is wrapped in Xe.j_2, so a null result is cached as well instead
                     // of being recomputed each time.
-                    entry = Xe.j_2((first as pd.k_2).invoke(kClass) as Te.a_2?)
+                    entry = Xe.j_2((first as Function1<Any?, Any?>).invoke(kClass) as Te.a_2?)
                     reference.a = SoftReference(entry)
                 }
             }
@@ -1188,7 +1188,7 @@ class ActionHolder(
                 // threads may both call invoke, but putIfAbsent returns the first stored result,
                 // so all callers see the same value.
                 return cache[cachedValues] ?: run {
-                    val result = runCatching { (first as pd.n_2).invoke(key, types) as Te.a_2? }
+                    val result = runCatching { (first as Function2<Any?, Any?, Any?>).invoke(key, types) as Te.a_2? }
                     cache.putIfAbsent(cachedValues, result) ?: result
                 }
             }
@@ -1208,7 +1208,7 @@ class ActionHolder(
                 val cachedValues = types.map { L_2(it as vd.v_2) }
                 val cache = (entry as Xe.a0_2).a as ConcurrentHashMap<Any?, Result<Te.a_2?>>
                 return cache[cachedValues] ?: run {
-                    val result = runCatching { (first as pd.n_2).invoke(key, types) as Te.a_2? }
+                    val result = runCatching { (first as Function2<Any?, Any?, Any?>).invoke(key, types) as Te.a_2? }
                     cache.putIfAbsent(cachedValues, result) ?: result
                 }
             }
@@ -1216,7 +1216,7 @@ class ActionHolder(
     }
 
     // Builds the JVM descriptor "name(params)ret" and records the collected parameter and return info under it.
-    fun registerFunction(name: String, label: String?, block: pd.k_2) {
+    fun registerFunction(name: String, label: String?, block: Function1<Any?, Any?>) {
         val signatures = (second as G3.m_2).a
         val builder = Xd.n_2(this, name, label)
         block.invoke(builder)

@@ -23,7 +23,6 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.SocialLink
 import nu.veldezo.event_core.feature.explore.ExploreFragment
-import pd.k_2
 import style.ThemeColors
 import update.FeaturedUpdateAction
 
@@ -33,7 +32,7 @@ import update.FeaturedUpdateAction
  * ClassCastException.
  */
 class ExploreActionHandler(private val kind: Int, private val fragment: ExploreFragment) :
-    k_2 {
+    Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any {
         val fragment = this.fragment
         when (this.kind) {

@@ -18,7 +18,6 @@ import e5.e_2
 import kotlin.jvm.internal.i_2
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
-import pd.k_2
 
 /**
  * Builds a FragmentExploreBinding from the root view, looking up every required child by id.
@@ -29,7 +28,7 @@ object ExploreBindingFunction : i_2(
     "bind",
     "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentExploreBinding;",
     0
-), k_2 {
+), Function1<Any?, Any?> {
     /**
      * Each child is looked up in a fixed order; the first one missing stops the lookup and throws
      * NullPointerException naming that id's resource name, so no partial binding is ever returned.

@@ -8,14 +8,13 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.feature.explore.ExploreFragment
-import pd.a_2
 
 /**
  * Supplies either the subscription snackbar or a navigation to the weather forecast, chosen by
  * kind.
  */
 class ExploreMessageProvider(private val kind: Int, private val fragment: ExploreFragment) :
-    a_2 {
+    Function0<Any?> {
     override fun invoke(): Any {
         val fragment = this.fragment
         when (this.kind) {

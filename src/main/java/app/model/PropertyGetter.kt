@@ -1,6 +1,5 @@
 package app.model
 
-import pd.Callback
 import app.errors.ErrorResult
 import app.ui.TestLabDetector
 import app.users.UserLists
@@ -8,7 +7,7 @@ import timeline.TimelineState
 import com.google.android.gms.internal.play_billing.v1_2
 
 // A single function type that picks its behaviour by index: sort-key selectors, no-op failure handlers and failure loggers.
-class PropertyGetter(val index: Int) : Callback<Any?, Any?> {
+class PropertyGetter(val index: Int) : Function1<Any?, Any?> {
     // P9: the (arity, index) form BaseCloseFragment builds
     constructor(arity: Int, index: Int) : this(index)
 

@@ -12,7 +12,7 @@ import app.theme.AppTheme;
  * Compose content in two forms: index 0 draws the item list, and any other index wraps index 0 in
  * the default app theme.
  */
-public final class EventProfileComposable implements pd.n_2 {
+public final class EventProfileComposable implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final List items;
     public final EventProfileFragment fragment;
@@ -23,7 +23,7 @@ public final class EventProfileComposable implements pd.n_2 {
         this.fragment = eventProfileFragment;
     }
 
-    @Override // pd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
@@ -44,7 +44,7 @@ public final class EventProfileComposable implements pd.n_2 {
                         remembered = new EventProfileCallback(eventProfileFragment, 6);
                         composer2.g0(remembered);
                     }
-                    pd.k_2 onItemClick = (pd.k_2) remembered;
+                    kotlin.jvm.functions.Function1 onItemClick = (kotlin.jvm.functions.Function1) remembered;
                     composer2.q(false);
                     Ni.d_2.b(modifier, this.items, onItemClick, composer2, 6);
                 } else {

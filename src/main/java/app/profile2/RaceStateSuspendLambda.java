@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.RaceState;
 /**
  * Suspend block run when the race state changes; each run gets a fresh instance through create.
  */
-public final class RaceStateSuspendLambda extends gd.i_2 implements pd.n_2 {
+public final class RaceStateSuspendLambda extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final ProfileViewModel viewModel;
     public final RaceState raceState;
 
@@ -25,7 +25,7 @@ public final class RaceStateSuspendLambda extends gd.i_2 implements pd.n_2 {
         return new RaceStateSuspendLambda(this.viewModel, this.raceState, continuation);
     }
 
-    @Override // pd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RaceStateSuspendLambda) create(obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }

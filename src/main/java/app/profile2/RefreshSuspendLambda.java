@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspend block for a refresh: clears view model state, then loads onboarding again.
  */
-public final class RefreshSuspendLambda extends gd.i_2 implements pd.n_2 {
+public final class RefreshSuspendLambda extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final ProfileViewModel viewModel;
 
     public RefreshSuspendLambda(ProfileViewModel profileViewModel, ed.d_2 continuation) {
@@ -19,7 +19,7 @@ public final class RefreshSuspendLambda extends gd.i_2 implements pd.n_2 {
         return new RefreshSuspendLambda(this.viewModel, continuation);
     }
 
-    @Override // pd.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RefreshSuspendLambda) create(obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -17,7 +17,7 @@ class ZeroScrollCoroutine(
     @JvmField val holder: d_2,
     @JvmField val target: k_2,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), pd.n_2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     // Resume point of the suspension below.
     @JvmField

@@ -28,7 +28,7 @@ class TextLayoutFunction(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Lambda<Any?>(3), pd.o_2<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The kind chosen at construction picks the branch; the first and second fields are cast per
@@ -101,8 +101,8 @@ class TextLayoutFunction(
                 X0.k_2.a,
                 interaction,
                 indication,
-                first as pd.a_2<Unit>,
-                second as pd.a_2<Unit>
+                first as Function0<Unit>,
+                second as Function0<Unit>
             )
             composer.q(false)
             result
@@ -129,7 +129,7 @@ class TextLayoutFunction(
             val ready = (thirdArg as c1.a_2).a
             val coroutineScope = first as G_2
             // Events the r predicate rejects are ignored entirely.
-            if ((coroutineScope.r as pd.k_2<Any?, Any?>).invoke(touch) as Boolean) {
+            if ((coroutineScope.r as Function1<Any?, Any?>).invoke(touch) as Boolean) {
                 if (!coroutineScope.w) {
                     // The channel is created lazily with unbounded capacity, and the consumer
                     // coroutine is launched only once, guarded by w.

@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.WeatherAlertSeverity;
  * classId picks the renderer. $alert and $onDismiss hold differently typed values in each case:
  * overlay and callback, modifier and severity, modifier and content, scope and item.
  */
-public final class AlertContentLambda implements pd.n_2 {
+public final class AlertContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Object $alert;
     public final Object $onDismiss;
@@ -43,7 +43,7 @@ public final class AlertContentLambda implements pd.n_2 {
         switch (this.classId) {
             case 0:
                 OverlayContent overlayContent = (OverlayContent) this.$alert;
-                pd.a_2 function0 = (pd.a_2) this.$onDismiss;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.$onDismiss;
                 K0.k_2 composer = (K0.k_2) obj;
                 ((Integer) obj2).intValue();
                 // Cases 0 and 1 pass a fixed flag value (7 and 1) and forward $$changed as an

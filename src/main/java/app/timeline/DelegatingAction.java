@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Every classId, including unknown values, does the same thing: run the delegate once and return
  * Unit.
  */
-public final class DelegatingAction implements pd.a_2 {
-    public final pd.a_2 $delegate;
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $delegate;
     public final int classId;
 
-    public DelegatingAction(pd.a_2 delegate, int classId) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 delegate, int classId) {
         this.classId = classId;
         this.$delegate = delegate;
     }

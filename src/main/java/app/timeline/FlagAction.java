@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Acts on a boolean state according to classId. Cases 2 and 4 toggle it, and every other value
  * sets it to false.
  */
-public final class FlagAction implements pd.a_2 {
+public final class FlagAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final K0.X_2 state;
 

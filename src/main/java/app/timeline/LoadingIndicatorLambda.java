@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Shows the resource resId. Case 0 loads it through o0 with 0, and any other classId shows a
  * loading indicator tinted with the primary colour.
  */
-public final class LoadingIndicatorLambda implements pd.n_2 {
+public final class LoadingIndicatorLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int resId;
 

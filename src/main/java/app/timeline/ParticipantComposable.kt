@@ -18,7 +18,7 @@ class ParticipantComposable(
     val count: Int,
     val kind: Int,
     val arg: Any?,
-) : pd.n_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Any caller passing a severity string gets the weather banner branch, with the count shown in
@@ -33,7 +33,7 @@ class ParticipantComposable(
             0 -> {
                 val composer = composerArg as K0.k_2
                 val changed = (changedArg as Number).toInt()
-                val onClick = arg as pd.a_2
+                val onClick = arg as Function0<Any?>
                 // Low two bits equal to 2 mean no parameter changed and the composer may skip;
                 // when skipping is allowed the whole body is left as it was last time.
                 if ((changed and 3) == 2) {
@@ -56,7 +56,7 @@ class ParticipantComposable(
                     click = ClickAction(onClick, 2)
                     impl.g0(click)
                 }
-                val rememberedClick = click as pd.a_2
+                val rememberedClick = click as Function0<Any?>
                 impl.q(false)
                 androidx.compose.material.V_2.a(
                     rememberedClick, null, false, S0.d_2.e(-768661315, CountContent(count, 0), impl), impl,

@@ -11,7 +11,7 @@ class ShowcaseComposable private constructor(
     val kind: Int,
     val state: Any?,
     val content: kotlin.d_2,
-) : pd.o_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * A state plus body selects the animated content branch; the haze state plus click lambda
@@ -19,7 +19,7 @@ class ShowcaseComposable private constructor(
      */
     constructor(state: K0.X_2, content: S0.c_2) : this(1, state, content)
 
-    constructor(hazeState: sb.h_2, onClick: pd.a_2) : this(0, hazeState, onClick)
+    constructor(hazeState: sb.h_2, onClick: Function0<Any?>) : this(0, hazeState, onClick)
 
     override fun h(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val unit = kotlin.y_2.a
@@ -62,7 +62,7 @@ class ShowcaseComposable private constructor(
                         androidx.compose.ui.layout.u.i(emptyModifier, D0.q_2(showcaseState, style)),
                         state as sb.h_2, null, 6,
                     ),
-                    content as pd.a_2, composer, 0,
+                    content as Function0<Any?>, composer, 0,
                 )
                 return unit
             }
@@ -81,7 +81,7 @@ class ShowcaseComposable private constructor(
                     outerCallback = StateCallback(visibleState, 2)
                     impl.g0(outerCallback)
                 }
-                val rememberedOuter = outerCallback as pd.k_2
+                val rememberedOuter = outerCallback as Function1<Any?, Any?>
                 impl.q(false)
                 // Outer box fills the available space and its layout is driven by the remembered
                 // outer callback; content is aligned with X0.b_2.g.
@@ -115,7 +115,7 @@ class ShowcaseComposable private constructor(
                     innerCallback = StateCallback(visibleState, 3)
                     impl.g0(innerCallback)
                 }
-                val rememberedInner = innerCallback as pd.k_2
+                val rememberedInner = innerCallback as Function1<Any?, Any?>
                 impl.q(false)
                 // The inner callback feeds a modifier on the inner box, aligned top-start, inside
                 // which the body is composed.

@@ -8,14 +8,14 @@ import kotlin.Unit;
  * Captures every header argument so the same timelineHeader call can be repeated with identical
  * inputs.
  */
-public final class TimelineBannerLambda implements pd.n_2 {
+public final class TimelineBannerLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
-    public final pd.a_2 $onDismiss;
-    public final pd.a_2 $onOpenLastChannel;
-    public final pd.a_2 $onOpenSettings;
-    public final pd.a_2 $onRetry;
-    public final pd.a_2 $onSwitchEvent;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onOpenLastChannel;
+    public final kotlin.jvm.functions.Function0 $onOpenSettings;
+    public final kotlin.jvm.functions.Function0 $onRetry;
+    public final kotlin.jvm.functions.Function0 $onSwitchEvent;
     public final String $subtitle;
     public final String $title;
     public final X0.n_2 $visibilityConditionModifier;
@@ -30,7 +30,7 @@ public final class TimelineBannerLambda implements pd.n_2 {
      * The order here matches timelineHeader exactly. The six booleans are positional, and swapping
      * two of them still compiles.
      */
-    public TimelineBannerLambda(X0.n_2 modifier, String title, String subtitle, pd.a_2 onDismiss, pd.a_2 onRetry, pd.a_2 onSwitchEvent, pd.a_2 onOpenLastChannel, pd.a_2 onOpenSettings, boolean showLiveTracking, boolean showProfile, boolean isFavourite, boolean isLive, boolean showWarning, boolean isCompact, int changed, int defaults) {
+    public TimelineBannerLambda(X0.n_2 modifier, String title, String subtitle, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onSwitchEvent, kotlin.jvm.functions.Function0 onOpenLastChannel, kotlin.jvm.functions.Function0 onOpenSettings, boolean showLiveTracking, boolean showProfile, boolean isFavourite, boolean isLive, boolean showWarning, boolean isCompact, int changed, int defaults) {
         this.$visibilityConditionModifier = modifier;
         this.$title = title;
         this.$subtitle = subtitle;

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Starts two coroutines in the view model's scope: one for timeline loading and one for collecting
  * unread notifications.
  */
-public final class ViewModelLaunchLambda extends gd.i_2 implements pd.n_2 {
+public final class ViewModelLaunchLambda extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final EventViewModel $this_launch_eventForegroundViewModel;
 
     public ViewModelLaunchLambda(EventViewModel eventViewModel, ed.d_2 continuation) {

@@ -644,11 +644,11 @@ abstract class CommonHelpers {
 
     @JvmStatic
     fun ComparisonScreen(
-      onBackButtonClick: pd.a_2,
+      onBackButtonClick: Function0<Any?>,
       entries: ArrayList<ComparisonEntry>,
       finishTimeData: FinishTimeData,
-      onFinishTimeClick: pd.a_2?,
-      onEntryClick: pd.k_2?,
+      onFinishTimeClick: Function0<Any?>?,
+      onEntryClick: Function1<Any?, Any?>?,
       composer: K0.k_2,
       changed: Int,
     ) {
@@ -716,7 +716,7 @@ abstract class CommonHelpers {
           remembered = Ye.n_2(12)
           composerImpl.g0(remembered)
         }
-        val chartClick = remembered as pd.a_2
+        val chartClick = remembered as Function0<Any?>
         composerImpl.q(false)
         val chartModifier = androidx.compose.foundation.a_2.e(modifierCompanion, chartClick)
         val chartEntries = entries.map { ChartEntry(it.label, it.value) }
@@ -755,7 +755,7 @@ abstract class CommonHelpers {
       modifier: X0.n_2?,
       elevationData: List<Any?>,
       markers: List<Any?>?,
-      onMarkerClick: pd.k_2,
+      onMarkerClick: Function1<Any?, Any?>,
       composer: K0.k_2,
       changed: Int,
     ) {
@@ -948,7 +948,7 @@ abstract class CommonHelpers {
       modifier: X0.n_2?,
       elevationData: List<Any?>,
       markers: List<Any?>?,
-      onMarkerClick: pd.k_2,
+      onMarkerClick: Function1<Any?, Any?>,
       composer: K0.k_2,
       changed: Int,
     ) {

@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.types.J_2;
  * Computes the type for a type parameter lazily, from the settings, mapper, annotations and owning
  * class.
  */
-public final class TypeResolver implements pd.a_2 {
+public final class TypeResolver implements kotlin.jvm.functions.Function0 {
     public final TypeParameter typeParameters;
     public final TypeMapper typeMapper;
     public final AnnotationSource annotationSource;

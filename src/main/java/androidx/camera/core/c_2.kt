@@ -127,7 +127,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun setOnTextChangedListener(editText: EditText, callback: pd.k_2) {
+        fun setOnTextChangedListener(editText: EditText, callback: Function1<Any?, Any?>) {
             editText.addTextChangedListener(Uf.f_2(2, callback))
         }
 
@@ -213,7 +213,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun whenLaidOut(view: View, onLaidOut: pd.o_2) {
+        fun whenLaidOut(view: View, onLaidOut: Function3<Any?, Any?, Any?, Any?>) {
             // A zero width or height means the view has not been laid out yet, so the callback
             // waits for the next pre-draw.
             if (view.width <= 0 || view.height <= 0) {
@@ -359,7 +359,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun DrawComposable(modifier: X0.n_2, onDraw: pd.k_2, composer: K0.k_2, changed: Int) {
+        fun DrawComposable(modifier: X0.n_2, onDraw: Function1<Any?, Any?>, composer: K0.k_2, changed: Int) {
             val composerImpl = composer as K0.o_2
             composerImpl.X(-932836462)
             var dirty: Int
@@ -584,7 +584,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun showIfFeaturesEnabled(view: View, features: Array<Feature>, visible: Boolean, onEnabled: pd.k_2) {
+        fun showIfFeaturesEnabled(view: View, features: Array<Feature>, visible: Boolean, onEnabled: Function1<Any?, Any?>) {
             val requestedFeatures = Arrays.copyOf(features, features.size)
             val containsAll = Lh.a_2.o.containsAll(bd.l_2.t0(requestedFeatures))
             // 8 is GONE and 0 is VISIBLE. The view hides when any feature is missing, or when

@@ -12,14 +12,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine block that builds a channel from the captured chat and show, then hands it to the
  * callback.
  */
-public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 {
+public final class ChannelCreatingContinuation extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final CloseChannelService manager;
     public final Chat $config;
     public final Show $options;
-    public final pd.k_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
 
     public ChannelCreatingContinuation(final CloseChannelService manager, final Chat config,
-                                final Show options, final pd.k_2 callback,
+                                final Show options, final kotlin.jvm.functions.Function1 callback,
                                 ed.d_2 continuation) {
         super(2, continuation);
         this.manager = manager;

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine block that passes CHANNEL_ID_NOT_FOUND to the callback when one is set.
  */
-public final class ChannelIdNotFoundNotifier extends gd.i_2 implements pd.n_2 {
-    public final pd.k_2 callback;
+public final class ChannelIdNotFoundNotifier extends gd.i_2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ChannelIdNotFoundNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+    public ChannelIdNotFoundNotifier(final kotlin.jvm.functions.Function1 callback, final ed.d_2 continuation) {
         super(2, continuation);
         this.callback = callback;
     }

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine block that reports INTERNAL_SDK_ERROR to an optional callback.
  */
-public final class InternalErrorNotifier extends gd.i_2 implements pd.n_2 {
-    public final pd.k_2 callback;
+public final class InternalErrorNotifier extends gd.i_2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public InternalErrorNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+    public InternalErrorNotifier(final kotlin.jvm.functions.Function1 callback, final ed.d_2 continuation) {
         super(2, continuation);
         this.callback = callback;
     }

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine block reporting INTERNAL_SDK_ERROR; it behaves the same as InternalErrorNotifier.
  */
-public final class InternalErrorReporter extends gd.i_2 implements pd.n_2 {
-    public final pd.k_2 callback;
+public final class InternalErrorReporter extends gd.i_2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public InternalErrorReporter(final pd.k_2 callback, final ed.d_2 continuation) {
+    public InternalErrorReporter(final kotlin.jvm.functions.Function1 callback, final ed.d_2 continuation) {
         super(2, continuation);
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ package app.chat.dao;
  * Dispatches a relation-loading callback to PurchasedItemCollectionDao: 0 loads items, 1 loads
  * properties, any other id loads collections.
  */
-public final class ChatEventAdapter implements pd.k_2 {
+public final class ChatEventAdapter implements kotlin.jvm.functions.Function1 {
    public final int id;
    public final PurchasedItemCollectionDao handler;
 

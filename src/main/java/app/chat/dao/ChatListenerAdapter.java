@@ -4,7 +4,7 @@ package app.chat.dao;
  * Routes a relation-loading callback to one of two SurveyDao loaders; id 0 picks questions and any
  * other id picks options.
  */
-public final class ChatListenerAdapter implements pd.k_2 {
+public final class ChatListenerAdapter implements kotlin.jvm.functions.Function1 {
    public final int id;
    public final SurveyDao handler;
 

@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-public final class ChatPresenceAdapter implements pd.k_2 {
+public final class ChatPresenceAdapter implements kotlin.jvm.functions.Function1 {
    public final int id;
    public final ShopProductDao handler;
 

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import androidx.collection.ArrayMap;
 
-import pd.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument callback to one of two TimetableFullDao loaders, chosen by kind.
  */
-public final class EventCallback implements k_2 {
+public final class EventCallback implements Function1 {
     public final TimetableFullDao handler;
 
     public EventCallback(TimetableFullDao timetableFullDao, int i) {
