@@ -1,11 +1,9 @@
 package app.dispatch2
 
-import app.callbacks.Callback
-import app.callbacks.Function0
 import kotlin.jvm.internal.Lambda
 
 class BooleanNegationAction(
-    val callback: Callback<Boolean>,
+    val callback: (Boolean) -> Unit,
     val value: Boolean
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**

@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
-import app.callbacks.Function0
 import app.layout.PositionedDispatcher
 import app.selfie.ZenmeVexArgsHolder
 import app.sync.SyncEventsContinuation
