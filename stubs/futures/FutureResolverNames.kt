@@ -1,8 +1,6 @@
-/* Stand-in names: androidx.concurrent.futures (served) as app/lambda/ListenerAdapter uses it: Listener = a future's resolver (setCompleteListener = attachCompleter, gives the future's label), RequestCompleteListener = CallbackToFutureAdapter.Completer. */
+/* Stand-in name: androidx.concurrent.futures (served) as app/lambda/ListenerAdapter uses it: Listener = a future's resolver (setCompleteListener = attachCompleter with a CallbackToFutureAdapter.Completer, gives the future's label). */
 package futures
 
-typealias RequestCompleteListener = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
-
 interface Listener {
-    fun setCompleteListener(listener: RequestCompleteListener): String
+    fun setCompleteListener(listener: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): String
 }

@@ -1,12 +1,10 @@
 /*
- * Stand-in names: androidx.activity's pieces under the short (minified) names
- * callbacks/LifecycleEventHandler.kt uses: j_2 = the served ComponentActivity; A_2 = the
- * OnBackPressedDispatcher's invoker state (e = the platform back-invoked dispatcher, g = whether a
- * callback is enabled, d(enabled) = update the registration).
+ * Stand-in name: androidx.activity's piece under the short (minified) name
+ * callbacks/LifecycleEventHandler.kt uses: A_2 = the OnBackPressedDispatcher's invoker state
+ * (e = the platform back-invoked dispatcher, g = whether a callback is enabled, d(enabled) =
+ * update the registration).
  */
 package g
-
-typealias j_2 = androidx.activity.ComponentActivity
 
 open class A_2 {
     @JvmField var e: Any? = null

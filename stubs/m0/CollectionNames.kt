@@ -1,11 +1,9 @@
 /*
  * Stand-in names for androidx.collection as the font cache in app/close/misc/DispatchLambda uses
- * them: t_2 = the served LruCache (get/put/remove), I_2 = a plain key->value map read with g(key)
- * and written with l(key, value) (the library's scatter map), J_2 = a value-changed listener a(value).
+ * them: I_2 = a plain key->value map read with g(key) and written with l(key, value) (the
+ * library's scatter map), J_2 = a value-changed listener a(value).
  */
 package m0
-
-typealias t_2 = androidx.collection.LruCache<Any, Any>
 
 class I_2 {
     private val map = HashMap<Any?, Any?>()

@@ -81,7 +81,7 @@ class LifecycleEventHandler(
             }
             2 -> {
                 val dispatcher = target as A_2
-                val activity = argument as g.j_2
+                val activity = argument as androidx.activity.ComponentActivity
                 // Only ON_CREATE acts. e is assigned from the activity before d(g) is called.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     dispatcher.e = O1.l_2.a(activity)

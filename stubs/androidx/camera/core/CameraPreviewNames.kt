@@ -2,7 +2,7 @@
  * Stand-ins (CameraX is not served) for camera-core types under the short names
  * androidx.camera.core.I_2 uses: J_2 = a surface output, Z_2 = a surface request, M_2 = a surface
  * provider (a = a request to serve), N_2 = the preview use case (p = its executor, w = the default
- * one; B = its surface provider), p_2 = CameraSelector.
+ * one; B = its surface provider).
  */
 package androidx.camera.core
 
@@ -13,8 +13,6 @@ open class Z_2
 interface M_2 {
     fun a(request: Z_2)
 }
-
-typealias p_2 = CameraSelector
 
 class N_2(@JvmField val config: androidx.camera.core.impl.e0_2) {
     @JvmField

@@ -453,7 +453,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         }
     }
 
-    override fun setCompleteListener(listener: futures.RequestCompleteListener): String {
+    override fun setCompleteListener(listener: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): String {
         val runner = target as RequestRunner
         // The new listener replaces any earlier one. The returned label embeds the runner's
         // toString.

@@ -367,7 +367,7 @@ class I_2(
                     provider.unbindAll()
                     val camera = provider.bindToLifecycle(
                         controller.lifecycleOwner,
-                        controller.cameraSelector.value as p_2,
+                        controller.cameraSelector.value as CameraSelector,
                         preview,
                         controller.imageCapture
                     )

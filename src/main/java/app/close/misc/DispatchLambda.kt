@@ -479,7 +479,7 @@ class DispatchLambda(
                         var found = false
                         synchronized(lock) {
                             val key = E1.e_2(font)
-                            var entry = (cache.b as m0.t_2).get(key) as E1.d_2?
+                            var entry = (cache.b as androidx.collection.LruCache<Any, Any>).get(key) as E1.d_2?
                             if (entry == null) {
                                 entry = (cache.c as I_2).g(key) as E1.d_2?
                             }
@@ -503,7 +503,7 @@ class DispatchLambda(
                                 if (typeface == null) {
                                     (cache.c as I_2).l(key, E1.d_2(null))
                                 } else {
-                                    (cache.b as m0.t_2).put(key, E1.d_2(typeface))
+                                    (cache.b as androidx.collection.LruCache<Any, Any>).put(key, E1.d_2(typeface))
                                 }
                             }
                         }
@@ -559,9 +559,9 @@ class DispatchLambda(
                     // Only results that report b() as true stay cached. Any other result evicts
                     // the request, so the next lookup resolves it again.
                     if (typefaceResult.b()) {
-                        (cache.b as m0.t_2).put(request, typefaceResult)
+                        (cache.b as androidx.collection.LruCache<Any, Any>).put(request, typefaceResult)
                     } else {
-                        (cache.b as m0.t_2).remove(request)
+                        (cache.b as androidx.collection.LruCache<Any, Any>).remove(request)
                     }
                 }
                 return Unit

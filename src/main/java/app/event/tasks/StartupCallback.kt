@@ -13,9 +13,9 @@ import navigation.ArticleDestination as ProductionRankingDetail
 import app.directions.ShowLoginScreen
 import app.directions.ShowSignIn
 import app.functions.Callback
-import app.helpers.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import K8.b_2 as EventAppHelpers
-import app.helpers.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.logging.AppLogger
 import app.navigation.NavAction
 import app.network.retry.NetworkErrorHandler
@@ -67,7 +67,7 @@ class StartupCallback(
                     activity.appUpdateManager.startUpdate(
                         p0,
                         activity.activityResultLauncher,
-                        UpdateOptions.forMode(activity.appUpdateMode).build()
+                        AppUpdateOptions.newBuilder(activity.appUpdateMode).build()
                     )
                 }
                 return Unit
@@ -372,9 +372,9 @@ class StartupCallback(
                 val isDownloaded = appUpdateInfo.updateStatus == 2
                 // Only modes 0 and 1 can start an update. Any other mode leaves hasValue false.
                 val hasValue = if (mode == 1)
-                    appUpdateInfo.getValue(UpdateOptions.forMode(1).build()) != null
+                    appUpdateInfo.getValue(AppUpdateOptions.newBuilder(1).build()) != null
                 else if (mode == 0)
-                    appUpdateInfo.getValue(UpdateOptions.forMode(0).build()) != null
+                    appUpdateInfo.getValue(AppUpdateOptions.newBuilder(0).build()) != null
                 else
                     false
                 // Requires update status 2 and allowed options for the current mode.
@@ -382,7 +382,7 @@ class StartupCallback(
                     activity.appUpdateManager.startUpdate(
                         appUpdateInfo,
                         activity.activityResultLauncher,
-                        UpdateOptions.forMode(mode).build()
+                        AppUpdateOptions.newBuilder(mode).build()
                     )
                 }
                 return Unit
