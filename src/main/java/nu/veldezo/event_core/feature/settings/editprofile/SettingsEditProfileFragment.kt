@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
-import J4.l_2
+import com.canhub.cropper.CropImageOptions
 import J4.*
 import app.analytics.StandardEvent as EventParameters
 import android.content.Intent
@@ -64,15 +64,15 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      * Opens CropImageActivity on the given image and delivers the result to cropImageLauncher.
      */
     fun startCrop(uri: Uri) {
-        val options = l_2()
-        options.R = false
-        options.P = false
-        options.Q = false
+        val options = CropImageOptions()
+        options.allowCounterRotation = false
+        options.allowRotation = false
+        options.allowFlipping = false
         // Width and height ratio of 1 to 1, so the crop is square.
-        options.n = 1
-        options.o = 1
-        options.m = true
-        options.I = 90
+        options.aspectRatioX = 1
+        options.aspectRatioY = 1
+        options.fixAspectRatio = true
+        options.outputCompressQuality = 90
         val context = requireContext()
         // Called after the fields are set and before the options are put into the bundle, so the
         // parcel carries the configured values.
