@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.a_2
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthViewModel
 import auth.BaseActivity
 import com.google.android.gms.measurement.internal.T_2
@@ -40,7 +40,7 @@ class RegisterActivity : BaseActivity() {
     init {
         // Registered in init, before the activity is created, as result callbacks must be; only
         // RESULT_OK is forwarded, and then the activity closes, any other result leaves it open.
-        q(d0_2<android.content.Intent, ActivityResult>(4)) { result: ActivityResult ->
+        q(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)
                 finish()

@@ -13,7 +13,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.y0_2
@@ -74,7 +74,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * The result is rechecked through hasLocationPermission instead of read from the callback map,
      * so either granted permission counts.
      */
-    val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (hasLocationPermission(false)) {
             googleMap?.n(true)
             startPositionTracking()
@@ -83,7 +83,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    private val followPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
+    private val followPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         updateLocationButton(hasLocationPermission(false))
     }
 

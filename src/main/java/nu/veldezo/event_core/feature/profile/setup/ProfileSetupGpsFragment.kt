@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.callbacks.DispatchLambda
 import app.text.EventIdMatcher
@@ -59,7 +59,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered as a field initializer, since launchers cannot be registered after the fragment
      * is created.
      */
-    internal val permissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2), GpsPermissionListener(this))
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsPermissionListener(this))
 
     private val presenter by lazy(ActionPresenter(21, this))
 

@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.fragment.app.d0_2
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
@@ -48,7 +47,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * A picked gallery image is not used directly; it is sent through the cropper first, and a
      * cancelled pick (null) does nothing.
      */
-    internal val pickImageLauncher = registerForActivityResult(d0_2<String, Uri?>(3)) {
+    internal val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         if (it != null) {
             cropImage(it)
         }
@@ -58,7 +57,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * A camera result arrives as a bitmap rather than a URI, so it skips cropping and goes
      * straight to the view model; null means the capture was cancelled.
      */
-    internal val cameraLauncher = registerForActivityResult(d0_2<Void?, Bitmap?>(6)) {
+    internal val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) {
         if (it != null) {
             viewModel.handleImageBitmap(it)
         }
@@ -67,7 +66,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
     /**
      * The camera opens only after permission is granted; a denial ends the flow with no message.
      */
-    internal val permissionLauncher = registerForActivityResult(d0_2<String, Boolean>(1)) { isGranted ->
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             cameraLauncher.launch(null)
         }
@@ -77,7 +76,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * Only RESULT_OK with a non-null data URI reaches the view model; a cancelled or failed crop
      * is dropped.
      */
-    private val cropLauncher = registerForActivityResult(d0_2<Intent, ActivityResult>(4)) { result ->
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // The cropper answers with its result under CROP_IMAGE_EXTRA_RESULT, not as the data uri.
             result.data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")?.uriContent?.let { viewModel.handleImageUri(it) }
