@@ -17,7 +17,7 @@ import filter.viewholder.ItemViewHolder
 import java.time.format.TextStyle
 import java.util.Locale
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
-import Y1.c_2
+import androidx.core.content.ContextCompat
 
 internal class DateRangeAdapter(val callbacks: FilterActionListener) :
     T_2() {
@@ -63,9 +63,9 @@ internal class DateRangeAdapter(val callbacks: FilterActionListener) :
                 // the check mark of a previously selected row.
                 iconView.setImageDrawable(null)
                 iconView.imageTintList =
-                    c_2.c(holder.a_3.context, R.color.color_on_background_12)
+                    ContextCompat.getColor(holder.a_3.context, R.color.color_on_background_12)
                 iconView.backgroundTintList =
-                    c_2.c(holder.a_3.context, R.color.color_on_background_12)
+                    ContextCompat.getColor(holder.a_3.context, R.color.color_on_background_12)
             }
         }
     }

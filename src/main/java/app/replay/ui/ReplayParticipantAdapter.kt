@@ -146,7 +146,7 @@ class ReplayParticipantAdapter(
         }
         card.setCardBackgroundColor(
             if (isSelected) {
-                ColorStateList.valueOf(Y1.c_2.c(card.context, R.color.color_on_background_5))
+                ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(card.context, R.color.color_on_background_5))
             } else {
                 Y.e_2.s(card.context, R.attr.backgroundColor, ColorStateList.valueOf(Color.TRANSPARENT))
             }

@@ -1,8 +1,8 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import A.d_2
+import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.ViewModelLazy
-import Y1.c_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -86,7 +86,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         // From API 28 a single call reports whether location is on; earlier versions count it as
         // on if either the network or the GPS provider is enabled.
         val isEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d_2.n(locationManager)
+            LocationManagerCompat.isLocationEnabled(locationManager)
         } else {
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                 locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -97,7 +97,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         }
 
         // Only the fine location permission counts here; coarse-only access reads as not granted.
-        val permissionGranted = c_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val permissionGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (permissionGranted != gpsViewModel.permissionGranted.value) {
             gpsViewModel.permissionGranted.value = permissionGranted
         }
