@@ -1,10 +1,10 @@
 package compare;
 
-import M2.g_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-public final class CompareToEventFragmentArgs implements g_2 {
+public final class CompareToEventFragmentArgs implements NavArgs {
     public final long raceId;
     public final long selectedParticipantId;
 

@@ -4,7 +4,7 @@ import app.util.HashCombiner;
 
 import android.os.Bundle;
 
-public final class RankingFilterFragmentArgs implements M2.g_2 {
+public final class RankingFilterFragmentArgs implements androidx.navigation.NavArgs {
     public final long rankingId;
 
     public RankingFilterFragmentArgs(long rankingId) {
