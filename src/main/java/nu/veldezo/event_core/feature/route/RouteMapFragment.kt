@@ -374,15 +374,15 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     fun showLocationPermissionRationale() {
-        val builder = B5.a_2(requireContext())
-        builder.c(R.drawable.ic_signal, null)
-        builder.i(R.string.route_gps_tracking_permission_rationale_title)
-        builder.d(R.string.route_gps_tracking_permission_rationale_message)
-        builder.g(R.string.gps_tracking_permission_rationale_grant) { _, _ ->
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+        builder.setIcon(R.drawable.ic_signal)
+        builder.setTitle(R.string.route_gps_tracking_permission_rationale_title)
+        builder.setMessage(R.string.route_gps_tracking_permission_rationale_message)
+        builder.setPositiveButton(R.string.gps_tracking_permission_rationale_grant) { _, _ ->
             requestLocationPermission()
         }
-        builder.e(R.string.general_cancel)
-        builder.k()
+        builder.setNegativeButton(R.string.general_cancel, null)
+        builder.show()
     }
 
     fun zoomToBounds(positions: List<LatLng>) {
