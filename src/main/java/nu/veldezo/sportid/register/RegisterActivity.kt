@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.a_2
 import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthViewModel
 import auth.BaseActivity
@@ -97,13 +96,13 @@ class RegisterActivity : BaseActivity() {
 
         // Built on every onCreate, so after recreation a new fragment takes the container's place
         // while the view model, scoped to this activity, keeps the entered data.
-        val transaction = a_2(r())
-        transaction.k(
+        val transaction = r().beginTransaction()
+        transaction.replace(
             com.davemorrissey.labs.subscaleview.R.id.content,
             registerFragment,
             null
         )
-        transaction.g()
+        transaction.commit()
 
         viewModel.error.observe(this) { error: Int ->
             if (error != -1) {
