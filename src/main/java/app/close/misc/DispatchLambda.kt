@@ -644,7 +644,7 @@ class DispatchLambda(
                             val state = navigator.b()
                             val args: Bundle = target.g(backStackEntry.b())
                             val host = state.h
-                            entry = C8.e_2.v(host.a, target, args, host.k(), host.o)
+                            entry = androidx.navigation.NavBackStackEntry.create(host.a, target, args, host.k(), host.o)
                         }
                     }
                 }
