@@ -3,7 +3,7 @@ package callbacks
 import Ge.B_2
 import kotlinx.coroutines.CoroutineScope
 
-import Je.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import androidx.navigation.NavBackStackEntry
 import M2.p_2
@@ -85,7 +85,7 @@ class FragmentLambda(
                 val fragment = argument as Fragment
                 // Every entry currently in the collection is marked, not just one tied to this
                 // fragment. An empty collection makes the loop a no-op.
-                for (entry in (state.f.a as a0_2<*>).value as Iterable<NavBackStackEntry>) {
+                for (entry in (state.f.a as MutableStateFlow<*>).value as Iterable<NavBackStackEntry>) {
                     // Level 2 is Log.VERBOSE. Checking first skips building the message string
                     // when verbose logging is off.
                     if (FragmentManager.isLoggingEnabled(2)) {

@@ -2,7 +2,7 @@ package callbacks
 
 import kotlinx.coroutines.Job
 
-import Je.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import M2.X_2
 import androidx.navigation.NavBackStackEntry
@@ -40,7 +40,7 @@ class LifecycleEventHandler(
                 val entry = argument as NavBackStackEntry
                 // On ON_RESUME the entry is marked only while it is still in the list. On
                 // ON_DESTROY it is marked unconditionally.
-                if (event == Lifecycle.Event.ON_RESUME && ((navigator.b().e.a as a0_2<*>).value as List<*>).contains(entry)) {
+                if (event == Lifecycle.Event.ON_RESUME && ((navigator.b().e.a as MutableStateFlow<*>).value as List<*>).contains(entry)) {
                     if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + lifecycleOwner + " view lifecycle reaching RESUMED")
                     }

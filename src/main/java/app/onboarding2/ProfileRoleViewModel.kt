@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import Je.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.camera.camera2.internal.D_2
 import androidx.lifecycle.s0_2
 import app.prefs.AppPreferences
@@ -14,7 +14,7 @@ class ProfileRoleViewModel(
     /**
      * Holds no role until setRole is called, so readers must be ready for null.
      */
-    private val roleState: a0_2<ProfileRole?> = a0_2(null)
+    private val roleState: MutableStateFlow<ProfileRole?> = MutableStateFlow(null)
     val roleFlow: androidx.lifecycle.LiveData<ProfileRole?> = s0_2.b(roleState)
 
     /**

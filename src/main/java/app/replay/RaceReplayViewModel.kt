@@ -161,7 +161,7 @@ class RaceReplayViewModel(
     // the loaders below start): the split (1-based) the selected participant has passed at the
     // replay time, and the graph data of each splits/options change.
     @JvmField
-    val selectedSplit = Je.a0_2<Double?>(null)
+    val selectedSplit = MutableStateFlow<Double?>(null)
     @JvmField
     var selectedParticipantId: Long = participantId
     @JvmField

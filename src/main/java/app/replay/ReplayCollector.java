@@ -1,6 +1,6 @@
 package app.replay;
 
-import Je.a0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import Je.j_2;
 
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class ReplayCollector implements j_2 {
                 Duration duration = (Duration) value;
                 RaceReplayViewModel raceReplayViewModel = this.viewModel;
                 List participantSplits = raceReplayViewModel.getPassingList();
-                a0_2 selectedSplit = raceReplayViewModel.selectedSplit;
+                MutableStateFlow selectedSplit = raceReplayViewModel.selectedSplit;
                 // With no split data the time update is ignored.
                 if (!participantSplits.isEmpty()) {
                     Iterator it = raceReplayViewModel.getPassingList().iterator();

@@ -1,6 +1,6 @@
 package app.replay;
 
-import Je.a0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import Je.i_2;
 import Je.j_2;
 
@@ -17,9 +17,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class ReplayFlowCollector implements i_2 {
     public final int classId;
-    public final a0_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
-    public ReplayFlowCollector(a0_2 mutableStateFlow, int i) {
+    public ReplayFlowCollector(MutableStateFlow mutableStateFlow, int i) {
         this.classId = i;
         this.stateFlow = mutableStateFlow;
     }

@@ -29,7 +29,7 @@ class PostgresChangeFlowBuilder(
 
         // Change listeners must be registered before the channel joins; a subscribed channel fails
         // this check.
-        check((realtimeChannel.i.a as Je.a0_2<*>).value != Status.SUBSCRIBED) {
+        check((realtimeChannel.i.a as kotlinx.coroutines.flow.MutableStateFlow<*>).value != Status.SUBSCRIBED) {
             "You cannot call postgresChangeFlow after joining the channel"
         }
 
