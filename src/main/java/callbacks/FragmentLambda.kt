@@ -1,11 +1,11 @@
 package callbacks
 
 import Ge.B_2
-import Ge.y_2
+import kotlinx.coroutines.CoroutineScope
 
-import Je.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
-import M2.m_2
+import androidx.navigation.NavBackStackEntry
 import M2.p_2
 
 import app.chat.sync.AppUserManager
@@ -22,8 +22,8 @@ import androidx.compose.ui.node.J_2
 import androidx.compose.ui.node.t0_2
 import androidx.compose.ui.node.u0_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
-import androidx.lifecycle.F0
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import choice.BooleanState
@@ -69,7 +69,7 @@ class FragmentLambda(
      * The entry parameter is not kept. This always builds the id 0 callback, with state as target
      * and fragment as argument.
      */
-    constructor(entry: m_2, state: p_2, fragment: H_2) : this(0, state, fragment)
+    constructor(entry: NavBackStackEntry, state: p_2, fragment: Fragment) : this(0, state, fragment)
 
     /**
      * Each branch casts target and argument to the types its id expects. A mismatched pairing
@@ -82,10 +82,10 @@ class FragmentLambda(
         when (id) {
             0 -> {
                 val state = target as p_2
-                val fragment = argument as H_2
+                val fragment = argument as Fragment
                 // Every entry currently in the collection is marked, not just one tied to this
                 // fragment. An empty collection makes the loop a no-op.
-                for (entry in (state.f.a as a0_2<*>).value as Iterable<m_2>) {
+                for (entry in (state.f.a as MutableStateFlow<*>).value as Iterable<NavBackStackEntry>) {
                     // Level 2 is Log.VERBOSE. Checking first skips building the message string
                     // when verbose logging is off.
                     if (FragmentManager.isLoggingEnabled(2)) {
@@ -100,7 +100,7 @@ class FragmentLambda(
             // default factory is used. Ids 2, 3, 6 to 13, 15 to 20 and 23 follow the same shape
             // with a different fragment type.
             1 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 // This is null when the owner does not implement
                 // HasDefaultViewModelProviderFactory, which leads to the fallback.
@@ -108,13 +108,13 @@ class FragmentLambda(
                 return defaultViewModelProviderFactory ?: (target as CountryListFragment).defaultViewModelProviderFactory
             }
             2 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileQrBottomSheetFragment).defaultViewModelProviderFactory
             }
             3 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EmailValidationFragment).defaultViewModelProviderFactory
@@ -123,56 +123,56 @@ class FragmentLambda(
                 // requireActivity throws IllegalStateException if the fragment is not attached to
                 // an activity.
                 val activity = (target as ProfileSetupFragment).requireActivity()
-                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as m_2).n)
+                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as NavBackStackEntry).n)
             }
             5 -> {
                 val activity = (target as ProfileSetupLiveTrackingFragment).requireActivity()
-                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as m_2).n)
+                return android.support.v4.media.session.b_2.r(activity, ((argument as Lazy<*>).value as NavBackStackEntry).n)
             }
             6 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileSetupShareProfileFragment).defaultViewModelProviderFactory
             }
             7 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventDetailBottomSheetFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProfileStartNumberBottomSheetFragment).defaultViewModelProviderFactory
             }
             9 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsFilterMapFragment).defaultViewModelProviderFactory
             }
             10 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventFilterBottomSheetFragment).defaultViewModelProviderFactory
             }
             11 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ProgramBottomSheetFragment).defaultViewModelProviderFactory
             }
             12 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsListFragment).defaultViewModelProviderFactory
             }
             13 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as ScanQrFragment).defaultViewModelProviderFactory
@@ -193,37 +193,37 @@ class FragmentLambda(
                 return Unit
             }
             15 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as EventsOverviewFragment).defaultViewModelProviderFactory
             }
             16 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RaceFinishDialogFragment).defaultViewModelProviderFactory
             }
             17 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RaceListBottomSheetFragment).defaultViewModelProviderFactory
             }
             18 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RankingListFragment).defaultViewModelProviderFactory
             }
             19 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as SearchRankingFragment).defaultViewModelProviderFactory
             }
             20 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as RankingFilterFragment).defaultViewModelProviderFactory
@@ -241,7 +241,7 @@ class FragmentLambda(
                 return Unit
             }
             23 -> {
-                val value = (argument as Lazy<*>).value as F0
+                val value = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factoryOwner = if (value is HasDefaultViewModelProviderFactory) value else null
                 val defaultViewModelProviderFactory = factoryOwner?.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory ?: (target as SearchEventsFragment).defaultViewModelProviderFactory
@@ -268,7 +268,7 @@ class FragmentLambda(
                 val sheetState = target as q0_2
                 // The launch happens only when the check for PartiallyExpanded returns true.
                 if (sheetState.b.c.invoke(SheetValue.PartiallyExpanded) as Boolean) {
-                    B_2.B(argument as y_2, null, null, W_2(sheetState, null), 3)
+                    B_2.B(argument as CoroutineScope, null, null, W_2(sheetState, null), 3)
                 }
                 // True is returned whether or not a launch happened.
                 return true

@@ -1,12 +1,11 @@
 package callbacks
 
-import Ge.e0_2
+import kotlinx.coroutines.Job
 
-import Je.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import M2.X_2
-import M2.m_2
-
+import androidx.navigation.NavBackStackEntry
 import O2.f_2
 
 import android.util.Log
@@ -38,10 +37,10 @@ class LifecycleEventHandler(
         when (id) {
             0 -> {
                 val navigator: X_2 = target as f_2
-                val entry = argument as m_2
+                val entry = argument as NavBackStackEntry
                 // On ON_RESUME the entry is marked only while it is still in the list. On
                 // ON_DESTROY it is marked unconditionally.
-                if (event == Lifecycle.Event.ON_RESUME && ((navigator.b().e.a as a0_2<*>).value as List<*>).contains(entry)) {
+                if (event == Lifecycle.Event.ON_RESUME && ((navigator.b().e.a as MutableStateFlow<*>).value as List<*>).contains(entry)) {
                     if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + lifecycleOwner + " view lifecycle reaching RESUMED")
                     }
@@ -56,7 +55,7 @@ class LifecycleEventHandler(
             }
             1 -> {
                 val controller = target as D_2
-                val job = argument as e0_2
+                val job = argument as Job
                 // This checks the owner's current state rather than the event, so any event
                 // arriving once DESTROYED has been reached ends the job and calls controller.a().
                 if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -82,7 +81,7 @@ class LifecycleEventHandler(
             }
             2 -> {
                 val dispatcher = target as A_2
-                val activity = argument as g.j_2
+                val activity = argument as androidx.activity.ComponentActivity
                 // Only ON_CREATE acts. e is assigned from the activity before d(g) is called.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     dispatcher.e = O1.l_2.a(activity)

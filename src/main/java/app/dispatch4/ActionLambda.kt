@@ -13,7 +13,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.c0_2
 import androidx.compose.material3.q0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.o_2
 import app.cache.LazyCache
 import app.callback.ChatCallback
@@ -29,7 +29,6 @@ import p0.C_2
 import p0.D_2
 import p0.Z_2
 import p0.c_2
-import pd.k_2
 import vd.d_2
 import org.koin.core.scope.Scope
 
@@ -42,20 +41,20 @@ class ActionLambda(
     val third: Any,
     val fourth: Any,
     val kind: Int
-) : n_2(0), pd.a_2 {
+) : n_2(0), Function0<Any?> {
     /**
      * Secondary constructors reorder their arguments into the slots that case of e() reads, so
      * each slot order here must match the casts in that case.
      */
-    constructor(chain: G_2, action: pd.a_2, constraints: c0_2, direction: LayoutDirection) : this(chain, constraints, direction, action, 4)
+    constructor(chain: G_2, action: Function0<Any?>, constraints: c0_2, direction: LayoutDirection) : this(chain, constraints, direction, action, 4)
     /**
      * The lazy cache goes in first and the dao in fourth, matching the casts in case 1.
      */
-    constructor(participantDao: M_2, order: ShopProductForOrder, lazyCache: LazyCache, failureHandler: FailureHandler) : this(lazyCache, order, failureHandler, participantDao, 1)
+    constructor(participantDao: FragmentActivity, order: ShopProductForOrder, lazyCache: LazyCache, failureHandler: FailureHandler) : this(lazyCache, order, failureHandler, participantDao, 1)
     /**
-     * Case 2 always passes INSERTED as the callback state; only the caller's k_2 varies.
+     * Case 2 always passes INSERTED as the callback state; only the caller's callback varies.
      */
-    constructor(service: ChatMessageSync, message: ChatMessage, callback: k_2) : this(service, message, ChatCallback.INSERTED, callback, 2)
+    constructor(service: ChatMessageSync, message: ChatMessage, callback: Function1<Any?, Any?>) : this(service, message, ChatCallback.INSERTED, callback, 2)
     /**
      * Every case casts its slots without checks, so a kind paired with the wrong argument types
      * fails with ClassCastException here, not at construction.
@@ -66,11 +65,11 @@ class ActionLambda(
                 val defScope = first as Scope
                 val qualifier = second as Nj.a_2
                 val kClass = third as d_2
-                defScope.b(qualifier, fourth as pd.a_2, kClass)
+                defScope.b(qualifier, fourth as Function0<Any?>, kClass)
             }
             1 -> {
                 val lazyCache = first as LazyCache
-                val participantDao = fourth as M_2
+                val participantDao = fourth as FragmentActivity
                 val order = second as ShopProductForOrder
                 val failureHandler = third as FailureHandler
                 val callback = AddShopProductCallback(participantDao, order, lazyCache, failureHandler)
@@ -79,11 +78,11 @@ class ActionLambda(
                 Unit
             }
             2 -> {
-                (first as ChatMessageSync).markMessageReceived(second as ChatMessage, third as ChatCallback, fourth as k_2)
+                (first as ChatMessageSync).markMessageReceived(second as ChatMessage, third as ChatCallback, fourth as Function1<Any?, Any?>)
                 Unit
             }
             3 -> {
-                val scope = second as Ge.y_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val sheetState = first as q0_2
                 // When the sheet is expanded and has a partially expanded anchor, it is stepped
                 // down to that anchor and the fourth action is not run.
@@ -100,12 +99,12 @@ class ActionLambda(
                 // Otherwise the sheet job is started and the fourth action is attached to run once
                 // that job completes.
                 val countdown: k0_2 = B_2.B(scope, null, null, J_2(sheetState, null), 3)
-                val action = fourth as pd.a_2
+                val action = fourth as Function0<Any?>
                 countdown.Z(t0_2(action, 1))
                 Unit
             }
             4 -> {
-                (first as G_2).d(fourth as pd.a_2, second as c0_2, third as LayoutDirection)
+                (first as G_2).d(fourth as Function0<Any?>, second as c0_2, third as LayoutDirection)
                 Unit
             }
             5 -> {
@@ -120,7 +119,7 @@ class ActionLambda(
                     throw IllegalStateException(s)
                 }
                 (fourth as kotlin.jvm.internal.y_2).a = androidx.fragment.app.n_2(o, third, group)
-                if (androidx.fragment.app.k0_2.L(2)) {
+                if (androidx.fragment.app.FragmentManager.L(2)) {
                     Log.v("FragmentManager", "Started executing operations from " + o.d + " to " + o.e)
                 }
                 Unit

@@ -1,7 +1,7 @@
 package app.lambda
 
 import activityresult.ActivityResult
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -62,15 +62,15 @@ import threads.DslHelper
 import app.timeline.RunAfterPreferenceCheck
 import transform.TransformResult
 import transform.Transformer
-import viewcompat.NavigationListener
-import viewcompat.ViewModelState
+import com.google.android.material.navigation.NavigationBarView
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Each override casts target to the type it needs, so an instance works only through the interface
  * that matches its target; any other call throws ClassCastException. index is read only by
  * onApplyWindowInsets.
  */
-class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter<Any?, Any?>, NavigationListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, listeners.Listener {
+class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<ActivityResult>, Converter<Any?, Any?>, NavigationBarView.OnItemSelectedListener, ResultListener, Dispatcher, OnMarkerClickListener, Callback, OnCameraMoveStartedListener, com.google.common.base.n_2, futures.Listener, Holder, P_2, Value, androidx.core.view.OnApplyWindowInsetsListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean = NavigationHelper.navigate(item, target as ConfigStore)
 
     /**
@@ -277,7 +277,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
      * index picks the fragment whose views take the system insets. The insets are always returned
      * unchanged after the layout is adjusted.
      */
-    override fun onApplyWindowInsets(view: View, insets: ViewModelState): ViewModelState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (index) {
             2 -> {
                 val fragment = target as CompareFragment
@@ -451,7 +451,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         }
     }
 
-    override fun setCompleteListener(listener: futures.RequestCompleteListener): String {
+    override fun setCompleteListener(listener: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): String {
         val runner = target as RequestRunner
         // The new listener replaces any earlier one. The returned label embeds the runner's
         // toString.

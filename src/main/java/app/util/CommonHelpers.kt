@@ -22,8 +22,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.compose.material.B_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.fragment.app.H_2
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import chartdata.ChartEntry
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -66,11 +66,11 @@ import va.o_2
 
 abstract class CommonHelpers {
 
-  open fun onFragmentCreated(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentCreated(fragmentManager: FragmentManager, fragment: Fragment) {}
 
-  open fun onFragmentResumed(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {}
 
-  open fun onFragmentDestroyed(fragmentManager: k0_2, fragment: H_2) {}
+  open fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {}
 
   abstract fun linkNext(waiter: P1.f_2?, next: P1.f_2?)
 
@@ -82,7 +82,7 @@ abstract class CommonHelpers {
 
   abstract fun compareAndSetWaiters(future: P1.g_2?, expect: P1.f_2?, update: P1.f_2?): Boolean
 
-  abstract fun onFragmentViewCreated(fragmentManager: k0_2, fragment: H_2, view: View)
+  abstract fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, view: View)
 
   companion object {
 
@@ -644,11 +644,11 @@ abstract class CommonHelpers {
 
     @JvmStatic
     fun ComparisonScreen(
-      onBackButtonClick: pd.a_2,
+      onBackButtonClick: Function0<Any?>,
       entries: ArrayList<ComparisonEntry>,
       finishTimeData: FinishTimeData,
-      onFinishTimeClick: pd.a_2?,
-      onEntryClick: pd.k_2?,
+      onFinishTimeClick: Function0<Any?>?,
+      onEntryClick: Function1<Any?, Any?>?,
       composer: K0.k_2,
       changed: Int,
     ) {
@@ -716,7 +716,7 @@ abstract class CommonHelpers {
           remembered = Ye.n_2(12)
           composerImpl.g0(remembered)
         }
-        val chartClick = remembered as pd.a_2
+        val chartClick = remembered as Function0<Any?>
         composerImpl.q(false)
         val chartModifier = androidx.compose.foundation.a_2.e(modifierCompanion, chartClick)
         val chartEntries = entries.map { ChartEntry(it.label, it.value) }
@@ -755,7 +755,7 @@ abstract class CommonHelpers {
       modifier: X0.n_2?,
       elevationData: List<Any?>,
       markers: List<Any?>?,
-      onMarkerClick: pd.k_2,
+      onMarkerClick: Function1<Any?, Any?>,
       composer: K0.k_2,
       changed: Int,
     ) {
@@ -948,7 +948,7 @@ abstract class CommonHelpers {
       modifier: X0.n_2?,
       elevationData: List<Any?>,
       markers: List<Any?>?,
-      onMarkerClick: pd.k_2,
+      onMarkerClick: Function1<Any?, Any?>,
       composer: K0.k_2,
       changed: Int,
     ) {

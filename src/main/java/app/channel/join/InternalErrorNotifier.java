@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine block that reports INTERNAL_SDK_ERROR to an optional callback.
  */
-public final class InternalErrorNotifier extends gd.i_2 implements pd.n_2 {
-    public final pd.k_2 callback;
+public final class InternalErrorNotifier extends gd.i_2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public InternalErrorNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+    public InternalErrorNotifier(final kotlin.jvm.functions.Function1 callback, final ed.d_2 continuation) {
         super(2, continuation);
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class InternalErrorNotifier extends gd.i_2 implements pd.n_2 {
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         // Each call builds a fresh copy through create, so runs do not share state.
-        return ((InternalErrorNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalErrorNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.close.misc
 
-import Ge.Y_2
+import kotlinx.coroutines.GlobalScope
 import Ge.a0_2
 import Ge.k0_2
-import Ge.s0_2
+import kotlinx.coroutines.Job
 import K0.v0_2
-import M2.F_2
-import M2.M_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
 import M2.N_2
 import M2.X_2
 import android.graphics.Typeface
@@ -138,7 +138,7 @@ class DispatchLambda(
                     for (i in 0 until size) {
                         val pair = list[i] as Pair<*, *>
                         val placeable = pair.first as S_2
-                        val offset = pair.second as pd.a_2?
+                        val offset = pair.second as Function0<Any?>?
                         Q_2.e(scope, placeable, if (offset != null) (offset.e() as L1.i_2).a else 0L)
                     }
                 }
@@ -234,7 +234,7 @@ class DispatchLambda(
                     for (i in 0 until size) {
                         val pair = lazyPlaceables[i] as Pair<*, *>
                         val placeable = pair.first as S_2
-                        val offset = pair.second as pd.a_2?
+                        val offset = pair.second as Function0<Any?>?
                         Q_2.e(scope, placeable, if (offset != null) (offset.e() as L1.i_2).a else 0L)
                     }
                 }
@@ -479,7 +479,7 @@ class DispatchLambda(
                         var found = false
                         synchronized(lock) {
                             val key = E1.e_2(font)
-                            var entry = (cache.b as m0.t_2).get(key) as E1.d_2?
+                            var entry = (cache.b as androidx.collection.LruCache<Any, Any>).get(key) as E1.d_2?
                             if (entry == null) {
                                 entry = (cache.c as I_2).g(key) as E1.d_2?
                             }
@@ -503,7 +503,7 @@ class DispatchLambda(
                                 if (typeface == null) {
                                     (cache.c as I_2).l(key, E1.d_2(null))
                                 } else {
-                                    (cache.b as m0.t_2).put(key, E1.d_2(typeface))
+                                    (cache.b as androidx.collection.LruCache<Any, Any>).put(key, E1.d_2(typeface))
                                 }
                             }
                         }
@@ -559,9 +559,9 @@ class DispatchLambda(
                     // Only results that report b() as true stay cached. Any other result evicts
                     // the request, so the next lookup resolves it again.
                     if (typefaceResult.b()) {
-                        (cache.b as m0.t_2).put(request, typefaceResult)
+                        (cache.b as androidx.collection.LruCache<Any, Any>).put(request, typefaceResult)
                     } else {
-                        (cache.b as m0.t_2).remove(request)
+                        (cache.b as androidx.collection.LruCache<Any, Any>).remove(request)
                     }
                 }
                 return Unit
@@ -597,15 +597,15 @@ class DispatchLambda(
             }
             12 -> {
                 val options = p1 as N_2
-                val controller = extra as M2.K
+                val controller = extra as androidx.navigation.NavController
                 val animations = options.a
                 // Both animation fields are reset before popUpTo is decided, so this navigation
                 // never animates.
                 animations.b = 0
                 animations.c = 0
-                val destination = captured as F_2
-                if (destination is M2.I_2) {
-                    F_2.j
+                val destination = captured as NavDestination
+                if (destination is androidx.navigation.NavGraph) {
+                    NavDestination.j
                     val parents = Ae.m_2.R(destination, M2.c_2.f).iterator()
                     // Walks the destination's parents. Stopping on the current destination's
                     // parent leaves the back stack as is; running out of parents pops up to the
@@ -613,12 +613,12 @@ class DispatchLambda(
                     while (true) {
                         if (!parents.hasNext()) {
                             // not nested in the current destination: pop up to the graph's start destination
-                            M2.I_2.n
+                            androidx.navigation.NavGraph.n
                             options.d = y1_2.i(controller.j()).h
                             options.e = true
                             break
                         }
-                        val parent = parents.next() as F_2
+                        val parent = parents.next() as NavDestination
                         val current = controller.h()
                         if (parent == (if (current != null) current.b else null)) {
                             break
@@ -628,12 +628,12 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val backStackEntry = p1 as M2.m_2
+                val backStackEntry = p1 as androidx.navigation.NavBackStackEntry
                 val navigator = captured as X_2
                 val destination = backStackEntry.b
-                var entry: M2.m_2? = null
+                var entry: androidx.navigation.NavBackStackEntry? = null
                 if (destination != null) {
-                    val target = navigator.c(destination, backStackEntry.b(), extra as M_2)
+                    val target = navigator.c(destination, backStackEntry.b(), extra as NavOptions)
                     if (target != null) {
                         // When the navigator returns the same destination, the existing entry is
                         // reused. Otherwise a new entry is built with the target's arguments, and
@@ -644,7 +644,7 @@ class DispatchLambda(
                             val state = navigator.b()
                             val args: Bundle = target.g(backStackEntry.b())
                             val host = state.h
-                            entry = C8.e_2.v(host.a, target, args, host.k(), host.o)
+                            entry = androidx.navigation.NavBackStackEntry.create(host.a, target, args, host.k(), host.o)
                         }
                     }
                 }
@@ -699,7 +699,7 @@ class DispatchLambda(
                         completer.b(cause)
                     }
                 } else {
-                    val deferred = extra as Ge.F_2
+                    val deferred = extra as kotlinx.coroutines.Deferred<*>
                     // On normal completion the job's state is read directly. A state that is still
                     // incomplete is a contract error, and a stored failure is rethrown instead of
                     // being delivered as a value.
@@ -716,8 +716,8 @@ class DispatchLambda(
             }
             18 -> {
                 val space = p1 as HomeSpace
-                val scope = Y_2.a
-                val dispatcher = Ge.K.a
+                val scope = GlobalScope
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val userManager = captured as AppUserManager
                 val callback = extra as HomeSpaceCallback
                 Ge.B_2.B(scope, dispatcher, null, SelectHomeSpaceTask(userManager, space, callback, null), 2)
@@ -725,10 +725,10 @@ class DispatchLambda(
             }
             19 -> {
                 val chat = p1 as Chat
-                val scope = Y_2.a
-                val dispatcher = Ge.K.a
+                val scope = GlobalScope
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val viewModel = captured as ChatsViewModel
-                val navController = extra as M2.u
+                val navController = extra as androidx.navigation.NavController
                 Ge.B_2.B(scope, dispatcher, null, OpenChatTask(viewModel, chat, navController, null), 2)
                 return Unit
             }
@@ -785,7 +785,7 @@ class DispatchLambda(
                 val viewModel = captured as SurveyViewModel
                 // Saving runs on a background coroutine and is not awaited, so the handler runs
                 // before the save finishes.
-                Ge.B_2.B(Y_2.a, Ge.K.a, null, SaveSurveyTask(surveyComplete, viewModel, null), 2)
+                Ge.B_2.B(GlobalScope, kotlinx.coroutines.Dispatchers.IO, null, SaveSurveyTask(surveyComplete, viewModel, null), 2)
                 (extra as SurveyCompleteHandler).invoke(surveyComplete)
                 return Unit
             }
@@ -803,7 +803,7 @@ class DispatchLambda(
             25 -> {
                 val cause = p1 as Throwable?
                 (captured as CancellationSignal).cancel()
-                (extra as s0_2).cancel(null)
+                (extra as Job).cancel(null)
                 return Unit
             }
             26 -> {
@@ -818,7 +818,7 @@ class DispatchLambda(
             }
             28 -> {
                 val semantics = p1 as A1.i_2
-                val scope = extra as Ge.y_2
+                val scope = extra as kotlinx.coroutines.CoroutineScope
                 val sheet = captured as F0
                 val sheetState = sheet.b
                 // Dismiss is offered whenever the sheet is not hidden. From half-expanded the

@@ -12,18 +12,18 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
-import startup.AppInitializer
+import androidx.startup.Initializer
 
 /**
  * Initializes the data necessary for country data.
  *
  * @see Countries
  */
-class WorldInitializer : AppInitializer {
+class WorldInitializer : Initializer<Unit> {
     /**
      * No dependencies, so the startup framework may run this before any other initializer.
      */
-    override fun dependencies() = emptyList<Class<out AppInitializer>>()
+    override fun dependencies() = emptyList<Class<out Initializer<Unit>>>()
 
     override fun create(context: Context) {
         val moshi = Moshi.Builder().apply {

@@ -1,11 +1,11 @@
 package androidx.camera.camera2.internal
 
 import coroutines.Builders
-import coroutines.Job
+import kotlinx.coroutines.Job
 import dispatch.MainDispatcherLoader
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import livedata.SourceData
-import scope.CoroutineScope
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds two behaviours selected by classId: 0 forwards reads to a redirected live data, 1 drives a
@@ -41,7 +41,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         when (classId) {
             0 -> {
                 // With no source yet, reads fall back to the initial value instead of failing.
-                val liveDataSource = this.source as androidx.lifecycle.S_2<Any?>?
+                val liveDataSource = this.source as androidx.lifecycle.LiveData<Any?>?
                 if (liveDataSource == null) {
                     return unlockedStateLiveData as androidx.camera.core.d_2?
                 }
@@ -101,7 +101,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         }
     }
 
-    override fun <S> l(owner: androidx.lifecycle.S_2<S>, observer: androidx.lifecycle.Observer<in S>) {
+    override fun <S> l(owner: androidx.lifecycle.LiveData<S>, observer: androidx.lifecycle.Observer<in S>) {
         when (classId) {
             0 -> {
                 // Observing with an owner is rejected for classId 0.
@@ -125,7 +125,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
         unlockedStateLiveData = null
     }
 
-    suspend fun fetchValue(source: SourceData?): androidx.lifecycle.q_2? {
+    suspend fun fetchValue(source: LiveData<Any?>?): androidx.lifecycle.q_2? {
         // The previous source is removed first so two emitted sources are never attached at once.
         clearPendingValue()
         val emittedSource = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
@@ -138,7 +138,7 @@ class D_2 : androidx.lifecycle.X_2<Any?> {
     fun setSource(source: androidx.lifecycle.Y_2<Any?>) {
         // When a source is replaced, the mediator linked to the old one is detached before the new
         // one is registered.
-        val existingSource = this.source as androidx.lifecycle.S_2<Any?>?
+        val existingSource = this.source as androidx.lifecycle.LiveData<Any?>?
         if (existingSource != null) {
             val innerMediator = l.e(existingSource) as androidx.lifecycle.W_2?
             if (innerMediator != null) {

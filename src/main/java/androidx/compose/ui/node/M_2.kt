@@ -2,14 +2,14 @@ package androidx.compose.ui.node
 
 import actions.ActionHandler
 import android.content.Context
-import androidx.lifecycle.B0_2
-import androidx.lifecycle.F0
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import navargs.NavArgsHolder
+import androidx.navigation.NavBackStackEntry
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.followers.FollowersFragment
 import nu.veldezo.event_core.feature.following.FollowingFragment
@@ -157,7 +157,7 @@ class M_2(
 
             1 -> {
                 val thiz = b as LifecycleObserverList
-                val observer = c as p0_2
+                val observer = c as SavedStateHandle
                 // The observer is added to the list and the same list is returned, so calls can be
                 // chained.
                 thiz.observers.add(observer)
@@ -177,12 +177,12 @@ class M_2(
                 val thiz = b as ExploreFragment
                 // Reading value forces the lazy owner on the first call; later calls reuse the
                 // same owner.
-                val owner = (c as Lazy<*>).value as F0
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
                 // The owner's factory is preferred when it exposes one and it is not null;
                 // otherwise the fragment's own default factory is used. The branches that follow
                 // use the same fallback for other fragments.
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -195,9 +195,9 @@ class M_2(
 
             4 -> {
                 val thiz = b as RouteMapFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -210,9 +210,9 @@ class M_2(
 
             5 -> {
                 val thiz = b as FollowersFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -225,9 +225,9 @@ class M_2(
 
             6 -> {
                 val thiz = b as SavedEventsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -240,9 +240,9 @@ class M_2(
 
             7 -> {
                 val thiz = b as FollowingFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -255,9 +255,9 @@ class M_2(
 
             8 -> {
                 val thiz = b as SelfieFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -270,9 +270,9 @@ class M_2(
 
             9 -> {
                 val thiz = b as ZenmeVexBottomSheetFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -296,9 +296,9 @@ class M_2(
 
             11 -> {
                 val thiz = b as SettingsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -311,9 +311,9 @@ class M_2(
 
             12 -> {
                 val thiz = b as SettingsAppearanceFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -326,9 +326,9 @@ class M_2(
 
             13 -> {
                 val thiz = b as NewsletterBottomSheetFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -346,16 +346,16 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
 
             15 -> {
                 val thiz = b as NotificationsFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -371,7 +371,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -381,7 +381,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -391,16 +391,16 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
 
             19 -> {
                 val thiz = b as OnboardingCreateProfileFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -416,16 +416,16 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
 
             21 -> {
                 val thiz = b as OnboardingAnonymousNameFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -441,7 +441,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -455,9 +455,9 @@ class M_2(
 
             24 -> {
                 val thiz = b as OnboardingRoleFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {
@@ -473,7 +473,7 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
@@ -506,16 +506,16 @@ class M_2(
                 val activity = fragment.requireActivity()
                 val navBackStackEntry = android.support.v4.media.session.b_2.r(
                     activity,
-                    ((c as Lazy<*>).value as NavArgsHolder).args
+                    ((c as Lazy<*>).value as NavBackStackEntry).args
                 )
                 return navBackStackEntry
             }
 
             else -> {
                 val thiz = b as ParticipantDetailAfterFragment
-                val owner = (c as Lazy<*>).value as F0
-                val factoryOwner = owner as? x_2
-                var factory: B0_2
+                val owner = (c as Lazy<*>).value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                var factory: ViewModelProvider.Factory
                 if (factoryOwner != null) {
                     factory = factoryOwner.defaultViewModelProviderFactory
                     if (factory != null) {

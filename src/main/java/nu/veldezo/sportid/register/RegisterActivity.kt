@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.a_2
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthViewModel
 import auth.BaseActivity
 import com.google.android.gms.measurement.internal.T_2
@@ -40,7 +39,7 @@ class RegisterActivity : BaseActivity() {
     init {
         // Registered in init, before the activity is created, as result callbacks must be; only
         // RESULT_OK is forwarded, and then the activity closes, any other result leaves it open.
-        q(d0_2<android.content.Intent, ActivityResult>(4)) { result: ActivityResult ->
+        q(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)
                 finish()
@@ -97,13 +96,13 @@ class RegisterActivity : BaseActivity() {
 
         // Built on every onCreate, so after recreation a new fragment takes the container's place
         // while the view model, scoped to this activity, keeps the entered data.
-        val transaction = a_2(r())
-        transaction.k(
+        val transaction = r().beginTransaction()
+        transaction.replace(
             com.davemorrissey.labs.subscaleview.R.id.content,
             registerFragment,
             null
         )
-        transaction.g()
+        transaction.commit()
 
         viewModel.error.observe(this) { error: Int ->
             if (error != -1) {

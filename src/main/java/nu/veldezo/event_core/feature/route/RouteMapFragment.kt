@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.route
 
 import E5.l_2
-import M2.K
+import androidx.navigation.NavController
 import Q7.e_2
 import R7.d_2
 import analytics.EventParams
@@ -13,7 +13,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.y0_2
@@ -56,7 +56,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     val binding by b_2.i0(this, FragmentRouteMapBinding::bind)
     val viewModel: RouteMapViewModel by viewModels()
 
-    val navController: K by g_2.K(this)
+    val navController: NavController by g_2.K(this)
 
     var mapType = MapType.STANDARD
 
@@ -74,7 +74,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * The result is rechecked through hasLocationPermission instead of read from the callback map,
      * so either granted permission counts.
      */
-    val locationPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (hasLocationPermission(false)) {
             googleMap?.n(true)
             startPositionTracking()
@@ -83,7 +83,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    private val followPermissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2)) {
+    private val followPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         updateLocationButton(hasLocationPermission(false))
     }
 
@@ -374,15 +374,15 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     fun showLocationPermissionRationale() {
-        val builder = B5.a_2(requireContext())
-        builder.c(R.drawable.ic_signal, null)
-        builder.i(R.string.route_gps_tracking_permission_rationale_title)
-        builder.d(R.string.route_gps_tracking_permission_rationale_message)
-        builder.g(R.string.gps_tracking_permission_rationale_grant) { _, _ ->
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+        builder.setIcon(R.drawable.ic_signal)
+        builder.setTitle(R.string.route_gps_tracking_permission_rationale_title)
+        builder.setMessage(R.string.route_gps_tracking_permission_rationale_message)
+        builder.setPositiveButton(R.string.gps_tracking_permission_rationale_grant) { _, _ ->
             requestLocationPermission()
         }
-        builder.e(R.string.general_cancel)
-        builder.k()
+        builder.setNegativeButton(R.string.general_cancel, null)
+        builder.show()
     }
 
     fun zoomToBounds(positions: List<LatLng>) {

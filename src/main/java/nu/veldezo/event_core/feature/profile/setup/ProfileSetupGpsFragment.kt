@@ -1,8 +1,8 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import A.d_2
-import C1.h_2
-import Y1.c_2
+import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.callbacks.DispatchLambda
 import app.text.EventIdMatcher
@@ -47,7 +47,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     // View model whose store comes from a lazily resolved owner
     internal val setupViewModel: ProfileRoleViewModel by run {
         val owner = lazy(GpsFragmentProvider(this, 0))
-        h_2(
+        ViewModelLazy(
             ProfileRoleViewModel::class,
             ViewModelAccessor(owner, 0) as () -> androidx.lifecycle.ViewModelStore,
             ViewModelFactoryProvider(this, owner, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
@@ -59,7 +59,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered as a field initializer, since launchers cannot be registered after the fragment
      * is created.
      */
-    internal val permissionLauncher = registerForActivityResult(d0_2<Array<String>, Map<String, Boolean>>(2), GpsPermissionListener(this))
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsPermissionListener(this))
 
     private val presenter by lazy(ActionPresenter(21, this))
 
@@ -86,7 +86,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         // From API 28 a single call reports whether location is on; earlier versions count it as
         // on if either the network or the GPS provider is enabled.
         val isEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d_2.n(locationManager)
+            LocationManagerCompat.isLocationEnabled(locationManager)
         } else {
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                 locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -97,7 +97,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         }
 
         // Only the fine location permission counts here; coarse-only access reads as not granted.
-        val permissionGranted = c_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val permissionGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (permissionGranted != gpsViewModel.permissionGranted.value) {
             gpsViewModel.permissionGranted.value = permissionGranted
         }
