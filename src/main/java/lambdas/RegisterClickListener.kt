@@ -3,7 +3,7 @@ package lambdas
 import android.support.v4.media.session.b_2
 import android.view.View
 import com.bumptech.glide.d_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 import java.util.Date
 
@@ -26,7 +26,7 @@ class RegisterClickListener(val fragment: VeldezoRegisterFragment, val kind: Int
                 }
             }
             else -> {
-                this.fragment.analytics.track(T_2("registration_click_date_of_birth", 16))
+                this.fragment.analytics.track(AnalyticsEvent("registration_click_date_of_birth", 16))
                 // This runs before the picker opens, as it does before the popup menus.
                 b_2.J(this.fragment, view)
                 val requireContext = this.fragment.requireContext()

@@ -1,7 +1,7 @@
 package login
 
 import android.content.Intent
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import app.network.retry.NetworkErrorHandler
 import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.sportid.login.LoginActivity
@@ -34,7 +34,7 @@ class LoginResultHandler(
             else -> {
                 when (val result = state as LoginResult) {
                     LoginSuccess -> {
-                        activity.analytics.track(T_2("login", 16))
+                        activity.analytics.track(AnalyticsEvent("login", 16))
                         // -1 is Activity.RESULT_OK, so the caller treats the login as completed.
                         activity.setResult(-1)
                         activity.finish()

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.support.v4.media.session.b_2
 import android.view.View
 import camera.CameraLens
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import core.EventCore
 import graphics.withOverlay
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ class ProcessSelfieContinuation(
         viewModel.mutableSelfie.value = selfieBitmap.withOverlay(logoBitmap).withOverlay(overlayBitmap)
 
         // Log analytics.
-        viewModel.analytics.tracker.track(T_2("selfie_made_photo", StandardEvent(overlay?.id, 7)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("selfie_made_photo", StandardEvent(overlay?.id, 7)))
 
         AppLogger.log("SELFIE | Processing done. Saving started.")
 

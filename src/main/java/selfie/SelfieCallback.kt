@@ -5,7 +5,7 @@ import android.widget.ScrollView
 import androidx.camera.core.k_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.s0_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.coroutine.CoroutineLauncher
 import nu.veldezo.event_core.data.model.Participant
@@ -107,7 +107,7 @@ class SelfieCallback(
                 )
                 val currentOverlay = viewModel.overlay
                 val tracker = viewModel.analytics.tracker
-                tracker.track(T_2("selfie_click_create_selfie", EventProperties(currentOverlay?.name, 7)))
+                tracker.track(AnalyticsEvent("selfie_click_create_selfie", EventProperties(currentOverlay?.name, 7)))
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.core.view.isVisible
 import capture.CaptureCallback
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import tracking.EventProperties
 import java.util.concurrent.Executor
@@ -64,7 +64,7 @@ class SelfieClickListener(
                     val viewModel = selfieViewModel
                     val overlay = viewModel.overlay
                     viewModel.analytics.tracker.track(
-                        T_2("selfie_click_share_on_timeline", EventProperties(overlay?.name, 7))
+                        AnalyticsEvent("selfie_click_share_on_timeline", EventProperties(overlay?.name, 7))
                     )
                     val imageUri = viewModel.imageUri
                     // An already resolved URI is reused; otherwise the current bitmap is turned
@@ -84,7 +84,7 @@ class SelfieClickListener(
                     val viewModel = selfieViewModel
                     val overlay = viewModel.overlay
                     viewModel.analytics.tracker.track(
-                        T_2("selfie_click_share_with_friends", EventProperties(overlay?.name, 7))
+                        AnalyticsEvent("selfie_click_share_with_friends", EventProperties(overlay?.name, 7))
                     )
                     val imageUri = viewModel.imageUri
                     // Same reuse-or-resolve flow as publishing, but routes the URI to the

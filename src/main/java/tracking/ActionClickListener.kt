@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.camera.core.impl.utils.executor.g_2
 import com.bumptech.glide.c_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garnoro.close.ui.chat.ChatFragment
@@ -153,7 +153,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
         val socialLink = payload as SocialLink
         val eventId = EventInfo.getId()
         viewModel.dispatcher?.tracker?.track(
-          T_2(
+          AnalyticsEvent(
             "explore_click_social",
             EventParams(
               mapOf(

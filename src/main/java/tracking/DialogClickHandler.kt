@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.support.v4.media.session.b_2
 import androidx.core.content.edit
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import datetime.toEpochMillis
 import events.EventParams
 import java.time.ZonedDateTime
@@ -64,7 +64,7 @@ class DialogClickHandler(val fragment: TrackingMapFragment, val which: Int) : Di
       }
 
       else -> with(fragment) {
-        analytics.sender.track(T_2("live_tracking_click_gps_restart", EventParams()))
+        analytics.sender.track(AnalyticsEvent("live_tracking_click_gps_restart", EventParams()))
         // Restart is tracked before the permission check runs.
         handleLocationPermission(filterMoving = true, action = TrackingMapStartRaceAction(this, true))
       }

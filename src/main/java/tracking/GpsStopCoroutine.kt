@@ -13,7 +13,7 @@ suspend fun gpsStopCoroutine(
     gpsEnabledState: SwitchLambda
 ) {
     viewModel.analytics.tracker.logEvent(
-        com.google.android.gms.measurement.internal.T_2(
+        app.analytics.AnalyticsEvent(
             "live_tracking_click_gps_stop",
             EventParams()
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.timeline.ContentLambda
 import compose.ComposeDialogs
@@ -34,7 +34,7 @@ class TrackingClickListener(
             }
             1 -> {
                 fragment.viewModel().analytics.tracker
-                    .track(T_2("live_tracking_click_following", AnalyticsParams(null, 3)))
+                    .track(AnalyticsEvent("live_tracking_click_following", AnalyticsParams(null, 3)))
                 NavigationHelper.navigate(R.id.action_tracking_map_to_favoritesFragment, fragment.navController())
             }
             2 -> {
@@ -46,7 +46,7 @@ class TrackingClickListener(
             3 -> {
                 val n = fragment.viewModel()
                 n.analytics.tracker
-                    .track(T_2("live_tracking_click_toggle_markers", AnalyticsParams(null, 3)))
+                    .track(AnalyticsEvent("live_tracking_click_toggle_markers", AnalyticsParams(null, 3)))
                 val markersVisible = n.markersVisible
                 // A markers value that was never set counts as false, so the first toggle makes
                 // markers visible.
@@ -90,7 +90,7 @@ class TrackingClickListener(
             }
             11 -> {
                 fragment.viewModel().analytics.tracker
-                    .track(T_2("live_tracking_click_following", AnalyticsParams(null, 3)))
+                    .track(AnalyticsEvent("live_tracking_click_following", AnalyticsParams(null, 3)))
                 NavigationHelper.navigate(R.id.action_tracking_map_to_favoritesFragment, fragment.navController())
             }
             12 -> {

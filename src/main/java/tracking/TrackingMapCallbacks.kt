@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dialogs.DialogBuilder
 import livetracking.FollowTimerRunnable
@@ -49,14 +49,14 @@ class TrackingMapCallbacks(
             fragment.navController().popBackStack()
         } else if (itemId == R.id.race_select) {
             fragment.viewModel().analytics.tracker
-                .track(T_2("live_tracking_click_select_race", AnalyticsParams(null, 3)))
+                .track(AnalyticsEvent("live_tracking_click_select_race", AnalyticsParams(null, 3)))
 
             val navController = fragment.navController()
             // With no race loaded, -1 is passed as the race id.
             com.bumptech.glide.c_2.w(navController, RaceSelectDirections(fragment.viewModel().raceIdFlow.d()?.id ?: -1L))
         } else if (itemId == R.id.race_detail) {
             fragment.viewModel().analytics.tracker
-                .track(T_2("live_tracking_click_race_info", AnalyticsParams(null, 3)))
+                .track(AnalyticsEvent("live_tracking_click_race_info", AnalyticsParams(null, 3)))
 
             val navController = fragment.navController()
             com.bumptech.glide.c_2.w(navController, JalnoRexDirections(fragment.viewModel().raceIdFlow.d()?.id ?: -1L))

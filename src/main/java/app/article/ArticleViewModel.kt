@@ -11,7 +11,7 @@ import app.network.handleResponse
 import app.profile.RoleSelectionTracker
 import app.sync.ArticleRepository
 import app.theme.ThemeColors
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 
 class ArticleViewModel(
@@ -49,7 +49,7 @@ class ArticleViewModel(
      */
     fun trackActionButtonClick(name: String, url: String) {
         analyticsTracker.tracker.track(
-            T_2(
+            AnalyticsEvent(
                 "update_click_action_button",
                 StandardEvent(
                     mapOf(

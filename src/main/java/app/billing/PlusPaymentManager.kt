@@ -22,7 +22,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -120,7 +120,7 @@ class PlusPaymentManager(
             // flow started.
             1 -> productId?.let { productId ->
                 analytics.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "tracx_plus_payment_result_cancelled",
                         StandardEvent(productId, 1)
                     )

@@ -10,7 +10,7 @@ import app.shortcut.ShortcutDetailViewModel
 import bundles.BundleFactory
 import channels.ChannelEventSink
 import com.bumptech.glide.c_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import mapstate.MapState
 import navigation.ConfigStore
 import observers.MapLifecycleObserver
@@ -171,7 +171,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // with the constant 4; the constant differs per screen, so copying this block to
                 // another screen means changing it.
                 viewModel.analyticsTracker.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "timetable_view",
                         StandardEvent(
                             str,
@@ -206,7 +206,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // the emitted title.
                 val viewModel = fragment.viewModel as ArticleViewModel
                 viewModel.analyticsTracker.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "update_view",
                         StandardEvent(
                             title,
@@ -223,7 +223,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // Unlike the other view events, the shortcut id comes first and the title second,
                 // with a null third argument.
                 viewModel.tracker.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "custom_shortcut_view",
                         StandardEvent(
                             viewModel.shortcutId,

@@ -3,7 +3,7 @@ package app.dispatch3
 import app.analytics.StandardEvent
 import android.view.View
 import com.google.android.gms.internal.measurement.s1_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import app.display.EntityReference
 import navigation.MapDirections
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
@@ -24,7 +24,7 @@ class TimetableClickListener(
                 val raceId = fragment.args.raceId
                 val analytics = viewModel.analytics
                 val eventName = viewModel.eventName.d() as String?
-                analytics.tracker.track(T_2("timetable_click_share", StandardEvent(eventName, 4, raceId)))
+                analytics.tracker.track(AnalyticsEvent("timetable_click_share", StandardEvent(eventName, 4, raceId)))
                 // The reference holds the current time from Clock.now(), so each share is built at
                 // the moment of the click.
                 val label = EntityReference("timetable", "race_id", fragment.args.raceId, Clock.now())
@@ -36,7 +36,7 @@ class TimetableClickListener(
                 val raceId = fragment.args.raceId
                 val analytics = viewModel.analytics
                 val eventName = viewModel.eventName.d() as String?
-                analytics.tracker.track(T_2("timetable_click_show_map", StandardEvent(eventName, 4, raceId)))
+                analytics.tracker.track(AnalyticsEvent("timetable_click_show_map", StandardEvent(eventName, 4, raceId)))
                 com.bumptech.glide.c_2.w(
                     fragment.navController.value as M2.K,
                     MapDirections.toMap(5, 0L, fragment.args.raceId)

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import common.IndexedClickListener
 import app.databinding.FragmentExploreBinding
 import databinding.ItemSocialLinkBinding
@@ -53,7 +53,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 // The timetable click is logged with the race title and id before navigating, so
                 // the event is recorded even if navigation fails.
                 val params = EventParams(title, 4, raceId)
-                tracker?.track(T_2("explore_click_timetable", params))
+                tracker?.track(AnalyticsEvent("explore_click_timetable", params))
                 com.bumptech.glide.c_2.w(fragment.navController, ExploreToTimetableAction(raceId))
                 return Unit
             }
@@ -74,22 +74,22 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                             "custom" -> {
                                 val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(shortcut.id, shortcut.title, null)
-                                tracker?.track(T_2("explore_click_shortcut_custom", params))
+                                tracker?.track(AnalyticsEvent("explore_click_shortcut_custom", params))
                             }
                             "selfie" -> {
                                 val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker?.track(T_2("explore_click_shortcut_selfie", params))
+                                tracker?.track(AnalyticsEvent("explore_click_shortcut_selfie", params))
                             }
                             "program" -> {
                                 val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker?.track(T_2("explore_click_shortcut_program", params))
+                                tracker?.track(AnalyticsEvent("explore_click_shortcut_program", params))
                             }
                             "contact" -> {
                                 val tracker = fragment.viewModel.dispatcher?.tracker
                                 val params = EventParams(null as Long?, 3)
-                                tracker?.track(T_2("explore_click_shortcut_contact", params))
+                                tracker?.track(AnalyticsEvent("explore_click_shortcut_contact", params))
                             }
                             else -> Unit
                         }
@@ -104,7 +104,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 val featured = it as ListUpdate.Featured
                 val tracker = fragment.viewModel.dispatcher?.tracker
                 val params = EventParams(null as Long?, 3)
-                tracker?.track(T_2("explore_click_featured", params))
+                tracker?.track(AnalyticsEvent("explore_click_featured", params))
                 val navController = fragment.navController
                 com.bumptech.glide.c_2.w(navController, FeaturedUpdateAction(featured.id))
                 return Unit
@@ -113,7 +113,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                 val actionButton = it as EventActionButton
                 val tracker = fragment.viewModel.dispatcher?.tracker
                 val params = EventParams(null as Long?, 3)
-                tracker?.track(T_2("explore_click_following", params))
+                tracker?.track(AnalyticsEvent("explore_click_following", params))
                 // Recolors the button and replaces its click listener, so this branch changes the
                 // button's behavior for later taps.
                 actionButton.imageTintList = ThemeColors.primaryTint()
@@ -237,7 +237,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                     ButtonAction.LIVE_TRACKING -> {
                         val tracker = fragment.viewModel.dispatcher?.tracker
                         val params = EventParams(null as Long?, 3)
-                        tracker?.track(T_2("explore_click_live_tracking", params))
+                        tracker?.track(AnalyticsEvent("explore_click_live_tracking", params))
                     }
                     else -> Unit
                 }

@@ -3,7 +3,7 @@ package app.lambda
 import android.support.v4.media.session.b_2
 import android.text.style.ClickableSpan
 import android.view.View
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 /**
@@ -14,11 +14,11 @@ class LinkClickSpan(val fragment: VeldezoRegisterFragment, val url: String, val 
     override fun onClick(widget: View) {
         when (this.kind) {
             0 -> {
-                this.fragment.analytics.track(T_2("registration_click_privacy_policy", 16))
+                this.fragment.analytics.track(AnalyticsEvent("registration_click_privacy_policy", 16))
                 b_2.U(this.fragment, this.url)
             }
             else -> {
-                this.fragment.analytics.track(T_2("registration_click_terms", 16))
+                this.fragment.analytics.track(AnalyticsEvent("registration_click_terms", 16))
                 b_2.U(this.fragment, this.url)
             }
         }

@@ -3,7 +3,7 @@ package app.lambda
 import android.support.v4.media.session.b_2
 import android.view.View
 import android.widget.PopupMenu
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 /**
@@ -14,12 +14,12 @@ class RegisterPopupClickListener(val fragment: VeldezoRegisterFragment, val menu
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> {
-                this.fragment.analytics.track(T_2("registration_click_nationality", 16))
+                this.fragment.analytics.track(AnalyticsEvent("registration_click_nationality", 16))
                 b_2.J(this.fragment, view)
                 this.menu.show()
             }
             else -> {
-                this.fragment.analytics.track(T_2("registration_click_gender", 16))
+                this.fragment.analytics.track(AnalyticsEvent("registration_click_gender", 16))
                 b_2.J(this.fragment, view)
                 this.menu.show()
             }

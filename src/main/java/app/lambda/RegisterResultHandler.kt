@@ -2,7 +2,7 @@ package app.lambda
 
 import android.content.Intent
 
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -34,7 +34,7 @@ class RegisterResultHandler(val self: RegisterActivity, val type: Int) : Functio
                 val result = argument as SignUpResult
                 val default_FLAVOR: Int = RegisterActivity.DEFAULT_FLAVOR
 
-                (self.analytics.value as Analytics).track(T_2("sign_up", 16))
+                (self.analytics.value as Analytics).track(AnalyticsEvent("sign_up", 16))
 
                 // Reading the lazy value forces its creation; the cast result is discarded.
                 self.sessionTracker.value as ConfigBridge

@@ -2,7 +2,7 @@ package app.newsletter
 
 import app.analytics.EventParams
 import app.results.collectOrNull
-import com.google.android.gms.measurement.internal.MeasurementEvent
+import app.analytics.AnalyticsEvent
 import nu.veldezo.event_core.data.model.Profile
 
 suspend fun NewsletterViewModel.showNewsletterPopup() {
@@ -11,7 +11,7 @@ suspend fun NewsletterViewModel.showNewsletterPopup() {
     awaitInitialization()
     (profileRepository.updateNewsletter(true).collectOrNull() as Profile?)?.let {
         analytics.sender.track(
-            MeasurementEvent("newsletter_popupclick_activate_newsletter", EventParams(null, 3))
+            AnalyticsEvent("newsletter_popupclick_activate_newsletter", EventParams(null, 3))
         )
         dismissNotNow()
     }

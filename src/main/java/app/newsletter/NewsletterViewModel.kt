@@ -8,7 +8,7 @@ import app.analytics.EventParams
 import app.profile.RoleSelectionTracker
 import app.sync.ProfileRepository
 import app.viewmodel.BaseViewModel
-import com.google.android.gms.measurement.internal.MeasurementEvent
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 
 class NewsletterViewModel(
@@ -40,7 +40,7 @@ class NewsletterViewModel(
      */
     fun dismissNotNow() {
         analytics.sender.track(
-            MeasurementEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
+            AnalyticsEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
         )
         _notNowEvent.value = true
     }

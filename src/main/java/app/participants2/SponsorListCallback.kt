@@ -3,7 +3,7 @@ package app.participants2
 import app.analytics.StandardEvent
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
@@ -22,7 +22,7 @@ class SponsorListCallback(
                 // The click is logged with the sponsor's name and category before the URL is
                 // handed on.
                 fragment.viewModel.sponsorLoader.tracker.log(
-                    T_2(
+                    AnalyticsEvent(
                         "partners_click_sponsor", StandardEvent(
                             sponsor.name,
                             sponsor.category

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import com.bumptech.glide.c_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -47,7 +47,7 @@ class ProfileEventHandler(
             }
 
             1 -> {
-                fragment.viewModel.analytics.tracker.track(T_2("profile_click_activity", EventParams(null, 3)))
+                fragment.viewModel.analytics.tracker.track(AnalyticsEvent("profile_click_activity", EventParams(null, 3)))
                 // Other update types are tracked but cause no navigation.
                 if (value is ListUpdate.ParticipantStarted) {
                     c_2.w(fragment.navController, value.participant.toDirections())
@@ -106,7 +106,7 @@ class ProfileEventHandler(
                 if (recommendedAction !is RecommendedAction) {
                     throw NoWhenBranchMatchedException()
                 }
-                fragment.analytics.tracker.track(T_2("profile_click_linked_qr_code", EventParams(null, 3)))
+                fragment.analytics.tracker.track(AnalyticsEvent("profile_click_linked_qr_code", EventParams(null, 3)))
                 fragment.showComposeDialog {
                     LinkedQrCodeContent(recommendedAction)
                 }

@@ -14,7 +14,7 @@ import app.sync.ProfileRepository
 import app.api.unwrap
 import app.navigation.NavDestination
 import com.google.android.gms.internal.measurement.U1_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.OnboardingPart
 import kotlin.NoWhenBranchMatchedException
@@ -110,17 +110,17 @@ class ProfileViewModel(
     }
 
     fun onConnectStartClicked() {
-        analytics.tracker.track(T_2("profile_click_connect_start_number", EventParams(null, 3)))
+        analytics.tracker.track(AnalyticsEvent("profile_click_connect_start_number", EventParams(null, 3)))
         b_2.o(connectStartEvents)
     }
 
     fun onLogoutClicked() {
-        analytics.tracker.track(T_2("profile_click_logout", EventParams(null, 3)))
+        analytics.tracker.track(AnalyticsEvent("profile_click_logout", EventParams(null, 3)))
         b_2.o(logoutEvents)
     }
 
     fun onSettingsClicked() {
-        analytics.tracker.track(T_2("profile_click_settings", EventParams(null, 3)))
+        analytics.tracker.track(AnalyticsEvent("profile_click_settings", EventParams(null, 3)))
         b_2.o(settingsEvents)
     }
 
@@ -185,7 +185,7 @@ class ProfileViewModel(
 
     fun trackProfileView(signedIn: Boolean) {
         analytics.tracker.track(
-            T_2(
+            AnalyticsEvent(
                 "profile_view",
                 EventParams(
                     mapOf(

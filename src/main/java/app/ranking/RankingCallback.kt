@@ -10,7 +10,7 @@ import app.display.ParticipantStats as RaceStats
 import app.theme.AppColors
 import coil.dispose
 import coil.load
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -44,7 +44,7 @@ class RankingCallback(val fragment: RankingListFragment, val type: Int) : (Any?)
                 val participant = value as Participant
                 val viewModel = fragment.viewModel
                 viewModel.analytics.tracker.track(
-                    T_2("rankings_click_participant", AnalyticsParams(participant.id))
+                    AnalyticsEvent("rankings_click_participant", AnalyticsParams(participant.id))
                 )
                 com.bumptech.glide.c_2.w(fragment.requireNavController(), participant.getFollowTarget())
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.StandardEvent as AnalyticsParams
 import navigation.NavigationHelper.navigateTo
 import app.prefs.AppPreferences
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
@@ -29,7 +29,7 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
             }
 
             TYPE_FILTER -> {
-                fragment.viewModel.analytics.tracker.track(T_2("rankings_click_filter", AnalyticsParams()))
+                fragment.viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_filter", AnalyticsParams()))
                 val navController = fragment.requireNavController()
                 com.bumptech.glide.c_2.w(
                     navController,
@@ -40,7 +40,7 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
             }
 
             TYPE_SEARCH -> {
-                fragment.viewModel.analytics.tracker.track(T_2("rankings_click_search", AnalyticsParams()))
+                fragment.viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_search", AnalyticsParams()))
                 val navController = fragment.requireNavController()
                 val raceId = fragment.viewModel.selectedRankingIdLiveData.value ?: -1L
                 val rankingId = fragment.viewModel.rankingIdMutableData.value ?: -1L
@@ -54,7 +54,7 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
             }
 
             TYPE_INFO -> {
-                fragment.viewModel.analytics.tracker.track(T_2("rankings_click_info", AnalyticsParams()))
+                fragment.viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_info", AnalyticsParams()))
                 navigateTo(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment, fragment.requireNavController())
             }
 
@@ -68,7 +68,7 @@ class RankingClickListener(val fragment: RankingListFragment, val type: Int) : V
 
             // Selected participant profile
             else -> {
-                fragment.viewModel.analytics.tracker.track(T_2("rankings_click_profile", AnalyticsParams()))
+                fragment.viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_profile", AnalyticsParams()))
                 val viewModel = fragment.viewModel
                 val participants = viewModel.rankingItems.value.orEmpty().filterIsInstance<nu.veldezo.event_core.data.model.Participant>()
                 val selected = viewModel.raceData.value

@@ -3,7 +3,7 @@ package app.replay
 import android.view.View
 import app.analytics.StandardEvent
 import app.navigation.navigateSafely
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import java.time.Duration
@@ -34,15 +34,15 @@ class ReplayControlClickListener(
             }
             2 -> {
                 val decreased = fragment.viewModel.decreaseSpeed()
-                fragment.analytics.tracker.logEvent(T_2("race_replay_click_speed_down", StandardEvent(decreased)))
+                fragment.analytics.tracker.logEvent(AnalyticsEvent("race_replay_click_speed_down", StandardEvent(decreased)))
             }
             3 -> {
                 // The event is logged from the state before the toggle, so a click while playing
                 // logs a pause.
                 if (fragment.viewModel.isPlayingFlow.value == true) {
-                    fragment.analytics.tracker.logEvent(T_2("race_replay_click_pause", StandardEvent()))
+                    fragment.analytics.tracker.logEvent(AnalyticsEvent("race_replay_click_pause", StandardEvent()))
                 } else {
-                    fragment.analytics.tracker.logEvent(T_2("race_replay_click_play", StandardEvent()))
+                    fragment.analytics.tracker.logEvent(AnalyticsEvent("race_replay_click_play", StandardEvent()))
                 }
                 val viewModel = fragment.viewModel
                 if (viewModel.isPlayingState.value) {
@@ -53,7 +53,7 @@ class ReplayControlClickListener(
             }
             else -> {
                 val increased = fragment.viewModel.increaseSpeed()
-                fragment.analytics.tracker.logEvent(T_2("race_replay_click_speed_up", StandardEvent(increased)))
+                fragment.analytics.tracker.logEvent(AnalyticsEvent("race_replay_click_speed_up", StandardEvent(increased)))
             }
         }
     }

@@ -16,7 +16,7 @@ import app.profile2.ActionClickListener
 import navigation.NavigationHelper
 import app.theme.ThemeColors
 import analytics.EventProperties
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.OnboardingPart
@@ -104,12 +104,12 @@ class SettingsFragmentHandler(
                     }
 
                     SettingsButtonAction.TERMS_OF_USE -> {
-                        fragment.analytics.tracker.track(T_2("settings_click_terms_of_use", EventProperties(null, 3)))
+                        fragment.analytics.tracker.track(AnalyticsEvent("settings_click_terms_of_use", EventProperties(null, 3)))
                         g_2.N(fragment, ThemeColors.termsUrl())
                     }
 
                     SettingsButtonAction.PRIVACY_POLICY -> {
-                        fragment.analytics.tracker.track(T_2("settings_click_privacy_policy", EventProperties(null, 3)))
+                        fragment.analytics.tracker.track(AnalyticsEvent("settings_click_privacy_policy", EventProperties(null, 3)))
                         g_2.N(fragment, ThemeColors.privacyUrl())
                     }
 

@@ -12,7 +12,7 @@ import chartlayers.MarkerTarget
 import client.HeaderConsumer
 import collectionutil.SingleItems
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import composeruntime.ChangedFlags
 import composeruntime.ComposerHandle
@@ -278,16 +278,16 @@ class MultiActionFunction(
                     SettingsSwitchAction.NEWSLETTER -> {
                         val viewModel = fragment.viewModel
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateNewsletterTask(viewModel, value, null), 3)
-                        fragment.analytics.tracker.logEvent(T_2("settings_click_newsletter", SwitchParams(value)))
+                        fragment.analytics.tracker.logEvent(AnalyticsEvent("settings_click_newsletter", SwitchParams(value)))
                     }
                     SettingsSwitchAction.GENERAL_UPDATES -> {
                         val viewModel = fragment.viewModel
-                        viewModel.analytics.tracker.logEvent(T_2("settings_click_general_updates", SwitchParams(value)))
+                        viewModel.analytics.tracker.logEvent(AnalyticsEvent("settings_click_general_updates", SwitchParams(value)))
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateGeneralUpdatesTask(viewModel, value, null), 3)
                     }
                     SettingsSwitchAction.LIVE_TRACKING_UPDATES -> {
                         val viewModel = fragment.viewModel
-                        viewModel.analytics.tracker.logEvent(T_2("settings_click_live_tracking_updates", SwitchParams(value)))
+                        viewModel.analytics.tracker.logEvent(AnalyticsEvent("settings_click_live_tracking_updates", SwitchParams(value)))
                         Builders.launch(viewModel.viewModelScope, null, null, UpdateLiveTrackingUpdatesTask(viewModel, value, null), 3)
                     }
                     SettingsSwitchAction.PRIVATE_ACCOUNT -> {
@@ -297,7 +297,7 @@ class MultiActionFunction(
                             NavigationHelper.navigateTo(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController)
                         } else {
                             val viewModel = fragment.viewModel
-                            viewModel.analytics.tracker.logEvent(T_2("settings_click_private_account", SwitchParams(false)))
+                            viewModel.analytics.tracker.logEvent(AnalyticsEvent("settings_click_private_account", SwitchParams(false)))
                             Builders.launch(viewModel.viewModelScope, null, null, DisablePrivateAccountTask(viewModel, null), 3)
                         }
                     }

@@ -104,7 +104,7 @@ class ActionCallback(
         19 -> (receiver as CompareToTracxFragment).navController.value.popBackStack()
         20 -> (receiver as SubscribeViewModel).onPurchaseClick()
         21 -> (receiver as SubscribeViewModel).tracker.logger.logEvent(
-            com.google.android.gms.measurement.internal.T_2("tracx_plus_info_click_get", StandardEvent())
+            app.analytics.AnalyticsEvent("tracx_plus_info_click_get", StandardEvent())
         )
         22 -> {
             val t = receiver as ProfileSetupPrivacyFragment

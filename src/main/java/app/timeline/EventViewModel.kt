@@ -149,7 +149,7 @@ class EventViewModel(
 
     fun logTimelineEventUpdateClick(name: String, id: Long) {
         roleTracker.client.track(
-            com.google.android.gms.measurement.internal.T_2(
+            app.analytics.AnalyticsEvent(
                 "timeline_click_event_update",
                 EventParamsBuilder(name, 12, id)
             )

@@ -4,7 +4,7 @@ import analytics.EventParams
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import events.ActiveEvent
 import java.time.ZonedDateTime
@@ -81,7 +81,7 @@ class TimelineActionHandler(
 
                 // We don't wait for the request to finish
                 viewModel.analytics.logger.logEvent(
-                    T_2("newsletter_card_click_activate_newsletter", EventParams(null as Long?, 3))
+                    AnalyticsEvent("newsletter_card_click_activate_newsletter", EventParams(null as Long?, 3))
                 )
             }
 
@@ -101,14 +101,14 @@ class TimelineActionHandler(
 
             7 -> {
                 fragment.eventViewModel().analytics.logger.logEvent(
-                    T_2("timeline_click_notifications", EventParams(null as Long?, 3))
+                    AnalyticsEvent("timeline_click_notifications", EventParams(null as Long?, 3))
                 )
                 NavigationHelper.navigate(R.id.action_timeline_to_notificationsFragment, fragment.navController())
             }
 
             8 -> {
                 fragment.eventViewModel().analytics.logger.logEvent(
-                    T_2("timeline_click_following", EventParams(null as Long?, 3))
+                    AnalyticsEvent("timeline_click_following", EventParams(null as Long?, 3))
                 )
                 NavigationHelper.navigate(R.id.action_timeline_to_favoritesFragment, fragment.navController())
             }

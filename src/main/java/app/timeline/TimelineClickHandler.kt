@@ -8,7 +8,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.databinding.FragmentTimelineBinding
 import callback.Callback
@@ -144,16 +144,16 @@ class TimelineClickHandler(
                                 p.navigationAction()?.let { navigationAction ->
                                     when (p.type) {
                                         "selfie" -> fragment.eventViewModel().analytics.logger.logEvent(
-                                            T_2("timeline_click_shortcut_selfie", EventParams(null as Long?, 3))
+                                            AnalyticsEvent("timeline_click_shortcut_selfie", EventParams(null as Long?, 3))
                                         )
                                         "program" -> fragment.eventViewModel().analytics.logger.logEvent(
-                                            T_2("timeline_click_shortcut_program", EventParams(null as Long?, 3))
+                                            AnalyticsEvent("timeline_click_shortcut_program", EventParams(null as Long?, 3))
                                         )
                                         "contact" -> fragment.eventViewModel().analytics.logger.logEvent(
-                                            T_2("timeline_click_shortcut_contact", EventParams(null as Long?, 3))
+                                            AnalyticsEvent("timeline_click_shortcut_contact", EventParams(null as Long?, 3))
                                         )
                                         "custom" -> fragment.eventViewModel().analytics.logger.logEvent(
-                                            T_2("timeline_click_shortcut_custom", EventParams(p.id, p.title, null))
+                                            AnalyticsEvent("timeline_click_shortcut_custom", EventParams(p.id, p.title, null))
                                         )
                                     }
 
@@ -167,10 +167,10 @@ class TimelineClickHandler(
                         // Track clicks on info and partner header
                         when (p) {
                             UpdateHeaderType.INFO -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_shortcuts_see_all", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_shortcuts_see_all", EventParams(null as Long?, 3))
                             )
                             UpdateHeaderType.PARTNERS -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_partners_see_all", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_partners_see_all", EventParams(null as Long?, 3))
                             )
                             else -> {}
                         }
@@ -183,7 +183,7 @@ class TimelineClickHandler(
 
                     is Sponsor -> {
                         fragment.eventViewModel().analytics.logger.logEvent(
-                            T_2("timeline_click_sponsor", EventParams(p.name, p.category))
+                            AnalyticsEvent("timeline_click_sponsor", EventParams(p.name, p.category))
                         )
                         g_2.N(fragment, p.url)
                     }
@@ -195,21 +195,21 @@ class TimelineClickHandler(
 
                     is ListUpdate.ParticipantStarted -> {
                         fragment.eventViewModel().analytics.logger.logEvent(
-                            T_2("timeline_click_participant_update_started", EventParams(p.participant.id))
+                            AnalyticsEvent("timeline_click_participant_update_started", EventParams(p.participant.id))
                         )
                         c_2.w(fragment.navController(), p.participant.detailDirections())
                     }
 
                     is ListUpdate.ParticipantFinished -> {
                         fragment.eventViewModel().analytics.logger.logEvent(
-                            T_2("timeline_click_participant_update_finished", EventParams(p.participant.id))
+                            AnalyticsEvent("timeline_click_participant_update_finished", EventParams(p.participant.id))
                         )
                         c_2.w(fragment.navController(), p.participant.detailDirections())
                     }
 
                     is ListUpdate.Selfie -> {
                         fragment.eventViewModel().analytics.logger.logEvent(
-                            T_2("timeline_click_selfie_update", EventParams(null, 12, p.id))
+                            AnalyticsEvent("timeline_click_selfie_update", EventParams(null, 12, p.id))
                         )
                         c_2.w(
                             fragment.navController(),
@@ -228,7 +228,7 @@ class TimelineClickHandler(
                 val update = p as ListUpdate.ParticipantStarted
 
                 fragment.eventViewModel().analytics.logger.logEvent(
-                    T_2("timeline_click_live_tracking", EventParams(null as Long?, 3))
+                    AnalyticsEvent("timeline_click_live_tracking", EventParams(null as Long?, 3))
                 )
                 c_2.w(
                     fragment.navController(),
@@ -253,16 +253,16 @@ class TimelineClickHandler(
                     is TimelineHeaderComponent.Button -> {
                         when (action.buttonAction) {
                             ButtonAction.SELFIE -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_selfie", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_selfie", EventParams(null as Long?, 3))
                             )
                             ButtonAction.LIVE_TRACKING -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_live_tracking", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_live_tracking", EventParams(null as Long?, 3))
                             )
                             ButtonAction.RANKING -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_rankings", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_rankings", EventParams(null as Long?, 3))
                             )
                             ButtonAction.REGISTRATION -> fragment.eventViewModel().analytics.logger.logEvent(
-                                T_2("timeline_click_registration", EventParams(null as Long?, 3))
+                                AnalyticsEvent("timeline_click_registration", EventParams(null as Long?, 3))
                             )
                             else -> {}
                         }

@@ -3,7 +3,7 @@ package events.overview
 import app.analytics.EventInfo
 import app.databinding.FragmentEventsOverviewBinding
 import app.navigation.OpenEventAction
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -42,7 +42,7 @@ class OverviewCallback(
                 if (value is Event) {
                     // Track click
                     viewModel.profileRepository.tracker.trackEvent(
-                        T_2(
+                        AnalyticsEvent(
                             "event_overview_click_event",
                             EventInfo(value.id, value.name),
                         ),

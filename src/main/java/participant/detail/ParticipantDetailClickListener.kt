@@ -35,7 +35,7 @@ class ParticipantDetailClickListener(
                 // participant has loaded.
                 val participantId = fragment.args.participantId
                 viewModel.roleSelectionTracker.sender.track(
-                    com.google.android.gms.measurement.internal.T_2(
+                    app.analytics.AnalyticsEvent(
                         "participant_detail_click_share_profile",
                         EntityReference(participantId)
                     )

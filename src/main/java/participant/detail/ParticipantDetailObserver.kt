@@ -36,7 +36,7 @@ class ParticipantDetailObserver(
                 // The analytics event is sent before navigation, so it is recorded even if
                 // navigating fails.
                 viewModel.roleSelectionTracker.sender.track(
-                    com.google.android.gms.measurement.internal.T_2(
+                    app.analytics.AnalyticsEvent(
                         "participant_detail_click_show_on_map",
                         EntityReference(participantId)
                     )

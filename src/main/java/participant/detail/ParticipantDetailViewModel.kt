@@ -247,7 +247,7 @@ class ParticipantDetailViewModel(
      */
     fun onMapClicked() {
         roleSelectionTracker.track(
-            com.google.android.gms.measurement.internal.T_2("participant_detail_click_show_on_map", ParticipantEventParams(participantId))
+            app.analytics.AnalyticsEvent("participant_detail_click_show_on_map", ParticipantEventParams(participantId))
         )
         _openProfileEvent.value = K8.b_2.f(4, participantId, participant.value?.raceId ?: -1L)
     }
@@ -274,7 +274,7 @@ class ParticipantDetailViewModel(
 
     fun trackSubscribeClick(participantId: Long) {
         roleSelectionTracker.track(
-            com.google.android.gms.measurement.internal.T_2(
+            app.analytics.AnalyticsEvent(
                 "participant_detail_click_subscribe",
                 ParticipantEventParams(participantId),
             )
@@ -315,7 +315,7 @@ class ParticipantDetailViewModel(
     fun sharePressed() {
         val current = participant.value ?: return
         roleSelectionTracker.track(
-            com.google.android.gms.measurement.internal.T_2(
+            app.analytics.AnalyticsEvent(
                 "participant_detail_click_share_result",
                 ParticipantEventParams(current.id),
             )

@@ -11,7 +11,7 @@ import app.display.TracxPlusPurchaseOption
 import app.logging.AppLogger
 import app.profile.RoleSelectionTracker
 import app.tracking.ProductEventParameters
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -92,7 +92,7 @@ class SubscribeViewModel(
                 .firstOrNull() ?: return@launch
 
             analytics.sender.send(
-                T_2(
+                AnalyticsEvent(
                     "tracx_plus_payment_click_purchase",
                     ProductEventParameters(option.productId, 1)
                 )
@@ -107,7 +107,7 @@ class SubscribeViewModel(
             if (productDetail == null) {
                 AppLogger.shared.log("Could not find ProductDetails to make purchase.")
                 analytics.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "tracx_plus_payment_result_failed",
                         ProductEventParameters(option.productId, 1)
                     )

@@ -2,7 +2,7 @@ package app.event.tasks
 
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import app.analytics.StandardEvent
 import app.prefs.AppPreferences
 import nu.veldezo.event_core.data.model.StartupState
@@ -42,7 +42,7 @@ class DeepLinkStartupHandler(
         // name.
         val event_core = (startupState as? StartupState.EventApp)
             ?.event
-        viewModel.analyticsService.sender.send(T_2("app_open", StandardEvent(
+        viewModel.analyticsService.sender.send(AnalyticsEvent("app_open", StandardEvent(
             eventId = event_core?.id,
             eventName = event_core?.name,
         )))

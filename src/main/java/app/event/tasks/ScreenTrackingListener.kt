@@ -8,7 +8,7 @@ import app.navigation.ConfigStore
 import app.navigation.NavDestination
 import app.navigation.OnDestinationChangedListener
 import app.event.ThemeColors
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.global.Feature
@@ -38,7 +38,7 @@ class ScreenTrackingListener(
             "event_id" to eventId?.toString(),
             "event_name" to eventName
         )
-        logger.track(T_2("screen_view", EventParams(params)))
+        logger.track(AnalyticsEvent("screen_view", EventParams(params)))
 
         // Dialog destinations leave the bottom navigation and feature container as they were.
         if (destination.navigatorName != "dialog") {

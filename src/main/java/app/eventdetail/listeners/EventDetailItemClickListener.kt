@@ -4,7 +4,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import app.analytics.StandardEvent
 import com.bumptech.glide.c_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
@@ -25,12 +25,12 @@ class EventDetailItemClickListener(private val fragment: EventDetailBottomSheetF
             2 -> {
                 val eventId = event.id
                 // Logged before navigation so the click is recorded even if the page never opens.
-                fragment.viewModel.analytics.tracker.log(T_2("event_detail_click_participate", StandardEvent(eventId, event.name)))
+                fragment.viewModel.analytics.tracker.log(AnalyticsEvent("event_detail_click_participate", StandardEvent(eventId, event.name)))
                 c_2.w(fragment.navController, Page(eventId))
             }
 
             3 -> {
-                fragment.viewModel.analytics.tracker.log(T_2("event_detail_click_store", StandardEvent(event.id, event.name)))
+                fragment.viewModel.analytics.tracker.log(AnalyticsEvent("event_detail_click_store", StandardEvent(event.id, event.name)))
                 // A null application passes a null link on to g_2.N rather than skipping the call.
                 g_2.N(fragment, event.application?.link_store_android)
             }

@@ -1,6 +1,6 @@
 package app.events.list
 
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import navigation.ConfigStore
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -25,7 +25,7 @@ class EventsListCallbacks(val fragment: EventsListFragment, val mode: Int) : (An
                 val eventId = (value as Event).id
                 // The click is tracked before navigating, so it is recorded even if navigation
                 // fails.
-                viewModel.analytics.tracker.track(T_2("event_overview_click_event", TrackingParams(eventId, 2)))
+                viewModel.analytics.tracker.track(AnalyticsEvent("event_overview_click_event", TrackingParams(eventId, 2)))
                 com.bumptech.glide.c_2.w(fragment.executor.value as ConfigStore, OpenEventDirection(eventId))
             }
             else -> fragment.viewModel.selectPreset(value as EventFilterPreset)

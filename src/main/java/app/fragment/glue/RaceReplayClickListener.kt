@@ -1,7 +1,7 @@
 package app.fragment.glue
 
 import android.view.View
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import app.analytics.StandardEvent
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
@@ -24,15 +24,15 @@ class RaceReplayClickListener(
             }
             1 -> {
                 val speed = fragment.viewModel.decreaseSpeed()
-                fragment.analytics.tracker.track(T_2("race_replay_detail_click_speed_down", StandardEvent(speed)))
+                fragment.analytics.tracker.track(AnalyticsEvent("race_replay_detail_click_speed_down", StandardEvent(speed)))
             }
             2 -> {
                 // The analytics event is chosen from isPlayingFlow, but the action is chosen from
                 // isPlayingState. These two sources are read separately.
                 if (fragment.viewModel.isPlayingFlow.value == true)
-                    fragment.analytics.tracker.track(T_2("race_replay_detail_click_pause", StandardEvent(null, 3)))
+                    fragment.analytics.tracker.track(AnalyticsEvent("race_replay_detail_click_pause", StandardEvent(null, 3)))
                 else
-                    fragment.analytics.tracker.track(T_2("race_replay_detail_click_play", StandardEvent(null, 3)))
+                    fragment.analytics.tracker.track(AnalyticsEvent("race_replay_detail_click_play", StandardEvent(null, 3)))
                 val viewModel = fragment.viewModel
                 // The current state picks the action: if playing, pause, otherwise play.
                 if (viewModel.isPlayingState.value)
@@ -42,7 +42,7 @@ class RaceReplayClickListener(
             }
             3 -> {
                 val speed = fragment.viewModel.increaseSpeed()
-                fragment.analytics.tracker.track(T_2("race_replay_detail_click_speed_up", StandardEvent(speed)))
+                fragment.analytics.tracker.track(AnalyticsEvent("race_replay_detail_click_speed_up", StandardEvent(speed)))
             }
             else -> {
                 fragment.resetAndSeek()

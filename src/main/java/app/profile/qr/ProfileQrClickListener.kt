@@ -5,7 +5,7 @@ import app.analytics.StandardEvent
 import app.display.EntityReference
 import navigation.NavigationHelper as HashCombiner
 import com.google.android.gms.internal.measurement.s1_2
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 
@@ -25,7 +25,7 @@ class ProfileQrClickListener(
                 // The analytics event is sent before navigating, so it is recorded even if
                 // navigation fails.
                 profileQrBottomSheetFragment.viewModel.api.sender.send(
-                    T_2(
+                    AnalyticsEvent(
                         "show_qr_click_scan_qr",
                         StandardEvent(null, 3),
                     ),
@@ -43,7 +43,7 @@ class ProfileQrClickListener(
                 if (participant != null) {
                     val participantId = participant.id
                     profileQrBottomSheetFragment.viewModel.api.sender.send(
-                        T_2(
+                        AnalyticsEvent(
                             "show_qr_click_share_profile",
                             StandardEvent(participantId),
                         ),

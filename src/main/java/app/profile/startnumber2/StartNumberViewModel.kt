@@ -11,7 +11,7 @@ import app.sync.ProfileRepository
 import app.util.combineLatest
 import app.viewmodel.BaseViewModel
 import app.network.retry.NetworkErrorHandler
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
@@ -90,7 +90,7 @@ class StartNumberViewModel(
                 Status.SUCCESS -> {
                     val participant = result.data?.participant
                     analytics.tracker.log(
-                        T_2("connect_start_number_result_success", EventProperties())
+                        AnalyticsEvent("connect_start_number_result_success", EventProperties())
                     )
                     // Linked only when the returned participant's number equals the current input;
                     // a mismatch, or input changed during the request, counts as no participant.
@@ -106,7 +106,7 @@ class StartNumberViewModel(
                     // An error result without an error object changes nothing and logs nothing.
                     if (error != null) {
                         analytics.tracker.log(
-                            T_2("connect_start_number_result_failure", EventProperties())
+                            AnalyticsEvent("connect_start_number_result_failure", EventProperties())
                         )
                         val code = error.code
                         // 409 and 422 are shown as a start number error state

@@ -10,7 +10,7 @@ import android.view.View
 import cache.JournalCache
 import callbacks.Callback
 import com.bugsnag.android.Bugsnag
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import coroutines.CompletableHandle
 import coroutines.CoroutineHelpers
@@ -360,7 +360,7 @@ class ResultHandler(val id: Int, val handler : Any?): Callback {
                     }
 
                     // Logged only for a non-null role.
-                    analytics.client.log(T_2(eventType, EventProperties(null as Long?, 3)))
+                    analytics.client.log(AnalyticsEvent(eventType, EventProperties(null as Long?, 3)))
 
                 }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.a_2
 import androidx.fragment.app.d0_2
 import app.auth.AuthViewModel
 import auth.BaseActivity
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.ActivityRegisterBinding
 import nu.veldezo.sportid.SportIdDesign
@@ -63,7 +63,7 @@ class RegisterActivity : BaseActivity() {
             }
         }
 
-        analytics.track(T_2("registration_view", 16))
+        analytics.track(AnalyticsEvent("registration_view", 16))
 
         // Null when the theme does not define a flavor
         val typedValue: TypedValue? = TypedValue().takeIf {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.circuitbreaker.CircuitBreakerViewModel
-import com.google.android.gms.measurement.internal.T
+import app.analytics.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentCircuitBreakerDialogBinding
 import app.ui.outline.RoundedOutlineProvider
@@ -30,7 +30,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
         view.outlineProvider = RoundedOutlineProvider(1, view)
 
         // Track view
-        circuitBreakerViewModel.settings.analytics.track(T("circuit_breaker_view", EventProperties(null, 3)))
+        circuitBreakerViewModel.settings.analytics.track(AnalyticsEvent("circuit_breaker_view", EventProperties(null, 3)))
 
         // The dialog can't be cancelled
         isCancelable = false

@@ -8,7 +8,7 @@ import android.support.v4.media.session.b
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.google.android.gms.measurement.internal.T
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import contact.ContactViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,7 +35,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.settings?.analytics?.track(T("contact_view", EventProperties(null, 3)))
+        viewModel.settings?.analytics?.track(AnalyticsEvent("contact_view", EventProperties(null, 3)))
 
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
         binding.linkText.setLinkTextColor(ThemeColors.linkTextColor())

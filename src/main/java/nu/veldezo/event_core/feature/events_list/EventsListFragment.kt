@@ -7,7 +7,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEventsListBinding
@@ -42,7 +42,7 @@ class EventsListFragment : Hilt_EventsListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, so returning from the back stack logs the screen again.
-        viewModel.analytics.tracker.track(T_2("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
+        viewModel.analytics.tracker.track(AnalyticsEvent("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
 
         // Only the top inset goes on the root, so the header clears the status bar. Returning
         // insets unconsumed lets the list listener below receive them too.

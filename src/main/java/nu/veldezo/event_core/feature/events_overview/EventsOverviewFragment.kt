@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import appbar.OffsetChangedCallback
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import sports.SportFilterState
@@ -80,7 +80,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.analytics.tracker.track(T_2("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
+        viewModel.analytics.tracker.track(AnalyticsEvent("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
     }
 
     val viewModel: EventOverviewViewModel by viewModels()

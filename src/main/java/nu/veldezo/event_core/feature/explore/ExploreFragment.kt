@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.database.RankingFilterDao
@@ -80,7 +80,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.dispatcher?.tracker?.track(T_2("explore_view", EventProperties(null, 3)))
+        viewModel.dispatcher?.tracker?.track(AnalyticsEvent("explore_view", EventProperties(null, 3)))
 
         // The toolbar content takes the system bar insets; pulling down refreshes every list.
         val insetsListener = ExploreInsetsListener(this)

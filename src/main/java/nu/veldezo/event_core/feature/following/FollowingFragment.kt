@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import ui.following.FollowingViewModel
@@ -58,12 +58,12 @@ class FollowingFragment : Hilt_FollowingFragment() {
     }
 
     private fun onAddClick() {
-        viewModel.analytics.tracker.track(T_2("following_click_add", EventProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("following_click_add", EventProperties(null, 3)))
         navigateSafely(R.id.action_favoritesFragment_to_findParticipantsFragment, navController)
     }
 
     private fun onScanQrClick() {
-        viewModel.analytics.tracker.track(T_2("following_click_scan_qr", EventProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("following_click_scan_qr", EventProperties(null, 3)))
         navigateSafely(R.id.action_favoritesFragment_to_scanQrFragment, navController)
     }
 
@@ -76,7 +76,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(T_2("following_view", EventProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("following_view", EventProperties(null, 3)))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

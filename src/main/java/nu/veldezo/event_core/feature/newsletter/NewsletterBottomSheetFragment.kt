@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -41,7 +41,7 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.analytics.tracker.log(T_2("newsletter_popupview", EventData()))
+        viewModel.analytics.tracker.log(AnalyticsEvent("newsletter_popupview", EventData()))
 
         // Remind the user a day later
         val remindLaterTime = ZonedDateTime.now().plusHours(24L)

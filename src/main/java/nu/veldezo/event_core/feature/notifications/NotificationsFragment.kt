@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Log
-        viewModel.dispatcher.tracker.track(T_2("notifications_view", EventData()))
+        viewModel.dispatcher.tracker.track(AnalyticsEvent("notifications_view", EventData()))
 
         // Apply padding for the status bar and the navbar
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import bottomsheet.SheetDialog
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.resume
@@ -77,7 +77,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         val mAnimationDuration = requireContext().resources.getInteger(android.R.integer.config_shortAnimTime)
 
         viewModel.analytics.tracker.track(
-            T_2("participant_detail_view", ParticipantEventParams(args.registrationId))
+            AnalyticsEvent("participant_detail_view", ParticipantEventParams(args.registrationId))
         )
 
         // The loader shows from the start and is hidden once a non-null participant is observed.
@@ -185,7 +185,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     fun followParticipant(participant: Participant) {
         viewModel.analytics.tracker.track(
-            T_2("participant_detail_click_follow", ParticipantEventParams(participant.id))
+            AnalyticsEvent("participant_detail_click_follow", ParticipantEventParams(participant.id))
         )
         // The flag is raised before the request. The callback lowers it again.
         viewModel.participantFollowing.k(true)

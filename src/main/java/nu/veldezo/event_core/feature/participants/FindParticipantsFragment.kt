@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import handlers.FavouriteStatesObserver
 import app.timeline.ScrollToTopListener
@@ -62,7 +62,7 @@ class FindParticipantsFragment : nu.veldezo.event_core.feature.ranking.EventFrag
         // Logged on every view creation, so returning from the back stack logs the screen view
         // again.
         viewModel.analytics.tracker.logEvent(
-            T_2("find_participants_view", EventProperties(null, 3))
+            AnalyticsEvent("find_participants_view", EventProperties(null, 3))
         )
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, FindParticipantsInsetsListener(this))

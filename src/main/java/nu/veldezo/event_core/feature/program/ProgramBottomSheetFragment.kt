@@ -7,7 +7,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.viewModels
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentProgramBottomSheetBinding
 import program.ProgramViewModel
@@ -35,7 +35,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.analyticsRepository.tracker.track(T_2("program_view", AnalyticsParams(null, 3)))
+        viewModel.analyticsRepository.tracker.track(AnalyticsEvent("program_view", AnalyticsParams(null, 3)))
 
         // Keeps visibility changes in the body from animating the sheet's parent hierarchy.
         binding.body.layoutTransition.setAnimateParentHierarchy(false)

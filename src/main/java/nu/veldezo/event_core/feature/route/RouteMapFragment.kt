@@ -22,7 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.FragmentRouteMapBinding
@@ -195,7 +195,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.sender.send(T_2("live_tracking_view", EventParams()))
+        viewModel.analytics.sender.send(AnalyticsEvent("live_tracking_view", EventParams()))
         // The screen is kept on while live tracking is shown; the flag is set on the activity
         // window, not the fragment view.
         requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import app.AppContext
 import bindings.FragmentSelfieBinding
 import colors.ColorPalette
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.tasks.StartupViewModel
@@ -120,7 +120,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    selfieViewModel.analytics.tracker.track(T_2("selfie_view", AnalyticsParams(null, 3)))
+    selfieViewModel.analytics.tracker.track(AnalyticsEvent("selfie_view", AnalyticsParams(null, 3)))
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.root, SelfieCallbacks(this))
     // Requests the permissions once when the view is created. onResume only requests them when

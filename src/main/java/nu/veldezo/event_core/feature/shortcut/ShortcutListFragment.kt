@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import bindingcallbacks.BindingCallback
 import clicks.FragmentClickListener
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import insets.FragmentInsetsListener
 import observers.FragmentObserver
 import observers.RecyclerViewHandler
@@ -42,7 +42,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track shortcuts view
-        viewModel.analytics.tracker.track(T_2("shortcuts_view", TrackingParams(null as Long?, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("shortcuts_view", TrackingParams(null as Long?, 3)))
 
         // Add window insets listener
         ViewCompat.setOnApplyWindowInsetsListener(binding.content, FragmentInsetsListener(24, this))

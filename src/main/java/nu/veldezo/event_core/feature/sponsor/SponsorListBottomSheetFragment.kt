@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.fragment.app.viewModels
 import callbacks.DelegateCallback
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import observing.CallbackObserver
@@ -47,7 +47,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged as a partners view on every view creation, including after configuration changes.
-        viewModel.sponsorLoader.tracker.track(T_2("partners_view", TrackingParams(null as Long?, 3)))
+        viewModel.sponsorLoader.tracker.track(AnalyticsEvent("partners_view", TrackingParams(null as Long?, 3)))
         // Limits layout-change animations to the container rather than its parents.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callbacks.DispatchLambda
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.ConfigStore
 import app.event.tasks.StartupViewModel
@@ -53,7 +53,7 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged on every view creation, so recreating the view logs the screen view again.
-        viewModel.analytics.tracker.log(T_2("show_qr_view", EventParams(null, 3)))
+        viewModel.analytics.tracker.log(AnalyticsEvent("show_qr_view", EventParams(null, 3)))
 
         // Layout changes don't animate the parent hierarchy
         binding.transitionContainer.layoutTransition.setAnimateParentHierarchy(false)

@@ -14,7 +14,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -49,7 +49,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.analyticsRepository.tracker.track(T_2("connect_start_number_view", AnalyticsParams(null, 3)))
+        viewModel.analyticsRepository.tracker.track(AnalyticsEvent("connect_start_number_view", AnalyticsParams(null, 3)))
 
         // Layout transitions stay local to each container, so showing or hiding children does not
         // animate the sheet's parent views.

@@ -19,7 +19,7 @@ import app.options.OptionCallback
 import app.text.MultiActionFunction
 import app.theme.ThemeColors
 import app.timeline.ItemSpacingDecoration
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.data.model.FilterOption
@@ -56,7 +56,7 @@ class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, so returning from the back stack logs another view event.
-        viewModel.tracker.track(T_2("ranking_filters_view", AnalyticsParams()))
+        viewModel.tracker.track(AnalyticsEvent("ranking_filters_view", AnalyticsParams()))
 
         // Navbar insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->

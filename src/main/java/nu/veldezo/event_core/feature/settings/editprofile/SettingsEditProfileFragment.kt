@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.PickerResultContract as d0_2
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImageActivity
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import insets.WindowInsetsHelper
 import app.event.tasks.StartupViewModel as MainViewModel
 import nu.veldezo.event_core.R
@@ -89,7 +89,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(T_2("profile_settings_view", EventParameters(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("profile_settings_view", EventParameters(null, 3)))
 
         WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.root, ProfileListener(this, 0))
         // The list gets its own insets listener, separate from the root's.

@@ -96,7 +96,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.tracker.logEvent(
-            com.google.android.gms.measurement.internal.T_2("race_replay_view", StandardEvent(null, 3))
+            app.analytics.AnalyticsEvent("race_replay_view", StandardEvent(null, 3))
         )
 
         // Apply window insets to the scroll view

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.forEach
 import bindingcallbacks.BindingCallbackGroup
 import collectors.CollectorGroup
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsEditProfileRoleBinding
 import app.profile3.ProfileViewModel as EditProfileViewModel
@@ -65,7 +65,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Log analytics event
-        viewModel.analytics.tracker.track(T_2("role_selection_view", AnalyticsParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("role_selection_view", AnalyticsParams(null, 3)))
 
         // Listen for window insets changes
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsListenerGroup(3, this))

@@ -120,7 +120,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.tracker.logEvent(
-            com.google.android.gms.measurement.internal.T_2("race_replay_detail_view", StandardEvent(null, 3))
+            app.analytics.AnalyticsEvent("race_replay_detail_view", StandardEvent(null, 3))
         )
 
         with(binding) {
