@@ -400,7 +400,7 @@ object b_2 {
     private fun set(source: MutableLiveData<Any?>, value: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) source.value = value else source.postValue(value)
     }
-    // P6
+
     /** Elevation profile of a route: each sample's elevation at its distance (metres) along the route from the first sample. */
     @JvmStatic
     fun B(samples: List<nu.veldezo.event_core.data.remote.response.ElevationData>): List<app.display.ElevationPoint> {
@@ -416,11 +416,11 @@ object b_2 {
             app.display.ElevationPoint(distance, sample.elevation)
         }
     }
-    // P5
+
     /** A label as a dropdown shows it (app.timeline.ContentLambda kind 2): its first letter in upper case, as l. */
     @JvmStatic
     fun y(text: String): String = l(text)
-    // P7
+
     /**
      * Collects [flow] while in the composition (started again when [flow], [keys], [key1] or [key2]
      * change) and hands each value to [onEvent], a suspend (scope, value) block in compiled form
@@ -440,9 +440,6 @@ object b_2 {
         (effect as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
 }
-
-/** The name the newer screens import for [b_2]. */
-typealias b = b_2
 
 /** The fragment's view binding (see [b_2.i0]). */
 fun <T : Any> Fragment.viewBinding(bind: (View) -> T, onDestroyView: (T) -> Any? = {}): ReadOnlyProperty<Fragment, T> =
@@ -501,6 +498,5 @@ private class TypefaceSpanCompat(private val typeface: Typeface) : MetricAffecti
     }
 }
 
-// P2
 /** This distance in metres in the user's distance unit (see b_2.z), as the models call it. */
 fun Double.z(context: Context, withUnit: Boolean, decimals: Int): String = b_2.z(this, context, withUnit, decimals, 0)

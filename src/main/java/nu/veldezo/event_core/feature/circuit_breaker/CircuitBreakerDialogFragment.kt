@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.circuit_breaker
 
 import analytics.EventProperties
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.b_2
 import android.text.format.DateUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -18,7 +18,7 @@ import user.AppUserService
 @AndroidEntryPoint
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
 
-    private val binding by b.i0(this, FragmentCircuitBreakerDialogBinding::bind) {}
+    private val binding by b_2.i0(this, FragmentCircuitBreakerDialogBinding::bind) {}
 
     private val sharedViewModel: AppUserService by activityViewModels()
 

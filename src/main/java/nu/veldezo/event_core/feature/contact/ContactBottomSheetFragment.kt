@@ -4,7 +4,7 @@ import app.timeline.FragmentObserver
 import analytics.EventProperties
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -18,7 +18,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
 
-    val binding by b.i0(this, FragmentContactBottomSheetBinding::bind) {}
+    val binding by b_2.i0(this, FragmentContactBottomSheetBinding::bind) {}
 
     private val viewModel: ContactViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.article.faq
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,7 +14,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class FaqArticleBottomSheetFragment : Hilt_FaqArticleBottomSheetFragment() {
 
-    private val binding by b.i0(this, FragmentFaqArticleBottomSheetBinding::bind) {}
+    private val binding by b_2.i0(this, FragmentFaqArticleBottomSheetBinding::bind) {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds only while the theme keeps the base class returning a BottomSheetDialog;
