@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 interface j_2 : FlowCollector<Any?> {
     /** emit(value) as compiled code calls it: returns COROUTINE_SUSPENDED or the result. */
-    fun j(value: Any?, continuation: ed.d_2): Any?
+    fun j(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any?
 
     override suspend fun emit(value: Any?) {
         suspendCoroutineUninterceptedOrReturn<Any?> { j(value, it) }

@@ -7,7 +7,7 @@ public final class LoadContinuation extends gd.c_2 {
     public Object result;
     public int label;
 
-    public LoadContinuation(StepTransform stepTransform, ed.d_2 continuation) {
+    public LoadContinuation(StepTransform stepTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stepTransform;
     }

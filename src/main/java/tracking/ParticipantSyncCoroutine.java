@@ -10,20 +10,20 @@ public final class ParticipantSyncCoroutine extends gd.i_2 implements pd.n_2 {
     public final TrackingViewModel viewModel;
     public final TrackingState source;
 
-    public ParticipantSyncCoroutine(TrackingState trackingState, TrackingViewModel trackingViewModel, ed.d_2 continuation) {
+    public ParticipantSyncCoroutine(TrackingState trackingState, TrackingViewModel trackingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = trackingState;
         this.viewModel = trackingViewModel;
     }
 
     @Override // gd.i_2
-    public final ed.d_2 create(Object value, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ParticipantSyncCoroutine(this.source, this.viewModel, continuation);
     }
 
     @Override // pd.n_2
     public final Object invoke(Object scope, Object continuation) {
-        ParticipantSyncCoroutine participantSyncCoroutine = (ParticipantSyncCoroutine) create((Ge.y_2) scope, (ed.d_2) continuation);
+        ParticipantSyncCoroutine participantSyncCoroutine = (ParticipantSyncCoroutine) create((Ge.y_2) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.y_2 unit = kotlin.y_2.a;
         participantSyncCoroutine.invokeSuspend(unit);
         return unit;

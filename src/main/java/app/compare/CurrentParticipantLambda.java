@@ -12,19 +12,19 @@ import nu.veldezo.event_core.data.model.Participant;
 public final class CurrentParticipantLambda extends gd.i_2 implements pd.n_2 {
     public final ParticipantDetailViewModel viewModel;
 
-    public CurrentParticipantLambda(ParticipantDetailViewModel participantDetailViewModel, ed.d_2 continuation) {
+    public CurrentParticipantLambda(ParticipantDetailViewModel participantDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = participantDetailViewModel;
     }
 
     @Override
-    public final ed.d_2 create(Object obj, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CurrentParticipantLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CurrentParticipantLambda) create((Ge.y_2) obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CurrentParticipantLambda) create((Ge.y_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

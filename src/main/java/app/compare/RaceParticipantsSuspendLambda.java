@@ -18,7 +18,7 @@ public final class RaceParticipantsSuspendLambda extends gd.i_2 implements pd.o_
     public List participants;
     public final int classId;
 
-    public RaceParticipantsSuspendLambda(int arity, ed.d_2 continuation, int classId) {
+    public RaceParticipantsSuspendLambda(int arity, kotlin.coroutines.Continuation continuation, int classId) {
         super(arity, continuation);
         this.classId = classId;
     }
@@ -29,17 +29,17 @@ public final class RaceParticipantsSuspendLambda extends gd.i_2 implements pd.o_
         List list = (List) obj2;
         switch (this.classId) {
             case 0:
-                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda = new RaceParticipantsSuspendLambda(3, (ed.d_2) obj3, 0);
+                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda = new RaceParticipantsSuspendLambda(3, (kotlin.coroutines.Continuation) obj3, 0);
                 raceParticipantsSuspendLambda.participant = participant;
                 raceParticipantsSuspendLambda.participants = (List) list;
                 return raceParticipantsSuspendLambda.invokeSuspend(Unit.INSTANCE);
             case 1:
-                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda2 = new RaceParticipantsSuspendLambda(3, (ed.d_2) obj3, 1);
+                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda2 = new RaceParticipantsSuspendLambda(3, (kotlin.coroutines.Continuation) obj3, 1);
                 raceParticipantsSuspendLambda2.participant = participant;
                 raceParticipantsSuspendLambda2.participants = (List) list;
                 return raceParticipantsSuspendLambda2.invokeSuspend(Unit.INSTANCE);
             default:
-                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda3 = new RaceParticipantsSuspendLambda(3, (ed.d_2) obj3, 2);
+                RaceParticipantsSuspendLambda raceParticipantsSuspendLambda3 = new RaceParticipantsSuspendLambda(3, (kotlin.coroutines.Continuation) obj3, 2);
                 raceParticipantsSuspendLambda3.participant = participant;
                 raceParticipantsSuspendLambda3.participants = (List) list;
                 return raceParticipantsSuspendLambda3.invokeSuspend(Unit.INSTANCE);

@@ -4,7 +4,7 @@ import steps.InputHolder;
 
 import coroutines.CoroutineUtils;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import gd.c_2;
 
@@ -20,7 +20,7 @@ public final class ResultContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public ResultContinuation(d_2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -22,7 +22,7 @@ public final class ParticipantContinuation extends gd.c_2 {
         return EventAppHelpers.saveParticipant(null, null, this);
     }
 
-    public ParticipantContinuation(ed.d_2 completion) {
+    public ParticipantContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

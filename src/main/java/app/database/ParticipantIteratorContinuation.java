@@ -22,7 +22,7 @@ public final class ParticipantIteratorContinuation extends gd.c_2 {
         return EventAppHelpers.saveParticipants(null, null, this);
     }
 
-    public ParticipantIteratorContinuation(ed.d_2 completion) {
+    public ParticipantIteratorContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

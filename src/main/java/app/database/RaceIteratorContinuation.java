@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.Iterator;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 import gd.c_2;
 import util.BundleUtils;
 
@@ -27,7 +27,7 @@ public final class RaceIteratorContinuation extends c_2 {
         return BundleUtils.saveRacesInTransaction(null, false, false, null, this);
     }
 
-    public RaceIteratorContinuation(d_2 continuation) {
+    public RaceIteratorContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import nu.veldezo.event_core.data.model.Race;
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 import gd.c_2;
 import util.BundleUtils;
 
@@ -26,7 +26,7 @@ public final class RaceSuspendContinuation extends c_2 {
         return BundleUtils.saveRaceInTransaction(null, false, false, null, this);
     }
 
-    public RaceSuspendContinuation(d_2 continuation) {
+    public RaceSuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 }

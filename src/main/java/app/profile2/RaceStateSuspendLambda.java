@@ -14,20 +14,20 @@ public final class RaceStateSuspendLambda extends gd.i_2 implements pd.n_2 {
     public final ProfileViewModel viewModel;
     public final RaceState raceState;
 
-    public RaceStateSuspendLambda(ProfileViewModel profileViewModel, RaceState raceState, ed.d_2 continuation) {
+    public RaceStateSuspendLambda(ProfileViewModel profileViewModel, RaceState raceState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = profileViewModel;
         this.raceState = raceState;
     }
 
     @Override
-    public final ed.d_2 create(Object obj, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RaceStateSuspendLambda(this.viewModel, this.raceState, continuation);
     }
 
     @Override // pd.n_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RaceStateSuspendLambda) create(obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RaceStateSuspendLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,19 +9,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class RefreshSuspendLambda extends gd.i_2 implements pd.n_2 {
     public final ProfileViewModel viewModel;
 
-    public RefreshSuspendLambda(ProfileViewModel profileViewModel, ed.d_2 continuation) {
+    public RefreshSuspendLambda(ProfileViewModel profileViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = profileViewModel;
     }
 
     @Override
-    public final ed.d_2 create(Object obj, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshSuspendLambda(this.viewModel, continuation);
     }
 
     @Override // pd.n_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshSuspendLambda) create(obj, (ed.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSuspendLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

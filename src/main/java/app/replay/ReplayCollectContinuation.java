@@ -2,7 +2,7 @@ package app.replay;
 
 import app.close.misc.SplitsCollector;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import gd.c_2;
 
@@ -20,7 +20,7 @@ public final class ReplayCollectContinuation extends c_2 {
     public List L$2;
     public final SplitsCollector this$0;
 
-    public ReplayCollectContinuation(SplitsCollector $this, d_2 $completion) {
+    public ReplayCollectContinuation(SplitsCollector $this, Continuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

@@ -6,7 +6,7 @@ import Je.j_2;
 
 import app.compare.StepTransform;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +25,7 @@ public final class ReplayFlowCollector implements i_2 {
     }
 
     @Override
-    public final Object b(j_2 flowCollector, d_2 continuation) {
+    public final Object b(j_2 flowCollector, Continuation continuation) {
         // Any classId other than 0 or 1 falls to the default branch and uses variant 9.
         switch (this.classId) {
             case 0:

@@ -1,6 +1,6 @@
 package app.replay;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import gd.c_2;
 
@@ -18,7 +18,7 @@ public final class ReplayPassingContinuation extends c_2 {
     public int label;
     public final RaceReplayViewModel this$0;
 
-    public ReplayPassingContinuation(RaceReplayViewModel $this, d_2 $completion) {
+    public ReplayPassingContinuation(RaceReplayViewModel $this, Continuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

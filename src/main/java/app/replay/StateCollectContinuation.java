@@ -2,7 +2,7 @@ package app.replay;
 
 import app.compare.StepTransform;
 
-import ed.d_2;
+import kotlin.coroutines.Continuation;
 
 import gd.c_2;
 
@@ -11,7 +11,7 @@ public final class StateCollectContinuation extends c_2 {
     public int label;
     public final StepTransform this$0;
 
-    public StateCollectContinuation(StepTransform $this, d_2 $completion) {
+    public StateCollectContinuation(StepTransform $this, Continuation $completion) {
         super($completion);
         this.this$0 = $this;
     }

@@ -12,19 +12,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ViewModelLaunchLambda extends gd.i_2 implements pd.n_2 {
     public final EventViewModel $this_launch_eventForegroundViewModel;
 
-    public ViewModelLaunchLambda(EventViewModel eventViewModel, ed.d_2 continuation) {
+    public ViewModelLaunchLambda(EventViewModel eventViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_launch_eventForegroundViewModel = eventViewModel;
     }
 
     @Override
-    public final ed.d_2 create(Object obj, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ViewModelLaunchLambda(this.$this_launch_eventForegroundViewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelLaunchLambda viewModelLaunchLambda = (ViewModelLaunchLambda) create((Ge.y_2) obj, (ed.d_2) obj2);
+        ViewModelLaunchLambda viewModelLaunchLambda = (ViewModelLaunchLambda) create((Ge.y_2) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored, so invoke always returns Unit.
         viewModelLaunchLambda.invokeSuspend(unit);

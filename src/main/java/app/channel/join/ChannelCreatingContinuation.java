@@ -20,7 +20,7 @@ public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 
 
     public ChannelCreatingContinuation(final CloseChannelService manager, final Chat config,
                                 final Show options, final pd.k_2 callback,
-                                ed.d_2 continuation) {
+                                kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.$config = config;
@@ -29,7 +29,7 @@ public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 
     }
 
     @Override
-    public final ed.d_2 create(final Object value, ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, kotlin.coroutines.Continuation continuation) {
         // The value argument is ignored; the copy keeps the same manager, config, options and
         // callback.
         continuation = new ChannelCreatingContinuation(
@@ -40,7 +40,7 @@ public final class ChannelCreatingContinuation extends gd.i_2 implements pd.n_2 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         final Unit unit = Unit.INSTANCE;
-        return ((ChannelCreatingContinuation)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(unit);
+        return ((ChannelCreatingContinuation)this.create((Ge.y_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
     }
 
     @Override

@@ -11,20 +11,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class InternalErrorReporter extends gd.i_2 implements pd.n_2 {
     public final pd.k_2 callback;
 
-    public InternalErrorReporter(final pd.k_2 callback, final ed.d_2 continuation) {
+    public InternalErrorReporter(final pd.k_2 callback, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         return new InternalErrorReporter(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         // Runs on a fresh instance made by create, never on this one.
-        return ((InternalErrorReporter)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalErrorReporter)this.create((Ge.y_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,20 +11,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class NoChannelAvailableNotifier extends gd.i_2 implements pd.n_2 {
     public final pd.k_2 callback;
 
-    public NoChannelAvailableNotifier(final pd.k_2 callback, final ed.d_2 continuation) {
+    public NoChannelAvailableNotifier(final pd.k_2 callback, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // create ignores its value argument and carries only the callback into the copy.
         return new NoChannelAvailableNotifier(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((NoChannelAvailableNotifier)this.create((Ge.y_2) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NoChannelAvailableNotifier)this.create((Ge.y_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
