@@ -115,7 +115,7 @@ class ViewModelFactory(
                 val key = modelClass.name
                 // Lookup is by the model class's binary name, so the keys must match Class.name.
                 val provider = capacity.b().get(key) as Yc.a_2<*>?
-                val callback = extras.entries[nb.f_2.d] as pd.k_2<Any?, Any?>?
+                val callback = extras.entries[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.d] as pd.k_2<Any?, Any?>?
                 d4.a_2.o(nb.e_2::class.java, component)
                 val assistedFactory = com.google.common.collect.B0_2.g.get(modelClass)
 

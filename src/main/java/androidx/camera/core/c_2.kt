@@ -753,12 +753,12 @@ abstract class c_2 : com.google.common.hash.i_2 {
         }
 
         @JvmStatic
-        fun createViewModelFactory(fragment: androidx.fragment.app.H_2, delegateFactory: B0_2): nb.f_2 {
+        fun createViewModelFactory(fragment: androidx.fragment.app.H_2, delegateFactory: B0_2): dagger.hilt.android.internal.lifecycle.HiltViewModelFactory {
             val viewModelComponent = (d4.a_2.o(nb.b_2::class.java, fragment) as Uh.c_2).b
             val keySet = viewModelComponent.a()
             val componentBuilder = M.l_2(22, viewModelComponent.a, viewModelComponent.b, false)
             // Fails at once with a NullPointerException when delegateFactory is null.
-            return nb.f_2(keySet, Objects.requireNonNull(delegateFactory), componentBuilder)
+            return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(keySet, Objects.requireNonNull(delegateFactory), componentBuilder)
         }
 
         @JvmStatic

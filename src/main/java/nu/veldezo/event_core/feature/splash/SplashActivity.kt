@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import builders.ComponentBuilder
 import app.dispatch5.c_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import di.ActivityComponentImpl
 import injection.InjectionListener
 import java.util.Objects
@@ -56,7 +57,7 @@ class SplashActivity : i_2(), b_2 {
             val component = d4.a_2.o(nb.a_2::class.java, this) as ActivityComponentImpl
             val viewModelKeys = component.viewModelKeys()
             val componentBuilder = ComponentBuilder(22, component.singletonComponent, component.retainedComponent, false)
-            return nb.f_2(viewModelKeys, Objects.requireNonNull(delegateFactory), componentBuilder)
+            return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), componentBuilder)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
