@@ -7,8 +7,6 @@ import app.display.ParticipantPassings
 import app.weather.WeatherForecastBottomSheetState
 import coil.size.Dimension as CoilDimension
 import coil.size.Size as CoilSize
-import coil3.size.Dimension as Coil3Dimension
-import coil3.size.Size as Coil3Size
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Participant
@@ -106,9 +104,9 @@ class StepTransform(
                 // Zero constraints give no usable size, so nothing is emitted rather than a 0×0
                 // request.
                 val size = if (!constraints.isZero) {
-                    Coil3Size(
-                        if (constraints.hasBoundedWidth) Coil3Dimension(constraints.maxWidth) else Coil3Dimension.Undefined,
-                        if (constraints.hasBoundedHeight) Coil3Dimension(constraints.maxHeight) else Coil3Dimension.Undefined
+                    CoilSize(
+                        if (constraints.hasBoundedWidth) CoilDimension(constraints.maxWidth) else CoilDimension.Undefined,
+                        if (constraints.hasBoundedHeight) CoilDimension(constraints.maxHeight) else CoilDimension.Undefined
                     )
                 } else {
                     null

@@ -2,8 +2,8 @@ package app.decode
 
 import android.content.Context
 import android.util.Size
-import coil3.size.Precision
-import coil3.size.Scale
+import coil.size.Precision
+import coil.size.Scale
 
 /**
  * The options of one decode: the target [size] (null = the image's own size), how to fit it

@@ -1,7 +1,7 @@
 package app.fetch
 
 import app.image.ImageSource
-import coil3.decode.DataSource
+import coil.decode.DataSource
 
 /**
  * A [FetchResult] which stores the result of a fetch operation.

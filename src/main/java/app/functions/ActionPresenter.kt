@@ -51,8 +51,8 @@ import app.stream.SourceInputStream
 import app.timeline.TimelineAdapter
 import app.tracking.LocalTrackingDataSource
 import app.util3.ListUtils
-import coil3.size.Precision
-import coil3.size.Scale
+import coil.size.Precision
+import coil.size.Scale
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 import nu.veldezo.event_core.feature.article.GeneralArticleFragment

@@ -28,7 +28,7 @@ import bitmaps.BitmapConfigs
 import checks.Guard
 import client.ApiClient
 import client.ApiClientImpl
-import coil3.size.Scale
+import coil.size.Scale
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2

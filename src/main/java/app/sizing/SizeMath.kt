@@ -1,7 +1,7 @@
 package app.sizing
 
 import android.util.Size
-import coil3.size.Scale
+import coil.size.Scale
 import kotlin.math.roundToInt
 
 /** Output sizes of the image decoder. */
