@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.databinding.ListItemBinding
-import imagerequest.ImageRequests
+import imageviews.ImageRequests
 import recycler.BaseViewHolder
 import theme.ThemeColors
 import viewholder.RecyclableViewHolder

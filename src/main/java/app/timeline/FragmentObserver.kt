@@ -28,7 +28,7 @@ import app.display.ValueButton
 import app.event.ThemeColors
 import app.event.tasks.AwaitCoroutine
 import app.eventdetail.listeners.EventDetailItemClickListener
-import app.image.ImageLoaders
+import images.ImageLoaders
 import app.image.load.ImageLoading
 import app.image.request.ImageRequestBuilder
 import app.image.target.ViewRequests

@@ -3,7 +3,7 @@ package app.fragment.glue
 import androidx.camera.core.c_2
 import app.lambda.CameraMoveStartedListener
 import maps.internal.proxy.GoogleMapProxy
-import app.mapcamera.CameraUpdates
+import camera.CameraUpdates
 import app.ui.replay.ParticipantKey
 import com.google.android.gms.maps.model.Marker
 import java.util.LinkedHashMap

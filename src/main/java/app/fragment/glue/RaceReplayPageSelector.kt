@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager2.widget.ViewPager2
-import app.mapcamera.CameraUpdates
+import camera.CameraUpdates
 import com.google.android.gms.maps.model.LatLngBounds
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
