@@ -13,6 +13,7 @@ import app.settings.country.CountryBindingFunction
 import app.settings.country.CountryClickListener
 import app.settings.country.CountryMenuListener as CountryInsetsListener
 import app.settings.country.CountryStateObserver
+import country.Country
 import eventhandlers.FragmentEventHandler
 import insets.WindowInsetsHelper
 import app.event.tasks.StartupViewModel as MainViewModel
@@ -43,7 +44,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
      * Evaluated when the fragment is constructed; it throws if the country data has not been
      * initialised, so the data must be loaded before this screen is created.
      */
-    val countries: List<kf.a_2> = run {
+    val countries: List<Country> = run {
         if (jf.a_2.a != null) {
             val allCountries = jf.a_2.b
             if (allCountries != null) {
