@@ -4,13 +4,13 @@ import app.display.ParticipantPosition
 import java.util.ArrayList
 import kotlin.math.abs
 import qa.b_2
-import qa.f_2
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
 import qa.k_2
 
 // Marker selection listener
 class MarkerSelectionListener(private val onSelect: ((Any?) -> Unit)?, private val positions: List<ParticipantPosition>, private val distances: ArrayList<Double>) : b_2 {
 
-    override fun b(marker: f_2, entries: List<*>) {
+    override fun b(marker: CartesianMarker, entries: List<*>) {
         // Check for nearest marker entry
         val onSelect = onSelect ?: return
         if (positions.isEmpty()) return
@@ -32,11 +32,11 @@ class MarkerSelectionListener(private val onSelect: ((Any?) -> Unit)?, private v
         }
     }
 
-    override fun a(marker: f_2, entries: List<*>) {
+    override fun a(marker: CartesianMarker, entries: List<*>) {
         // Not implemented for this listener
     }
 
-    override fun c(marker: f_2) {
+    override fun c(marker: CartesianMarker) {
         // Not implemented for this listener
     }
 }

@@ -2,12 +2,13 @@ package app.timeline
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.patrykandpatrick.vico.core.cartesian.CartesianChart
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
 import app.filter.FilterController
 import app.display.DataPoint
 import nu.veldezo.event_core.data.model.FilterOption
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import la.a
 
 /**
  * Packs several small lambdas into one type; kind selects the behaviour, and first and second are
@@ -38,21 +39,21 @@ class ActionLambda(
             }
             1 -> {
                 val value = first as Double?
-                val series = second as qa.f_2
-                val chartScope = arg1 as la.b_2
+                val series = second as CartesianMarker
+                val chartScope = arg1 as CartesianChart.PersistentMarkerScope
                 // A null value is skipped, so no point is added for it.
                 if (value != null) {
-                    chartScope.a(series, value)
+                    with(chartScope) { series at value }
                 }
                 return Unit
             }
             2 -> {
                 val points = first as List<*>
-                val series = second as qa.f_2
-                val chartScope = arg1 as la.b_2
+                val series = second as CartesianMarker
+                val chartScope = arg1 as CartesianChart.PersistentMarkerScope
                 for (point in points) {
                     // Each element must be a DataPoint, or the cast throws.
-                    chartScope.a(series, (point as DataPoint).x)
+                    with(chartScope) { series at (point as DataPoint).x }
                 }
                 return Unit
             }
