@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.ImageLoader
 import app.binding.ViewLookup
 import app.databinding.ContentBinding
 import app.route.ui.EventImageViewHolder
@@ -29,8 +30,6 @@ import nu.veldezo.event_core.data.model.HeaderButtonColor
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.Race
 import v3.a_2
-import v3.k_2
-import v3.b
 
 /** RecyclerView adapter for the explore header components (image and map cards). */
 class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
@@ -169,12 +168,12 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
             // The spacer follows the card, so no gap is left when there is no image.
             space.visibility = if (imageCard.visibility == 0) 0 else 8
             var image: ImageView = binding.primaryView as ImageView
-            var imageLoader: k_2 = a_2.a(image.getContext())
+            var imageLoader: ImageLoader = a_2.a(image.getContext())
             var includeRequestBuilder: h_2 = h_2(image.getContext())
             includeRequestBuilder.c = url
             includeRequestBuilder.d(image)
             includeRequestBuilder.b(b_2.V(holder.itemView.getContext()))
-            imageLoader.b(includeRequestBuilder.a())
+            imageLoader.enqueue(includeRequestBuilder.a())
             // A null or empty subtitle hides the view. The text is still assigned so a recycled
             // value is overwritten.
             time.visibility = if (subtitle != null && subtitle.length != 0) 0 else 8
