@@ -1,5 +1,6 @@
 package app.event.tasks
 
+import androidx.core.app.NotificationManagerCompat
 import app.display.EventSettingsData
 import app.theme.ThemeColors
 import com.bumptech.glide.d_2
@@ -8,7 +9,7 @@ import nu.veldezo.event_core.data.model.OnboardingPart
 
 class SaveProfileSettingsTask(
     private val viewModel: StartupViewModel,
-    private val preferences: X1.y_2
+    private val preferences: NotificationManagerCompat
 ) {
 
     suspend operator fun invoke() {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.support.v4.media.session.b_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
@@ -210,7 +211,7 @@ class StartupViewModel(
     val analytics get() = analyticsService.logger.analytics
 
     /** Brings the profile's notification settings in line with the channels the user left on. */
-    fun navigateTo(preferences: X1.y_2) {
+    fun navigateTo(preferences: NotificationManagerCompat) {
         viewModelScope.launch {
             SaveProfileSettingsTask(this@StartupViewModel, preferences)()
         }

@@ -12,6 +12,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.IntentCompat
 import androidx.core.content.pm.ShortcutInfoCompat
@@ -668,7 +669,7 @@ class MainActivity : BaseActivity() {
         }
         eventViewModel.handleOnboarding()
         if (ThemeColors.supportsShortcuts())
-            eventViewModel.navigateTo(X1.y_2(this))
+            eventViewModel.navigateTo(NotificationManagerCompat.from(this))
 
         navController.addOnDestinationChangedListener(destinationListener)
         AppUtils.currentActivity = this
@@ -705,7 +706,7 @@ class MainActivity : BaseActivity() {
 
     /** Brings the profile's notification settings in line with the channels left on (kind 12). */
     fun syncNotificationSettings(enabled: Boolean?) {
-        eventViewModel.navigateTo(X1.y_2(this))
+        eventViewModel.navigateTo(NotificationManagerCompat.from(this))
     }
 
     /** Hands [startupState] on once the lifecycle reaches [state] (kind 15). */

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.settings
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -15,7 +16,6 @@ import app.databinding.FragmentSettingsBinding
 import app.event.tasks.StartupViewModel
 import app.extensions.navControllerLazy
 import app.extensions.viewBinding
-import X1.y_2 as NavigationAction
 import app.profile.RoleSelectionTracker
 import app.settings.SettingsAdapter
 import app.text.MultiActionFunction
@@ -92,7 +92,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // This runs on every view creation, so the navigation fires again each time the view is
         // rebuilt while the flag stays on.
         if (ThemeColors.isHowToPlayEnabled) {
-            eventViewModel.value.navigateTo(NavigationAction(requireContext()))
+            eventViewModel.value.navigateTo(NotificationManagerCompat.from(requireContext()))
         }
 
         // Observers

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.lazyNavController
 import androidx.camera.core.setupFeatureView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -32,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import app.event.tasks.StartupViewModel as MainViewModel
 import app.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.global.Feature
-import permissions.NotificationPermission
 import app.prefs.AppPreferences
 import navigation.NavigationHelper.navigate as navigateSafely
 import theme.ThemeColors
@@ -316,7 +316,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         // Runs every time the view is recreated, not only on first creation.
-        mainViewModel.navigateTo(NotificationPermission(requireContext()))
+        mainViewModel.navigateTo(NotificationManagerCompat.from(requireContext()))
 
         mainViewModel.refreshStates.observe(viewLifecycleOwner) {
             viewModel.refresh()
