@@ -249,7 +249,7 @@ class ParticipantDetailViewModel(
         roleSelectionTracker.track(
             app.analytics.AnalyticsEvent("participant_detail_click_show_on_map", ParticipantEventParams(participantId))
         )
-        _openProfileEvent.value = K8.b_2.f(4, participantId, participant.value?.raceId ?: -1L)
+        _openProfileEvent.value = K8.MainNavGraphDirections.f(4, participantId, participant.value?.raceId ?: -1L)
     }
 
     // P7: the participant's personal shortcuts (personal_url), which the detail screens list

@@ -14,7 +14,7 @@ import app.directions.ShowLoginScreen
 import app.directions.ShowSignIn
 import app.functions.Callback
 import app.helpers.AppUpdateInfo
-import K8.b_2 as EventAppHelpers
+import K8.MainNavGraphDirections as EventAppHelpers
 import app.helpers.UpdateOptions
 import app.logging.AppLogger
 import app.navigation.NavAction

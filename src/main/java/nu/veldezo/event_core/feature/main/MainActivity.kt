@@ -389,9 +389,9 @@ class MainActivity : BaseActivity() {
             // rather than falling through to the other intent routes.
             if (ThemeColors.supportsShortcuts()) {
                 val directions = when (action) {
-                    "shortcut_open_ranking" -> K8.b_2.e()
+                    "shortcut_open_ranking" -> K8.MainNavGraphDirections.e()
                     "shortcut_open_connect_start_number" -> StartNumberDestination()
-                    "shortcut_open_live_tracking" -> K8.b_2.f(7, 0L, 0L)
+                    "shortcut_open_live_tracking" -> K8.MainNavGraphDirections.f(7, 0L, 0L)
                     "shortcut_open_weather_forecast" -> {
                         // The weather destination receives the current time as a string with a
                         // literal 'Z' suffix, so the time is taken in UTC to match that suffix.
@@ -411,7 +411,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (tileUri != null) {
-            com.bumptech.glide.c_2.w(navController, K8.b_2.f(3, 0L, 0L))
+            com.bumptech.glide.c_2.w(navController, K8.MainNavGraphDirections.f(3, 0L, 0L))
             return
         }
 
@@ -629,7 +629,7 @@ class MainActivity : BaseActivity() {
 
         androidx.camera.core.c_2.i(binding.centerButton, arrayOf(Feature.LIVE_TRACKING), false) { view ->
             (view as View).setOnClickListener {
-                com.bumptech.glide.c_2.w(navController, K8.b_2.f(7, 0L, 0L))
+                com.bumptech.glide.c_2.w(navController, K8.MainNavGraphDirections.f(7, 0L, 0L))
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.navigation.NavDirections
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 
 /**
- * The main graph's global directions (as Safe Args writes them), under the short name the main
- * shell uses: e = to the rankings, f = to live tracking. f takes Safe Args' default mask: bit 1
+ * The main graph's (main_nav_graph) global directions, as Safe Args writes them and names the
+ * class: e = to the rankings, f = to live tracking. f takes Safe Args' default mask: bit 1
  * leaves participantId at its default (-1), bit 2 raceId (-1), bit 4 isFromTile (false); an
  * argument whose bit is clear is given (isFromTile is then true: the tile opens tracking).
  */
-object b_2 {
+object MainNavGraphDirections {
     @JvmStatic
     fun e(): NavDirections = GlobalDirections(
         R.id.action_global_ranking_list,
@@ -34,7 +34,6 @@ object b_2 {
         override fun toString(): String = "GlobalDirections(actionId=$actionId, arguments=$arguments)"
     }
 
-    // P1
     /** [f] and [e] under the names StartupCallback calls them by (app.helpers.EventAppHelpers in its version). */
     @JvmStatic
     fun createWithDefaults(mask: Int, participantId: Long, raceId: Long): NavDirections = f(mask, participantId, raceId)
