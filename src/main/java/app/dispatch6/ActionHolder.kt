@@ -87,7 +87,7 @@ class ActionHolder(
 
     constructor(strings: I_2, qualifiedNames: Zd.H_2) : this(25, strings, qualifiedNames)
 
-    constructor(field: X9.a_2?, coefficients: IntArray) : this(2, null, null) {
+    constructor(field: X9.ModulusGF?, coefficients: IntArray) : this(2, null, null) {
         if (coefficients.size == 0) {
             throw IllegalArgumentException()
         }
@@ -284,7 +284,7 @@ class ActionHolder(
 
     fun scaled(degree: Int): ActionHolder {
         val coeffs = second as IntArray
-        val field = first as X9.a_2
+        val field = first as X9.ModulusGF
         // Zero gives field.c, the same value multiply returns for a zero factor. One returns this
         // unchanged. Any other value is applied to each coefficient through field.c.
         if (degree == 0) {
@@ -302,8 +302,8 @@ class ActionHolder(
     }
 
     fun multiply(other: ActionHolder): ActionHolder {
-        val field = first as X9.a_2
-        if (field != other.first as X9.a_2) {
+        val field = first as X9.ModulusGF
+        if (field != other.first as X9.ModulusGF) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (isZero() || other.isZero()) {
@@ -329,7 +329,7 @@ class ActionHolder(
     }
 
     fun evaluate(a: Int): Int {
-        val field = first as X9.a_2
+        val field = first as X9.ModulusGF
         val coeffs = second as IntArray
         // A zero argument returns the constant term, and one combines every coefficient. Any other
         // value uses Horner's scheme, starting from the highest coefficient.
@@ -354,13 +354,13 @@ class ActionHolder(
     }
 
     fun subtract(other: ActionHolder): ActionHolder {
-        if (first as X9.a_2 != other.first as X9.a_2) {
+        if (first as X9.ModulusGF != other.first as X9.ModulusGF) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (other.isZero()) {
             return this
         }
-        val field = other.first as X9.a_2
+        val field = other.first as X9.ModulusGF
         val negCoeffs = other.second as IntArray
         val size = negCoeffs.size
         val negated = IntArray(size)
@@ -374,8 +374,8 @@ class ActionHolder(
     }
 
     fun add(other: ActionHolder): ActionHolder {
-        val field = first as X9.a_2
-        if (field != other.first as X9.a_2) {
+        val field = first as X9.ModulusGF
+        if (field != other.first as X9.ModulusGF) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         }
         if (isZero()) {

@@ -1,15 +1,15 @@
 /*
- * Stand-in name: zxing's PDF417 ModulusGF (zxing core is served, but the class is package-private
- * there) under the short name app.dispatch6.ActionHolder's modulus polynomial kind (2) uses: the
- * field of integers modulo [modulus] (929 for PDF417, generator 3): a = add, c(x, y) = multiply,
- * c = the zero polynomial, d = the one polynomial. It sits beside the closure (not in stubs/)
- * because its polynomials are ActionHolders.
+ * zxing's PDF417 ModulusGF (zxing core is served, but the class is package-private there), as
+ * app.dispatch6.ActionHolder's modulus polynomial kind (2) uses it: the field of integers modulo
+ * [modulus] (929 for PDF417, generator 3): a = add, c(x, y) = multiply, c = the zero polynomial,
+ * d = the one polynomial. It sits beside the closure (not in stubs/) because its polynomials are
+ * ActionHolders.
  */
 package X9
 
 import app.dispatch6.ActionHolder
 
-class a_2(private val modulus: Int, generator: Int) {
+class ModulusGF(private val modulus: Int, generator: Int) {
     private val expTable = IntArray(modulus)
     private val logTable = IntArray(modulus)
 
@@ -41,6 +41,6 @@ class a_2(private val modulus: Int, generator: Int) {
 
     companion object {
         @JvmField
-        val PDF417 = a_2(929, 3)
+        val PDF417 = ModulusGF(929, 3)
     }
 }
