@@ -11,20 +11,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class InternalErrorNotifier extends gd.i_2 implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 callback;
 
-    public InternalErrorNotifier(final kotlin.jvm.functions.Function1 callback, final ed.d_2 continuation) {
+    public InternalErrorNotifier(final kotlin.jvm.functions.Function1 callback, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ed.d_2 create(final Object value, final ed.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         return new InternalErrorNotifier(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         // Each call builds a fresh copy through create, so runs do not share state.
-        return ((InternalErrorNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (ed.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InternalErrorNotifier)this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

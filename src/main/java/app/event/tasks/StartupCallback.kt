@@ -14,7 +14,7 @@ import app.directions.ShowLoginScreen
 import app.directions.ShowSignIn
 import app.functions.Callback
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import K8.b_2 as EventAppHelpers
+import K8.MainNavGraphDirections as EventAppHelpers
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.logging.AppLogger
 import app.navigation.NavAction

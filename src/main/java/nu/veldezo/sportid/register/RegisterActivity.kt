@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.AuthViewModel
 import auth.BaseActivity
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import databinding.ActivityRegisterBinding
 import nu.veldezo.sportid.SportIdDesign
@@ -62,7 +62,7 @@ class RegisterActivity : BaseActivity() {
             }
         }
 
-        analytics.track(T_2("registration_view", 16))
+        analytics.track(AnalyticsEvent("registration_view", 16))
 
         // Null when the theme does not define a flavor
         val typedValue: TypedValue? = TypedValue().takeIf {

@@ -2,13 +2,13 @@ package nu.veldezo.event_core.feature.circuit_breaker
 
 import analytics.EventProperties
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.support.v4.media.session.b_2
 import android.text.format.DateUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.circuitbreaker.CircuitBreakerViewModel
-import com.google.android.gms.measurement.internal.T
+import app.analytics.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentCircuitBreakerDialogBinding
 import app.ui.outline.RoundedOutlineProvider
@@ -18,7 +18,7 @@ import user.AppUserService
 @AndroidEntryPoint
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
 
-    private val binding by b.i0(this, FragmentCircuitBreakerDialogBinding::bind) {}
+    private val binding by b_2.i0(this, FragmentCircuitBreakerDialogBinding::bind) {}
 
     private val sharedViewModel: AppUserService by activityViewModels()
 
@@ -30,7 +30,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
         view.outlineProvider = RoundedOutlineProvider(1, view)
 
         // Track view
-        circuitBreakerViewModel.settings.analytics.track(T("circuit_breaker_view", EventProperties(null, 3)))
+        circuitBreakerViewModel.settings.analytics.track(AnalyticsEvent("circuit_breaker_view", EventProperties(null, 3)))
 
         // The dialog can't be cancelled
         isCancelable = false

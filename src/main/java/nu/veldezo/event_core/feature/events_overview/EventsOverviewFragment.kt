@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.measurement.internal.T_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import sports.SportFilterState
@@ -79,7 +79,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.analytics.tracker.track(T_2("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
+        viewModel.analytics.tracker.track(AnalyticsEvent("event_overview_view", AnalyticsScreens.EVENT_OVERVIEW))
     }
 
     val viewModel: EventOverviewViewModel by viewModels()

@@ -12,6 +12,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.IntentCompat
 import androidx.core.content.pm.ShortcutInfoCompat
@@ -388,9 +389,9 @@ class MainActivity : BaseActivity() {
             // rather than falling through to the other intent routes.
             if (ThemeColors.supportsShortcuts()) {
                 val directions = when (action) {
-                    "shortcut_open_ranking" -> K8.b_2.e()
+                    "shortcut_open_ranking" -> K8.MainNavGraphDirections.e()
                     "shortcut_open_connect_start_number" -> StartNumberDestination()
-                    "shortcut_open_live_tracking" -> K8.b_2.f(7, 0L, 0L)
+                    "shortcut_open_live_tracking" -> K8.MainNavGraphDirections.f(7, 0L, 0L)
                     "shortcut_open_weather_forecast" -> {
                         // The weather destination receives the current time as a string with a
                         // literal 'Z' suffix, so the time is taken in UTC to match that suffix.
@@ -410,7 +411,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (tileUri != null) {
-            com.bumptech.glide.c_2.w(navController, K8.b_2.f(3, 0L, 0L))
+            com.bumptech.glide.c_2.w(navController, K8.MainNavGraphDirections.f(3, 0L, 0L))
             return
         }
 
@@ -628,7 +629,7 @@ class MainActivity : BaseActivity() {
 
         androidx.camera.core.c_2.i(binding.centerButton, arrayOf(Feature.LIVE_TRACKING), false) { view ->
             (view as View).setOnClickListener {
-                com.bumptech.glide.c_2.w(navController, K8.b_2.f(7, 0L, 0L))
+                com.bumptech.glide.c_2.w(navController, K8.MainNavGraphDirections.f(7, 0L, 0L))
             }
         }
     }
@@ -668,7 +669,7 @@ class MainActivity : BaseActivity() {
         }
         eventViewModel.handleOnboarding()
         if (ThemeColors.supportsShortcuts())
-            eventViewModel.navigateTo(X1.y_2(this))
+            eventViewModel.navigateTo(NotificationManagerCompat.from(this))
 
         navController.addOnDestinationChangedListener(destinationListener)
         AppUtils.currentActivity = this
@@ -705,7 +706,7 @@ class MainActivity : BaseActivity() {
 
     /** Brings the profile's notification settings in line with the channels left on (kind 12). */
     fun syncNotificationSettings(enabled: Boolean?) {
-        eventViewModel.navigateTo(X1.y_2(this))
+        eventViewModel.navigateTo(NotificationManagerCompat.from(this))
     }
 
     /** Hands [startupState] on once the lifecycle reaches [state] (kind 15). */
