@@ -34,7 +34,6 @@ object b_2 {
         override fun toString(): String = "GlobalDirections(actionId=$actionId, arguments=$arguments)"
     }
 
-    // P1
     /** [f] and [e] under the names StartupCallback calls them by (app.helpers.EventAppHelpers in its version). */
     @JvmStatic
     fun createWithDefaults(mask: Int, participantId: Long, raceId: Long): NavDirections = f(mask, participantId, raceId)

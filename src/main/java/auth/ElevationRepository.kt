@@ -105,7 +105,7 @@ class ElevationRepository(
         val CACHE_TTL_MILLIS: Long = TimeUnit.HOURS.toMillis(24)
     }
 
-    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     /**
      * The elevation values the map's chart draws: the loaded data, or else the profile of the
      * elevation state.

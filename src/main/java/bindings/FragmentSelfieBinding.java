@@ -96,7 +96,6 @@ public final class FragmentSelfieBinding implements ViewBinding {
       return view;
    }
 
-   // P4
    /** The overlay gallery, under the name the page callback scrolls it by. */
    public RecyclerView getGallery() {
       return galleryRecycler;

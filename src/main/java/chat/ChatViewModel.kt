@@ -84,7 +84,7 @@ class ChatViewModel(application: Application) : b_2() {
         actionHandler = MessageActionHandler(contextHelper, appUserService.appUser) { }
     }
 
-    // P9: what the chat detail's binders and the shop's buy action read: the chat state they
+    // What the chat detail's binders and the shop's buy action read: the chat state they
     // follow, the result of an order, the buy use case over the payment facade, the quantities
     // picked
     val chatLiveData = androidx.lifecycle.Y_2<ShopProductChatResponse?>()

@@ -13,7 +13,6 @@ open class ConfigBridge {
 
     open val socialAppId: String? = null
     open val socialClientToken: String? = null
-    // P8
     /** The app flavor's name (the last part of its identifier), as the register screen reads it. */
     open val name: String get() = appVerification.substringAfterLast('.')
 }

@@ -12,7 +12,6 @@ class ConverterHelper(@JvmField val kind: Int) {
     /** The same conversion under the name the insert adapter calls. */
     fun stateToString(state: BooleanState?): String? = state?.name
 
-    // P9
     companion object {
         /** The chat tab a stored tab index stands for; null (or an unknown index) gives null. */
         @JvmStatic

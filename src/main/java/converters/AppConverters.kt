@@ -76,7 +76,6 @@ open class AppConverters(@JvmField val moshi: Moshi = ApiMoshi.moshi) {
 
     /** Any value as its JSON (by its runtime class), null as null. */
     fun stringToJson(value: Any?): String? = value?.let { moshi.adapter(Any::class.java).toJson(it) }
-    // P9
     fun fromSports(value: List<Sport>?): String? = sportsToString(value)
     fun fromFeatures(value: List<Feature>?): String? = featuresToString(value)
     fun fromTimingLoops(value: List<TimingLoop>): String = write(listOf(TimingLoop::class.java), value)!!

@@ -18,11 +18,11 @@ data class Country(
     val countryName: String
         @JvmName("countryNameText") get() = Locale("", alpha2).displayCountry
 
-    // P3: the names the events overview's country rows read
+    // The names the events overview's country rows read
     val flagRes: Int get() = flagResource
 
     fun displayName(): String = countryName
 
-    // P2: the timeline's nationality rows call the getter by its Java name
+    // The timeline's nationality rows call the getter by its Java name
     fun getCountryName(): String = countryName
 }

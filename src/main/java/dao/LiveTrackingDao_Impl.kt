@@ -20,7 +20,7 @@ class LiveTrackingDao_Impl(private val __db: RoomDatabase) : LiveTrackingDao {
         ),
     )
 
-    // P6: lastPassing is a NOT NULL TEXT column holding the passing's JSON; no passing yet is the JSON text "null", as Gson writes it
+    // lastPassing is a NOT NULL TEXT column holding the passing's JSON; no passing yet is the JSON text "null", as Gson writes it
     private val __insertionAdapterOfGpsLiveTrackingSession = object : androidx.room.EntityInsertionAdapter<GpsLiveTrackingSession>(__db) {
         override fun createQuery(): String = "INSERT OR REPLACE INTO `gps_live_tracking_session` (${__row.columnList}) VALUES (${__row.placeholders})"
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GpsLiveTrackingSession) {

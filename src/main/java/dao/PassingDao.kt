@@ -22,7 +22,6 @@ interface PassingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(passing: LivePassing)
 
-    // P4
     /** The database the DAO reads (the participant detail's live_passing LiveData runs its query on it). */
     val db: androidx.room.RoomDatabase
 

@@ -69,7 +69,6 @@ class PassingDao_Impl(private val __db: RoomDatabase) : PassingDao {
 
     override suspend fun insert(passing: LivePassing) = RoomCalls.write(__db) { __insertionAdapterOfLivePassing.insert(passing) }
 
-    // P4
     override val db: RoomDatabase get() = __db
 
     override fun readPassings(cursor: android.database.Cursor): List<LivePassing> = __row.readAll(cursor)

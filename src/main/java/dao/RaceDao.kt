@@ -42,7 +42,6 @@ interface RaceDao {
     @Query("DELETE FROM race")
     suspend fun deleteAllAsync()
 
-    // P5
     /** The stored races, longest distance first (the rankings' race choice when the API fails). */
     suspend fun getRacesByDistance(): List<Race> = getAllRacesFlow().first().sortedByDescending { it.distance }
 }

@@ -24,7 +24,7 @@ interface SettingsDao {
     @Query("DELETE FROM anonymous_settings")
     suspend fun deleteAll()
 
-    // P2 (the settings screen, SettingsViewModel)
+    // For the settings screen (SettingsViewModel)
     @Query("SELECT * FROM anonymous_settings WHERE eventId = :eventId")
     fun observeAnonymousSettings(eventId: Long): androidx.lifecycle.LiveData<EventSettingsData?>
 }

@@ -24,7 +24,6 @@ class SettingsDao_Impl(private val __db: RoomDatabase) : SettingsDao {
 
     override suspend fun deleteAll() = RoomCalls.execute(__db, "DELETE FROM anonymous_settings")
 
-    // P2
     override fun observeAnonymousSettings(eventId: Long): androidx.lifecycle.LiveData<EventSettingsData?> =
         RoomCalls.liveData(__db, arrayOf("anonymous_settings"), "SELECT * FROM anonymous_settings WHERE eventId = ?", eventId) {
             if (it.moveToFirst()) __row.read(it) else null

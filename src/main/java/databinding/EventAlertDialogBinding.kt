@@ -31,19 +31,19 @@ class EventAlertDialogBinding(
     @JvmField val titleText: TextView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
-    // P6: the description block under the message (read by tracking.TrackingMapCallback kind 6)
+    // The description block under the message (read by tracking.TrackingMapCallback kind 6)
     val descriptionContainer: LinearLayout
         get() = rootView.findViewById<LinearLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_container)!!
     val descriptionText: TextView
         get() = rootView.findViewById<TextView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.description_text)!!
-    // P8: the names the edit-profile photo dialog (app.profile3.EditProfileEventHandler) reads: the
+    // The names the edit-profile photo dialog (app.profile3.EditProfileEventHandler) reads: the
     // title block, the extra button (button 3, whose tap goes to EventAlertDialog.extraListener;
     // setNeutralButton hides button 2 but leaves button 3) and its label.
     val header: LinearLayout get() = titleContainer
     val extraButton: LinearLayout
         get() = rootView.findViewById<LinearLayout>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.button_3_linear_layout)!!
     val label2: TextView get() = button3Button
-    // P8: the names the settings feedback dialog (app.settings.SettingsFragmentHandler) reads: the
+    // The names the settings feedback dialog (app.settings.SettingsFragmentHandler) reads: the
     // default stacked button (button 2) that the extra button takes the place of, and the extra button's text.
     val defaultView: LinearLayout get() = button2
     val extraButtonText: TextView get() = button3Button

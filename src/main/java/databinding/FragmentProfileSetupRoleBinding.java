@@ -51,7 +51,6 @@ public final class FragmentProfileSetupRoleBinding implements ViewBinding {
       return (T) view;
    }
 
-   // P5
    // The role toggles and the continue button under the names app.timeline.FragmentObserver reads.
    public databinding.SetupTogglesBinding getRoleToggles() {
       return includeSetupToggles;
@@ -61,7 +60,7 @@ public final class FragmentProfileSetupRoleBinding implements ViewBinding {
       return buttonSubmit;
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }

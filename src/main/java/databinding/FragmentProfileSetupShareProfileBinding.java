@@ -66,7 +66,6 @@ public final class FragmentProfileSetupShareProfileBinding implements ViewBindin
       return view;
    }
 
-   // P5
    // The profile card of the share-profile step (name, initials, the four pin digits, the
    // participant badge) that app.timeline.FragmentObserver fills, looked up under the root.
    public TextView getInitials() {
@@ -97,7 +96,7 @@ public final class FragmentProfileSetupShareProfileBinding implements ViewBindin
       return rootView.findViewById(R.id.participantBadge);
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }

@@ -39,7 +39,7 @@ class FragmentRaceReplayFullScreenBinding(
     val header: FrameLayout get() = participantPagerContainer
     val bottomSheetButton: FloatingActionButton get() = controlsButton
 
-    // P7: the sheet as the layout listener (app/fragment/glue/LayoutChangeDispatcher, Java) reads it
+    // The sheet as the layout listener (app/fragment/glue/LayoutChangeDispatcher, Java) reads it
     @JvmField
     val sheet: ContainerBinding<LinearLayout, PlaybackControlsBinding> = controlsBottomSheet
 

@@ -60,7 +60,6 @@ public final class FragmentSettingsEditProfileNameBinding implements ViewBinding
       return (T) view;
    }
 
-   // P5
    // The name fields' text views, as the profile observer (FragmentObserver kind 23) fills them.
    public android.widget.TextView getFirstName() {
       return fieldFirstNameLayout.getEditText();

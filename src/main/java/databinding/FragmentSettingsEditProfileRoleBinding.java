@@ -57,7 +57,6 @@ public final class FragmentSettingsEditProfileRoleBinding implements ViewBinding
       return (T) view;
    }
 
-   // P11
    // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
    public android.widget.LinearLayout getContent() {
       return rootView;

@@ -68,12 +68,11 @@ public final class FragmentShareResultBinding implements ViewBinding {
       return view;
    }
 
-   // P7: the pager under the name the page callback reads
+   // The pager under the name the page callback reads
    public ViewPager2 getViewPager() {
       return viewpager;
    }
 
-   // P11
    // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
    public LinearLayout getContent() {
       return rootView;

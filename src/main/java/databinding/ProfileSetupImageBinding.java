@@ -51,7 +51,7 @@ public final class ProfileSetupImageBinding implements ViewBinding {
             new Photo(photo, find(photo, R.id.avatarPlaceholder), find(photo, R.id.avatarInitials), find(photo, R.id.uploadedImage)), loading, next);
    }
 
-   // P8: the view that takes the system bar insets (app/profile/startnumber/ProfileSetupImageCallback)
+   // The view that takes the system bar insets (app/profile/startnumber/ProfileSetupImageCallback)
    public android.view.View getContent() {
       return getRoot();
    }

@@ -54,7 +54,7 @@ public final class ProfileSetupLiveTrackingBinding implements ViewBinding {
       return (T) view;
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }

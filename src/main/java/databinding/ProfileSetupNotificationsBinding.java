@@ -60,12 +60,12 @@ public final class ProfileSetupNotificationsBinding implements ViewBinding {
       return (T) view;
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }
 
-   // P8: the two rows (general, live tracking) as app/timeline/ActionClickListener kind 12 reads
+   // The two rows (general, live tracking) as app/timeline/ActionClickListener kind 12 reads
    // them: settings.firstSetting / secondSetting, each with its toggle
    public final Settings settings = new Settings();
 

@@ -59,7 +59,6 @@ public final class SetupTogglesBinding implements ViewBinding {
       return (T) view;
    }
 
-   // P5
    // The toggles by the role they stand for (ProfileRole PARTICIPANT, SUPPORTER, VOLUNTEER), as
    // app.timeline.FragmentObserver reads them.
    public nu.veldezo.event_core.components.RoleToggle getParticipant() {

@@ -12,7 +12,7 @@ object DateFormatter {
 
     fun toEpochMillis(time: ZonedDateTime): Long = time.toInstant().toEpochMilli()
 
-    // P6 (tracking/CountdownTicker)
+    // For tracking/CountdownTicker
     /** A remaining time that is negative lies in the past. */
     fun isPast(duration: Duration): Boolean = duration.isNegative
 
@@ -42,7 +42,6 @@ object DateFormatter {
         }
         return if (days > 0) "${days}d $clock" else clock
     }
-    // P8
     /** [time] written with the date [pattern] (e.g. "dd-MM-yyyy"). */
     fun format(pattern: String, time: ZonedDateTime): String =
         time.format(java.time.format.DateTimeFormatter.ofPattern(pattern))

@@ -32,7 +32,6 @@ class ActivityComponentImpl(
     injection.ProfileSetupPrivacyFragment_GeneratedInjector,
     injection.ProfileSetupRoleFragment_GeneratedInjector,
     injection.ProfileSetupShareProfileFragment_GeneratedInjector,
-    // P4
     nu.veldezo.event_core.feature.followers.FollowersFragment_GeneratedInjector,
     nu.veldezo.event_core.feature.following.FollowingFragment_GeneratedInjector,
     nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment_GeneratedInjector,
@@ -45,7 +44,6 @@ class ActivityComponentImpl(
     nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment_GeneratedInjector,
     nu.veldezo.event_core.feature.share_result.ShareResultFragment_GeneratedInjector,
     qrinjection.ProfileQrBottomSheetFragment_GeneratedInjector,
-    // P8
     injection.OnboardingCreateProfileFragment_GeneratedInjector,
     injection.OnboardingAnonymousNameFragment_GeneratedInjector,
     injection.OnboardingRoleFragment_GeneratedInjector,
@@ -65,23 +63,22 @@ class ActivityComponentImpl(
     injection.SettingsFeaturesFragment_GeneratedInjector,
     injection.SettingsPinCodeFragment_GeneratedInjector,
     injection.SettingsUnitsFragment_GeneratedInjector,
-    // P8
     injection.EmailValidationFragment_GeneratedInjector,
-    // P8: the profile screens' injectors (their Hilt bases cast the component to these)
+    // The profile screens' injectors (their Hilt bases cast the component to these)
     app.profile2.ProfileItem,
     app.profile2.ProfileComponent,
     app.profile2.GlobalProfileComponent,
     app.profile2.AnonymousProfileComponent,
-    // P7: the Plus screens' entry points (compare, race replay, subscribe)
+    // The Plus screens' entry points (compare, race replay, subscribe)
     app.compare.CompareComponent,
     app.compare2.CompareToTracxComponent,
     app.replay.RaceReplayComponent,
     app.fragment.glue.RaceReplayFullScreenComponent,
     app.billing.ui.TracxPlusNavigator,
-    // P6: the tracking map's and the timetable's entry points
+    // The tracking map's and the timetable's entry points
     tracking.TrackingMapNavigationTarget,
     app.timetable.TimetableFragmentInjector,
-    // P6: the route map's entry point
+    // The route map's entry point
     routemap.RouteMapFragmentInjector,
     // The timeline's injector (its config bridge)
     nu.veldezo.event_core.feature.timeline.TimelineFragment_GeneratedInjector {

@@ -26,7 +26,7 @@ public final class ServiceProvider implements Function0 {
         this.component = roomDatabase;
     }
 
-    // P2: the DAOs name the same database base by its short name X2.w_2; the app's databases extend database.RoomDatabase
+    // The DAOs name the same database base by its short name X2.w_2; the app's databases extend database.RoomDatabase
     public ServiceProvider(X2.w_2 database, int i) {
         this((RoomDatabase) database, i);
     }

@@ -43,7 +43,6 @@ class AlertDialogBuilder(private val context: Context) {
 
     fun show(): AlertDialog = builder.show()
 
-    // P4
     /** An icon left in its own colours when [tint] is null (the QR scanner's camera rationale). */
     fun setIcon(iconRes: Int, tint: Int?): AlertDialogBuilder {
         if (tint != null) return setIcon(iconRes, tint as Int)

@@ -9,6 +9,6 @@ data class EventFilterItem<T>(
     val key: EventFilterKey,
     val value: T?,
 ) {
-    // P3: the filter adapter reads the key as kind
+    // The filter adapter reads the key as kind
     val kind: EventFilterKey get() = key
 }

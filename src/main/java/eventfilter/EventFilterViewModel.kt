@@ -39,7 +39,7 @@ class EventFilterViewModel(
      */
     val itemsLiveData: LiveData<EventFilter> = items
 
-    // P3: what the filter sheet (EventFilterBottomSheetFragment) reads and calls
+    // What the filter sheet (EventFilterBottomSheetFragment) reads and calls
     /** The sheet's rows: the sport, date, country, distance and race-state criteria of the current filter. */
     val categories: LiveData<List<EventFilterItem<*>>> = items.map { filter ->
         listOf(
@@ -69,7 +69,6 @@ class EventFilterViewModel(
         viewModelScope.launch { eventFilterRepository.saveEventFilter(filter) }
     }
 
-    // P8
     /** The filter as the sheet's reset dialog (app.profile2.ActionClickListener kind 2) sets it: a filter set here is saved as the current one. */
     val state = object : androidx.lifecycle.Y_2<EventFilter>() {
         override fun setValue(value: EventFilter?) {

@@ -314,7 +314,7 @@ class FeatureToggleHandler private constructor(
         }
     }
 
-    // P3: the owner under the name the sponsor rows' callback reads (app/participants2/SponsorCallback.kt)
+    // The owner under the name the sponsor rows' callback reads (app/participants2/SponsorCallback.kt)
     val listener: Any get() = owner
 }
 

@@ -67,7 +67,7 @@ class FilterActionListener(val host: FilterController, val kind: Int) :
         return Unit
     }
 
-    // P3: the sport chips of the filter (FeatureToggleHandler mode 0) toggle a sport (kind 0)
+    // The sport chips of the filter (FeatureToggleHandler mode 0) toggle a sport (kind 0)
     fun onSportClick(item: SportItem) {
         invoke(item)
     }

@@ -36,7 +36,6 @@ public final class FeatureFlags extends SingleEventLiveData {
         super(type);
     }
 
-    // P4
     /** Whether [feature] is in the active set (as Feature.isEnabled reads it). */
     public static boolean isFeatureEnabled(Feature feature) {
         return activeFeatures.contains(feature);

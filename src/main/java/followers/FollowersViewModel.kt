@@ -65,7 +65,6 @@ class FollowersViewModel(private val followerRepository: FollowerRepository) : B
             }
         }
     }
-    // P8
     /** Removes the follower with [id] (the remove-follower dialog's positive button, app.dialogs.DialogClickListener type 1). */
     fun followerToggle(id: Long) {
         mutableFollowers.value.orEmpty().firstOrNull { it.id == id }?.let { removeFollower(it) }

@@ -16,11 +16,11 @@ object GenderConverter {
     @JvmStatic
     fun fromGender(gender: Gender?): String? = gender?.key
 
-    // P2: the country column of the event rows (its ISO code)
+    // The country column of the event rows (its ISO code)
     @JvmStatic
     fun fromCountry(country: country.Country?): String? = country?.alpha2
 
-    // P9: the Moshi the sportid user table's JSON columns (avatar) are written with (EntityInserter kind 3)
+    // The Moshi the sportid user table's JSON columns (avatar) are written with (EntityInserter kind 3)
     @JvmStatic
     val moshi: com.squareup.moshi.Moshi get() = app.api.ApiMoshi.moshi
 }

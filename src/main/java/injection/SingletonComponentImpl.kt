@@ -131,20 +131,18 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             app.profile.startnumber.ProfileRoleViewModel(profileRepositoryProvider.get(), settingsRepositoryProvider.get())
         },
         app.onboarding2.ProfileRoleViewModel::class.java to { _ -> app.onboarding2.ProfileRoleViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0)) },
-        // P8: the setup steps' shared view model (the role and start number steps, the privacy step)
+        // The setup steps' shared view model (the role and start number steps, the privacy step)
         app.profile.startnumber.ProfileSetupViewModel::class.java to { handle ->
             app.profile.startnumber.ProfileSetupViewModel(handle, profileRepositoryProvider.get())
         },
-        // P8: the setup's photo step (ProfileSetupImageFragment)
+        // The setup's photo step (ProfileSetupImageFragment)
         app.profile.startnumber.ProfileImageViewModel::class.java to { handle ->
             app.profile.startnumber.ProfileImageViewModel(handle, profileRepositoryProvider.get())
         },
-        // P11
         // The onboarding name step (OnboardingAnonymousNameFragment).
         onboarding.OnboardingNameViewModel::class.java to { handle ->
             onboarding.OnboardingNameViewModel(handle, settingsRepositoryProvider.get())
         },
-        // P1
         // The main shell's view model (MainActivity's, and its screens' activityViewModels).
         app.event.tasks.StartupViewModel::class.java to { handle ->
             app.event.tasks.StartupViewModel(
@@ -155,15 +153,12 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 startupEventResolverProvider.get(), moshiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
-        // P1
         app.circuitbreaker.CircuitBreakerViewModel::class.java to { _ ->
             app.circuitbreaker.CircuitBreakerViewModel(RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P5
         app.racelist.RaceListViewModel::class.java to { handle ->
             app.racelist.RaceListViewModel(handle, raceRepositoryProvider.get())
         },
-        // P3
         events.overview.EventOverviewViewModel::class.java to { _ ->
             events.overview.EventOverviewViewModel(
                 eventRepositoryProvider.get(), profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 15),
@@ -172,62 +167,48 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.savedevents.SavedEventsViewModel::class.java to { _ ->
             app.savedevents.SavedEventsViewModel(eventRepositoryProvider.get())
         },
-        // P3
         eventfilter.EventFilterViewModel::class.java to { _ ->
             eventfilter.EventFilterViewModel(eventFilterRepositoryProvider.get(), eventRepositoryProvider.get())
         },
-        // P10
         contact.ContactViewModel::class.java to { _ ->
             contact.ContactViewModel(contactRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P10
         program.ProgramViewModel::class.java to { _ ->
             program.ProgramViewModel(raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 13))
         },
-        // P10
         app.shortcut.ShortcutListViewModel::class.java to { _ ->
             app.shortcut.ShortcutListViewModel(shortcutRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P10
         app.shortcut.ShortcutDetailViewModel::class.java to { handle ->
             app.shortcut.ShortcutDetailViewModel(handle, shortcutRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 29))
         },
-        // P4
         pincode.FollowPinCodeViewModel::class.java to { _ ->
             pincode.FollowPinCodeViewModel(participantsRepositoryProvider.get())
         },
-        // P4
         ui.following.FollowingViewModel::class.java to { _ ->
             ui.following.FollowingViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P4
         scanqr.ScanQrViewModel::class.java to { _ ->
             scanqr.ScanQrViewModel(participantsRepositoryProvider.get(), moshiProvider.get())
         },
-        // P4
         app.participants.ParticipantsViewModel2::class.java to { _ ->
             app.participants.ParticipantsViewModel2(
                 raceRepositoryProvider.get(), participantsRepositoryProvider.get(), profileRepositoryProvider.get(),
                 RoleSelectionTracker(eventLoggerProvider.get(), 1),
             )
         },
-        // P4
         app.zenmevex.ZenmeVexViewModel::class.java to { handle ->
             app.zenmevex.ZenmeVexViewModel(selfieRepositoryProvider.get(), handle, appModule.context)
         },
-        // P4
         followers.FollowersViewModel::class.java to { _ ->
             followers.FollowersViewModel(followerRepositoryProvider.get())
         },
-        // P4
         ui.racefinish.ParticipantsViewModel::class.java to { _ ->
             ui.racefinish.ParticipantsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P4
         selfie.SelfieViewModel::class.java to { _ ->
             selfie.SelfieViewModel(selfieRepositoryProvider.get(), participantsRepositoryProvider.get(), dispatchers.DispatcherProvider(), RoleSelectionTracker(eventLoggerProvider.get(), 21))
         },
-        // P5
         app.timeline.EventViewModel::class.java to { handle ->
             app.timeline.EventViewModel(
                 handle, appModule.context.applicationContext as android.app.Application, sportFilterStateProvider.get(),
@@ -236,7 +217,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0)
             )
         },
-        // P6
         // The timetable screen's view models (TimetableFragment, scoped to its parent).
         app.dispatch3.JalnoRexViewModel::class.java to { _ ->
             app.dispatch3.JalnoRexViewModel(
@@ -244,7 +224,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
-        // P6
         // The live tracking map's view model (TrackingMapFragment.viewModel): race, participants, POIs, weather, elevation.
         tracking.TrackingViewModel2::class.java to { handle ->
             tracking.TrackingViewModel2(
@@ -253,31 +232,25 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 elevationRepositoryProvider.get(), gpsPingRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
-        // P6
         // The route map's view model (RouteMapFragment).
         routemap.RouteMapViewModel::class.java to { _ ->
             routemap.RouteMapViewModel(appModule.context, raceRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0), weatherRepositoryProvider.get())
         },
-        // P6
         app.dispatch3.ElevationViewModel::class.java to { handle ->
             app.dispatch3.ElevationViewModel(handle, elevationRepositoryProvider.get(), participantsRepositoryProvider.get())
         },
-        // P6B
         // The race detail sheet's view model (JalnoRexBottomSheetFragment): the race's points of interest.
         jalnorex.JalnoRexViewModel::class.java to { handle ->
             jalnorex.JalnoRexViewModel(handle, raceRepositoryProvider.get())
         },
-        // P7
         // The compare-to screens' view model (category, event, favourites, Tracx): the race's ranking and the selected participant.
         selection.CompareSelectionViewModel::class.java to { handle ->
             selection.CompareSelectionViewModel(handle, participantsRepositoryProvider.get(), rankingRepositoryProvider.get())
         },
-        // P7
         // The compare screen's view model (CompareFragment).
         compare.CompareViewModel::class.java to { handle ->
             compare.CompareViewModel(handle, participantsRepositoryProvider.get(), raceRepositoryProvider.get())
         },
-        // P7
         // The Plus subscribe screen's view model (TracxPlusSubscribeFragment); the store answers through PlusPaymentManager.
         app.billing.ui.SubscribeViewModel::class.java to { _ ->
             app.billing.ui.SubscribeViewModel(
@@ -285,12 +258,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
-        // P8
         // The start-number screens (ProfileSetupStartNumberFragment, ProfileStartNumberBottomSheetFragment).
         app.profile.startnumber2.StartNumberViewModel::class.java to { _ ->
             app.profile.startnumber2.StartNumberViewModel(profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P8
         // The profile setup's role step (ProfileSetupRoleFragment); the role is saved through the profile repository.
         profilesetup.ProfileSetupRoleViewModel::class.java to { _ ->
             profilesetup.ProfileSetupRoleViewModel(profileRepositoryProvider.get())
@@ -299,17 +270,14 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         profilesetup.ProfileSetupShareProfileViewModel::class.java to { handle ->
             profilesetup.ProfileSetupShareProfileViewModel(handle, profileRepositoryProvider.get())
         },
-        // P8
         // The e-mail validation screen (EmailValidationFragment); the sign-in service's repository is Koin's.
         emailvalidation.EmailValidationViewModel::class.java to { handle ->
             emailvalidation.EmailValidationViewModel(handle, org.koin.core.context.GlobalContext.get().get<app.auth3.AuthRepository>())
         },
-        // P8
         // The profile setup's notifications step (ProfileSetupNotificationsFragment); its check saves through the profile repository.
         app.profile.startnumber.SharedStateViewModel::class.java to { _ ->
             app.profile.startnumber.SharedStateViewModel(profileRepositoryProvider.get())
         },
-        // P10
         // The explore hub's view model (ExploreFragment): contact, header, weather, races, events, unread count, shortcuts.
         app.explore.WeatherViewModel::class.java to { _ ->
             app.explore.WeatherViewModel(
@@ -318,30 +286,23 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 weatherRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0),
             )
         },
-        // P10
         app.weather.WeatherForecastViewModel::class.java to { handle ->
             app.weather.WeatherForecastViewModel(handle, appModule.context.applicationContext as android.app.Application, weatherRepositoryProvider.get())
         },
-        // P10
         app.weather2.WeatherViewModel::class.java to { handle -> app.weather2.WeatherViewModel(handle, weatherRepositoryProvider.get()) },
-        // P10
         app.article.ArticleViewModel::class.java to { handle ->
             app.article.ArticleViewModel(handle, articleRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P10
         app.participants2.SponsorViewModel::class.java to { _ ->
             app.participants2.SponsorViewModel(sponsorRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P10
         app.newsletter.NewsletterViewModel::class.java to { handle ->
             app.newsletter.NewsletterViewModel(handle, profileRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P4
         // The race-finish dialog (RaceFinishDialogFragment).
         racefinish.RaceFinishDetailsViewModel::class.java to { _ ->
             racefinish.RaceFinishDetailsViewModel(participantsRepositoryProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
         },
-        // P4
         // The participant detail sheet (ParticipantDetailBottomSheetFragment and its before/during/after children).
         participant.detail.ParticipantDetailViewModel::class.java to { handle ->
             participant.detail.ParticipantDetailViewModel(
@@ -351,7 +312,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
                 raceRepositoryProvider.get(), gpsPingRepositoryProvider.get(), map.MapController(),
             )
         },
-        // P3
         // The country picker (CountryListFragment) and the events map (EventsFilterMapFragment).
         country.CountryViewModel::class.java to { _ ->
             country.CountryViewModel(app.sync.CountryRepository(apiRetrofitProvider.get().create(app.api.CountryApi::class.java)))
@@ -359,7 +319,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         minofen.EventsFilterMapViewModel::class.java to { handle ->
             minofen.EventsFilterMapViewModel(handle, eventRepositoryProvider.get(), eventFilterRepositoryProvider.get())
         },
-        // P8
         // The profile's QR code sheet (ProfileQrBottomSheetFragment); the app's Moshi writes the QR payload.
         app.profile.qr.ProfileQrViewModel::class.java to { _ ->
             app.profile.qr.ProfileQrViewModel(moshiProvider.get(), RoleSelectionTracker(eventLoggerProvider.get(), 0))
@@ -367,7 +326,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
     )
 
     override fun retainedComponent(holder: l_2): Any = ActivityRetainedComponentImpl(this, holder)
-    // P2
     /** The Retrofit of the main REST server ([BaseUrls.api]) with the app's Moshi. */
     @JvmField
     val apiRetrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider {
@@ -405,7 +363,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         )
     })
 
-    // P2
     @JvmField
     val participantApiProvider: Provider<app.api.ParticipantApi> =
         DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.ParticipantApi::class.java) })
@@ -466,10 +423,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
             defaultSerializer = converter.MoshiSerializer(app.api.ApiMoshi.moshi, 3)
             install(io.github.jan.supabase.auth.Auth)
             install(io.github.jan.supabase.postgrest.Postgrest)
-            // P2: the elevation profiles (storage files and the fetch-elevation-data function)
+            // The elevation profiles (storage files and the fetch-elevation-data function)
             install(io.github.jan.supabase.storage.Storage)
             install(io.github.jan.supabase.functions.Functions)
-            // P2: the gps_pings rows' changes (GpsPingRepository.observeGpsPings)
+            // The gps_pings rows' changes (GpsPingRepository.observeGpsPings)
             install(io.github.jan.supabase.realtime.Realtime)
         }
     })
@@ -479,7 +436,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         auth.AuthWrapper(supabaseClientProvider.get().pluginManager.getPlugin(io.github.jan.supabase.auth.Auth))
     })
 
-    // P2
     /** The participants' repository under the name the view-model providers read it by. */
     @JvmField
     val participantRepositoryProvider: Provider<app.sync.ParticipantRepository> = participantsRepositoryProvider
@@ -490,7 +446,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.sync.GpsPingRepository(app.api.ApiMoshi.moshi, supabaseClientProvider.get(), database.gpsPingDao(), database.participantDao())
     })
 
-    // P2
     @JvmField
     val timelineRepositoryProvider: Provider<app.sync.TimelineRepository> = DoubleCheck.provider(Provider {
         app.sync.TimelineRepository(eventDatabaseProvider.get().timelineDao(), apiRetrofitProvider.get().create(app.api.TimelineApi::class.java))
@@ -521,14 +476,12 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.sync.SponsorRepository(apiRetrofitProvider.get().create(app.api.SponsorApi::class.java), eventDatabaseProvider.get().sponsorDao())
     })
 
-    // P6
     /** Works out the first screen at the start: the selected event (fetched and set), or the overview. */
     @JvmField
     val startupEventResolverProvider: Provider<app.passing.StartupEventResolver> = Provider {
         app.passing.StartupEventResolver(eventRepositoryProvider.get(), sportFilterStateProvider.get())
     }
 
-    // P6
     /** Drops the previous account's stored data when another account signs in (app.passing.SessionManager). */
     @JvmField
     val passingSessionManagerProvider: Provider<app.passing.SessionManager> = Provider {
@@ -539,7 +492,6 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         )
     }
 
-    // P2
     /** The live passings of the followed participants, and the GPS service's passing upload ([BaseUrls.gps]). */
     @JvmField
     val livePassingSyncerProvider: Provider<app.sync.LivePassingSyncer> = DoubleCheck.provider(Provider {
@@ -551,43 +503,36 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         )
     })
 
-    // P4
     /** The selfie endpoints of the main REST server. */
     @JvmField
     val selfieApiProvider: Provider<app.api.SelfieApi> =
         DoubleCheck.provider(Provider { apiRetrofitProvider.get().create(app.api.SelfieApi::class.java) })
 
-    // P4
     /** The followers of the user's profile (the follower endpoints of the main REST server). */
     @JvmField
     val followerRepositoryProvider: Provider<app.sync.FollowerRepository> =
         DoubleCheck.provider(Provider { app.sync.FollowerRepository(apiRetrofitProvider.get().create(app.api.FollowerApi::class.java)) })
 
-    // P4
     @JvmField
     val selfieRepositoryProvider: Provider<app.sync.SelfieRepository> =
         DoubleCheck.provider(Provider { app.sync.SelfieRepository(selfieApiProvider.get()) })
 
-    // P2
     /** The own GPS tracking session (app.sync.GpsSessionRepository, StartupViewModel's NodeChain). */
     @JvmField
     val gpsSessionRepositoryProvider: Provider<app.sync.GpsSessionRepository> =
         DoubleCheck.provider(Provider { app.sync.GpsSessionRepository(eventDatabaseProvider.get().liveTrackingDao()) })
 
-    // P2
     /** The live passings table (dao.PassingDao), where the push service stores a passing that came in by push. */
     @JvmField
     val livePassingDaoProvider: Provider<dao.PassingDao> =
         DoubleCheck.provider(Provider { eventDatabaseProvider.get().passingDao() })
 
-    // P2
     /** Articles of the main REST server, kept in the event database. */
     @JvmField
     val articleRepositoryProvider: Provider<app.sync.ArticleRepository> = DoubleCheck.provider(Provider {
         app.sync.ArticleRepository(apiRetrofitProvider.get().create(app.api.ArticleApi::class.java), eventDatabaseProvider.get().articleDao())
     })
 
-    // P2
     /** The event's shortcuts (widgets endpoints of the main REST server), cached in the event database. */
     @JvmField
     val shortcutRepositoryProvider: Provider<app.sync.ShortcutRepository> = DoubleCheck.provider(Provider {
@@ -595,21 +540,18 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         app.sync.ShortcutRepository(database.shortcutDao(), database.shortcutDao(), apiRetrofitProvider.get().create(app.api.WidgetApi::class.java))
     })
 
-    // P2
     /** The event's programme (timetable), cached in the event database. */
     @JvmField
     val timetableRepositoryProvider: Provider<app.sync.TimetableRepository> = DoubleCheck.provider(Provider {
         app.sync.TimetableRepository(apiRetrofitProvider.get().create(app.api.ProgramApi::class.java), eventDatabaseProvider.get().timetableDao())
     })
 
-    // P2
     /** The saved filter of the events list. */
     @JvmField
     val eventFilterRepositoryProvider: Provider<app.sync.EventFilterRepository> = DoubleCheck.provider(Provider {
         app.sync.EventFilterRepository(eventDatabaseProvider.get().eventFilterDao())
     })
 
-    // P2
     /** Elevation profiles of the races: Supabase storage and function, cached in the event database. */
     @JvmField
     val elevationRepositoryProvider: Provider<auth.ElevationRepository> = DoubleCheck.provider(Provider {
@@ -622,12 +564,10 @@ class SingletonComponentImpl(@JvmField val appModule: AppModule) : EventApplicat
         )
     })
 
-    // P6
     /** The analytics sender the route map's Hilt base reads. */
     @JvmField
     val analyticsSenderProvider: Provider<analytics.AnalyticsSender> = Provider { RoleSelectionTracker(eventLoggerProvider.get(), 0) }
 
-    // P10
     /**
      * The weather service's repository: its own Retrofit on [BaseUrls.weather] (no headers of the
      * main client) and the weather tables of the event schema (the event database file, opened as

@@ -52,11 +52,9 @@ object AppLogger {
     @JvmStatic fun logException(throwable: Throwable?) = write(Log.ERROR, throwable, null, emptyArray())
     @JvmStatic fun recordException(throwable: Throwable?) = write(Log.ERROR, throwable, null, emptyArray())
 
-    // P4
     /** Records a failure (the image-saving code's name for [recordException]). */
     @JvmStatic fun report(throwable: Throwable?) = recordException(throwable)
 
-    // P4
     /** Logs a failure without a message (the selfie saving logs its exception so). */
     @JvmStatic fun logError(throwable: Throwable?) = logErrorException(throwable)
 }

@@ -242,7 +242,6 @@ class Logger2(val mode: Int) {
     }
   }
 
-  // P6
   companion object {
     /** Logs a debug message to every registered logger (the fan-out of mode 1). */
     @JvmStatic

@@ -80,7 +80,7 @@ class MapController {
         positions.keys.retainAll(ids)
     }
 
-    // P6: the tracking map's markers (tracking/TrackingObserver kind 0)
+    // The tracking map's markers (tracking/TrackingObserver kind 0)
     /** The map, as the tracking map hands it over once it is set up. */
     var googleMap: GoogleMapProxy?
         get() = map as? GoogleMapProxy

@@ -175,7 +175,6 @@ class MellaRelStatsAdapter(
         submitList(newList, callback)
     }
 
-    // P4
     /** Shows the multi-sport legs of the detail screens' stats (the during/after screens' observer). */
     fun setStats(stats: participant.detail.DetailStats) {
         submitStats(stats.legs, stats.state, Runnable { })

@@ -222,7 +222,7 @@ class EventsFilterMapViewModel(
         viewModelScope.launch { eventFilterRepository.saveEventFilter(filter) }
     }
 
-    // P3: what the events map screen (EventsFilterMapFragment) calls on its view model
+    // What the events map screen (EventsFilterMapFragment) calls on its view model
 
     /** What the sheet over the map shows: the events list, the filter sheet, or nothing. */
     enum class SheetType { LIST, FILTER, NONE }
@@ -263,14 +263,14 @@ class EventsFilterMapViewModel(
         override val arguments: android.os.Bundle get() = android.os.Bundle()
     }
 
-    // Issue 50: what the events map's pins and search field (minofen.FilterMapLambda) read
+    // What the events map's pins and search field (minofen.FilterMapLambda) read
     /** The event the map zooms to once its pin is drawn (the argument's event), null once shown. */
     internal var pendingEventId: Long? = eventIdArg.takeIf { it != -1L }
 
     /** Whether the search field took the focus it was opened with (null until then). */
     internal val searchFocused = MutableStateFlow<Boolean?>(null)
 
-    // P3: loads the first page for the saved filter again (the events map's retry, app.functions.ActionPresenter kind 27)
+    // Loads the first page for the saved filter again (the events map's retry, app.functions.ActionPresenter kind 27)
     fun reload() {
         viewModelScope.launch { loadFilteredPage(this@EventsFilterMapViewModel, filterSource.value) }
     }

@@ -16,7 +16,7 @@ object NavigationHelper {
         navController.navigate(actionId)
     }
 
-    // P8: a navigation bar item selects the destination of the same id (app/lambda/ListenerAdapter)
+    // A navigation bar item selects the destination of the same id (app/lambda/ListenerAdapter)
     @JvmStatic
     fun navigate(item: android.view.MenuItem, navController: NavController): Boolean =
         androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)

@@ -1,4 +1,4 @@
 package observing
 
-/** The observer that hands each value to a callback, under the name the P10 screens import. */
+/** The observer that hands each value to a callback, under the name the screens import. */
 typealias CallbackObserver = login.CallbackObserver

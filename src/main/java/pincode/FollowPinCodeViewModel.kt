@@ -26,7 +26,7 @@ import nu.veldezo.shared.data.network.Status
 @OptIn(ExperimentalCoroutinesApi::class)
 class FollowPinCodeViewModel(
     val participantRepository: ParticipantRepository,
-) : app.ui.outline.PinViewModel() { // P4: the pin keypad's view model form, as app/pincode/PinCodeClickListener reads it
+) : app.ui.outline.PinViewModel() { // The pin keypad's view model form, as app/pincode/PinCodeClickListener reads it
 
     /** The participant to follow, as the screen's arguments name it. */
     val participantId = MutableStateFlow<Long?>(null)

@@ -16,7 +16,7 @@ public final class ConverterProvider implements Function0<Object> {
         this.provider = new ServiceProvider(database, index);
     }
 
-    // P2: the DAOs hand the database under its short name X2.w_2
+    // The DAOs hand the database under its short name X2.w_2
     public ConverterProvider(X2.w_2 database, int index) {
         this.provider = new ServiceProvider(database, index);
     }

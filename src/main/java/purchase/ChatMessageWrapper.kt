@@ -11,7 +11,7 @@ class ChatMessageWrapper {
     /** The item, as the ticket views read it. */
     val purchasedItem: PurchasedItem get() = item
 
-    // P9: the item under the names the purchases viewer reads (its ticket fields, its tracking details)
+    // The item under the names the purchases viewer reads (its ticket fields, its tracking details)
     fun ticket(): PurchasedItem = item
     fun details(): PurchasedItem = item
 }

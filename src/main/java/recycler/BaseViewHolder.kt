@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base of the app's list view holders: a RecyclerView holder around one item view.
  */
-// P4: on the minified holder base (W2.u0_2, itself a RecyclerView.ViewHolder), so the lists written on u0_2 take these rows too
+// On the minified holder base (W2.u0_2, itself a RecyclerView.ViewHolder), so the lists written on u0_2 take these rows too
 open class BaseViewHolder(itemView: View) : W2.u0_2(itemView)

@@ -8,6 +8,6 @@ class PurchaseOffer {
     lateinit var shopProduct: ShopProduct
     var properties: List<ShopProductProperty> = ArrayList()
 
-    // P9 (issue 48): the product as the chat's shop row and its buy action read it
+    // The product as the chat's shop row and its buy action read it
     fun toShopProduct(): ShopProduct = shopProduct
 }

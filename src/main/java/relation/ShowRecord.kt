@@ -8,7 +8,7 @@ class ShowRecord {
     lateinit var timetable: Timetable
     var timeSlots: List<TimeSlotEntity> = ArrayList()
 
-    // P9 (issue 48): the timetable under the name the countdown rows read it by
+    // The timetable under the name the countdown rows read it by
     val show: Timetable get() = timetable
 
     /** The slots as the loader hands them over (rows of timetable_time_slot). */

@@ -62,7 +62,7 @@ class RouteMapViewModel(
 
     val mapViewMode = MutableStateFlow(MapViewMode.TOP_DOWN)
 
-    // P6: the route's overlay (app/event/tracking/RouteMapContent) reads these
+    // The route's overlay (app/event/tracking/RouteMapContent) reads these
     /** What the route's ticker shows over the map: a race or a highlight; null when closed. */
     val mapState = MutableStateFlow<ChartMarker?>(null)
 
@@ -172,7 +172,7 @@ class RouteMapViewModel(
         selectedNavigationItem.value = itemId
     }
 
-    // P6: the map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view mode,
+    // The map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view mode,
     // the route sheet's item and its close under these names
     val mapModeState: kotlinx.coroutines.flow.StateFlow<MapViewMode> get() = mapViewMode
     val highlightState: LiveData<ChartMarker?> = mapState.asLiveData()

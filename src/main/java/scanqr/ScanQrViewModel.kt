@@ -27,7 +27,6 @@ class ScanQrViewModel(
      * Derived from scannedProfile, which lookupProfile sets after a successful pincode update.
      */
     val scannedParticipant = b_2.k(scannedProfile)
-    // P4
     /** The message shown when a scanned code can't be used. */
     val scanError = MutableLiveData<String>()
 

@@ -59,7 +59,7 @@ class CompareSelectionViewModel(
     /** The selected participant's statistics (none kept apart in this version: its stored value). */
     val participantStats: StateFlow<Participant?> get() = participantData
 
-    // P7: the chart loads of the favourites screen (app/compare/ScreenContentLambda kind 1), from
+    // The chart loads of the favourites screen (app/compare/ScreenContentLambda kind 1), from
     // the participants repository and the screen's arguments.
     private val repository: ParticipantRepository = participantRepository
     private val chartState = MutableStateFlow(BarGraphData())

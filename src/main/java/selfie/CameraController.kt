@@ -86,7 +86,7 @@ class CameraController(
         )
     }
 
-    // P4: refreshes the camera after a screen state change: rebinds the use cases to the chosen
+    // Refreshes the camera after a screen state change: rebinds the use cases to the chosen
     // lens when the camera is bound (before the first startCamera nothing is bound and it does nothing)
     fun o() {
         if (cameraBinding != null) startCamera()

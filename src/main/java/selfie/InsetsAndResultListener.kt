@@ -46,7 +46,6 @@ class InsetsAndResultListener(
         return windowInsets
     }
 
-    // P4
     /** The platform form of [onApplyWindowInsets], as ViewCompat hands the insets to the screen's root. */
     override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat =
         onApplyWindowInsets(view, InsetsCompat(insets)).compat

@@ -77,6 +77,6 @@ class OverlayNameAdapter(
         }
     }
 
-    // P10: the selfie switch (MultiActionLambda kind 25) tells the picked position to the listener
+    // The selfie switch (MultiActionLambda kind 25) tells the picked position to the listener
     val onSelect get() = listener
 }

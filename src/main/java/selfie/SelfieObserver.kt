@@ -42,6 +42,6 @@ class SelfieObserver(private val selfieFragment: SelfieFragment, private val obs
         }
     }
 
-    // P4: the observer as a function, the form the screen wraps in Observer { }
+    // The observer as a function, the form the screen wraps in Observer { }
     override fun invoke(v: Any?) = onChanged(v!!)
 }

@@ -114,13 +114,13 @@ class SelfieViewModel(
         } else if (bitmap != null) {
             // Runs on the IO dispatcher, not the injected dispatcher provider.
             viewModelScope.launch(Dispatchers.IO) {
-                // P4: the bitmap is saved to the selfie file, whose Uri goes to the callback
+                // The bitmap is saved to the selfie file, whose Uri goes to the callback
                 SaveSelfieContinuation(this@SelfieViewModel, bitmap) { callback(it) }.invoke(this)
             }
         }
     }
 
-    // P4: the names the selfie screen's callbacks use for the holders above
+    // The names the selfie screen's callbacks use for the holders above
     /** The saved selfie's Uri (SaveSelfieContinuation stores it), reused by the next share or upload. */
     var savedSelfieUri: Uri?
         get() = uri
@@ -154,7 +154,7 @@ class SelfieViewModel(
             overlay = value
         }
 
-    // P4: what the selfie processing (ProcessSelfieContinuation) reads
+    // What the selfie processing (ProcessSelfieContinuation) reads
     /** The image at [url] as a bitmap (null without one); see [loadImage]. */
     suspend fun loadBitmap(context: Context, url: String?): Bitmap? = loadImage(context, url) as Bitmap?
 

@@ -42,7 +42,6 @@ class AppUserService(private val context: Context) {
         const val KEY_NICKNAME = "com.garvizo.close.APP_USER_NICKNAME"
     }
 
-    // P9
     /** The registered app user as stored (getAppUser), under the name the chat detail reads. */
     val appUser: AppUser?
         @JvmName("storedAppUser") get() = getAppUser()

@@ -20,7 +20,6 @@ public final class SportFilterState {
 
     public final List<Sport> sports = ListUtils.toList(Sport.values());
 
-    // P6
     /**
      * The startup state used when no event can be opened at start (none selected and not exactly
      * one published, or the selected one is gone): the events overview (StartupDone), the

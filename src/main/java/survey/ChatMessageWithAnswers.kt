@@ -31,7 +31,6 @@ class SurveyQuestionWithOptions {
     lateinit var question: SurveyQuestion
     var options: List<SelectorOption> = ArrayList()
 
-    // P9
     /** The question under the name the chat detail's survey binder reads its kind through. */
     val action: SurveyQuestion get() = question
 }

@@ -244,7 +244,6 @@ class ThemeColors private constructor() {
             setEvent(event)
             colorsLoaded.k(true)
         }
-        // P5
         /** Applies a synced event and its colours (the timeline's event sync; as applyEvent). */
         @JvmStatic fun applyEventColors(event: Event) = applyEvent(event)
 
@@ -275,12 +274,11 @@ class ThemeColors private constructor() {
         @JvmName("secondaryColorStateListOf") fun getSecondaryColorStateList(): ColorStateList = secondaryColorStateList
         @JvmName("eventIdOf") fun getEventId(): Long = eventId
         @JvmStatic fun isDarkMode(): Boolean = b_2.K(context)
-        // P8
         /** Whether a SportID account is signed in: its token is stored (as the sign-in stores it, under "token"). */
         @JvmStatic fun isLoggedIn(): Boolean = com.google.android.gms.internal.measurement.U1_2.f0()
 
         /** The id a row of the current event's own data takes when the API sends none: the current event's id
-         *  (ContactInfo's default; its table is keyed by the event's id, as ContactInfoDao reads it). // P10 */
+         *  (ContactInfo's default; its table is keyed by the event's id, as ContactInfoDao reads it). */
         @JvmStatic fun generateId(): Long = eventId
 
         @JvmStatic fun primaryColor(): Int = primaryColor
@@ -340,7 +338,7 @@ class ThemeColors private constructor() {
 
         @JvmStatic
         fun colorFromAttr(attr: Int, fragment: androidx.fragment.app.Fragment): Int = resolveAttr(attr, fragment.requireContext())
-        // P3: the saved events screen asks with a view (its refresh layout)
+        // The saved events screen asks with a view (its refresh layout)
         fun colorFromAttr(attr: Int, view: android.view.View): Int = resolveAttr(attr, view.context)
 
         private fun resolveAttr(attr: Int, ctx: android.content.Context): Int {
@@ -348,24 +346,19 @@ class ThemeColors private constructor() {
             ctx.theme.resolveAttribute(attr, value, true)
             return if (value.resourceId != 0) ctx.getColor(value.resourceId) else value.data
         }
-        // P2B
         /** The current event's id: the owner of rows cached per event when the server sends none (POIs). */
         @JvmStatic fun defaultEventId(): Long = eventId
-        // P8
         /** The theme's on-background colour as a tint (the settings rows' icons). */
         @JvmStatic fun onBackgroundTint(): ColorStateList =
             ColorStateList.valueOf(resolveAttr(com.google.android.material.R.attr.colorOnBackground, context))
-        // P6
         /** The tint of the finish marker on a light map (as the start marker's, the event's colour). */
         @JvmStatic fun finishTintList(): ColorStateList = primaryColorStateList
         /** The colour of the part of a route already covered (the accent colour). */
         @JvmStatic fun highlightTint(): Int = secondaryColor
         /** The border colour of a participant marker whose GPS status is unknown (the event's colour). */
         @JvmStatic fun gpsColor(): Int = primaryColor
-        // P8
         /** The settings screen's guard for syncing the notification settings on its start: the same as MainActivity's (supportsShortcuts). */
         @JvmStatic val isHowToPlayEnabled: Boolean get() = supportsShortcuts()
-        // P4
         /** The event's call-to-action style (its selfie overlay: the button text of the share/explore calls). */
         val ctaType: DynamicOverlayData get() = overlayData
         @JvmStatic fun appStyle(): DynamicOverlayData = overlayData

@@ -8,6 +8,6 @@ import java.time.Duration
 data class Countdown(
     val duration: Duration,
 ) : RaceTimerState {
-    // P6: the tracking map's countdown line reads the remaining time under this name
+    // The tracking map's countdown line reads the remaining time under this name
     val countdown: Duration get() = duration
 }

@@ -9,7 +9,7 @@ internal data class FinishedState(
     val timerText: String,
     val stats: ParticipantStats,
 ) : TrackingMapEvents {
-    // P6: the tracking map's message line shows the timer text, its subtitle the stats
+    // The tracking map's message line shows the timer text, its subtitle the stats
     val title: String get() = timerText
     val participant: ParticipantStats get() = stats
 }

@@ -13,7 +13,7 @@ data class ParticipantPassingInfo(
     val isWaiting: Boolean,
     val timelineDistanceFromStart: Double
 ) {
-    // P6: the tracking map's subtitle matches entries by participant and, while the participant
+    // The tracking map's subtitle matches entries by participant and, while the participant
     // is not waiting, words it from the distance along the timeline
     val info: Participant get() = participant
     val isPassing: Boolean get() = !isWaiting

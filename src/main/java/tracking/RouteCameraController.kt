@@ -362,7 +362,6 @@ class RouteCameraController {
         }
     }
 
-    // P6B
     /**
      * New highlights for the route (the timetable's map): they replace the stored ones the camera
      * tour visits, unless a tour is running.

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
-// P6: the followed athletes' pager of the tracking map (TrackingMapContent kind 1) and the map's
+// The followed athletes' pager of the tracking map (TrackingMapContent kind 1) and the map's
 // selection kept together.
 
 /**

@@ -171,7 +171,7 @@ class TrackingViewModel(
     }
 }
 
-// P6: the tracking map's own-race bar (TrackingMapCallback kinds 5, 6, 7 and 12) and its jobs
+// The tracking map's own-race bar (TrackingMapCallback kinds 5, 6, 7 and 12) and its jobs
 // (TrackingClickListener kinds 5, 8 and 10) read these
 /** The participant that the map tracks, as stored. */
 val TrackingViewModel.participant: X_2<Participant?> get() = participantLiveData

@@ -113,9 +113,9 @@ class TrackingViewModel2(
     val showElevation: StateFlow<Boolean>
     val elevationPoints: StateFlow<List<Float>>
     val liveUpdatesJob: Job?
-    // P6 (TrackingObserver's wind overlay): the current weather once fetched
+    // For TrackingObserver's wind overlay: the current weather once fetched
     val currentWeather = MutableStateFlow<app.display.CurrentWeatherEntity?>(null)
-    // P6 (app/dispatch3/ActionDispatcher kind 2: whether an observed list has any elements)
+    // For app/dispatch3/ActionDispatcher kind 2: whether an observed list has any elements
     val modeTrigger = MutableStateFlow(false)
 
     init {
@@ -325,12 +325,12 @@ class TrackingViewModel2(
         }
     }
 
-    // P6: the sheet callback (tracking/FragmentDispatcher) clears the selection when the sheet hides
+    // The sheet callback (tracking/FragmentDispatcher) clears the selection when the sheet hides
     fun setSelection(participant: Participant?) {
         _selection.value = participant
     }
 
-    // P6: the map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads the view mode,
+    // The map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads the view mode,
     // what the map highlights and the ticker's close under these names
     val modeState: StateFlow<MapViewMode> get() = mapViewMode
 
@@ -354,7 +354,7 @@ class TrackingViewModel2(
         if (raceId > -1) {
             AppPreferences.setLastViewedRaceId(raceId)
             raceIdData.value = raceId
-            // P6: the race's elevation profile (the elevation function, as the race detail loads
+            // The race's elevation profile (the elevation function, as the race detail loads
             // it), which elevationPoints give the map's elevation page
             viewModelScope.launch {
                 val profile = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { elevationRepository.fetchElevation(raceId) }
@@ -411,7 +411,7 @@ class TrackingViewModel2(
         if (raceIdData.value == null) setRaceId(first.id)
     }
 
-    // P6: the tracking map's observers (TrackingViewBindingCoroutine, TrackingObserver) and
+    // The tracking map's observers (TrackingViewBindingCoroutine, TrackingObserver) and
     // controls (TrackingClickListener, MapOptionsHandler) read these
     /** The own participant and race that the map tracks for a self-tracking athlete (SwitchLambda kind 23); none is no value. */
     val titleFlow: LiveData<GpsTrackingData> = MediatorLiveData<GpsTrackingData>().also { result ->

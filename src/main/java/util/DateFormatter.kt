@@ -118,7 +118,7 @@ object DateFormatter {
         return sign + body + tail
     }
 
-    // P7: the replay page's form (app/passing2/PassingStatusView): [negative] puts a "-" before the
+    // The replay page's form (app/passing2/PassingStatusView): [negative] puts a "-" before the
     // time, [personifyDuration] (a finish time) always shows the hours
     @JvmStatic
     @JvmName("formatDurationSigned")
@@ -140,7 +140,7 @@ object DateFormatter {
         return days.toString() + "d " + formatDuration(duration.minusDays(days), false, true)
     }
 
-    // P4: the before screen's countdown (app/participant2/ParticipantDetailObserver kind 0)
+    // The before screen's countdown (app/participant2/ParticipantDetailObserver kind 0)
     /**
      * Hands [listener] the parts of [duration] (days, hours, minutes, seconds, nanoseconds), once.
      * Its caller passes false for [flag], whose role no caller shows; it changes nothing here.

@@ -18,13 +18,11 @@ class FirebaseEventLogger(val analytics: FirebaseAnalytics) {
             )
         }
     }
-    // P5
     /** Sends [event] (its name and parameters, null values left out), as the timeline's handlers call it. */
     fun logEvent(event: AnalyticsEvent) {
         val params = (event.params as? tracking.AnalyticsEvent)?.params ?: emptyMap()
         analytics.logEvent(event.name, bundleOf(*params.filterValues { it != null }.toList().toTypedArray()))
     }
-    // P1
     /** [analytics] under the name the shell's user-property callback (StartupCallback kind 7) reads. */
     val firebaseAnalytics: FirebaseAnalytics get() = analytics
 }

@@ -27,7 +27,7 @@ class StandardEvent : AnalyticsEvent {
     @Suppress("UNUSED_PARAMETER")
     constructor(unused: Nothing?, defaultsMask: Int) : this()
 
-    // P10: the mask form with an event id (`TrackingParams(eventId, 2)`: the name takes its
+    // The mask form with an event id (`TrackingParams(eventId, 2)`: the name takes its
     // default; with bit 1 set the id does too)
     constructor(eventId: Long?, defaultsMask: Int) :
         this(if (defaultsMask and 1 != 0) ThemeColors.currentEventId() else eventId)

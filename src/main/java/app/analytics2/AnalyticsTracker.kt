@@ -28,7 +28,7 @@ class AnalyticsTracker {
 
     companion object {
 
-        // P9: the chat screen's name for it
+        // The chat screen's name for it
         @JvmStatic
         fun getScreenName(activity: FragmentActivity): String = screenName(activity)
 
@@ -169,7 +169,7 @@ class AnalyticsTracker {
 
     fun trackScreen(show: Show, chat: Chat, screenSection: String) = trackScreenSection(show, chat, screenSection)
 
-    // P9: the image viewer's video pages (events/overview/OverviewClickListener kind 2): the video of
+    // The image viewer's video pages (events/overview/OverviewClickListener kind 2): the video of
     // [content] opened in the chat [channel] (its show and chat)
     fun trackVideoOpened(content: app.model.ChatMessageContent, channel: Pair<Show, Chat>) =
         trackVideoOpen(channel.first, channel.second, content.message)

@@ -6,7 +6,6 @@ import app.shared.ParamsHolder
 class EventParams {
     val params: ParamsHolder = ParamsHolder(1)
 
-    // P9
     /** Adds the app user's parameters (the phone number's country code, when it is a number), as UserParamsCollector does. */
     fun addAppUser(appUser: app.model.AppUser) {
         appUser.phoneNumber?.toIntOrNull()?.let { params.addIntParam(it, "phoneNumberCountryCode", "phone_number_country_code") }

@@ -69,7 +69,6 @@ interface EventApi {
     @POST("events/favorites/{id}/remove")
     suspend fun removeFavoriteEvent(@Path("id") id: Long): Event
     
-    // P2
     /** The events that match [filters] (a JSON filter; left out of the request when null). */
     @GET("events")
     suspend fun getEvents(@Query("filters") filters: String?): PagedCollection<Event>

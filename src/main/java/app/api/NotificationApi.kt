@@ -35,7 +35,6 @@ interface NotificationApi {
     suspend fun markNotificationRead(@Path("id") id: Long, @Path("eventId") eventId: Long)
     
 
-    // P2
     /** The first page of the event's notifications, in the form the notifications sync calls. */
     @GET("events/{eventId}/notifications")
     suspend fun getNotificationsPage(@Path("eventId") eventId: Long): PagedCollection<Notification>

@@ -14,7 +14,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-// P4: no wildcards in the Kotlin signatures, as Retrofit takes no wildcard in a body type (the Map<String, Any> bodies of follow, update, ...)
+// No wildcards in the Kotlin signatures, as Retrofit takes no wildcard in a body type (the Map<String, Any> bodies of follow, update, ...)
 @JvmSuppressWildcards
 interface ParticipantApi {
     
@@ -105,7 +105,6 @@ interface ParticipantApi {
         @Path("eventId") eventId: Long, @Query("include") includes: String
     ): FollowingResponse
     
-    // P2
     /** The participants the app follows in an event, as a page (the form the repository reads). */
     @GET("events/{eventId}/following")
     suspend fun getFollowing(@Path("eventId") eventId: Long): PagedCollection<Participant>
@@ -114,7 +113,6 @@ interface ParticipantApi {
     @POST("events/{eventId}/participants/{id}/offline-passings")
     suspend fun submitOfflinePassings(@Path("id") id: Long, @Path("eventId") eventId: Long): Participant
 
-    // P2
     /** The participants the app follows in an event; [scope] "event" limits them to that event. */
     @GET("events/{eventId}/following")
     suspend fun getFollowing(@Path("eventId") eventId: Long, @Query("scope") scope: String?): FollowingResponse

@@ -75,7 +75,6 @@ interface ProfileApi {
         @Part("avatar\"; filename=\"avatar.jpg\"") avatar: RequestBody, @Path("id") eventId: Long
     ): Profile
     
-    // P2
     /** Subscribes the profile to the event organiser's newsletter. */
     @POST("newsletter/subscribe")
     suspend fun subscribeNewsletter(@Body values: Map<String, @JvmSuppressWildcards Any>)

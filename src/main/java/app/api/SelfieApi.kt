@@ -23,7 +23,6 @@ interface SelfieApi {
     @DELETE("events/{eventId}/selfies/{id}")
     suspend fun deleteSelfie(@Path("id") id: Long, @Path("eventId") eventId: Long)
 
-    // P4
     /** The profile of the one who made the selfie (ZenmeVex: the upload state shows only for a known creator). */
     @GET("events/{eventId}/selfies/{id}/creator")
     suspend fun getSelfieCreator(@Path("id") id: Long, @Path("eventId") eventId: Long): nu.veldezo.event_core.data.model.ParticipantProfile

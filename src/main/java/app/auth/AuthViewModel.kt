@@ -174,7 +174,7 @@ class AuthViewModel(
                 // A refused sign-in (a wrong password) hands the service's error to the screen.
                 if (token == null) result.error?.let { mutableErrorEvent.value = it }
                 if (token != null) {
-                    // P8: the session the app reads (U1_2.f0): the API token as JSON under "token", as register stores it.
+                    // The session the app reads (U1_2.f0): the API token as JSON under "token", as register stores it.
                     AppPreferences.defaultPreferences.edit().put("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token.apiToken)).apply()
                     mutableLoginSuccess.value = true
                 }
@@ -351,7 +351,7 @@ class AuthViewModel(
 
         return false
     }
-    // P8: the login forms' entry points: the e-mail put in from elsewhere, the password field and
+    // The login forms' entry points: the e-mail put in from elsewhere, the password field and
     // the submit with both fields.
     val emailLiveData = MutableLiveData<String>()
 
@@ -365,14 +365,14 @@ class AuthViewModel(
         login()
     }
 
-    // P8: the password screens' submit click (the change-password activity validates and submits
+    // The password screens' submit click (the change-password activity validates and submits
     // on it) and their progress while a request runs.
     @JvmField
     val submitClicked = MutableSingleEvent<Boolean>()
     val otherEvent get() = submitClicked
     val passwordLoading get() = isLoading
 
-    // P8: the register screens' options, read from the register activity's extras (the Koin view
+    // The register screens' options, read from the register activity's extras (the Koin view
     // model's saved state holds them): the customization (accent colour, transition animations),
     // whether the linked terms text is shown, whether the birth date replaces the country picker,
     // and the overridden legal urls.
@@ -421,11 +421,10 @@ class AuthViewModel(
     /** The register activity's success signal: the registration result, sent only on success. */
     val registered get() = registrationResult
 
-    // P8: the register activity's toasts, as string resource ids (-1: none): the error and info
+    // The register activity's toasts, as string resource ids (-1: none): the error and info
     // events carry them.
     val error: androidx.lifecycle.LiveData<Int> = errorEvent.map { it as? Int ?: -1 }
     val message: androidx.lifecycle.LiveData<Int> = infoEvent.map { it as? Int ?: -1 }
-    // P8
     /** The app's build configuration (the SportID repository's), as the register activity reads it. */
     val appConfig: app.config.ConfigBridge get() = sportIdRepository.configBridge
 }

@@ -30,10 +30,8 @@ class IndexedIntArray(
         val CREATOR: Parcelable.Creator<IndexedIntArray> = J1_2(16)
     }
 
-    // P8
     /** The animation resource ids under the name the screens read them by. */
     val resourceIds: IntArray? get() = values
-    // P8
     /** The accent colour of the register screens' customization (null: the layout's own tints). */
     val accentColor: Int? get() = position
     val color: Int? get() = position

@@ -23,7 +23,6 @@ class StringPair(
         val CREATOR: Parcelable.Creator<StringPair> = J1_2(17)
     }
 
-    // P8
     /** The overridden privacy-policy url (null: the bundled one). */
     val privacyPolicyUrl: String? get() = first
     /** The overridden terms-and-conditions url (null: the bundled one). */

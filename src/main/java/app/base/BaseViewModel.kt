@@ -58,12 +58,10 @@ abstract class BaseViewModel : ViewModel() {
     companion object {
         const val REQUIRED_AGE = 16
     }
-    // P4
     /** The selfie sharing's names for [startLoading] and [stopLoading]. */
     fun beginLoading() = startLoading()
 
     fun endLoading() = stopLoading()
-    // P8
     /** The pair of [awaitSettings]: the refresh it waited for is done. */
     fun awaitRefresh() = stopLoading()
 }

@@ -98,7 +98,7 @@ class PlusPaymentManager(
                 // Every purchase in the list is consumed, including unacknowledged ones, each with
                 // four retries after the first try.
                 MainScope().launchTask {
-                    // P7: the purchase of the product the subscribe screen launched is checked
+                    // The purchase of the product the subscribe screen launched is checked
                     // (consumed) while loading (an earlier unpaid answer's error cleared), and then
                     // completed, or, when the check fails, not verified
                     val launched = productId?.let { id -> purchases.any { id in it.products } } == true
@@ -138,7 +138,7 @@ class PlusPaymentManager(
                         }
                     }
                 } else if (productId != null) {
-                    // P7: a purchase the subscribe screen launched that the store did not complete
+                    // A purchase the subscribe screen launched that the store did not complete
                     MainScope().launchTask { purchaseUnverified.emit(true) }
                 }
             }
@@ -201,13 +201,12 @@ class PlusPaymentManager(
         }
     }
 
-    // P7: the purchase state the subscribe screen's content reads: loading while a launched
+    // The purchase state the subscribe screen's content reads: loading while a launched
     // purchase is checked, completed once it is, and a launched purchase the store did not complete
     // or whose check failed (false again once a new one is checked)
     val isLoading = MutableStateFlow(false)
     val purchaseCompleted = MutableSharedFlow<Boolean>()
     val purchaseUnverified = MutableSharedFlow<Boolean>()
-    // P5
     /**
      * Gets the products on offer ready to load (the subscribe screen, app.functions.ActionPresenter
      * kind 11): connects the billing client when it is built and not connected; the screen's view

@@ -3,7 +3,6 @@ package app.callback
 /** What the message sync reports when a chat message is stored. */
 enum class ChatCallback {
     INSERTED,
-    // P9
     UPDATED,
     DELETED,
 }

@@ -16,7 +16,7 @@ class FragmentCallback(val id: Int, val fragment: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val fragment = fragment as Fragment
         when (id) {
-            // P10: the alert sheet's required "date" argument: the forecast sheet's day
+            // The alert sheet's required "date" argument: the forecast sheet's day
             13 -> fragment.findNavController().navigate(R.id.weatherAlertDetailBottomSheet, androidx.core.os.bundleOf("date" to fragment.requireArguments().getString("day")))
             else -> {
                 val url = (value as? WeatherAlertEntity)?.detailsUrl

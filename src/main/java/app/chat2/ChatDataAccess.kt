@@ -102,7 +102,7 @@ fun app.chat.sync.AppUserManager.getHomeSpace(onFailure: (Any?) -> Any?) {
     apiFacade.getHomeSpace({}, { onFailure(it) })
 }
 
-// P9: what ChatStateUpdater kind 9 (the chat record's first arrival) calls: a show's cover or
+// What ChatStateUpdater kind 9 (the chat record's first arrival) calls: a show's cover or
 // background image (stored, else fetched), the stored show observed, the chat stored again
 /** Loads show [showId]'s image of [type]: [onLoaded] gets its meta, [onFailure] a failure. */
 fun app.chat.sync.ShowService.getImage(type: ImageType, showId: Long, onLoaded: (Any?) -> Any?, onFailure: (Any?) -> Any?) {

@@ -59,7 +59,7 @@ class ChatMessageAdapter internal constructor(
         )
     }
 
-    // P9: what the chat screen reads and sets on its adapters: whether the app user was removed
+    // What the chat screen reads and sets on its adapters: whether the app user was removed
     // from the chat (every row shows it), the rows, and the show colours the rows take
     var isUserRemovedFromChat = false
     val items: ArrayList<ChatItem> get() = messageContents
@@ -102,7 +102,7 @@ class ChatMessageAdapter internal constructor(
         return viewHolderFactory.createViewHolder(viewType, parent, false)
     }
 
-    // P9: the screen pauses its rows' playing content while it is paused and resumes it after;
+    // The screen pauses its rows' playing content while it is paused and resumes it after;
     // rows that play (animated content) read isPaused
     val playbackController = PlaybackController()
 

@@ -127,7 +127,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val chatMessageImageMetaUpdater: ChatStateUpdater
     val queueImageMetaUpdater: ChatStateUpdater
 
-    // P9: the open chat's id (set by the chat screen; the first commit's currentUserId, which a
+    // The open chat's id (set by the chat screen; the first commit's currentUserId, which a
     // survey's answers are given under), and where its loaders report a failure (a
     // log entry: the screen keeps what it has and the next refresh asks again)
     var chatId: Long?
@@ -533,7 +533,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         sources.i(item)
     }
 
-    // P9: what the chat screen (ChatFragment) observes and calls, under its names: the grouped
+    // What the chat screen (ChatFragment) observes and calls, under its names: the grouped
     // messages, the queued photos, the info items (show header first), the messages taken out of
     // the chat, the video to play once, the survey answers by survey and question
     @Suppress("UNCHECKED_CAST")
@@ -943,12 +943,12 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    // P9: what the chat screen reads for the location permission: where the chat asks the screen
+    // What the chat screen reads for the location permission: where the chat asks the screen
     // to request it, and the holder of the app-user service that stores the answer (this model)
     val locationPermissionAction = androidx.lifecycle.MutableLiveData<b0.LocationPermissionAction?>()
     val permissionService: ChatViewModel get() = this
 
-    // P9: the names ChatStateUpdater kind 9 (the chat record as it arrives) uses: the record (the
+    // The names ChatStateUpdater kind 9 (the chat record as it arrives) uses: the record (the
     // open chat with its state), where failures go, whether the first record was handled, where
     // the show's images go, the chat's messages loaded, whether the chat screen is shown, and the
     // message sources loaded so far
@@ -966,7 +966,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         if (loadedSources.addAll(sources)) pollChatMessages()
     }
 
-    // P6: the message list's row filter (app/close/misc/DispatchLambda)
+    // The message list's row filter (app/close/misc/DispatchLambda)
     /** A row is removed when no message of the loaded list has its uuid any more. */
     fun isRemovedMessage(item: app.users.MessageItem, messages: List<app.users.MessageItem>): Boolean =
         messages.none { it.message.uuid == item.message.uuid }

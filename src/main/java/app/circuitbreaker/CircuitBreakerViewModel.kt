@@ -24,7 +24,6 @@ internal class CircuitBreakerViewModel(
 
     /** The time left (in ms) until one minute after [startAt], once a second; see runCountdown. */
     fun countdown(startAt: LocalDateTime) = liveData { runCountdown(startAt, this@CircuitBreakerViewModel) }
-    // P5
     /** Fired when the dialog's button asks for it to close (app.timeline.ActionClickListener kind 8). */
     val state = MutableLiveData<Unit>()
 }

@@ -153,7 +153,7 @@ abstract class BaseCloseFragment : Fragment() {
         )
     }
 
-    // P9: the chat screens' view models are built with the application, but their base (the app's
+    // The chat screens' view models are built with the application, but their base (the app's
     // BaseViewModel) is no AndroidViewModel, which alone the default factory hands it to
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() {

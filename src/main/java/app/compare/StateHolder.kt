@@ -9,7 +9,6 @@ import state.StateConfig
 class StateHolder(
     val state: StateConfig = StateConfig(1, 0),
 ) : BaseViewModel() {
-    // P7
     /**
      * The palette as the compare contents read it: value.colors.base / .map (favourites content)
      * and value.betaProvider.participants / .markers (the replay's participant list,

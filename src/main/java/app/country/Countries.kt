@@ -27,7 +27,6 @@ object Countries {
             it.alpha2.equals(code, true) || it.alpha3.equals(code, true)
         } ?: WORLD
     }
-    // P8
     /** The country of an alpha-2 or alpha-3 [code] (findCountry; "xx" and unknown codes give WORLD). */
     fun fromCode(code: String): Country = findCountry(code)
 }

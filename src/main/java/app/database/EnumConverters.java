@@ -54,7 +54,7 @@ public final class EnumConverters {
         throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
     }
 
-    // P2: the instance forms the ranking query calls
+    // The instance forms the ranking query calls
     public final RankingStatus toRankingStatus(String str) {
         return toRankingStatus(this, str);
     }

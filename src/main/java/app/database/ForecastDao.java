@@ -22,7 +22,7 @@ public final class ForecastDao {
         this.updateAdapter = new DeleteQuery(database, 6);
     }
 
-    // P2: the name the shared inserter reads the converters under
+    // The name the shared inserter reads the converters under
     public Lazy<converters.AppConverters> getConverters() {
         return lazyCache;
     }

@@ -24,7 +24,7 @@ public final class LeaderboardDao {
         new DeleteStatements(database, 10);
     }
 
-    // P2: the name the shared inserter reads the gender/country converter under
+    // The name the shared inserter reads the gender/country converter under
     @SuppressWarnings("unchecked")
     public Lazy<gender.GenderConverter> getSharedConverters() {
         return (Lazy<gender.GenderConverter>) lazyAdapter;

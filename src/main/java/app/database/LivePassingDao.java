@@ -89,7 +89,7 @@ public final class LivePassingDao {
         return unit;
     }
 
-    // P2: the name the shared inserter reads the gender/country converter under
+    // The name the shared inserter reads the gender/country converter under
     @SuppressWarnings("unchecked")
     public Lazy<gender.GenderConverter> getSharedConverters() {
         return (Lazy<gender.GenderConverter>) lazyStateDao;

@@ -64,12 +64,12 @@ public final class OverlayTypeDao {
         return DynamicOverlayType.JUICHMOMENT;
     }
 
-    // P2: the instance form the event insertion adapter calls
+    // The instance form the event insertion adapter calls
     public final String toOverlayTypeString(DynamicOverlayType type) {
         return fromDynamicOverlayType(this, type);
     }
 
-    // P2: the names the shared updater reads the converters under
+    // The names the shared updater reads the converters under
     public converters.AppConverters getAppConverters() {
         return lazyEventDao.getValue();
     }

@@ -144,7 +144,7 @@ public final class ParticipantDao {
         return unit;
     }
 
-    // P2: the names the shared inserter/updater read the converters and the state under
+    // The names the shared inserter/updater read the converters and the state under
     @SuppressWarnings("unchecked")
     public Lazy<converters.AppConverters> getConverters() {
         return (Lazy<converters.AppConverters>) lazyDb;

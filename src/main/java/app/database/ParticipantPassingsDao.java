@@ -21,7 +21,7 @@ public final class ParticipantPassingsDao {
         new DeleteStatements(db, 22);
     }
 
-    // P2: the names DaoCallable reads this DAO's database, converters and inserter under
+    // The names DaoCallable reads this DAO's database, converters and inserter under
     public X2.w_2 getDatabase() {
         return db;
     }

@@ -216,7 +216,7 @@ public final class RaceDao {
         return Unit.INSTANCE;
     }
 
-    // P2: the instance forms the race cursor reader calls
+    // The instance forms the race cursor reader calls
     public final PassingTriggerType parsePassingTriggerType(String str) {
         return parsePassingTriggerType(this, str);
     }

@@ -73,7 +73,7 @@ public final class TransactionalEventDao {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    // P2: the name the shared inserter reads the converters under
+    // The name the shared inserter reads the converters under
     public Lazy<converters.AppConverters> getLazyCache() {
         return __myCache;
     }

@@ -66,7 +66,6 @@ public final class BackgroundImageBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
   }
 
-  // P6
   /** The start marker's layout (marker_start), as the route drawing binds it. */
   public static BackgroundImageBinding bindStart(View view) {
     return bind(view);

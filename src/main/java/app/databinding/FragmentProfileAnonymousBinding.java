@@ -62,7 +62,7 @@ public final class FragmentProfileAnonymousBinding implements ViewBinding {
       return pagerIndicator;
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }

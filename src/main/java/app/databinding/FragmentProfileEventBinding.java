@@ -118,7 +118,6 @@ public final class FragmentProfileEventBinding implements ViewBinding {
       return (FragmentProfileEventBinding) app.profile2.ProfileEventBinder.INSTANCE.invoke(rootView);
    }
 
-   // P5
    // The views app.timeline.FragmentObserver (the event profile observer) fills: the role's action
    // card, the live-tracking rows, looked up under the root; the state button is the connect
    // start number button, the start number section its layout.
@@ -162,7 +161,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
       return startNumberLayout;
    }
 
-   // P8: the header image, the buttons and the timeline list of the event profile screen, looked up under the root.
+   // The header image, the buttons and the timeline list of the event profile screen, looked up under the root.
    public android.widget.ImageView getHeaderImage() {
       return rootView.findViewById(R.id.headerImage);
    }
@@ -175,12 +174,12 @@ public final class FragmentProfileEventBinding implements ViewBinding {
       return rootView.findViewById(R.id.timelineList);
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }
 
-   // P8: the header (avatar) that app.profile2.ProfileEventHandler releases with the view
+   // The header (avatar) that app.profile2.ProfileEventHandler releases with the view
    public ProfileHeader getProfileHeader() {
       return new ProfileHeader(avatar);
    }

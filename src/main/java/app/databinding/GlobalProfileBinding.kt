@@ -40,7 +40,6 @@ class GlobalProfileBinding(
     /** The list of the profile's events. */
     val recyclerView: RecyclerView get() = eventsRecycler
 
-    // P8
     /** The root refresh layout and the events list under the names the global profile screen reads them by. */
     val swipeRefreshLayout: EventSwipeRefreshLayout get() = swipeRefresh
     val eventsList: RecyclerView get() = eventsRecycler
@@ -52,7 +51,6 @@ class GlobalProfileBinding(
     /** The empty events view under the name the profile's events observer reads it by. */
     val emptyState: TypedViewBinding get() = eventsEmpty
 
-    // P8
     /** The profile buttons and the role card of the screen, looked up under the root. */
     val anonymousProfileButton: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.anonymousProfileButton)!!
     val profileButton: View get() = rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.profileButton)!!

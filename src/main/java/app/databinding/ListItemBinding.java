@@ -258,7 +258,7 @@ public final class ListItemBinding implements LayoutBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // P4: the split row of the splits list (variant 13: pace, progress bar, split duration, split name)
+  // The split row of the splits list (variant 13: pace, progress bar, split duration, split name)
   /** The split row's second text (its split-name view, stored as toggleView). */
   public View getSecondView() {
     return toggleView;
@@ -315,7 +315,6 @@ public final class ListItemBinding implements LayoutBinding {
     }
   }
 
-  // P6
   // The location item's views under the names the tracking map's POI sheet callbacks read
   // (name, distance, address and the navigate-to button of bindLocationItem).
   public final View getPoiName() {
@@ -334,7 +333,6 @@ public final class ListItemBinding implements LayoutBinding {
     return toggleView;
   }
 
-  // P8
   // The toggle item's views (bindToggleItem, variant 11) under the names the profile setup's
   // notification rows read.
   public final ImageView getIcon() {
@@ -350,11 +348,10 @@ public final class ListItemBinding implements LayoutBinding {
   }
 
   public final View getDivider() {
-    // P5: the social link row (variant 12) holds its divider as toggleView (its root is dividerView)
+    // The social link row (variant 12) holds its divider as toggleView (its root is dividerView)
     return variant == 12 ? toggleView : dividerView;
   }
 
-  // P5
   // The social link row's (inflateSocialLink, variant 12) name and clickable root under the names
   // the contact sheet (app.timeline.FragmentObserver) reads.
   public final TextView getLabel() {

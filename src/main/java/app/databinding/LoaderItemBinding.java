@@ -104,31 +104,26 @@ public final class LoaderItemBinding implements LayoutBinding {
     }
   }
 
-  // P5
   /** The child view the creating method found (item_loader's progress bar). */
   public final Object getProgressBar() {
     return rootView1;
   }
 
-  // P10
   /** The child view the creating method found, under the name the sponsor card reads (its image). */
   public final Object getPayload() {
     return rootView1;
   }
 
-  // P9
   /** The child view the creating method found, under the name the chat viewers read (player / big image view). */
   public final Object getContentView() {
     return rootView1;
   }
 
-  // P9
   /** The purchases viewer's placeholder page (item_purchased_item_placeholder): a RelativeLayout that is its own content. */
   public LoaderItemBinding(RelativeLayout rootView, RelativeLayout placeholder) {
     this(16, rootView, placeholder);
   }
 
-  // P8
   /** The child view the creating method found (the settings PIN screen's indicator row, variant 5). */
   public final Object getContainer() {
     return rootView1;

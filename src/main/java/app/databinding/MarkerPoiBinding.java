@@ -141,7 +141,6 @@ public final class MarkerPoiBinding implements ViewBinding {
     this.first = first;
   }
 
-  // P6
   /** The POI marker (marker_poi), as the route drawing inflates it. */
   public static MarkerPoiBinding inflate(LayoutInflater layoutInflater) {
     return inflateMarker(layoutInflater);

@@ -104,7 +104,7 @@ public final class MultiLayoutBinding implements m3.a_2 {
         this.thirdView = third;
     }
 
-    // P4: the sport transition row of the splits list (variant 12)
+    // The sport transition row of the splits list (variant 12)
     /** The row's sport icon, stored as rootView. */
     public View getIconView() {
         return rootView;

@@ -369,7 +369,7 @@ public final class NotificationItemBinding implements ViewBinding {
    * Declared last but assigned by every constructor, as all fields are final.
    */
   public final View image;
-  // P9: the verification code view's (variant 13) views under the names its users read
+  // The verification code view's (variant 13) views under the names its users read
   public View getFirstInput() { return actionButton; }
   public View getFirstHalfInput() { return actionButton; }
   public View getInputLayout() { return indicator; }
@@ -378,7 +378,7 @@ public final class NotificationItemBinding implements ViewBinding {
   public View getProgressBar() { return space; }
   public View getRetryButton() { return label; }
   public View getSeparator() { return time; }
-  // P7: variant 7, the race replay's participant row (item_replay_participant), built by
+  // Variant 7, the race replay's participant row (item_replay_participant), built by
   // ReplayParticipantAdapter; the image goes to the image field, the others to the generic ones
   public NotificationItemBinding(MaterialCardView rootView, ConstraintLayout container, View followButton,
       ImageView image, TextView initials, TextView name, View progress, int variant) {
@@ -397,7 +397,7 @@ public final class NotificationItemBinding implements ViewBinding {
   public View getInitials() { return space; }
   public View getName() { return time; }
   public View getProgress() { return label; }
-  // P8: a notification settings row of the profile setup (a RelativeLayout root, variant 12),
+  // A notification settings row of the profile setup (a RelativeLayout root, variant 12),
   // as app/timeline/ActionClickListener kind 12 reads it: its toggle
   public View toggle;
   public NotificationItemBinding(RelativeLayout rootView, View toggle) {

@@ -87,7 +87,6 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
       return view;
    }
 
-   // P11
    /** The splits list under the name the binding cleanup (app.callbacks.DispatchLambda) reads. */
    public RecyclerView getRecyclerView() {
       return vSplits;

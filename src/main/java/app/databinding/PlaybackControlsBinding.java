@@ -218,7 +218,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // P7: the names the race replay screens read these controls under (slower, play/pause, faster,
+  // The names the race replay screens read these controls under (slower, play/pause, faster,
   // the time slider and its start and end labels)
   public View getPlayButton() {
     return playPauseButton;

@@ -26,7 +26,6 @@ class RaceReplayBinding(
 ) : ViewBinding {
     override fun getRoot(): ScrollView = rootView
 
-    // P7
     // The names RaceReplayFragment reads these views under: the map container, the close button
     // (its action button), the full-screen toggle, the participant list and the compose graph.
     val mapContainer: FragmentContainerView get() = map

@@ -32,7 +32,7 @@ public final class TextPairBinding implements ViewBinding {
     return rootView;
   }
 
-  // P10: the notifications list's section header (item_notification_header.xml, one TextView)
+  // The notifications list's section header (item_notification_header.xml, one TextView)
   @NonNull
   public static TextPairBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
     TextView root = (TextView) inflater.inflate(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.layout.item_notification_header, parent, false);

@@ -116,15 +116,14 @@ class ShareViewModel(
         }
     }
 
-    // P7: the share result pager's selected page (0 first), which the page callback sets and the
+    // The share result pager's selected page (0 first), which the page callback sets and the
     // result content reads
     val selectedPage: state.ValueState<Int> = state.StateHolders.create(0)
 
-    // P11
     /** Whether sharing may start: set once the event slide has its result ready (CallbackDispatcher kind 21). */
     val isShareEnabled = MutableLiveData<Boolean>(false)
 
-    // P4: what the share result screens (the pager, its event and selfie pages) read
+    // What the share result screens (the pager, its event and selfie pages) read
     /** The shared result's participant id, which the screen sets from its arguments; it feeds [source]. */
     val resultId = ResultId(source)
 

@@ -35,7 +35,7 @@ interface ChannelGraph {
     val purchaseTracker: PurchaseTracker
     val purchasedItemCollectionService: app.chat.sync.PurchasedItemImageSyncer
 
-    // P9: what the chat detail's view model (chat.ChatViewModel) builds its services from
+    // What the chat detail's view model (chat.ChatViewModel) builds its services from
     val shopProductDaoProvider: Provider<*>
     val shopProductApiFacadeProvider: Provider<*>
     val surveyDaoProvider: Provider<*>

@@ -304,7 +304,6 @@ class RouteMapUtils {
             callback?.invoke()
         }
 
-        // P6
         /**
          * Draws [path] with the points of interest [pois] as markers (the explore header's map card,
          * app/route/ui/MapViewHolder), fitting the camera to the path; [callback] runs after.

@@ -70,7 +70,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // same steps list from this adapter.
                 f.binding.pageIndicator.setCount(adapter.steps.count())
                 viewPager.setAdapter(adapter)
-                // P8: the new adapter starts on its first page; the pager stays on the setup's step.
+                // The new adapter starts on its first page; the pager stays on the setup's step.
                 viewPager.setCurrentItem(f.viewModel.state.value ?: 0, false)
             }
             5 -> {

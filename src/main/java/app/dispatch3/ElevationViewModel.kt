@@ -64,7 +64,7 @@ class ElevationViewModel(
         if (id != null) ElevationStatsLoader(this, id).load()
     }
 
-    // P6B: the timetable screen's map camera (feature/timetable/TimetableFragment): the camera mode
+    // The timetable screen's map camera (feature/timetable/TimetableFragment): the camera mode
     // in use (the modes offered are orientationSource), whether the direction is locked, and
     // whether the progress along the course is being moved (a drag on the elevation chart or a
     // camera animation on the map)

@@ -66,7 +66,7 @@ class JalnoRexViewModel(
     private val refreshTrigger = MutableStateFlow<Unit?>(null)
     val refreshState = refreshTrigger.asStateFlow()
 
-    // P6B: what the timetable screen (feature/timetable/TimetableFragment) reads and calls
+    // What the timetable screen (feature/timetable/TimetableFragment) reads and calls
     /** Refreshes the event's races (with timelines and route) from the server into the store, which [raceDetails] follows. */
     suspend fun refreshRace(raceId: Long) {
         raceRepository.fetchRacesWithTimelines()
@@ -138,10 +138,8 @@ class JalnoRexViewModel(
         openHighlightTicker(highlight)
     }
 
-    // P6
     /** A click on the sheet's content (the timeline's ActionCallback kinds 11/12 emit it). */
     val clickEvent = androidx.lifecycle.Y_2<Any?>()
-    // P7
     /** What the timetable's ticker shows over the map: a race or a highlight; null when closed. */
     val ticker = androidx.lifecycle.Y_2<Any?>(null)
 

@@ -91,7 +91,7 @@ data class CurrentWeatherEntity(
         }
     }
 
-    // P2: the form WeatherRepository builds the row in (the weather service's current weather);
+    // The form WeatherRepository builds the row in (the weather service's current weather);
     // cloud cover, sunrise and sunset are kept on the object, the table has no columns for them;
     // its name is the condition's, by which the weather cards look up their icon (String.iconRes)
     constructor(
@@ -129,6 +129,6 @@ data class CurrentWeatherEntity(
     var sunset: String? = null
         private set
 
-    // P2: the key the weather inserter binds
+    // The key the weather inserter binds
     val entityId: String get() = id
 }

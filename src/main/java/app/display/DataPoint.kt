@@ -8,7 +8,6 @@ data class DataPoint(
     val y: Double,
     val pointDrawable: Int?
 ) {
-    // P11
     /** The x value under the name the bar chart (app/barchart) reads. */
     val xCoordinate: Double get() = x
 

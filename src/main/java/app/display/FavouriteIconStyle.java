@@ -19,7 +19,6 @@ public final class FavouriteIconStyle extends IconStyle {
         super(colorStateList, i);
     }
 
-    // P7
     /** The style of the race replay's participant rows: the favourite (followed) icon. */
     public static final FavouriteIconStyle REPLAY = instance;
 }

@@ -12,6 +12,6 @@ data class ParticipantPosition(
     val initials: String,
     val distance: Double,
     val isSelected: Boolean,
-    // P4: the marker's heading in degrees (the participant detail's map marker is rotated by it)
+    // The marker's heading in degrees (the participant detail's map marker is rotated by it)
     val rotation: Float = 0f,
 )

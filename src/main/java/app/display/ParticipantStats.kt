@@ -146,7 +146,6 @@ data class ParticipantStats(
         }
     }
 
-    // P4
     /** The pace of these stats in the unit set in the preferences (ParticipantStats.formatPace); [unit] is not read. */
     @Suppress("UNUSED_PARAMETER")
     fun formatPace(context: Context, unit: Any?): String = formatPace(this)
@@ -171,10 +170,10 @@ data class ParticipantStats(
         }
     }
 
-    // P7: the time since the last passing under the name the participant card reads it
+    // The time since the last passing under the name the participant card reads it
     val elapsedTimeSec: Long get() = secondsSincePassing
 
-    // P6: the tracking map's subtitle names: info is the participant, subtitle its status line,
+    // The tracking map's subtitle names: info is the participant, subtitle its status line,
     // passingSubtitle the status line at a given distance along the timeline
     val info: Participant get() = participant
     fun subtitle(context: Context, state: ParticipantState?): String = statusText(context, state)

@@ -10,7 +10,6 @@ data class PoiData(
     val pois: List<Poi>,
     val activePoi: Poi?,
 ) {
-    // P6
     /** The selected POI, under the name the tracking map's callback reads. */
     val selectedPoi: Poi? get() = activePoi
     /** Whether POIs are shown, under the name the tracking map's callback reads. */

@@ -10,6 +10,6 @@ data class RankingsCache(
     val rankingId: Long,
     val rankings: RankingPagedCollection,
 ) {
-    // P2: the page held, under the name the rankings screen reads
+    // The page held, under the name the rankings screen reads
     val collection: RankingPagedCollection get() = rankings
 }

@@ -10,7 +10,6 @@ data class TracxPlusPurchaseOption(
     val description: String,
     val price: String
 ) {
-    // P7
     companion object {
         /** The form the purchase sheet's default options are written in (app/billing/ui/PurchaseScreenKt). */
         operator fun invoke(productId: String, type: PurchaseOptionType, title: String, desc: String, formattedPrice: String) =

@@ -25,6 +25,6 @@ data class WeatherAlertEntity(
     val lastUpdatedTimestamp: Long = System.currentTimeMillis(),
     val selectedEventId: Long = AppPreferences.selectedEventId ?: 0L,
 ) {
-    // P2: the name the weather inserter reads
+    // The name the weather inserter reads
     val attributionUrl: String? get() = attributionURL
 }

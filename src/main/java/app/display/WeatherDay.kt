@@ -71,7 +71,7 @@ data class WeatherDay(
         }
     }
 
-    // P2: the form WeatherRepository builds a day in (the weather service's daily forecast); the
+    // The form WeatherRepository builds a day in (the weather service's daily forecast); the
     // values the table has no columns for are kept on the object
     constructor(
         condition: WeatherCondition,

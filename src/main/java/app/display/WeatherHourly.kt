@@ -18,7 +18,7 @@ data class WeatherHourly(
     val lastUpdatedTimestamp: Long,
     val selectedEventId: Long
 ) {
-    // P2: the form WeatherRepository builds an hour in (the weather service's hourly forecast)
+    // The form WeatherRepository builds an hour in (the weather service's hourly forecast)
     constructor(
         conditionCode: WeatherCondition,
         dateTime: ZonedDateTime,

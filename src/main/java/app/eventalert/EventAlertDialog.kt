@@ -292,7 +292,7 @@ class EventAlertDialog {
         binding = null
         this.positiveListener = token
     }
-    // P8: the setters under the short names the edit-profile dialogs (app.profile3.EditProfileEventHandler) call.
+    // The setters under the short names the edit-profile dialogs (app.profile3.EditProfileEventHandler) call.
     fun title(title: Int) = setTitle(title)
 
     fun message(message: Int) = setMessage(message)

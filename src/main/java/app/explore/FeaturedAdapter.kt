@@ -19,11 +19,11 @@ class FeaturedAdapter(
         (holder as FeaturedViewHolder).bindFeatured(getItem(position))
     }
 
-    // P10: the featured switch (MultiActionLambda kind 21) reads the item at a tapped position
+    // The featured switch (MultiActionLambda kind 21) reads the item at a tapped position
     public override fun getItem(position: Int): ListUpdate.Featured = super.getItem(position)
 }
 
-// P10: the featured row holder built for this adapter; a tap reports the featured item at the row's
+// The featured row holder built for this adapter; a tap reports the featured item at the row's
 // position.
 private fun FeaturedViewHolder.Companion.create(parent: ViewGroup, onClick: (ListUpdate.Featured) -> Unit): FeaturedViewHolder {
     lateinit var holder: FeaturedViewHolder

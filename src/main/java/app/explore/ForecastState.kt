@@ -12,7 +12,6 @@ data class ForecastState(
     val sports: List<WeatherForecastSport>,
     val isLoadingAvg: Boolean,
 ) {
-    // P6B (for P10)
     /** Today's score index under the name the explore forecast card (ScreenContentLambda kind 5) reads; -1 when none. */
     val selectedIndex: Int get() = todayDayIndex
 }

@@ -183,7 +183,6 @@ class WeatherViewModel(
         }
     }
 
-    // P6B
     /** The newsletter sign-up card's button (ExploreContentLambda kind 0): asks the screen to open the sign-up. */
     val signUpRequested = MutableLiveData<Unit?>()
 

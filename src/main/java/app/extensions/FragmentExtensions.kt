@@ -17,7 +17,6 @@ fun <T : Any> Fragment.viewBinding(bind: (View) -> T, onDestroyView: (T) -> Any?
 /** The fragment's NavController, looked up on first use. */
 fun Fragment.navControllerLazy(): Lazy<NavController> = lazy { findNavController() }
 
-// P4
 /** Observes this LiveData for as long as [owner] lives, handing each non-null value to [block]. */
 fun <T> androidx.lifecycle.LiveData<T>.observeLiveData(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) =
     observe(owner) { value -> if (value != null) block(value) }

@@ -49,7 +49,7 @@ class FilterAdapter(
 
     val onButtonClicked = ValueCallback(12, this)
 
-    // P5: the option callback under the name MultiActionFunction kind 12 reads it by
+    // The option callback under the name MultiActionFunction kind 12 reads it by
     val listener: OptionCallback get() = onOptionClicked
 
     override fun onBindViewHolder(holder: FilterController<*>, position: Int) {

@@ -10,10 +10,10 @@ data class FilterItemData(
     val filterOption: FilterOption,
     val filterValue: String?
 ) : eventfilter.FilterItem {
-    // P5: the names MultiActionFunction kind 12 reads the row by
+    // The names MultiActionFunction kind 12 reads the row by
     val filter: FilterOption get() = filterOption
     val value: String? get() = filterValue
 
-    // P5: the row's identity as the filter rows' diff (app.timeline.ItemDiffCallback kind 12) reads it
+    // The row's identity as the filter rows' diff (app.timeline.ItemDiffCallback kind 12) reads it
     override val id: String get() = filterOption.key
 }

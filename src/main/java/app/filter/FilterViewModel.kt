@@ -50,7 +50,7 @@ class FilterViewModel(val repository: RankingRepository, val tracker: RoleSelect
     }
 
 
-    // P5: what the ranking filter screen and its switches (MultiActionFunction kind 11) call
+    // What the ranking filter screen and its switches (MultiActionFunction kind 11) call
     /** The chosen values under the name MultiActionFunction kind 11 updates them by. */
     val filters: X_2<Map<String, String>> get() = filterOptions
 

@@ -33,7 +33,6 @@ public final class DonutViewHolder extends BaseViewHolder {
         ((DonutProgress) markerPoiBinding.second).setFinishedStrokeColor(ThemeColors.progressColor());
     }
 
-    // P5
     /** The placeholder shown while no profile is linked (an add icon in a ring); a tap runs [onClick]. */
     public static DonutViewHolder create(ViewGroup parent, Function0<Unit> onClick) {
         ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_no_profile, parent, false);

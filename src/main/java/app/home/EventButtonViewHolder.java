@@ -77,7 +77,6 @@ public final class EventButtonViewHolder extends BaseViewHolder {
         eventButton.setText(R.string.notifications_empty_button);
     }
 
-    // P5
     /** The timeline's "add a participant to follow" tile; a tap runs [onClick]. */
     public static EventButtonViewHolder create(ViewGroup parent, Function0<Unit> onClick) {
         ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_add, parent, false);

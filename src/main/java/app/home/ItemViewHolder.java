@@ -27,7 +27,6 @@ public final class ItemViewHolder extends BaseViewHolder {
         android.support.v4.media.session.b_2.b0(this, eventIdMatcher);
     }
 
-    // P5
     /** A sponsor tile (logo, category title and divider); a tap calls [onClick] with the row's position. */
     public static ItemViewHolder create(ViewGroup parent, Function1<? super Integer, Unit> onClick) {
         ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_update_sponsor, parent, false);

@@ -30,7 +30,6 @@ public final class ProgressViewHolder extends BaseViewHolder {
         constraintLayoutBinding.iconView.setBackgroundTintList(ThemeColors.backgroundTint());
     }
 
-    // P5
     /** A shortcut tile (icon, title, subtitle); a tap calls [onClick] with the row's position. */
     public static ProgressViewHolder create(ViewGroup parent, Function1<? super Integer, Unit> onClick) {
         ConstraintLayout root = (ConstraintLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shortcut, parent, false);

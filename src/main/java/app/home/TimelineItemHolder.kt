@@ -24,7 +24,6 @@ class TimelineItemHolder(
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
 
-        // P5
         /** A followed participant's row (follow button, avatar, initials, name, progress ring). */
         @JvmStatic
         fun create(parent: android.view.ViewGroup, fragment: TimelineFragment, listener: TimelineItemListener): TimelineItemHolder {

@@ -25,7 +25,6 @@ class TimelineItemHolderCompact(
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
 
-        // P5
         /** The own profile's row (avatar, initials, "your profile", progress ring). */
         @JvmStatic
         fun create(parent: android.view.ViewGroup, fragment: TimelineFragment, listener: TimelineItemListener): TimelineItemHolderCompact {

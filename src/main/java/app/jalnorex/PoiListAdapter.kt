@@ -24,7 +24,7 @@ class PoiListAdapter(
     val onPoiClick: (Any?) -> Unit,
 ) : ListAdapterBase<SelectableItem<*>, BaseViewHolder>(DIFF_CALLBACK) {
 
-    // P6B: the race detail sheet's form (JalnoRexBottomSheetFragment): a picked poi goes to
+    // The race detail sheet's form (JalnoRexBottomSheetFragment): a picked poi goes to
     // [onClickListener]; groups expand and collapse here, and [pois]/[focusedPoiId] come from the
     // sheet's view model
     constructor(onClickListener: (Poi) -> Unit, onCloseListener: () -> Unit) :

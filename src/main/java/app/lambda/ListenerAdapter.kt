@@ -200,7 +200,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         (target as SwitchLambda).invoke(o)
     }
 
-    // P8: the callback form (ResultListener/Callback) of onChanged
+    // The callback form (ResultListener/Callback) of onChanged
     override fun invoke(p1: Any?) = onChanged(p1)
 
     override fun onCameraMoveStarted(reason: Int) {

@@ -39,7 +39,6 @@ class MapState(val context: Context, val kind: Int) {
         container.draw(Canvas(bitmap))
         return bitmap
     }
-    // P6
     /** [setBackgroundResource] under the name the start-flag marker calls. */
     fun setBackground(background: Drawable?) = setBackgroundResource(background)
 

@@ -22,7 +22,6 @@ object LiveDataUtils {
 fun <A, B> combineLatest(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> =
     LiveDataUtils.combine(first, second)
 
-// P9
 /**
  * The latest values of both sources as a pair, sent once both have a value and again whenever
  * either changes (the ticket viewer's images with the chat's users).

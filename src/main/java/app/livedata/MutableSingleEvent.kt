@@ -30,7 +30,6 @@ open class MutableSingleEvent<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
-    // P8
     /** setValue under the short name the Java listeners call. */
     fun k(value: T?) {
         setValue(value)
@@ -39,6 +38,5 @@ open class MutableSingleEvent<T> : MutableLiveData<T>() {
 
 /** The one-off event LiveData under the name the view models declare. */
 typealias SingleLiveEvent<T> = MutableSingleEvent<T>
-// P8
 /** The form the view models construct it in (a number that picks nothing). */
 fun <T> SingleLiveEvent(@Suppress("UNUSED_PARAMETER") kind: Int): MutableSingleEvent<T> = MutableSingleEvent()

@@ -149,7 +149,7 @@ class AppUser(val internalAppUserId: Byte) {
         get() = otherFieldChanged
         set(value) { otherFieldChanged = value }
 
-    // P9: a user the server knows (it has a server user id); only such a user's device data is sent
+    // A user the server knows (it has a server user id); only such a user's device data is sent
     val isRegistered: Boolean get() = userId != null
 
     override fun equals(other: Any?): Boolean {
@@ -172,7 +172,7 @@ class AppUser(val internalAppUserId: Byte) {
         return "AppUser(internalAppUserId=$internalAppUserId)"
     }
 
-    // P9: the location permission as the chat screen reads and sets it: granted (YES) or not (NO),
+    // The location permission as the chat screen reads and sets it: granted (YES) or not (NO),
     // stored in the when-in-use location state, and when it was last asked
     var locationPermission: k.PermissionState?
         get() = when (canUseLocationServicesWhenInUse) {

@@ -62,7 +62,7 @@ class Chat(
     /** The phone numbers invited to the chat, under the name the chat view model reads. */
     val invitedContacts: List<String> get() = invitedPhoneNumbers
 
-    // P9: the chat's message sources as the chat view model's updater reads them: the chat itself
+    // The chat's message sources as the chat view model's updater reads them: the chat itself
     // is its one source; it has no secondary sources or source settings
     val sources: List<Long> get() = listOf(id)
     val secondarySources: List<Long> get() = emptyList()

@@ -5,7 +5,7 @@ enum class ChatItemType(val viewType: Int) {
     MESSAGE(0),
     SURVEY(1),
     PHOTO(2),
-    // P9 (issue 48): the rows of the chat's card messages
+    // The rows of the chat's card messages
     SHOP_PRODUCT(3),
     WEB_PAGE(4),
     WEB_WIDGET(5),

@@ -98,16 +98,16 @@ class ChatMessage(
 
     override fun toString(): String = "ChatMessage(uuid=$uuid, chatId=$chatId, type=$typeName, origin=$origin)"
 
-    // P9: the image viewer clears the message's local state (its flags) when it shows it
+    // The image viewer clears the message's local state (its flags) when it shows it
     fun clear() {
         localStateFlags = 0
     }
 
-    // P9: the title, description and link under the names the chat detail's binders read
+    // The title, description and link under the names the chat detail's binders read
     val hint: String? get() = title
     val subtitle: String? get() = description
     val link: String? get() = url
-    // P9 (issue 48): a web page's text shown in its detail (the row then offers to read more), and
+    // A web page's text shown in its detail (the row then offers to read more), and
     // the link of a purchased-item collection's button
     val detailText: String? get() = description
     val buttonUrl: String? get() = url

@@ -38,7 +38,7 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
         it.photoItem = photoItem
     }
 
-    // P9: the chat screen's names: the queued photo this message replaced, a full copy for its
+    // The chat screen's names: the queued photo this message replaced, a full copy for its
     // displayed list, and the info-list order
     var queuedItem: PhotoItem?
         get() = photoItem
@@ -63,7 +63,7 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
 
     override fun sortKey(): Long = message.infoSpaceSortOrder
 
-    // P9: a survey message takes the survey row; a shop product, web page, widget, purchased-item
+    // A survey message takes the survey row; a shop product, web page, widget, purchased-item
     // collection (a ticket collection when its items are tickets) and countdown clock take their
     // own rows; any other message the message row
     override val itemType: ChatItemType
@@ -78,7 +78,7 @@ open class ChatMessageContent(val message: ChatMessage) : ChatItem() {
             else -> ChatItemType.MESSAGE
         }
 
-    // P9 (issue 48): the image the chat's card rows load (the message's downloaded image)
+    // The image the chat's card rows load (the message's downloaded image)
     val image: ImageMeta? get() = imageMeta
     val messageImageMeta: ImageMeta? get() = imageMeta
 

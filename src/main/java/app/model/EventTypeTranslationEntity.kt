@@ -10,7 +10,7 @@ class EventTypeTranslationEntity(
     @JvmField
     var id: Long = 0
 
-    // P9: the names the translation sync keys and copies them by (event type + language, the text, the row id)
+    // The names the translation sync keys and copies them by (event type + language, the text, the row id)
     val uuid: String get() = eventType ?: ""
     val locale: String get() = label ?: ""
     val eventText: String? get() = translation

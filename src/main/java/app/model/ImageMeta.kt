@@ -18,6 +18,6 @@ data class ImageMeta(
     /** The file, and a key that changes when the file is replaced, as the chat screen's image loading reads them. */
     val path: String get() = imagePath ?: ""
     val signature: String get() = imagePath + "@" + updatedAt?.time
-    // P9: the file's time under the name the image pager reads (files.MediaFile)
+    // The file's time under the name the image pager reads (files.MediaFile)
     val modifiedAt: Date? get() = updatedAt
 }

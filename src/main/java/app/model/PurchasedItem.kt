@@ -35,11 +35,11 @@ class PurchasedItem(
     /** The image counts under the names the image syncer reads, and the item's public images (none are stored with it). */
     val ticketCount: Int get() = numberOfTicketImages
     val purchasedImageCount: Int get() = numberOfImages
-    // P9: the same counts as the purchased-items loader (chat2.ImageCallback kind 0) reads them
+    // The same counts as the purchased-items loader (chat2.ImageCallback kind 0) reads them
     val imageCount: Int get() = numberOfImages
     val ticketImageCount: Int get() = numberOfTicketImages
     var imageUrls: List<PublicImageEntity>? = null
-    /** P9: the numeric id the ticket list reads, taken from the uuid key. */
+    /** The numeric id the ticket list reads, taken from the uuid key. */
     val id: Long get() = uuid.hashCode().toLong()
     /** The type code, as the chat screen matches it against k.PurchasedItemType. */
     val type: Long get() = typeCode

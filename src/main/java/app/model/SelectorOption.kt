@@ -14,7 +14,6 @@ data class SelectorOption(
     /** The option's question, under the name the chat view model reads. */
     val questionId: Long get() = surveyQuestionId
 
-    // P9
     /** The option as a selector lists it: its name, else its value. */
     val label: String get() = name ?: value ?: ""
 

@@ -18,7 +18,7 @@ data class ShopProduct(
     val priceInclTax: Int?,
     val paymentOptions: List<String>?,
 ) : app.ordering.OrderEntry {
-    // P11: the quantity chosen for a product is kept by its id (QuantitySpinnerListener); before a
+    // The quantity chosen for a product is kept by its id (QuantitySpinnerListener); before a
     // choice it is the product's start quantity (DispatchHolder.lookupOrDefault).
     val id: String?
         get() = uuid
@@ -26,7 +26,6 @@ data class ShopProduct(
         get() = id
     override val defaultValue: Int
         get() = startQuantity
-    // P9
     /** The product's template under the name an order takes it by. */
     val templateId: Long get() = templateCode
 }

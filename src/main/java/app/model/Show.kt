@@ -47,6 +47,6 @@ class Show(
 
     override fun toString(): String = "Show(id=$id, publisherId=$publisherId, name=$name, eventType=$eventType)"
 
-    // P9 (issue 48): the show's start, which a countdown clock without time slots counts down to
+    // The show's start, which a countdown clock without time slots counts down to
     val startTime: Date? get() = startDateTime
 }

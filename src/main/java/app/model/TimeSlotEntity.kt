@@ -13,7 +13,7 @@ data class TimeSlotEntity(
     @JvmField val countdownTo: Boolean,
     @JvmField val sortOrder: Int,
 ) {
-    // P9 (issue 48): a slot as a countdown clock counts down to it: whether it is one to count down
+    // A slot as a countdown clock counts down to it: whether it is one to count down
     // to, its start and its name
     val isOpen: Boolean get() = countdownTo
     val startTime: Date get() = beginTime ?: Date(0)

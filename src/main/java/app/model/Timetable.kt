@@ -17,7 +17,7 @@ data class Timetable(
     @JvmField val displayDates: Boolean,
     @JvmField val hideWidgetAt: Date?,
 ) {
-    // P9 (issue 48): when a countdown clock's timetable ends (its widget hides) and its colour, as
+    // When a countdown clock's timetable ends (its widget hides) and its colour, as
     // the countdown rows (app.countdown.CountdownBinder) read them
     val endTime: Date? get() = hideWidgetAt
     val colorHex: String? get() = backgroundColor

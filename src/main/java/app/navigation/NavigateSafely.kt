@@ -9,7 +9,6 @@ fun navigateSafely(navController: NavController, participantId: Long) {
     navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to participantId))
 }
 
-// P7
 /** Follows the action [actionId] only when the current destination has it (a double tap does not crash). */
 fun navigateSafely(actionId: Int, navController: NavController) {
     if (navController.currentDestination?.getAction(actionId) != null) navController.navigate(actionId)

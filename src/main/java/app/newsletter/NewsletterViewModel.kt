@@ -45,7 +45,7 @@ class NewsletterViewModel(
         _notNowEvent.value = true
     }
 
-    // P10: what the newsletter sheet (NewsletterBottomSheetFragment) calls
+    // What the newsletter sheet (NewsletterBottomSheetFragment) calls
     private val mutableSignUpSuccess = MutableLiveData<Boolean>()
 
     /** True once the newsletter setting was saved. */

@@ -12,7 +12,6 @@ import nu.veldezo.event_core.data.model.OnboardingPart
 class OnboardingViewModel(
     val settingsRepository: SettingsRepository,
 ) : BaseViewModel() {
-    // P8
     /**
      * The create-profile step is done: the event's cached settings are saved as onboarded up to
      * the first part (the role step), which the start routes on next.

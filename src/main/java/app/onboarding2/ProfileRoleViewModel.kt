@@ -26,7 +26,6 @@ class ProfileRoleViewModel(
         AppPreferences.setSelectedRole(role)
         roleState.value = role
     }
-    // P8
     /** The role picked so far (null until one is); the onboarding's next button follows it. */
     val selectedRole get() = roleFlow
 }

@@ -26,7 +26,6 @@ internal suspend fun blinkToggle(
     }
 }
 
-// P7
 /** [blinkToggle] as the participant card's effect launches it: a suspend block of the effect's scope ([completion] is the compiled form's, unused). */
 class BlinkToggleJob(private val participant: Participant, private val avatarBlinkState: MutableState<Boolean>, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = blinkToggle(participant, avatarBlinkState)

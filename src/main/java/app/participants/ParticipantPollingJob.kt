@@ -22,7 +22,6 @@ internal suspend fun pollParticipant(
     }
 }
 
-// P7
 /** [pollParticipant] as the participant card's effect launches it: a suspend block of the effect's scope ([completion] is the compiled form's, unused). */
 class ParticipantPollingJob(private val progressRef: Ref.ObjectRef<ParticipantStats>, private val participant: Participant, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pollParticipant(progressRef, participant)

@@ -164,7 +164,7 @@ class ParticipantStatusComposable(
     }
 }
 
-/** The pulsar's content as the compiled call's content lambda (P4): [icon]'s tile. */
+/** The pulsar's content as the compiled call's content lambda: [icon]'s tile. */
 private class PulsarIcon(private val icon: PulsarIconContent) : Function3<androidx.compose.foundation.layout.BoxScope, K0.k_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: K0.k_2, changed: Int) {

@@ -49,7 +49,6 @@ class ParticipantsViewModel(
         items.addAll(page.items)
         participants.value = items
     }
-    // P4
     /** Appends the page after the last one loaded (its pagination's next link), if there is one. */
     fun loadNextPage() {
         if (nextPageJob?.isActive == true) return

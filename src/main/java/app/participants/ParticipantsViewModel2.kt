@@ -108,7 +108,6 @@ class ParticipantsViewModel2(
         rankingJob = viewModelScope.launch { loadRankingPage(selectedRaceId = raceId) }
     }
 
-    // P4
     /** The screen's analytics sender (the view-model provider builds it with the event logger). */
     val analytics: ShortcutEventSender get() = coordinator
 

@@ -184,7 +184,6 @@ object AppPreferences {
             ?.map { it.toLongOrNull() ?: -1L }
             ?: emptyList()
 
-    // P2
     /** Stores (or with null, removes) the install's unique identifier that an anonymous profile is known by. */
     @JvmStatic
     fun setUniqueIdentifier(identifier: String?) {
@@ -193,7 +192,7 @@ object AppPreferences {
         }.apply()
     }
 
-    // P2: the function forms the timeline and rankings call
+    // The function forms the timeline and rankings call
     @JvmName("selectedEventIdOrNull")
     fun getSelectedEventId(): Long? = selectedEventId
 
@@ -215,28 +214,27 @@ object AppPreferences {
             ?.mapNotNull { it.toLongOrNull() }
             ?: emptyList()
 
-    // P2: the name the rankings screen reads and writes the last viewed ranking under
+    // The name the rankings screen reads and writes the last viewed ranking under
     var lastRankingId: Long?
         get() = lastViewedRankingId
         set(value) {
             lastViewedRankingId = value
         }
 
-    // P2: the selected event's id as the weather repository reads it
+    // The selected event's id as the weather repository reads it
     val eventId: Long? get() = selectedEventId
 
-    // P2 (the live tracking map's view model stores the race it shows)
+    // The live tracking map's view model stores the race it shows
     fun setLastViewedRaceId(raceId: Long) {
         lastViewedRaceId = raceId
     }
-    // P8: the name an anonymous user gave in onboarding (onboarding/OnboardingNameSaveContinuation.kt)
+    // The name an anonymous user gave in onboarding (onboarding/OnboardingNameSaveContinuation.kt)
     var anonymousName: String?
         get() = defaultPreferences.getString("anonymous_name", null)
         set(value) {
             defaultPreferences.edit().putString("anonymous_name", value).apply()
         }
 
-    // P11
     /** Drops cached preference values after a direct write; values here are read live, so nothing is held. */
     fun invalidate(key: String?) {}
 }

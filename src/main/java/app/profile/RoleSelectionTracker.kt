@@ -52,7 +52,6 @@ class RoleSelectionTracker(val logger: FirebaseEventLogger, val kind: Int) {
 
     /** The user's participant in [race], as last seen on the profile. */
     fun cachedParticipantFor(race: Race): Participant? = participantsByRace[race.id]
-    // P4
     /** [track] under the name the participants screen calls. */
     fun logEvent(event: AnalyticsEvent) = track(event)
 }

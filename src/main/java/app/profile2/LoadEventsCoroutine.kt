@@ -7,7 +7,7 @@ internal suspend fun ProfileViewModel.loadEvents() {
     repository.fetchUserData().resourceData()?.let(mutableRefreshing::postValue)
 }
 
-// P5: the job form the event profile's observer (app.timeline.FragmentObserver) launches on the
+// The job form the event profile's observer (app.timeline.FragmentObserver) launches on the
 // view model's scope; the second argument is the compiled continuation slot (always null).
 class LoadEventsCoroutine(val viewModel: ProfileViewModel, continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

@@ -17,7 +17,7 @@ import app.compose.showComposeDialog
 import app.databinding.FragmentProfileEventBinding
 import app.navigation.ParticipantDirections
 import app.qrcode.LinkedQrCodeContent
-// P8: for RecommendedActionList below
+// For RecommendedActionList below
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -115,10 +115,10 @@ class ProfileEventHandler(
     }
 }
 
-// P8: a started or finished participant of the activity list opens the participant's detail sheet
+// A started or finished participant of the activity list opens the participant's detail sheet
 private fun nu.veldezo.event_core.data.model.Participant.toDirections() = ParticipantDirections.create(4, id, eventId)
 
-// P8: the profile's recommended actions (the share-QR-code row), each a card that runs the
+// The profile's recommended actions (the share-QR-code row), each a card that runs the
 // handler's action kind (ProfileEventHandler index 6) when tapped
 @Composable
 private fun RecommendedActionList(actions: List<*>, fragment: EventProfileFragment) {

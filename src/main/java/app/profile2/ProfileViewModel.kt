@@ -198,19 +198,17 @@ class ProfileViewModel(
         )
     }
 
-    // P8
     /** Profile refresh after sign-in: the navigate step with a known profile, then block. */
     fun refreshProfile(hadProfile: Boolean, block: (Any?) -> Unit) = navigate(hadProfile) { block(null) }
-    // P8
     /** A followed event changed: the profile (and with it its events) is loaded again. */
     fun reload() = loadProfile()
 
-    // P8: the names the profile screens read: a refresh, its progress, and the profile's events
+    // The names the profile screens read: a refresh, its progress, and the profile's events
     // (the global profile's list and the event profile's timeline).
     fun refreshData() = loadProfile()
     val loadingState: LiveData<Boolean> get() = refreshing
     val events = MutableLiveData<List<*>>()
     val globalState: LiveData<List<*>> get() = events
-    // P8: the repository under the name the screen's loads (LoadProfileCoroutine, LoadEventsCoroutine) read
+    // The repository under the name the screen's loads (LoadProfileCoroutine, LoadEventsCoroutine) read
     internal val repository: ProfileRepository get() = profileRepository
 }

@@ -8,6 +8,6 @@ import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
  */
 object EditProfileBinder : (View) -> FragmentSettingsEditProfileBinding {
     val bindingFactory: (View) -> FragmentSettingsEditProfileBinding = FragmentSettingsEditProfileBinding::bind
-    // P8: passed itself as the binding factory (b_2.i0)
+    // Passed itself as the binding factory (b_2.i0)
     override fun invoke(view: View): FragmentSettingsEditProfileBinding = bindingFactory(view)
 }

@@ -82,7 +82,7 @@ class ProfileViewModel(
     val saveSuccess = Y_2<Boolean>()
     val saveSuccessText = b_2.k(saveSuccess)
 
-    // P8: the members the e-mail, gender and date-of-birth screens of the edit-profile graph read.
+    // The members the e-mail, gender and date-of-birth screens of the edit-profile graph read.
     /** The signed-in profile; null until it is loaded. */
     val profileLive: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Profile?> = profileRepository.observeProfile()
     /** The profile's e-mail, which the e-mail screen's field starts from (the typed one is [email]). */
@@ -103,7 +103,7 @@ class ProfileViewModel(
     /** The gender field's error (a string resource); null clears it. */
     val genderError = Y_2<Int?>()
 
-    // P8: the members the country screen of the edit-profile graph reads (its observers take the
+    // The members the country screen of the edit-profile graph reads (its observers take the
     // loading flag, the chosen country and the field error under these names).
     /** The country picked on the country screen; null until one is. */
     val countryLive = Y_2<country.Country?>()
@@ -122,7 +122,7 @@ class ProfileViewModel(
     }
 
 
-    // P8: the name, password and role forms of the edit-profile graph.
+    // The name, password and role forms of the edit-profile graph.
     val password: Y_2<String> get() = newPassword
     val passwordConfirm = Y_2<String>()
 
@@ -203,7 +203,6 @@ class ProfileViewModel(
         }
     }
 
-    // P8
     /** Removes the profile on the server (the edit-profile screen's confirmed "remove account"); the local one goes once that succeeded. */
     fun removeProfile() {
         viewModelScope.launch {

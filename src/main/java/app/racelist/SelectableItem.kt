@@ -4,6 +4,6 @@ package app.racelist
  * The item is a LocalDate, a Race or a RaceDate; isSelected means expanded, current or toggled.
  */
 data class SelectableItem<out T>(val item: T, val isSelected: Boolean) {
-    // P7: the item as the race replay's participant list reads it
+    // The item as the race replay's participant list reads it
     val selectionValue: T get() = item
 }

@@ -17,7 +17,7 @@ class HorizontalRankingAdapter(val listener: (Any?) -> Unit) :
     ListAdapter<SelectableRanking, RankingFilterViewHolder>(
         HorizontalRankingAdapter.HorizontalRankingDiffCallback
     ) {
-    // P5: the rankings screen's form: a click hands on the id of the clicked ranking (the Unit
+    // The rankings screen's form: a click hands on the id of the clicked ranking (the Unit
     // parameter only keeps its JVM signature apart from the primary constructor's)
     constructor(onClickRace: (Long) -> Unit, @Suppress("UNUSED_PARAMETER") unit: Unit = Unit) : this({ item: Any? -> onClickRace((item as SelectableRanking).ranking.id) })
 

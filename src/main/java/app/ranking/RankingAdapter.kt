@@ -253,7 +253,7 @@ class RankingAdapter(
 
         val DiffCallback = ItemDiffCallback(21)
 
-        // P5: the rankings screen's form: a row's tap opens its athlete (RankingCallback kind 1), the
+        // The rankings screen's form: a row's tap opens its athlete (RankingCallback kind 1), the
         // "load next" row loads the next page
         operator fun invoke(
             lifecycleOwner: LifecycleOwner,

@@ -66,7 +66,7 @@ class RankingViewModel(
     }
     val rankingIdLiveData = MutableLiveData<List<Ranking>>()
     val rankingIdMutableData = MutableLiveData<Long?>()
-    // P5: only a changed cached page counts: each page load stores the page it got, which would
+    // Only a changed cached page counts: each page load stores the page it got, which would
     // otherwise reload the page it just stored, over and over.
     val queryLiveData = rankingIdMutableData.switchMap { rankingId ->
         rankingRepository.observeRanking(rankingId)
@@ -228,7 +228,7 @@ class RankingViewModel(
         }
     }
 
-    // P5: what the rankings screen (RankingListFragment) reads and calls
+    // What the rankings screen (RankingListFragment) reads and calls
     /** The rows of the results list. */
     val rankingItems: androidx.lifecycle.LiveData<List<Any>> = rankingData
     /** The number of filters set on the shown ranking. */
@@ -365,7 +365,7 @@ class RankingViewModel(
         if (scrollToTop.value == true) scrollToTop.value = false
     }
 
-    // P5: what RankingClickListener's linked-participant click (its last kind) sets and reads; this
+    // What RankingClickListener's linked-participant click (its last kind) sets and reads; this
     // rankings screen shows no such row, so nothing sets the address of the participant's page.
     val isFollowingLive = MutableLiveData(false)
     var personalUrl: String? = null

@@ -118,7 +118,7 @@ class SearchRankingViewModel(
 
     val visibleResults = resultsLiveData
 
-    // P5: what the search screen (SearchRankingFragment) and the search above call
+    // What the search screen (SearchRankingFragment) and the search above call
     /** True from the start of a search until [finishSearch]. */
     val isLoading = MutableLiveData(false)
 
@@ -163,7 +163,7 @@ class SearchRankingViewModel(
         search(queryLiveData.value, skipDebounce = true)
     }
 
-    // P6 (app/dispatch3/ActionDispatcher kind 9: an updated participant replaces its row)
+    // For app/dispatch3/ActionDispatcher kind 9: an updated participant replaces its row
     /** The search results, which hold the participants of the ranking pages. */
     @Suppress("UNCHECKED_CAST")
     val participants: MutableLiveData<List<Participant>>

@@ -157,7 +157,7 @@ class RaceReplayViewModel(
 
     val eventLog = EventLog()
 
-    // P7: the split-synchronised graph state that app/replay/ReplayCollector keeps (set before
+    // The split-synchronised graph state that app/replay/ReplayCollector keeps (set before
     // the loaders below start): the split (1-based) the selected participant has passed at the
     // replay time, and the graph data of each splits/options change.
     @JvmField
@@ -329,7 +329,7 @@ class RaceReplayViewModel(
         }
     }
 
-    // P7: the names the replay screens (both fragments, their callbacks and compose content) read
+    // The names the replay screens (both fragments, their callbacks and compose content) read
     // this view model's state and actions under.
     val race: LiveData<Race?> get() = raceState
     val replayData: LiveData<ReplayData> get() = combinedState

@@ -50,7 +50,6 @@ class SettingsAdapter(
     val onButtonClick: (SettingsButtonAction) -> Unit = buttonClickCallback
     var onSwitchChange: ((SettingsSwitchAction, Boolean) -> Any?)? = switchChangeCallback
 
-    // P8
     /** The form the settings screen (SettingsFragment) builds it with: entry taps and switch changes as plain callbacks. */
     constructor(
         onSettingsEntryClick: (SettingsButtonAction) -> Unit,
@@ -245,7 +244,6 @@ class SettingsAdapter(
         @JvmField
         val DIFF_CALLBACK = ItemDiffCallback(27)
     }
-    // P8
     /** Shows [items] (the settings list, as the screen's handler, SettingsFragmentHandler kind 1, hands it on). */
     @Suppress("UNCHECKED_CAST")
     fun submitItems(items: List<*>) = submitList(items as List<ListItem>)

@@ -68,10 +68,8 @@ class SettingsViewModel(
      */
     val _events = EventChannel(3)
     val events = _events
-    // P8
     /** The analytics the settings screens log to, under the name they read it by. */
     val analytics: RoleSelectionTracker get() = logger!!
-    // P8
     /** The settings list (combinedSettings, built by ResultMapper) as the screen's adapter takes it. */
     @Suppress("UNCHECKED_CAST")
     val entries: androidx.lifecycle.LiveData<List<app.display.ListItem>> = s0_2.n(combinedSettings) { it as List<app.display.ListItem> }
@@ -86,7 +84,6 @@ class SettingsViewModel(
         entryClicks.value = entry
     }
 }
-// P8
 /** The current value of a live data, under the name the settings handler (SettingsFragmentHandler) reads it by. */
 fun <T> androidx.lifecycle.LiveData<T>.currentValue(): T? = value
 

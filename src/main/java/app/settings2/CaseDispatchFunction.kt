@@ -288,7 +288,7 @@ class CaseDispatchFunction(val caseIndex: Int) : Callback {
             }
         }
 
-    // P8: the click forms the settings feature and unit rows call (eventfilter/FeatureToggleHandler
+    // The click forms the settings feature and unit rows call (eventfilter/FeatureToggleHandler
     // modes 2 and 3): the feature toggle of case 0 and the unit store of case 9.
     fun onFeatureClick(feature: Feature) {
         CaseDispatchFunction(0).invoke(feature)

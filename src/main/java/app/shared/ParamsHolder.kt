@@ -238,7 +238,7 @@ class ParamsHolder : SpanCallback, SubcomposeSlotReusePolicy, RequestCleaner {
     constructor()
 
 
-    // P9: the chat tracker's names for addStringParam / addIntParam
+    // The chat tracker's names for addStringParam / addIntParam
     fun putString(valueName: String, keyName: String, value: String?) = addStringParam(valueName, keyName, value!!)
     fun putInt(value: Int, valueName: String, keyName: String) = addIntParam(value, valueName, keyName)
     fun putLong(value: Long, valueName: String, keyName: String) = addLongParam(value, valueName, keyName)

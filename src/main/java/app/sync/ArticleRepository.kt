@@ -10,7 +10,7 @@ class ArticleRepository(
     val articleApi: ArticleApi,
     val articleDao: ArticleDao,
 ) {
-    // P2: what the article screen calls (ArticleFetchCoroutine reads the api and dao above)
+    // What the article screen calls (ArticleFetchCoroutine reads the api and dao above)
     /** The stored article [id]; it changes when a fetch stores a newer one. */
     fun getArticle(id: Long) = articleDao.observeById(id)
 

@@ -16,6 +16,6 @@ class ClearCacheCoroutine(
         UnreadBadge.setCount(0)
     }
 
-    // P10: the notifications view model builds it with a (null) continuation
+    // The notifications view model builds it with a (null) continuation
     constructor(repository: NotificationRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(repository)
 }

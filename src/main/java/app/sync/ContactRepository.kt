@@ -13,7 +13,6 @@ class ContactRepository(
      */
     fun observeContact() = contactInfoDao.observeForEvent(eventId())
 
-    // P2
     /** Loads the event's contact details and stores them. */
     suspend fun refresh(): ContactInfo = ContactInfoSyncLambda(this).invoke()
 }

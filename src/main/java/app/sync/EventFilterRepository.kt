@@ -11,6 +11,6 @@ class EventFilterRepository(private val eventFilterDao: LeaderboardDao) {
 
     suspend fun saveEventFilter(eventFilter: EventFilter) = eventFilterDao.saveFilter(eventFilter)
 
-    // P3: the saved filter as the events map and the filter sheet observe it
+    // The saved filter as the events map and the filter sheet observe it
     val eventFilter @JvmName("observedEventFilter") get() = getEventFilter()
 }

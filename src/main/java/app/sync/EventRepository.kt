@@ -134,7 +134,6 @@ class EventRepository(
     suspend fun saveEvent(event: Event) {
         eventDao.insertEvent(event)
     }
-    // P2
     /**
      * Loads the event (GET events/{id}) and stores it; the result carries the event, or the error
      * (a 404 means the event is gone).
@@ -163,7 +162,7 @@ class EventRepository(
     /** Loads the first page of events, stores them and gives them. */
     suspend fun refreshAll(): List<Event> = PagedEventSync(this).run().items
 
-    // P2 (the main screen's favourite toggle and refresh, MainViewModel)
+    // For the main screen's favourite toggle and refresh (MainViewModel)
     /** Adds the event to the favourites, or removes it when it is one; the event the API answers is stored. */
     suspend fun toggleFavourite(event: Event): Resource<Event> = safeApiCall {
         if (event.isFavorite) {
@@ -177,7 +176,6 @@ class EventRepository(
     }
 
     suspend fun refreshEvents(): Resource<PagedCollection<Event>> = fetchEvents()
-    // P5
     /** Loads the event [id] and stores it, as a call result (the timeline's event sync). */
     suspend fun sync(id: Long): Resource<Event> = refreshEvent(id)
 

@@ -30,6 +30,6 @@ class FollowingRefreshContinuation(
         return response
     }
 
-    // P3: the event detail view model builds it with a (null) continuation
+    // The event detail view model builds it with a (null) continuation
     constructor(eventId: Long, repository: ParticipantRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(eventId, repository)
 }

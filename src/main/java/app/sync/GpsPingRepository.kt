@@ -41,7 +41,6 @@ class GpsPingRepository(
             .map { response -> response.map { it.toPlatformModel() } }
     }
 
-    // P2
     /**
      * Sends the pings kept on the device to the gps_pings table and drops the ones sent; on a
      * failure they stay for the next upload.
@@ -54,7 +53,7 @@ class GpsPingRepository(
         }
     }
 
-    // P2 (the main shell's subscriber, app/event/tasks/RealtimeSubscriber)
+    // For the main shell's subscriber (app/event/tasks/RealtimeSubscriber)
     /**
      * Follows the gps_pings rows of the participants [ids] (their rows, then the realtime changes)
      * and stores each list as their latest positions (as app/timeline/TimelineCollector kind 1,
@@ -70,10 +69,10 @@ class GpsPingRepository(
             }
     }
 
-    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     suspend fun sendPings(): Resource<Unit> = uploadPendingPings()
 
-    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     /** The last stored GPS position of each of the participants, in the list's order. */
     fun positions(participants: List<Participant>): Flow<List<LatLng>> {
         return gpsPingDao.findGpsPingsByIds(participants.mapNotNull { it.lastGpsPing?.id })
@@ -81,7 +80,6 @@ class GpsPingRepository(
     }
 }
 
-// P2
 /** A GPS ping as the backend's gps_pings table holds it. */
 typealias GpsPing = GpsPingSupabase
 

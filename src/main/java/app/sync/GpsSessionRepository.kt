@@ -34,7 +34,7 @@ class GpsSessionRepository(
     suspend fun clearSessions() = gpsLiveTrackingSessionDao.clearWithTransaction()
 
 
-    // P2: the forms the GPS tracking service calls
+    // The forms the GPS tracking service calls
     suspend fun getGpsLiveTrackingSession(): GpsLiveTrackingSession? = getSessionOnce()
 
     suspend fun saveGpsLiveTrackingSession(session: GpsLiveTrackingSession) = gpsLiveTrackingSessionDao.saveGpsSession(session)

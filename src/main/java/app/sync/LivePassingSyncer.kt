@@ -37,7 +37,7 @@ class LivePassingSyncer(
         gpsTrackingApi.postPassing(gpsPassing)
     }
 
-    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     /** The latest live passings of the race's followed participants; null while the fetch fails. */
     fun livePassings(raceId: Long): LiveData<List<LivePassing>?> = liveData {
         val passings = runCatching { livePassingApi.getFollowingLastPassings(Config.EVENT) }.getOrNull()
@@ -56,7 +56,7 @@ class LivePassingSyncer(
         const val POLL_INTERVAL_MS = 30_000L
     }
 
-    // P7 (the race replay's view model)
+    // For the race replay's view model
     /** The replay passings of each of the given participants, fetched once; a failed fetch gives none. */
     fun observeReplayPassings(ids: List<Long>): kotlinx.coroutines.flow.Flow<List<app.display.ParticipantPassings>> = kotlinx.coroutines.flow.flow {
         emit(ids.map { id ->

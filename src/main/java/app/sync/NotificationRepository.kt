@@ -15,7 +15,6 @@ class NotificationRepository(
      */
     suspend fun clearNotificationsCache() = notificationsCacheDao.deleteAll()
 
-    // P2
     /** Marks the current event's notifications up to [cutoffTime] as read on the server. */
     suspend fun deleteOlderThan(cutoffTime: Long): Resource<Unit> =
         safeApiCall { DeleteOlderThanCoroutine(this, cutoffTime).invokeSuspend() }
@@ -25,7 +24,6 @@ class NotificationRepository(
 
     /** Loads the current event's unread count. */
     suspend fun refreshUnreadCount(): NotificationsUnread = notificationApi.getUnreadNotifications(eventId())
-    // P5
     /** The current event's unread count as a call result (the timeline's unread collector). */
     suspend fun unreadCount(): Resource<NotificationsUnread> = safeApiCall { refreshUnreadCount() }
 }

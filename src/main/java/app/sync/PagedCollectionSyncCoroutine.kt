@@ -17,6 +17,6 @@ class PagedCollectionSyncCoroutine(
         return pagedCollection
     }
 
-    // P10: the notifications view model builds it with a (null) continuation
+    // The notifications view model builds it with a (null) continuation
     constructor(repository: NotificationRepository, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(repository)
 }

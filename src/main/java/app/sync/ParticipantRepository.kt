@@ -61,7 +61,7 @@ class ParticipantRepository(
         }
     }
 
-    // P7 (the race replay's splits)
+    // For the race replay's splits
     /** The compare splits of the participants [ids] (compare-splits), as a call's outcome. */
     suspend fun ids(ids: List<Long>) = apiCall { ParticipantIdsLambda(this, ArrayList(ids))() }
 
@@ -149,7 +149,6 @@ class ParticipantRepository(
     }
 
 
-    // P2
     /** The stored participant linked to the profile in event [eventId], or null. */
     suspend fun getParticipant(eventId: Long): Participant? =
         participantDao.getLinkedParticipants().firstOrNull { it.event?.id == eventId }
@@ -169,7 +168,7 @@ class ParticipantRepository(
         participantApi.unfollowParticipant(participant.id, Config.eventId()).also { insertParticipant(it) }
     }
 
-    // P2: the passing calls of app.passing.PassingSubmitter
+    // The passing calls of app.passing.PassingSubmitter
     /** Sends a finish passing (the participant stops) and stores the participant answered. */
     suspend fun saveParticipant(participantId: Long, payload: Map<String, Any>): Participant =
         participantLookupAndSave(participantId, payload)
@@ -190,14 +189,13 @@ class ParticipantRepository(
     /** The stored participant [participantId] as it changes (the GPS tracking service's form). */
     fun getLiveParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId)
 
-    // P2: what the following refresh stores
+    // What the following refresh stores
     /** Marks exactly the participants [ids] as followed. */
     suspend fun saveFollowingIds(ids: List<Long>) = participantDao.saveFollowingIds(ids)
 
     /** Stores [participants] in place of the ones with their ids. */
     suspend fun saveParticipants(participants: List<Participant>) = insertParticipants(participants)
 
-    // P4
     /**
      * One page of the current event's participants whose name matches [name] (all when null),
      * within [raceId] when given.
@@ -216,15 +214,14 @@ class ParticipantRepository(
         )
     }
 
-    // P4
     /** One page of the participant search for [name] (within [raceId] when given), as a call's outcome. */
     suspend fun searchParticipants(name: String, raceId: Long?): Resource<PagedCollection<Participant>> =
         apiCall { query(name, raceId) }
 
-    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     fun participants(raceId: Long): LiveData<List<Participant>> = observeRaceParticipants(raceId)
 
-    // P2 (the main screen, MainViewModel)
+    // For the main screen (MainViewModel)
     /** Follows the participant, or unfollows one already followed. */
     suspend fun toggleFollow(participant: Participant): Resource<Participant> =
         if (participant.isFollowing) unfollow(participant) else setFollowing(participant)
@@ -232,7 +229,7 @@ class ParticipantRepository(
     /** The participants followed on this device, for the signed-in [profile]'s screen. */
     fun followedParticipants(profile: nu.veldezo.event_core.data.model.Profile?): LiveData<List<Participant>> = observeFollowing()
 
-    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     /**
      * The participants whose positions the map tracks: while following, every participant of the
      * list that sends GPS positions (the selected one always stays); otherwise only the selection.

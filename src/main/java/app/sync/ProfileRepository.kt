@@ -113,7 +113,6 @@ class ProfileRepository(
     suspend fun saveSettings(settings: Map<String, Any>): ApiResponse<Profile> =
         safeApiCall { profileApi.updateProfile(settings, Config.eventId()) }
 
-    // P2
     fun observeProfile(): LiveData<Profile?> = getProfileLiveData()
 
     /** Lets the server know the app signed in: loads the profile (see [refreshProfile]) and stores it. */
@@ -130,22 +129,20 @@ class ProfileRepository(
         return safeApiCall { profileApi.createProfile(body) }.also { response -> response.data?.let { saveProfile(it) } }
     }
 
-    // P2
     /** A Plus subscription as a profile of another API version carries it. */
     private class ProfileSubscription(val active: Boolean?)
 
     /** The profile of this version of the API carries no subscription; nothing to read. */
     private val Profile.subscription: ProfileSubscription? get() = null
-    // P8
     /** The stored profile, after a refresh from the remote (stored when it succeeds) if asked. */
     suspend fun getProfile(refresh: Boolean): Profile? {
         if (refresh) refreshProfile().data?.let { saveProfile(it) }
         return getProfile()
     }
 
-    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     fun profile(): LiveData<Profile?> = getProfileLiveData()
-    // P8 (the profile screen's view model, app/profile2: LoadProfileCoroutine, LoadEventsCoroutine)
+    // For the profile screen's view model (app/profile2: LoadProfileCoroutine, LoadEventsCoroutine)
     /** The signed-in profile's QR code for the current event. */
     suspend fun fetchEventProfileQrCode(): ApiResponse<nu.veldezo.event_core.data.remote.response.EventProfileQrCodeResponse> =
         safeApiCall { profileApi.getEventQrCode(Config.eventId()) }

@@ -12,7 +12,6 @@ class PushTokenSyncConfig(
     val pushTokenApi: PushTokenApi,
     val configBridge: SportFilterState,
 ) {
-    // P2
     /** Registers the device's push token with the server. */
     suspend fun uploadPushToken(token: String): Resource<Unit> = safeApiCall { PushTokenRegisterCall(this, token)() }
 }

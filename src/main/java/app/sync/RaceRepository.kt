@@ -65,14 +65,14 @@ class RaceRepository(
         races
     }
 
-    // P2: what the rankings and the race list observe
+    // What the rankings and the race list observe
     val allRaces: LiveData<List<Race>> get() = raceDao.observeAllRaces()
 
     fun observeRaceById(raceId: Long): LiveData<Race?> = raceDao.observeRaceById(raceId)
 
     fun observeRaceTitle(raceId: Long?): LiveData<String?> = raceDao.observeRaceById(raceId ?: -1L).map { it?.name }
 
-    // P2 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     fun races(): LiveData<List<Race>> = allRaces
 
     fun race(raceId: Long): LiveData<Race?> = observeRaceById(raceId)

@@ -45,7 +45,7 @@ class RankingRepository(
         detailsResponse
     }
 
-    // P2: the members of RankingRepository.2.kt (the same class, another version; its constructor's
+    // The members of RankingRepository.2.kt (the same class, another version; its constructor's
     // DAO types are the ones above)
     suspend fun refreshRankings() {
         rankingsDao.deleteAll()
@@ -54,7 +54,7 @@ class RankingRepository(
 
     fun observeRankingFilter(rankingId: Long) = rankingFilterDao.observeByRankingId(rankingId)
 
-    // P2: what the rankings screens read
+    // What the rankings screens read
     /** The cached page of ranking [rankingId] of the current event. */
     fun observeRanking(rankingId: Long?): LiveData<RankingsCache?> = rankingsCacheDao.observe(Config.EVENT, rankingId ?: -1L)
 

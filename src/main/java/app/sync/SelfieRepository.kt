@@ -10,12 +10,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class SelfieRepository(
     val selfieApi: SelfieApi,
 ) {
-    // P4
     /** Who made the selfie [selfieId] of this event, as a call result (the selfie actions sheet checks it). */
     suspend fun getSelfieCreator(selfieId: Long) =
         app.api.safeApiCall { selfieApi.getSelfieCreator(selfieId, app.config.Config.eventId()) }
 
-    // P4
     /** Uploads one selfie (JPEG bytes) to this event, with whether it may show on the event's timeline. */
     suspend fun uploadSelfie(shareOnTimeline: Boolean, bytes: ByteArray) = app.api.safeApiCall {
         val image = okhttp3.MultipartBody.Part.createFormData(

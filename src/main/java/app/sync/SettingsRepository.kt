@@ -15,7 +15,6 @@ class SettingsRepository(
      */
     suspend fun getSettings() = anonymousSettingsDao.getForEvent(eventId())
 
-    // P2
     /** Sends [settings] for the current event and caches what the server answers. */
     suspend fun saveSettings(settings: EventSettings): Resource<EventSettings> =
         safeApiCall { SettingsSaveLambda(this, settings).invoke() }
@@ -26,10 +25,10 @@ class SettingsRepository(
      */
     suspend fun refresh(): Resource<EventSettings>? = getSettings()?.let { saveSettings(it.settings) }
 
-    // P2 (the main screen, MainViewModel)
+    // For the main screen (MainViewModel)
     suspend fun refreshSettings(): Resource<EventSettings>? = refresh()
 
-    // P8 (the onboarding name step, onboarding/OnboardingNameSaveContinuation.kt)
+    // For the onboarding name step (onboarding/OnboardingNameSaveContinuation.kt)
     /** Sends only the settings in [settings] for the current event and caches what the server answers. */
     suspend fun saveSettingsMap(settings: Map<String, Any?>): Resource<EventSettings> =
         safeApiCall { SettingsMapSaveLambda(this, settings).invoke() }

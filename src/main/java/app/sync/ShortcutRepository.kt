@@ -17,7 +17,7 @@ class ShortcutRepository(
 
     fun observeCachedShortcuts() = listShortcutsCacheDao.observeCache(ThemeColors.now())
 
-    // P2: the refresh the explore screen calls
+    // The refresh the explore screen calls
     /** Fetches the shortcuts and caches them under event [eventId]. */
     suspend fun refreshShortcuts(eventId: Long) = ShortcutsRefreshContinuation(this, eventId).invoke()
 }

@@ -13,7 +13,6 @@ class SponsorRepository(
     val sponsorApi: SponsorApi,
     val sponsorCategoryDao: WeatherDao
 ) {
-    // P2
     /** Loads the event's sponsor categories and stores them in place of the ones held. */
     suspend fun refreshCategories(): Resource<List<SponsorCategory>> =
         safeApiCall(SponsorCategoriesRefreshContinuation(this))

@@ -13,13 +13,11 @@ class TimelineRepository(internal val timelineDao: ForecastDao, internal val tim
 
     fun observeTimeline() = timelineDao.observe()
 
-    // P2
     /** Loads the current event's timeline (GET events/{id}/timeline) and stores it; throws on failure. */
     suspend fun refreshTimeline(): Timeline = TimelineRefreshContinuation(this).invoke()
 
     /** The next page of the timeline by its link; not stored. */
     suspend fun loadTimelinePage(url: String): Timeline = TimelineFetch(this, url).invoke()
-    // P5
     /** Loads the current event's timeline and stores it, as a call result (the timeline's first load). */
     suspend fun refreshLatestItems(): network.Resource<Timeline> = app.api.safeApiCall { refreshTimeline() }
 }

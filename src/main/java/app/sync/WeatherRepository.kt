@@ -660,7 +660,7 @@ class WeatherRepository(
         }
     }
 
-    // P6 (the live tracking map's view model, tracking/TrackingViewModel2)
+    // For the live tracking map's view model (tracking/TrackingViewModel2)
     /** Refreshes the current weather at the selected event's place (refresh interval 60). */
     suspend fun refreshWeather(): CurrentWeatherEntity? {
         val event = ThemeColors.selectedEventLiveData.value ?: return null

@@ -44,7 +44,6 @@ class EventIdMatcher(
 
     override fun onChanged(value: Any?) = invoke(value)
 
-    // P7
     companion object {
         /** The compare-to-category screen's ranking with its close action (see CompareRowsContent), with an explicit composer. */
         fun render(onClose: () -> Unit, rows: List<event.compare.ParticipantRow>, composer: androidx.compose.runtime.Composer, changed: Int) =

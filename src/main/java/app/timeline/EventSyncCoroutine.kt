@@ -10,7 +10,7 @@ suspend fun EventViewModel.syncEvent() {
         ?.also(ThemeColors::applyEventColors)
 }
 
-// P5: the job form LaunchInitialJobs launches on the view model's scope
+// The job form LaunchInitialJobs launches on the view model's scope
 class EventSyncCoroutine(val viewModel: EventViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.syncEvent()

@@ -96,7 +96,7 @@ class EventViewModel(
     val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
     private val _timeline: MediatorLiveData<Any?>
     val timeline: LiveData<Any?>
-    // P5: the timeline's own source, for the handlers that republish an edited timeline (app.text.MultiActionFunction kind 1)
+    // The timeline's own source, for the handlers that republish an edited timeline (app.text.MultiActionFunction kind 1)
     val mutableTimeline: MediatorLiveData<Any?> get() = _timeline
     val timelineWithRaceUpdates: LiveData<*>
     val timelineItems: LiveData<List<Any>>
@@ -156,7 +156,7 @@ class EventViewModel(
         )
     }
 
-    // P5: the members TimelineFragment (a readable version from another release) calls, written
+    // The members TimelineFragment (a readable version from another release) calls, written
     // from its calls and from the handlers beside it (FragmentObserver kind 0 builds the rows,
     // TimelineClickHandler kind 1 the following list, TimelineActionHandler kind 4 the next page,
     // ResolveOnboardingRoute the onboarding step, TimelineEventLoader the event load).
@@ -288,22 +288,19 @@ class EventViewModel(
         val part = (settings?.onboarded ?: OnboardingPart.None).getNextPart(profile)
         if (part == null) onFinished() else showPart(part)
     }
-    // P5
     /** The paging of the shown timeline (the paged load resets the view model's to it). */
     fun currentPagination(): Pagination? = (timeline.value as Timeline?)?.pagination
 
-    // P7
     /** The "already opened" sheet's flag as the timeline header content reads it (ScreenContentLambda2 kind 1). */
     val showPlusBanner: StateFlow<Boolean> get() = dismissed
 
     /** Whether the timeline shows its header: while the timeline has header components. */
     val showHeader: LiveData<Boolean> = timeline.map { (it as? nu.veldezo.event_core.data.model.Timeline)?.header?.isNotEmpty() ?: false }
 
-    // P9
     /** The chat registration's failure callback (CloseUserRegistration, CloseRegistrationCallback): logs the chat SDK's error. */
     val placeholder: (com.garvizo.close.channel.sdk.CloseChannelError) -> Unit = { error -> MultiFunction(15).invoke(error) }
 
-    // P9: the timeline's load registers the device user with the event's chat (once per install).
+    // The timeline's load registers the device user with the event's chat (once per install).
     init {
         viewModelScope.launch(block = CloseUserRegistration(this))
     }

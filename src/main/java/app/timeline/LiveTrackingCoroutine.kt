@@ -19,7 +19,7 @@ suspend fun EventViewModel.startLiveTracking() {
         .dataOrNull()
 }
 
-// P5: the job form LaunchInitialJobs launches on the view model's scope
+// The job form LaunchInitialJobs launches on the view model's scope
 class LiveTrackingCoroutine(val viewModel: EventViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.startLiveTracking()

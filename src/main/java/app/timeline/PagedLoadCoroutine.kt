@@ -9,7 +9,7 @@ suspend fun EventViewModel.fetchRemote() {
         ?.let { pagination = currentPagination() }
 }
 
-// P5: the job form LaunchInitialJobs launches on the view model's scope
+// The job form LaunchInitialJobs launches on the view model's scope
 class PagedLoadCoroutine(val viewModel: EventViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.fetchRemote()

@@ -9,7 +9,7 @@ suspend fun EventViewModel.fetchLatest() = timelineRepository.refreshLatestItems
     .dataOrNull()
     ?.let { eventId = it.b }
 
-// P5: the job form LaunchInitialJobs launches on the view model's scope
+// The job form LaunchInitialJobs launches on the view model's scope
 class TimelineLoadCoroutine(val viewModel: EventViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.fetchLatest()

@@ -22,7 +22,6 @@ enum class MessageType {
     /** An action trigger only starts its action: it is shown neither in the chat nor in the info space. */
     val showInChat: Boolean get() = this != ACTION_TRIGGER
     val showInInfo: Boolean get() = this != ACTION_TRIGGER
-    // P9
     /** Types that carry an image of their own (a picture, a video's still, a page preview, a takeover). */
     val hasImage: Boolean get() = this == IMAGE || this == VIDEO || this == WEB_PAGE || this == SCREEN_TAKEOVER
 }

@@ -22,17 +22,14 @@ object TestLabDetector {
         return testLabSetting != null
     }
 
-    // P9
     /** Read by the chat SDK where a failure is only noted (the test-lab detection's state). */
     @JvmField
     val status = 0
 
-    // P9
     /** Read by the chat SDK's pager where an invalid touch is only noted. */
     @JvmField
     val detectionState = 0
 
-    // P9
     /** Notes a chat SDK failure that is otherwise swallowed (debug log). */
     @JvmStatic
     fun log(message: String) {

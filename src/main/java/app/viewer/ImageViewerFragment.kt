@@ -368,7 +368,7 @@ class ImageViewerFragment : BaseCloseFragment() {
         return false
     }
 
-    // P9: the viewer's entries and its chat (show and chat, once loaded) under the names its
+    // The viewer's entries and its chat (show and chat, once loaded) under the names its
     // video pages' click listener (events/overview/OverviewClickListener kind 2) reads
     val items: ArrayList<ChatItem> get() = messageContents
     val channel: Pair<app.model.Show, app.model.Chat>?

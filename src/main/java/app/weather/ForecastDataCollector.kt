@@ -14,7 +14,6 @@ class ForecastDataCollector(private val forecast: WeatherForecastBottomSheetStat
         // Copied into ArrayList because ChannelReadBlock casts its arguments to ArrayList.
         dispatcher.update(ChannelReadBlock(ArrayList(xPoints), ArrayList(yPoints), route, forecast, 0))
     }
-    // P7
     /** The form ContentRenderer's forecast branch builds it in (with the coroutine's continuation, unused). */
     constructor(forecast: WeatherForecastBottomSheetState, dispatcher: ChartDataProducer, route: ExtraKey, continuation: Any?) : this(forecast, dispatcher, route)
 }

@@ -32,7 +32,6 @@ data class WeatherForecastBottomSheetState(
     val isLoading: Boolean,
     val errorMessage: String?,
 ) {
-    // P6B
     /** The chosen day, under the name the forecast chart (ChannelReadBlock) stores with its series. */
     val date: String get() = day
 

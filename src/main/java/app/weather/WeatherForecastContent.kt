@@ -220,7 +220,6 @@ class WeatherForecastContent private constructor(
         }
     }
 
-    // P7
     companion object {
         /**
          * The purchase sheet's option card content (app/billing/ui/PurchaseScreenKt): the text layout

@@ -473,9 +473,8 @@ class WeatherForecastViewModel(
             }
     }
 
-    // P10: the sheet's state under the name its content lambdas read
+    // The sheet's state under the name its content lambdas read
     val state: StateFlow<WeatherForecastBottomSheetState> get() = forecastFlow
-    // P7
     /** The sport whose performance forecast the sheet shows (ContentRenderer's forecast branch): its score for the loaded weather. */
     fun updateSelectedPerformanceForecastSport(sport: WeatherForecastSport) {
         forecastState.update { it.copy(sport = sport) }

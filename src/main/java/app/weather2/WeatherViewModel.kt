@@ -50,6 +50,6 @@ class WeatherViewModel(
         }
     }
 
-    // P10: the alert sheet's state under the name its content lambda reads
+    // The alert sheet's state under the name its content lambda reads
     val state: StateFlow<WeatherAlertUiState> get() = alerts
 }

@@ -9,7 +9,6 @@ suspend fun ZenmeVexViewModel.checkSelfie(selfieId: Long) {
     }
 }
 
-// P4
 /** The selfie creator check as a coroutine block (the selfie sheet launches it in the view model's scope). */
 @Suppress("UNUSED_PARAMETER")
 fun SelfieCheckCoroutine(viewModel: ZenmeVexViewModel, selfieId: Long, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

@@ -55,7 +55,6 @@ suspend fun ZenmeVexViewModel.saveSelfie(requireContext: Context, imageUrl: Stri
     endLoading()
 }
 
-// P10
 /** The selfie save as a coroutine block (the selfie sheet's share action launches it on IO). */
 @Suppress("UNUSED_PARAMETER")
 fun SelfieSaveCoroutine(viewModel: ZenmeVexViewModel, context: Context, imageUrl: String?, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

@@ -28,7 +28,6 @@ class ZenmeVexViewModel(val selfieRepository: SelfieRepository) : BaseViewModel(
      * Keeps the last saved file's Uri after the share event has been delivered.
      */
     var savedUri: Uri? = null
-    // P4
     /** The sheet's navigation arguments (imageUrl, selfieId) and the app context to save the image with. */
     private var handle: SavedStateHandle? = null
     private var context: android.content.Context? = null

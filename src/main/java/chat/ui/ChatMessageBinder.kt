@@ -131,7 +131,7 @@ class ChatMessageBinder : ChatContentBinder {
         viewModel.chatLiveData.observe(lifecycleOwner, observer)
     }
 
-    // P9: the chat screen the detail is bound for (the lifecycle owner, when that is the chat
+    // The chat screen the detail is bound for (the lifecycle owner, when that is the chat
     // fragment, or the chat screen the detail dialog was opened from), which opens a web page
     // message's link (tracking.ActionClickListener kind 15 reads it through owner)
     internal val owner: ChatMessageBinder get() = this

@@ -31,7 +31,6 @@ public final class ButtonHolder extends BaseViewHolder implements items.Clickabl
         eventButton.setOnClickListener(new ActionClickListener(16, this));
     }
 
-    // P3
     /** What ActionClickListener kind 16 runs on a tap of the all-countries button: the handler. */
     @Override
     public kotlin.jvm.functions.Function0<Object> getOnClick() {

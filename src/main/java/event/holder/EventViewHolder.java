@@ -26,7 +26,7 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
     public final EventsOverviewClickAction callback;
     public final MultiActionFunction itemHandler;
     public final EventsOverviewClickAction adapterCallback;
-    // P3: the inner list of the holder's events (app.text.MultiActionFunction kind 9 saves its scroll state)
+    // The inner list of the holder's events (app.text.MultiActionFunction kind 9 saves its scroll state)
     public final RecyclerView racesList;
 
     @Override
@@ -60,7 +60,6 @@ public final class EventViewHolder extends BaseViewHolder implements LayoutManag
         list.addItemDecoration(new SpacingItemDecoration(list, 4));
     }
 
-    // P11
     // The key the events list saves this holder's inner scroll state under (MultiActionFunction kind 9): its position.
     public int e() {
         return getBindingAdapterPosition();

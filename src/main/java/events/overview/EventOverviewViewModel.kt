@@ -86,7 +86,7 @@ class EventOverviewViewModel(
         }
     }
 
-    // P3: what the events overview screen (EventsOverviewFragment) calls on its view model
+    // What the events overview screen (EventsOverviewFragment) calls on its view model
     val analytics get() = roleSelectionTracker
 
     /** Where a click leads (an event's detail sheet, the search, the events map), handed on once. */

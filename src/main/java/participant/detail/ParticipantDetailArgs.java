@@ -44,7 +44,6 @@ public final class ParticipantDetailArgs implements NavArgs {
         return DbStatementUtil.formatLong(this.participantId, "ParticipantDetailBottomSheetFragmentArgs(participantId=", ")");
     }
 
-    // P4
     /** The arguments as the sheet's view model reads them from its saved state (the same "participantId" key). */
     public static final ParticipantDetailArgs fromSavedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
         if (!handle.contains("participantId")) {
@@ -62,7 +61,7 @@ public final class ParticipantDetailArgs implements NavArgs {
         return participantId;
     }
 
-    // P4: the participant last tapped on the sheet's map (app/callbacks2/CallbackDispatcher stores it here)
+    // The participant last tapped on the sheet's map (app/callbacks2/CallbackDispatcher stores it here)
     public nu.veldezo.event_core.data.model.Participant participant;
 
     public final void set(nu.veldezo.event_core.data.model.Participant participant) {

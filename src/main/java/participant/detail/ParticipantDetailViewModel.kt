@@ -74,7 +74,7 @@ class ParticipantDetailViewModel(
         block = ParticipantLiveDataBlock(participantId, participantsRepository, null)
     ).distinctUntilChanged()
 
-    // P4: the participant under the name the before screen's countdown (CountdownTimer) reads
+    // The participant under the name the before screen's countdown (CountdownTimer) reads
     val participantFlow get() = participant
 
     /**
@@ -194,7 +194,6 @@ class ParticipantDetailViewModel(
         return listOf(MapMarker(participantId, drawable, imageUrl, fullName, rotation, true))
     }
 
-    // P4
     // Members the detail screens read (bottom sheet, before, after), fed from what the view model holds.
     /** The screen's analytics sender. */
     val analytics: RoleSelectionTracker get() = roleSelectionTracker
@@ -252,13 +251,13 @@ class ParticipantDetailViewModel(
         _openProfileEvent.value = K8.b_2.f(4, participantId, participant.value?.raceId ?: -1L)
     }
 
-    // P7: the participant's personal shortcuts (personal_url), which the detail screens list
+    // The participant's personal shortcuts (personal_url), which the detail screens list
     val raceJourney: androidx.lifecycle.LiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?> =
         androidx.lifecycle.MediatorLiveData<List<nu.veldezo.event_core.data.model.ListShortcut>?>().apply {
             addSource(participant) { value = (it as? nu.veldezo.event_core.data.model.Participant)?.personalUrl }
         }
 
-    // P4: the detail sheet's follow and Plus subscribe buttons
+    // The detail sheet's follow and Plus subscribe buttons
     /** Raised while a follow of this participant is in flight (the follow button's progress). */
     val participantFollowing = androidx.lifecycle.Y_2<Boolean>(false)
 
@@ -295,7 +294,7 @@ class ParticipantDetailViewModel(
                 val purchased = paymentsApi.getSubscriptions().purchasedEvents
                 if (current.eventId in purchased) {
                     _isSubscribed.value = true
-                    // P7: with Plus for the event the button opens the Plus hub (compare) for the participant
+                    // With Plus for the event the button opens the Plus hub (compare) for the participant
                     _openProfileEvent.value = ActionToTracxPlus(participantId, current.raceId)
                 } else {
                     _openProfileEvent.value = ActionToTracxPlusSubscribe(participantId, current.raceId)
@@ -323,7 +322,7 @@ class ParticipantDetailViewModel(
         _openProfileEvent.value = theme.ThemeColors.getDynamicOverlayData().getNavDirections(current)
     }
 
-    // P4: what the during/after screens read
+    // What the during/after screens read
     /** The participant's splits per sport, as the server counts them (splits/SplitsAdapter lists them). */
     val sportSplits = MutableLiveData<List<nu.veldezo.event_core.data.model.SportSplits>>()
 
@@ -388,7 +387,6 @@ class ParticipantDetailViewModel(
     /** The screen's analytics, as the Java click listeners read it. */
     @JvmField
     val analyticsTracker: RoleSelectionTracker = roleSelectionTracker
-    // P8
     /**
      * The compare button of a finished participant (app.settings.SettingsClickListener kind 6):
      * a signed-in user's request to compare is posted here; anyone else is asked to sign in

@@ -29,7 +29,6 @@ class FollowingViewModel(
         // viewModelScope and 300L, and its result becomes searchResults.
         b_2.v(mediator, viewModelScope, 300L)
     }
-    // P4
     /** The screen's analytics sender. */
     val analytics: RoleSelectionTracker get() = store
 

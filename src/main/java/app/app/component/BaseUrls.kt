@@ -25,7 +25,6 @@ object BaseUrls {
     @JvmStatic
     var supabaseKey: String = System.getProperty("eventapp.supabase.key", "anon-key")
 
-    // P9
     /** The chat backend (property `eventapp.close.url`); unset, the chat SDK takes res/raw/close_channel.json's. */
     @JvmStatic
     var close: String? = System.getProperty("eventapp.close.url")

@@ -127,6 +127,6 @@ class SubscribeViewModel(
         mutableUiState.value = mutableUiState.value.copy(selectedPurchaseOption = option)
     }
 
-    // P5: the tracker under the name the timeline's bound references (ActionCallback kind 21) read it by
+    // The tracker under the name the timeline's bound references (ActionCallback kind 21) read it by
     val tracker: RoleSelectionTracker get() = analytics
 }

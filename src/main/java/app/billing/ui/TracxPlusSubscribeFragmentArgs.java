@@ -75,7 +75,6 @@ public final class TracxPlusSubscribeFragmentArgs implements NavArgs {
         }
     }
 
-    // P7
     /** The race of the purchase (the compiled content reads it as the event id it continues to). */
     public long getEventId() {
         return raceId;

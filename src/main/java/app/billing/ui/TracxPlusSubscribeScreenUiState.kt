@@ -9,6 +9,6 @@ data class TracxPlusSubscribeScreenUiState(
     val availablePurchaseOptions: List<TracxPlusPurchaseOption> = emptyList(),
     val processedProductDetail: ProcessedProductDetail? = null,
     val selectedPurchaseOption: TracxPlusPurchaseOption? = null,
-    // P7: a purchase waiting for its billing flow to be launched by the screen (then cleared)
+    // A purchase waiting for its billing flow to be launched by the screen (then cleared)
     val pendingPurchase: PendingPurchase? = null,
 )

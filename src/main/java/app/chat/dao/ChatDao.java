@@ -123,7 +123,6 @@ public final class ChatDao {
      * The query reruns whenever the chat table changes; the statement is handed to the callable,
      * which owns it from here.
      */
-    // P9
     /**
      * The chat with the device's state of it (a LEFT JOIN, so a chat without a stored state still
      * comes, with a null state); reruns when either table changes. The chat screen's view model

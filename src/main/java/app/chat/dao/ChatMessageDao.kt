@@ -47,7 +47,7 @@ class ChatMessageDao(val database: CloseDatabase_Impl) {
         }
     }
 
-    // P9: removes a message the server deleted (statement 0: DELETE FROM chat_message where uuid = ?)
+    // Removes a message the server deleted (statement 0: DELETE FROM chat_message where uuid = ?)
     fun deleteByUuid(uuid: String) {
         database.b()
         val statement = preparedStatement.a()
@@ -153,6 +153,6 @@ class ChatMessageDao(val database: CloseDatabase_Impl) {
         return chatMessage
     }
 
-    // P9: the database, as the image viewer builds its LiveData on it (invalidationTracker)
+    // The database, as the image viewer builds its LiveData on it (invalidationTracker)
     val db: CloseDatabase_Impl get() = database
 }

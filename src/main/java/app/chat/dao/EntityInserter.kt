@@ -1680,7 +1680,7 @@ class EntityInserter(
     }
 
 
-    // P9: the DAOs' list insert (Room's insert(Iterable)); the elements are bound as they come
+    // The DAOs' list insert (Room's insert(Iterable)); the elements are bound as they come
     @Suppress("UNCHECKED_CAST")
     fun insertAll(entities: Iterable<Any?>) = insert(entities as Iterable<Any>)
 }

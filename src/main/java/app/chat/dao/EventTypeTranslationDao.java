@@ -61,7 +61,7 @@ public final class EventTypeTranslationDao {
       return list;
    }
 
-   // P9: the writes the translation sync makes, each in its own transaction
+   // The writes the translation sync makes, each in its own transaction
    public final void insertEventTypeTranslation(EventTypeTranslationEntity entity) {
       X2.w_2 db = this.database;
       db.b();

@@ -93,7 +93,7 @@ public final class ImageMetaDao {
 
    }
 
-   // P9: drops the meta row of an image whose file is gone or replaced
+   // Drops the meta row of an image whose file is gone or replaced
    public final void deleteImageMeta(ImageMeta imageMeta) {
       X2.w_2 db = this.database;
       db.b();
@@ -106,7 +106,7 @@ public final class ImageMetaDao {
       }
    }
 
-   // P9: the stored metas of the given keys, looked up key by key (keys without a row are left out)
+   // The stored metas of the given keys, looked up key by key (keys without a row are left out)
    public final java.util.List<ImageMeta> findImageMetasAsync(java.util.List<ImageKey> keys) {
       java.util.ArrayList<ImageMeta> list = new java.util.ArrayList<>();
       for (ImageKey key : keys) {

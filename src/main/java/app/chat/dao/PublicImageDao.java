@@ -88,7 +88,7 @@ public final class PublicImageDao {
 
    }
 
-   // P9: rewrites the stored row of an image whose source changed
+   // Rewrites the stored row of an image whose source changed
    public final void updatePublicImage(PublicImageEntity publicImage) {
       X2.w_2 db = this.database;
       db.b();

@@ -162,11 +162,11 @@ public abstract class PurchasedItemCollectionDao {
         }
     }
 
-    // P9: the purchases viewer's source: the message's link with its collections, items and properties
+    // The purchases viewer's source: the message's link with its collections, items and properties
     fun findByMessageUuid(messageUuid: String): LiveData<ChatMessageWithPurchasedItemCollections?> =
         getCollectionsFlow(messageUuid)
 
-    // P9: the database and the collections' batch load, as the message-link queries
+    // The database and the collections' batch load, as the message-link queries
     // (ChatMessagesCallable) run them
     @JvmField
     var database: X2.w_2? = null

@@ -37,7 +37,7 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         }
     }
 
-    // P9: hands the items a run picked up but never finished (still PROCESSING, due before [date])
+    // Hands the items a run picked up but never finished (still PROCESSING, due before [date])
     // back to the queue (statement 3), as the queue service does at its start.
     fun deleteBefore(date: Date) {
         val db = database
@@ -62,7 +62,7 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         }
     }
 
-    // P9: a cancelled item leaves the queue (the status enum has no cancelled state): its row is
+    // A cancelled item leaves the queue (the status enum has no cancelled state): its row is
     // deleted by id (itemInsertAdapter, kind 2).
     fun markCancelled(item: QueueItem) {
         database.b()
@@ -216,6 +216,6 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
         return arrayList
     }
 
-    // P9: the database, as the image viewer builds its LiveData on it (invalidationTracker)
+    // The database, as the image viewer builds its LiveData on it (invalidationTracker)
     val db: CloseDatabase_Impl get() = database
 }

@@ -278,7 +278,7 @@ class ShopProductDao(val database: CloseDatabase_Impl) {
 	}
 
 
-	// P9 (issue 48): what the shop product's store (app.chat.sync.ShopProductSync) asks: the
+	// What the shop product's store (app.chat.sync.ShopProductSync) asks: the
 	// stored product with its properties, its link to a chat message and the link's insert
 
 	/** The stored product [uuid] with its properties, or null when none is stored. */

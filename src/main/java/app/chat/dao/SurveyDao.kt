@@ -143,11 +143,11 @@ abstract class SurveyDao {
     @Query("SELECT * FROM survey_question_option WHERE surveyQuestionId = :surveyQuestionId")
     abstract fun getSurveyQuestionOptions(surveyQuestionId: Long): List<SelectorOption>
 
-    // P9: one chat's stored answers to the questions of one survey (the chat queue sends them)
+    // One chat's stored answers to the questions of one survey (the chat queue sends them)
     @Query("SELECT survey_answer.* FROM survey_answer INNER JOIN survey_question ON survey_answer.surveyQuestionId = survey_question.id WHERE survey_answer.chatId = :chatId AND survey_question.surveyId = :surveyId")
     abstract fun getSurveyAnswersByChatIdAndSurveyId(chatId: Long, surveyId: Long): List<app.model.SurveyAnswer>
 
-    // P9: the database the DAO runs in, whose transaction the survey save coroutine opens
+    // The database the DAO runs in, whose transaction the survey save coroutine opens
     @JvmField
     var database: androidx.room.RoomDatabase? = null
 }

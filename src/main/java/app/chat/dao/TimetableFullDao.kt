@@ -34,11 +34,10 @@ abstract class TimetableFullDao {
     @Query("SELECT * FROM timetable_time_slot WHERE timetableUuid = :timetableUuid")
     protected abstract fun loadTimeSlots(timetableUuid: String?): List<TimeSlotEntity>
 
-    // P9
     /** The timetables linked to chat messages [chatMessageUuids] with their slots; emits again when the three tables change. */
     abstract fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*>
 
-    // P9 (issue 48): a countdown clock's message linked to its stored timetable
+    // A countdown clock's message linked to its stored timetable
     @Insert
     abstract fun saveChatMessageLink(link: app.model.ChatMessageTimetableLink)
 

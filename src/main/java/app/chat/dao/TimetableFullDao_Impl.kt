@@ -72,7 +72,6 @@ class TimetableFullDao_Impl(private val database: CloseDatabase_Impl) : Timetabl
         }
     }
 
-    // P9
     override fun observeByChatMessageUuids(chatMessageUuids: List<String>): androidx.lifecycle.LiveData<*> =
         database.e.b(arrayOf("chat_message_x_timetable", "timetable", "timetable_time_slot"), false, java.util.concurrent.Callable {
             loadByChatMessageUuids(chatMessageUuids)

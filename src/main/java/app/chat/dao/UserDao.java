@@ -122,7 +122,7 @@ public final class UserDao {
     }
 
 
-    // P9: the database, as the purchases viewer builds its LiveData on it (invalidationTracker)
+    // The database, as the purchases viewer builds its LiveData on it (invalidationTracker)
     public CloseDatabase_Impl getDb() {
         return database;
     }

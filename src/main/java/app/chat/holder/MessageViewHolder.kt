@@ -12,7 +12,7 @@ import tracking.ActionClickListener
  */
 class MessageViewHolder(view: View, val listener: Any) : ChatMessageViewHolder(view) {
 
-    // P9: the row shows the message's text (its first child is the text view the chat list's
+    // The row shows the message's text (its first child is the text view the chat list's
     // holder factory puts there); an image message opens the image viewer on a tap, a message with
     // a link opens it (ActionClickListener kind 18). A queued photo's row shows no text.
     override fun bindContent(position: Int, messageContent: ChatItem, isFirst: Boolean, isLast: Boolean) {

@@ -152,7 +152,7 @@ class AppUserManager(
         }
     }
 
-    // P9: the chat screen's names: a changed location permission is stored and sent with the
+    // The chat screen's names: a changed location permission is stored and sent with the
     // device parameters; saveAppUser stores the user
     fun updateLocationPermission(updatedAppUser: AppUser, context: Context) {
         updatedAppUser.deviceParametersChanged = true

@@ -15,7 +15,6 @@ class ChannelState(
 
     val connectionState = androidx.lifecycle.Y_2<Boolean>()
 
-    // P9
     /** Set when the socket announced new chat messages; the chat screen's poll then fetches at once. Volatile: set from socket callbacks. */
     @Volatile
     var hasSocketEvent = false

@@ -55,7 +55,6 @@ class ChatDeepLinkService(val application: Application,
         )
     }
 
-    // P9
     /** Stores the device's changed state of a chat (unread counts, last tab, presence) off the main thread. */
     /** The chat screen's name for updateChatMember. */
     fun updateLocalChatState(state: entities.LocalChatState) = updateChatMember(state)

@@ -75,7 +75,7 @@ class ChatMessageSync(
   @Volatile
   var connectionState: FetchTrigger = FetchTrigger.NONE
 
-  // P9: the names the fetch-result handler and the chat screen read these under
+  // The names the fetch-result handler and the chat screen read these under
   var chatMessagesLoaded: Boolean
     get() = initialized
     set(value) { initialized = value }
@@ -93,7 +93,7 @@ class ChatMessageSync(
   val lastMessageSentAt: Long get() = lastSentTime
   val socketManager: ChannelState get() = socketService
 
-  // P9: the chat screen stores a message's local state flags (e.g. its video was played once)
+  // The chat screen stores a message's local state flags (e.g. its video was played once)
   fun updateChatMessage(chatMessage: ChatMessage) {
     kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { chatMessageDao.update(chatMessage) }
   }
@@ -188,7 +188,7 @@ class ChatMessageSync(
     imageService.requestImages(keys, successCallBack, failureCallback)
   }
 
-  // P9: stores the messages the server answered a send with: a stored uuid is updated, a new one
+  // Stores the messages the server answered a send with: a stored uuid is updated, a new one
   // inserted (the sent message's failure handler gets nothing from this local step).
   fun saveMessages(messages: List<ChatMessage>, failureCallback: (Any?) -> Any?) {
     for (message in messages) {
@@ -325,7 +325,6 @@ class ChatMessageSync(
       }
     }
 
-    // P9
     /**
      * The steps for a message newly stored from the server (ApplyChatUpdateTask): its attached
      * content is fetched, its receipt tracked.
@@ -364,7 +363,7 @@ class ChatMessageSync(
     }
   }
 
-  // P9: the queue's send forms (QueueProcessor): the text before the photo, the photo already
+  // The queue's send forms (QueueProcessor): the text before the photo, the photo already
   // read as Base64; a queued item without a uuid or date is sent with a new uuid and now
   fun addMessage(chatId: Long, text: String, uuid: String?, createdAt: Date?, success: Continuation, failure: ImageCallback) =
     sendChatMessage(chatId, text, uuid ?: java.util.UUID.randomUUID().toString(), createdAt ?: Date(), success, failure)
@@ -376,7 +375,7 @@ class ChatMessageSync(
     lastSentTime = System.currentTimeMillis()
   }
 
-  // P9: the chat screen's form (ChatUpdateHandler): the image metas of these messages (CHAT_MESSAGE
+  // The chat screen's form (ChatUpdateHandler): the image metas of these messages (CHAT_MESSAGE
   // image keys), loaded through the image service
   fun fetchImageMetas(messageUuids: ArrayList<String>, success: (Any?) -> Unit, failure: (Any?) -> Any?) {
     val keys = messageUuids.mapTo(ArrayList()) { ImageKey(ImageType.CHAT_MESSAGE.name, it) }

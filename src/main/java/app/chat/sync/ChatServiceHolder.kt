@@ -16,7 +16,6 @@ class ChatServiceHolder (
     @Volatile
     var closed: Boolean = false
 
-    // P9
     /**
      * Stores the app user's answers to a survey in chat [chatId] (each answered question's earlier
      * answers are replaced) and queues them to be sent; the queue item carries the survey
@@ -54,6 +53,6 @@ class ChatServiceHolder (
         }
     }
 
-    // P9: the image service under the name the chat view model reads (getImageMeta)
+    // The image service under the name the chat view model reads (getImageMeta)
     val imageMetaRepository: ImageCacheManager get() = imageService
 }

@@ -150,7 +150,7 @@ class ImageCacheManager(val application: Application,
         }
     }
 
-    // P9: the chat view model's form: one image's meta, loaded (and downloaded when missing)
+    // The chat view model's form: one image's meta, loaded (and downloaded when missing)
     // through requestImage, to plain function callbacks
     fun getImageMeta(imageKey: ImageKey, successCallBack: (Any?) -> Unit, failureCallback: (Any?) -> Any?) =
         requestImage(imageKey, object : Callback { override fun invoke(p1: Any?): Any? = successCallBack(p1) },

@@ -54,6 +54,6 @@ class PurchasedItemImageSyncer(
     }
 
 
-    // P9: the DAO under the name the purchases viewer reads
+    // The DAO under the name the purchases viewer reads
     val purchasedItemDao: PurchasedItemCollectionDao get() = purchasedItemCollectionDao
 }

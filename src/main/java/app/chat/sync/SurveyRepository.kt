@@ -11,7 +11,6 @@ class SurveyRepository(
     val surveyDao: SurveyDao,
     val surveyApiFacade: SurveyApiFacade
 ) {
-    // P9
     /** Stores the survey with its questions and state (e.g. its status after a recover) off the main thread. */
     fun saveSurvey(surveyFull: survey.ChatMessageWithAnswers) {
         kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { surveyDao.upsertSurveyFull(surveyFull) }

@@ -143,7 +143,7 @@ class ImagePagerAdapter(
         }
     }
 
-    // P9: the page click hook and the hosting viewer, as events/overview/OverviewClickListener
+    // The page click hook and the hosting viewer, as events/overview/OverviewClickListener
     // (kinds 1 and 2, this version's PositionClickListener) reads them
     var onItemClick: ((Int) -> Unit)? = null
     val fragment: ImageViewerFragment get() = context!!

@@ -17,7 +17,7 @@ class LiveDataObserver(
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: List<*>?) {
-        // P9: the viewer observes both its pages (mode 0) and its users (other modes) with this
+        // The viewer observes both its pages (mode 0) and its users (other modes) with this
         val list = value as List<PurchasedItemEntry>?
         when (mode) {
             // Mode 0 handles the first full load; any other mode only rebinds the pages.

@@ -48,7 +48,7 @@ class PurchasesViewModel(
         this.purchaseTracker = component.purchaseTracker
     }
 
-    // P9: what the purchases viewer reads: the message's uuid (chatUuid), its purchased items'
+    // What the purchases viewer reads: the message's uuid (chatUuid), its purchased items'
     // source and the chat's users
     var uuid: String?
         get() = chatUuid

@@ -42,7 +42,7 @@ class TicketPickerViewModel(
             )
     }
 
-    // P9: the ticket viewer's sources: a message's purchased items with their stored images of
+    // The ticket viewer's sources: a message's purchased items with their stored images of
     // the given types (as the purchases viewer maps them), and the chat's users other than the app
     // user
     fun getPurchasedItemsUseCase(chatMessageUuid: String, types: List<ImageType>): LiveData<List<PurchasedItemEntry>> {

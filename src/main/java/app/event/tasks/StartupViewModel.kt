@@ -302,14 +302,11 @@ class StartupViewModel(
             refreshStates.value = Unit
         }
     }
-    // P8
     /** Reloads what the shown pages read; the profile and settings call it after signing in or out. */
     fun refresh(force: Boolean) = refreshData()
-    // P5
     /** Signals of a participant transfer that was cancelled or failed (the ranking screen reloads on both). */
     val transferCancelled = androidx.lifecycle.MutableLiveData<Unit?>()
     val transferError = androidx.lifecycle.MutableLiveData<Throwable?>()
-    // P8
     /** The profile as the profile and settings screens observe it (under the names they read). */
     val profile get() = profileLiveData
     /** The signed-in profile once there is one (the profile setup pager and the QR sheet build from it). */
@@ -327,7 +324,6 @@ class StartupViewModel(
     val onboardingPart = app.livedata.MutableSingleEvent<nu.veldezo.event_core.data.model.OnboardingPart>()
     /** The signed-in profile as the edit-profile forms start from it. */
     val selectedUser get() = profileLiveData
-    // P4
     /**
      * Follows [participant] (or stops following one already followed) for the signed-in profile;
      * [onDone] runs once the request has answered, whatever the answer.
@@ -338,11 +334,9 @@ class StartupViewModel(
             onDone()
         }
     }
-    // P4
     /** The selected event, from the cache (the selfie screen's event buttons follow it). */
     val event: androidx.lifecycle.LiveData<Event?>
         get() = eventRepository.observeEventById(AppPreferences.selectedEventId ?: -1L)
-    // P8
     /** The onboarding part handed on from the settings screen (app.settings.SettingsFragmentHandler kind 2). */
     val participantState get() = onboardingPart
     /** Removes [event] from the favourites (the OK button of the remove-favourite dialog, app.dialogs.DialogClickListener type 2). */
@@ -357,7 +351,6 @@ class StartupViewModel(
             participantsRepository.unfollow(participant)
         }
     }
-    // P1
     /**
      * Opens participant [participantId] of a notification (StartupCallback kind 10): it is fetched
      * (and stored) and its screen is handed to the shell; a failed fetch only logs.

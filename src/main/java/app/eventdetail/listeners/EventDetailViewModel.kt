@@ -79,7 +79,7 @@ class EventDetailViewModel(
         }
     }
 
-    // P3: what the event detail sheet (EventDetailBottomSheetFragment) calls on its view model
+    // What the event detail sheet (EventDetailBottomSheetFragment) calls on its view model
     val analytics get() = settings
 
     /** Where the sheet leads (the event's timeline), handed on once. */

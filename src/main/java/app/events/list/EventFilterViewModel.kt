@@ -76,7 +76,7 @@ class EventFilterViewModel(
         }
     }
 
-    // P3: what the events list screen (EventsListFragment) calls on its view model
+    // What the events list screen (EventsListFragment) calls on its view model
     val analytics get() = roleSelectionTracker
 
     /** The direction to the picked event's timeline, handed to the screen once. */

@@ -40,7 +40,6 @@ class EventsAdapter(
         val DIFF_CALLBACK = ItemDiffCallback(14)
     }
 
-    // P11
     /** The inner lists' saved scroll states by holder position (saved on an event click, MultiActionFunction kind 9). */
     val scrollStates = HashMap<Int, android.os.Parcelable?>()
 

@@ -11,7 +11,7 @@ class ChatMessageWithAttachments {
     /** The items, as the purchased-items loader (chat2.ImageCallback kind 0) reads them. */
     val entries: List<ChatMessageWrapper> get() = items
 
-    // P9 (issue 48): the items that are tickets (a chat row shows them in a ticket pager)
+    // The items that are tickets (a chat row shows them in a ticket pager)
     val tickets: List<ChatMessageWrapper>
         get() = items.filter { it.purchasedItem.typeCode == k.PurchasedItemType.TICKET.value }
 }

@@ -17,17 +17,14 @@ class ProfileQrViewModel(
     private val mutableState = MutableLiveData<Any>()
     val state: LiveData<Any> = mutableState
 
-    // P8
     /** The analytics the QR sheet logs its views to. */
     val analytics: RoleSelectionTracker get() = api
 
-    // P5
     /** Posts the rendered QR code (or null when it could not be rendered) to the sheet's state. */
     fun postQrCode(bitmap: android.graphics.Bitmap?) {
         mutableState.postValue(bitmap)
     }
 
-    // P5
     /** The Moshi instance the QR sheet's observer encodes the QR payload with. */
     val jsonParser: Moshi get() = moshi
 }

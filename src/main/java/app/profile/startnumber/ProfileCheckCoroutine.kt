@@ -28,7 +28,6 @@ suspend fun ProfileCheckCoroutine(
     owner.onRequestFinished()
 }
 
-// P8
 /** The check as the coroutine block the notifications step's "next" (app.timeline.ActionClickListener kind 12) launches. */
 fun ProfileCheckCoroutine(
     owner: ProfileCheckUseCase,

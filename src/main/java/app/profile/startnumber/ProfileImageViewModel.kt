@@ -51,7 +51,7 @@ class ProfileImageViewModel(
     val errorEvent = MutableLiveData<Uri?>()
     val errorEventLive = errorEvent.toSingleEvent()
 
-    // P8: the photo step's members (ProfileSetupImageFragment): the picked image shown, and the
+    // The photo step's members (ProfileSetupImageFragment): the picked image shown, and the
     // step's Next, which waits while an upload runs.
     private val avatarBitmap = MutableLiveData<Bitmap?>(null)
     val avatarBitmapLive: LiveData<Bitmap?> = avatarBitmap

@@ -60,14 +60,13 @@ class ProfileRoleViewModel(
             _progressFlow.value = progress
         }
     }
-    // P8
     /** The notifications step, when it is the wizard's last, is done: the setup is finished. */
     fun completeQuaternaryStep() = goToNextStep(true)
 
     /** The photo step's upload is done: the setup moves on from it (or ends, where it is the last page). */
     fun completeTertiaryStep() = goToNextStep(onLastPage.value == true)
 
-    // P8: the setup pager's page, as the pager callback (DispatchingPageCallback kind 2) and the
+    // The setup pager's page, as the pager callback (DispatchingPageCallback kind 2) and the
     // page-change result (MultiActionFunction kind 6) set and read it.
     val currentPage = androidx.lifecycle.Y_2<Int?>()
 
@@ -91,7 +90,7 @@ class ProfileRoleViewModel(
         if (isLastPage) _nextEvent.call() else setProgress((progressState.value ?: 0) + 1)
     }
 
-    // P8: the streams the setup screen (ProfileSetupFragment) observes: the page to show (the
+    // The streams the setup screen (ProfileSetupFragment) observes: the page to show (the
     // progress), a pin code requested for a private profile, and the setup finished (the next
     // event).
     val state: LiveData<Int> get() = progressState

@@ -11,9 +11,9 @@ class ProfileSetupViewModel(
   handle: SavedStateHandle,
   val profileRepository: ProfileRepository
 ) : BaseViewModel() {
-  // P5: the role chosen on the setup's role step (app.timeline.FragmentObserver stores it once the toggles are set)
+  // The role chosen on the setup's role step (app.timeline.FragmentObserver stores it once the toggles are set)
   var role: nu.veldezo.event_core.data.model.ProfileRole? = null
-  // P5: a setup step's next button (app.timeline.ActionCallback kinds 22/24); nextEvent carries whether that step was the last one
+  // A setup step's next button (app.timeline.ActionCallback kinds 22/24); nextEvent carries whether that step was the last one
   val nextEvent = androidx.lifecycle.MutableLiveData<Boolean>()
   fun onNextClicked(isLastStep: Boolean) {
     nextEvent.value = isLastStep

@@ -10,10 +10,8 @@ class SharedStateViewModel() : BaseViewModel() {
      */
     private val stateLive = androidx.lifecycle.Y_2<Map<String, Boolean>>()
     val stateView = stateLive as LiveData<Map<String, Boolean>>
-    // P8
     /** The channel states the notifications step sets on resume (channel name to enabled). */
     val state: androidx.lifecycle.Y_2<Map<String, Boolean>> get() = stateLive
-    // P8
     /** The repository the notifications step saves its choices through (ProfileCheckCoroutine); given by the view-model factory. */
     lateinit var profileRepository: app.sync.ProfileRepository
 

@@ -23,7 +23,7 @@ class StartNumberViewModel(handle: SavedStateHandle) : BaseViewModel() {
      * submitting is true.
      */
     val canSubmit = combine(isLoading, isSubmitting).map { !it }
-    // P8: the names the profile setup's GPS step (ProfileSetupGpsFragment) reads them by: location
+    // The names the profile setup's GPS step (ProfileSetupGpsFragment) reads them by: location
     // services on (isLoading's slot) and the fine location permission (isSubmitting's slot, which
     // GpsPermissionListener writes); state is the step's combined flag (canSubmit).
     val locationEnabled: MutableLiveData<Boolean> get() = isLoading

@@ -125,7 +125,6 @@ class StartNumberViewModel(
             awaitSync()
         }
     }
-    // P8
     private var running = 0
 
     /** A request starts: the sheet shows loading until every started request is done (awaitSync). */
@@ -140,7 +139,7 @@ class StartNumberViewModel(
         if (running == 0) setLoading(false)
     }
 
-    // P8: the members the start-number sheet reads.
+    // The members the start-number sheet reads.
     val analyticsRepository: RoleSelectionTracker get() = analytics
     val isLoading: LiveData<Boolean> get() = loading
     val dismissEvent: LiveData<Boolean> get() = closed
@@ -167,7 +166,7 @@ class StartNumberViewModel(
     /** Loading of the profile's settings, as the settings form of the start number shows it. */
     val settingsLoading: LiveData<Boolean> get() = loading
 
-    // P8: the members the profile setup's start-number step (ProfileSetupStartNumberFragment) reads.
+    // The members the profile setup's start-number step (ProfileSetupStartNumberFragment) reads.
     private var lookup: kotlinx.coroutines.Job? = null
 
     /** The number typed on the step: it is the input, and once typing pauses (500 ms) it is sent as the sheet's confirm sends it. */

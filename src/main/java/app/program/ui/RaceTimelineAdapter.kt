@@ -168,6 +168,6 @@ class RaceTimelineAdapter(
         (holder as RaceViewHolder).timer?.cancel(null)
     }
 
-    // P10: the program sheet hands each new race list over with update
+    // The program sheet hands each new race list over with update
     fun update(races: List<Race>) = submitList(races)
 }

@@ -176,7 +176,6 @@ class ReplayParticipantAdapter(
         )
     }
 
-    // P7
     /**
      * The list as the replay's other builder makes it (app/functions/ActionPresenter kind 2): for
      * the race of [race] (no participant drawn as the current one), the current colour, the

@@ -26,7 +26,6 @@ class EventImageViewHolder(val binding: ContentBinding, listener: AdapterItemCli
         (binding.primaryView as android.widget.ImageView).setImageDrawable(null)
     }
 
-    // P10
     /** The row's adapter position, as the action button reports it to the listener. */
     val item: Int get() = bindingAdapterPosition
 }

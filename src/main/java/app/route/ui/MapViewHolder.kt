@@ -102,7 +102,6 @@ class MapViewHolder(val binding: ContentBinding, listener: AdapterItemClickListe
             null, ParticipantDetailTask(routePoints, this, context, 1)
         )
     }
-    // P6
     /** The map once ready (null before), as the route-marker task draws on it. */
     val map: GoogleMapProxy? get() = googleMap
 }

@@ -27,7 +27,7 @@ class PinCodeViewModel(
    */
   val status: MutableLiveData<Int> = statusText
 
-  // P8: the members the settings PIN screen and its observers (SettingsPinCodeFragment,
+  // The members the settings PIN screen and its observers (SettingsPinCodeFragment,
   // PinCodeViewUpdater, tracking.ActionClickListener kind 21) use.
   /** True while the PIN is being saved (the screen's loading overlay). */
   val pinSavedLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)

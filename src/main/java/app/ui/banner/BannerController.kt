@@ -84,13 +84,11 @@ class BannerController(@JvmField val parent: ViewGroup) {
         /** How long an auto-hiding banner stays. */
         const val AUTO_HIDE_MILLIS = 4000L
     }
-    // P5
     /** Shows [text] as the banner's second line (hidden when empty). */
     fun message(text: String) {
         (binding.toggleView as TextView).text = text
         binding.toggleView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
-    // P10
     /** Sets the banner's second line (as [message]; an empty text hides it). */
     fun setSubtitle(text: String) = message(text)
 }

@@ -20,7 +20,7 @@ public final class LinearItemViewHolder extends BaseViewHolder {
         this.listener = listener;
     }
 
-    // P3: the unit section rows of the settings list (eventfilter.FeatureToggleHandler mode 3) take
+    // The unit section rows of the settings list (eventfilter.FeatureToggleHandler mode 3) take
     // a plain click callback (the chosen unit) instead of a listener
     @SuppressWarnings("rawtypes")
     public kotlin.jvm.functions.Function1 callback;
@@ -33,7 +33,7 @@ public final class LinearItemViewHolder extends BaseViewHolder {
         this.callback = callback;
     }
 
-    // P7: the click in the form app.compare.CallbackDispatcher reports it (the row's position and
+    // The click in the form app.compare.CallbackDispatcher reports it (the row's position and
     // the chosen unit); the callback gets the unit
     public void callback(int position, Object value) {
         callback.invoke(value);

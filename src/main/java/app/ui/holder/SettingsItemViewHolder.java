@@ -18,7 +18,7 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
         this.listener = listener;
     }
 
-    // P3: the feature rows of the settings list (eventfilter.FeatureToggleHandler mode 2) take a
+    // The feature rows of the settings list (eventfilter.FeatureToggleHandler mode 2) take a
     // plain click callback (the toggled feature) instead of a listener
     @SuppressWarnings("rawtypes")
     public kotlin.jvm.functions.Function1 callback;
@@ -31,7 +31,7 @@ public final class SettingsItemViewHolder extends BaseViewHolder {
         this.callback = callback;
     }
 
-    // P7: the click in the form app.compare.CallbackDispatcher reports it (the row's position and
+    // The click in the form app.compare.CallbackDispatcher reports it (the row's position and
     // the chosen feature); the callback gets the feature
     public void callback(int position, Object value) {
         callback.invoke(value);

@@ -40,6 +40,6 @@ public abstract class PinViewModel extends BaseViewModel {
 
     }
 
-    // P4: the pin as typed, under the name the follow screen's keypad (app/pincode/PinCodeClickListener) edits
+    // The pin as typed, under the name the follow screen's keypad (app/pincode/PinCodeClickListener) edits
     public final MutableLiveData pinInput = _pin;
 }

@@ -59,7 +59,7 @@ class ImageViewModel(
         resetMutable.value = true
     }
 
-    // P8: the upload's progress (true while an image is being uploaded), which the upload job
+    // The upload's progress (true while an image is being uploaded), which the upload job
     // starts once the image is read and ends after the upload, whatever its outcome.
     val progress = MutableLiveData<Boolean?>(false)
 
@@ -71,7 +71,7 @@ class ImageViewModel(
         progress.value = false
     }
 
-    // P8: the names the SportID image screen (ImageActivity and its two fragments) reads: the
+    // The names the SportID image screen (ImageActivity and its two fragments) reads: the
     // screen's type as its host sets it, the timeout it was given, the chosen image, the result
     // the host returns once the upload succeeded (the uploaded image's uri) and the error text
     // it shows (from the upload error or a missing image).

@@ -12,6 +12,6 @@ data class ReplayData(
     val passings: List<ParticipantPassings>,
     val selectedTime: Duration,
 ) {
-    // P7: the replay time as the view model reads it
+    // The replay time as the view model reads it
     val time: Duration get() = selectedTime
 }

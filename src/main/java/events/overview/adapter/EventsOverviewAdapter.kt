@@ -30,7 +30,7 @@ import utilities.HashCombiner
 class EventsOverviewAdapter(
     val onEventClick: (Any?) -> Any?,
     val onFavoriteClick: (Any?) -> Any?,
-    // P8: null where the rows show no "show all" tile (the global profile's events)
+    // Null where the rows show no "show all" tile (the global profile's events)
     val onShowAllClick: ((Any?) -> Any?)?,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 

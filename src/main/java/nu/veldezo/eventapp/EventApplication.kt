@@ -106,7 +106,7 @@ class EventApplication : Application(), GeneratedComponentHolder {
         // The storage handle and the preferences file are assigned before anything below reads
         // U1_2.h for the unique identifier.
         U1_2.h = getSharedPreferences("should_backup", MODE_PRIVATE)
-        // P8: the profile repository and the logout read the same preferences as shouldBackupPreferences
+        // The profile repository and the logout read the same preferences as shouldBackupPreferences
         U1_2.shouldBackupPreferences = U1_2.h
         U1_2.i = sharedMoshi
 

@@ -13,7 +13,6 @@ open class EventButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
 ) : MaterialButton(context, attrs, defStyleAttr) {
-    // P11
     /** While a task it started runs, the button takes no clicks (OnboardingAnonymousNameFragment's save). */
     var isInProgress: Boolean = false
         set(value) {

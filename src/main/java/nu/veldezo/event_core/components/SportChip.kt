@@ -85,7 +85,6 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         (binding.layoutView as Space).isVisible = !collapsed
     }
 
-    // P11
     private var currentSport: Sport? = null
 
     /** The sport shown (setting it applies it as [setSport] does). */

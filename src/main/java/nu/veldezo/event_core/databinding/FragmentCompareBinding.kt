@@ -53,10 +53,10 @@ class FragmentCompareBinding(
         fun bind(view: View): FragmentCompareBinding = CompareBindingFactory.BINDER.invoke(view)
     }
 
-    // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+    // The view that takes the system bar insets (app/lambda/ListenerAdapter)
     val container: android.view.View get() = rootView
 
-    // P7: the compare cards' ComposeViews (app.compare.CompareBindingFactory checks each is there)
+    // The compare cards' ComposeViews (app.compare.CompareBindingFactory checks each is there)
     val compareDisclaimer: androidx.compose.ui.platform.ComposeView get() = rootView.findViewById<androidx.compose.ui.platform.ComposeView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.compareDisclaimer)!!
     val compareToCategory: androidx.compose.ui.platform.ComposeView get() = rootView.findViewById<androidx.compose.ui.platform.ComposeView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.compareToCategory)!!
     val compareToEvent: androidx.compose.ui.platform.ComposeView get() = rootView.findViewById<androidx.compose.ui.platform.ComposeView>(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.compareToEvent)!!

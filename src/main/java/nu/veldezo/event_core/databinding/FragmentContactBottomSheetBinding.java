@@ -42,7 +42,6 @@ public final class FragmentContactBottomSheetBinding implements ViewBinding {
                 view.findViewById(R.id.progressBar));
     }
 
-    // P5
     // The contact details' views that app.timeline.FragmentObserver (the contact info observer) fills,
     // looked up under the root; loading is the progress bar.
     public TextView getTitle() {

@@ -55,7 +55,7 @@ public final class FragmentCountryListBinding implements ViewBinding {
       return view;
    }
 
-   // P8: the view that takes the system bar insets (app/lambda/ListenerAdapter)
+   // The view that takes the system bar insets (app/lambda/ListenerAdapter)
    public android.view.View getContainer() {
       return getRoot();
    }

@@ -80,7 +80,6 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
       return view;
    }
 
-   // P5
    // The header, footer and text views of the event detail sheet as its observer (FragmentObserver kind 12)
    // and the read-more listener read them, looked up under the root by id.
    public ImageView getHeaderImage() {
@@ -155,13 +154,11 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
       return rootView.findViewById(R.id.captionText);
    }
 
-   // P11
    // The read-more button that ViewActionHandler (kind 3) shows under a description longer than three lines.
    public View getExpandButton() {
       return rootView.findViewById(R.id.expandButton);
    }
 
-   // P3
    // The share icon (EventDetailActionListener 0) and the views the sheet's state observer (EventDetailStateObserver)
    // fills: the sport chips' flow, the following rows' date and separator, the races' header and divider.
    public ImageView getShareIcon() {

@@ -78,7 +78,6 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       return view;
    }
 
-   // P5
    /** The results list under the name the scroll-to-top listener reads. */
    public RecyclerView getRecycler() {
       return resultsList;
@@ -89,7 +88,6 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       return rootView.findViewById(R.id.scrollToTopButton);
    }
 
-   // P5
    /** The results list under the name the participant-list scroll (androidx.camera.core.I_2) reads. */
    public RecyclerView getRecyclerView() {
       return resultsList;

@@ -65,7 +65,6 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
       return view;
    }
 
-   // P5
    // the followed participant's avatar, initials and name that the scanned-pin observer (FragmentObserver) fills
    public ImageView getAvatar() {
       return rootView.findViewById(R.id.avatar);
@@ -80,7 +79,6 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
    }
 
 
-   // P5
    /** The screen's content (its root) that the window-insets callback pads. */
    public View getContent() {
       return rootView;

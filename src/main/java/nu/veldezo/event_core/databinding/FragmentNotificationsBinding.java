@@ -37,7 +37,6 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         return (FragmentNotificationsBinding) NotificationsBindingFunction.Companion.getBindFunction().invoke(view);
     }
 
-    // P11
     /** The notifications list under the name the binding cleanup (app.callbacks.DispatchLambda) reads. */
     public RecyclerView getNotificationsList() {
         return recyclerView;

@@ -93,7 +93,6 @@ public final class FragmentProfileQrBottomSheetBinding implements ViewBinding {
       return loader;
    }
 
-   // P5
    // The avatar and privacy views under the names the profile QR observer (FragmentObserver kind 9) reads.
    public ImageView getAvatar() {
       return image;
@@ -111,7 +110,7 @@ public final class FragmentProfileQrBottomSheetBinding implements ViewBinding {
       return privateDescription;
    }
 
-   // P8: the sheet's header row, lined up with the container (app/lambda/ListenerAdapter)
+   // The sheet's header row, lined up with the container (app/lambda/ListenerAdapter)
    public android.view.View getHeader() {
       return rootView.findViewById(com.mylaps.eventapp.blackmoressydneyrunningfestival.R.id.header);
    }

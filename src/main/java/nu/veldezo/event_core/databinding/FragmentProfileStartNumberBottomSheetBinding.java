@@ -63,7 +63,6 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
       return (T) view;
    }
 
-   // P5
    // The profile header and start number field the start number observer (FragmentObserver kind 13)
    // fills, looked up under the root by id.
    public android.widget.TextView getInitials() {

@@ -69,7 +69,6 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
       return view;
    }
 
-   // P5
    /** The results list under the name the scroll-to-top listener reads. */
    public RecyclerView getRecycler() {
       return resultsList;

@@ -57,7 +57,6 @@ public final class FragmentSettingsEditProfileEmailBinding implements ViewBindin
       return (T) view;
    }
 
-   // P5
    /** The email field's text view, as the profile observer (FragmentObserver kind 21) fills it. */
    public android.widget.TextView getEmail() {
       return textInputEmail.getEditText();

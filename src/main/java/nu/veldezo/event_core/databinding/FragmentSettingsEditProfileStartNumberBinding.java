@@ -60,13 +60,11 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
       return (T) view;
    }
 
-   // P5
    /** The start number field under the name the profile observer (FragmentObserver kind 25) reads. */
    public com.google.android.material.textfield.TextInputLayout getStartNumberInput() {
       return input;
    }
 
-   // P11
    // The screen's content, which CallbackDispatcher's window-insets listener pads with margins.
    public android.widget.LinearLayout getContainer() {
       return rootView;

@@ -32,7 +32,7 @@ class FragmentTimetableBinding(
     @JvmField val timetableList: RecyclerView,
     @JvmField val timetableView: LinearLayout,
     @JvmField val todayDistanceLabel: TextView,
-    // P6: the race header the timeline's FragmentObserver fills (name, date, details content)
+    // The race header the timeline's FragmentObserver fills (name, date, details content)
     @JvmField val raceName: TextView,
     @JvmField val raceDate: TextView,
     @JvmField val details: ComposeView,
@@ -69,7 +69,7 @@ class FragmentTimetableBinding(
         }
     }
 
-    // P6: the insets listener (app/lambda/ListenerAdapter, kind 7) moves the top container below the status bar
+    // The insets listener (app/lambda/ListenerAdapter, kind 7) moves the top container below the status bar
     /** The screen's top container (the app bar). */
     val container: AppBarLayout get() = appBarLayout
 }

@@ -60,7 +60,7 @@ class FragmentTrackingMapBinding(
 
     override fun getRoot(): ConstraintLayout = rootView
 
-    // P6: the sheet callback (tracking/FragmentDispatcher, Java) reads the bottom navigation as a field
+    // The sheet callback (tracking/FragmentDispatcher, Java) reads the bottom navigation as a field
     /** The bottom navigation (the tracking nav). */
     @JvmField val bottomNavigation: BottomNavigationView = trackingNav
 
@@ -93,7 +93,7 @@ class FragmentTrackingMapBinding(
     /** The top bar that takes the system bars' insets as margins. */
     val content: View get() = toolbarCard()
 
-    // P6: the race observer (tracking/RaceObserver) reads these
+    // The race observer (tracking/RaceObserver) reads these
     /** The tracking nav, whose race item carries the race's name. */
     val toolbar: BottomNavigationView get() = trackingNav
     /** Shown while the selected race is not under way. */

@@ -43,7 +43,7 @@ public final class ItemFilterRangeSliderBinding implements ViewBinding {
         return new ItemFilterRangeSliderBinding((LinearLayout) view, view.findViewById(R.id.titleContainer), view.findViewById(R.id.titleTextView), view.findViewById(R.id.slider));
     }
 
-    // P7: the label beside the title showing the slider's value (app.replay.SliderChangeListener)
+    // The label beside the title showing the slider's value (app.replay.SliderChangeListener)
     public TextView getValueLabel() {
         return rootView.findViewById(R.id.valueLabel);
     }

@@ -45,17 +45,14 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(
     }
 }
 
-// P5
 /** Hands each non-null value of a one-shot LiveData (a message, a navigation) to [block]. */
 fun <T : Any> androidx.lifecycle.LiveData<out T?>.observeEvent(owner: LifecycleOwner, block: (T) -> Unit) =
     observe(owner) { value -> if (value != null) block(value) }
 
-// P5
 /** Runs [block] for each signal of the LiveData (a non-null value other than false). */
 fun androidx.lifecycle.LiveData<*>.observeAction(owner: LifecycleOwner, block: () -> Unit) =
     observe(owner) { value -> if (value != null && value != false) block() }
 
-// P4
 /** Whether the app may use the camera (the QR scanner asks for it otherwise). */
 fun Fragment.isCameraPermissionGranted(): Boolean =
     androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) ==

@@ -404,7 +404,6 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?, defStyleAttr: In
         val DEFAULT_VALUE = 0
     }
 
-    // P8
     /** The tint of the icon and the clear icon, as the settings screens set it. */
     var iconTint: ColorStateList?
         @JvmName("getIconTintList") get() = binding.iconImageView.imageTintList
@@ -414,7 +413,7 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?, defStyleAttr: In
         }
 }
 
-// P5: the input's text as a property (app.timeline.FragmentObserver sets the edit-profile country into it)
+// The input's text as a property (app.timeline.FragmentObserver sets the edit-profile country into it)
 var VeldezoInput.text: String
     get() = getText()
     set(value) = binding.editText.setText(value)

@@ -73,7 +73,7 @@ class ChatMessageApiFacade : BaseApiFacade() {
                 failure(failureCallback))
     }
 
-    // P9B: the queue's form (ChatMessageSync.addMessageWithPhoto), the photo already as Base64
+    // The queue's form (ChatMessageSync.addMessageWithPhoto), the photo already as Base64
     fun addChatMessageWithPhotoBase64(chatId: Long, photo: String, text: String, uuid: String, successCallback: (Any?) -> Any?, failureCallback: (Failure) -> Any?) {
         closerApiClient.addChatMessageWithPhoto(AddChatMessageWithPhotoRequestDto(chatId, uuid, text, photo),
                 Relay { successCallback(ChatMessageConverter.convertDtoToModel((it as ChatMessageResponseDto).chatMessage)) },

@@ -91,7 +91,7 @@ class AddGeofenceEventRequest(val appUserId: String?, val data: AddGeofenceEvent
 class AddGeofenceEventRequestDto
 
 class AddShopProductToOpenOrderRequest(val appUserId: String?, val data: AddShopProductToOpenOrderRequestDto)
-// P9: the product, quantity and the participant/start list an order is for
+// The product, quantity and the participant/start list an order is for
 class AddShopProductToOpenOrderRequestDto(val chatId: Long? = null, val participantId: Long? = null, val startListId: Long? = null, val templateId: Long? = null, val quantity: Int? = null)
 
 class AddSurveyAnswersRequest(val appUserId: String?, val data: AddSurveyAnswersRequestDto)
@@ -101,7 +101,7 @@ class AddVerifiedUserByRegistrationIdRequest(val appUserId: String?, val data: A
 class AddVerifiedUserByRegistrationIdRequestDto
 
 class ClearOpenOrderRequest(val appUserId: String?, val data: ClearOpenOrderRequestDto)
-// P9: the chat whose open order is cleared
+// The chat whose open order is cleared
 class ClearOpenOrderRequestDto(val chatId: Long? = null)
 
 class DeleteInvitationRequest(val appUserId: String?, val data: DeleteInvitationRequestDto)
@@ -169,7 +169,7 @@ class MarkPreloadedChatMessagesAsReceivedRequest(val appUserId: String?, val dat
 class MarkPreloadedChatMessagesAsReceivedRequestDto
 
 class PayOrderOfflineRequest(val appUserId: String?, val data: PayOrderOfflineRequestDto)
-// P9: the chat whose open order is paid
+// The chat whose open order is paid
 class PayOrderOfflineRequestDto(val chatId: Long? = null)
 
 class PrepareChatRequest(val appUserId: String?, val data: PrepareChatRequestDto)

@@ -8,6 +8,6 @@ class AllChatMessages(
     val updatedChatMessages: List<ChatMessage>? = null,
     val deletedChatMessages: List<ChatMessage>? = null,
 ) {
-    // P9: the number of messages of the response (new, updated and deleted), as the fetch event counts them
+    // The number of messages of the response (new, updated and deleted), as the fetch event counts them
     val totalSize: Int get() = (chatMessages?.size ?: 0) + (updatedChatMessages?.size ?: 0) + (deletedChatMessages?.size ?: 0)
 }

@@ -29,7 +29,7 @@ class PasteActionEditText @JvmOverloads constructor(
         return super.onTextContextMenuItem(id)
     }
 
-    // P9: the code view sets its paste handler through this
+    // The code view sets its paste handler through this
     fun setPasteListener(listener: ((String?) -> Unit)?) {
         onPaste = listener
     }

@@ -14,7 +14,7 @@ class WrapContentViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ViewPager(context, attrs) {
 
-    // P9 (issue 48): the height the pager takes until its pages are measured (a chat row's ticket pager)
+    // The height the pager takes until its pages are measured (a chat row's ticket pager)
     private var initialHeight = 0
 
     fun setInitialHeight(height: Int) {

@@ -58,7 +58,7 @@ class CloseChannelController private constructor(internal val application: Appli
         @JvmStatic
         internal lateinit var graph: CloseChannelGraph
 
-        // P9: the graph under the accessor the chat view model calls
+        // The graph under the accessor the chat view model calls
         fun getGraph(): CloseChannelGraph = graph
 
         private const val MAX_ACTIVITY_TRANSITION_TIME_MS: Long = 3000

@@ -68,7 +68,7 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun notificationDao(): NotificationDao
     abstract fun gpsPingDao(): GPSPingDao
 
-    // P1 (P2's join of the event cache database, once dao.EventCacheDatabase): its DAOs too
+    // The join of the event cache database (once dao.EventCacheDatabase): its DAOs too
     abstract fun participantMellaRelStatsDao(): dao.ParticipantMellaRelStatsDao
     abstract fun elevationDao(): dao.ElevationDao
     /** [rankingDao] under the name the ranking repository's provider calls. */

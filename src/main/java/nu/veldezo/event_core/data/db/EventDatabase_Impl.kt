@@ -524,7 +524,7 @@ class EventDatabase_Impl : EventDatabase() {
         )
     }
 
-    // P1 (P2's join of the event cache database)
+    // The join of the event cache database
     private val _participantMellaRelStatsDao = lazy { dao.ParticipantMellaRelStatsDao_Impl(this) }
     private val _elevationDao = lazy { dao.ElevationDao_Impl(this) }
 

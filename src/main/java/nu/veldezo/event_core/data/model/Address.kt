@@ -14,7 +14,7 @@ data class Address(
     val city: String?,
     val country: String?,
 ) {
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val houseNumber: String? get() = house_number
     val postalCode: String? get() = postal_code
 }

@@ -10,6 +10,6 @@ data class Application(
     val id: Long,
     val link_store_android: String?,
 ) {
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val linkStoreAndroid: String? get() = link_store_android
 }

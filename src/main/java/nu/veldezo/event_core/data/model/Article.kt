@@ -21,13 +21,13 @@ data class Article(
     val featured: Boolean,
     val sponsored: Boolean
 ) {
-    // P2: the names the article table writer reads (stored, so its null checks smart-cast)
+    // The names the article table writer reads (stored, so its null checks smart-cast)
     val imageUrl: String? = image_url
     val btnText: String? = btn_text
     val btnUrl: String? = btn_url
     val publishedFrom: ZonedDateTime = published_from
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val content: String get() = contents
     val summary: String get() = subtitle
     val buttonText: String? get() = btnText

@@ -10,7 +10,6 @@ data class ClickTargetData(
     val article_id: Long?,
     val click_target: String,
 ) {
-    // P10
     val clickTarget: String get() = click_target
     val articleId: Long? get() = article_id
 }

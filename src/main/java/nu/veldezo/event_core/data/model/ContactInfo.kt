@@ -17,7 +17,7 @@ data class ContactInfo(
     val website: String? = null,
     val socialLinks: List<SocialLink> = emptyList(),
 ) {
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val phone: String? get() = phoneNumber
     val email: String? get() = emailAddress
 }

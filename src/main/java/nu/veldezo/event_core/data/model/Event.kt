@@ -75,16 +75,16 @@ data class Event(
         }
 
 
-    // P2: the names the filter, selfie and timeline code read
+    // The names the filter, selfie and timeline code read
     val sports: List<Sport> get() = allSports
     val selfieOverlayType: DynamicOverlayType? get() = overlayType
     /** The event's (start) date; an event without one counts as today. */
     val date: ZonedDateTime get() = dateFrom ?: ZonedDateTime.now()
 
-    // P3: the runner count the event detail call includes (active_runner_count), shown on the detail sheet
+    // The runner count the event detail call includes (active_runner_count), shown on the detail sheet
     val finishers: Int get() = activeRunnerCount ?: 0
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val websiteUrl: String? get() = website
     val startDate: java.time.ZonedDateTime? get() = dateFrom
     val isFavourite: Boolean get() = isFavorite
@@ -96,7 +96,6 @@ data class Event(
     val participantCount: Int? get() = activeRunnerCount
     val results: String? get() = resultsUrl
 
-    // P5
     /** The link of the detail sheet's live tracking button, which opens the event's registration page. */
     val liveTrackingUrl: String? get() = registerUrl
     /** This version's API sends no flag to hide the detail sheet's footer button, so it always shows. */

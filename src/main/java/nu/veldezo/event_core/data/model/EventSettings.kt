@@ -20,14 +20,14 @@ data class EventSettings(
     // The name callers read the start number under.
     val startNumber: String? get() = start_number
 
-    // P2: the names the notification settings read
+    // The names the notification settings read
     val generalUpdates: Boolean get() = general_updates
     val notifyLiveTracking: Boolean get() = live_tracking_updates
 
-    // P2: the profile tab does not ask about the newsletter of an event already subscribed to
+    // The profile tab does not ask about the newsletter of an event already subscribed to
     val hideNewsletter: Boolean get() = newsletter
 
-    // P1: the names the shell's analytics user properties read (StartupCallback kind 7)
+    // The names the shell's analytics user properties read (StartupCallback kind 7)
     val generalUpdate: Boolean get() = general_updates
     val liveTrackingUpdate: Boolean get() = live_tracking_updates
 }

@@ -23,7 +23,7 @@ sealed class ExploreHeaderComponent {
         val action: ButtonAction?,
         val url: String?,
     ) : ExploreHeaderComponent() {
-        // P10: the fields under the names the explore header adapter reads (an unset colour is DEFAULT)
+        // The fields under the names the explore header adapter reads (an unset colour is DEFAULT)
         val imageUrl: String get() = image_url
         val buttonText: String get() = button_title
         val buttonTextColor: HeaderButtonColor get() = text_color ?: HeaderButtonColor.DEFAULT
@@ -45,7 +45,7 @@ sealed class ExploreHeaderComponent {
         val action: ButtonAction?,
         val url: String?,
     ) : ExploreHeaderComponent() {
-        // P10: the fields under the names the explore header adapter reads (an unset colour is DEFAULT)
+        // The fields under the names the explore header adapter reads (an unset colour is DEFAULT)
         val buttonText: String get() = button_title
         val buttonTextColor: HeaderButtonColor get() = text_color ?: HeaderButtonColor.DEFAULT
         val buttonIcon: Icon? get() = icon

@@ -73,7 +73,7 @@ data class FilterOption(
         dest.writeInt(order)
     }
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val inputType: FilterType get() = input_type
     val minValue: Double? get() = min_value
     val maxValue: Double? get() = max_value

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
 enum class FilterScreenType {
     @Json(name = "locations")
     LOCATIONS,
-    // P5: the organisation picker screen that FilterAdapter's button rows name
+    // The organisation picker screen that FilterAdapter's button rows name
     ORGANIZATION
 }

@@ -10,7 +10,7 @@ data class FollowingResponse(
 	val linked_participant: Participant? = null,
 	val participants: List<Participant> = emptyList(),
 ) {
-    // P3: the two rows of the event detail sheet's following list
+    // The two rows of the event detail sheet's following list
     val participant1: Participant? get() = linked_participant
     val participant2: List<Participant> get() = participants
 }

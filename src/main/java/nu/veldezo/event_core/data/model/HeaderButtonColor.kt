@@ -17,7 +17,7 @@ enum class HeaderButtonColor {
 	;
 
 	companion object {
-		// P10: the explore header adapter asks the enum for its colours (app.display.HeaderButtonColors)
+		// The explore header adapter asks the enum for its colours (app.display.HeaderButtonColors)
 		fun resolveBackgroundColor(context: android.content.Context, color: HeaderButtonColor?): Int =
 			app.display.HeaderButtonColors.resolveBackgroundColor(context, color)
 

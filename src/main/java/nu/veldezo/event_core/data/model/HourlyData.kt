@@ -53,6 +53,6 @@ public data class HourlyData(
     @Json(name = "windSpeed")
     public val windSpeed: Double,
 ) {
-    // P2: the name WeatherRepository reads the hour's start under
+    // The name WeatherRepository reads the hour's start under
     val dateTime: ZonedDateTime get() = forecastStart
 }

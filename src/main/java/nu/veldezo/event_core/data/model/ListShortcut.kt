@@ -19,7 +19,7 @@ data class ListShortcut(
      * Maps the server's type string to a navigation target. An unrecognised or differently cased
      * type gives null, so the caller has to handle a shortcut that has no destination.
      */
-    // P10: the explore screen's name for the shortcut's destination
+    // The explore screen's name for the shortcut's destination
     fun directions(): NavDirections? = navigationAction()
 
     fun navigationAction(): NavDirections? {

@@ -28,6 +28,6 @@ data class MellaRelStatsItem(
     return DateFormatter.formatDuration(duration, false)
   }
 
-  // P4: the name the multi-sport stats list reads the leg's duration under
+  // The name the multi-sport stats list reads the leg's duration under
   fun formattedDuration(): String = formatDuration()
 }

@@ -59,7 +59,7 @@ data class Participant(
 ) {
     fun getFullName(): String = "$first_name $last_name"
 
-    // P10: the participant's event (-1 when the row carries none)
+    // The participant's event (-1 when the row carries none)
     val eventId: Long get() = event?.id ?: -1L
 
     // The names most callers read these fields under.
@@ -70,7 +70,7 @@ data class Participant(
     val isLinkedParticipant: Boolean get() = is_linked_participant
     val raceId: Long get() = race_id
     val startNumber: String? = start_number
-    // P2: the names the participant table writer reads (stored, so its null checks smart-cast)
+    // The names the participant table writer reads (stored, so its null checks smart-cast)
     val chipCode: String? = chip_code
     val currentPosition: Int? = current_position
     val rankingStart: ZonedDateTime? = ranking_start
@@ -82,7 +82,7 @@ data class Participant(
     val finishTime: ZonedDateTime? get() = finish_time
     val lastPassing: LastPassing? get() = last_passing
 
-    // P2: the forms the participant lists, cards, timeline, map and notifications call
+    // The forms the participant lists, cards, timeline, map and notifications call
     fun computeProgress(): ParticipantStats = computeProgress(this)
     fun compute(): ParticipantStats = computeProgress(this)
     fun stats(): ParticipantStats = computeProgress(this)
@@ -276,7 +276,6 @@ data class Participant(
             )
         }
     }
-    // P5
     /** Directions to this participant's detail sheet (argument participantId). */
     fun detailDirections(): androidx.navigation.NavDirections = object : androidx.navigation.NavDirections {
         override val actionId: Int
@@ -285,21 +284,21 @@ data class Participant(
             get() = android.os.Bundle().apply { putLong("participantId", id) }
     }
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val startTime: java.time.ZonedDateTime get() = start
     @get:JvmName("formattedTimeText") val formattedTime: String get() = getFormattedTime()
 
-    // P7: the names the participant card of app/ui/content/ContentRenderer reads: favourite
+    // The names the participant card of app/ui/content/ContentRenderer reads: favourite
     // (followed), its progress now, and its last known position (the latest GPS ping, else the
     // last passing) that restarts the card's blink effect when it changes.
     val isFavourite: Boolean get() = is_following
     fun progress(): app.display.ParticipantStats = computeProgress()
     fun lastPosition(): Any? = lastGpsPing ?: last_passing
 
-    // P7: the replay participant list reads the profile (avatar) under this name
+    // The replay participant list reads the profile (avatar) under this name
     val userProfile: ParticipantProfile? get() = profile
 
-    // P4: what the participant detail's before/after screens read: its start times, and whether it
+    // What the participant detail's before/after screens read: its start times, and whether it
     // has finished
     val timing: ParticipantTiming get() = ParticipantTiming(start)
     val isFinished: Boolean get() = state == ParticipantState.FINISHED
@@ -307,9 +306,8 @@ data class Participant(
     val details: java.time.ZonedDateTime? get() = finish_time
 }
 
-// P4
 /** A participant's start time as the server sends it (the before screen waits for it). */
 data class ParticipantTiming(val rawStart: java.time.ZonedDateTime?)
 
-// P5: the race-finish dialog's title (RaceFinishDialogFragment via app.timeline.FragmentObserver): the finish time
+// The race-finish dialog's title (RaceFinishDialogFragment via app.timeline.FragmentObserver): the finish time
 fun Participant.Companion.finishLabel(participant: Participant): String = participant.getFormattedTime()

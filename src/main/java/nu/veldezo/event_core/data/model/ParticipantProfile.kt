@@ -14,6 +14,6 @@ data class ParticipantProfile(
     val avatarUrl: String? get() = avatar_url
     val isPrivate: Boolean get() = is_private
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val imageUrl: String? get() = avatarUrl
 }

@@ -40,7 +40,7 @@ data class Poi(
      */
     fun toLatLng() = LatLng(latitude, longitude)
 
-    // P6B: the point's identity as the race detail sheet focuses it; the payload has no id, so it
+    // The point's identity as the race detail sheet focuses it; the payload has no id, so it
     // follows from the point's contents
     val id: Long get() = hashCode().toLong()
 }

@@ -36,14 +36,14 @@ data class Profile(
     val isParticipantOfEvent: Boolean
         get() = eventSettings?.startNumber != null && participant?.startNumber == eventSettings.startNumber
 
-    // P2: the function form the timeline calls
+    // The function form the timeline calls
     @JvmName("initialsText")
     fun getInitials(): String = initials
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val imageUrl: String? get() = avatarUrl
     val pinCode: String? get() = pincode
     val nationality: String? get() = country
-    // P8: the profile's action observer opens the favourites only when there are any: the athletes it follows
+    // The profile's action observer opens the favourites only when there are any: the athletes it follows
     val favoritesCount: Int get() = followingCount
 }

@@ -45,10 +45,9 @@ data class Race(
 
     fun formatDistance(context: Context) = distance.toDistanceString(context)
 
-    // P10: the race's name under the title the explore screen logs
+    // The race's name under the title the explore screen logs
     val title: String get() = name
 
-    // P6
     /** The race's timing loops, in timeline order, as the GPS tracking reads them. */
     val timingLoops: List<TimingLoop> get() = lazyTimelines
 
@@ -56,21 +55,21 @@ data class Race(
     fun getFirstTimingLoop(): TimingLoop =
         timingLoops.firstOrNull { it.type == TimingLoopType.START } ?: timingLoops.first()
 
-    // P2: the route's points, as the elevation request sends them
+    // The route's points, as the elevation request sends them
     fun latLngs(): List<route.RoutePoint> =
         route?.segments.orEmpty().flatMap { (it.geometry as? route.LineGeometry)?.points.orEmpty() }
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val date: java.time.ZonedDateTime get() = start
 
-    // P6: the course as map positions (the route map draws it and fits the camera to it)
+    // The course as map positions (the route map draws it and fits the camera to it)
     fun coursePositions(): List<com.google.android.gms.maps.model.LatLng> =
         latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }
 
-    // P7: the race's routes as the race replay's map reads them (the race has at most one)
+    // The race's routes as the race replay's map reads them (the race has at most one)
     val routes: List<route.Route> get() = listOfNotNull(route)
 
-    // P6B: the race's points of interest when they are loaded with it (the explore header's map
+    // The race's points of interest when they are loaded with it (the explore header's map
     // card draws them; not part of the race's JSON), and its course under the name that card reads
     @Transient
     var pois: List<Poi>? = null

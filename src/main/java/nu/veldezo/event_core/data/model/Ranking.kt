@@ -15,6 +15,6 @@ data class Ranking(
     val filterable: Boolean = false,
     @Json(name = "timing_type") val timingType: TimingType,
 ) {
-    // P2: the name the rankings table writer reads
+    // The name the rankings table writer reads
     val raceId: Long get() = race_id
 }

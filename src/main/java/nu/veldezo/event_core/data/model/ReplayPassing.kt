@@ -25,7 +25,7 @@ data class ReplayPassing(
         append(parts.lastOrNull()?.firstOrNull() ?: "")
     }.uppercase()
 
-    // P7: the names the race replay reads these fields under
+    // The names the race replay reads these fields under
     val participantId: Long get() = participant_id
     val timeSinceStart: Duration get() = time_since_start
     val timelineId: Long get() = timeline_id

@@ -12,7 +12,7 @@ data class SelfieOverlay(
     val image_url: String,
     val dynamic: Boolean = false,
 ) {
-    // P4: the names the selfie screens read: the overlay's artwork (drawn over the selfie, the
+    // The names the selfie screens read: the overlay's artwork (drawn over the selfie, the
     // "logo" of the processing) and whether it draws the participant's result (a dynamic overlay)
     val imageUrl: String get() = image_url
     val logoUrl: String get() = image_url

@@ -14,11 +14,11 @@ data class Shortcut(
     val btn_url: String?,
     val btn_text: String?,
 ) {
-    // P2: the names the shortcut cache writer reads
+    // The names the shortcut cache writer reads
     val btnUrl: String? get() = btn_url
     val btnText: String? get() = btn_text
 
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val title: String get() = name
     val content: String? get() = description
     val url: String? get() = btnUrl

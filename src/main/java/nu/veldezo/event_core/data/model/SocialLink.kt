@@ -11,6 +11,6 @@ data class SocialLink(
     val name: String,
     val url: String,
 ) {
-    // P2: the names other screens read these fields under
+    // The names other screens read these fields under
     val label: String get() = name
 }

@@ -22,6 +22,6 @@ data class SplitX(
     @Json(name = "split_name")
     val split_name: String
 ) {
-    // P7: the passing time of the split as the race replay reads it
+    // The passing time of the split as the race replay reads it
     val time: Duration? get() = passing
 }

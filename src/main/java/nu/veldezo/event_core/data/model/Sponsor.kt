@@ -12,6 +12,6 @@ data class Sponsor(
     val image_url: String,
     val url: String?,
 ) {
-    // P2: the name the sponsor lists read the image under
+    // The name the sponsor lists read the image under
     val imageUrl: String get() = image_url
 }

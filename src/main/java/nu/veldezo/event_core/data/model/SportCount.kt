@@ -10,6 +10,5 @@ data class SportCount(
     val key: Sport,
     val count: Int
 ) {
-    // P3
     val sport: Sport get() = key
 }

@@ -15,6 +15,6 @@ data class TextOption(
     val key: String,
     val title: String
 ) : Parcelable {
-    // P11: the text a popup menu shows for the option (DispatchingClickListener)
+    // The text a popup menu shows for the option (DispatchingClickListener)
     val label: String get() = title
 }

@@ -19,11 +19,10 @@ data class Timeline(
     val updates: List<ListUpdate> = emptyList(),
 ) {
     companion object {
-        // P2: the timeline with its list of updates replaced (a removed selfie update)
+        // The timeline with its list of updates replaced (a removed selfie update)
         @JvmStatic
         fun withUpdates(timeline: Timeline, updates: List<ListUpdate>): Timeline = timeline.copy(updates = updates)
     }
-    // P5
     /** The event id of this timeline (one row per event), as the timeline's first load reads it. */
     val b: Long get() = id
 }

@@ -21,22 +21,20 @@ data class TimingLoop(
     /** The nearest point of the race's route, set by Race.lazyTimelines. */
     var localRoute: geojson.Position? = null
 
-    // P6
     /** The distance from the start in metres, as the GPS tracking reads it. */
     val distance: Double get() = distance_from_start
 
 
-    // P2: the forms the route map, replay and results read
+    // The forms the route map, replay and results read
     val isHidden: Boolean get() = is_hidden
-    val isGps: Boolean get() = is_gps // P2: the main shell's GPS-ping subscriber, the ranking refresh
+    val isGps: Boolean get() = is_gps // The main shell's GPS-ping subscriber, the ranking refresh
     val latLng: com.google.android.gms.maps.model.LatLng get() = com.google.android.gms.maps.model.LatLng(latitude, longitude)
     /** Whether the loop has a place (the API sends 0,0 for loops without one). */
     val hasLocation: Boolean get() = latitude != 0.0 || longitude != 0.0
 
-    // P5
     /** The loop as a point of interest on the tracking map: its type's icon at its place and distance. */
     fun asListItem(): Poi = Poi(name, type.icon, null, "", latitude, longitude, distance_from_start)
 
-    // P7: the distance from the start as the race replay reads it
+    // The distance from the start as the race replay reads it
     val distanceFromStart: Double get() = distance_from_start
 }

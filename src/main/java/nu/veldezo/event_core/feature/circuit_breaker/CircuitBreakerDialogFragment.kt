@@ -57,7 +57,6 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
             binding.countdownText.text = DateUtils.formatElapsedTime(0)
         }
     }
-    // P5
     /** The dialog's view model under the name the shared click listener reads (app.timeline.ActionClickListener kind 8). */
     internal val viewModel: CircuitBreakerViewModel get() = circuitBreakerViewModel
 }

@@ -47,7 +47,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         viewModel.contactState.observe(viewLifecycleOwner) { contactInfo ->
             binding.progressBar.isVisible = contactInfo == null
         }
-        // P10: the contact details are filled by the contact info observer
+        // The contact details are filled by the contact info observer
         viewModel.contactState.observe(viewLifecycleOwner, FragmentObserver(8, this))
     }
 }

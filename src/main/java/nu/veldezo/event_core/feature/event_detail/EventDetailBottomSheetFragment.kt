@@ -43,7 +43,6 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     lateinit var sportFilterState: SportFilterState
     var googleMap: GoogleMap? = null
-    // P5
     /** Set by the Hilt base on attach; the detail observer reads it before the footer button. */
     lateinit var configBridge: config.ConfigBridge
     /**
@@ -201,7 +200,6 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         }
     }
 
-    // P11
     // The sheet's binding under the name ViewActionHandler (kind 3, the description's read-more) reads it by.
     fun getBinding8(): FragmentEventDetailBottomSheetBinding = binding
 }

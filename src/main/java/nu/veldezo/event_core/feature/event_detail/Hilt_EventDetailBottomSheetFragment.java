@@ -90,7 +90,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         // P5: the config bridge the detail observer (FragmentObserver kind 12) reads
+         // The config bridge the detail observer (FragmentObserver kind 12) reads
          ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }
@@ -121,7 +121,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
       if (!this.injected) {
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         // P5: the config bridge the detail observer (FragmentObserver kind 12) reads
+         // The config bridge the detail observer (FragmentObserver kind 12) reads
          ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }

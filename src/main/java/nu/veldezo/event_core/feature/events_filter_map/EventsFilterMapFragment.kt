@@ -64,7 +64,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
      */
     private var selectedMarker: Pair<Marker, Event>? = null
 
-    // P3: the map's view model and selected marker under the names the shared switches use
+    // The map's view model and selected marker under the names the shared switches use
     // (app.functions.ActionPresenter kind 27, app.text.MultiActionFunction kind 7)
     val mapViewModel get() = filterViewModel
 
@@ -76,7 +76,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     fun selectMarker(marker: Marker, event: Event, isSelected: Boolean) = replaceMarker(marker, event, isSelected)
 
-    // Issue 50: the preset chips, the list sheet's behaviour and the favourites under the names minofen.FilterMapLambda reads
+    // The preset chips, the list sheet's behaviour and the favourites under the names minofen.FilterMapLambda reads
     val presetAdapter get() = sportAdapter
     val filterBottomSheetBehavior get() = bottomSheetBehavior
     val favouritesViewModel get() = eventsViewModel
@@ -337,9 +337,9 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             }
         }
 
-    // P7: the map once it is ready (null before), as the race replay's page selector fits bounds on it
+    // The map once it is ready (null before), as the race replay's page selector fits bounds on it
     val googleMap: GoogleMap? get() = map
-    // P6: the sheet callback (tracking/FragmentDispatcher kind 2, Java) reads these
+    // The sheet callback (tracking/FragmentDispatcher kind 2, Java) reads these
     companion object {
         /** The delegated properties' metadata as the Java caller fetches it (none is read). */
         @JvmField

@@ -138,7 +138,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         // When events change in the activity-wide StartupViewModel, this screen's list reloads.
         sharedViewModel.favouriteStates.observe(viewLifecycleOwner) { viewModel.refresh() }
 
-        // P3: the country picker (CountryListFragment) answers "country" with the picked
+        // The country picker (CountryListFragment) answers "country" with the picked
         // "country_id": the events of that country open as a country preset does.
         setFragmentResultListener("country") { _, bundle ->
             bundle.getString("country_id")?.let { viewModel.onEventClicked(nu.veldezo.event_core.data.model.CountryFilterPreset(it)) }
@@ -158,7 +158,6 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), OffsetChangedCallb
         }
     }
 
-    // P11
     // The app's configuration, as ViewActionHandler (kind 4, laying out the overview header) reads it.
     fun getConfigBridge(): config.ConfigBridge =
         (requireActivity().application as nu.veldezo.eventapp.EventApplication).configBridge

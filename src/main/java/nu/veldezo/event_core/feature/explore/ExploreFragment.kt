@@ -145,7 +145,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
             verticalOffset == 0 // Only refresh on swipe down if header is all the way up
     }
 
-    // P10: a day of the forecast row (app/weather2/WeatherForecastItems) opens the forecast sheet
+    // A day of the forecast row (app/weather2/WeatherForecastItems) opens the forecast sheet
     // for that day, its start as the forecast button gives today's (ExploreMessageProvider)
     fun onWeatherDayClick(day: app.display.WeatherDay) {
         val start = day.date.toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault())

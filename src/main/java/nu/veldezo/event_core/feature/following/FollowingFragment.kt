@@ -124,7 +124,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
         viewModel.participants.observe(viewLifecycleOwner) { followingAdapter.submitList(it) }
         viewModel.isEmpty.observe(viewLifecycleOwner) { binding.emptyState.root.isVisible = it }
-        // P4: a tapped row opens the participant's detail
+        // A tapped row opens the participant's detail
         viewModel.openedParticipant.observe(viewLifecycleOwner) { app.navigation.navigateSafely(navController, it.id) }
     }
 }

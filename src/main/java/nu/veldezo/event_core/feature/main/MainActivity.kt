@@ -293,7 +293,7 @@ class MainActivity : BaseActivity() {
 
         eventViewModel.trackingLiveData.observe(this) { directions ->
             com.bumptech.glide.c_2.w(navController, directions)
-            // P6: a stored own-race GPS session starts the GPS tracking service, none stops it
+            // A stored own-race GPS session starts the GPS tracking service, none stops it
             lifecycleScope.launch { GpsServiceToggle(this@MainActivity, directions != null).run() }
         }
 
@@ -321,11 +321,11 @@ class MainActivity : BaseActivity() {
         eventViewModel.navigationStates.observe(this) { data ->
             data?.let {
                 setupBottomNavigation(ThemeColors.currentEvent.d())
-                app.event.tasks.StartupCallback(this, 10).invoke(it) // P1: a notification's action opens its screen
+                app.event.tasks.StartupCallback(this, 10).invoke(it) // A notification's action opens its screen
             }
         }
 
-        // P8: the onboarding part the profile tab hands on after a sign-in, or the timeline on its
+        // The onboarding part the profile tab hands on after a sign-in, or the timeline on its
         // resume, opens its screen
         eventViewModel.onboardingPart.observe(this) { data ->
             data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity() {
         eventViewModel.participantStates.observe(this) { data ->
             data?.let { app.event.tasks.StartupCallback(this, 5).invoke(it) }
         }
-        // P1: a network error opens the outage dialog or shows its message; the event the app
+        // A network error opens the outage dialog or shows its message; the event the app
         // switched to gets its own tabs
         NetworkErrorHandler.errors.observe(this) { data -> data?.let { app.event.tasks.StartupCallback(this, 8).invoke(it) } }
         ThemeColors.currentEvent.observe(this) { data -> data?.let { app.event.tasks.StartupCallback(this, 1).invoke(it) } }
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity() {
         eventViewModel.participants.observe(this) { data ->
             data?.let {
                 setupBottomNavigation(ThemeColors.currentEvent.d())
-                // P4: a followed athlete who finished opens the race-finish dialog (once an athlete)
+                // A followed athlete who finished opens the race-finish dialog (once an athlete)
                 it.forEach(app.timeline.FragmentObserver(17, this)::onChanged)
             }
         }
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity() {
         const val STARTUP_MODE_NONE = 0
     }
 
-    // P1: what the shell's callback (app.event.tasks.StartupCallback) calls on it
+    // What the shell's callback (app.event.tasks.StartupCallback) calls on it
     /** The in-app review hand-off (kind 13 reads it; this version never sets it: no review service). */
     lateinit var inAppReviewDelegate: Any
 

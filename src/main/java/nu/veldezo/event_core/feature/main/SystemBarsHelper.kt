@@ -5,7 +5,6 @@ import android.view.View
 
 /** The main shell's handle on its window's system bars: the activity and the root view they frame. */
 class SystemBarsHelper(val activity: Activity, val root: View) {
-    // P1
     /**
      * The message banner over the shell's root (StartupCallback kind 8 shows network errors in it):
      * like the app's other error banners, it has the close icon and hides itself.

@@ -90,6 +90,6 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
         }
     }
 
-    // P10: dismiss() under the name the switch ActionDispatcher calls
+    // dismiss() under the name the switch ActionDispatcher calls
     fun i() = dismiss()
 }

@@ -46,16 +46,16 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     private val participantViewModel by viewModels<ParticipantViewModel>()
 
-    // P4: the elevation view model (lazy) that the participant's elevation chart updates
+    // The elevation view model (lazy) that the participant's elevation chart updates
     val mapViewModel = viewModels<app.dispatch3.ElevationViewModel>()
 
     private lateinit var googleMap: GoogleMapProxy
 
     private val navController by g_2.K(this)
 
-    // P4: the navigation controller as ParticipantDetailObserver2 reads it
+    // The navigation controller as ParticipantDetailObserver2 reads it
     val contextHolder get() = navController
-    // P4: and as the dialog listener (ParticipantClickListener) reads it
+    // And as the dialog listener (ParticipantClickListener) reads it
     val configStore get() = navController
 
     private val eventColor by lazy { ThemeColors.button() }
@@ -112,7 +112,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             binding.loader.isVisible = participant == null
         }
 
-        // P4: the header, state view and before/during/after child screen; the progress bar
+        // The header, state view and before/during/after child screen; the progress bar
         viewModel.participant.observe(viewLifecycleOwner, participant.detail.ParticipantDetailObserver2(this, 0))
         viewModel.progress.observe(viewLifecycleOwner, participant.detail.ParticipantDetailObserver2(this, 1))
 
@@ -155,7 +155,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             dismiss()
         }
 
-        // P4: a signed-out user's Compare (loginRequested) asks to sign in, as the first commit's
+        // A signed-out user's Compare (loginRequested) asks to sign in, as the first commit's
         // ParticipantDetailObserver does on this sheet; its button opens the profile
         viewModel.loginRequested.observe(viewLifecycleOwner) {
             EventAlertDialog(requireContext()).apply {
@@ -177,7 +177,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         g_2.C(this).launch {
             viewModel.loadParticipant(args.registrationId)
         }
-        // P4: the elevation section's profile: the participant's race's, from the elevation function (ActionPresenter kind 3)
+        // The elevation section's profile: the participant's race's, from the elevation function (ActionPresenter kind 3)
         app.functions.ActionPresenter(3, mapViewModel.value).invoke()
     }
 
@@ -195,7 +195,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
     }
 
-    // P4: the live-tracking button of the header opens the tracking map on the participant, as the
+    // The live-tracking button of the header opens the tracking map on the participant, as the
     // map preview's tap does
     fun openLiveTracking(participantId: Long) {
         viewModel.onMapClicked()
@@ -246,7 +246,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     //endregion
 
     companion object {
-        // P4: the delegated properties as the Java dialog listener reads them
+        // The delegated properties as the Java dialog listener reads them
         @JvmField
         val delegatedProperties: Array<properties.FragmentProperty> = arrayOf()
     }

@@ -34,9 +34,9 @@ class FollowPinCodeFragment : nu.veldezo.event_core.feature.ranking.EventFragmen
     val binding by b_2.i0(this, FragmentFollowPinCodeBinding::bind, PinCodeBindingCallback(0))
     val viewModel: FollowPinCodeViewModel by viewModels()
 
-    // P4: a field, as the Java click listener reads it (fragmentScope.getValue())
+    // A field, as the Java click listener reads it (fragmentScope.getValue())
     @JvmField val fragmentScope = g_2.K(this)
-    // P4: the nav controller lazy under the name the switch MultiActionFunction reads
+    // The nav controller lazy under the name the switch MultiActionFunction reads
     val navigation = g_2.K(this)
     private val navArgs by navArgs<FollowPinCodeFragmentArgs>()
 
@@ -94,7 +94,7 @@ class FollowPinCodeFragment : nu.veldezo.event_core.feature.ranking.EventFragmen
         b_2.Q(viewModel.errorMessage, viewLifecycleOwner, PinCodeDispatcher(this, 1))
     }
 
-    // P4: the delegated-property table the Java click listener reads (no delegated property is listed)
+    // The delegated-property table the Java click listener reads (no delegated property is listed)
     companion object {
         @JvmField
         val bindingProperties: Array<property.FragmentProperty> = arrayOf()

@@ -27,7 +27,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
     val binding: FragmentProfileAnonymousBinding by b_2.i0(this, ProfileAnonymousBindingFactory, DispatchLambda(0))
 
-    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // P8: the profile tab's own view model (ProfileFragment observes its events)
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // The profile tab's own view model (ProfileFragment observes its events)
 
     /**
      * Page change callback registered on the tour pager.

@@ -38,7 +38,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     @Inject
     lateinit var preferences: RoleSelectionTracker
 
-    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // P8: the profile tab's own view model (ProfileFragment observes its events)
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // The profile tab's own view model (ProfileFragment observes its events)
 
     internal val fragmentLazy = g_2.K(this)
     /** The nav controller holder under the name the Java click listeners read. */
@@ -152,7 +152,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
             ObserverAdapter(ProfileEventHandler(this, 5), 11)
         )
     }
-    // P8: the members the profile's handlers (app.profile2.ProfileEventHandler, app.timeline.FragmentObserver kind 5) read.
+    // The members the profile's handlers (app.profile2.ProfileEventHandler, app.timeline.FragmentObserver kind 5) read.
     /** The screen's navigation controller. */
     val navController get() = fragmentLazy.value
 

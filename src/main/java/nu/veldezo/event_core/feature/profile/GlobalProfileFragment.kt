@@ -36,7 +36,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
     internal val binding: FragmentProfileGlobalBinding by b_2.i0(this, GlobalProfileBindingFactory, MappingLambda(4))
 
-    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // P8: the profile tab's own view model (ProfileFragment observes its events)
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() }) // The profile tab's own view model (ProfileFragment observes its events)
 
     private val activityViewModel: StartupViewModel by activityViewModels()
 
@@ -147,7 +147,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             ObserverAdapter(GlobalProfileObserver(this, 2), 12)
         )
     }
-    // P8: the nav controller and the activity's view model under the names the screen's observers
+    // The nav controller and the activity's view model under the names the screen's observers
     // (app.profile2.GlobalProfileObserver) read them by.
     internal val navController get() = fragmentLazy.value
     internal val eventViewModel: StartupViewModel get() = activityViewModel

@@ -41,7 +41,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     val indicatorBinding get() = navController()
 
-    // P8: the launchers under the names the action observer reads (registration, sign-in).
+    // The launchers under the names the action observer reads (registration, sign-in).
     val registerLauncher get() = pictureLauncher
     val loginLauncher get() = permissionLauncher
 

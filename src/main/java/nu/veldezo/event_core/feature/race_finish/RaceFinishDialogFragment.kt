@@ -82,7 +82,7 @@ class RaceFinishDialogFragment : EventDialogFragment(R.layout.fragment_race_fini
             viewModel.viewPhoto()
         }
 
-        // P4: the finished participant fills the dialog's title, race name and description
+        // The finished participant fills the dialog's title, race name and description
         viewModel.participant.data.observe(viewLifecycleOwner, app.timeline.FragmentObserver(15, this))
 
         viewModel.shareImage.observe(viewLifecycleOwner) {

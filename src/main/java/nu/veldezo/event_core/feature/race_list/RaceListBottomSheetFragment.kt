@@ -17,7 +17,7 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 class RaceListBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.fragment_race_list_bottom_sheet) {
 
     private val binding by viewBinding(FragmentRaceListBottomSheetBinding::bind)
-    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    // Made by the app's view-model map, as the Hilt fragments' view models are
     val viewModel: RaceListViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
     val navController by lazyNavController()
 

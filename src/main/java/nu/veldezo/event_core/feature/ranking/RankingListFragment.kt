@@ -36,10 +36,10 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
     }
     val viewModel: RankingViewModel by viewModels()
 
-    // P5: the form the switch classes call
+    // The form the switch classes call
     fun viewModel() = viewModel
 
-    // P5: the form RankingClickListener calls
+    // The form RankingClickListener calls
     fun requireNavController() = navController
 
     private val startupViewModel: StartupViewModel by activityViewModels()
@@ -239,7 +239,7 @@ class RankingListFragment : EventFragment(R.layout.fragment_ranking_list) {
         }
     }
 
-    // P5: the race picker, once it shows [rankings] (RankingCallback kind 5), scrolls to the selected one
+    // The race picker, once it shows [rankings] (RankingCallback kind 5), scrolls to the selected one
     fun onRankingsSubmitted(rankings: List<Any>) {
         val selected = rankings.indexOfFirst { it is app.display.SelectableRanking && it.selected }
         if (selected != -1) binding.recyclerViewHorizontal.scrollToPosition(selected)

@@ -31,7 +31,7 @@ class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunni
         binding.recyclerView.adapter = null
     }
 
-    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    // Made by the app's view-model map, as the Hilt fragments' view models are
     val rankingViewModel: SearchRankingViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
 
     // The search screen's handlers (app.ranking) read the view model under this name.

@@ -46,7 +46,7 @@ import w5.Y_2
 
 class RouteMapFragment : Hilt_RouteMapFragment() {
 
-    // P6: the route sheet's callback (tracking/FragmentDispatcher, kind 3) reads these
+    // The route sheet's callback (tracking/FragmentDispatcher, kind 3) reads these
     companion object {
         /** The delegated properties' metadata as the Java callers fetch it (none is read). */
         @JvmField
@@ -245,7 +245,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             viewModel.openPoiSelection()
         }
 
-        // P6: the picker asked for opens here (the race list answers request_selected_race, the
+        // The picker asked for opens here (the race list answers request_selected_race, the
         // race detail sheet request_selected_poi)
         viewModel.selection.e(viewLifecycleOwner) { picker ->
             val action = when (picker) {
@@ -261,7 +261,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             else navController.navigate(action, androidx.core.os.bundleOf("raceId" to raceId))
         }
 
-        // P6: the current weather's card and the route's ticker are the first commit's
+        // The current weather's card and the route's ticker are the first commit's
         // app/event/tracking/RouteMapContent (kinds 1 and 0)
         if (Feature.WEATHER.isEnabled()) {
             binding.weatherComposeView.apply {
@@ -299,7 +299,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             mapController?.setParticipants(it)
         }
 
-        // P6: a picked point of interest opens in the route sheet, whose button gives the
+        // A picked point of interest opens in the route sheet, whose button gives the
         // directions to it (tracking/ActionClickListener kind 13), as the tracking map's POI sheet
         viewModel.selectedPoi.e(viewLifecycleOwner) { poi ->
             if (poi == null) return@e
@@ -417,6 +417,6 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         )
     }
 
-    // P6: the map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view model as its presenter
+    // The map content of app/ui/content/ContentRenderer (kinds 9 and 10) reads the view model as its presenter
     fun presenter(): RouteMapViewModel = viewModel
 }

@@ -45,7 +45,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
   val binding by b_2.i0(this, FragmentSelfieBinding::bind, ViewBindingCallback(0))
 
   val selfieViewModel: SelfieViewModel by viewModels()
-  // P4: the view model under the name the upload observer reads
+  // The view model under the name the upload observer reads
   val viewModel: SelfieViewModel get() = selfieViewModel
   private val eventViewModel: StartupViewModel by activityViewModels()
   private val navController by g_2.K(this)
@@ -62,7 +62,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
    * Created lazily on first use, which is after the permission check in onResume.
    */
   val cameraController: CameraController by lazy(CameraControllerInitializer(this, 0))
-  // P4: the camera controller under the name the state observer uses
+  // The camera controller under the name the state observer uses
   val controller: CameraController get() = cameraController
 
   fun hasCameraPermission(): Boolean =
@@ -157,7 +157,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
       }
     }
 
-    // P4: kind 0 shares the selfie's Uri and kind 1 uploads it (the Uris the share and upload buttons resolve);
+    // Kind 0 shares the selfie's Uri and kind 1 uploads it (the Uris the share and upload buttons resolve);
     // the processing state shows the loading overlay (SelfieCallback kind 1)
     selfieViewModel.mutableError.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 0)))
     selfieViewModel.mutableLoading.observe(viewLifecycleOwner, Observer(SelfieObserver(this, 1)))

@@ -67,7 +67,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
         if (!this.injected) {
             this.injected = true;
             ((SettingsFragment_GeneratedInjector) generatedComponent()).getClass();
-            // P8: the fragment's @Inject fields: its navigation (ConfigManager, the navigation controller
+            // The fragment's @Inject fields: its navigation (ConfigManager, the navigation controller
             // of the host it is shown in) and its analytics helper.
             SettingsFragment fragment = (SettingsFragment) this;
             fragment.storage = androidx.navigation.fragment.NavHostFragment.findNavController(this);

@@ -108,15 +108,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // Any event from eventFlow finishes the whole activity, not just this fragment.
             requireActivity().finish()
         }
-        // P8: each tapped entry goes to the screen's entry handler (kinds other than 0 to 3 act on a settings button action)
+        // Each tapped entry goes to the screen's entry handler (kinds other than 0 to 3 act on a settings button action)
         viewModel.entryClicks.observe(viewLifecycleOwner) {
             app.settings.SettingsFragmentHandler(this, 4).invoke(it)
         }
     }
-    // P8
     /** The analytics the settings switches log to (the injected tracker). */
     internal val analytics: RoleSelectionTracker get() = roleSelectionTracker
-    // P8
     /** The feedback helper the settings' feedback dialog hands to its e-mail listeners. */
     val emailHelper = feedback.FeedbackHelper()
 }

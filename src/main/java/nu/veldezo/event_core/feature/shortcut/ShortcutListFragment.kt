@@ -33,7 +33,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     val fragmentLazy = g_2.K(this)
 
-    // P10: the nav controller under the name the settings click switch reads
+    // The nav controller under the name the settings click switch reads
     val executor get() = fragmentLazy.value
 
     /**

@@ -374,7 +374,6 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
     //endregion
 
-    // P5
     companion object {
         /** The delegated properties' metadata that the header content (TimelineScreenLambda.java) reads. */
         @JvmField

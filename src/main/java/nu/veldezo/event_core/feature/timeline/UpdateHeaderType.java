@@ -10,7 +10,7 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
  * them on a tap; one without is only logged.
  */
 public enum UpdateHeaderType {
-    // P10: the info and partners headers' "see all" (TimelineClickHandler logs timeline_click_*_see_all)
+    // The info and partners headers' "see all" (TimelineClickHandler logs timeline_click_*_see_all)
     INFO(R.string.timeline_header_info, R.string.timeline_header_see_all, new androidx.navigation.ActionOnlyNavDirections(R.id.shortcutListFragment)),
     UPDATES(R.string.timeline_header_updates, null, null),
     PARTNERS(R.string.timeline_header_partners, R.string.timeline_header_see_all, new androidx.navigation.ActionOnlyNavDirections(R.id.sponsorListBottomSheetFragment));

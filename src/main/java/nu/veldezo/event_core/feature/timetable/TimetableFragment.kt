@@ -241,7 +241,6 @@ class TimetableFragment : Hilt_TimetableFragment() {
         )
     }
 
-    // P6B
     /** The view model the map's ticker banner closes through (ContentRenderer's timetable kinds). */
     fun delegatedPresenter(): JalnoRexViewModel = timetableViewModel
 }

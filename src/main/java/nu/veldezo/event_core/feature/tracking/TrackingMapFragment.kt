@@ -293,7 +293,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         Toast.makeText(requireContext(), R.string.tracking_map_network_error, Toast.LENGTH_SHORT).show()
     }
 
-    // P6: the map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads these
+    // The map content of app/ui/content/ContentRenderer (kinds 4 and 5) reads these
     /** The view model as the map content's presenter (view mode, highlighted info, ticker). */
     fun presenter(): TrackingMapViewModel = viewModel
 
@@ -304,7 +304,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     /** Whether the map options offer the wind layer: the event has weather. */
     val mapVisible: Boolean get() = viewModel.windAvailable.value
 
-    // P6: the map options (MapOptionsHandler) and the overlay collector (TrackingFlowCollector) read these
+    // The map options (MapOptionsHandler) and the overlay collector (TrackingFlowCollector) read these
     /** The map features switched on in the map options (traffic, wind, muted). */
     val selectedFilters: MutableSet<Any> get() = trackedItems
 

@@ -42,7 +42,6 @@ data class NetworkError(
             else -> null
         }
 
-    // P2
     /** The status code under the name the start path reads it by. */
     val code: Int get() = status
 }

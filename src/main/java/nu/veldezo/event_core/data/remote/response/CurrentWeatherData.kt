@@ -25,6 +25,6 @@ data class CurrentWeatherData(
     @Json(name = "windDirection") val windDirection: Int,
     @Json(name = "windGust") val windGust: Double,
     @Json(name = "windSpeed") val windSpeed: Double,
-    // P2: read by WeatherRepository
+    // Read by WeatherRepository
     @Json(name = "cloudCover") val cloudCover: Double? = null,
 )

@@ -14,7 +14,7 @@ data class ForecastCurrentWeatherResponse(
     @Json(name = "currentWeather")
     val currentWeather: CurrentWeatherData,
 ) {
-    // P2: the names WeatherRepository reads the current weather under; the current-weather data
+    // The names WeatherRepository reads the current weather under; the current-weather data
     // set carries no sunrise or sunset
     val cloudCover: Double? get() = currentWeather.cloudCover
     val condition get() = currentWeather.conditionCode

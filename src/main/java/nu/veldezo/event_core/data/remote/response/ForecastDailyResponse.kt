@@ -11,4 +11,4 @@ data class ForecastDailyResponse(
 
     @Json(name = "forecastDaily")
     val forecastDaily: ForecastDailyData,
-) : List<ForecastDay> by forecastDaily.days // P2: the repository reads the answer as its days
+) : List<ForecastDay> by forecastDaily.days // The repository reads the answer as its days

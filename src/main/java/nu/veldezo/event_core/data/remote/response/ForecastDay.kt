@@ -85,13 +85,12 @@ data class ForecastDay(
     @Json(name = "daytimeForecast")
     val daytimeForecast: DaytimeForecast,
 
-    // P2: read by WeatherRepository (day.moon.phase, day.sunset)
+    // Read by WeatherRepository (day.moon.phase, day.sunset)
     @Json(name = "moonPhase")
     val moonPhase: String? = null,
     @Json(name = "sunset")
     val sunset: String? = null,
 ) {
-    // P2
     data class Moon(val phase: String?)
     val moon: Moon get() = Moon(moonPhase)
 }

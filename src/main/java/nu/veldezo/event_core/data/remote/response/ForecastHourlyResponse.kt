@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class ForecastHourlyResponse(
     @Json(name = "forecastHourly")
     val forecastHourly: ForecastHourlyData,
-) : List<nu.veldezo.event_core.data.model.HourlyData> by forecastHourly.hours // P2: the repository reads the answer as its hours
+) : List<nu.veldezo.event_core.data.model.HourlyData> by forecastHourly.hours // The repository reads the answer as its hours

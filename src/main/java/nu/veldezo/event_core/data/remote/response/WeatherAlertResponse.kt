@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class WeatherAlertResponse(
     @Json(name = "weatherAlerts") val weatherAlerts: WeatherAlertData
-) : List<WeatherAlert> by weatherAlerts.weatherAlerts // P2: the repository reads the answer as its alerts
+) : List<WeatherAlert> by weatherAlerts.weatherAlerts // The repository reads the answer as its alerts

@@ -70,7 +70,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 // Must get the same column count as the layout manager, so it is built inside the
                 // same layout callback.
                 adapter = ParticipantStatsAdapter(numberOfItems)
-                // P4: the grid, once it has its adapter, shows the result's distance and average pace
+                // The grid, once it has its adapter, shows the result's distance and average pace
                 // (as ParticipantStatsBinder words them) and the overall and gender positions
                 // (tracking/ParticipantDetailTask kind 2)
                 sharedViewModel.participant.observe(viewLifecycleOwner) { participant ->
@@ -136,7 +136,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             binding.mtLastSplit.valueTextView.text = DateUtils.formatElapsedTime(it.time.millis / 1000)
         }
 
-        // P4: the result's splits per sport
+        // The result's splits per sport
         sharedViewModel.sportSplits.observe(viewLifecycleOwner) { splitsAdapter.submitSplits(it, null) }
 
         sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
@@ -155,20 +155,19 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 .show()
         }
 
-        // P4: the result's times, its share, compare and rankings buttons (FragmentObserver kind 24)
+        // The result's times, its share, compare and rankings buttons (FragmentObserver kind 24)
         sharedViewModel.participant.observe(viewLifecycleOwner, FragmentObserver(24, this))
         // Compare (SettingsClickListener kind 6) leads where the sheet's Plus button does: Plus or its subscription
         sharedViewModel.actionRequested.observe(viewLifecycleOwner) { sharedViewModel.subscribe(sharedViewModel.participantId) }
     }
-    // P4
     /** The shared participant view model, under the name the click and content lambdas read. */
     val viewModel: ParticipantDetailViewModel get() = sharedViewModel
-    // P7: a tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
+    // A tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
     // link; a shortcut without one does nothing
     fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
         shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }
     }
-    // P4: the navigation controller as the Java click listener (ParticipantClickListener) reads it
+    // The navigation controller as the Java click listener (ParticipantClickListener) reads it
     @JvmField
     val sharedLazy: Lazy<androidx.navigation.NavController> = g_2.K(this)
 }

@@ -31,7 +31,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
         // The live tracking link only appears when that feature flag is on.
         binding.vLiveTrackingLink.isVisible = FeatureFlags.isFeatureEnabled(Feature.LIVE_TRACKING)
 
-        // P4: the countdown to his start (app/participant2: ParticipantDetailObserver, CountdownUpdater)
+        // The countdown to his start (app/participant2: ParticipantDetailObserver, CountdownUpdater)
         // and show on map (the tracking map on him, as the sheet's Live tracking; with live tracking on)
         sharedViewModel.participant.observe(viewLifecycleOwner, app.participant2.ParticipantDetailObserver(this, 1))
         binding.showOnMapButton.isVisible = binding.vLiveTrackingLink.isVisible
@@ -62,9 +62,9 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
         }
     }
 
-    // P7: the shared view model under the name the screen's compose content reads
+    // The shared view model under the name the screen's compose content reads
     val viewModel: ParticipantDetailViewModel get() = sharedViewModel
-    // P7: a tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
+    // A tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
     // link; a shortcut without one does nothing
     fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
         shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }

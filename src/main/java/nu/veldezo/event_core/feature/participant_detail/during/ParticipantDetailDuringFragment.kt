@@ -38,7 +38,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
      * This adapter is created when the fragment is constructed, not on first use.
      */
     val statsAdapter = MellaRelAdapter(this)
-    // P4: the splits grouped per sport, as app/participantdetail/ParticipantStatsBinder kind 1 fills them
+    // The splits grouped per sport, as app/participantdetail/ParticipantStatsBinder kind 1 fills them
     val loadingAdapter = splits.SplitsAdapter()
 
     companion object {}
@@ -59,7 +59,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                 }
                 // The adapter and layout manager must agree on the column count.
                 adapter = ParticipantStatsAdapter(numberOfItems)
-                // P4: the grid, once it has its adapter, shows distance, pace, expected finish and positions
+                // The grid, once it has its adapter, shows distance, pace, expected finish and positions
                 sharedViewModel.passingInfo.observe(viewLifecycleOwner) { app.participantdetail.ParticipantStatsBinder(this@ParticipantDetailDuringFragment, 0).invoke(it) }
             }
 
@@ -99,7 +99,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
             }
         }
 
-        // P4: his splits per sport (ParticipantStatsBinder kind 1)
+        // His splits per sport (ParticipantStatsBinder kind 1)
         sharedViewModel.sportSplits.observe(viewLifecycleOwner) { app.participantdetail.ParticipantStatsBinder(this, 1).invoke(it) }
 
         sharedViewModel.stats.observe(viewLifecycleOwner) { statsUmbrella ->
@@ -108,9 +108,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
     }
 
-    // P7: the shared view model under the name the screen's compose content reads
+    // The shared view model under the name the screen's compose content reads
     val viewModel: ParticipantDetailViewModel get() = sharedViewModel
-    // P7: a tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
+    // A tapped personal shortcut of the participant (ContentRenderer's shortcut list) opens its
     // link; a shortcut without one does nothing
     fun openPersonalUrl(shortcut: nu.veldezo.event_core.data.model.ListShortcut) {
         shortcut.url?.let { app.util3.ListUtils.openUrlInCustomTab(requireContext(), it) }

@@ -108,7 +108,7 @@ internal class CompareFragment : Hilt_CompareFragment() {
             binding.followButton.text = if (isFavorite) getString(R.string.compare_unfollow_btn) else getString(R.string.compare_follow_btn)
         }
 
-        // P7: the compare cards: each compare-to card opens its screen for the compared athlete and
+        // The compare cards: each compare-to card opens its screen for the compared athlete and
         // race, the favourites card (ScreenContentLambda2 kind 0) the favourites screen; under them
         // the race's data disclaimer (kind 8)
         val compareArgs = androidx.core.os.bundleOf("selectedParticipantId" to args.participantId, "raceId" to args.raceId)

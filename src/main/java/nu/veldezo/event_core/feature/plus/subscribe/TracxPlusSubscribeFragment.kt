@@ -44,7 +44,7 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
     }
 
 
-    // P7: the injected purchase handler (the Plus payment manager) under the name the screen's
+    // The injected purchase handler (the Plus payment manager) under the name the screen's
     // content reads
     val paymentManager: Kh.PurchaseHandler get() = purchaseHandler
 }

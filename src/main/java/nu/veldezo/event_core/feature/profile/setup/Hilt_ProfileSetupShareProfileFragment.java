@@ -36,7 +36,7 @@ public abstract class Hilt_ProfileSetupShareProfileFragment extends Fragment imp
         super(R.layout.fragment_profile_setup_share_profile);
     }
 
-    // P8: the form the fragment calls, naming its layout itself
+    // The form the fragment calls, naming its layout itself
     public Hilt_ProfileSetupShareProfileFragment(int contentLayoutId) {
         super(contentLayoutId);
     }

@@ -100,7 +100,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         viewModel.stateEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 1))
         viewModel.progressEvent.observe(viewLifecycleOwner, ProfileSetupLambda(this, 2))
     }
-    // P8: the setup pager's adapter, set for each emitted profile (ActionDispatcher kind 4): it is
+    // The setup pager's adapter, set for each emitted profile (ActionDispatcher kind 4): it is
     // the [state] the page observer reads (ProfileSetupLambda kind 0), under the names the pager's
     // callbacks read it by.
     internal var profileSetupStateAdapter: ProfileSetupState?

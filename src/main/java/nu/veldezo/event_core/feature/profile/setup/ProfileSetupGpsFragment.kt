@@ -34,7 +34,6 @@ import app.timeline.ActionClickListener
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
     companion object {
-        // P8
         /** A page of the profile setup's pager; [isLastPage] goes in as "extra_is_last_page". */
         fun newInstance(isLastPage: Boolean = false) = ProfileSetupGpsFragment().apply {
             arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
@@ -102,7 +101,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
             gpsViewModel.permissionGranted.value = permissionGranted
         }
     }
-    // P8: the setup's shared view model and the page flag ("extra_is_last_page"), under the names
+    // The setup's shared view model and the page flag ("extra_is_last_page"), under the names
     // the step's action button (app.timeline.ActionClickListener kind 10) reads.
     internal val viewModel: ProfileRoleViewModel get() = setupViewModel
     internal val isFromSettings: Boolean get() = presenter as Boolean

@@ -224,7 +224,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         }
     }
 
-    // P8: the names the photo step's result and insets callback (ProfileSetupImageCallback) reads:
+    // The names the photo step's result and insets callback (ProfileSetupImageCallback) reads:
     // the cropper's start, and the camera's output file (as the edit-profile photo's).
     fun startCrop(uri: Uri) = cropImage(uri)
     internal val galleryLazy: Lazy<Uri> = lazy {

@@ -57,13 +57,12 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
     }
 
     companion object {
-        // P8
         /** A page of the profile setup's pager; [isLastPage] goes in as "extra_is_last_page". */
         fun newInstance(isLastPage: Boolean = false) = ProfileSetupLiveTrackingFragment().apply {
             arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
         }
     }
-    // P8: the page flag the setup pager sets ("extra_is_last_page"), under the name the step's
+    // The page flag the setup pager sets ("extra_is_last_page"), under the name the step's
     // action button (app.timeline.ActionClickListener kind 11) reads.
     internal val isFromSettings: Boolean get() = arguments?.getBoolean("extra_is_last_page") ?: false
 }

@@ -131,7 +131,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     }
 
     companion object {
-        // P7: binds a notification channel row of the other form of this screen
+        // Binds a notification channel row of the other form of this screen
         // (FragmentProfileSetupNotificationsBinding, app.compare.CallbackDispatcher kind 11) the
         // way bindRow does; a channel state not known reads as disabled
         @JvmStatic

@@ -69,7 +69,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         }
     }
 
-    // P5: the privacy step's next value handed to the setup view model (app.timeline.ActionCallback kinds 22/24)
+    // The privacy step's next value handed to the setup view model (app.timeline.ActionCallback kinds 22/24)
     internal val privacySetting: Boolean get() = isLastStep
 
     companion object

@@ -92,7 +92,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
 }
 
-// P5: the forms app.timeline.FragmentObserver (the role observer) calls: the toggle selection, and
+// The forms app.timeline.FragmentObserver (the role observer) calls: the toggle selection, and
 // whether the role step is the last one (a participant goes on to the start number step)
 fun ProfileSetupRoleFragment.Companion.selectToggle(fragment: ProfileSetupRoleFragment, toggle: RoleToggle) =
     fragment.selectRoleToggle(toggle)

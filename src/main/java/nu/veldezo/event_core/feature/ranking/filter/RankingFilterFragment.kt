@@ -39,7 +39,7 @@ class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
         binding.recycler.adapter = null
     }
 
-    // P5: made by the app's view-model map, as the Hilt fragments' view models are
+    // Made by the app's view-model map, as the Hilt fragments' view models are
     val viewModel: FilterViewModel by viewModels { com.bumptech.glide.c_2.w(this, defaultViewModelProviderFactory) }
 
     private val fragmentLazy = g_2.K(this)
@@ -91,7 +91,7 @@ class RankingFilterFragment : Fragment(R.layout.fragment_ranking_filter) {
         // Spacing between the filter items
         binding.recycler.addItemDecoration(ItemSpacingDecoration(2, this))
         binding.recycler.adapter = adapter
-        // P5: the rows with their chosen values fill the list
+        // The rows with their chosen values fill the list
         viewModel.filterItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
         // The fragment is attached during onViewCreated, so requireContext returns here instead of

@@ -44,6 +44,6 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
 
         // Observers are tied to viewLifecycleOwner, so updates stop when the view is destroyed
         // even if the fragment remains.
-        viewModel.appearance.observe(viewLifecycleOwner, FunctionDelegate(FragmentHandler(3, this), 22)) // P8: kind 22 takes any function (27 casts to the chat's ImageCallback)
+        viewModel.appearance.observe(viewLifecycleOwner, FunctionDelegate(FragmentHandler(3, this), 22)) // Kind 22 takes any function (27 casts to the chat's ImageCallback)
     }
 }

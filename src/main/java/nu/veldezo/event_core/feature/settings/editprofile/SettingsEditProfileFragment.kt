@@ -107,7 +107,6 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
         viewModel.profileState.observe(viewLifecycleOwner, FunctionDelegate(ProfileCallback(this, 2), 28))
     }
-    // P8
     /** The nav controller under the name the screen's back button (SettingsClickListener kind 1) reads. */
     internal val lazyDependency get() = navController
     /** The launchers and the camera's output file under the names the result handler reads (the one handled by kind 1 asks for a permission, kind 3's picks an image). */

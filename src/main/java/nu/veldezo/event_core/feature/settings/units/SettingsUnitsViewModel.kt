@@ -30,7 +30,6 @@ class SettingsUnitsViewModel : AppViewModel() {
         )
     )
 
-    // P8
     /** The unit options the units screen lists. */
     val units get() = unitDistances
 }

@@ -12,7 +12,6 @@ class ShopProductActionBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : RelativeLayout(context, attrs) {
-    // P11
     /** Told when the bar's action is clicked: the product and the quantity chosen for it (DispatchingClickListener). */
     var onActionClick: ((app.model.ShopProduct, Int) -> Unit)? = null
 }

@@ -19,7 +19,7 @@ class SurveyActionView @JvmOverloads constructor(
 
     var onVisibilityChanged: (() -> Unit)? = null
 
-    // P9: a survey's detail-selector question in the chat detail: the selector (its options, the
+    // A survey's detail-selector question in the chat detail: the selector (its options, the
     // last entry meaning none picked) and the submit button; a pick enables the button, a submit
     // hands the picked option to the option listener, then asks the submit listener to send
     class Binding(val selector: Spinner, val button: Button)

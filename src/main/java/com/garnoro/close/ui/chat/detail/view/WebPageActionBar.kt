@@ -14,7 +14,7 @@ class WebPageActionBar @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
-    // P9: the bar's one action (its name: the page's link or a generic label), which opens the page
+    // The bar's one action (its name: the page's link or a generic label), which opens the page
     class Binding(val actionName: TextView)
 
     val binding: Binding = Binding(TextView(context).also { addView(it) })

@@ -39,7 +39,7 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         navController.value.popBackStack()
     }
 
-    // P7: what the favourites content reads (app/compare/ScreenContentLambda kind 1), in the
+    // What the favourites content reads (app/compare/ScreenContentLambda kind 1), in the
     // delegate form it reads them: the compared participant (its id, from the arguments) and the
     // view model that loads the favourites chart (the screen's own selection view model).
     internal val selectedParticipantId: Lazy<SelectedParticipant> = lazy { SelectedParticipant(args.selectedParticipantId) }

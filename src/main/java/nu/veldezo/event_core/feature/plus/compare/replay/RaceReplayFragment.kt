@@ -159,13 +159,12 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
     }
 
 
-    // P7: the names the replay's callbacks read these under: the navigation host, the shared
+    // The names the replay's callbacks read these under: the navigation host, the shared
     // compare view model (its colours) and the participant list's adapter.
     val hostHelper get() = navController
     val compareViewModel: StateHolder get() = sharedViewModel
     val participantAdapter: ReplayParticipantAdapter get() = adapter as ReplayParticipantAdapter
 
-    // P7
     /** A tap on a participant of the list (app/functions/ActionPresenter kind 2): toggles it in the replay, as ReplayFragmentCallback kind 3. */
     fun onParticipantClick(participant: nu.veldezo.event_core.data.model.Participant, @Suppress("UNUSED_PARAMETER") selected: Boolean) {
         ReplayFragmentCallback(this, 3).invoke(participant)

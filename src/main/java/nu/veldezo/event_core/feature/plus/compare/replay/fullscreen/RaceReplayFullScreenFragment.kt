@@ -188,7 +188,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     }
 
     companion object {
-        // P7: the layout listener (app/fragment/glue/LayoutChangeDispatcher kind 0) reads these
+        // The layout listener (app/fragment/glue/LayoutChangeDispatcher kind 0) reads these
         /** The delegated properties' metadata as the Java callers fetch it (none is read). */
         @JvmField
         val bindingProperties: Array<property.FragmentProperty> = arrayOf()
@@ -224,7 +224,6 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         (navController as ConfigStore).popBackStack()
     }
 
-    // P7
     /** The sheet's view model for the Java sheet callback (tracking/FragmentDispatcher kind 1). */
     fun detailViewModel(): RaceReplayDetailViewModel = detailViewModel
 }
