@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): C8.e_2.v = the navigation library's NavBackStackEntry.create (served, 2.7.7) as
+ * Stand-in: C8.e_2.v = the navigation library's NavBackStackEntry.create (served, 2.7.7) as
  * app/close/misc/DispatchLambda (kind 13) builds an entry for a navigator's new destination.
  */
 package C8

@@ -1,5 +1,5 @@
 /*
- * Short name of Compose's FontWeight constants (P11), as the callers use them: c = Normal (a
+ * Short name of Compose's FontWeight constants, as the callers use them: c = Normal (a
  * caller names it so), b = Medium, i = SemiBold (titles), j = Bold (emphasis); the others follow
  * the weights upward; e = Light, f = Normal, g = Medium, h = SemiBold as the theme's type scale
  * (app/theme/AppThemeKt2.java) names them. Inferred from the callers' use; the minified order is not

@@ -8,7 +8,6 @@ class h_2(@JvmField val context: Context) {
     @JvmField
     var c: Any? = null
 
-    // P6B
     /** The view to load into (target) and the drawable shown meanwhile (placeholder), as the explore header sets them. */
     @JvmField
     var target: android.widget.ImageView? = null
@@ -27,7 +26,6 @@ class h_2(@JvmField val context: Context) {
         coil.request.ImageRequest.Builder(context).data(c).placeholder(placeholder).apply { target?.let { target(it) } }.build()
 }
 
-// P11
 /** The predefined signatures recorded by app.dispatch6.ActionHolder's registry kind (a = by JVM signature). */
 class m_2 {
     @JvmField

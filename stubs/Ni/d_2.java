@@ -44,7 +44,6 @@ public final class d_2 {
         return result;
     }
 
-    // P4
     /** The latest values of four LiveData as one (app.common combine4: on every change of any). */
     public static <A, B, C, D> LiveData<app.common.Quadruple<A, B, C, D>> n(LiveData<A> a, LiveData<B> b, LiveData<C> c, LiveData<D> d) {
         return app.common.LiveDataCombineKt.combine4(a, b, c, d);

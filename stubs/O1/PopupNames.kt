@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P6): Compose's popup internals under the short names that app/close/misc/DispatchLambda
+ * Stand-ins: Compose's popup internals under the short names that app/close/misc/DispatchLambda
  * (kind 16) uses: t_2 = a popup's layout (setPositionProvider, m = place it again), c_2 = the
  * disposable effect's result (nothing to dispose).
  */

@@ -7,7 +7,7 @@ package P1
 
 class h_2(@JvmField val completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>) {
     fun a(value: Any?): Boolean = completer.set(value)
-    // P6: the completer's tag (a), future (b), cancellation listener (c) and "set attempted" flag (d),
+    // The completer's tag (a), future (b), cancellation listener (c) and "set attempted" flag (d),
     // and b(cause) = fail it, as app/close/misc/DispatchLambda (kind 17) completes it from a job
     @JvmField var a: Any? = null
     @JvmField var b: k_2? = null
@@ -18,7 +18,7 @@ class h_2(@JvmField val completer: androidx.concurrent.futures.CallbackToFutureA
 }
 
 class k_2(@JvmField val future: java.util.concurrent.Future<*>) {
-    // P6: b = the future itself (app/close/misc/DispatchLambda cancels it)
+    // b = the future itself (app/close/misc/DispatchLambda cancels it)
     @JvmField val b: java.util.concurrent.Future<*> = future
 
     fun cancel(mayInterruptIfRunning: Boolean): Boolean = future.cancel(mayInterruptIfRunning)

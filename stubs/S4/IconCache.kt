@@ -1,6 +1,6 @@
 /*
  * Stand-in name: S4.n_2, the static field in which the compiled code caches an icon it builds on
- * first use (the dropdown arrow of app/timeline/ContentLambda kind 2), and (P4) n_2.a(...), the
+ * first use (the dropdown arrow of app/timeline/ContentLambda kind 2), and n_2.a(...), the
  * pulsing GPS icon as app/participants/ParticipantStatusComposable calls it with an explicit
  * composer: its content over a halo in the status colour, unless paused. A plain stand-in: the halo
  * stands still (an endless pulse would keep a host's frame clock busy for ever). The three leading

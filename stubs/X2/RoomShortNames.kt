@@ -188,17 +188,15 @@ abstract class k_2<T>(database: w_2, @JvmField val kind: Int) : O8.d_2(database)
             k(statement)
         }
     }
-    // P9
     /** Room's insert / handle names, as the chat DAOs call them. */
     fun insert(value: T) = p(value)
     fun handle(value: T): Int = n(value)
-    // P2
     /** The update adapters' name (the race DAO's update through DaoCallable). */
     fun update(value: T): Int = n(value)
 }
 
 class l_2(@JvmField val kind: Int, @JvmField val b: Any, @JvmField val c: Any) {
-    // P9: the chat image viewer's image loader (BigImageViewer's loader for a context, kind -1),
+    // The chat image viewer's image loader (BigImageViewer's loader for a context, kind -1),
     // handed to app.holder.SingletonHolder; the BigImageView stand-in reads local files itself
     constructor(context: android.content.Context?) : this(-1, context ?: Unit, Unit)
 

@@ -24,7 +24,6 @@ object e_2 {
             scope.get(clazz, qualifier, parameters)
     }
 
-    // P7
     /** The colour of theme attribute [attr] in [context], or [fallback] when the theme has none. */
     @JvmStatic
     fun r(context: android.content.Context, attr: Int, fallback: Int): Int {
@@ -38,7 +37,6 @@ object e_2 {
     fun s(context: android.content.Context, attr: Int, fallback: android.content.res.ColorStateList): android.content.res.ColorStateList =
         app.util.UiHelpers.getColorStateList(context, attr, fallback)
 
-    // P4
     /** The time of day of [time] in short style (the participants rows' "paused since"). */
     @JvmStatic
     fun m(time: java.time.ZonedDateTime): String = util.DateFormatter.formatTime(time)

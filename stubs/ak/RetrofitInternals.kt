@@ -18,7 +18,6 @@ import okio.Buffer
 import retrofit2.Converter
 
 object V_2 {
-    // P11
     /** Rethrows the errors a callback must not swallow (Utils.throwIfFatal). */
     @JvmStatic
     fun r(t: Throwable) {

@@ -129,7 +129,6 @@ object Bugsnag {
     @JvmStatic fun getClient(): p_2 = l_2.e()
     @JvmStatic fun leaveBreadcrumb(message: String) =
         getClient().leaveBreadcrumb(message, emptyMap(), BreadcrumbType.MANUAL)
-    // P3
     /** Drops a metadata section from later reports (the stand-in keeps none). */
     @JvmStatic fun clearMetadata(section: String) {}
 }

@@ -17,7 +17,7 @@ public final class s_2 {
     }
 
     public static boolean K(android.content.Context context) {
-        // P6: the app's component carries no Hilt flag entry point (Hilt's lookup fails on it); the
+        // The app's component carries no Hilt flag entry point (Hilt's lookup fails on it); the
         // fix stays on (not disabled), as the app's other Hilt fragment bases read it.
         return contextfix.ContextUtils.isGetContextFixDisabled(context);
     }

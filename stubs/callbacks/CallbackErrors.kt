@@ -1,6 +1,6 @@
 /*
  * Stand-in name: the error the app's Room open delegate throws when a database has a callback it
- * does not expect (claimed by P2).
+ * does not expect.
  */
 package callbacks
 

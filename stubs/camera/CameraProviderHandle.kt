@@ -12,7 +12,7 @@ interface CameraProviderHandle {
 
     fun bindToLifecycle(owner: LifecycleOwner, selector: Any?, vararg useCases: Any?): androidx.camera.core.k_2?
 
-    // P4: the process's provider (the selfie controller's ProcessCameraProvider.INSTANCE)
+    // The process's provider (the selfie controller's ProcessCameraProvider.INSTANCE)
     companion object {
         @JvmField
         val INSTANCE = cameraprovider.DeviceCameraProvider()

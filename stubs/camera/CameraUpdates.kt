@@ -28,7 +28,6 @@ object CameraUpdates {
 
     @JvmStatic
     fun zoomTo(zoom: Float): CameraUpdate = CameraUpdateFactory.zoomTo(zoom)
-    // P7
     @JvmStatic
     fun newLatLngBounds(bounds: LatLngBounds, width: Int, height: Int, padding: Int): CameraUpdate =
         CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)

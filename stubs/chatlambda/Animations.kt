@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose animation-core internals (AnimationScope, AnimationState, Animatable and
+ * Stand-ins: Compose animation-core internals (AnimationScope, AnimationState, Animatable and
  * SuspendAnimation's updateState) under the names the merged chat lambda (kinds 20/22) uses them by.
  * A scope holds the running frame's value and velocity; cancelAnimation stops it.
  */

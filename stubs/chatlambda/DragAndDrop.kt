@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose drag-and-drop internals as the merged chat lambda (kind 10, finding the
+ * Stand-ins: Compose drag-and-drop internals as the merged chat lambda (kind 10, finding the
  * node under a drop) uses them: the owner's manager keeps the nodes interested in the current drag;
  * a target node answers whether it takes a drag event; a drop event wraps the platform drag event.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose's ContentDrawScope and DrawContext as the merged chat lambda (kind 16,
+ * Stand-ins: Compose's ContentDrawScope and DrawContext as the merged chat lambda (kind 16,
  * drawing a node with the caller's context) uses them. The context's members by their short names:
  * q/A = density, t/C = layout direction, p/z = the canvas, u/D = the packed size, c = the layer.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose DisposableEffect results that the merged chat lambda returns.
+ * Stand-ins: Compose DisposableEffect results that the merged chat lambda returns.
  * DisposeAction(kind, liveData, observer) stops [observer] observing [liveData];
  * CallbackRemover(kind, callback) removes a back-press callback.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose focus internals (FocusTargetNode, FocusOwner) as the merged chat lambda
+ * Stand-ins: Compose focus internals (FocusTargetNode, FocusOwner) as the merged chat lambda
  * (kind 17, a focus search step) uses them: a target, and the controller's root target.
  */
 package focus

@@ -1,4 +1,4 @@
-/* Stand-in (P9): VelocityTrackerKt.addPointerInputChange as the merged chat lambda calls it (see Velocity.kt). */
+/* Stand-in: VelocityTrackerKt.addPointerInputChange as the merged chat lambda calls it (see Velocity.kt). */
 package gestures
 
 import androidx.compose.ui.input.pointer.n_2

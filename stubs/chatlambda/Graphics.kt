@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose's GraphicsLayerScope and TransformOrigin as the merged chat lambda
+ * Stand-ins: Compose's GraphicsLayerScope and TransformOrigin as the merged chat lambda
  * (kinds 13/19, graphicsLayer blocks) uses them: a layer scope's scale, alpha and transform origin,
  * the origin packed in a long (x in the high 32 bits, y in the low, as float bits).
  */

@@ -1,4 +1,4 @@
-/* Stand-in (P9): Compose's GraphicsLayer as a draw context carries it (see Drawing.kt). */
+/* Stand-in: Compose's GraphicsLayer as a draw context carries it (see Drawing.kt). */
 package layers
 
 open class DrawLayer

@@ -1,4 +1,4 @@
-/* Stand-in name (P9): material3's anchored-draggable node (see ComposeMaterialNames.kt). */
+/* Stand-in name: material3's anchored-draggable node (see ComposeMaterialNames.kt). */
 package androidx.compose.material3.internal
 
 import androidx.compose.foundation.gestures.Orientation

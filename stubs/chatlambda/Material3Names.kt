@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P9): Compose material3 internals as the merged chat lambda (kind 14, settling a
+ * Stand-in names: Compose material3 internals as the merged chat lambda (kind 14, settling a
  * bottom sheet) uses them: q0_2 = the sheet state (its settled offset), Q_2 = the settle step
  * launched for it (a suspend block of the scope), P_2 = the completion handler that runs the
  * caller's action once the settle job ends.
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 open class q0_2 {
     var settledVelocity: Float = 0f
-    // P6: b.g.i() = the sheet's measured width (app/close/misc/DispatchLambda scales the sheet by it)
+    // b.g.i() = the sheet's measured width (app/close/misc/DispatchLambda scales the sheet by it)
     @JvmField val b: Layout = Layout()
 
     class Layout {

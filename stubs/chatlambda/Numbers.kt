@@ -1,4 +1,4 @@
-/* Stand-in (P9): kotlin.math's roundToInt under the name the merged chat lambda calls. */
+/* Stand-in: kotlin.math's roundToInt under the name the merged chat lambda calls. */
 package numbers
 
 import kotlin.math.roundToInt

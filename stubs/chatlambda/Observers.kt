@@ -1,5 +1,5 @@
 /*
- * Stand-in (P9): the LiveData observer that the merged chat lambda (kind 3) registers: it writes
+ * Stand-in: the LiveData observer that the merged chat lambda (kind 3) registers: it writes
  * each value into a Compose state (observeAsState's observer).
  */
 package observers

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose foundation's offset modifier nodes (OffsetNode, OffsetPxNode) as the
+ * Stand-ins: Compose foundation's offset modifier nodes (OffsetNode, OffsetPxNode) as the
  * merged chat lambda (kinds 24-26) places with them: a fixed x/y (dp) or an offset computed per
  * measure scope (a packed IntOffset), placed relative to the layout direction when rtlAware.
  */

@@ -1,4 +1,4 @@
-/* Stand-in (P9): packs two floats in a long (x high 32 bits, y low), as Compose's Velocity/Offset do. */
+/* Stand-in: packs two floats in a long (x high 32 bits, y low), as Compose's Velocity/Offset do. */
 package packing
 
 object FloatPacking {

@@ -1,4 +1,4 @@
-/* Stand-in (P9): see Effects.kt. */
+/* Stand-in: see Effects.kt. */
 package removal
 
 import androidx.activity.OnBackPressedCallback

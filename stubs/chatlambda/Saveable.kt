@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose's saveable-state holder internals (SaveableStateHolderImpl) as the merged
+ * Stand-ins: Compose's saveable-state holder internals (SaveableStateHolderImpl) as the merged
  * chat lambda (kind 4) registers a child's saved state: the registry keeps the registered entries by
  * key and the restored-but-unclaimed states (pending); the disposer takes the entry out again and
  * keeps what it saved under its key.

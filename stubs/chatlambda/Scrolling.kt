@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose foundation's scrollable internals as the merged chat lambda (kinds 21-23)
+ * Stand-ins: Compose foundation's scrollable internals as the merged chat lambda (kinds 21-23)
  * uses them. ScrollLogic = ScrollingLogic (axis offsets packed as x high/y low float bits,
  * reverseIfNeeded, performScroll through its scroll source); ContentScroller = the content-in-view
  * scroller; ScrollingScope = the scroll scope whose logic a step scrolls; ScrollReceiver = a

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose unit helpers as the merged chat lambda uses them. PixelDensity = a Density
+ * Stand-ins: Compose unit helpers as the merged chat lambda uses them. PixelDensity = a Density
  * (roundToPx of a dp value); PackedOffset = an IntOffset (x high 32 bits, y low); VelocityPacking
  * reads a packed Velocity (x, y as float bits) and describes it.
  */

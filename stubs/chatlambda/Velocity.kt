@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P9): Compose's VelocityTracker (one tracker per axis, a ring of timed samples) as the
+ * Stand-ins: Compose's VelocityTracker (one tracker per axis, a ring of timed samples) as the
  * merged chat lambda (kind 23) reads and resets it; gestures.VelocityTracking.addPointerInput feeds
  * it a pointer change.
  */

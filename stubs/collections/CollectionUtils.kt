@@ -15,6 +15,6 @@ object CollectionUtils {
         if (index !in 0..list.size - 1) throw IndexOutOfBoundsException("Element index $index must be in range [0..${list.size - 1}].")
         return list.size - 1 - index
     }
-    // P9: the ticket view sorts a purchased item's properties with this
+    // The ticket view sorts a purchased item's properties with this
     @JvmStatic fun <T> sortedWith(iterable: Iterable<T>, comparator: Comparator<in T>): List<T> = iterable.sortedWith(comparator)
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in name: the minified list helpers (claimed by P2) as the Room schema code builds an
+ * Stand-in name: the minified list helpers as the Room schema code builds an
  * index's column and order lists.
  */
 package collections

@@ -1,5 +1,5 @@
 /*
- * Short name of AndroidX ColorUtils (core), claimed by P8: e = setAlphaComponent (a colour with the
+ * Short name of AndroidX ColorUtils (core): e = setAlphaComponent (a colour with the
  * given alpha 0-255).
  */
 package d2

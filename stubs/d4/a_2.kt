@@ -7,7 +7,6 @@ package d4
 object a_2 {
     @JvmStatic
     fun <T> o(entryPoint: Class<T>, component: Any): T = dagger.hilt.EntryPoints.get(component, entryPoint)
-    // P1
     /**
      * Compose's stringResource as hand-written composables call it with their composer: the string
      * [id] of the composition's context (E), formatted with [formatArgs] (D).
@@ -21,19 +20,16 @@ object a_2 {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun D(id: Int, formatArgs: Array<out Any?>, composer: androidx.compose.runtime.Composer): String =
         composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id, *formatArgs)
-    // P11
     /** A state check (Preconditions.checkState): [condition] must hold, else [message] is thrown. */
     @JvmStatic
     fun l(message: String?, condition: Boolean) {
         if (!condition) throw IllegalStateException(message)
     }
-    // P7
     /** LiveData.observeAsState with an explicit composer, as compiled composable code calls it. */
     @JvmStatic
     fun <T> v(liveData: androidx.lifecycle.LiveData<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
         app.livedata.LiveDataStates.observeAsState(liveData, composer)
 
-    // P9
     /** Room's appendPlaceholders: [count] "?" marks separated by commas (the user DAO's id list). */
     @JvmStatic
     fun f(count: Int, builder: StringBuilder) {

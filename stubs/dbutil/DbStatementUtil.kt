@@ -1,5 +1,5 @@
 /*
- * Stand-in name: a minified grab-bag of statement and text helpers (claimed by P2) as the Room
+ * Stand-in name: a minified grab-bag of statement and text helpers as the Room
  * schema code, the chat database migration and the navigation classes' toString call it.
  */
 package dbutil

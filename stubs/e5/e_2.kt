@@ -10,12 +10,10 @@ import android.view.View
 object e_2 {
     @JvmStatic
     fun i(id: Int, rootView: View): View? = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
-    // P10
     /** The typed form, as app.explore.ExploreBindingFunction calls it (the library's lookup is generic too). */
     @JvmStatic
     @JvmName("iTyped")
     fun <T : View> i(id: Int, rootView: View): T? = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
-    // P6
     /** The loaded [typeface] with the bold/italic the request asks for and [font] lacks, where synthesis allows. */
     @JvmStatic
     fun y(

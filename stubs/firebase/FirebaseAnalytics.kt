@@ -17,7 +17,7 @@ class FirebaseAnalytics private constructor() {
     fun setUserProperty(name: String, value: String?) { userProperties[name] = value }
     fun setUserId(id: String?) { currentUserId = id }
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {}
-    // P9: the measurement SDK client the chat tracker posts its events to
+    // The measurement SDK client the chat tracker posts its events to
     val a: com.google.android.gms.internal.measurement.h0_2 by lazy { com.google.android.gms.internal.measurement.h0_2(this) }
 
     companion object {

@@ -1,5 +1,5 @@
 /*
- * Short-named grab-bag of resource and geometry helpers (geometry.MapGeometry, claimed by P2B), as the
+ * Short-named grab-bag of resource and geometry helpers (geometry.MapGeometry), as the
  * minified code calls it. readRawText = the text of a raw resource (androidx core's resource
  * reading). Other parts add the members they call below.
  */

@@ -3,9 +3,9 @@
 package holders
 
 interface Holder {
-    // P8: app/lambda/ListenerAdapter's launchCollection (the timeline view model's first load) overrides it
+    // app/lambda/ListenerAdapter's launchCollection (the timeline view model's first load) overrides it
     fun launchCollection() {}
 
-    // P8: app/lambda/ListenerAdapter's observer form (a changed value handed to its switch lambda)
+    // app/lambda/ListenerAdapter's observer form (a changed value handed to its switch lambda)
     fun onChanged(o: Any?) {}
 }

@@ -1,4 +1,4 @@
-/* Stand-in (P6): i9.e_2 = a plain lock object (the font caches in app/close/misc/DispatchLambda synchronize on it). */
+/* Stand-in: i9.e_2 = a plain lock object (the font caches in app/close/misc/DispatchLambda synchronize on it). */
 package i9
 
 class e_2

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P9): the corners an image of a chat row is rounded at (the chat rows' image
+ * Stand-in: the corners an image of a chat row is rounded at (the chat rows' image
  * transformation, util.RoundedCornersTransform): all, the top ones, the left ones or the top left one.
  */
 package imagecorner

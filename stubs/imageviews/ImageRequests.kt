@@ -9,7 +9,7 @@ object ImageRequests {
     @JvmStatic
     fun requestsFor(view: View): ViewRequests = ViewRequests(view)
 
-    // P4: the name selfie/DynamicOverlayViewHolder uses
+    // The name selfie/DynamicOverlayViewHolder uses
     @JvmStatic
     fun requestManager(view: View): ViewRequests = ViewRequests(view)
 

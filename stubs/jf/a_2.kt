@@ -1,4 +1,4 @@
-// Short-named stand-in (claimed by P8) for the country data library's World (minified) as the
+// Short-named stand-in for the country data library's World (minified) as the
 // edit-profile country screen reads it: a = set once the data is loaded (World.init), b = every
 // country; both null before the app's country data (app.country.Countries) is loaded.
 package jf

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): the compiler-generated singletons of composable lambdas (Compose's
+ * Stand-in: the compiler-generated singletons of composable lambdas (Compose's
  * ComposableSingletons classes) under the name tracking/TrackingMapThemedComposable reads: content =
  * the action button's default content, an empty composable lambda made by the served runtime.
  */

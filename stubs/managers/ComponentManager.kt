@@ -44,7 +44,6 @@ class ComponentManager(private val owner: Any) {
             return current
         }
 
-        // P8
         /** The activity a fragment's wrapped context stands for (the profile setup screens' Hilt bases check a re-attach against it). */
         /** The activity behind a fragment's context wrapper (Hilt's FragmentComponentManager.findActivity), as the Hilt fragment bases compare it on attach. */
         @JvmStatic

@@ -1,4 +1,4 @@
-// Short-named stand-in (claimed by P8) for AndroidX's ViewCompat.setOnApplyWindowInsetsListener
+// Short-named stand-in for AndroidX's ViewCompat.setOnApplyWindowInsetsListener
 // (androidx.core, served) as the profile screens call it (M_2.m): the view's insets go to the
 // screens' own listener form (insets.WindowInsetsListener), wrapped.
 package n2
@@ -16,7 +16,6 @@ object M_2 {
         }
     }
 
-    // P8
     /** The plain AndroidX listener form (the GPS step's GpsPermissionListener). */
     @JvmStatic
     fun m(view: View, listener: androidx.core.view.OnApplyWindowInsetsListener) {

@@ -1,4 +1,4 @@
-/* Short name (P7) of Compose UI's LocalGraphicsContext (served) as the share result content reads it (app/compare/ScreenContentLambda2 kind 19): b0_2.g = the composition local. */
+/* Short name of Compose UI's LocalGraphicsContext (served) as the share result content reads it (app/compare/ScreenContentLambda2 kind 19): b0_2.g = the composition local. */
 package t1
 
 import androidx.compose.runtime.ProvidableCompositionLocal

@@ -1,4 +1,4 @@
-// Short-named stand-in (claimed by P8) for the library-internal value that app/di/factories/LambdaProvider.kt
+// Short-named stand-in for the library-internal value that app/di/factories/LambdaProvider.kt
 // (else kind) reads out of a load job as the current tickets.
 package ud
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P9): the image transformation of the chat rows (shop product, collection, web page):
+ * Stand-in: the image transformation of the chat rows (shop product, collection, web page):
  * Glide's rounded corners (served, TransformationUtils.roundedCorners) at [radius] px on the
  * corners [cornerType] names.
  */

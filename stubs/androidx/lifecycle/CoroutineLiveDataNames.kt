@@ -1,7 +1,7 @@
 /*
  * Stand-in names: lifecycle's coroutine LiveData internals (lifecycle-livedata-ktx is served, but
  * these are internal there) under the short names androidx.camera.camera2.internal.D_2 (its
- * liveData-builder kind) uses, over the block runner androidx.camera.camera2.internal.v0_2 (P9's
+ * liveData-builder kind) uses, over the block runner androidx.camera.camera2.internal.v0_2 (the
  * slot holder: a = its LiveData, b = the block, c = its scope, d = the stop timeout in ms, e = the
  * running job, f = the pending cancel job): d_2 = run the block
  * (and forget the job when done), c_2 = cancel the block after the timeout unless observed again,

@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P10): Compose material's Colors and Typography members under the short
+ * Stand-in names: Compose material's Colors and Typography members under the short
  * (minified) names app/weather/WeatherForecastContent2 reads, in the order the served classes
  * declare them: Colors.c() = secondary, Typography.b = h2, Typography.g = subtitle1.
  */

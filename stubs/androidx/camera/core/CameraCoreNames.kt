@@ -21,6 +21,5 @@ open class X_2(message: String? = null) : RuntimeException(message)
 
 class i_2(@JvmField val a: Int, @JvmField val b: Surface?)
 
-// P11
 /** A camera state value (the zoom state) a redirectable LiveData (androidx.camera.camera2.internal.D_2) starts with. */
 open class d_2(@JvmField val zoomRatio: Float = 1f)

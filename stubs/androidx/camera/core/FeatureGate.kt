@@ -1,5 +1,5 @@
 /*
- * Stand-in name: a minified helper of the Room schema code (claimed by P2): adds a table's last
+ * Stand-in name: a minified helper of the Room schema code: adds a table's last
  * column and gives its foreign-key set.
  */
 package androidx.camera.core

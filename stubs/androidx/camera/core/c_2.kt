@@ -1,5 +1,5 @@
 /*
- * Short-named grab-bag of view helpers under a library-internal name (claimed by P8). H = the
+ * Short-named grab-bag of view helpers under a library-internal name. H = the
  * core-ktx doAfterTextChanged listener that hands the text on as a String. Other parts add the
  * members they call below.
  */
@@ -23,20 +23,17 @@ object c_2 {
         })
     }
 
-    // P3
     /** The view-model factory of a Hilt fragment (hands on to com.bumptech.glide.c_2.w). */
     @JvmStatic
     fun w(fragment: androidx.fragment.app.Fragment, delegate: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory =
         com.bumptech.glide.c_2.w(fragment, delegate)
 
-    // P11
     /** Q for a switch-class view action (ViewActionHandler): handed the laid-out view as its first argument. */
     @JvmStatic
     fun Q(view: android.view.View, action: (Any?, Any?, Any?) -> Any?) {
         Q(view) { v: android.view.View -> action(v, null, null) }
     }
 
-    // P3
     /** Runs [action] once [view] is laid out (core-ktx doOnLayout). */
     @JvmStatic
     fun Q(view: android.view.View, action: (android.view.View) -> Unit) {
@@ -52,7 +49,6 @@ object c_2 {
         }
     }
 
-    // P10
     /**
      * Shows [view] only while every one of [features] is enabled (and, when [visible] is false,
      * only if it is already showing); when all are enabled [onEnabled] gets the view.
@@ -66,11 +62,11 @@ object c_2 {
         }
     }
 
-    // P11: the browser package that supports custom tabs, found once (app/util3/ListUtils.openUrlInCustomTab)
+    // The browser package that supports custom tabs, found once (app/util3/ListUtils.openUrlInCustomTab)
     @JvmField
     var b: String? = null
 
-    // P11: kotlin-reflect's function-type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
+    // kotlin-reflect's function-type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
     // E isSuspendFunctionType, z receiver type, v context receivers, A value parameter projections,
     // B return type, n createFunctionType.
     private fun functionFqName(type: kotlin.reflect.jvm.internal.impl.types.w_2): String =
@@ -121,21 +117,18 @@ object c_2 {
             annotations,
         )
     }
-    // P11
     /** A debug line in the log (CameraX's Logger.d). */
     @JvmStatic
     fun o(tag: String, message: String) {
         android.util.Log.d(tag, message)
     }
 
-    // P11
     /** A warning line in the log (CameraX's Logger.w). */
     @JvmStatic
     fun r(tag: String, message: String) {
         android.util.Log.w(tag, message)
     }
 
-    // P5
     /** A 24dp icon at [modifier] (app.timeline.ActionLambda kind 3), drawn with the served Image. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -146,7 +139,6 @@ object c_2 {
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
     }
 
-    // P7
     /**
      * The favourites ranking list at [modifier] (app/compare/ScreenContentLambda2 kind 0): one line
      * per entry in order, "place. name" (a participant's full name, any other entry as its text).
@@ -165,7 +157,6 @@ object c_2 {
         (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
 
-    // P7
     /**
      * A Plus subscribe card at [modifier] (app/billing/ui/SubscribeContentLambda is its compiled
      * restart form): its [title], [subtitle], [message] and the [buttonText] of its way on, one under

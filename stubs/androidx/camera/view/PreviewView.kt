@@ -10,7 +10,6 @@ open class PreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    // P11
     /** The provider that takes this preview's surface requests (none are served: the camera is a device). */
     val surfaceProvider: androidx.camera.core.M_2 = object : androidx.camera.core.M_2 {
         override fun a(request: androidx.camera.core.Z_2) {}

@@ -39,7 +39,6 @@ class z_2(@JvmField val colors: Colors) {
     /** The background colour. */
     fun g(): Long = colors.background.value.toLong()
 
-    // P11
     /** The secondary colour (app/theme/AppThemeKt2.java). */
     fun f(): Long = colors.secondary.value.toLong()
 

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P6) for the library internals that the merged switch class app.close.misc.DispatchLambda
+ * Stand-ins for the library internals that the merged switch class app.close.misc.DispatchLambda
  * reaches under short names in its own package, and the member names it calls on served Compose /
  * navigation classes (as extensions here, so the real classes serve them):
  *  - A_2 = a text's link scope (a = the text layout result state; c = a link's range clipped to

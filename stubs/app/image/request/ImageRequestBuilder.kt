@@ -26,7 +26,7 @@ class ImageRequestBuilder(val context: Context) {
         return builder.build()
     }
 
-    // P4: selfie/OverlayAdapter hands the loading placeholder (b_2.V) under this name
+    // selfie/OverlayAdapter hands the loading placeholder (b_2.V) under this name
     fun lifecycle(drawable: Drawable?) {
         placeholder = drawable
     }

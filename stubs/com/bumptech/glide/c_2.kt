@@ -97,7 +97,6 @@ object c_2 {
         }
     }
 
-    // P1
     /**
      * As [w] for what an observer of the main shell hands on (the value its LiveData holds): a
      * route when it is navigation directions, none otherwise.
@@ -106,7 +105,6 @@ object c_2 {
     fun w(navController: Any?, directions: Any?) {
         if (directions is NavDirections) w(navController, directions)
     }
-    // P11
     /**
      * The avatar of [participant] for its map marker: its initials, white on a circle of
      * [borderColor] (the participant model carries no picture).
@@ -126,7 +124,6 @@ object c_2 {
         canvas.drawText(participant.initials(), size / 2f, baseline, paint)
         return android.graphics.drawable.BitmapDrawable(context.resources, bitmap)
     }
-    // P7
     /**
      * The Plus subscribe screen's content (app.timeline.ComposeContentLambda kind 2, under the Plus
      * theme of app.compare.ScreenContentLambda2 kind 11; app/billing/ui/ComposeContentLambda is its

@@ -70,12 +70,11 @@ object d_2 {
         DatePickerDialog(context, listener, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 
-    // P1B
     /** The same check on the app's notification settings holder (X1.y_2). */
     @JvmStatic
     fun r(preferences: X1.y_2, channelId: String): Boolean = r(preferences.manager, channelId)
 
-    // P11: image composables, drawable tint, close-after-failure
+    // Image composables, drawable tint, close-after-failure
     /** Image(painter, ...) with an explicit composer, as compiled composable code calls it. */
     @JvmStatic
     fun a(

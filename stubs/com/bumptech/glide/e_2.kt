@@ -18,11 +18,9 @@ object e_2 {
             GlobalContext.stopKoin()
             if (value != null) GlobalContext.startKoin(value.koinApplication)
         }
-    // P11
     /** A message banner over [container] (app.ui.banner.BannerController), hidden until shown. */
     @JvmStatic
     fun k(container: android.view.ViewGroup): app.ui.banner.BannerController = app.ui.banner.BannerController(container)
-    // P5
     /**
      * A banner over [container] showing [icon] tinted [color] and [title] (with [message] as its
      * second line), shown at once and hiding itself after a while.
@@ -44,7 +42,6 @@ object e_2 {
         banner.showBanner()
         return banner
     }
-    // P5
     /** Shows the HTML [html] (article, shortcut and sponsor texts) in [view], with its links tappable. */
     @JvmStatic
     fun r(view: android.widget.TextView, html: String) {
@@ -53,13 +50,11 @@ object e_2 {
 
     }
 
-    // P7
     /** The compare-to-event screen's ranking with its close action (CompareRowsContent), with an explicit composer. */
     @JvmStatic
     fun a(onClose: () -> Unit, rows: List<event.compare.ParticipantRow>, composer: androidx.compose.runtime.Composer, changed: Int) =
         nu.veldezo.event_core.feature.plus.compare.CompareRowsBridge.show(onClose, rows, composer)
 
-    // P4
     /** [view] drawn into a new bitmap of its measured size (laid out at that size first). */
     @JvmStatic
     fun u(view: android.view.View): android.graphics.Bitmap {
@@ -70,7 +65,6 @@ object e_2 {
         view.draw(android.graphics.Canvas(bitmap))
         return bitmap
     }
-    // P10
     /** Modifier.verticalScroll([state]): the weather forecast sheet's column (app/weather/WeatherForecastContent2) scrolls. */
     @JvmStatic
     fun x(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =

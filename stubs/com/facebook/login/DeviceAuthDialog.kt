@@ -20,7 +20,6 @@ open class DeviceAuthDialog : DialogFragment() {
     open fun y(request: Any) {
         A = request
     }
-    // P8
     /** The dialog's cancel button (app/settings/SettingsClickListener kind 7): the pending login is dropped and the dialog closes. */
 
     open fun s() {

@@ -1,5 +1,5 @@
 /*
- * Short name (P6) of the Kotlin standard library's Ref.BooleanRef (a flag a lambda writes), as
+ * Short name of the Kotlin standard library's Ref.BooleanRef (a flag a lambda writes), as
  * app/close/misc/DispatchLambda hands it to Bb.a_2: its one field a holds the value.
  */
 package kotlin.jvm.internal;

@@ -39,10 +39,10 @@ class T_2(
 }
 
 interface P_2 {
-    // P8: a posted value that is an image reader goes to the image-available form below
+    // A posted value that is an image reader goes to the image-available form below
     fun c(value: Any?) { if (value is Q_2) c(value) }
 
-    // P8: the image-available form (an image reader has a new image) that app/lambda/ListenerAdapter
+    // The image-available form (an image reader has a new image) that app/lambda/ListenerAdapter
     // and app/profile/startnumber/CameraInfoFactory implement
     fun c(reader: Q_2) {}
 }

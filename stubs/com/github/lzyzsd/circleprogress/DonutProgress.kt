@@ -64,7 +64,6 @@ open class DonutProgress @JvmOverloads constructor(
         canvas.drawArc(bounds, -90f, 360f * current / maximum, false, paint)
     }
 
-    // P5
     // The finished colour and the progress in property form, as the home, participant and timeline
     // rows assign them (Kotlin names only; the get/set functions above stay for the other callers).
     var finishedStrokeColor: Int

@@ -1,6 +1,6 @@
 /*
- * Stand-in name: the step the app's Room open delegate runs on a schema after a migration
- * (claimed by P2); replaces the minified name of Room's DBUtil.dropFtsSyncTriggers.
+ * Stand-in name: the step the app's Room open delegate runs on a schema after a migration;
+ * replaces the minified name of Room's DBUtil.dropFtsSyncTriggers.
  */
 package com.google.common.reflect
 

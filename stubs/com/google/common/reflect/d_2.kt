@@ -77,7 +77,6 @@ object d_2 {
         Log.e(a0(tag), message, error)
     }
 
-    // P11
     /**
      * MaterialTheme(colors, typography, shapes) { content } as the theme's composable lambdas
      * (app.dispatch3.ElevationSection) call it with their composer; a null typography or shapes

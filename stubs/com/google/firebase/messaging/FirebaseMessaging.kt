@@ -7,7 +7,6 @@ package com.google.firebase.messaging
 class FirebaseMessaging private constructor() {
     fun a(): String? = null
 
-    // P9
     /** The push token as a task (getToken): this stand-in never has one, so the task fails. */
     fun e(): com.google.android.gms.tasks.Task<String> =
         com.google.android.gms.tasks.Task.forException(IllegalStateException("No push token without Firebase"))

@@ -1,6 +1,6 @@
 /*
- * Stand-in name: the text of a schema mismatch as the app's Room open delegate reports it
- * (claimed by P2); replaces a minified string-concatenation helper.
+ * Stand-in name: the text of a schema mismatch as the app's Room open delegate reports it;
+ * replaces a minified string-concatenation helper.
  */
 package android.support.v4.media.session
 

@@ -44,7 +44,6 @@ public class GoogleMap {
         void onMapClick(LatLng latLng);
     }
 
-    // P6
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
         int REASON_API_ANIMATION = 2;
@@ -113,7 +112,6 @@ public class GoogleMap {
         return trafficEnabled;
     }
 
-    // P6
     /** Top and bottom padding only (the replay map's form); left and right stay. */
     public void setPadding(int top, int bottom) {
         int[] padding = getPadding();
@@ -367,7 +365,6 @@ public class GoogleMap {
         }
     }
 
-    // P6
     private OnInfoWindowClickListener infoWindowClickListener;
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

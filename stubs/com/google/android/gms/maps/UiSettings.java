@@ -58,7 +58,6 @@ public final class UiSettings {
         return java.util.Collections.unmodifiableSet(switchedOff);
     }
 
-    // P6
     private boolean compassEnabled = true;
     private boolean myLocationButtonEnabled = true;
 
@@ -97,7 +96,6 @@ public final class UiSettings {
         setMyLocationButtonEnabled(false);
     }
 
-    // P6
     private boolean gesturesEnabled = true;
 
     /** Switches all map gestures off (the explore map card is a static preview). */
@@ -109,7 +107,6 @@ public final class UiSettings {
         return gesturesEnabled;
     }
 
-    // P4
     /** The switches under the names the participant detail's map preview calls. */
     public void disableCompass() {
         setCompassEnabled(false);

@@ -96,7 +96,6 @@ class Task<T> {
         return this
     }
 
-    // P9
     /** addOnSuccessListener on the calling thread (the short form the chat registration calls). */
     fun a(listener: OnSuccessListener<in T>): Task<T> = addOnSuccessListener(Executor { it.run() }, listener)
 

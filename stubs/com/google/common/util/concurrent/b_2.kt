@@ -55,12 +55,10 @@ object b_2 {
         return (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
             (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
     }
-    // P9
     /** Room's recursiveFetchArrayMap: runs [fetch] on chunks of at most 999 keys (the relation loaders of the chat DAOs). */
     @JvmStatic
     fun <K : Any, V> v(map: androidx.collection.ArrayMap<K, V>, fetch: (androidx.collection.ArrayMap<K, V>) -> Unit) =
         androidx.room.util.recursiveFetchArrayMap(map, false, fetch)
-    // P11
     /** The Java class of a class that may be null (a serializer cache's key). */
     @JvmStatic
     @JvmName("oNullable")

@@ -84,17 +84,15 @@ abstract class g_2 {
             }
         }
     
-        // P3
         /** The fragment's lifecycle coroutine scope. */
         @JvmStatic
         fun C(fragment: Fragment): androidx.lifecycle.LifecycleCoroutineScope = fragment.lifecycleScope
 
-        // P9
         /** The chat SDK's app user token, which every chat backend request carries (empty before registration). */
         @JvmField
         var g: String = ""
 
-        // P11: kotlin-reflect's type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
+        // kotlin-reflect's type helpers on the stand-in type model (app/util3/ListUtils.writeTypeDescriptor):
         // w builtIns, e asTypeProjection, R replaceArgumentsWithStarProjections, A representativeUpperBound, J makeNullable.
         @JvmStatic
         fun w(type: kotlin.reflect.jvm.internal.impl.types.w_2): builtins.DefaultBuiltIns = builtins.DefaultBuiltIns
@@ -122,7 +120,6 @@ abstract class g_2 {
 
         @JvmStatic
         fun J(type: kotlin.reflect.jvm.internal.impl.types.w_2): kotlin.reflect.jvm.internal.impl.types.w_2 = type.m0_4(true)
-        // P11
         /** The distance between two pixel positions (zxing's MathUtils.distance). */
         @JvmStatic
         fun r(aX: Int, aY: Int, bX: Int, bY: Int): Float {
@@ -131,17 +128,14 @@ abstract class g_2 {
             return Math.sqrt(dx * dx + dy * dy).toFloat()
         }
     
-        // P11
         /** Whether [fragment] is added and has its view (its binding may be read). */
         @JvmStatic
         fun H(fragment: Fragment): Boolean = fragment.isAdded && fragment.view != null
-        // P8
         /** Whether the app holds the camera permission (the edit-profile photo goes to the camera, or asks first). */
         @JvmStatic
         fun g(fragment: Fragment): Boolean =
             androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED
-        // P5
         /** Hides the soft keyboard of the window [windowToken] belongs to (the rankings search's back button). */
         @JvmStatic
         fun F(fragment: Fragment, windowToken: android.os.IBinder?) {

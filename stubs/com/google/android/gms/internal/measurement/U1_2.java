@@ -46,13 +46,11 @@ public final class U1_2 {
         throw new IllegalArgumentException("column '" + name + "' does not exist");
     }
 
-    // P1
     /** True when a user is signed in: the sign-in token is kept in the encrypted storage (g). */
     public static boolean f0() {
         return g.getString("token", null) != null;
     }
 
-    // P10
     /** Start of the weather forecast window: today at the start of the day, in the device's zone. */
     public static java.time.ZonedDateTime N() {
         return java.time.ZonedDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.DAYS);
@@ -62,19 +60,16 @@ public final class U1_2 {
     public static java.time.ZonedDateTime M(int days) {
         return N().plusDays(days);
     }
-    // P8
     /** Compose's Rect(offset, size) from the packed Offset and Size bits (x/width high, y/height low). */
     public static androidx.compose.ui.geometry.Rect I(long offset, long size) {
         float left = Float.intBitsToFloat((int) (offset >> 32));
         float top = Float.intBitsToFloat((int) offset);
         return new androidx.compose.ui.geometry.Rect(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
     }
-    // P11
     /** The colour resource [id] in the composition (Compose's colorResource), as a packed colour. */
     public static long P(androidx.compose.runtime.Composer composer, int id) {
         return androidx.compose.ui.res.ColorResources_androidKt.colorResource(id, composer, 0);
     }
-    // P7
     /** The participant detail screens' personal links (app.ui.content.PersonalUrlShortcuts). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void F(androidx.compose.ui.Modifier modifier, java.util.List shortcuts, kotlin.jvm.functions.Function1 onClick,

@@ -1,4 +1,4 @@
-// Short-named stand-in (claimed by P8) for Koin's view-model lookup of an activity
+// Short-named stand-in for Koin's view-model lookup of an activity
 // (org.koin.androidx.viewmodel getViewModel), as app/di/factories/LambdaProvider.kt calls it: the
 // owner producer gives the store (and the saved-state owner), the activity's Koin scope builds the
 // view model. s1_2.o (the fragment form) hands on to [resolve].
@@ -35,7 +35,6 @@ object q1_2 {
         return resolveViewModel(clazz, store.viewModelStore, null, extras, null, scopeOwner.getKoinScope(), null)
     }
 
-    // P9
     /** Fetches [url]'s bytes on a worker thread (the viewer calls from its click handler); null when it fails. */
     private fun fetchImage(url: String): ByteArray? {
         var bytes: ByteArray? = null
@@ -47,7 +46,6 @@ object q1_2 {
         return bytes
     }
 
-    // P9
     /** Saves the image at [url] to the device's pictures (MediaStore); its uri, or null when it could not be saved. */
     @JvmStatic
     fun d(context: android.content.Context, url: String): android.net.Uri? {
@@ -61,7 +59,6 @@ object q1_2 {
         return runCatching { resolver.openOutputStream(uri)?.use { it.write(bytes) }; uri }.getOrNull()
     }
 
-    // P9
     /** Writes the image at [url] to a shared cache file (named [name], or after the time) for a share sheet; its file-provider uri, or null. */
     @JvmStatic
     fun e(context: android.content.Context, url: String, name: String?): android.net.Uri? {
@@ -74,7 +71,6 @@ object q1_2 {
         }.getOrNull()
     }
 
-    // P10
     /**
      * The weather alert sheet's row (app/weather2/WeatherForecastItems, type 0): app.weather2's
      * WeatherAlertItem in [composer]'s composition.

@@ -34,24 +34,20 @@ public final class v1_2 {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attach);
     }
 
-    // P2B
     /** One step of a generated hashCode: ([acc] + hash of the int [value]) * [multiplier]. */
     public static int B(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
 
-    // P6
     /** One step of a generated hashCode: ([acc] + hash of the long [value]) * [multiplier]. */
     public static int f(int acc, int multiplier, long value) {
         return (acc + Long.hashCode(value)) * multiplier;
     }
-    // P9
     /** The throwable a failed value stands for: the value itself when it is one, else an IllegalStateException naming it. */
     public static Throwable k(Object value) {
         return value instanceof Throwable ? (Throwable) value : new IllegalStateException(String.valueOf(value));
     }
 
-    // P6
     /**
      * Updater.set of a layout node's compositeKeyHash as the compiled layouts call it (inside their
      * inserting-or-changed check): remembers [hash] and applies [setter] with it to the node.
@@ -62,13 +58,11 @@ public final class v1_2 {
         composer.updateRememberedValue(hash);
         composer.apply(sameHash, setter);
     }
-    // P11, P8
     /** prefix + value + suffix (a class name in a JVM descriptor: "L" + name + ';'; app/lambda/LambdaSwitch's link error text). */
     public static String m(char suffix, String prefix, String value) {
         return prefix + value + suffix;
     }
 
-    // P7
     /**
      * The compiled remember sequence of app/ui/content/ContentRenderer: closes the current replace
      * group (the node group when [node]), opens the replace group [key] and returns its remembered

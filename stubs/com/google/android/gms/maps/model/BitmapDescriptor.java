@@ -15,7 +15,7 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    // P11: the form Maps' factory answers with, a wrapper of the bitmap (app/util3/ListUtils.fromBitmap)
+    // The form Maps' factory answers with, a wrapper of the bitmap (app/util3/ListUtils.fromBitmap)
     public BitmapDescriptor(dynamic.ObjectWrapperStub wrapper) {
         this(wrapper != null && wrapper.value instanceof Bitmap ? (Bitmap) wrapper.value : null, 0);
     }

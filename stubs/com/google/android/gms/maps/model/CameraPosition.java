@@ -55,7 +55,6 @@ public final class CameraPosition implements Parcelable {
         }
     };
 
-    // P4
     /** A builder of a camera position, as the library's CameraPosition.builder(). */
     public static Builder builder() {
         return new Builder();

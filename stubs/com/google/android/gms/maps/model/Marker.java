@@ -76,7 +76,6 @@ public final class Marker {
     public void remove() {
         if (owner != null) owner.remove(this);
     }
-    // P11
     private boolean infoWindowShown;
 
     public boolean isInfoWindowShown() { return infoWindowShown; }

@@ -1,6 +1,6 @@
 /*
  * Short name of the merged Parcelable.Creator that the code's hand-written parcelables use as
- * CREATOR (claimed by P8); [kind] tells which class it reads back, in the order its writeToParcel
+ * CREATOR; [kind] tells which class it reads back, in the order its writeToParcel
  * wrote: 16 app.auth.IndexedIntArray, 17 app.auth.StringPair. Other kinds are added by their users.
  */
 package com.google.android.gms.measurement.internal

@@ -21,7 +21,6 @@ public final class AppUpdateInfo {
         return 0;
     }
 
-    // P1
     /** The update availability under the name StartupCallback reads (2 = available, 3 = in progress). */
     public int getUpdateStatus() {
         return updateAvailability();

@@ -38,7 +38,6 @@ public class AppUpdateManager {
         return false;
     }
 
-    // P1
     /** {@link #startUpdateFlowForResult} under the name StartupCallback calls. */
     public boolean startUpdate(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
         return startUpdateFlowForResult(info, launcher, options);

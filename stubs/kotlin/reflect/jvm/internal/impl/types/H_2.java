@@ -9,7 +9,7 @@ package kotlin.reflect.jvm.internal.impl.types;
 public final class H_2 {
     public static final H_2 c = new H_2();
 
-    // P11: the attributes a type carries (DispatchHolder.wrapList; c holds none)
+    // The attributes a type carries (DispatchHolder.wrapList; c holds none)
     public final java.util.List<?> a;
 
     private H_2() {

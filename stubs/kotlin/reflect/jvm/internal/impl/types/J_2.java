@@ -13,7 +13,7 @@ public class J_2 {
         this(descriptor, java.util.Collections.emptyList());
     }
 
-    // P11: the constructor's type parameters (DispatchHolder's upper-bound eraser reads them)
+    // The constructor's type parameters (DispatchHolder's upper-bound eraser reads them)
     private final java.util.List<?> parameters;
 
     public J_2(Object descriptor, java.util.List<?> parameters) {

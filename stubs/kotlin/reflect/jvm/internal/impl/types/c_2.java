@@ -25,7 +25,7 @@ public final class c_2 {
         if (descriptor == null || !visited.add(descriptor)) return null;
         return valueclasses.ValueClassChecks.underlyingType(descriptor);
     }
-    // P11: r = the simple type with its arguments replaced; f = the flexible type of two bounds;
+    // r = the simple type with its arguments replaced; f = the flexible type of two bounds;
     // i = the erased type, keeping what the original was enhanced with (nothing here).
     public static A_2 r(A_2 type, List<?> arguments, Object annotations, int mask) {
         return new A_2(type.J(), arguments, type.N());

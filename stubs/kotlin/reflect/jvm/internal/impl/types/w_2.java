@@ -46,7 +46,7 @@ public class w_2 {
     public String toString() {
         return constructor + (nullable ? "?" : "");
     }
-    // P11: the type as an unwrapped (simple or flexible) type
+    // The type as an unwrapped (simple or flexible) type
     public W_2 W() {
         return this instanceof W_2 ? (W_2) this : new A_2(J(), w(), N());
     }
