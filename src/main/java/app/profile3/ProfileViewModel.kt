@@ -181,7 +181,7 @@ class ProfileViewModel(
     fun savePassword() {
         val value = password.value
         if (value.isNullOrEmpty() || value != passwordConfirm.value) {
-            events.value = R.string.p8_error_password_mismatch
+            events.value = R.string.error_password_mismatch
             return
         }
         viewModelScope.launch {
