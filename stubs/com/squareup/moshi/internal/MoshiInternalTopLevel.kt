@@ -2,7 +2,7 @@
  * Stand-in: the top-level helpers that newer Moshi releases give generated adapters in
  * com.squareup.moshi.internal (Moshi 1.15.2 has them as statics of Util); each hands on to Util.
  */
-@file:JvmName("P2MoshiInternalTopLevel")
+@file:JvmName("MoshiInternalTopLevel")
 
 package com.squareup.moshi.internal
 
