@@ -241,7 +241,7 @@ class ChatJobTest {
         assertTrue(sent, sent.endsWith("Thank you for your answers Edit") && "Send" !in sent)
         val answers = backend.surveyAnswers().map { it.valueInt?.toString() ?: it.valueString }
         assertEquals(listOf("5", "6", "Great course"), answers)
-        // Edit, then Cancel: the row falls back on the survey's stored answers, the text among them (issue 47).
+        // Edit, then Cancel: the row falls back on the survey's stored answers, the text among them.
         for (button in listOf("Edit", "Cancel")) {
             tap(button)
             AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); button !in rowTexts(chat, R.id.chatRecyclerView) { true }.single() }

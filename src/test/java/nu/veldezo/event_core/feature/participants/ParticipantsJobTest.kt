@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import sportid.SportIdServer
 
 /**
- * P4's jobs (participants, following, selfie and sharing) run from the app's start: the launcher
+ * The participants, following, selfie and sharing jobs run from the app's start: the launcher
  * starts the app for event 183, its first screen is the timeline, and each test goes on the way
  * the app does (the timeline's own handlers, the screens' buttons, or the navigation the app's
  * code fires). The main REST API is [ApiStandIn].
@@ -91,7 +91,7 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.let { "Bo Walker" in names(it) } == true }
         val find = shown<FindParticipantsFragment>(main)!!
         AppStart.idleUntil { texts(nodes(find.binding.resultsList)).containsAll(listOf("Ada Runner", "Bo Walker")) }
-        println("P4 job19: rows=${texts(nodes(find.binding.resultsList))} list=${find.binding.resultsList.height} calls=${calls(api)}")
+        println("job19: rows=${texts(nodes(find.binding.resultsList))} list=${find.binding.resultsList.height} calls=${calls(api)}")
         // The rows are laid out: the list has height and its cards show the athletes.
         assertTrue(find.binding.resultsList.height > 0 && find.binding.toggle.width > 0)
         assertTrue(texts(nodes(find.binding.resultsList)).containsAll(listOf("Ada Runner", "Bo Walker")))
@@ -103,7 +103,7 @@ class ParticipantsJobTest {
         // The search waits half a second after the last key before it asks.
         AppStart.idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); api.received.any { "query=Walker" in it.path } }
         AppStart.idleUntil { "Bo Walker" in texts(nodes(search.binding.resultsList)) }
-        println("P4 job19 search: rows=${texts(nodes(search.binding.resultsList))} calls=${calls(api)}")
+        println("job19 search: rows=${texts(nodes(search.binding.resultsList))} calls=${calls(api)}")
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/participants?") && "query=Walker" in it.path })
         assertTrue(search.binding.resultsList.height > 0 && "Bo Walker" in texts(nodes(search.binding.resultsList)))
     }
@@ -162,7 +162,7 @@ class ParticipantsJobTest {
         layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView())
         val grid = AppStart.texts(first.binding.vStats)
         val ada = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
-        println("P4 job20 stats: $grid")
+        println("job20 stats: $grid")
         val pace = app.display.ParticipantStats.formatPace(ada.progress())
         assertEquals(listOf("${ada.progress().formatDistance(main)}\nDistance", "$pace\nAverage pace", "3\nof 120 participants", "2\nof 58 women"), grid)
         assertTrue(pace, pace.matches(Regex("\\d+:\\d\\d")))
@@ -171,7 +171,7 @@ class ParticipantsJobTest {
             .filterIsInstance<nu.veldezo.event_core.data.model.MellaRelStatsItem>()
         AppStart.idleUntil { legs().size == 2 }
         AppStart.idleUntil { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()); AppStart.texts(first.binding.vAll).isNotEmpty() }
-        println("P4 job20 legs: ${AppStart.texts(first.binding.vAll)}")
+        println("job20 legs: ${AppStart.texts(first.binding.vAll)}")
         assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING), legs().map { it.sport })
         // Every leg's row is laid out with its time, not only the first.
         assertTrue(AppStart.texts(first.binding.vAll).containsAll(legs().map { it.formattedDuration() }))
@@ -180,7 +180,7 @@ class ParticipantsJobTest {
         fun splitRows() = (first.binding.vSplits.adapter as splits.SplitsAdapter).currentList
         AppStart.idleUntil { splitRows().size == 7 }
         layOut(sheet.requireView())
-        println("P4 job20 splits: ${AppStart.texts(first.binding.vSplits)}")
+        println("job20 splits: ${AppStart.texts(first.binding.vSplits)}")
         assertEquals(listOf(nu.veldezo.event_core.data.model.Sport.SWIMMING, nu.veldezo.event_core.data.model.Sport.RUNNING),
             splitRows().filterIsInstance<nu.veldezo.event_core.data.model.SportTransitionHeader>().map { it.sport })
         val head = listOf("km", "Started", "Pace")
@@ -190,7 +190,7 @@ class ParticipantsJobTest {
         assertEquals(listOf("km - 10", "50:00"), listOf(first.binding.mtLastSplit.labelTextView.text, first.binding.mtLastSplit.valueTextView.text).map { it.toString() })
         // The elevation section under her name: her race's profile from the elevation function.
         AppStart.idleUntil { layOut(sheet.requireView()); "Elevation" in texts(nodes(sheet.binding.raceStateView)) }
-        println("P4 job20 elevation: ${texts(nodes(sheet.binding.raceStateView))}")
+        println("job20 elevation: ${texts(nodes(sheet.binding.raceStateView))}")
         assertTrue(sheet.binding.raceStateView.height > 0 && "Elevation" in texts(nodes(sheet.binding.raceStateView)))
         AppStart.png(sheet.requireView(), "p4-detail-after-stats")
         // Signed out, Compare asks her to sign in; its button opens the profile's sign-in.
@@ -199,7 +199,7 @@ class ParticipantsJobTest {
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         val signIn = ask.findViewById<TextView>(R.id.positive_text_view)!!
         AppStart.png(ask, "p4-compare-signed-out")
-        println("P4 job20 signed out: compare asks ${AppStart.texts(ask)}")
+        println("job20 signed out: compare asks ${AppStart.texts(ask)}")
         assertEquals(listOf("Not signed in", "Sign in or register to use Plus.", "Cancel", "Sign in/Register"), AppStart.texts(ask))
         assertTrue(signIn.isShown && signIn.width > 0 && signIn.height > 0)
         signIn.performClick()
@@ -216,7 +216,7 @@ class ParticipantsJobTest {
         var after = openAda()
         val screen = texts(nodes(after.requireView()))
         val buttons = listOf<TextView>(after.binding.profileButton, after.binding.compareButton, after.binding.rankings as TextView)
-        println("P4 job20: after=$screen buttons=${buttons.map { it.text }} calls=${calls(api)}")
+        println("job20: after=$screen buttons=${buttons.map { it.text }} calls=${calls(api)}")
         // The finished athlete's sheet shows the after screen: the athlete, the result time and the share button.
         val finished = shown<ParticipantDetailBottomSheetFragment>(main)!!.viewModel.participant.value!!
         assertTrue(screen.containsAll(listOf("Ada Runner", finished.getFormattedTime(), main.getString(R.string.selfie_action_share))))
@@ -250,13 +250,13 @@ class ParticipantsJobTest {
         TimelineActionHandler(timeline(main), 8).invoke()
         AppStart.idleUntil { shown<FollowingFragment>(main)?.let { "Ada Runner" in names(it) } == true }
         val screen = shown<FollowingFragment>(main)
-        println("P4 job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
+        println("job21: screen=$screen names=${screen?.let(::names)} empty=${screen?.binding?.emptyState?.root?.visibility} calls=${calls(api)}")
         assertTrue("Ada Runner" in names(screen!!))
         assertTrue(api.received.any { it.path.startsWith("/v1/events/183/following") })
         // The row is laid out and shows the athlete; a tap on it opens the detail sheet.
         val list = screen.binding.recyclerView
         AppStart.idleUntil { "Ada Runner" in texts(nodes(list)) }
-        println("P4 job21 rows: ${texts(nodes(list))} list=${list.width}x${list.height}")
+        println("job21 rows: ${texts(nodes(list))} list=${list.width}x${list.height}")
         assertTrue(list.height > 0 && "Ada Runner" in texts(nodes(list)))
         tapRow(list, "Ada Runner")
         AppStart.idleUntil { shown<ParticipantDetailBottomSheetFragment>(main)?.viewModel?.participant?.value != null }
@@ -324,7 +324,7 @@ class ParticipantsJobTest {
         }
         val typed = pin.pinCode.text.toString()
         AppStart.idleUntil { shown<FollowPinCodeFragment>(main) == null }
-        println("P4 job22: typed=$typed calls=${calls(api)} bodies=${api.received.map { it.body }}")
+        println("job22: typed=$typed calls=${calls(api)} bodies=${api.received.map { it.body }}")
         assertEquals("2468", typed)
         val follow = api.received.single { it.method == "POST" && it.path == "/v1/events/183/following/7/follow" }
         assertTrue(follow.body.replace(" ", "").contains("\"pincode\":\"2468\""))
@@ -373,7 +373,7 @@ class ParticipantsJobTest {
         com.journeyapps.barcodescanner.QrScanDevice.read(scanner.binding.barcodeView, code)
         val nav = AppStart.navHost(main).navController
         AppStart.idleUntil { nav.currentDestination?.id == R.id.participantDetailBottomSheetFragment && shown<ScanQrFragment>(main) == null && shown<FollowPinCodeFragment>(main) == null }
-        println("P4 job23: calls=${calls(api)} bodies=${api.received.map { it.body }} error=${scanner.viewModel.scanError.value}")
+        println("job23: calls=${calls(api)} bodies=${api.received.map { it.body }} error=${scanner.viewModel.scanError.value}")
         val patch = api.received.single { it.method == "PATCH" }
         assertEquals("/v1/events/183/participants/7", patch.path)
         assertTrue(patch.body.replace(" ", "").contains("\"pincode\":\"2468\""))
@@ -399,7 +399,7 @@ class ParticipantsJobTest {
             // The button whose listener takes the picture (SelfieClickListener kind 1).
             selfie.binding.galleryButtonPortrait.performClick()
             AppStart.idleUntil { selfie.selfieViewModel.selfie.value != null }
-            println("P4 job25: selfie=${selfie.selfieViewModel.selfie.value}")
+            println("job25: selfie=${selfie.selfieViewModel.selfie.value}")
             assertTrue(selfie.selfieViewModel.selfie.value != null)
 
             // Share with friends: the chooser with the saved selfie.
@@ -413,7 +413,7 @@ class ParticipantsJobTest {
             val image = shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
             // The saved selfie the Uri names (the app's file provider serves the cache directory).
             val bytes = java.io.File(app.cacheDir, image.lastPathSegment!!).readBytes()
-            println("P4 job25 share: $shared uri=$image bytes=${bytes.size}")
+            println("job25 share: $shared uri=$image bytes=${bytes.size}")
             assertEquals("image/*", shared.type)
             assertTrue(bytes.isNotEmpty())
 
@@ -421,7 +421,7 @@ class ParticipantsJobTest {
             selfie.binding.eventsContainer.upload.performClick()
             AppStart.idleUntil { api.received.any { it.method == "POST" && "/selfies" in it.path } }
             val upload = api.received.single { it.method == "POST" && "/selfies" in it.path }
-            println("P4 job25 upload: ${upload.path} bytes=${upload.body.length}")
+            println("job25 upload: ${upload.path} bytes=${upload.body.length}")
             assertEquals("/v1/events/183/selfies", upload.path)
             assertTrue("filename=\"selfie.jpg\"" in upload.body)
         } finally {
@@ -452,14 +452,14 @@ class ParticipantsJobTest {
         fun card() = share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
         step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
         val card = texts(nodes(card()!!.requireView()))
-        println("P4 job28: card=$card calls=${calls(api)}")
+        println("job28: card=$card calls=${calls(api)}")
         assertTrue(card.containsAll(listOf("Sydney Running Festival", "Ada Runner")))
         // Next goes to the last page; there Next shares the card: the card's collector takes the request
         // (it captures the card for the share overlay; Robolectric's software canvas can't draw the
         // card's RenderNode layer into an image, so the overlay itself is not reached here).
         share.binding.btnNext.performClick()
         share.binding.btnNext.performClick()
-        println("P4 job28 share: page=${share.binding.viewpager.currentItem} taken=${share.viewModel.shareRequestChannel.isEmpty}")
+        println("job28 share: page=${share.binding.viewpager.currentItem} taken=${share.viewModel.shareRequestChannel.isEmpty}")
         assertEquals(2, share.binding.viewpager.currentItem)
         assertTrue(share.viewModel.shareRequestChannel.isEmpty)
         // The share screen goes, so its endless spinner stops before the next test's compositions.
@@ -494,7 +494,7 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<FollowersFragment>(main)?.let { AppStart.texts(it.requireView()).contains("Lina Berg") } == true }
         val list = shown<FollowersFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         AppStart.png(main, "p4-followers")
-        println("P4 job24: rows=${AppStart.texts(list)} list=${list.width}x${list.height} calls=${calls(api)}")
+        println("job24: rows=${AppStart.texts(list)} list=${list.width}x${list.height} calls=${calls(api)}")
         assertTrue(list.height > 0 && AppStart.texts(list).containsAll(listOf("Kwame Asante", "Lina Berg")))
         val lina = (0 until list.childCount).map { list.getChildAt(it) }.first { "Lina Berg" in AppStart.texts(it) }
         val remove = lina.findViewById<android.view.View>(R.id.removeButton)!!
@@ -503,11 +503,11 @@ class ParticipantsJobTest {
         AppStart.idleUntil(1000) { false }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        println("P4 job24: dialog ok=${ok.text} ${ok.width}x${ok.height} shown=${ok.isShown}")
+        println("job24: dialog ok=${ok.text} ${ok.width}x${ok.height} shown=${ok.isShown}")
         assertTrue(ok.isShown && ok.width > 0 && ok.height > 0)
         ok.performClick()
         AppStart.idleUntil { "Lina Berg" !in AppStart.texts(list) }
-        println("P4 job24: after remove rows=${AppStart.texts(list)} calls=${calls(api)}")
+        println("job24: after remove rows=${AppStart.texts(list)} calls=${calls(api)}")
         assertTrue(api.received.any { it.method == "DELETE" && it.path == "/v1/events/183/followers/42" })
         assertEquals(listOf("Kwame Asante"), AppStart.texts(list).filter { it.endsWith("Asante") || it.endsWith("Berg") })
     } }
@@ -519,13 +519,13 @@ class ParticipantsJobTest {
         AppStart.navHost(main).navController.navigate(TimelineToZenmeVex("https://img.example/s.jpg", 5))
         AppStart.idleUntil { shown<ZenmeVexBottomSheetFragment>(main)?.let { layOut(it.requireView()); AppStart.texts(it.requireView()).size >= 3 } == true }
         val sheet = shown<ZenmeVexBottomSheetFragment>(main)
-        println("P4 job26: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
+        println("job26: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
         assertEquals(3, AppStart.texts(sheet!!.requireView()).size)
         // Remove (the second action) deletes the selfie on the server.
         val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.itemList)!!
         list.getChildAt(1).performClick()
         AppStart.idleUntil { api.received.any { it.method == "DELETE" } }
-        println("P4 job26: calls=${calls(api)}")
+        println("job26: calls=${calls(api)}")
         assertTrue(api.received.any { it.method == "DELETE" && it.path == "/v1/events/183/selfies/5" })
     }
 
@@ -536,7 +536,7 @@ class ParticipantsJobTest {
         AppStart.navHost(main).navController.navigate(ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment))
         AppStart.idleUntil { shown<SelfieCreateProfileBottomSheetFragment>(main) != null }
         val sheet = shown<SelfieCreateProfileBottomSheetFragment>(main)
-        println("P4 job27: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
+        println("job27: sheet=$sheet texts=${sheet?.view?.let(AppStart::texts)}")
         assertTrue(AppStart.texts(sheet!!.requireView()).isNotEmpty())
         // Its button closes the prompt.
         sheet.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
@@ -558,7 +558,7 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<RaceFinishDialogFragment>(main)?.binding?.description?.text?.isNotEmpty() == true }
         val finished = shown<FollowingFragment>(main)!!.followingAdapter.currentList.first() as nu.veldezo.event_core.data.model.Participant
         val dialog = shown<RaceFinishDialogFragment>(main)
-        println("P4 job29: dialog=$dialog texts=${dialog?.view?.let(AppStart::texts)} calls=${calls(api)}")
+        println("job29: dialog=$dialog texts=${dialog?.view?.let(AppStart::texts)} calls=${calls(api)}")
         assertEquals(main.getString(R.string.race_finish_description, ""), dialog!!.binding.description.text.toString())
         assertEquals(finished.getFormattedTime(), dialog.binding.title.text.toString())
         // The confetti plays over the dialog once its layer is laid out
@@ -576,7 +576,7 @@ class ParticipantsJobTest {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tracking
         AppStart.idleUntil { shown<ImageOverlayFragment>(main) != null }
         val overlay = shown<ImageOverlayFragment>(main)
-        println("P4 job30: overlay=$overlay args=${overlay?.arguments}")
+        println("job30: overlay=$overlay args=${overlay?.arguments}")
         assertTrue(overlay!!.binding.image.isShown)
         assertEquals("https://img.example/track.png", overlay.requireArguments().getString("imageUrl"))
         val close = overlay.binding.closeBtn
@@ -609,7 +609,7 @@ class ParticipantsJobTest {
         fun time() = during()?.view?.findViewById<android.widget.TextView>(R.id.tvTime)
         AppStart.idleUntil { time()?.isShown == true }
         val time = time()!!
-        println("P4 job20 during: texts=${AppStart.texts(during()!!.requireView())} time=${time.width}x${time.height}")
+        println("job20 during: texts=${AppStart.texts(during()!!.requireView())} time=${time.width}x${time.height}")
         assertEquals(main.getString(R.string.participant_detail_during_time), time.text.toString())
         // No view shows its id: the last split's row, with no split yet, shows its heading only.
         assertEquals(listOf(time.text.toString(), main.getString(R.string.participant_detail_during_cta), main.getString(R.string.participant_detail_last_split)),
@@ -621,7 +621,7 @@ class ParticipantsJobTest {
         val grid = during()!!.binding.vStats
         AppStart.idleUntil { (grid.adapter as? app.participant.ParticipantStatsAdapter)?.currentList?.isNotEmpty() == true }
         layOut(sheet.requireView())
-        println("P4 job20 during stats: ${AppStart.texts(grid)}")
+        println("job20 during stats: ${AppStart.texts(grid)}")
         assertTrue(AppStart.texts(grid).toString(), "--:--\nAverage pace" in AppStart.texts(grid))
         AppStart.png(sheet.requireView(), "p4-detail-during-stats")
         assertTrue(sheet.binding.liveTracking.isShown)
@@ -630,7 +630,7 @@ class ParticipantsJobTest {
         val nav = AppStart.navHost(main).navController
         AppStart.idleUntil { runCatching { nav.getBackStackEntry(R.id.tracking) }.isSuccess }
         val map = nav.getBackStackEntry(R.id.tracking)
-        println("P4 job20 live tracking: ${map.destination} ${map.arguments}")
+        println("job20 live tracking: ${map.destination} ${map.arguments}")
         assertEquals(8L, map.arguments!!.getLong("participantId"))
         assertEquals(5L, map.arguments!!.getLong("raceId"))
     }
@@ -651,7 +651,7 @@ class ParticipantsJobTest {
         val main = AppStart.launch(api)
         val before = openBefore(main, "Bo Walker")
         val texts = AppStart.texts(before.requireView())
-        println("P4 job20 before: $texts")
+        println("job20 before: $texts")
         layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView())
         AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "p4-detail-before")
         assertEquals(listOf("3", "days"), texts.take(2))

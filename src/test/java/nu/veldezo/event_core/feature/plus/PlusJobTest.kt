@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * P7's jobs from the app's start on event 733, tapped as a user does: the launcher starts the app,
+ * The Plus jobs from the app's start on event 733, tapped as a user does: the launcher starts the app,
  * the account signs in at the sign-in service, the timeline's "Follow athletes" opens the find
  * screen, the athlete's row opens the detail sheet and its Plus button asks the server for the
  * account's Plus purchases. With Plus bought for the event it opens compare (42) and its race
@@ -140,7 +140,7 @@ class PlusJobTest {
      * opens compare, whose header card shows the athlete; its race replay card opens the replay,
      * which loads the athlete's passings and splits, lays out its slider (to her last passing) and
      * graph, and plays on "Play", with no uncaught error. Plus is tapped before the athlete's
-     * record is in (issue 75): the hub opens for her race all the same.
+     * record is in: the hub opens for her race all the same.
      */
     @Test
     fun plusBoughtComparesAndReplaysByTaps() = api733("""{"events":[733],"subscriptions":[]}""").use { api -> tapToPlus(api, held = true) { main ->
@@ -149,12 +149,12 @@ class PlusJobTest {
         assertEquals("the hub is for her race", 9L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("raceId"))
         waitFor { "Mia Keller" in AppStart.texts(compare.requireView()) }
         AppStart.png(main, "p7-compare")
-        println("P7 job42: ${AppStart.texts(compare.requireView())}")
+        println("job42: ${AppStart.texts(compare.requireView())}")
         val name = compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantName)!!
         assertTrue(laidOut(name))
         assertEquals("Mia Keller", name.text.toString())
         assertEquals("01:32:41", compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantTime)!!.text.toString())
-        // The compare cards (issue 55): the category card opens her race's ranking; followed, she
+        // The compare cards: the category card opens her race's ranking; followed, she
         // leads the favourites card, which opens the favourites screen; back on the hub each time.
         assertTrue(main.getString(R.string.participant_detail_data_disclaimer_guntime) in texts(nodes(compare.requireView())))
         assertTrue(tapCompose(compare.requireView(), main.getString(R.string.compare_to_category)))
@@ -164,7 +164,7 @@ class PlusJobTest {
         waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && rows(AppStart.screen(main)!!.view) == finishers }
         val category = AppStart.screen(main)!!
         AppStart.png(main, "p7-compare-category")
-        println("P7 job42 category: ${texts(nodes(category.requireView()))}")
+        println("job42 category: ${texts(nodes(category.requireView()))}")
         assertEquals("the category screen ranks the race's finishers", finishers, rows(category.view))
         main.onBackPressedDispatcher.onBackPressed()
         // The other compare-to cards open their screens with her race's finishers too.
@@ -184,7 +184,7 @@ class PlusJobTest {
         AppStart.idleUntil(500) { false }
         AppStart.png(main, "p7-compare-cards")
         assertTrue("the favourites card ranks the followed Mia", "1. Mia Keller" in texts(nodes(hub.requireView())))
-        // Following her, who finished, opens the race-finish dialog (P4) over the hub: closed first.
+        // Following her, who finished, opens the race-finish dialog over the hub: closed first.
         val nav = AppStart.navHost(main).navController
         waitFor { nav.currentDestination?.id == R.id.raceFinishDialogFragment }
         if (nav.currentDestination?.id == R.id.raceFinishDialogFragment) nav.popBackStack()
@@ -241,7 +241,7 @@ class PlusJobTest {
             (view as android.widget.ScrollView).scrollTo(0, list.bottom)
             waitFor { list.childCount > 0 && laidOut(list.getChildAt(0)) }
             AppStart.png(main, "p7-replay")
-            println("P7 job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
+            println("job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
             assertTrue("the participant list shows Mia's row", laidOut(list.getChildAt(0)) && "Mia Keller" in AppStart.texts(list))
             // Full screen: its pager's row is Mia's latest passing at the replay time.
             (view as android.widget.ScrollView).scrollTo(0, 0)
@@ -294,7 +294,7 @@ class PlusJobTest {
                 waitFor { texts(nodes(lastWindow())).any { "One event" in it } }
                 val sheet = lastWindow()
                 AppStart.png(sheet, "p7-subscribe-plans")
-                println("P7 job44: ${texts(nodes(sheet))}")
+                println("job44: ${texts(nodes(sheet))}")
                 assertTrue(texts(nodes(sheet)).containsAll(listOf("Choose your plan", "One-time purchase", "One event", "A$7.99")))
                 assertTrue(tapCompose(sheet, "Continue to Checkout >"))
                 val unverified = main.getString(R.string.purchase_cannot_be_verified)

@@ -23,7 +23,7 @@ import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
 import sportid.SportIdServer
 
 /**
- * P8's jobs (profile, account and settings) run from the app's start: the launcher starts the
+ * The profile, account and settings jobs run from the app's start: the launcher starts the
  * app for event 733 (features "rankings", "profile"), the test taps or navigates as the app does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,9 +73,9 @@ class ProfileJobTest {
 
     private fun report(job: String, main: FragmentActivity, api: ApiStandIn) {
         val screen = AppStart.screen(main)
-        println("P8 $job: screen=$screen child=${childShown(main)} dest=${AppStart.navHost(main).navController.currentDestination?.label}")
-        println("P8 $job: texts=${screen?.view?.let(AppStart::texts)}")
-        println("P8 $job: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(200) }}")
+        println("$job: screen=$screen child=${childShown(main)} dest=${AppStart.navHost(main).navController.currentDestination?.label}")
+        println("$job: texts=${screen?.view?.let(AppStart::texts)}")
+        println("$job: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(200) }}")
     }
 
     /** Job 45: the bottom bar's Profile tab, signed out: the anonymous profile. */
@@ -111,7 +111,7 @@ class ProfileJobTest {
             assertTrue("$label in ${AppStart.texts(view)}", label in AppStart.texts(view))
             view.performClick()
             AppStart.idleUntil { nav.currentDestination?.id == dest }
-            println("P8 job45: $label -> ${nav.currentDestination?.label}")
+            println("job45: $label -> ${nav.currentDestination?.label}")
             assertEquals(label, dest, nav.currentDestination?.id)
             nav.popBackStack(R.id.profile, false)
         }
@@ -181,12 +181,12 @@ class ProfileJobTest {
         val cropped = com.canhub.cropper.CropImage.ActivityResult(android.net.Uri.fromFile(picked), android.net.Uri.fromFile(picked), null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
         AppStart.idleUntil { setup.childFragmentManager.fragments.any { it.isResumed && it is nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment } }
-        println("P8 job48: after the photo: ${AppStart.texts(page())}")
+        println("job48: after the photo: ${AppStart.texts(page())}")
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile/avatar") })
         assertTrue("Finish" in AppStart.texts(page()))
         page().findViewById<android.view.View>(R.id.next)!!.performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.profileSetupShareProfileFragment }
-        println("P8 job48: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(80) }}")
+        println("job48: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(80) }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"role\":\"participant\"" in it.body })
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"onboarded\":2" in it.body })
         assertEquals(R.id.profileSetupShareProfileFragment, nav.currentDestination?.id)
@@ -315,7 +315,7 @@ class ProfileJobTest {
         AppStart.idleUntil(1000) { false }
         sheet.findViewById<android.view.View>(R.id.actionButton)!!.performClick()
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "777" in it.body } }
-        println("P8 job47: received=${api.received.map { it.method + " " + it.path + " " + it.body }}")
+        println("job47: received=${api.received.map { it.method + " " + it.path + " " + it.body }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "777" in it.body })
     }
 
@@ -324,13 +324,13 @@ class ProfileJobTest {
     fun settings() = fromProfile(R.id.settingsButton, R.id.settingsFragment, "job50") { main, _ ->
         // the list comes 200 ms after the profile and settings are combined (a main-looper delay)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        println("P8 job50: list=${AppStart.texts(shownView(main))}")
+        println("job50: list=${AppStart.texts(shownView(main))}")
         assertTrue("Preferences" in AppStart.texts(shownView(main)))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         for (row in listOf("Privacy policy", "Terms of use")) {
             settingsRow(main, row).performClick()
             val opened = app.nextStartedActivity ?: shadowOf(main).nextStartedActivity
-            println("P8 job50: $row -> $opened")
+            println("job50: $row -> $opened")
             assertEquals(row, Intent.ACTION_VIEW, opened?.action)
         }
         settingsRow(main, "Feedback").performClick()
@@ -372,7 +372,7 @@ class ProfileJobTest {
         form.findViewById<VeldezoInput>(R.id.fieldPasswordConfirm)!!.editText.setText("secret2")
         form.findViewById<android.view.View>(R.id.save)!!.performClick()
         AppStart.idleUntil { api.received.any { "secret2" in it.body } }
-        println("P8 job56b: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
+        println("job56b: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
         assertTrue(api.received.any { "\"password\"" in it.body && "secret2" in it.body })
     }
 
@@ -397,7 +397,7 @@ class ProfileJobTest {
             row.performClick()
             AppStart.idleUntil { nav.currentDestination?.id == dest && AppStart.screen(main)?.view?.let { view -> shows.all { it in AppStart.texts(view) } } == true }
             AppStart.png(main, "p8-edit-" + main.resources.getResourceEntryName(dest))
-            println("P8 job52: $text -> ${AppStart.texts(AppStart.screen(main)!!.requireView())}")
+            println("job52: $text -> ${AppStart.texts(AppStart.screen(main)!!.requireView())}")
             shows.forEach { assertTrue("$it in ${AppStart.texts(AppStart.screen(main)!!.requireView())}", it in AppStart.texts(AppStart.screen(main)!!.requireView())) }
             return AppStart.screen(main)!!.requireView()
         }
@@ -445,7 +445,7 @@ class ProfileJobTest {
         api.put("GET profile", PROFILE.replace("1990-04-01", "1991-05-02").replace("\"female\"", "\"male\""))
         gender.findViewById<android.view.View>(R.id.textInputGender)!!.performClick()
         AppStart.idleUntil { api.received.any { "\"gender\":\"male\"" in it.body } }
-        println("P8 job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
+        println("job52: received=${api.received.map { it.method + " " + it.path + " " + it.body.take(120) }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"date_of_birth\":\"1991-05-02\"" in it.body })
         assertTrue(api.received.any { it.method == "POST" && it.path.endsWith("events/$EVENT/profile") && "\"gender\":\"male\"" in it.body })
         open("Male", R.id.settingsEditProfileGenderFragment, "Male")
@@ -489,7 +489,7 @@ class ProfileJobTest {
         childShown(main)!!.requireView().findViewById<android.view.View>(R.id.createAccountButton)!!.performClick()
         AppStart.idleUntil(2000) { false }
         val started = startedFor(main, RegisterActivity::class.java)
-        println("P8 job55: extras=${started.extras?.keySet()}")
+        println("job55: extras=${started.extras?.keySet()}")
         SportIdServer().use { sportId ->
             SportIdEnvironment.baseUrl = sportId.baseUrl
             val register = Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get()
@@ -532,7 +532,7 @@ class ProfileJobTest {
             form.findViewById<VeldezoInput>(R.id.password)!!.editText.setText("wrong99")
             form.findViewById<android.view.View>(R.id.submitButton)!!.performClick()
             AppStart.idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-            println("P8 job54: toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+            println("job54: toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
             assertTrue("${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("credentials") == true)
             assertTrue(!login.isFinishing)
         }
@@ -562,7 +562,7 @@ class ProfileJobTest {
             AppStart.idleUntil { nav.currentDestination?.id == dest }
             AppStart.idleUntil(1500) { false }
             val top = AppStart.navHost(main).childFragmentManager.fragments.lastOrNull()
-            println("P8 job51: ${nav.currentDestination?.label} top=$top texts=${top?.view?.let(AppStart::texts) ?: (top as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let(AppStart::texts)}")
+            println("job51: ${nav.currentDestination?.label} top=$top texts=${top?.view?.let(AppStart::texts) ?: (top as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let(AppStart::texts)}")
             if (nav.currentDestination?.id == dest) shown += nav.currentDestination?.label.toString()
             nav.popBackStack(R.id.settingsFragment, false)
             AppStart.idleUntil { nav.currentDestination?.id == R.id.settingsFragment }
@@ -579,7 +579,7 @@ class ProfileJobTest {
             val (_, form) = accountScreen(api, R.id.login, LoginActivity::class.java)
             form.findViewById<android.view.View>(R.id.forgotPasswordButton)!!.performClick()
             val forgotIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            println("P8 job56: started=$forgotIntent")
+            println("job56: started=$forgotIntent")
             @Suppress("UNCHECKED_CAST")
             val forgotClass = Class.forName(forgotIntent.component!!.className) as Class<Activity>
             val forgot = Robolectric.buildActivity(forgotClass, forgotIntent).setup().get() as androidx.fragment.app.FragmentActivity
@@ -587,7 +587,7 @@ class ProfileJobTest {
             forgotForm.findViewById<VeldezoInput>(R.id.email)!!.editText.setText("ada@example.org")
             forgotForm.findViewById<android.view.View>(R.id.saveButton)!!.performClick()
             AppStart.idleUntil { sportId.mails.isNotEmpty() }
-            println("P8 job56: mails=${sportId.mails} finishing=${forgot.isFinishing}")
+            println("job56: mails=${sportId.mails} finishing=${forgot.isFinishing}")
             assertEquals(listOf("reset" to "ada@example.org"), sportId.mails.map { it.kind to it.email })
         }
     }
@@ -614,7 +614,7 @@ class ProfileJobTest {
         val cropView = cropper.findViewById<com.canhub.cropper.CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
         AppStart.idleUntil { cropView.cropRect != null && withText(cropper.window.decorView, "Crop")?.isShown == true }
         AppStart.png(cropper, "job57-crop")
-        println("P8 job57: crop screen ${cropView.width}x${cropView.height} image=${cropView.imageUri} texts=${AppStart.texts(cropper.window.decorView)}")
+        println("job57: crop screen ${cropView.width}x${cropView.height} image=${cropView.imageUri} texts=${AppStart.texts(cropper.window.decorView)}")
         assertTrue(cropView.isShown && cropView.width > 0 && cropView.height > 0)
         // The crop window keeps the square the edit-profile screen asked for (the picture is 240x160).
         assertEquals(160, cropView.cropRect!!.width())
@@ -623,7 +623,7 @@ class ProfileJobTest {
         AppStart.idleUntil { cropper.isFinishing }
         shadowOf(main).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         AppStart.idleUntil { api.received.any { it.method == "POST" && it.path.contains("avatar") } }
-        println("P8 job57: received=${api.received.map { it.method + " " + it.path }}")
+        println("job57: received=${api.received.map { it.method + " " + it.path }}")
         assertTrue(api.received.any { it.method == "POST" && it.path.contains("avatar") })
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * P6's jobs from the app's start: the live tracking tab (37), the route map of a route-only event
+ * The tracking jobs from the app's start: the live tracking tab (37), the route map of a route-only event
  * (38), the race detail sheet it opens (39), the timetable from explore (40).
  */
 @RunWith(RobolectricTestRunner::class)
