@@ -70,7 +70,7 @@ object d_2 {
         DatePickerDialog(context, listener, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 
-    // P11: image composables, drawable tint, close-after-failure
+    // Image composables, drawable tint, close-after-failure
     /** Image(painter, ...) with an explicit composer, as compiled composable code calls it. */
     @JvmStatic
     fun a(
