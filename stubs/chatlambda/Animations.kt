@@ -5,12 +5,12 @@
  */
 package animations
 
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
 /** The running animation's converter from its velocity vector to a value. */
 class AnimationInfo(val converter: Any?)
 
-open class AnimationScope(val valueState: MutableValueState, val animation: AnimationInfo, var velocityVector: Any?) {
+open class AnimationScope(val valueState: MutableState<Any?>, val animation: AnimationInfo, var velocityVector: Any?) {
     var isRunning = true
         private set
 
@@ -19,7 +19,7 @@ open class AnimationScope(val valueState: MutableValueState, val animation: Anim
     }
 }
 
-class AnimationState(val valueState: MutableValueState)
+class AnimationState(val valueState: MutableState<Any?>)
 
 /** An animatable value clamped to [lowerBound]..[upperBound] (either may be null). */
 class AnimatableValue(val internalState: AnimationState, val lowerBound: Float? = null, val upperBound: Float? = null) {

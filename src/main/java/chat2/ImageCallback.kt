@@ -1,21 +1,23 @@
 package chat2
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.camera.camera2.internal.v0_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.node.E_2
 import androidx.compose.ui.node.`TraversableNode$Companion$TraverseDescendantsAction`
 import androidx.compose.ui.node.w0_2
 import androidx.fragment.app.H_2
 import androidx.lifecycle.K
-import androidx.lifecycle.`Lifecycle$State`
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.X_2
 import animations.AnimatableValue
 import animations.AnimationScope
 import animations.AnimationState
 import animations.AnimationStates
-import backcallbacks.BackCallback
-import backpress.BackDispatcher
 import bindings.ObserverTarget
 import chatlist.ActionCallback
 import chatlist.ChatListViewModel
@@ -24,15 +26,11 @@ import checks.Checks
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2
 import com.garnoro.close.model.transfer.ImageData
-import coroutines.CancellableTask
 import coroutines.Launcher
-import coroutines.SharedScope
-import coroutines.TaskDispatchers
 import coroutines.TaskScope
 import draganddrop.DragAndDropManager
 import draganddrop.DragAndDropTargetNode
 import dragevents.DropEvent
-import drawblocks.DrawBlock
 import drawing.ContentDrawScope
 import effects.DisposeAction
 import app.model.QueueItem
@@ -48,6 +46,9 @@ import app.image.ImageKey
 import app.model.ImageType
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import layers.DrawLayer
 import numbers.Rounding
 import observers.StateObserver
@@ -76,8 +77,6 @@ import responses.PurchasedItemsResponse
 import responses.ShopProduct
 import responses.Timetable
 import results.ResultForwarder
-import runtime.MutableValueState
-import runtime.ValueState
 import saveable.SaveableDisposer
 import saveable.SaveableEntry
 import saveable.SaveableRegistry
@@ -284,14 +283,14 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
                     // The observer is added only once the view lifecycle has reached at least
                     // CREATED.
-                    if (lifecycle.currentState.isAtLeast(`Lifecycle$State`.CREATED)) {
-                        lifecycle.addObserver(registry.observerFactory.invoke(third as ObserverTarget) as androidx.lifecycle.J_2)
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                        lifecycle.addObserver(registry.observerFactory.invoke(third as ObserverTarget) as androidx.lifecycle.LifecycleObserver)
                     }
                 }
                 Unit
             }
             3 -> {
-                val state = third as MutableValueState
+                val state = third as MutableState<Any?>
                 val observer = StateObserver(7, state)
                 val liveData = first as androidx.lifecycle.S_2<Any?>
                 liveData.observe(second as K, observer)
@@ -314,7 +313,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val product = input as ShopProduct
                 val repository = first as ShopProductRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ShopProductSync(product, repository, key), 2)
+                Launcher.launch(GlobalScope, Dispatchers.IO, null, ShopProductSync(product, repository, key), 2)
                 (third as CompletionCallback).invoke(product)
                 Unit
             }
@@ -324,7 +323,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val repository = first as ImageRepository
                     val key = second as ImageKey
                     val onSaved = third as (Any?) -> Any?
-                    Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveImageTask(repository, key, data, onSaved, null), 2)
+                    Launcher.launch(GlobalScope, Dispatchers.IO, null, SaveImageTask(repository, key, data, onSaved, null), 2)
                 } else {
                     (third as (Any?) -> Any?).invoke(null)
                 }
@@ -334,7 +333,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val timetable = input as Timetable
                 val repository = first as TimetableRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SaveTimetableTask(timetable, repository, key, null), 2)
+                Launcher.launch(GlobalScope, Dispatchers.IO, null, SaveTimetableTask(timetable, repository, key, null), 2)
                 (third as CompletionCallback).invoke(timetable)
                 Unit
             }
@@ -342,7 +341,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 val collection = input as PurchasedItemCollection
                 val repository = first as PurchasedItemRepository
                 val key = second as String
-                Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, SavePurchasedItemsTask(repository, collection, key, null), 2)
+                Launcher.launch(GlobalScope, Dispatchers.IO, null, SavePurchasedItemsTask(repository, collection, key, null), 2)
                 (third as CompletionCallback).invoke(collection)
                 Unit
             }
@@ -352,14 +351,14 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 // Remote failures go to the failure handler; every other failure continues the
                 // queue. Both tasks receive the same semaphore.
                 if (failure is RemoteFailure) {
-                    val dispatcher = TaskDispatchers.io
+                    val dispatcher = Dispatchers.IO
                     val item = first as QueueItem
                     val processor = second as QueueProcessor
-                    Launcher.launch(SharedScope.INSTANCE, dispatcher, null, HandleFailureTask(item, failure, processor, semaphore, null), 2)
+                    Launcher.launch(GlobalScope, dispatcher, null, HandleFailureTask(item, failure, processor, semaphore, null), 2)
                 } else {
                     val item = first as QueueItem
                     val processor = second as QueueProcessor
-                    Launcher.launch(SharedScope.INSTANCE, TaskDispatchers.io, null, ContinueQueueTask(item, processor, semaphore, null), 2)
+                    Launcher.launch(GlobalScope, Dispatchers.IO, null, ContinueQueueTask(item, processor, semaphore, null), 2)
                 }
                 Unit
             }
@@ -409,12 +408,12 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
             }
             13 -> {
                 val layer = input as LayerScope
-                val scale = second as ValueState
+                val scale = second as State<Any?>
                 // The same scale value is used for both axes.
                 layer.setScaleX((scale.value as Number).toFloat())
                 layer.setScaleY((scale.value as Number).toFloat())
-                layer.setAlpha(((third as ValueState).value as Number).toFloat())
-                layer.setTransformOrigin(((first as MutableValueState).value as LayerOrigin).packedValue)
+                layer.setAlpha(((third as State<Any?>).value as Number).toFloat())
+                layer.setTransformOrigin(((first as MutableState<Any?>).value as LayerOrigin).packedValue)
                 Unit
             }
             14 -> {
@@ -459,7 +458,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val canvas = drawScope.drawContext.p()
                     val size = drawScope.drawContext.u()
                     val layer = drawScope.drawContext.c as DrawLayer
-                    val block = third as DrawBlock
+                    val block = third as (Any?) -> Any?
                     val previousDensity = canvasScope.drawContext.q()
                     val previousDirection = canvasScope.drawContext.t()
                     val previousCanvas = canvasScope.drawContext.p()
@@ -507,21 +506,21 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 found
             }
             18 -> {
-                val dispatcher = first as BackDispatcher
+                val dispatcher = first as OnBackPressedDispatcher
                 val owner = second as K
-                val callback = third as BackCallback
+                val callback = third as OnBackPressedCallback
                 dispatcher.addCallback(owner, callback)
                 // The returned remover holds the callback that was just added.
                 CallbackRemover(4, callback)
             }
             19 -> {
                 val layer = input as LayerScope
-                val scale = second as ValueState?
-                val alpha = first as ValueState?
+                val scale = second as State<Any?>?
+                val alpha = first as State<Any?>?
                 layer.setAlpha(if (alpha != null) (alpha.value as Number).toFloat() else 1f)
                 layer.setScaleX(if (scale != null) (scale.value as Number).toFloat() else 1f)
                 layer.setScaleY(if (scale != null) (scale.value as Number).toFloat() else 1f)
-                val origin = third as ValueState?
+                val origin = third as State<Any?>?
                 layer.setTransformOrigin(if (origin != null) (origin.value as LayerOrigin).packedValue else LayerOrigin.CENTER)
                 Unit
             }
@@ -559,7 +558,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                 // Magnitudes are compared, so partial consumption in either direction cancels the
                 // running task. For example, an input of -30 with -20 consumed cancels.
                 if (Math.abs(consumed) < Math.abs(value)) {
-                    (second as CancellableTask).cancel(
+                    (second as Job).cancel(
                         Launcher.cancellationException(
                             "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + value + ")",
                             null
