@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import participantui.ParticipantComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import nu.veldezo.event_core.data.model.Participant;

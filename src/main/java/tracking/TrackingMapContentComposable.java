@@ -10,7 +10,7 @@ import kotlin.Unit;
 import nu.veldezo.event_core.feature.tracking.MapType;
 import nu.veldezo.event_core.feature.tracking.MapViewMode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import trackingui.TrackingMapComposables;

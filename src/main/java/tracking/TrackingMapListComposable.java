@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import listui.ListComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import ui.Modifier;

@@ -1,6 +1,6 @@
 package app.home;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import cards.BundleFactory;

@@ -12,7 +12,7 @@ import lambdas.ComposableLambdaKt;
 import metrics.ShadowDefaults;
 import platform.LocalIsDarkTheme;
 import profile.ThemeContentUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer2;
 import runtime.CompositionLocalKey;
 import runtime.CompositionLocalKt;

@@ -135,7 +135,7 @@ import racecards.TitleBoxRestartLambda
 import resolve.DescriptorKinds
 import resolveext.DescriptorUtils
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.ComposerImpl
 import runtime.Updater

@@ -22,7 +22,7 @@ import options.DisplayOptions;
 
 import app.dispatch3.JalnoRexChartsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import styling.StyleSpec;
