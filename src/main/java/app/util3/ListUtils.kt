@@ -23,6 +23,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,17 +36,17 @@ import builders.ListBuilder
 import builtins.BuiltInNames
 import builtins.BuiltInsChecks
 import builtins.ContinuationDescriptors
-import chart.CachedStyle
-import chart.TextStyle
-import chartmarker.ChartMarker
-import chartmarker.DecimalValueFormatter
-import chartmarker.ValueFormatter
 import classids.ClassIds
 import collections.ArrayAsCollection
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarkerValueFormatter
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarkerValueFormatter
+import com.patrykandpatrick.vico.core.common.component.LineComponent
+import com.patrykandpatrick.vico.core.common.component.TextComponent
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import common.Preconditions
 import concurrent.Task
@@ -87,7 +88,6 @@ import mapsinternal.BitmapDescriptorFactoryProxy
 import mapsinternal.IBitmapDescriptorFactory
 import mapsinternal.ParcelHelper
 import pager.PageScrollState
-import runtime.FloatStateHolder
 import scopes.PackageScopeOwnerImpl
 import tasks.TrackedTask
 import text.TextChangeListener
@@ -535,12 +535,12 @@ abstract class ListUtils {
         @Composable
         @JvmStatic
         fun rememberChartLabel(
-            label: TextStyle,
-            textFormatter: ValueFormatter = remember { DecimalValueFormatter(DecimalFormat("#.##;\u2212#.##")) },
+            label: TextComponent,
+            textFormatter: CartesianMarkerValueFormatter = remember { DefaultCartesianMarkerValueFormatter(DecimalFormat("#.##;\u2212#.##")) },
             labelPosition: LabelPosition = LabelPosition.Top,
-            textBackground: CachedStyle? =
+            textBackground: LineComponent? =
                 null,
-        ): ChartMarker =
+        ): DefaultCartesianMarker =
             remember(
                 label,
                 textFormatter,
@@ -549,7 +549,7 @@ abstract class ListUtils {
                 16f,
                 textBackground,
             ) {
-                ChartMarker(
+                DefaultCartesianMarker(
                     label,
                     textFormatter,
                     labelPosition,
@@ -931,7 +931,7 @@ abstract class ListUtils {
             // not wrap.
             val pagesOffset = f.currentPage.toLong() * f.pageSizeWithSpacing
             return (
-                (f.scrollPosition.offsetFractionState as FloatStateHolder).floatValue * f.pageSizeWithSpacing
+                (f.scrollPosition.offsetFractionState as FloatState).floatValue * f.pageSizeWithSpacing
             ).roundToLong() + pagesOffset
         }
 
