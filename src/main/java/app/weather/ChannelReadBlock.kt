@@ -1,9 +1,8 @@
 package app.weather
 
 import android.support.v4.media.session.addSeries
-import chart.ChartTransaction
-import chart.extras
-import extras.ExtraKey
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.job
 import request.RequestData
@@ -30,13 +29,13 @@ class ChannelReadBlock(
             0 -> {
                 val xPoints = xValues as ArrayList<*>
                 val yPoints = source as ArrayList<*>
-                val onForecastSelected = handler as ExtraKey
+                val onForecastSelected = handler as ExtraStore.Key<Any>
                 val forecastState = state as WeatherForecastBottomSheetState
-                val scope = it as ChartTransaction
+                val scope = it as CartesianChartModelProducer.Transaction
                 scope.addSeries { series(xPoints, yPoints) }
                 // The selected date is stored in the chart extras under the given key so it can be
                 // read back with the series.
-                scope.extras.put(onForecastSelected, forecastState.date)
+                scope.extras { extras -> extras[onForecastSelected] = forecastState.date }
             }
             else -> {
                 val bytesRead = xValues as Ref.IntRef

@@ -19,11 +19,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import chart.ChartDataProducer
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
-import extras.ExtraKey
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import nu.veldezo.event_core.data.model.UnitTemperature
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import theme.LocalThemeColors
@@ -37,9 +37,9 @@ import theme.LocalThemeColors
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun HourlyForecastChart(
-    producer: ChartDataProducer,
+    producer: CartesianChartModelProducer,
     option: WeatherForecastOption,
-    extraKey: ExtraKey,
+    extraKey: ExtraStore.Key<Any>,
     points: List<Any>,
     unit: UnitTemperature,
     onOptionSelected: (Any?) -> Unit,

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nu.veldezo.event_core.data.model.UnitTemperature as ChartModel
-import extras.ExtraKey as ChartState
-import chart.ChartDataProducer as ChartProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.bumptech.glide.e_2
 import androidx.compose.material.Card
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -54,9 +54,9 @@ class WeatherForecastContent2(
     private val sport: WeatherForecastSport,
     private val hourlyForecasts: List<Any>,
     private val onRetry: Function0<Unit>,
-    private val forecast: ChartProducer,
+    private val forecast: CartesianChartModelProducer,
     private val option: WeatherForecastOption,
-    private val chartState: ChartState,
+    private val chartState: ExtraStore.Key<Any>,
     private val rankings: List<Any>,
     private val performance: ChartModel,
     private val onPerformanceSelected: (Any?) -> Unit,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalContext
 import app.actions.FragmentAction
 import app.callbacks.FragmentCallback
-import chart.ChartDataProducer as ForecastDataCollector
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import app.colors.ThemeColors
 import app.display.AddIconStyle
 import app.display.HighlightTicker as ChartItem
@@ -24,7 +24,7 @@ import app.display.ParticipantStats as ParticipantProgress
 import app.display.PrivateIconStyle
 import app.display.RaceTicker
 import app.display.TrackedItem
-import extras.ExtraKey as ChartExtraStore
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import app.dispatch3.ElevationSection as ElevationSectionContent
 import app.dispatch3.ElevationProfile as ElevationState
 import app.dispatch3.ElevationInfo as RaceInfo
@@ -61,7 +61,7 @@ import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer
 import participant.detail.ElevationChartUpdater
-import app.weather.ForecastDataCollector as ForecastChartEffect
+import app.weather.ForecastDataCollector
 import app.weather.WeatherForecastBottomSheetState
 import app.weather.WeatherForecastContent2
 import app.weather2.WeatherAlertUiState
@@ -446,16 +446,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // The collector and chart extras are remembered without keys. They are created
                     // once and survive every recomposition of this group.
                     if (rememberedCollector === UiComposerDefaults.EMPTY) {
-                        rememberedCollector = ForecastDataCollector()
+                        rememberedCollector = CartesianChartModelProducer()
                         composerImpl.updateRememberedValue(rememberedCollector)
                     }
-                    val dataCollector = rememberedCollector as ForecastDataCollector
+                    val dataCollector = rememberedCollector as CartesianChartModelProducer
                     var rememberedExtras = v1_2.l(composerImpl, false, 1849434622)
                     if (rememberedExtras === UiComposerDefaults.EMPTY) {
-                        rememberedExtras = ChartExtraStore()
+                        rememberedExtras = ExtraStore.Key<Any>()
                         composerImpl.updateRememberedValue(rememberedExtras)
                     }
-                    val chartExtras = rememberedExtras as ChartExtraStore
+                    val chartExtras = rememberedExtras as ExtraStore.Key<Any>
                     composerImpl.endGroup(false)
                     val entries = state.entries
                     val option = state.option
@@ -465,7 +465,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     val effectKeysChanged = composerImpl.changedInstance(state) or composerImpl.changedInstance(dataCollector) or composerImpl.changedInstance(chartExtras)
                     var chartEffect = composerImpl.rememberedValue()
                     if (effectKeysChanged || chartEffect === UiComposerDefaults.EMPTY) {
-                        chartEffect = ForecastChartEffect(state, dataCollector, chartExtras, null)
+                        chartEffect = ForecastDataCollector(state, dataCollector, chartExtras, null)
                         composerImpl.updateRememberedValue(chartEffect)
                     }
                     composerImpl.endGroup(false)
