@@ -29,7 +29,6 @@ import app.dispatch3.ElevationSection as ElevationSectionContent
 import app.dispatch3.ElevationProfile as ElevationState
 import app.dispatch3.ElevationInfo as RaceInfo
 import app.feature.RaceStatsRow
-import app.graphics.ColorValue
 import app.lambda.ComposableLambdas
 import app.layout.BoxLayout
 import app.livedata.LiveDataStates
@@ -760,12 +759,12 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val rotation = arg1 as Float?
                 val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
                 val icon = s1_2.l()
-                val tint = arg2 as ColorValue?
+                val tint = arg2 as androidx.compose.ui.graphics.Color?
                 val composerImpl = composer as UiComposerImpl
                 composerImpl.startReplaceGroup(521708920)
                 // With no tint given, the colour from the D_2 local is used, with its alpha set
                 // from the C_2 local.
-                val tintValue = if (tint == null) ColorValue.copyWithAlpha((composerImpl.consume(D_2.a) as ColorValue).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
+                val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha((composerImpl.consume(D_2.a) as androidx.compose.ui.graphics.Color).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
                 else tint.packed
                 composerImpl.endGroup(false)
                 X_2.b(icon, iconModifier, tintValue, composerImpl, 48, 0)
