@@ -8,6 +8,8 @@ import androidx.compose.material.C_2
 import androidx.compose.material.D_2
 import androidx.compose.material.L0_2
 import androidx.compose.material.X_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.i_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalContext
@@ -41,13 +43,6 @@ import app.participants.ParticipantPollingJob
 import app.prefs.AppPreferences
 import app.routemap.RouteMapCallback
 import app.runtime.RuntimeEffects
-import app.runtime.UiComposer
-import app.runtime.UiComposerDefaults
-import app.runtime.UiComposerImpl
-import app.runtime.WritableState
-import app.runtime.currentLocalMap
-import app.runtime.endGroup
-import app.runtime.isSkipping
 import app.text.EventIdMatcher
 import app.theme.AppTheme
 import app.ticker.TickerBanner
@@ -107,25 +102,25 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
      * the fragment's openPersonalUrl.
      */
     private fun renderBeforeShortcuts(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         // The low two bits equal to 2 mean no parameter changed. Skipping is allowed only when the
         // composer also reports skipping, so the whole group is reused unchanged.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailBeforeFragment
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(5004770)
             val fragmentChanged = composerImpl.changedInstance(fragment)
             var onAction = composerImpl.rememberedValue()
             // The bound reference is rebuilt only when the fragment instance changes. Otherwise
             // the same callback object is reused, which keeps it stable across recompositions.
-            if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+            if (fragmentChanged || onAction === Composer.Empty) {
                 onAction = fragment::openPersonalUrl
                 composerImpl.updateRememberedValue(onAction)
             }
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
         }
         return Unit
@@ -135,21 +130,21 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
      * Same as renderBeforeShortcuts, but for the "during" screen's fragment.
      */
     private fun renderDuringShortcuts(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailDuringFragment
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(5004770)
             val fragmentChanged = composerImpl.changedInstance(fragment)
             var onAction = composerImpl.rememberedValue()
-            if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+            if (fragmentChanged || onAction === Composer.Empty) {
                 onAction = fragment::openPersonalUrl
                 composerImpl.updateRememberedValue(onAction)
             }
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
         }
         return Unit
@@ -164,20 +159,20 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         when (lambdaId) {
             0 -> {
                 val fragment = arg1 as CompareToCategoryFragment
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 // Skips the body only when nothing changed and the composer allows skipping.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as UiComposerImpl
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
                 // Remembers fragment::close keyed on the fragment instance, so the close callback
                 // keeps its identity across recompositions.
-                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
                     composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 val items = ranked.rows.map { r ->
                     val p = r.participant
@@ -192,17 +187,17 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             }
             1 -> {
                 val fragment = arg1 as CompareToEventFragment
-                val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as UiComposerImpl
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
-                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
                     composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 val items = ranked.rows.map { r ->
                     val p = r.participant
@@ -215,17 +210,17 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 com.bumptech.glide.e_2.a(onClose as () -> Unit, items, composerImpl, 0)
             }
             2 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as TimetableFragment
                 val raceMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // The marker may be a highlight, a race ticker or null. Each case opens its own
                 // replace group with a distinct key, so switching between them replaces the
                 // content instead of reusing it.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(859428783)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
@@ -235,16 +230,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         var onRemove = composerImpl.rememberedValue()
                         // Keyed on the presenter instance rather than the fragment, so a new
                         // presenter yields a new removeTicker callback.
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.75f, composerImpl, 3072, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(859831008)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
@@ -254,35 +249,35 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.startReplaceGroup(5004770)
                         val presenterChanged = composerImpl.changedInstance(presenter)
                         var onRemove = composerImpl.rememberedValue()
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showRace(raceName, city, distance, duration, 0.75f, onRemove as () -> Unit, composerImpl, 24576, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // With no marker an empty group is still opened and closed, so nothing is
                     // drawn while the group structure stays balanced.
                     null -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(860306858)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(2105931737)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
             }
             3 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val context = arg2 as Context
                 val race = arg1 as Race
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val distanceText = race.formatDistance(context)
                 val stats = race.statistics
                 // Speed is shown in the unit picked in AppPreferences. Miles per hour divides by
@@ -298,16 +293,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 RaceStatsRow.render(distanceText, avgSpeedText, finishTime, maleCount.toString(), femaleCount.toString(), composer, 0)
             }
             4 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as TrackingMapFragment
                 val rowMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // Same three-way marker handling as the timetable, but with different group keys
                 // and a 0.0f argument instead of 0.75f.
                 when (rowMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1797022494)
                         val highlight = rowMarker.highlight
                         val duration = rowMarker.duration
@@ -315,16 +310,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.startReplaceGroup(5004770)
                         val presenterChanged = composerImpl.changedInstance(presenter)
                         var onRemove = composerImpl.rememberedValue()
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1796666893)
                         val raceName = rowMarker.raceName
                         val city = rowMarker.city
@@ -334,33 +329,33 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.startReplaceGroup(5004770)
                         val presenterChanged = composerImpl.changedInstance(presenter)
                         var onRemove = composerImpl.rememberedValue()
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1796236210)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-473612265)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
             }
             5 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val onAction = arg2 as () -> Unit
                 val fragment = arg1 as TrackingMapFragment
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // The map mode is read through state, so a mode change recomposes this content.
                 val mapMode = d_2.P(fragment.presenter().modeState, composer).value as MapViewMode
                 val mapType = fragment.mapType
@@ -369,39 +364,39 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // TrackedItem.
                 val highlighted = fragment.presenter().infoFlow.currentValue() is TrackedItem
                 val eventTrackingMap = fragment.mapVisible
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1633490746)
                 // Each of the three map option handlers is rebuilt when either the fragment or
                 // onAction changes. The trailing index 0, 1 or 2 selects what MapOptionsHandler
                 // applies: the view mode, the map type or a feature.
                 val mapReadyChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onMapReady = composerImpl.rememberedValue()
-                if (mapReadyChanged || onMapReady === UiComposerDefaults.EMPTY) {
+                if (mapReadyChanged || onMapReady === Composer.Empty) {
                     onMapReady = MapOptionsHandler(fragment, onAction, 0)
                     composerImpl.updateRememberedValue(onMapReady)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1633490746)
                 val cameraIdleChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onCameraIdle = composerImpl.rememberedValue()
-                if (cameraIdleChanged || onCameraIdle === UiComposerDefaults.EMPTY) {
+                if (cameraIdleChanged || onCameraIdle === Composer.Empty) {
                     onCameraIdle = MapOptionsHandler(fragment, onAction, 1)
                     composerImpl.updateRememberedValue(onCameraIdle)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1633490746)
                 val markerClickChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
                 var onMarkerClick = composerImpl.rememberedValue()
-                if (markerClickChanged || onMarkerClick === UiComposerDefaults.EMPTY) {
+                if (markerClickChanged || onMarkerClick === Composer.Empty) {
                     onMarkerClick = MapOptionsHandler(fragment, onAction, 2)
                     composerImpl.updateRememberedValue(onMarkerClick)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, eventTrackingMap, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 0)
             }
             6 -> {
-                val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // The box fills the available space, so the progress indicator below can be
                 // centred within the whole sheet.
                 val fillElement = EmptyModifier.fillMaxSize()
@@ -411,9 +406,9 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val secondaryViewModel = fragment.secondaryViewModel
                 // Full-size box holding either a progress indicator or the forecast
                 val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false)
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, fillElement)
                 val nodeFactory = i_2.b
                 // A layout node is created on first composition and reused on later ones.
@@ -437,25 +432,25 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     composerImpl.startReplaceGroup(-1568756391)
                     val center = Alignments.CENTER
                     L0_2.b(androidx.compose.foundation.layout.b_2.a.a(EmptyModifier, center), ThemeColors.progressColor(composer), 0.0f, 0L, 0, composer, 0, 28)
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-1568394931)
                     composerImpl.startReplaceGroup(1849434622)
                     var rememberedCollector = composerImpl.rememberedValue()
                     // The collector and chart extras are remembered without keys. They are created
                     // once and survive every recomposition of this group.
-                    if (rememberedCollector === UiComposerDefaults.EMPTY) {
+                    if (rememberedCollector === Composer.Empty) {
                         rememberedCollector = CartesianChartModelProducer()
                         composerImpl.updateRememberedValue(rememberedCollector)
                     }
                     val dataCollector = rememberedCollector as CartesianChartModelProducer
                     var rememberedExtras = v1_2.l(composerImpl, false, 1849434622)
-                    if (rememberedExtras === UiComposerDefaults.EMPTY) {
+                    if (rememberedExtras === Composer.Empty) {
                         rememberedExtras = ExtraStore.Key<Any>()
                         composerImpl.updateRememberedValue(rememberedExtras)
                     }
                     val chartExtras = rememberedExtras as ExtraStore.Key<Any>
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val entries = state.entries
                     val option = state.option
                     composerImpl.startReplaceGroup(-1746271574)
@@ -463,11 +458,11 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // changes.
                     val effectKeysChanged = composerImpl.changedInstance(state) or composerImpl.changedInstance(dataCollector) or composerImpl.changedInstance(chartExtras)
                     var chartEffect = composerImpl.rememberedValue()
-                    if (effectKeysChanged || chartEffect === UiComposerDefaults.EMPTY) {
+                    if (effectKeysChanged || chartEffect === Composer.Empty) {
                         chartEffect = ForecastDataCollector(state, dataCollector, chartExtras, null)
                         composerImpl.updateRememberedValue(chartEffect)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     // The effect restarts whenever entries or option change, cancelling the
                     // previous run.
                     RuntimeEffects.launchedEffect2(entries, option, chartEffect as suspend CoroutineScope.() -> Unit, composer)
@@ -485,20 +480,20 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // different view model instance.
                     val sportViewModelChanged = composerImpl.changedInstance(sportViewModel)
                     var onSportSelected = composerImpl.rememberedValue()
-                    if (sportViewModelChanged || onSportSelected === UiComposerDefaults.EMPTY) {
+                    if (sportViewModelChanged || onSportSelected === Composer.Empty) {
                         onSportSelected = sportViewModel::updateSelectedPerformanceForecastSport
                         composerImpl.updateRememberedValue(onSportSelected)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val hourlyViewModel = collector.value
                     composerImpl.startReplaceGroup(5004770)
                     val hourlyViewModelChanged = composerImpl.changedInstance(hourlyViewModel)
                     var onHourlySelected = composerImpl.rememberedValue()
-                    if (hourlyViewModelChanged || onHourlySelected === UiComposerDefaults.EMPTY) {
+                    if (hourlyViewModelChanged || onHourlySelected === Composer.Empty) {
                         onHourlySelected = hourlyViewModel::updateHourlyForecastSelection
                         composerImpl.updateRememberedValue(onHourlySelected)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val sport = state.sport
                     val selectedOption = state.option
                     val hourly = state.hourly
@@ -509,11 +504,11 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     composerImpl.startReplaceGroup(5004770)
                     val dayViewModelChanged = composerImpl.changedInstance(dayViewModel)
                     var onDaySelected = composerImpl.rememberedValue()
-                    if (dayViewModelChanged || onDaySelected === UiComposerDefaults.EMPTY) {
+                    if (dayViewModelChanged || onDaySelected === Composer.Empty) {
                         onDaySelected = dayViewModel::updateSelectedDay
                         composerImpl.updateRememberedValue(onDaySelected)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val showPerformanceForecast = secondaryViewModel.value.showPerformanceForecast
                     val alerts = state.alerts
                     composerImpl.startReplaceGroup(5004770)
@@ -521,68 +516,68 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // used for the sheet action and callback id 13 for the sheet callback.
                     val fragmentChanged = composerImpl.changedInstance(fragment)
                     var onSheetAction = composerImpl.rememberedValue()
-                    if (fragmentChanged || onSheetAction === UiComposerDefaults.EMPTY) {
+                    if (fragmentChanged || onSheetAction === Composer.Empty) {
                         onSheetAction = FragmentAction(6, fragment)
                         composerImpl.updateRememberedValue(onSheetAction)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(5004770)
                     val fragmentChangedAgain = composerImpl.changedInstance(fragment)
                     var onSheetCallback = composerImpl.rememberedValue()
-                    if (fragmentChangedAgain || onSheetCallback === UiComposerDefaults.EMPTY) {
+                    if (fragmentChangedAgain || onSheetCallback === Composer.Empty) {
                         onSheetCallback = FragmentCallback(13, fragment)
                         composerImpl.updateRememberedValue(onSheetCallback)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val forecastContent: @androidx.compose.runtime.Composable () -> Unit = { WeatherForecastContent2(showPerformanceForecast, defaultZonedDateTime, extra, onDaySelected as (ZonedDateTime) -> Unit, alerts, onSheetCallback as (Any?) -> Unit, count, onSportSelected as (WeatherForecastSport) -> Unit, sport, hourly.orEmpty(), onSheetAction as () -> Unit, dataCollector, selectedOption, chartExtras, forecastEntries, temperatureUnit, onHourlySelected as (Any?) -> Unit, label, info)() }
                     (forecastContent as (androidx.compose.runtime.Composer, Int) -> Unit)(composerImpl, 0)
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                 }
-                // endGroup(true) closes the reusable node started above, not a plain replace
+                // endNode() closes the reusable node started above, not a plain replace
                 // group.
-                composerImpl.endGroup(true)
+                composerImpl.endNode()
             }
             7 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as WeatherAlertDetailBottomSheet
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // Only the alert list from the UI state is passed on.
                 val weatherAlerts = (arg1 as WeatherAlertUiState).weatherAlerts
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onAlertAction = composerImpl.rememberedValue()
-                if (fragmentChanged || onAlertAction === UiComposerDefaults.EMPTY) {
+                if (fragmentChanged || onAlertAction === Composer.Empty) {
                     // Alert taps go through FragmentCallback 15, and closing goes through
                     // FragmentAction 9. Both are rebuilt only for a new fragment instance.
                     onAlertAction = FragmentCallback(15, fragment)
                     composerImpl.updateRememberedValue(onAlertAction)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChangedAgain = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
-                if (fragmentChangedAgain || onClose === UiComposerDefaults.EMPTY) {
+                if (fragmentChangedAgain || onClose === Composer.Empty) {
                     onClose = FragmentAction(9, fragment)
                     composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 s1_2.f(weatherAlerts, onAlertAction as (Any?) -> Unit, onClose as () -> Unit, composerImpl, 0)
             }
             8 -> {
                 val fragment = arg1 as CompareToTracxFragment
-                val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as UiComposerImpl
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
-                if (fragmentChanged || onClose === UiComposerDefaults.EMPTY) {
+                if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
                     composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 // Row colours follow the same rule as branches 0 and 1: highlight for the compared
                 // participant, the per-id colour otherwise, and black when it is missing.
@@ -595,16 +590,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 RouteStatsBar.render(onClose as () -> Unit, items, composerImpl, 0)
             }
             9 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as RouteMapFragment
                 val raceMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 // Same marker handling as the tracking map, with the route map's presenter and its
                 // own group keys.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1240465806)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
@@ -612,16 +607,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.startReplaceGroup(5004770)
                         val presenterChanged = composerImpl.changedInstance(presenter)
                         var onRemove = composerImpl.rememberedValue()
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1240110205)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
@@ -631,33 +626,33 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.startReplaceGroup(5004770)
                         val presenterChanged = composerImpl.changedInstance(presenter)
                         var onRemove = composerImpl.rememberedValue()
-                        if (presenterChanged || onRemove === UiComposerDefaults.EMPTY) {
+                        if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
                             composerImpl.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1239679522)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as UiComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-2118226809)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
             }
             10 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val onAction = arg2 as () -> Unit
                 val routeMapFragment = arg1 as RouteMapFragment
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val mapMode = d_2.P(routeMapFragment.presenter().mapModeState, composer).value as MapViewMode
                 // The highlight is observed as state, so the highlighted flag updates whenever it
                 // changes.
@@ -665,43 +660,43 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val mapType = routeMapFragment.mapType
                 val trackedItems = routeMapFragment.trackedItems
                 val highlighted = highlightState is TrackedItem
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-1633490746)
                 // Each of the three route map callbacks is rebuilt when either the fragment or
                 // onAction changes. The index 0, 1 or 2 selects its role.
                 val mapReadyChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
                 var onMapReady = composerImpl.rememberedValue()
-                if (mapReadyChanged || onMapReady === UiComposerDefaults.EMPTY) {
+                if (mapReadyChanged || onMapReady === Composer.Empty) {
                     onMapReady = RouteMapCallback(routeMapFragment, onAction, 0)
                     composerImpl.updateRememberedValue(onMapReady)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1633490746)
                 val cameraIdleChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
                 var onCameraIdle = composerImpl.rememberedValue()
-                if (cameraIdleChanged || onCameraIdle === UiComposerDefaults.EMPTY) {
+                if (cameraIdleChanged || onCameraIdle === Composer.Empty) {
                     onCameraIdle = RouteMapCallback(routeMapFragment, onAction, 1)
                     composerImpl.updateRememberedValue(onCameraIdle)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1633490746)
                 val markerClickChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
                 var onMarkerClick = composerImpl.rememberedValue()
-                if (markerClickChanged || onMarkerClick === UiComposerDefaults.EMPTY) {
+                if (markerClickChanged || onMarkerClick === Composer.Empty) {
                     onMarkerClick = RouteMapCallback(routeMapFragment, onAction, 2)
                     composerImpl.updateRememberedValue(onMarkerClick)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 // The route map always passes false for the fifth flag, which the tracking map
                 // takes from mapVisible.
                 TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, false, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 16)
             }
             13 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg1 as ParticipantDetailBottomSheetFragment
                 val viewModelState = fragment.viewModelState
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val elevation = d_2.P(viewModelState.value.elevation, composer).value as ElevationState
                 // Segments start as an empty list until the source emits.
                 val segments = d_2.N(fragment.viewModel().segments, emptyList<Any?>(), composer).value as List<*>
@@ -709,15 +704,15 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // Nothing is drawn while there are no elevation points. The chart updater and its
                 // effect start only once points exist.
                 if (!elevation.elevationPoints.isEmpty()) {
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1633490746)
                     val keysChanged = composerImpl.changedInstance(fragment) or composerImpl.changedInstance(segments)
                     var elevationChartUpdater = composerImpl.rememberedValue()
-                    if (keysChanged || elevationChartUpdater === UiComposerDefaults.EMPTY) {
+                    if (keysChanged || elevationChartUpdater === Composer.Empty) {
                         elevationChartUpdater = ElevationChartUpdater(fragment, segments, null)
                         composerImpl.updateRememberedValue(elevationChartUpdater)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     // The updater effect restarts whenever the segments list changes.
                     RuntimeEffects.launchedEffect(composerImpl, segments, elevationChartUpdater as suspend CoroutineScope.() -> Unit)
                     val raceState = arg2 as RaceState
@@ -725,22 +720,22 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 }
             }
             14 -> {
-                val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val shortcuts = arg1 as List<ListShortcut>
                 val fragment = arg2 as ParticipantDetailAfterFragment
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onAction = composerImpl.rememberedValue()
-                if (fragmentChanged || onAction === UiComposerDefaults.EMPTY) {
+                if (fragmentChanged || onAction === Composer.Empty) {
                     // The reference is stored before being assigned, so the value returned is the
                     // same instance that was remembered.
                     val reference = fragment::openPersonalUrl
                     composerImpl.updateRememberedValue(reference)
                     onAction = reference
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
             }
             // A predicate rather than content. It is true only when both states equal the captured
@@ -754,30 +749,30 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 return initial == expectedInitial && target == expectedTarget
             }
             12 -> {
-                val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val rotation = arg1 as Float?
                 val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
                 val icon = s1_2.l()
                 val tint = arg2 as androidx.compose.ui.graphics.Color?
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(521708920)
                 // With no tint given, the colour from the D_2 local is used, with its alpha set
                 // from the C_2 local.
                 val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha((composerImpl.consume(D_2.a) as androidx.compose.ui.graphics.Color).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
                 else tint.packed
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 X_2.b(icon, iconModifier, tintValue, composerImpl, 48, 0)
             }
             15 -> return renderBeforeShortcuts(p1, p2)
             16 -> return renderDuringShortcuts(p1, p2)
             else -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val participant = arg1 as Participant
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
                 val localContext = LocalContext
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 val context = composerImpl.consume(localContext) as Context
                 // The progress is held in a shared ref. The card content and the polling job
                 // receive the same holder, so the job can replace the progress that the card
@@ -786,25 +781,25 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val participantState = participant.state
                 composerImpl.startReplaceGroup(1849434622)
                 var rememberedProgress = composerImpl.rememberedValue()
-                if (rememberedProgress === UiComposerDefaults.EMPTY) {
+                if (rememberedProgress === Composer.Empty) {
                     rememberedProgress = Ref.ObjectRef<ParticipantProgress>().also { it.element = progress }
                     composerImpl.updateRememberedValue(rememberedProgress)
                 }
                 val progressRef = rememberedProgress as Ref.ObjectRef<ParticipantProgress>
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
                 // Integer division truncates: 1859 seconds is 30 minutes and 1860 is 31. Blinking
                 // starts only above 30 minutes, so from 1860 seconds.
                 val elapsedMinutes = progress.elapsedTimeSec / 60
                 composerImpl.startReplaceGroup(1849434622)
                 var rememberedBlink = composerImpl.rememberedValue()
-                if (rememberedBlink === UiComposerDefaults.EMPTY) {
+                if (rememberedBlink === Composer.Empty) {
                     // The initial blink value is computed only when the state is first remembered.
                     // After that it changes only through writes to blinkState.
                     rememberedBlink = RuntimeEffects.mutableStateOf(elapsedMinutes > 30L && participantState.raceState == RaceState.DURING)
                     composerImpl.updateRememberedValue(rememberedBlink)
                 }
-                val blinkState = rememberedBlink as WritableState<Boolean>
-                composerImpl.endGroup(false)
+                val blinkState = rememberedBlink as MutableState<Boolean>
+                composerImpl.endReplaceGroup()
                 // Favourite takes precedence. Otherwise a private profile shows the private icon,
                 // and everyone else, including participants with no profile, shows the add icon.
                 val iconStyle: IconStyle = if (participant.isFavourite) {
@@ -825,11 +820,11 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     composerImpl.startReplaceGroup(-1633490746)
                     val participantChanged = composerImpl.changedInstance(participant)
                     var blinkToggleJob = composerImpl.rememberedValue()
-                    if (participantChanged || blinkToggleJob === UiComposerDefaults.EMPTY) {
+                    if (participantChanged || blinkToggleJob === Composer.Empty) {
                         blinkToggleJob = BlinkToggleJob(participant, blinkState, null)
                         composerImpl.updateRememberedValue(blinkToggleJob)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     // The blink job restarts whenever the blink value or the last position
                     // changes, and is rebuilt for a new participant instance.
                     RuntimeEffects.launchedEffect2(blinking, lastPosition, blinkToggleJob as suspend CoroutineScope.() -> Unit, composerImpl)
