@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.chart.AxisLabelFormatter
-import app.chart.ChartContext
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext
 import app.prefs.AppPreferences
 import java.text.DecimalFormat
 
 /** ChartLabelFormatter: Formats chart axis labels as split distances in kilometres or as the distance unit. */
 class ChartLabelFormatter(val kind: Int, val source: Any) : AxisLabelFormatter {
-    override fun format(chartContext: ChartContext, value: Double): CharSequence {
+    override fun format(chartContext: CartesianDrawingContext, value: Double): CharSequence {
         when (kind) {
             0 -> {
                 val target = source as ArrayList<*>

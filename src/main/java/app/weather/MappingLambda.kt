@@ -1,6 +1,6 @@
 package app.weather
 
-import app.chart.ChartContext
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext
 import app.databinding.EventsListBinding
 import app.databinding.GlobalProfileBinding
 import app.databinding.ProgramBottomSheetBinding
@@ -33,7 +33,7 @@ import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 
 /** Current time of day in hours, with the minutes as fraction. */
-val currentHourOfDay: (ChartContext) -> Float = {
+val currentHourOfDay: (CartesianDrawingContext) -> Float = {
     val time = ZonedDateTime.now()
     time.hour + time.minute / 60f
 }
