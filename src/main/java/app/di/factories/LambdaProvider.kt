@@ -2,11 +2,11 @@ package app.di.factories
 
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.f0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.auth.AuthViewModel
-import bounds.TimeValue
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.android.gms.internal.measurement.s1_2
@@ -185,7 +185,7 @@ class LambdaProvider(
         15 -> s1_2.o(this.receiver as MaterialLoginFragment, null, AuthViewModel::class, this.argument as ScopedLambda, null)
         16 -> s1_2.o(this.receiver as VeldezoLoginFragment, null, AuthViewModel::class, this.argument as ScopedLambda, null)
         // Bounds from the provider if any, else a rect of the coordinator's size.
-        17 -> (this.receiver as (() -> TimeValue?)?)?.invoke()
+        17 -> (this.receiver as (() -> Rect?)?)?.invoke()
             ?: (this.argument as f0_2).takeIf { it.J0().n }?.let { U1_2.I(0L, EventRefreshContinuation.toSize(it.c)) }
         18 -> run {
             val f = (this.argument as Lazy<ViewModelStoreOwner>).value
