@@ -21,7 +21,7 @@ import coroutines.CancellationHandler
 import emission.ConfettiSizeProvider
 import events.overview.OverviewButtonClickListener
 import events.overview.OverviewClickListener
-import extra.ChartTouchEvent
+import chart.ChartTouchEvent
 import generator.ConfettiGenerator
 import holder.RangeHolder
 import model.RangeItem
