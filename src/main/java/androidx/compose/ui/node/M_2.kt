@@ -34,7 +34,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 import observers.LifecycleObserverList
-import ui.pointer.ConsumerNode
+import androidx.compose.ui.modifier.ModifierLocalModifierNode
 import app.dispatch5.DispatchingAdapter
 import state.FragmentState
 
@@ -491,7 +491,7 @@ class M_2(
 
             27 -> {
                 val thiz = b as kotlin.jvm.internal.y_2
-                val owner = c as ConsumerNode
+                val owner = c as ModifierLocalModifierNode
                 // The result of f_2.i for this node is stored in the captured holder a for the
                 // caller to read.
                 thiz.a = f_2.i(
