@@ -1,7 +1,7 @@
 package app.text
 
-import composeruntime.ChangedFlags
-import composeruntime.ComposerHandle
+import androidx.compose.runtime.Composer
+import com.google.common.reflect.ComposeCalls
 import listui.ListContent
 
 /**
@@ -78,8 +78,8 @@ class DelimiterSearchFunction private constructor(
                 }
             }
             else -> {
-                val interceptorScope = p1 as ComposerHandle
-                val changedFlags = ChangedFlags.update(1)
+                val interceptorScope = p1 as Composer
+                val changedFlags = ComposeCalls.updateChangedFlags(1)
                 ListContent.show(delimiters, interceptorScope, changedFlags)
                 return Unit
             }

@@ -14,8 +14,8 @@ import collectionutil.SingleItems
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.measurement.internal.T_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import composeruntime.ChangedFlags
-import composeruntime.ComposerHandle
+import androidx.compose.runtime.Composer
+import com.google.common.reflect.ComposeCalls
 import context.ContextElement
 import coroutines.Builders
 import coroutines.CoroutineJob
@@ -126,8 +126,8 @@ class MultiActionFunction(
             }
             3 -> {
                 val model = target as ContentModel
-                val composer = p1 as ComposerHandle
-                ContentScreen.show(model, composer, ChangedFlags.update(1))
+                val composer = p1 as Composer
+                ContentScreen.show(model, composer, ComposeCalls.updateChangedFlags(1))
             }
             4 -> {
                 // The list holds one distance per split, and split indices are 1-based, hence the
