@@ -12,7 +12,7 @@ import listui.ListComposables;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Mode 0 renders selectableList with mask 7; any other mode renders selectableRow with mask 1.

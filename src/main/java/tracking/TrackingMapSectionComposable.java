@@ -10,7 +10,7 @@ import runtime.CompositionLocalProviders;
 
 import trackingui.TrackingMapComposables;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred recomposition call for the race panel; it forwards the stored arguments to racePanel

@@ -6,7 +6,7 @@ import runtime.CompositionLocalProviders;
 import cards.BundleFactory;
 import cards.ResultKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import functions.Function0;
 import functions.Function2;

@@ -164,7 +164,7 @@ import tracing.TraceApi29
 import ui.Alignments
 import ui.ComposedModifier
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.VerticalAlignment
 
 import unit.Density

@@ -27,7 +27,7 @@ import runtime.CompositionLocalProviders;
 
 import styling.StyleSpec;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
