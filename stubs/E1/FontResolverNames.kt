@@ -1,12 +1,12 @@
 /*
- * Stand-ins (P6): Compose's font resolution internals under the short names that
- * app/close/misc/DispatchLambda (kinds 5 and 6) uses: x_2 = a Font (the served interface), z_2 = a
- * typeface request (a = family, b = weight, c = style, d = synthesis, e = the resource loader's
- * key), j_2 = the family resolver (a = the platform font loader, d = the font-list loader with its
- * cache and scope, e = the generic-family loader, f = the default typeface factory), e_2 = a
- * cache key, d_2 = a cached typeface, C_2 = a typeface result (b() = may it be cached), B_2 = a
- * finished one, A_2 = one still loading (c_2 its state, m_2 the coroutine that loads it), w_2 =
- * the platform's generic typefaces.
+ * Stand-ins: Compose's font resolution internals under the short names that
+ * app/close/misc/DispatchLambda (kinds 5 and 6) uses: z_2 = a typeface request (a = family, b =
+ * weight, c = style, d = synthesis, e = the resource loader's key), j_2 = the family resolver (a =
+ * the platform font loader, d = the font-list loader with its cache and scope, e = the
+ * generic-family loader, f = the default typeface factory), e_2 = a cache key, d_2 = a cached
+ * typeface, C_2 = a typeface result (b() = may it be cached), B_2 = a finished one, A_2 = one
+ * still loading (c_2 its state, m_2 the coroutine that loads it), w_2 = the platform's generic
+ * typefaces.
  */
 package E1
 
@@ -20,8 +20,6 @@ import androidx.compose.ui.text.font.ResourceFont
 import androidx.core.content.res.ResourcesCompat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-typealias x_2 = Font
 
 class z_2(
     @JvmField val a: f_2?,

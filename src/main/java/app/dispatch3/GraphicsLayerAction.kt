@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import K0.b0_2
-import d1.K
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 // Graphics layer action applying a fixed value and a state value
 class GraphicsLayerAction(
@@ -10,7 +10,7 @@ private val translationY: b0_2,
 ) : (Any?) -> Any {
 
     override fun invoke(value: Any?): Any {
-        val drawScope = value as K
+        val drawScope = value as GraphicsLayerScope
         // The fixed alpha is applied on every draw, while the second value is read from state each
         // time.
         drawScope.m(alpha)

@@ -1,14 +1,10 @@
 /*
- * Stand-ins (P6): Compose text pieces under the short names that app/close/misc/DispatchLambda
- * (kinds 1 and 2, a text's links) uses: G_2 = TextLayoutResult and m_2 = LinkAnnotation (served;
- * their short members are extensions in that file's package), e_2 = an annotated-string builder
- * over a text's annotations (c = the annotations, each a d_2; e() = the text rebuilt with them),
- * d_2 = one annotation being edited (a = its item, b/c = start/end, d = tag; a(end) = its range).
+ * Stand-ins: Compose text pieces under the short names that app/close/misc/DispatchLambda (kinds 1
+ * and 2, a text's links) uses: e_2 = an annotated-string builder over a text's annotations (c = the
+ * annotations, each a d_2; e() = the text rebuilt with them), d_2 = one annotation being edited (a =
+ * its item, b/c = start/end, d = tag; a(end) = its range).
  */
 package androidx.compose.ui.text
-
-typealias G_2 = TextLayoutResult
-typealias m_2 = LinkAnnotation
 
 class d_2(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: String) {
     /** The annotation's range; an open end ([Int.MIN_VALUE]) becomes [defaultEnd]. */

@@ -18,9 +18,19 @@ import androidx.compose.material.m0_2
 import androidx.compose.material3.b0_2
 import androidx.compose.material3.q0_2
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.layout.Q_2
 import androidx.compose.ui.layout.S_2
-import androidx.compose.ui.text.G_2
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.Font
 import app.callbacks.HomeSpaceCallback
 import app.callbacks.UserVerifiedCallback
 import app.chat.sync.AppUserManager
@@ -52,7 +62,6 @@ import com.garnoro.close.model.transfer.HomeSpace
 import com.garnoro.close.model.transfer.PhoneContact
 import com.garnoro.close.model.transfer.VerifiedUser
 import com.garnoro.close.ui.chat.ChatViewModel
-import d1.K
 import kotlinx.coroutines.CoroutineStart
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -71,7 +80,7 @@ class DispatchLambda(
     val extra: Any?,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    constructor(selector: Ae.q_2, items: List<*>) :
+    constructor(selector: (Any?) -> Any?, items: List<*>) :
         this(7, items, selector)
 
     constructor(scope: A_2, range: androidx.compose.ui.text.f_2, state: p_2) :
@@ -149,7 +158,7 @@ class DispatchLambda(
                 val state = (extra as p_2).b
                 val range = captured as androidx.compose.ui.text.f_2
                 val item = range.a
-                val styles = (item as androidx.compose.ui.text.m_2).a()
+                val styles = (item as LinkAnnotation).a()
                 val baseStyle = if (styles != null) styles.a else null
                 // bit 1: focused, bit 2: hovered, bit 4: pressed
                 var focusedStyle = if ((state.i() and 1) != 0) item.a()?.b else null
@@ -183,12 +192,12 @@ class DispatchLambda(
                 return Unit
             }
             2 -> {
-                val layer = p1 as K
+                val layer = p1 as GraphicsLayerScope
                 val scope = captured as A_2
                 val range = extra as androidx.compose.ui.text.f_2
-                val layoutResult = if (k_2(scope, 2).e() as Boolean) scope.a.value as G_2? else null
+                val layoutResult = if (k_2(scope, 2).e() as Boolean) scope.a.value as TextLayoutResult? else null
                 val linkRange = if (layoutResult != null) A_2.c(range, layoutResult) else null
-                val path: d1.h_2?
+                val path: Path?
                 if (layoutResult != null && linkRange != null) {
                     val end = linkRange.c
                     val start = linkRange.b
@@ -301,7 +310,7 @@ class DispatchLambda(
                     var matched = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if ((font as E1.x_2).b == weight && font.c == style) {
+                        if ((font as Font).b == weight && font.c == style) {
                             matched.add(font)
                         }
                     }
@@ -312,7 +321,7 @@ class DispatchLambda(
                         val sameStyle = ArrayList<Any?>(fonts.size)
                         for (i in 0 until fonts.size) {
                             val font = fonts[i]
-                            if ((font as E1.x_2).c == style) {
+                            if ((font as Font).c == style) {
                                 sameStyle.add(font)
                             }
                         }
@@ -328,7 +337,7 @@ class DispatchLambda(
                             var lower: androidx.compose.ui.text.font.FontWeight? = null
                             var higher: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until candidates.size) {
-                                val candidate = (candidates[i] as E1.x_2).b
+                                val candidate = (candidates[i] as Font).b
                                 val candidateWeight = candidate.a
                                 // A candidate equal to the target ends the search at once, with
                                 // lower and higher both set to it.
@@ -353,7 +362,7 @@ class DispatchLambda(
                             matched = ArrayList(candidates.size)
                             for (i in 0 until candidates.size) {
                                 val font = candidates[i]
-                                if ((font as E1.x_2).b == lower) {
+                                if ((font as Font).b == lower) {
                                     matched.add(font)
                                 }
                             }
@@ -365,7 +374,7 @@ class DispatchLambda(
                                 var lower: androidx.compose.ui.text.font.FontWeight? = null
                                 var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {
-                                    val candidate = (candidates[i] as E1.x_2).b
+                                    val candidate = (candidates[i] as Font).b
                                     val candidateWeight = candidate.a
                                     if (candidateWeight.compareTo(targetWeight) < 0) {
                                         if (lower == null || candidateWeight.compareTo(lower.a) > 0) {
@@ -388,7 +397,7 @@ class DispatchLambda(
                                 matched = ArrayList(candidates.size)
                                 for (i in 0 until candidates.size) {
                                     val font = candidates[i]
-                                    if ((font as E1.x_2).b == lower) {
+                                    if ((font as Font).b == lower) {
                                         matched.add(font)
                                     }
                                 }
@@ -400,7 +409,7 @@ class DispatchLambda(
                                 var lower: androidx.compose.ui.text.font.FontWeight? = null
                                 var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {
-                                    val candidate = (candidates[i] as E1.x_2).b
+                                    val candidate = (candidates[i] as Font).b
                                     if (candidate.a.compareTo(normal.a) <= 0) {
                                         val candidateWeight = candidate.a
                                         if (candidateWeight.compareTo(targetWeight) < 0) {
@@ -425,7 +434,7 @@ class DispatchLambda(
                                 matched = ArrayList(candidates.size)
                                 for (i in 0 until candidates.size) {
                                     val font = candidates[i]
-                                    if ((font as E1.x_2).b == lower) {
+                                    if ((font as Font).b == lower) {
                                         matched.add(font)
                                     }
                                 }
@@ -434,7 +443,7 @@ class DispatchLambda(
                                     var lighter: androidx.compose.ui.text.font.FontWeight? = null
                                     var heavier: androidx.compose.ui.text.font.FontWeight? = null
                                     for (i in 0 until candidates.size) {
-                                        val candidate = (candidates[i] as E1.x_2).b
+                                        val candidate = (candidates[i] as Font).b
                                         if (minimum == null || candidate.a.compareTo(minimum.a) >= 0) {
                                             val candidateWeight = candidate.a
                                             if (candidateWeight.compareTo(targetWeight) < 0) {
@@ -459,7 +468,7 @@ class DispatchLambda(
                                     matched = ArrayList(candidates.size)
                                     for (i in 0 until candidates.size) {
                                         val font = candidates[i]
-                                        if ((font as E1.x_2).b == lighter) {
+                                        if ((font as Font).b == lighter) {
                                             matched.add(font)
                                         }
                                     }
@@ -473,7 +482,7 @@ class DispatchLambda(
                     val cache = fontListLoader.a
                     val loaded: Pair<Any?, Any?>
                     if (matched.size > 0) {
-                        val font = matched[0] as E1.x_2
+                        val font = matched[0] as Font
                         val lock = cache.d as i9.e_2
                         var typeface: Any? = null
                         var found = false
@@ -568,7 +577,7 @@ class DispatchLambda(
             }
             7 -> {
                 val index = (p1 as Number).toInt()
-                return (extra as Ae.q_2).invoke((captured as List<*>)[index])
+                return (extra as (Any?) -> Any?).invoke((captured as List<*>)[index])
             }
             8 -> {
                 val cause = p1 as Throwable?
@@ -606,7 +615,7 @@ class DispatchLambda(
                 val destination = captured as F_2
                 if (destination is M2.I_2) {
                     F_2.j
-                    val parents = Ae.m_2.R(destination, M2.c_2.f).iterator()
+                    val parents = generateSequence(destination, M2.c_2.f).iterator()
                     // Walks the destination's parents. Stopping on the current destination's
                     // parent leaves the back stack as is; running out of parents pops up to the
                     // graph's start destination, inclusive.
@@ -651,7 +660,7 @@ class DispatchLambda(
                 return entry
             }
             14 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.q_2
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 val entries = (captured as N4.c_2).a
                 // Each call writes key 0, so only the latest coordinates and target are kept.
                 val key = 0
@@ -661,8 +670,8 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val position = (p1 as c1.a_2).a
-                val bounds = captured as c1.b_2
+                val position = (p1 as Offset).a
+                val bounds = captured as Rect
                 val x = Float.fromBits((position shr 32).toInt())
                 val y = Float.fromBits((position and 0xffffffffL).toInt())
                 // The hit test is half-open: left and top edges count as inside, right and bottom
@@ -817,7 +826,7 @@ class DispatchLambda(
                 return (captured as ChatViewModel).isRemovedMessage(item, (extra as ChatScreenStateReady).messages)
             }
             28 -> {
-                val semantics = p1 as A1.i_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 val scope = extra as Ge.y_2
                 val sheet = captured as F0
                 val sheetState = sheet.b
@@ -826,22 +835,22 @@ class DispatchLambda(
                 // anchor exists.
                 if (sheetState.d.value != ModalBottomSheetValue.Hidden) {
                     val dismiss = m0_2(1, scope, sheet)
-                    A1.t_2.a
-                    semantics.n(A1.h_2.t, A1.a_2(null, dismiss))
+                    SemanticsProperties
+                    semantics.n(SemanticsActions.t, AccessibilityAction<() -> Boolean>(null, dismiss))
                     val current = sheetState.d.value
                     val halfExpanded = ModalBottomSheetValue.HalfExpanded
                     if (current == halfExpanded) {
                         val expand = m0_2(2, scope, sheet)
-                        semantics.n(A1.h_2.r, A1.a_2(null, expand))
+                        semantics.n(SemanticsActions.r, AccessibilityAction<() -> Boolean>(null, expand))
                     } else if (sheetState.f().a.containsKey(halfExpanded)) {
                         val collapse = m0_2(3, scope, sheet)
-                        semantics.n(A1.h_2.s, A1.a_2(null, collapse))
+                        semantics.n(SemanticsActions.s, AccessibilityAction<() -> Boolean>(null, collapse))
                     }
                 }
                 return Unit
             }
             else -> {
-                val layer = p1 as K
+                val layer = p1 as GraphicsLayerScope
                 val width = (captured as q0_2).b.g.i()
                 val layerWidth = c1.d_2.b(layer.o)
                 // Scaling is skipped when either width is NaN or the layer width is 0, which
