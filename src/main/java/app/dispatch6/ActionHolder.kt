@@ -1,7 +1,6 @@
 package app.dispatch6
 
 import Fi.J_2
-import K0.f0_2
 import X0.*
 
 import Xe.L_2
@@ -32,8 +31,9 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.s0_2
 import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.z0_2
-import androidx.compose.ui.layout.H_2
-import androidx.compose.ui.node.`LayoutNode$LayoutState`
+import K0.f0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.LayoutNodeLayoutState
 import androidx.compose.ui.node.x0_2
 import androidx.lifecycle.Y_2
 
@@ -112,7 +112,7 @@ class ActionHolder(
         }
     }
 
-    constructor(node: androidx.compose.ui.node.C_2?, measurePolicy: H_2?) : this(21, node, K0.b_2.r(measurePolicy))
+    constructor(node: androidx.compose.ui.node.C_2?, measurePolicy: MeasurePolicy?) : this(21, node, K0.b_2.r(measurePolicy))
 
     constructor(owner: SetOwner?) : this(1, owner, Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>()))
 
@@ -198,7 +198,7 @@ class ActionHolder(
         @JvmStatic
         fun dispatchToPlacedNodes(node: androidx.compose.ui.node.C_2) {
             val layoutState = node.E.d
-            val idle = `LayoutNode$LayoutState`.Idle
+            val idle = LayoutNodeLayoutState.Idle
             var index = 0
             // Nodes are visited only when their layout state is Idle and the four checks pass. K
             // is still cleared and children are still visited whatever this check gives.
@@ -212,9 +212,9 @@ class ActionHolder(
                             var current: X0.m_2? = head
                             var stack: M0.e_2? = null
                             while (current != null) {
-                                if (current is androidx.compose.ui.node.o_2) {
+                                if (current is androidx.compose.ui.node.GlobalPositionAwareModifierNode) {
                                     current.o0(androidx.compose.ui.node.f_2.u(current, 256))
-                                } else if ((current.c and 0x100) != 0 && current is androidx.compose.ui.node.m_2) {
+                                } else if ((current.c and 0x100) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
                                     // Among the children with bit 0x100, a single match is
                                     // followed in place without using the stack. From the second
                                     // match on, the current node and each further match are pushed
@@ -1089,8 +1089,8 @@ class ActionHolder(
         }
     }
 
-    fun getCurrentState(): H_2 {
-        return (second as f0_2).value as H_2
+    fun getCurrentState(): MeasurePolicy {
+        return (second as f0_2).value as MeasurePolicy
     }
 
     override fun onResponse(c: ak.c_2?, m: M_2?) {

@@ -4,10 +4,10 @@
  * (app.dispatch6.ActionHolder, androidx.compose.ui.node.M_2) use: C_2 = a layout node (D = its
  * node chain, D.f = the head node; E = its layout delegate, E.d = its layout state; K = needs its
  * positioned callbacks; L = deactivated; q / r = layout / measure pending; I = placed; z = the
- * children vector, o = the children), `LayoutNode$LayoutState` / `LayoutNode$UsageByParent` (type
- * aliases of the same-named enums), m_2 = DelegatingNode, o_2 = GlobalPositionAwareModifierNode,
- * x0_2 = a set of layout nodes in depth order, f_2 = the node helpers (a = the depth order,
- * f = the next node of a walk's stack, u = the coordinates of a node).
+ * children vector, o = the children), LayoutNodeLayoutState / LayoutNodeUsageByParent (its
+ * LayoutState and UsageByParent enums), x0_2 = a set of layout nodes in depth order, f_2 = the
+ * node helpers (a = the depth order, f = the next node of a walk's stack, u = the coordinates of a
+ * node).
  */
 package androidx.compose.ui.node
 
@@ -16,15 +16,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 
 enum class LayoutNodeLayoutState { Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, Idle }
 
-typealias `LayoutNode$LayoutState` = LayoutNodeLayoutState
-
 enum class LayoutNodeUsageByParent { InMeasureBlock, InLayoutBlock, NotUsed }
-
-typealias `LayoutNode$UsageByParent` = LayoutNodeUsageByParent
-
-typealias m_2 = DelegatingNode
-
-typealias o_2 = GlobalPositionAwareModifierNode
 
 open class C_2 {
     class NodeChain {
@@ -33,7 +25,6 @@ open class C_2 {
 
         @JvmField
         var f: Modifier.Node? = null
-        // P5
         /** The tail node of the chain (where an ancestor walk starts in this layout node). */
         @JvmField
         var e: Modifier.Node? = null
@@ -82,7 +73,6 @@ open class C_2 {
     fun z(): M0.e_2 = children
 
     fun o(): List<Any?> = children.asList()
-    // P5
     /** The parent layout node (null at the root). */
     @JvmField
     var parentNode: C_2? = null
@@ -115,7 +105,6 @@ object f_2 {
     /** The coordinates of [node] (its coordinator; the kind bits are not checked here). */
     @JvmStatic
     fun u(node: Modifier.Node, kind: Int): LayoutCoordinates = X0.NodeInternals.coordinator(node)
-    // P9
     /** The node's owner (requireOwner). */
     @JvmStatic
     fun x(node: Any?): Any? = (node as? NodeOwnerInfo)?.owner ?: platform.PlatformOwner()
@@ -124,7 +113,7 @@ object f_2 {
     @JvmStatic
     fun w(node: Any?): LayoutNodeInfo = (node as? NodeOwnerInfo)?.layoutNode ?: LayoutNodeInfo()
 
-    // P8: currentValueOf(local) at an environment node (app/onboarding2/ScopedLambda kind 6): the
+    // currentValueOf(local) at an environment node (app/onboarding2/ScopedLambda kind 6): the
     // value the node holds for that local, null when it holds none
     fun i(node: uinodes.EnvironmentNode, local: androidx.compose.runtime.CompositionLocal<*>): Any? = node.locals[local]
 }

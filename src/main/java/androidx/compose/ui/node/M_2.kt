@@ -70,8 +70,8 @@ class M_2(
                         it.i = Int.MAX_VALUE
                         // A child used in the layout block is set back to NotUsed here, so it
                         // counts as used only if the block touches it again.
-                        if (it.j === `LayoutNode$UsageByParent`.InLayoutBlock) {
-                            it.j = `LayoutNode$UsageByParent`.NotUsed
+                        if (it.j === LayoutNodeUsageByParent.InLayoutBlock) {
+                            it.j = LayoutNodeUsageByParent.NotUsed
                         }
                         i++
                     } while (i < size)
