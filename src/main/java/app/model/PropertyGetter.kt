@@ -134,7 +134,7 @@ class PropertyGetter(val index: Int) : Callback<Any?, Any?> {
             }
             else -> {
                 // Every index above 24 lands here and always returns true after the cast.
-                p1 as androidx.compose.ui.input.pointer.i_2
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 return true
             }
         }

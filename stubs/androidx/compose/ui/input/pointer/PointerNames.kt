@@ -11,7 +11,3 @@ object m_2 {
     @JvmStatic
     fun d(a: Long, b: Long): Boolean = a == b
 }
-
-// P11
-/** Compose UI's PointerInputChange (served) under the short name app/model/PropertyGetter.kt casts to. */
-typealias i_2 = PointerInputChange
