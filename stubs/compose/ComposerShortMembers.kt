@@ -1,6 +1,6 @@
 /*
  * Short (minified) member names of the Compose runtime's Composer as the hand-written composables
- * call them on K0.o_2 / K0.k_2 (the Composer), each handing on to the served runtime:
+ * call them on the Composer, each handing on to the served runtime:
  * z() = skipping, P() = skipToGroupEnd(), P (property) = compoundKeyHash, V(key) =
  * startReplaceGroup, q(false) = endReplaceGroup / q(true) = endNode, J() = rememberedValue,
  * g0(v) = updateRememberedValue, n() = currentCompositionLocalMap, Z() = startReusableNode,

@@ -1,31 +1,14 @@
 /*
  * Short names of the Compose runtime (androidx.compose.runtime, served 1.7.6) as the code's
- * hand-written composables call it: K0.k_2/K0.k/K0.o_2 = the Composer, K0.X_2 = a MutableState,
- * K0.R0_2 = a provided composition local, K0.j0_2 = a composition-local map (type aliases of the real types; Java files name the real
- * types themselves), K0.j_2.a = Composer.Empty, and K0.b_2 = the helpers the compiler emits
- * (updateChangedFlags, Updater.set, mutableStateOf), each handing on to the runtime.
+ * hand-written composables call it: K0.b_2 = the helpers the compiler emits (updateChangedFlags,
+ * Updater.set, mutableStateOf), each handing on to the runtime.
  */
 package K0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateOf
 
-
-typealias k_2 = Composer
-typealias k = Composer
-typealias o_2 = Composer
-typealias X_2 = MutableState<Any?>
-typealias R0_2 = ProvidableCompositionLocal<Any?>
-typealias j0_2 = CompositionLocalMap
-
-object j_2 {
-    /** The value a composer's slot holds before anything is remembered (Composer.Empty). */
-    @JvmField
-    val a: Any = Composer.Empty
-}
 
 object b_2 {
     /** The changed flags a restarted group passes on (updateChangedFlags). */
@@ -44,7 +27,6 @@ object b_2 {
         }
     }
 
-    // P6
     /**
      * Updater.set with the setter as Java hands it over (a raw function, as ComposeUiNode's
      * setters in androidx.compose.ui.node.i_2): the same update as the typed form.

@@ -1,7 +1,8 @@
 package app.compare
 
 import K0.*
-import K0.R0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -76,7 +77,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
      * casts to. A mismatch throws ClassCastException. Every path returns Unit.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val emptySlot = K0.j_2.a
+        val emptySlot = Composer.Empty
         val modifier = X0.k_2.a
         val emptyList = emptyList<Any?>()
         // Starts as the empty list each call. Branches 15–17 replace it only with a non-null
@@ -84,11 +85,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
         var list: List<*> = emptyList
         when (variant) {
             0 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 // Every branch starts with this check. When the low two bits of changed equal 2
                 // and z() returns true, it calls P() and returns without emitting anything.
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -98,7 +99,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val ranking = captured as ArrayList<*>
                 val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                val impl = composer as K0.o_2
+                val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -141,8 +142,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                     v1_2.w(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 K0.b_2.v(composer, rowModifier, setModifier)
-                val typographyLocal: R0_2 = b1_2.b
-                val typographyComposer = composer as K0.o_2
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val typographyComposer = composer as Composer
                 val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).i
                 val textColor = d1.r_2.e
                 Z0_2.b("Ranking", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
@@ -165,11 +166,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 impl.q(true)
             }
             1 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TimelineFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -192,11 +193,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             2 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToCategoryFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -206,11 +207,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(-331121187, ContentRenderer(0, fragment, ranking), composer), composer, 384, 3)
             }
             3 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToEventFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -220,11 +221,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(1341466183, ContentRenderer(1, fragment, ranking), composer), composer, 384, 3)
             }
             4 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToMyFavouritesFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -238,11 +239,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(1816397957, FavouritesRankingContent(fragment, ranking, participantData), composer), composer, 384, 3)
             }
             5 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as RaceReplayFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -256,26 +257,26 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         composer, 48)
             }
             6 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val contextLocal: R0_2 = LocalContext as R0_2
-                val impl = composer as K0.o_2
+                val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
+                val impl = composer as Composer
                 // The Context comes from the composition local, not from the captured Race.
                 val context = impl.l(contextLocal) as Context
                 Theming.themed(null, false, S0.d_2.e(-1665281064, ContentRenderer(3, captured as Race, context), impl), impl, 384, 3)
             }
             7 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherForecastBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -285,9 +286,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(-1460467394, ContentRenderer(6, state, sheet), composer), composer, 384, 3)
             }
             8 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -296,17 +297,17 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Fills the full width, then pads 16 on every side.
                 val textModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.c(modifier,
                         1.0f), 16f)
-                val typographyLocal: R0_2 = b1_2.b
-                val textStyle = ((composer as K0.o_2).l(typographyLocal) as a1_2).g
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val textStyle = ((composer as Composer).l(typographyLocal) as a1_2).g
                 Z0_2.b(captured as String, textModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                         composer, 48, 0, 65532)
             }
             9 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherAlertDetailBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -316,11 +317,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(99381151, ContentRenderer(7, state, sheet), composer), composer, 384, 3)
             }
             10 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToTracxFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -330,11 +331,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(500230093, ContentRenderer(8, fragment, ranking), composer), composer, 384, 3)
             }
             11 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TracxPlusSubscribeFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -349,8 +350,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // N takes an explicit initial value, which is used until purchaseCompleted emits.
                 val purchaseCompleted = com.google.common.reflect.d_2.N(purchaseCompletedFlow, initialValue, composer).value as Boolean
                 val purchaseUnverified = com.google.common.reflect.d_2.N(fragment.paymentManager.purchaseUnverified, initialValue, composer).value as Boolean
-                val contextLocal: R0_2 = LocalContext as R0_2
-                val impl = composer as K0.o_2
+                val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
+                val impl = composer as Composer
                 var context = impl.l(contextLocal) as Context
                 val pendingPurchase = uiState.pendingPurchase
                 if (pendingPurchase != null) {
@@ -416,9 +417,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             12 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -428,7 +429,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val bitmap = captured as Bitmap
                 val imageBitmap = bitmap.asImageBitmap()
                 val center = X0.b_2.e
-                val impl = composer as K0.o_2
+                val impl = composer as Composer
                 val bitmapChanged = impl.h(imageBitmap)
                 var painter = impl.J()
                 // The painter is rebuilt only when h reports a different imageBitmap or nothing is
@@ -441,9 +442,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         impl, 25008, 0)
             }
             13 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -454,9 +455,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(137642642, NewsletterContent(backgroundColor, captured as NewsletterViewHolder), composer), composer, 384, 3)
             }
             14 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -466,11 +467,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 V_2.a(captured as () -> Unit, null, false, ButtonContent.icon, composer, 24576)
             }
             15 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailAfterFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -487,11 +488,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             16 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailBeforeFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -508,11 +509,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             17 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailDuringFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -528,9 +529,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             18 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -540,7 +541,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val shortcut = captured as ListShortcut
                 val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                val impl = composer as K0.o_2
+                val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -581,8 +582,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val title = shortcut.title
                 // A null title or subtitle is shown as "N/A". Both texts are capped at 2 lines.
                 val titleText = if (title == null) "N/A" else title
-                val typographyLocal: R0_2 = b1_2.b
-                val typographyComposer = composer as K0.o_2
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val typographyComposer = composer as Composer
                 Z0_2.b(titleText, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null, (typographyComposer.l(typographyLocal) as a1_2).c,
                         composer, 0, 48, 63486)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8f))
@@ -592,11 +593,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 impl.q(true)
             }
             19 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ScreenSlideShareResultEventFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -610,7 +611,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         // templates starts as null; splits starts as the shared empty list.
                         val templates = com.google.common.reflect.d_2.N(fragment.viewModel.templates, null, composer).value as List<*>?
                         val splits = com.google.common.reflect.d_2.N(fragment.viewModel.splits, emptyList, composer).value as List<*>
-                        val impl = composer as K0.o_2
+                        val impl = composer as Composer
                         impl.V(-343918132)
                         val graphicsContext = impl.l(t1.b0_2.g) as d1.x_2
                         var rememberedHolder = impl.J()
@@ -670,9 +671,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             else -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit

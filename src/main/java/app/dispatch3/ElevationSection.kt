@@ -15,6 +15,7 @@ import theme.StaticColorScheme
 import v0.a0_2
 import java.util.Locale
 import K0.*
+import androidx.compose.runtime.Composer
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks the body and decides what
@@ -48,10 +49,10 @@ class ElevationSection(
     override fun invoke(p1: Any?, p2: Any?) {
         when (caseIndex) {
             0 -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 // Skip the group when nothing changed and the composer may skip.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     val spacing = 8f
                     val modifier = X0.k_2.a
@@ -63,7 +64,7 @@ class ElevationSection(
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -131,16 +132,16 @@ class ElevationSection(
                 }
             }
             1 -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     val elevationProfile = segments as ElevationProfile
                     val maxElevation = primaryArg as String?
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     // The column here has no padding, unlike case 0.
@@ -171,11 +172,11 @@ class ElevationSection(
                 }
             }
             2 -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 // Cases 2 and 3 differ only in the scheme type read from segments and in the
                 // changed-flag value passed on (6 against 0).
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as StaticColorScheme).colors,
@@ -188,9 +189,9 @@ class ElevationSection(
                 }
             }
             3 -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as EventColorScheme).colors,
@@ -203,9 +204,9 @@ class ElevationSection(
                 }
             }
             else -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     val elevationProfile = primaryArg as ElevationProfile
                     val points = segments as List<*>?
@@ -214,7 +215,7 @@ class ElevationSection(
                     // Default case: titled chart plus, while the race is not over, a row of live
                     // stats.
                     val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val modifier = X0.k_2.a
@@ -242,7 +243,7 @@ class ElevationSection(
                     // parameter at its default.
                     Z0_2.b(
                         title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((composer as K0.o_2).l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
+                        ((composer as Composer).l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
                     )
                     val spacing = 8f
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))

@@ -31,7 +31,7 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.s0_2
 import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.z0_2
-import K0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.LayoutNodeLayoutState
 import androidx.compose.ui.node.x0_2
@@ -1090,7 +1090,7 @@ class ActionHolder(
     }
 
     fun getCurrentState(): MeasurePolicy {
-        return (second as f0_2).value as MeasurePolicy
+        return (second as MutableState<Any?>).value as MeasurePolicy
     }
 
     override fun onResponse(c: ak.c_2?, m: M_2?) {

@@ -1,6 +1,5 @@
 package app.explore;
 
-import K0.j_2;
 import androidx.compose.runtime.Composer;
 
 import S0.d_2;
@@ -61,7 +60,7 @@ public final class ExploreContentLambda implements Function2 {
                 Object remembered = composerImpl.rememberedValue();
                 // The callback is rebuilt only when the view model changed or nothing was
                 // remembered yet, so recompositions reuse the same function reference.
-                if (changed || remembered == j_2.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new lambdas.MethodReference(0, viewModel, WeatherViewModel.class, "onSignUpClicked", "onSignUpClicked()V", 0, 1);
                     composerImpl.updateRememberedValue(remembered);
                 }

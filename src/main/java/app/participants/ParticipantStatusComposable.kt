@@ -3,8 +3,9 @@ package app.participants
 import tracking.PulsarIconContent
 
 import K0.*
-import K0.R0_2
-import K0.j0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
@@ -36,30 +37,30 @@ class ParticipantStatusComposable(
     val inactive: Boolean,
     val statusText: String,
     val defaultText: String,
-) : Function3<Boolean, K0.k_2, Int, Unit> {
+) : Function3<Boolean, Composer, Int, Unit> {
     override fun invoke(
         visible: Boolean,
-        composer: K0.k_2,
+        composer: Composer,
         changed: Int
     ) {
         // Bits 6 of the changed mask track whether visible is already known stable; when unset,
         // the composer is asked and 4 (changed) or 2 (same) is recorded.
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as K0.o_2).i(visible)) 4 else 2
+            dirty = dirty or if ((composer as Composer).i(visible)) 4 else 2
         }
         var colorRes = gpsStatus.color
         // When nothing relevant changed and the composer allows skipping, the previous output is
         // reused and nothing below runs.
-        if ((dirty and 0x13) == 18 && (composer as K0.o_2).z()) {
-            (composer as K0.o_2).P()
+        if ((dirty and 0x13) == 18 && (composer as Composer).z()) {
+            (composer as Composer).P()
             return
         }
         val color: Long
         // The colour comes from the participant's own GPS state here, while the pulsar check below
         // uses the gpsStatus property, so the two can disagree.
         if (visible && participant.getGpsStatus() !is GpsDisabledStatus) {
-            val composerImpl = composer as K0.o_2
+            val composerImpl = composer as Composer
             composerImpl.V(1025559045)
             // An aging GPS fix switches to the outdated colour, and later to the disabled one
             if (gpsStatus == GpsEnabledStatus.instance) {
@@ -73,7 +74,7 @@ class ParticipantStatusComposable(
             color = U1_2.P(composerImpl, colorRes)
             composerImpl.q(false)
         } else {
-            val composerImpl = composer as K0.o_2
+            val composerImpl = composer as Composer
             composerImpl.V(1026340059)
             // Hidden or disabled rows draw in the theme colour at 12% alpha, so they read as
             // muted.
@@ -91,9 +92,9 @@ class ParticipantStatusComposable(
             1
         )
         val measurePolicy: b0_2 = a0_2.a(v0.h_2.g(8), X0.b_2.k, composer, 54)
-        val composerImpl = composer as K0.o_2
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.P
-        val localMap: j0_2 = composerImpl.n()
+        val localMap: CompositionLocalMap = composerImpl.n()
         val materializedModifier = X0.o_2.c(composer, modifier)
         val nodeFactory = androidx.compose.ui.node.i_2.b
         // Starts the row node; a fresh composition creates it through the factory, a recomposition
@@ -143,16 +144,16 @@ class ParticipantStatusComposable(
                 text = statusText
             }
             composerImpl.q(false)
-            val typographyLocal: R0_2 = b1_2.b
+            val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
             Z0_2.b(
                 text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                ((composer as K0.o_2).l(typographyLocal) as a1_2).g, composer, 0, 0, 65530
+                ((composer as Composer).l(typographyLocal) as a1_2).g, composer, 0, 0, 65530
             )
             composerImpl.q(false)
         } else {
             composerImpl.V(-306811566)
-            val typographyLocal: R0_2 = b1_2.b
-            val style: androidx.compose.ui.text.TextStyle = ((composer as K0.o_2).l(typographyLocal) as a1_2).g
+            val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+            val style: androidx.compose.ui.text.TextStyle = ((composer as Composer).l(typographyLocal) as a1_2).g
             Z0_2.b(
                 defaultText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65534
@@ -165,10 +166,10 @@ class ParticipantStatusComposable(
 }
 
 /** The pulsar's content as the compiled call's content lambda (P4): [icon]'s tile. */
-private class PulsarIcon(private val icon: PulsarIconContent) : Function3<androidx.compose.foundation.layout.BoxScope, K0.k_2, Int, Unit> {
+private class PulsarIcon(private val icon: PulsarIconContent) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: K0.k_2, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         val content: @androidx.compose.runtime.Composable () -> Unit = { with(icon) { scope.Content() } }
-        (content as Function2<K0.k_2, Int, Unit>).invoke(composer, 0)
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -1,6 +1,8 @@
 package app.timeline
 
 import K0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.actions.FragmentAction
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
@@ -28,25 +30,25 @@ class ComposeContentLambda(
         return when (type) {
             // Header content of a timeline update, with a remembered checked state
             0 -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val holder = first as ComposeCheckHolder
                 // The low two bits of the changed mask equal 2 when no argument changed; if the
                 // composer can also skip, the group is skipped instead of re-emitted.
-                if ((changed and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     composerImpl.V(1849434622)
                     var remembered = composerImpl.J()
                     // The slot holds the sentinel only on first composition, so the checked state
                     // is created once from the holder and then survives recompositions even if
                     // holder.checked later differs.
-                    if (remembered === K0.j_2.a) {
+                    if (remembered === Composer.Empty) {
                         remembered = K0.b_2.r(holder.checked)
                         composerImpl.g0(remembered)
                     }
-                    val checkedState = remembered as K0.X_2
+                    val checkedState = remembered as MutableState<Any?>
                     // Closes the replaceable group opened by V above; every V here must be matched
                     // by q(false) or the slot table goes out of step.
                     composerImpl.q(false)
@@ -67,16 +69,16 @@ class ComposeContentLambda(
             }
             // Column with a title line and a value line
             1 -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     val title = first as String
                     val value = second as FormattedValue
                     // Measure policy for a vertical column; the node below is created on first
                     // composition and reused afterwards.
                     val measurePolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val modifier = X0.k_2.a
@@ -101,7 +103,7 @@ class ComposeContentLambda(
                     K0.b_2.v(composer, materializedModifier, androidx.compose.ui.node.i_2.d)
                     val titleModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val typographyLocal = b1_2.b
-                    val typographyComposer = composer as K0.o_2
+                    val typographyComposer = composer as Composer
                     val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).l
                     val titleFontSize = S4.j_2.q(10)
                     val highlighted = flag
@@ -131,11 +133,11 @@ class ComposeContentLambda(
             }
             // Purchase options of the subscribe screen
             else -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = second as TracxPlusSubscribeFragment
-                if ((changed and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if ((changed and 3) == 2 && (composer as Composer).z()) {
+                    (composer as Composer).P()
                 } else {
                     val state = first as SubscribeUiState
                     val purchaseOptions = state.availablePurchaseOptions
@@ -143,14 +145,14 @@ class ComposeContentLambda(
                     // With no selection the first option is used; none while the options load.
                     val selectedPurchaseOption = selected ?: (purchaseOptions.firstOrNull() as PurchaseOption?)
                     val viewModel = fragment.viewModel
-                    val composerImpl = composer as K0.o_2
+                    val composerImpl = composer as Composer
                     composerImpl.V(5004770)
                     // j reports whether the view model differs from the remembered one; the
                     // reference is rebuilt only then or on first composition, keeping the lambda
                     // stable across recompositions.
                     val viewModelChanged = composerImpl.j(viewModel)
                     var selectReference = composerImpl.J()
-                    val empty = K0.j_2.a
+                    val empty = Composer.Empty
                     if (viewModelChanged || selectReference === empty) {
                         selectReference = BoundFunctionReference1(
                             1, viewModel, SubscribeViewModel::class.java, "onPurchaseOptionSelected",

@@ -1,6 +1,7 @@
 package app.timeline;
 
 import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
 
 import java.util.Collection;
 import java.util.Set;
@@ -52,8 +53,8 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             boolean switchChanged = composer2.changedInstance(this.fragment);
             Object switchAction = composer2.rememberedValue();
             // A new callback is built only when the fragment differs from last time or the slot
-            // still holds K0.j_2.a. Otherwise the cached one is reused.
-            if (switchChanged || switchAction == K0.j_2.a) {
+            // still holds Composer.Empty. Otherwise the cached one is reused.
+            if (switchChanged || switchAction == Composer.Companion.getEmpty()) {
                 TimelineFragment fragment = this.fragment;
                 switchAction = new ActionCallback(0, fragment, TimelineFragment.class, "switchEvent", "switchEvent()V", 0, 2);
                 composer2.updateRememberedValue(switchAction);
@@ -68,7 +69,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             composer2.startReplaceGroup(5004770);
             boolean lastChannelChanged = composer2.changedInstance(this.fragment);
             Object lastChannelAction = composer2.rememberedValue();
-            if (lastChannelChanged || lastChannelAction == K0.j_2.a) {
+            if (lastChannelChanged || lastChannelAction == Composer.Companion.getEmpty()) {
                 TimelineFragment fragment2 = this.fragment;
                 lastChannelAction = new ActionCallback(0, fragment2, TimelineFragment.class, "openLastCloseChannel", "openLastCloseChannel()V", 0, 3);
                 composer2.updateRememberedValue(lastChannelAction);
@@ -83,7 +84,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             composer2.startReplaceGroup(5004770);
             boolean settingsChanged = composer2.changedInstance(this.fragment);
             Object settingsAction = composer2.rememberedValue();
-            if (settingsChanged || settingsAction == K0.j_2.a) {
+            if (settingsChanged || settingsAction == Composer.Companion.getEmpty()) {
                 TimelineFragment fragment3 = this.fragment;
                 settingsAction = new ActionCallback(0, fragment3, TimelineFragment.class, "openSettingsScreen", "openSettingsScreen()V", 0, 4);
                 composer2.updateRememberedValue(settingsAction);
@@ -93,7 +94,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             composer2.startReplaceGroup(5004770);
             boolean dismissChanged = composer2.changedInstance(this.fragment);
             Object dismissAction = composer2.rememberedValue();
-            if (dismissChanged || dismissAction == K0.j_2.a) {
+            if (dismissChanged || dismissAction == Composer.Companion.getEmpty()) {
                 dismissAction = new TimelineActionHandler(this.fragment, 7);
                 composer2.updateRememberedValue(dismissAction);
             }
@@ -102,7 +103,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             composer2.startReplaceGroup(5004770);
             boolean retryChanged = composer2.changedInstance(this.fragment);
             Object retryAction = composer2.rememberedValue();
-            if (retryChanged || retryAction == K0.j_2.a) {
+            if (retryChanged || retryAction == Composer.Companion.getEmpty()) {
                 retryAction = new TimelineActionHandler(this.fragment, 8);
                 composer2.updateRememberedValue(retryAction);
             }
@@ -123,7 +124,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
                 composer2.startReplaceGroup(5004770);
                 boolean viewModelChanged = composer2.changedInstance(viewModel);
                 Object saveAction = composer2.rememberedValue();
-                if (viewModelChanged || saveAction == K0.j_2.a) {
+                if (viewModelChanged || saveAction == Composer.Companion.getEmpty()) {
                     saveAction = new ActionCallback(0, viewModel, EventViewModel.class, "saveAlreadyOpenedEvent", "saveAlreadyOpenedEvent()V", 0, 5);
                     composer2.updateRememberedValue(saveAction);
                 }

@@ -17,6 +17,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.m0_2
 import androidx.compose.material3.b0_2
 import androidx.compose.material3.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -679,7 +680,7 @@ class DispatchLambda(
                 if (((if (x >= bounds.a) 1 else 0) and (if (x < bounds.c) 1 else 0)
                         and (if (y >= bounds.b) 1 else 0) and (if (y < bounds.d) 1 else 0)) != 0
                 ) {
-                    (extra as K0.X_2).value = true
+                    (extra as MutableState<Any?>).value = true
                 }
                 return Unit
             }
