@@ -1,5 +1,5 @@
 /*
- * Short (minified) members of Compose UI's Modifier.Node (X0.m_2, served) as the code's node walks
+ * Short (minified) members of Compose UI's Modifier.Node (served) as the code's node walks
  * read them (a Kotlin caller adds `import X0.*`): a = the node itself, n = attached, c = its kind
  * bits, d = the kind bits of it and the nodes after it, f = the next node, e = the previous one;
  * p = a delegating node's delegate (none here), o0 = a global-position-aware node told its

@@ -1,6 +1,9 @@
 package app.compare
 
 import K0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import android.app.Activity
@@ -78,7 +81,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         val emptySlot = Composer.Empty
-        val modifier = X0.k_2.a
+        val modifier = Modifier
         val emptyList = emptyList<Any?>()
         // Starts as the empty list each call. Branches 15–17 replace it only with a non-null
         // journey.
@@ -98,7 +101,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val padding = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val ranking = captured as ArrayList<*>
-                val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
@@ -124,8 +127,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
                 val setModifier = androidx.compose.ui.node.i_2.d
                 K0.b_2.v(composer, columnModifier, setModifier)
-                val centerVertically = X0.b_2.k
-                val rowPolicy = a0_2.a(v0.h_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = a0_2.a(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
                 val rowModifier = X0.o_2.c(composer, modifier)
@@ -428,7 +431,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val bitmap = captured as Bitmap
                 val imageBitmap = bitmap.asImageBitmap()
-                val center = X0.b_2.e
+                val center = Alignment.Center
                 val impl = composer as Composer
                 val bitmapChanged = impl.h(imageBitmap)
                 var painter = impl.J()
@@ -540,7 +543,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val padding = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val shortcut = captured as ListShortcut
-                val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()

@@ -1,5 +1,8 @@
 package app.dispatch3
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.material.P0_2
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
@@ -55,7 +58,7 @@ class ElevationSection(
                     (composer as Composer).P()
                 } else {
                     val spacing = 8f
-                    val modifier = X0.k_2.a
+                    val modifier = Modifier
                     // Vertical padding only: 8 on top and bottom, with the mask 1 keeping the
                     // default start and end.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, 0.0f, spacing, 1)
@@ -63,7 +66,7 @@ class ElevationSection(
                     val maxElevation = primaryArg as String?
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
@@ -105,7 +108,7 @@ class ElevationSection(
                     // A 4-high spacer separates the chart from the stat row.
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 4f))
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val rowPolicy = a0_2.a(v0.h_2.d, X0.b_2.j, composer, 6)
+                    val rowPolicy = a0_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
                     val rowMaterialized = X0.o_2.c(composer, rowModifier)
@@ -140,12 +143,12 @@ class ElevationSection(
                     val maxElevation = primaryArg as String?
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     // The column here has no padding, unlike case 0.
-                    val columnModifier = X0.o_2.c(composer, X0.k_2.a)
+                    val columnModifier = X0.o_2.c(composer, Modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -214,11 +217,11 @@ class ElevationSection(
                     val elevationInfo = elevationStats as ElevationInfo
                     // Default case: titled chart plus, while the race is not over, a row of live
                     // stats.
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val modifier = X0.k_2.a
+                    val modifier = Modifier
                     val columnModifier = X0.o_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.Z()
@@ -257,7 +260,7 @@ class ElevationSection(
                     if (state != RaceState.AFTER) {
                         Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))
                         val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                        val rowPolicy = a0_2.a(v0.h_2.e, X0.b_2.j, composer, 6)
+                        val rowPolicy = a0_2.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
                         val rowKeyHash = composerImpl.P
                         val rowLocals = composerImpl.n()
                         val rowMaterialized = X0.o_2.c(composer, rowModifier)

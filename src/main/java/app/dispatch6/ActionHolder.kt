@@ -31,6 +31,7 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.s0_2
 import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.z0_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.LayoutNodeLayoutState
@@ -203,13 +204,13 @@ class ActionHolder(
             // Nodes are visited only when their layout state is Idle and the four checks pass. K
             // is still cleared and children are still visited whatever this check gives.
             if (layoutState == idle && !node.q() && !node.r() && !node.L && node.I()) {
-                var head: X0.m_2? = node.D.f as X0.m_2
+                var head: Modifier.Node? = node.D.f as Modifier.Node
                 // The head's d bit 0x100 covers the whole chain. If that bit is clear, the chain
                 // is skipped without visiting any entry.
                 if ((head!!.d and 0x100) != 0) {
                     while (head != null) {
                         if ((head.c and 0x100) != 0) {
-                            var current: X0.m_2? = head
+                            var current: Modifier.Node? = head
                             var stack: M0.e_2? = null
                             while (current != null) {
                                 if (current is androidx.compose.ui.node.GlobalPositionAwareModifierNode) {
@@ -219,7 +220,7 @@ class ActionHolder(
                                     // followed in place without using the stack. From the second
                                     // match on, the current node and each further match are pushed
                                     // and later taken back through f_2.f.
-                                    var child: X0.m_2? = current.p
+                                    var child: Modifier.Node? = current.p
                                     var count = 0
                                     while (child != null) {
                                         if ((child.c and 0x100) != 0) {
@@ -227,7 +228,7 @@ class ActionHolder(
                                                 current = child
                                             } else {
                                                 if (stack == null) {
-                                                    stack = M0.e_2(arrayOfNulls<X0.m_2>(16))
+                                                    stack = M0.e_2(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 if (current != null) {
                                                     stack.b(current)

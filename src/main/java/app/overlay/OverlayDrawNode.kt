@@ -1,6 +1,6 @@
 package app.overlay
 
-import X0.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.E_2
 import androidx.compose.ui.node.n_2
 import app.controller.OverlayController
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 public class OverlayDrawNode(controller: OverlayController) :
-    m_2(),
+    Modifier.Node(),
     n_2 {
 
     /**

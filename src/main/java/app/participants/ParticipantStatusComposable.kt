@@ -3,6 +3,11 @@ package app.participants
 import tracking.PulsarIconContent
 
 import K0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -23,7 +28,6 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 
 import v0.a0_2
-import v0.b0_2
 
 import app.display.GpsDisabledStatus
 import app.display.GpsEnabledStatus
@@ -86,12 +90,12 @@ class ParticipantStatusComposable(
             composerImpl.q(false)
         }
         val modifier = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.c_2.c(X0.k_2.a, 1.0f),
+            androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
             0.0f,
             4f,
             1
         )
-        val measurePolicy: b0_2 = a0_2.a(v0.h_2.g(8), X0.b_2.k, composer, 54)
+        val measurePolicy: MeasurePolicy = a0_2.a(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 54)
         val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.P
         val localMap: CompositionLocalMap = composerImpl.n()

@@ -8,6 +8,7 @@ import X0.c
 import X0.d
 import X0.e
 import X0.n
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.u0_2
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -193,14 +194,14 @@ class ActionCallback(
                 if (!target.a.n) {
                     r1.a_2.b("visitAncestors called on an unattached node")
                 }
-                var node: X0.m_2? = target.a
+                var node: Modifier.Node? = target.a
                 var layoutNode: androidx.compose.ui.node.C_2? = androidx.compose.ui.node.f_2.w(target)
                 var focusTargets = 0
                 // walk up through the ancestors of the focused node
                 while (layoutNode != null) {
                     // The aggregate mask of the layout node's chain lets a whole layout node be
                     // skipped when none of its nodes carry these kind bits.
-                    if (((layoutNode.D.f as X0.m_2).d and 0x1400) != 0) {
+                    if (((layoutNode.D.f as Modifier.Node).d and 0x1400) != 0) {
                         while (node != null) {
                             val kindSet = node.c
                             if ((kindSet and 0x1400) != 0) {

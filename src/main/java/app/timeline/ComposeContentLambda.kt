@@ -1,6 +1,9 @@
 package app.timeline
 
 import K0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.actions.FragmentAction
@@ -77,11 +80,11 @@ class ComposeContentLambda(
                     val value = second as FormattedValue
                     // Measure policy for a vertical column; the node below is created on first
                     // composition and reused afterwards.
-                    val measurePolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
+                    val measurePolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val modifier = X0.k_2.a
+                    val modifier = Modifier
                     val materializedModifier = X0.o_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.Z()
