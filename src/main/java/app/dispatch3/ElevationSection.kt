@@ -19,6 +19,7 @@ import v0.a0_2
 import java.util.Locale
 import K0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks the body and decides what
@@ -185,7 +186,7 @@ class ElevationSection(
                         (segments as StaticColorScheme).colors,
                         primaryArg as a1_2?,
                         raceState as P0_2?,
-                        elevationStats as S0.c_2?,
+                        elevationStats as ComposableLambda?,
                         composer,
                         6
                     )
@@ -200,7 +201,7 @@ class ElevationSection(
                         (segments as EventColorScheme).colors,
                         primaryArg as a1_2?,
                         raceState as P0_2?,
-                        elevationStats as S0.c_2?,
+                        elevationStats as ComposableLambda?,
                         composer,
                         0
                     )
