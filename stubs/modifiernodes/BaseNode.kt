@@ -1,7 +1,7 @@
 // Stand-in for Compose's Modifier.Node (androidx.compose.ui, internal parts) as
 // app/onboarding2/ScopedLambda.kt kind 13 uses it: whether it is attached (the served
 // Modifier.Node's own isAttached), and H0() = invalidate; F0() = its focus event (as
-// app/timeline/ActionCallback.kt's focus walk sends it; also named androidx.compose.ui.node.c_2).
+// app/timeline/ActionCallback.kt's focus walk sends it).
 package modifiernodes
 
 import androidx.compose.ui.Modifier

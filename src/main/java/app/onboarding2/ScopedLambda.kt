@@ -1,7 +1,6 @@
 package app.onboarding2
 
 import androidx.compose.ui.node.C_2
-import androidx.compose.ui.node.c_2
 import androidx.compose.ui.node.f_2
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -103,7 +102,7 @@ class ScopedLambda(
                 queue.isScheduled = false
                 // The set collects nodes from owners and from single nodes, so a node reached by
                 // both routes is invalidated only once.
-                val set = HashSet<c_2>()
+                val set = HashSet<BaseNode>()
                 val owners = queue.pendingOwners
                 val ownerArray = owners.a
                 val ownerCount = owners.c
@@ -123,7 +122,7 @@ class ScopedLambda(
                 val nodeArray = nodes.a
                 val nodeCount = nodes.c
                 while (i < nodeCount) {
-                    val node: BaseNode = nodeArray[i] as c_2
+                    val node: BaseNode = nodeArray[i] as BaseNode
                     val state = nodeStates.a[i] as InvalidationState
                     if (node.isAttached) {
                         InvalidationQueue.collect(node, state, set)

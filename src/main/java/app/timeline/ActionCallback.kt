@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
+import modifiernodes.BaseNode
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
 import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
@@ -163,7 +164,7 @@ class ActionCallback(
                                 if ((slot and 0xffL) < 128L) {
                                     // Each group of 8 slots maps to elements starting at i * 8, so
                                     // byte j of group i is element (i shl 3) + j.
-                                    val node = elements[(i shl 3) + j] as androidx.compose.ui.node.c_2
+                                    val node = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     node.F0()
                                     throw NullPointerException()
@@ -211,7 +212,7 @@ class ActionCallback(
                                     // have been seen.
                                     focusTargets++
                                 }
-                                if (node is androidx.compose.ui.node.c_2 && e.c(node)) {
+                                if (node is BaseNode && e.c(node)) {
                                     if (focusTargets <= 1) {
                                         node.F0()
                                         throw NullPointerException()
@@ -244,7 +245,7 @@ class ActionCallback(
                             val count = 8 - ((i - lastIndex).inv() ushr 31)
                             for (j in 0 until count) {
                                 if ((slot and 0xffL) < 128L) {
-                                    val pending = elements[(i shl 3) + j] as androidx.compose.ui.node.c_2
+                                    val pending = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     pending.F0()
                                     throw NullPointerException()
