@@ -1,10 +1,8 @@
 /*
  * Stand-in names: short (minified) names of Compose's vector graphics (served ui-graphics 1.7.6) as
  * the hand-built icons use them (app/timeline/ContentLambda kind 2, ParticipantComposable):
- * j1.f_2 = ImageVector, j1.e_2 = ImageVector.Builder with the compiled default-argument mask and
- * the packed tint colour (e_2.a adds a filled path, b() builds), j1.G_2.a = the default fill type,
- * and the path nodes: n_2 = MoveTo, u = RelativeLineTo, k_2 = CurveTo, x_2 =
- * RelativeReflectiveCurveTo, p_2 = ReflectiveCurveTo, z_2 = RelativeVerticalTo, j_2.c = Close.
+ * j1.e_2 = ImageVector.Builder with the compiled default-argument mask and the packed tint colour
+ * (e_2.a adds a filled path, b() builds), j1.G_2.a = the default fill type.
  */
 package j1
 
@@ -14,18 +12,6 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-
-typealias f_2 = ImageVector
-typealias n_2 = PathNode.MoveTo
-typealias u = PathNode.RelativeLineTo
-typealias k_2 = PathNode.CurveTo
-typealias x_2 = PathNode.RelativeReflectiveCurveTo
-typealias p_2 = PathNode.ReflectiveCurveTo
-typealias z_2 = PathNode.RelativeVerticalTo
-
-object j_2 {
-    @JvmField val c: PathNode = PathNode.Close
-}
 
 object G_2 {
     /** The default (non-zero) fill type. */

@@ -2,6 +2,7 @@ package app.timeline
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.filter.FilterController
 import app.display.DataPoint
 import nu.veldezo.event_core.data.model.FilterOption
@@ -58,7 +59,7 @@ class ActionLambda(
             }
             3 -> {
                 val modifier = first as Modifier
-                val image = second as j1.f_2
+                val image = second as ImageVector
                 val composer = arg1 as Composer
                 androidx.camera.core.c_2.g(modifier, image, composer, K0.b_2.z(1))
             }

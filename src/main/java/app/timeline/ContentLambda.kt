@@ -4,6 +4,7 @@ package app.timeline
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.PathNode
 import app.config.EventConfig
 import app.map.MapActionContent
 import app.display.DropdownItemWithIcon as DropdownItem
@@ -82,10 +83,10 @@ class ContentLambda(
                     val fillType = j1.G_2.a
                     val fill = d1.P_2(d1.r_2.b)
                     val path = ArrayList<Any>(32)
-                    path.add(j1.n_2(7.0f, 10.0f))
-                    path.add(j1.u(5.0f, 5.0f))
-                    path.add(j1.u(5.0f, -5.0f))
-                    path.add(j1.j_2.c)
+                    path.add(PathNode.MoveTo(7.0f, 10.0f))
+                    path.add(PathNode.RelativeLineTo(5.0f, 5.0f))
+                    path.add(PathNode.RelativeLineTo(5.0f, -5.0f))
+                    path.add(PathNode.Close)
                     j1.e_2.a(builder, path, fill)
                     icon = builder.b()
                     S4.n_2.a = icon
