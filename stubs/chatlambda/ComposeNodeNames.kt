@@ -1,18 +1,16 @@
 /*
- * Stand-in names (P9): Compose ui.node internals under their short names, as the merged chat lambda
- * (chat2.ImageCallback) uses them. w0_2 = TraversableNode; `TraversableNode$Companion$TraverseDescendantsAction`
- * = the served TraversableNode.Companion.TraverseDescendantsAction; n_2 = DrawModifierNode (f = draw);
- * E_2 = LayoutNodeDrawScope (a = its canvas draw scope, b = the draw node being drawn);
- * f_2 (in LayoutNodeNames.kt) also has the DelegatableNode helpers x = requireOwner, w = requireLayoutNode; LayoutNodeInfo = a layout
- * node as far as they read it (y = its view configuration, whose d() is the maximum fling velocity; a C_2 layout node).
+ * Stand-in names: Compose ui.node internals under their short names, as the merged chat lambda
+ * (chat2.ImageCallback) uses them. w0_2 = TraversableNode; n_2 = DrawModifierNode (f = draw); E_2
+ * = LayoutNodeDrawScope (a = its canvas draw scope, b = the draw node being drawn); f_2 (in
+ * LayoutNodeNames.kt) also has the DelegatableNode helpers x = requireOwner, w =
+ * requireLayoutNode; LayoutNodeInfo = a layout node as far as they read it (y = its view
+ * configuration, whose d() is the maximum fling velocity; a C_2 layout node).
  */
 package androidx.compose.ui.node
 
 import drawing.ContentDrawScope
 
 interface w0_2
-
-typealias `TraversableNode$Companion$TraverseDescendantsAction` = TraversableNode.Companion.TraverseDescendantsAction
 
 interface n_2 {
     fun f(scope: E_2) {}
@@ -25,7 +23,7 @@ open class E_2 : androidx.compose.ui.unit.Density {
     @JvmField
     var b: n_2? = null
 
-    // P11: the scope is also the density outlines are built with (androidx.compose.ui.node.M_2 kind 26)
+    // the scope is also the density outlines are built with (androidx.compose.ui.node.M_2 kind 26)
     override val density: Float
         get() = (a.drawContext.q() as? androidx.compose.ui.unit.Density)?.density ?: 1f
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.q0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.node.E_2
-import androidx.compose.ui.node.`TraversableNode$Companion$TraverseDescendantsAction`
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.w0_2
 import androidx.fragment.app.H_2
 import androidx.lifecycle.K
@@ -370,9 +370,9 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     s1_2.g(target, y1_2.l(third as DropEvent))
                 ) {
                     (first as Ref.ObjectRef<Any?>).element = node
-                    `TraversableNode$Companion$TraverseDescendantsAction`.CancelTraversal
+                    TraverseDescendantsAction.CancelTraversal
                 } else {
-                    `TraversableNode$Companion$TraverseDescendantsAction`.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
             }
             11 -> {
