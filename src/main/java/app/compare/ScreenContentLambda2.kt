@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.GraphicsContext
 import androidx.compose.ui.graphics.asImageBitmap
 import app.compose.LayoutWeightElement
 import androidx.compose.material.V_2
@@ -616,7 +617,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         val splits = com.google.common.reflect.d_2.N(fragment.viewModel.splits, emptyList, composer).value as List<*>
                         val impl = composer as Composer
                         impl.V(-343918132)
-                        val graphicsContext = impl.l(t1.b0_2.g) as d1.x_2
+                        val graphicsContext = impl.l(t1.b0_2.g) as GraphicsContext
                         var rememberedHolder = impl.J()
                         // The holder is created once, from the graphics context read above, and is
                         // then reused from the slot on later recompositions.
