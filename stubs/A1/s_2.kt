@@ -13,14 +13,12 @@ object s_2 {
     fun w(request: h_2, view: ImageView, imageLoader: ImageLoader): Disposable =
         imageLoader.enqueue(ImageRequest.Builder(request.context).data(request.c).target(view).build())
 
-    // P10
     /** prefix + middle + suffix (a navigation action's toString). */
     @JvmStatic fun D(prefix: String, middle: String?, suffix: String): String = prefix + middle + suffix
 
     /** A builder holding prefix + value + suffix, for more to be appended (GpsTrackingData's toString). */
     @JvmStatic fun q(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 
-    // P8
     /** Navigates by an action id of the graph (app/profile2/EventProfileClickListener's explore button). */
     @JvmStatic fun u(actionId: Int, navController: androidx.navigation.NavController) = navController.navigate(actionId)
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): A6.j_2 = Compose's typeface request cache as app/close/misc/DispatchLambda (kind 6)
+ * Stand-in: A6.j_2 = Compose's typeface request cache as app/close/misc/DispatchLambda (kind 6)
  * updates it: a = its lock, b = the cached results (the served androidx.collection LruCache).
  */
 package A6

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): Bb.a_2 = Compose's link restyling step as app/close/misc/DispatchLambda (kind 1)
+ * Stand-in: Bb.a_2 = Compose's link restyling step as app/close/misc/DispatchLambda (kind 1)
  * maps a text's annotations with it: once the link's own range ([range]) has been passed
  * ([found].a), the span style over the same range is replaced by the link's merged [style].
  */

@@ -1,4 +1,4 @@
-/* Stand-in (P6): Bh.e_2 = a library object app/close/misc/DispatchLambda only touches (its field a) before registering an entry. */
+/* Stand-in: Bh.e_2 = a library object app/close/misc/DispatchLambda only touches (its field a) before registering an entry. */
 package Bh
 
 object e_2 {

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P6): Compose runtime internals under the short names that app/close/misc/DispatchLambda
+ * Stand-ins: Compose runtime internals under the short names that app/close/misc/DispatchLambda
  * uses: e_2 = a broadcast frame clock (b = its lock, d = its frame awaiters, f = whether any wait),
  * d_2 = a frame awaiter, v0_2 = a recomposer's shutdown state (b = its lock, d = the close cause,
  * t = its state), u = a state-read recorder (y = record a read), G_2 = a disposable effect's scope.

@@ -1,5 +1,5 @@
 /*
- * Short name of Compose's TextAlign constructor (P11): K1.j_2(n) is the text alignment of value n
+ * Short name of Compose's TextAlign constructor: K1.j_2(n) is the text alignment of value n
  * (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End), as compiled code builds it.
  */
 package K1

@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): L1.i_2 = Compose's IntOffset as app/close/misc/DispatchLambda places with it:
+ * Stand-in: L1.i_2 = Compose's IntOffset as app/close/misc/DispatchLambda places with it:
  * a = the packed offset (x in the high 32 bits, y in the low), c(a, b) = the packed sum of two.
  */
 package L1

@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P6): a registry of laid-out targets as app/close/misc/DispatchLambda (kind 14) records
+ * Stand-ins: a registry of laid-out targets as app/close/misc/DispatchLambda (kind 14) records
  * them: c_2 = the registry (a = entries by key), v_2 = a target, d_2 = an entry (a = the target's
  * layout coordinates, b = the target).
  */

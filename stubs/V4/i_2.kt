@@ -1,5 +1,5 @@
 /*
- * Stand-in (P6): V4.i_2.n = the text measure step of app/close/misc/DispatchLambda (kinds 0/3):
+ * Stand-in: V4.i_2.n = the text measure step of app/close/misc/DispatchLambda (kinds 0/3):
  * the (placeable, offset) pairs to place, or null when [shouldMeasure] (a () -> Boolean) says no.
  */
 package V4

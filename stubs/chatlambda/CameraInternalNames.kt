@@ -1,5 +1,5 @@
 /*
- * Stand-in name (P9): androidx.camera.camera2.internal.v0_2, a grab-bag short name; here as the
+ * Stand-in name: androidx.camera.camera2.internal.v0_2, a grab-bag short name; here as the
  * merged chat lambda (kind 0) uses it: a loader holder with open slots a..f that its steps fill.
  */
 package androidx.camera.camera2.internal

@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P9): Compose ui.layout internals under their short names as the merged chat lambda
+ * Stand-in names: Compose ui.layout internals under their short names as the merged chat lambda
  * places children: S_2 = Placeable (its placed position), Q_2 = Placeable.PlacementScope with its
  * static place helpers (d = place, f = placeRelative, g = placeRelativeWithLayer, i = placeWithLayer
  * in its defaults form), J_2 = MeasureScope (T() = isLookingAhead; a density that rounds to pixels).
@@ -18,7 +18,7 @@ open class S_2 {
         placedX = x
         placedY = y
     }
-    // P6: e = the offset between apparent and real position (packed), R = place at a packed position
+    // e = the offset between apparent and real position (packed), R = place at a packed position
     // with a z-index (app/close/misc/DispatchLambda)
     @JvmField var e: Long = 0L
     @JvmField var zIndex: Float = 0f
@@ -43,7 +43,7 @@ open class Q_2(val parentWidth: Int = 0, val layoutDirection: Int = LayoutDirect
 
         @JvmStatic
         fun i(scope: Q_2, placeable: S_2, x: Int, y: Int, layerBlock: Any?, mask: Int) = placeable.placeAt(x, y)
-        // P6: e = place at a packed position; a = the placement's frame-of-reference step (nothing to track here)
+        // e = place at a packed position; a = the placement's frame-of-reference step (nothing to track here)
         @JvmStatic
         fun e(scope: Q_2, placeable: S_2, position: Long) = placeable.placeAt((position shr 32).toInt(), position.toInt())
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P9): the anchored-draggable node of Compose material (P_2) and material3
+ * Stand-in names: the anchored-draggable node of Compose material (P_2) and material3
  * (internal.q_2, in Material3Names.kt) as the merged chat lambda (kinds 12/15) places its child by:
  * o = the draggable state (e = its current value, f()/g() = its anchors, j() = the offset it
  * requires), q = the drag orientation.

@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P9): Compose ui.text internals under their short names as the merged chat lambda
+ * Stand-in names: Compose ui.text internals under their short names as the merged chat lambda
  * (kind 1, restyling an annotated string's ranges) uses them: f_2 = AnnotatedString.Range (a = the
  * item, b = start, c = end, d = tag), C_2 = SpanStyle (an empty style by default).
  */

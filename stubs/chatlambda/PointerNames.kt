@@ -1,5 +1,5 @@
 /*
- * Stand-in names (P9): Compose pointer-input internals as the merged chat lambda (kind 23, ending a
+ * Stand-in names: Compose pointer-input internals as the merged chat lambda (kind 23, ending a
  * drag with its velocity) uses them: n_2 = PointerInputChange (its time and position), A_2 = the
  * pointer input modifier node the drag runs in.
  */

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.toArgb
 
 class r_2(@JvmField val value: Long) {
-    // P11: a boxed colour (its packed value), as app.dispatch3.ElevationSection holds one in a Pair
+    // a boxed colour (its packed value), as app.dispatch3.ElevationSection holds one in a Pair
     companion object {
         @JvmField val a: Long = Color.Black.value.toLong()
         @JvmField val b: Long = Color.DarkGray.value.toLong()

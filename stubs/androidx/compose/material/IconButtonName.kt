@@ -1,6 +1,6 @@
 /*
  * Short (minified) name of Compose Material's IconButton as the compiled-form composables call it
- * with an explicit composer (P7; app/compare/ScreenContentLambda2 kind 14, app/timeline/
+ * with an explicit composer (app/compare/ScreenContentLambda2 kind 14, app/timeline/
  * ParticipantComposable): V_2.a(onClick, modifier, flag, content, composer, changed) draws the
  * served IconButton. The callers' third argument (false at every call) has no counterpart in
  * IconButton's parameters at that place, so the button stays enabled.

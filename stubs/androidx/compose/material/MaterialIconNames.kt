@@ -1,6 +1,6 @@
 /*
  * Short (minified) names of Compose Material's icon and progress pieces as the hand-written
- * composables call them with an explicit composer (P11), each calling the served Material
+ * composables call them with an explicit composer, each calling the served Material
  * composable: X_2.a = Icon(painter, contentDescription, modifier, tint), X_2.b = Icon(imageVector,
  * modifier, tint) without a content description, L0_2.b = CircularProgressIndicator(modifier,
  * color, strokeWidth, backgroundColor, strokeCap); C_2.a = LocalContentAlpha, D_2.a =

@@ -1,6 +1,6 @@
 /*
  * Short (minified) names of Compose Material's text pieces as the hand-written composables call
- * them (P11): a1_2 = the typography (13 text styles in Typography's order: a = h1 ... f = h6,
+ * them: a1_2 = the typography (13 text styles in Typography's order: a = h1 ... f = h6,
  * g = subtitle1, h = subtitle2, i = body1, j = body2, k = button, l = caption, m = overline),
  * b1_2.b = the composition local holding it (a1_2 built from Material's default Typography until
  * a theme provides one), b1_2.a = the default text style / a style with a default font family,

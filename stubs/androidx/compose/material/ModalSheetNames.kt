@@ -1,5 +1,5 @@
 /*
- * Stand-ins (P6): Compose material's modal bottom sheet pieces under the short names that
+ * Stand-ins: Compose material's modal bottom sheet pieces under the short names that
  * app/close/misc/DispatchLambda (kind 28, the sheet's accessibility actions) uses: F0 = the sheet
  * (b = its state: d = the current value, f() = its anchors, a = the values it can settle at),
  * m0_2 = the sheet action of [kind] 1 (hide), 2 (expand) or 3 (collapse to half), Q_2 = the

@@ -76,7 +76,7 @@ object b0_2 {
     @Composable
     fun f(skipPartiallyExpanded: Boolean = false): SheetState = rememberModalBottomSheetState(skipPartiallyExpanded)
 
-    // P6: the sheet's predictive-back scales (app/close/misc/DispatchLambda): d = x, e = y
+    // the sheet's predictive-back scales (app/close/misc/DispatchLambda): d = x, e = y
     @JvmStatic
     fun d(layer: androidx.compose.ui.graphics.GraphicsLayerScope, progress: Float): Float {
         val width = layer.size.width

@@ -5,7 +5,7 @@
  * j, its alignment lines q (c = dirty); b0 = mark it unplaced), O_2 = a layout pass over a node
  * (f = its child chain: a = the node, h = the place-order counter; e() = its coordinator: L = its
  * layer), f0_2 = a node coordinator (H0 = its layer), K = a placement scope (s0 = the placement
- * block: c runs it), E_2 (P9's layout-node draw scope: h = its size, layoutDirection),
+ * block: c runs it), E_2 (the layout-node draw scope: h = its size, layoutDirection),
  * f_2.i = a modifier local's current value at a node, `args` = a nav back stack entry's
  * view-model factory (as the nav-graph view-model kinds read it).
  */
@@ -55,7 +55,7 @@ open class f0_2 {
 
     fun H0(): LayerHolder? = layer
 
-    // P8: the coordinator's tail node (J0(); n = attached) and its measured size packed as an
+    // the coordinator's tail node (J0(); n = attached) and its measured size packed as an
     // IntSize (c), as app/di/factories/LambdaProvider kind 17 reads them
     class TailNode {
         @JvmField
@@ -101,10 +101,10 @@ open class K {
     open fun s0(): PlacementBlock = PlacementBlock(block)
 }
 
-/** The size of a draw scope (P9's drawing.ContentDrawScope: its context's packed size). */
+/** The size of a draw scope (drawing.ContentDrawScope: its context's packed size). */
 fun drawing.ContentDrawScope.h(): Size = Size(Float.fromBits((drawContext.u() shr 32).toInt()), Float.fromBits(drawContext.u().toInt()))
 
-/** The layout direction of a layout node's draw scope (E_2, P9's): its context's, else left to right. */
+/** The layout direction of a layout node's draw scope (E_2): its context's, else left to right. */
 val E_2.layoutDirection: androidx.compose.ui.unit.LayoutDirection
     get() = (a.drawContext.t() as? androidx.compose.ui.unit.LayoutDirection) ?: androidx.compose.ui.unit.LayoutDirection.Ltr
 

@@ -1,5 +1,5 @@
 /*
- * Short (minified) name of Compose's TextStyle as the themes and composables use it (P11): J_2 =
+ * Short (minified) name of Compose's TextStyle as the themes and composables use it: J_2 =
  * a text style (the served TextStyle, held, for the Java theme code), J_2.a(base, ...) =
  * TextStyle.copy with the compiled default-argument mask (bit i set keeps base's value for copy's
  * parameter i: 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 17 lineHeight),
