@@ -302,7 +302,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val textModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.c(modifier,
                         1.0f), 16f)
                 val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-                val textStyle = ((composer as Composer).l(typographyLocal) as a1_2).g
+                val textStyle = (composer.l(typographyLocal) as a1_2).g
                 Z0_2.b(captured as String, textModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                         composer, 48, 0, 65532)
             }

@@ -55,8 +55,8 @@ class ElevationSection(
             0 -> {
                 val composer = p1 as Composer
                 // Skip the group when nothing changed and the composer may skip.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val spacing = 8f
                     val modifier = Modifier
@@ -137,8 +137,8 @@ class ElevationSection(
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val elevationProfile = segments as ElevationProfile
                     val maxElevation = primaryArg as String?
@@ -179,8 +179,8 @@ class ElevationSection(
                 val composer = p1 as Composer
                 // Cases 2 and 3 differ only in the scheme type read from segments and in the
                 // changed-flag value passed on (6 against 0).
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as StaticColorScheme).colors,
@@ -194,8 +194,8 @@ class ElevationSection(
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as EventColorScheme).colors,
@@ -209,8 +209,8 @@ class ElevationSection(
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val elevationProfile = primaryArg as ElevationProfile
                     val points = segments as List<*>?
@@ -247,7 +247,7 @@ class ElevationSection(
                     // parameter at its default.
                     Z0_2.b(
                         title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((composer as Composer).l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
+                        (composer.l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
                     )
                     val spacing = 8f
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))

@@ -51,13 +51,13 @@ class ParticipantStatusComposable(
         // the composer is asked and 4 (changed) or 2 (same) is recorded.
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as Composer).i(visible)) 4 else 2
+            dirty = dirty or if (composer.i(visible)) 4 else 2
         }
         var colorRes = gpsStatus.color
         // When nothing relevant changed and the composer allows skipping, the previous output is
         // reused and nothing below runs.
-        if ((dirty and 0x13) == 18 && (composer as Composer).z()) {
-            (composer as Composer).P()
+        if ((dirty and 0x13) == 18 && composer.z()) {
+            composer.P()
             return
         }
         val color: Long
@@ -151,13 +151,13 @@ class ParticipantStatusComposable(
             val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
             Z0_2.b(
                 text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                ((composer as Composer).l(typographyLocal) as a1_2).g, composer, 0, 0, 65530
+                (composer.l(typographyLocal) as a1_2).g, composer, 0, 0, 65530
             )
             composerImpl.q(false)
         } else {
             composerImpl.V(-306811566)
             val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-            val style: androidx.compose.ui.text.TextStyle = ((composer as Composer).l(typographyLocal) as a1_2).g
+            val style: androidx.compose.ui.text.TextStyle = (composer.l(typographyLocal) as a1_2).g
             Z0_2.b(
                 defaultText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65534

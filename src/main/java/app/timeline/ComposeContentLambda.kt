@@ -38,8 +38,8 @@ class ComposeContentLambda(
                 val holder = first as ComposeCheckHolder
                 // The low two bits of the changed mask equal 2 when no argument changed; if the
                 // composer can also skip, the group is skipped instead of re-emitted.
-                if ((changed and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if ((changed and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val composerImpl = composer as Composer
                     composerImpl.V(1849434622)
@@ -73,8 +73,8 @@ class ComposeContentLambda(
             // Column with a title line and a value line
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val title = first as String
                     val value = second as FormattedValue
@@ -139,8 +139,8 @@ class ComposeContentLambda(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = second as TracxPlusSubscribeFragment
-                if ((changed and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).P()
+                if ((changed and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val state = first as SubscribeUiState
                     val purchaseOptions = state.availablePurchaseOptions

@@ -105,7 +105,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         val composer = p1 as Composer
         // The low two bits equal to 2 mean no parameter changed. Skipping is allowed only when the
         // composer also reports skipping, so the whole group is reused unchanged.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val shortcuts = arg1 as List<ListShortcut>
@@ -131,7 +131,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
      */
     private fun renderDuringShortcuts(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val shortcuts = arg1 as List<ListShortcut>
@@ -161,7 +161,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val fragment = arg1 as CompareToCategoryFragment
                 val composer = p1 as Composer
                 // Skips the body only when nothing changed and the composer allows skipping.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
@@ -188,7 +188,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             1 -> {
                 val fragment = arg1 as CompareToEventFragment
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
@@ -214,7 +214,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as TimetableFragment
                 val raceMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // The marker may be a highlight, a race ticker or null. Each case opens its own
                 // replace group with a distinct key, so switching between them replaces the
                 // content instead of reusing it.
@@ -277,7 +277,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val context = arg2 as Context
                 val race = arg1 as Race
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val distanceText = race.formatDistance(context)
                 val stats = race.statistics
                 // Speed is shown in the unit picked in AppPreferences. Miles per hour divides by
@@ -297,7 +297,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as TrackingMapFragment
                 val rowMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // Same three-way marker handling as the timetable, but with different group keys
                 // and a 0.0f argument instead of 0.75f.
                 when (rowMarker) {
@@ -355,7 +355,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val onAction = arg2 as () -> Unit
                 val fragment = arg1 as TrackingMapFragment
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // The map mode is read through state, so a mode change recomposes this content.
                 val mapMode = d_2.P(fragment.presenter().modeState, composer).value as MapViewMode
                 val mapType = fragment.mapType
@@ -396,7 +396,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // The box fills the available space, so the progress indicator below can be
                 // centred within the whole sheet.
                 val fillElement = EmptyModifier.fillMaxSize()
@@ -541,7 +541,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as WeatherAlertDetailBottomSheet
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // Only the alert list from the UI state is passed on.
                 val weatherAlerts = (arg1 as WeatherAlertUiState).weatherAlerts
                 val composerImpl = composer as Composer
@@ -568,7 +568,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             8 -> {
                 val fragment = arg1 as CompareToTracxFragment
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
@@ -594,7 +594,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val fragment = arg2 as RouteMapFragment
                 val raceMarker = arg1 as ChartMarker?
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // Same marker handling as the tracking map, with the route map's presenter and its
                 // own group keys.
                 when (raceMarker) {
@@ -652,7 +652,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val onAction = arg2 as () -> Unit
                 val routeMapFragment = arg1 as RouteMapFragment
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val mapMode = d_2.P(routeMapFragment.presenter().mapModeState, composer).value as MapViewMode
                 // The highlight is observed as state, so the highlighted flag updates whenever it
                 // changes.
@@ -696,7 +696,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val changed = (p2 as Number).toInt()
                 val fragment = arg1 as ParticipantDetailBottomSheetFragment
                 val viewModelState = fragment.viewModelState
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val elevation = d_2.P(viewModelState.value.elevation, composer).value as ElevationState
                 // Segments start as an empty list until the source emits.
                 val segments = d_2.N(fragment.viewModel().segments, emptyList<Any?>(), composer).value as List<*>
@@ -721,7 +721,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             }
             14 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val shortcuts = arg1 as List<ListShortcut>
                 val fragment = arg2 as ParticipantDetailAfterFragment
                 val composerImpl = composer as Composer
@@ -750,7 +750,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
             }
             12 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val rotation = arg1 as Float?
                 val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
                 val icon = s1_2.l()
@@ -770,7 +770,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val participant = arg1 as Participant
-                if ((changed and 3) == 2 && (composer as Composer).skipping) { composer.skipToGroupEnd(); return Unit }
+                if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val localContext = LocalContext
                 val composerImpl = composer as Composer
                 val context = composerImpl.consume(localContext) as Context
