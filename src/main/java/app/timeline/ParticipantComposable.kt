@@ -1,6 +1,6 @@
 package app.timeline
 
-import K0.R0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
 import androidx.compose.material.b1_2
@@ -136,7 +136,7 @@ class ParticipantComposable(
                 )
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(emptyModifier, 8f))
                 val fullName = participant.fullName()
-                val typographyLocal: R0_2 = b1_2.b
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
                 val nameStyle = (impl.l(typographyLocal) as a1_2).j
                 val white = d1.r_2.e
                 Z0_2.b(
@@ -376,7 +376,7 @@ class ParticipantComposable(
                 // The count fills the weather_alerts template and maxSeverity fills max_severity,
                 // each laid out on its own line in the column.
                 val alertsText = d4.a_2.D(R.string.weather_alerts, arrayOf<Any?>(count), composer)
-                val typographyLocal: R0_2 = b1_2.b
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
                 Z0_2.b(
                     alertsText, null, white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (impl.l(typographyLocal) as a1_2).c, composer, 384, 0, 65530,

@@ -3,7 +3,7 @@ package app.util
 import Ac.m_2
 import K0.T_2
 import K0.b0_2
-import K0.j0_2
+import androidx.compose.runtime.CompositionLocalMap
 import K0.p0_2
 import android.app.Application
 import android.content.Context
@@ -678,7 +678,7 @@ abstract class CommonHelpers {
         val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, smallSpacing)
         val measurePolicy: s_2 = v0.r_2.a(v0.h_2.b, X0.b_2.m, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
-        val localMap: j0_2 = composerImpl.n()
+        val localMap: CompositionLocalMap = composerImpl.n()
         val materializedModifier = X0.o_2.c(composerImpl, paddedModifier)
         val nodeConstructor = androidx.compose.ui.node.i_2.b
         composerImpl.Z()

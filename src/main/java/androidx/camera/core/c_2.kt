@@ -1,6 +1,6 @@
 package androidx.camera.core
 
-import K0.j0_2
+import androidx.compose.runtime.CompositionLocalMap
 import K0.p0_2
 
 import android.content.Context
@@ -409,7 +409,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
                 // The negative spacing makes the three podium columns overlap horizontally.
                 val rowMeasurePolicy = v0.a0_2.a(v0.h_2.h(-18f, X0.b_2.n), X0.b_2.j, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
-                val rowLocalMap: j0_2 = composerImpl.n()
+                val rowLocalMap: CompositionLocalMap = composerImpl.n()
                 val rowMaterialized = X0.o_2.c(composerImpl, rowModifier)
                 val constructor = androidx.compose.ui.node.i_2.b
                 composerImpl.Z()
@@ -437,7 +437,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
                 val horizontalAlignment = X0.b_2.m
                 val leftMeasurePolicy = v0.r_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val leftKeyHash = composerImpl.P
-                val leftLocalMap: j0_2 = composerImpl.n()
+                val leftLocalMap: CompositionLocalMap = composerImpl.n()
                 val leftMaterialized = X0.o_2.c(composerImpl, leftColumnModifier)
                 composerImpl.Z()
                 if (composerImpl.O) {
@@ -475,7 +475,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
                 val rightColumnModifier = rowScope.a(1.0f)
                 val rightMeasurePolicy = v0.r_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
                 val rightKeyHash = composerImpl.P
-                val rightLocalMap: j0_2 = composerImpl.n()
+                val rightLocalMap: CompositionLocalMap = composerImpl.n()
                 val rightMaterialized = X0.o_2.c(composerImpl, rightColumnModifier)
                 composerImpl.Z()
                 if (composerImpl.O) {
