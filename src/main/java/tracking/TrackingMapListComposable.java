@@ -9,10 +9,10 @@ import kotlin.Unit;
 
 import listui.ListComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Mode 0 renders selectableList with mask 7; any other mode renders selectableRow with mask 1.

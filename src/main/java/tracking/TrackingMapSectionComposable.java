@@ -5,12 +5,12 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import trackingui.TrackingMapComposables;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred recomposition call for the race panel; it forwards the stored arguments to racePanel

@@ -1,12 +1,17 @@
 package app.compare
 
 import K0.*
-import K0.R0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.GraphicsContext
 import androidx.compose.ui.graphics.asImageBitmap
 import app.compose.LayoutWeightElement
 import androidx.compose.material.V_2
@@ -76,19 +81,19 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
      * casts to. A mismatch throws ClassCastException. Every path returns Unit.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val emptySlot = K0.j_2.a
-        val modifier = X0.k_2.a
+        val emptySlot = Composer.Empty
+        val modifier = Modifier
         val emptyList = emptyList<Any?>()
         // Starts as the empty list each call. Branches 15–17 replace it only with a non-null
         // journey.
         var list: List<*> = emptyList
         when (variant) {
             0 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 // Every branch starts with this check. When the low two bits of changed equal 2
                 // and z() returns true, it calls P() and returns without emitting anything.
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -97,8 +102,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val padding = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val ranking = captured as ArrayList<*>
-                val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                val impl = composer as K0.o_2
+                val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -123,8 +128,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
                 val setModifier = androidx.compose.ui.node.i_2.d
                 K0.b_2.v(composer, columnModifier, setModifier)
-                val centerVertically = X0.b_2.k
-                val rowPolicy = a0_2.a(v0.h_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = a0_2.a(Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
                 val rowModifier = X0.o_2.c(composer, modifier)
@@ -141,8 +146,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                     v1_2.w(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 K0.b_2.v(composer, rowModifier, setModifier)
-                val typographyLocal: R0_2 = b1_2.b
-                val typographyComposer = composer as K0.o_2
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val typographyComposer = composer as Composer
                 val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).i
                 val textColor = d1.r_2.e
                 Z0_2.b("Ranking", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
@@ -165,11 +170,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 impl.q(true)
             }
             1 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TimelineFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -192,11 +197,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             2 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToCategoryFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -206,11 +211,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(-331121187, ContentRenderer(0, fragment, ranking), composer), composer, 384, 3)
             }
             3 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToEventFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -220,11 +225,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(1341466183, ContentRenderer(1, fragment, ranking), composer), composer, 384, 3)
             }
             4 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToMyFavouritesFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -238,11 +243,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(1816397957, FavouritesRankingContent(fragment, ranking, participantData), composer), composer, 384, 3)
             }
             5 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as RaceReplayFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -256,26 +261,26 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         composer, 48)
             }
             6 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val contextLocal: R0_2 = LocalContext as R0_2
-                val impl = composer as K0.o_2
+                val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
+                val impl = composer as Composer
                 // The Context comes from the composition local, not from the captured Race.
                 val context = impl.l(contextLocal) as Context
                 Theming.themed(null, false, S0.d_2.e(-1665281064, ContentRenderer(3, captured as Race, context), impl), impl, 384, 3)
             }
             7 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherForecastBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -285,9 +290,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(-1460467394, ContentRenderer(6, state, sheet), composer), composer, 384, 3)
             }
             8 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -296,17 +301,17 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Fills the full width, then pads 16 on every side.
                 val textModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.c(modifier,
                         1.0f), 16f)
-                val typographyLocal: R0_2 = b1_2.b
-                val textStyle = ((composer as K0.o_2).l(typographyLocal) as a1_2).g
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val textStyle = (composer.l(typographyLocal) as a1_2).g
                 Z0_2.b(captured as String, textModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                         composer, 48, 0, 65532)
             }
             9 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherAlertDetailBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -316,11 +321,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(99381151, ContentRenderer(7, state, sheet), composer), composer, 384, 3)
             }
             10 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToTracxFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -330,11 +335,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(500230093, ContentRenderer(8, fragment, ranking), composer), composer, 384, 3)
             }
             11 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TracxPlusSubscribeFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -349,8 +354,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // N takes an explicit initial value, which is used until purchaseCompleted emits.
                 val purchaseCompleted = com.google.common.reflect.d_2.N(purchaseCompletedFlow, initialValue, composer).value as Boolean
                 val purchaseUnverified = com.google.common.reflect.d_2.N(fragment.paymentManager.purchaseUnverified, initialValue, composer).value as Boolean
-                val contextLocal: R0_2 = LocalContext as R0_2
-                val impl = composer as K0.o_2
+                val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
+                val impl = composer as Composer
                 var context = impl.l(contextLocal) as Context
                 val pendingPurchase = uiState.pendingPurchase
                 if (pendingPurchase != null) {
@@ -416,9 +421,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             12 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -427,8 +432,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val bitmap = captured as Bitmap
                 val imageBitmap = bitmap.asImageBitmap()
-                val center = X0.b_2.e
-                val impl = composer as K0.o_2
+                val center = Alignment.Center
+                val impl = composer as Composer
                 val bitmapChanged = impl.h(imageBitmap)
                 var painter = impl.J()
                 // The painter is rebuilt only when h reports a different imageBitmap or nothing is
@@ -441,9 +446,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         impl, 25008, 0)
             }
             13 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -454,9 +459,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 Theming.themed(null, false, S0.d_2.e(137642642, NewsletterContent(backgroundColor, captured as NewsletterViewHolder), composer), composer, 384, 3)
             }
             14 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -466,11 +471,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 V_2.a(captured as () -> Unit, null, false, ButtonContent.icon, composer, 24576)
             }
             15 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailAfterFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -487,11 +492,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             16 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailBeforeFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -508,11 +513,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             17 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailDuringFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -528,9 +533,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             18 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -539,8 +544,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val padding = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val shortcut = captured as ListShortcut
-                val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                val impl = composer as K0.o_2
+                val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val impl = composer as Composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -581,8 +586,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val title = shortcut.title
                 // A null title or subtitle is shown as "N/A". Both texts are capped at 2 lines.
                 val titleText = if (title == null) "N/A" else title
-                val typographyLocal: R0_2 = b1_2.b
-                val typographyComposer = composer as K0.o_2
+                val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
+                val typographyComposer = composer as Composer
                 Z0_2.b(titleText, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null, (typographyComposer.l(typographyLocal) as a1_2).c,
                         composer, 0, 48, 63486)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8f))
@@ -592,11 +597,11 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 impl.q(true)
             }
             19 -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ScreenSlideShareResultEventFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -610,9 +615,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         // templates starts as null; splits starts as the shared empty list.
                         val templates = com.google.common.reflect.d_2.N(fragment.viewModel.templates, null, composer).value as List<*>?
                         val splits = com.google.common.reflect.d_2.N(fragment.viewModel.splits, emptyList, composer).value as List<*>
-                        val impl = composer as K0.o_2
+                        val impl = composer as Composer
                         impl.V(-343918132)
-                        val graphicsContext = impl.l(t1.b0_2.g) as d1.x_2
+                        val graphicsContext = impl.l(t1.b0_2.g) as GraphicsContext
                         var rememberedHolder = impl.J()
                         // The holder is created once, from the graphics context read above, and is
                         // then reused from the slot on later recompositions.
@@ -670,9 +675,9 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
             }
             else -> {
-                val composer = composerArg as K0.k_2
+                val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as K0.o_2
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.P()
                         return Unit

@@ -1,5 +1,8 @@
 package app.dispatch3
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.material.P0_2
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
@@ -15,6 +18,8 @@ import theme.StaticColorScheme
 import v0.a0_2
 import java.util.Locale
 import K0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One lambda class serves several composable bodies; caseIndex picks the body and decides what
@@ -48,13 +53,13 @@ class ElevationSection(
     override fun invoke(p1: Any?, p2: Any?) {
         when (caseIndex) {
             0 -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 // Skip the group when nothing changed and the composer may skip.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val spacing = 8f
-                    val modifier = X0.k_2.a
+                    val modifier = Modifier
                     // Vertical padding only: 8 on top and bottom, with the mask 1 keeping the
                     // default start and end.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, 0.0f, spacing, 1)
@@ -62,8 +67,8 @@ class ElevationSection(
                     val maxElevation = primaryArg as String?
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -104,7 +109,7 @@ class ElevationSection(
                     // A 4-high spacer separates the chart from the stat row.
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 4f))
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val rowPolicy = a0_2.a(v0.h_2.d, X0.b_2.j, composer, 6)
+                    val rowPolicy = a0_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
                     val rowMaterialized = X0.o_2.c(composer, rowModifier)
@@ -131,20 +136,20 @@ class ElevationSection(
                 }
             }
             1 -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val elevationProfile = segments as ElevationProfile
                     val maxElevation = primaryArg as String?
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     // The column here has no padding, unlike case 0.
-                    val columnModifier = X0.o_2.c(composer, X0.k_2.a)
+                    val columnModifier = X0.o_2.c(composer, Modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -171,41 +176,41 @@ class ElevationSection(
                 }
             }
             2 -> {
-                val composer = p1 as K0.k_2
+                val composer = p1 as Composer
                 // Cases 2 and 3 differ only in the scheme type read from segments and in the
                 // changed-flag value passed on (6 against 0).
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as StaticColorScheme).colors,
                         primaryArg as a1_2?,
                         raceState as P0_2?,
-                        elevationStats as S0.c_2?,
+                        elevationStats as ComposableLambda?,
                         composer,
                         6
                     )
                 }
             }
             3 -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     com.google.common.reflect.d_2.H(
                         (segments as EventColorScheme).colors,
                         primaryArg as a1_2?,
                         raceState as P0_2?,
-                        elevationStats as S0.c_2?,
+                        elevationStats as ComposableLambda?,
                         composer,
                         0
                     )
                 }
             }
             else -> {
-                val composer = p1 as K0.k_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as K0.o_2).z()) {
-                    (composer as K0.o_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.P()
                 } else {
                     val elevationProfile = primaryArg as ElevationProfile
                     val points = segments as List<*>?
@@ -213,11 +218,11 @@ class ElevationSection(
                     val elevationInfo = elevationStats as ElevationInfo
                     // Default case: titled chart plus, while the race is not over, a row of live
                     // stats.
-                    val columnPolicy = v0.r_2.a(v0.h_2.b, X0.b_2.m, composer, 0)
-                    val composerImpl = composer as K0.o_2
+                    val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val modifier = X0.k_2.a
+                    val modifier = Modifier
                     val columnModifier = X0.o_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.Z()
@@ -242,7 +247,7 @@ class ElevationSection(
                     // parameter at its default.
                     Z0_2.b(
                         title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((composer as K0.o_2).l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
+                        (composer.l(typographyLocal) as a1_2).b, composer, 0, 0, 65534
                     )
                     val spacing = 8f
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))
@@ -256,7 +261,7 @@ class ElevationSection(
                     if (state != RaceState.AFTER) {
                         Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))
                         val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                        val rowPolicy = a0_2.a(v0.h_2.e, X0.b_2.j, composer, 6)
+                        val rowPolicy = a0_2.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
                         val rowKeyHash = composerImpl.P
                         val rowLocals = composerImpl.n()
                         val rowMaterialized = X0.o_2.c(composer, rowModifier)

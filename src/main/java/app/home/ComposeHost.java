@@ -1,12 +1,12 @@
 package app.home;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import cards.BundleFactory;
 import cards.ResultKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import functions.Function0;
 import functions.Function2;

@@ -133,7 +133,7 @@ class PropertyGetter(val index: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 // Every index above 24 lands here and always returns true after the cast.
-                p1 as androidx.compose.ui.input.pointer.i_2
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 return true
             }
         }

@@ -8,11 +8,13 @@ import X0.c
 import X0.d
 import X0.e
 import X0.n
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.u0_2
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
+import modifiernodes.BaseNode
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
 import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
@@ -162,7 +164,7 @@ class ActionCallback(
                                 if ((slot and 0xffL) < 128L) {
                                     // Each group of 8 slots maps to elements starting at i * 8, so
                                     // byte j of group i is element (i shl 3) + j.
-                                    val node = elements[(i shl 3) + j] as androidx.compose.ui.node.c_2
+                                    val node = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     node.F0()
                                     throw NullPointerException()
@@ -193,14 +195,14 @@ class ActionCallback(
                 if (!target.a.n) {
                     r1.a_2.b("visitAncestors called on an unattached node")
                 }
-                var node: X0.m_2? = target.a
+                var node: Modifier.Node? = target.a
                 var layoutNode: androidx.compose.ui.node.C_2? = androidx.compose.ui.node.f_2.w(target)
                 var focusTargets = 0
                 // walk up through the ancestors of the focused node
                 while (layoutNode != null) {
                     // The aggregate mask of the layout node's chain lets a whole layout node be
                     // skipped when none of its nodes carry these kind bits.
-                    if (((layoutNode.D.f as X0.m_2).d and 0x1400) != 0) {
+                    if (((layoutNode.D.f as Modifier.Node).d and 0x1400) != 0) {
                         while (node != null) {
                             val kindSet = node.c
                             if ((kindSet and 0x1400) != 0) {
@@ -210,7 +212,7 @@ class ActionCallback(
                                     // have been seen.
                                     focusTargets++
                                 }
-                                if (node is androidx.compose.ui.node.c_2 && e.c(node)) {
+                                if (node is BaseNode && e.c(node)) {
                                     if (focusTargets <= 1) {
                                         node.F0()
                                         throw NullPointerException()
@@ -243,7 +245,7 @@ class ActionCallback(
                             val count = 8 - ((i - lastIndex).inv() ushr 31)
                             for (j in 0 until count) {
                                 if ((slot and 0xffL) < 128L) {
-                                    val pending = elements[(i shl 3) + j] as androidx.compose.ui.node.c_2
+                                    val pending = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     pending.F0()
                                     throw NullPointerException()

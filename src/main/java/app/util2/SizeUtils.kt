@@ -135,7 +135,7 @@ import racecards.TitleBoxRestartLambda
 import resolve.DescriptorKinds
 import resolveext.DescriptorUtils
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.ComposerImpl
 import runtime.Updater
@@ -164,7 +164,7 @@ import tracing.TraceApi29
 import ui.Alignments
 import ui.ComposedModifier
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.VerticalAlignment
 
 import unit.Density

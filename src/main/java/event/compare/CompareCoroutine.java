@@ -22,12 +22,12 @@ import options.DisplayOptions;
 
 import app.dispatch3.JalnoRexChartsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
 
 import styling.StyleSpec;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
