@@ -148,7 +148,7 @@ class DispatchLambda(
                     for (i in 0 until size) {
                         val pair = list[i] as Pair<*, *>
                         val placeable = pair.first as S_2
-                        val offset = pair.second as Function0<Any?>?
+                        val offset = pair.second as pd.a_2?
                         Q_2.e(scope, placeable, if (offset != null) (offset.e() as L1.i_2).a else 0L)
                     }
                 }
@@ -244,7 +244,7 @@ class DispatchLambda(
                     for (i in 0 until size) {
                         val pair = lazyPlaceables[i] as Pair<*, *>
                         val placeable = pair.first as S_2
-                        val offset = pair.second as Function0<Any?>?
+                        val offset = pair.second as pd.a_2?
                         Q_2.e(scope, placeable, if (offset != null) (offset.e() as L1.i_2).a else 0L)
                     }
                 }
