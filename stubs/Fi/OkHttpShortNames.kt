@@ -1,19 +1,17 @@
 /*
  * Stand-in names: OkHttp (served, okhttp 4) under the short (minified) names the merged
- * app.dispatch6.ActionHolder uses: J_2 = Response (type alias), f_2 = the call callback (q = on
- * response, r = on failure; an okhttp3.Callback that hands on to them), B_2 = the client builder's
- * interceptor list (d) and retry / redirect flags (f, h, i), C_2 = the client built from it (a Call.Factory handing on to OkHttpClient).
+ * app.dispatch6.ActionHolder uses: f_2 = the call callback (q = on response, r = on failure; an
+ * okhttp3.Callback that hands on to them), B_2 = the client builder's interceptor list (d) and
+ * retry / redirect flags (f, h, i), C_2 = the client built from it (a Call.Factory handing on to OkHttpClient).
  */
 package Fi
 
 import java.io.IOException
 
-typealias J_2 = okhttp3.Response
-
 interface f_2 : okhttp3.Callback {
-    fun q(i: Ji.i_2?, response: J_2?)
+    fun q(i: okhttp3.Call?, response: okhttp3.Response?)
 
-    fun r(i: Ji.i_2?, e: IOException?)
+    fun r(i: okhttp3.Call?, e: IOException?)
 
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) = q(call, response)
 

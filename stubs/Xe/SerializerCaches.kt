@@ -9,10 +9,13 @@
 package Xe
 
 import java.lang.ref.SoftReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
 import java.util.concurrent.ConcurrentHashMap
 
 interface l0_2 {
-    fun d(kClass: vd.d_2?): Te.a_2?
+    fun d(kClass: KClass<Any>?): KSerializer<Any?>?
 }
 
 class p_2 {
@@ -27,11 +30,11 @@ class U_2 {
     var a: SoftReference<Any?> = SoftReference(null)
 }
 
-class j_2(@JvmField val a: Te.a_2?)
+class j_2(@JvmField val a: KSerializer<Any?>?)
 
 class a0_2 {
     @JvmField
     val a: ConcurrentHashMap<Any?, Any?> = ConcurrentHashMap()
 }
 
-data class L_2(@JvmField val a: vd.v_2)
+data class L_2(@JvmField val a: KType)

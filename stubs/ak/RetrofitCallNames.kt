@@ -1,20 +1,15 @@
 /*
  * Stand-in names: Retrofit's call types (served, retrofit 2.11) under the short (minified) names
- * app.dispatch6.ActionHolder (its call-adapter and callback kinds) uses: c_2 = Call, M_2 =
- * Response, f_2 = Callback (type aliases); e_2 = the call adapter role (b = the response type,
- * h = the adapted call); w_2 = the OkHttp-backed call (retrofit's package-private OkHttpCall:
- * c = its response parsed); m_2 = a call whose callbacks run on an executor (a), retrofit's
- * ExecutorCallbackCall.
+ * app.dispatch6.ActionHolder (its call-adapter kind) uses: e_2 = the call adapter role (b = the
+ * response type, h = the adapted call); w_2 = the OkHttp-backed call (retrofit's package-private
+ * OkHttpCall: c = its response parsed); m_2 = a call whose callbacks run on an executor (a),
+ * retrofit's ExecutorCallbackCall.
  */
 package ak
 
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
-
-typealias c_2 = retrofit2.Call<Any?>
-typealias M_2 = retrofit2.Response<Any?>
-typealias f_2 = retrofit2.Callback<Any?>
 
 interface e_2 {
     fun b(): Type

@@ -21,16 +21,16 @@ class h_2(
         when (kind) {
             6 -> {
                 val call = (a as ActionHolder).second as ak.m_2
-                val callback = b as ak.f_2
+                val callback = b as retrofit2.Callback<Any?>
                 if (call.b.isCanceled) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.onResponse(call, c as ak.M_2)
+                    callback.onResponse(call, c as retrofit2.Response<Any?>)
                 }
             }
             7 -> {
                 val call = (a as ActionHolder).second as ak.m_2
-                (b as ak.f_2).onFailure(call, c as Throwable)
+                (b as retrofit2.Callback<Any?>).onFailure(call, c as Throwable)
             }
             else -> {
                 val liveData = (a as ActionHolder).first as androidx.lifecycle.LiveData<Any?>

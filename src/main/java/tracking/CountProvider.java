@@ -21,9 +21,9 @@ public final class CountProvider implements pd.a_2 {
             case 1:
                 return Integer.valueOf(this.list.size());
             case 2:
-                return ((vd.v_2) this.list.get(0)).q();
+                return ((kotlin.reflect.KType) this.list.get(0)).q();
             case 3:
-                return ((vd.v_2) this.list.get(0)).q();
+                return ((kotlin.reflect.KType) this.list.get(0)).q();
             default:
                 return Integer.valueOf(this.list.size());
         }

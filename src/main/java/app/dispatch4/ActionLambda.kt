@@ -30,7 +30,7 @@ import p0.D_2
 import p0.Z_2
 import p0.c_2
 import pd.k_2
-import vd.d_2
+import kotlin.reflect.KClass
 import org.koin.core.scope.Scope
 
 /**
@@ -65,7 +65,7 @@ class ActionLambda(
             0 -> {
                 val defScope = first as Scope
                 val qualifier = second as Nj.a_2
-                val kClass = third as d_2
+                val kClass = third as KClass<Any>
                 defScope.b(qualifier, fourth as pd.a_2, kClass)
             }
             1 -> {

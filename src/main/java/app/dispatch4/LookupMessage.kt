@@ -1,13 +1,13 @@
 package app.dispatch4
 
 import kotlin.jvm.internal.n_2
-import vd.d_2
+import kotlin.reflect.KClass
 
 /**
  * Builds the lookup trace message for one search step; [kind] picks the step.
  */
 class LookupMessage(
-    val type: d_2,
+    val type: KClass<Any>,
     val qualifier: Nj.a_2,
     val kind: Int
 ) : n_2(0), pd.a_2 {

@@ -1,6 +1,5 @@
 package app.dispatch6
 
-import Fi.J_2
 import K0.f0_2
 import X0.*
 
@@ -11,7 +10,6 @@ import Xe.l0_2
 import Zd.G_2
 import Zd.I_2
 
-import ak.M_2
 import ak.V_2
 
 import android.content.Context
@@ -57,6 +55,10 @@ import java.util.IdentityHashMap
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind as QualifiedNameKind
 
@@ -64,7 +66,7 @@ class ActionHolder(
     @JvmField val kind: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?,
-) : l0_2, ak.e_2, ak.f_2, Fi.f_2, O.c_2, a0_2, be.f_2, c4.x_2, b6.b_2 {
+) : l0_2, ak.e_2, retrofit2.Callback<Any?>, Fi.f_2, O.c_2, a0_2, be.f_2, c4.x_2, b6.b_2 {
     /**
      * The last two arguments are stored swapped: first goes into second and second goes into
      * first.
@@ -162,7 +164,7 @@ class ActionHolder(
         // The interceptor is added before the client is built and registered with Glide, so every
         // Glide request through this client passes through it.
         clientBuilder.d.add(interceptor)
-        glide.c.a().j(m4.b_2(Fi.C_2(clientBuilder)))
+        glide.c.a().j(OkHttpUrlLoader.Factory(Fi.C_2(clientBuilder)))
         first = com.bumptech.glide.b_2.c(context)
     }
 
@@ -1054,10 +1056,10 @@ class ActionHolder(
         }
     }
 
-    override fun q(i: Ji.i_2?, response: J_2?) {
-        val callback = (first as ak.f_2)
+    override fun q(i: okhttp3.Call?, response: okhttp3.Response?) {
+        val callback = (first as retrofit2.Callback<Any?>)
         val call = second as ak.w_2
-        val parsed: M_2
+        val parsed: retrofit2.Response<Any?>
         try {
             // If parsing fails, only onFailure is called, never onResponse. Exceptions thrown by
             // either callback are passed to V_2.r and printed, not rethrown.
@@ -1080,9 +1082,9 @@ class ActionHolder(
         }
     }
 
-    override fun r(i: Ji.i_2?, e: IOException?) {
+    override fun r(i: okhttp3.Call?, e: IOException?) {
         try {
-            (first as ak.f_2).onFailure(second as ak.w_2, e)
+            (first as retrofit2.Callback<Any?>).onFailure(second as ak.w_2, e)
         } catch (t: Throwable) {
             V_2.r(t)
             t.printStackTrace()
@@ -1093,16 +1095,16 @@ class ActionHolder(
         return (second as f0_2).value as H_2
     }
 
-    override fun onResponse(c: ak.c_2?, m: M_2?) {
+    override fun onResponse(c: retrofit2.Call<Any?>?, m: retrofit2.Response<Any?>?) {
         val callExecutor = (second as ak.m_2).a
-        val callback = (first as ak.f_2)
+        val callback = (first as retrofit2.Callback<Any?>)
         // The callback runs on the executor taken from the m_2, not on the calling thread.
         callExecutor.execute(G.h_2(this, callback, m, 6))
     }
 
-    override fun onFailure(c: ak.c_2?, e: Throwable?) {
+    override fun onFailure(c: retrofit2.Call<Any?>?, e: Throwable?) {
         val callExecutor = (second as ak.m_2).a
-        val callback = (first as ak.f_2)
+        val callback = (first as retrofit2.Callback<Any?>)
         callExecutor.execute(G.h_2(this, callback, e, 7))
     }
 
@@ -1141,7 +1143,7 @@ class ActionHolder(
         } else prefix.joinToString("/") + "/" + name
     }
 
-    override fun d(kClass: vd.d_2?): Te.a_2? {
+    override fun d(kClass: KClass<Any>?): KSerializer<Any?>? {
         val reference = (second as Xe.p_2).get(com.google.common.util.concurrent.b_2.o(kClass)) as U_2
         var entry = reference.a.get()
         // This is double-checked loading. The entry is read again under the lock because another
@@ -1153,7 +1155,7 @@ class ActionHolder(
                 if (entry == null) {
                     // The result is wrapped in Xe.j_2, so a null result is cached as well instead
                     // of being recomputed each time.
-                    entry = Xe.j_2((first as pd.k_2).invoke(kClass) as Te.a_2?)
+                    entry = Xe.j_2((first as pd.k_2).invoke(kClass) as KSerializer<Any?>?)
                     reference.a = SoftReference(entry)
                 }
             }
@@ -1167,7 +1169,7 @@ class ActionHolder(
         return ak.m_2(localExecutor, executor)
     }
 
-    fun computeCached(key: vd.d_2, types: ArrayList<*>): Result<Te.a_2?> {
+    fun computeCached(key: KClass<Any>, types: ArrayList<*>): Result<KSerializer<Any?>?> {
         when (kind) {
             5 -> {
                 val reference = (second as Xe.p_2).get(com.google.common.util.concurrent.b_2.o(key)) as U_2
@@ -1181,14 +1183,14 @@ class ActionHolder(
                         }
                     }
                 }
-                val cachedValues = types.map { L_2(it as vd.v_2) }
-                val cache = (entry as Xe.a0_2).a as ConcurrentHashMap<Any?, Result<Te.a_2?>>
+                val cachedValues = types.map { L_2(it as KType) }
+                val cache = (entry as Xe.a0_2).a as ConcurrentHashMap<Any?, Result<KSerializer<Any?>?>>
                 // The key is the list of wrapped argument types, so equal lists share one entry.
                 // Failures are cached too, because runCatching stores them as a Result. Two
                 // threads may both call invoke, but putIfAbsent returns the first stored result,
                 // so all callers see the same value.
                 return cache[cachedValues] ?: run {
-                    val result = runCatching { (first as pd.n_2).invoke(key, types) as Te.a_2? }
+                    val result = runCatching { (first as pd.n_2).invoke(key, types) as KSerializer<Any?>? }
                     cache.putIfAbsent(cachedValues, result) ?: result
                 }
             }
@@ -1205,10 +1207,10 @@ class ActionHolder(
                         entry = previous
                     }
                 }
-                val cachedValues = types.map { L_2(it as vd.v_2) }
-                val cache = (entry as Xe.a0_2).a as ConcurrentHashMap<Any?, Result<Te.a_2?>>
+                val cachedValues = types.map { L_2(it as KType) }
+                val cache = (entry as Xe.a0_2).a as ConcurrentHashMap<Any?, Result<KSerializer<Any?>?>>
                 return cache[cachedValues] ?: run {
-                    val result = runCatching { (first as pd.n_2).invoke(key, types) as Te.a_2? }
+                    val result = runCatching { (first as pd.n_2).invoke(key, types) as KSerializer<Any?>? }
                     cache.putIfAbsent(cachedValues, result) ?: result
                 }
             }

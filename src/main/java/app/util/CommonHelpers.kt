@@ -1,6 +1,7 @@
 package app.util
 
 import Ac.m_2
+import kotlinx.serialization.KSerializer
 import K0.T_2
 import K0.b0_2
 import K0.j0_2
@@ -125,7 +126,7 @@ abstract class CommonHelpers {
       val buffer = Qe.a_2()
       a.a_2.F(buffer, (frame as p_2).b)
       val text = rd.a_2.o(decoder, buffer)
-      val result = (format as Ye.b_2).b(serializer as Te.a_2, text)
+      val result = (format as Ye.b_2).b(serializer as KSerializer<Any?>, text)
       // A result of the expected type is returned as is. A non-null result of another type throws,
       // naming both classes.
       if (typeInfo.a.r(result)) {
@@ -327,7 +328,7 @@ abstract class CommonHelpers {
       }
       // The encoded string is turned into bytes with the same charset object the decoder uses. The
       // frame sent is always TEXT.
-      val bytes = androidx.camera.core.c_2.L((format as Ye.b_2).c(serializer as Te.a_2, data), Be.d_2.a)
+      val bytes = androidx.camera.core.c_2.L((format as Ye.b_2).c(serializer as KSerializer<Any?>, data), Be.d_2.a)
       val frame: q_2 = p_2(FrameType.TEXT, bytes)
       handler.J().j(frame)
     }
