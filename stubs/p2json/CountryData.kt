@@ -1,7 +1,6 @@
 /*
- * Short names (claimed by P2B) under which the country data's Moshi (json2.ContextAdapterFactory,
- * nl.quanoro.country_data.WorldInitializer) is extended: q_2 = a JsonAdapter.Factory whose create is
- * a(), r_2 = any JsonAdapter, a_2 = the adapter of a country in countries.json, which needs a Context
+ * The adapter of a country in countries.json (package `Ta`) that the country data's Moshi
+ * (json2.ContextAdapterFactory, nl.quanoro.country_data.WorldInitializer) adds; it needs a Context
  * to find the country's flag drawable.
  */
 package Ta
@@ -14,24 +13,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import country.Country
-import java.lang.reflect.Type
 import nl.quanoro.country_data.model.Continent
-
-typealias r_2 = JsonAdapter<*>
-
-/** A JsonAdapter.Factory that answers through [a]. */
-interface q_2 : JsonAdapter.Factory {
-    fun a(type: Type, annotations: Set<Annotation?>, moshi: Moshi): r_2?
-
-    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
-        a(type, annotations, moshi)
-}
 
 /**
  * A country as countries.json holds it: {"name", "alpha2", "alpha3", "continent" (two-letter code)};
  * its flag is the drawable flag_<alpha2 in lower case>, or the globe when the app has none.
  */
-class a_2(private val context: Context, private val moshi: Moshi) : JsonAdapter<Country>() {
+class CountryJsonAdapter(private val context: Context, private val moshi: Moshi) : JsonAdapter<Country>() {
     private val options = JsonReader.Options.of("name", "alpha2", "alpha3", "continent")
 
     override fun fromJson(reader: JsonReader): Country? {
