@@ -1,7 +1,7 @@
 package com.garnoro.close.sa.api
 
-import Ta.K
-import Ta.f_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -18,8 +18,8 @@ object SmartAccessApiCreator {
         return Moshi.Builder().apply {
             // Date fields go through a dedicated adapter. Plain Moshi has no built-in Date
             // support, so without it, parsing would fail.
-            add(Date::class.java, K(9).e())
-            add(f_2(6))
+            add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            add(KotlinJsonAdapterFactory())
         }.build()
     }
 
