@@ -2,9 +2,9 @@
  * Stand-in for the compiled Kotlin metadata of a class's delegated properties (its
  * $$delegatedProperties array of kotlin.reflect.KProperty), under the name the Java callers read
  * (TrackingMapFragment.PROPERTIES and the other fragments' arrays). The callers only fetch the array;
- * it is a vd.u (KProperty), the element type they declare.
+ * it is a KProperty, the element type they declare.
  */
 package reflect;
 
-public interface FragmentProperty extends vd.u {
+public interface FragmentProperty extends kotlin.reflect.KProperty<Object> {
 }

@@ -32,7 +32,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 // Hiding the sheet clears the selection only when the race detail tab is not
                 // selected, so the detail tab keeps its selection.
                 if (state == 5) {
-                    vd.u[] trackingProperties = TrackingMapFragment.PROPERTIES;
+                    kotlin.reflect.KProperty[] trackingProperties = TrackingMapFragment.PROPERTIES;
                     if (trackingMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         trackingMapFragment.getViewModel().setSelection(null);
                         break;
@@ -44,7 +44,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 // other states are dropped.
                 if (state == 3 || state == 5) {
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.target;
-                    vd.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
+                    kotlin.reflect.KProperty[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                     ((RaceReplayViewModel) raceReplayFullScreenFragment.detailViewModel()).getMutableState().updateState(null, Integer.valueOf(state));
                     break;
                 }
@@ -55,7 +55,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 RouteMapFragment routeMapFragment = (RouteMapFragment) this.target;
                 // Same rule as type 0, applied to the route map's selection.
                 if (state == 5) {
-                    vd.u[] routeProperties = RouteMapFragment.BINDING_PROPERTIES;
+                    kotlin.reflect.KProperty[] routeProperties = RouteMapFragment.BINDING_PROPERTIES;
                     if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         routeMapFragment.getViewModel().selection.k(null);
                         break;
@@ -92,14 +92,14 @@ public final class FragmentDispatcher extends h8.a_2 {
                 break;
             case 1:
                 RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.target;
-                vd.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
+                kotlin.reflect.KProperty[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                 // The measured height is zero before the first layout pass, so the offset is only
                 // meaningful after the container has been measured.
                 RaceReplayFullScreenFragment.updateMapOffset(raceReplayFullScreenFragment, raceReplayFullScreenFragment.getBinding().map.getMeasuredHeight(), view.getY());
                 break;
             case 2:
                 EventsFilterMapFragment eventsFilterMapFragment = (EventsFilterMapFragment) this.target;
-                vd.u[] filterProperties = EventsFilterMapFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] filterProperties = EventsFilterMapFragment.delegatedProperties;
                 EventsFilterMapFragment.setMapPadding(eventsFilterMapFragment, eventsFilterMapFragment.getBinding().fragmentContainer.getMeasuredHeight(), view.getY());
                 break;
             default:

@@ -24,13 +24,13 @@ public final class CircuitBreakerDialogLambda implements pd.k_2 {
         switch (this.index) {
             case 0:
                 String it = (String) obj;
-                vd.u[] fragmentPropertyArr = CircuitBreakerDialogFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr = CircuitBreakerDialogFragment.delegatedProperties;
                 // Index 0 receives the message text and writes it into the dialog's message view.
                 circuitBreakerDialogFragment.getBinding().message.setText(it);
                 return unit;
             default:
                 Boolean isOpen = (Boolean) obj;
-                vd.u[] fragmentPropertyArr2 = CircuitBreakerDialogFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr2 = CircuitBreakerDialogFragment.delegatedProperties;
                 // Any other index dismisses the dialog; the Boolean value it receives is ignored.
                 circuitBreakerDialogFragment.j(false, false);
                 return unit;

@@ -27,16 +27,16 @@ public final class AnonymousProfileClickListener implements View.OnClickListener
         AnonymousProfileFragment anonymousProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                vd.u[] fragmentPropertyArr = AnonymousProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr = AnonymousProfileFragment.bindingProperties;
                 ((ProfileViewModel) anonymousProfileFragment.getViewModel()).onSettingsClicked();
                 return;
             case 1:
-                vd.u[] fragmentPropertyArr2 = AnonymousProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr2 = AnonymousProfileFragment.bindingProperties;
                 // Index 1 emits a navigation event.
                 android.support.v4.media.session.b_2.o(((ProfileViewModel) anonymousProfileFragment.getViewModel()).getNavigationEvents());
                 return;
             default:
-                vd.u[] fragmentPropertyArr3 = AnonymousProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr3 = AnonymousProfileFragment.bindingProperties;
                 ProfileViewModel profileViewModel = (ProfileViewModel) anonymousProfileFragment.getViewModel();
                 // The default case logs the create-account click before emitting the
                 // linked-account event, so the analytics event is recorded even if the handler

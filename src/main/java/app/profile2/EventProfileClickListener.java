@@ -28,34 +28,34 @@ public final class EventProfileClickListener implements View.OnClickListener {
         EventProfileFragment eventProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                vd.u[] fragmentPropertyArr = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr = EventProfileFragment.bindingProperties;
                 eventProfileFragment.getViewModel().onLogoutClicked();
                 return;
             case 1:
-                vd.u[] fragmentPropertyArr2 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr2 = EventProfileFragment.bindingProperties;
                 // Index 1 navigates straight to the explore screen instead of going through the
                 // view model.
                 A1.s_2.u(R.id.action_profile_to_explore, (androidx.navigation.NavController) eventProfileFragment.resultHolder.getValue());
                 return;
             case 2:
-                vd.u[] fragmentPropertyArr3 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr3 = EventProfileFragment.bindingProperties;
                 // Indexes 2, 3 and 7 all start the same connect flow from different views.
                 eventProfileFragment.getViewModel().onConnectStartClicked();
                 return;
             case 3:
-                vd.u[] fragmentPropertyArr4 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr4 = EventProfileFragment.bindingProperties;
                 eventProfileFragment.getViewModel().onConnectStartClicked();
                 return;
             case 4:
-                vd.u[] fragmentPropertyArr5 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr5 = EventProfileFragment.bindingProperties;
                 android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getQrCodeEvents());
                 return;
             case 5:
-                vd.u[] fragmentPropertyArr6 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr6 = EventProfileFragment.bindingProperties;
                 android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getErrorEvents());
                 return;
             case 6:
-                vd.u[] fragmentPropertyArr7 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr7 = EventProfileFragment.bindingProperties;
                 ProfileViewModel viewModel = eventProfileFragment.getViewModel();
                 // Index 6 tracks the show-QR click, then emits a refresh event, not a QR-code
                 // event; QR display itself is index 4.
@@ -63,19 +63,19 @@ public final class EventProfileClickListener implements View.OnClickListener {
                 android.support.v4.media.session.b_2.o(viewModel.getRefreshEvents());
                 return;
             case 7:
-                vd.u[] fragmentPropertyArr8 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr8 = EventProfileFragment.bindingProperties;
                 eventProfileFragment.getViewModel().onConnectStartClicked();
                 return;
             case 8:
-                vd.u[] fragmentPropertyArr9 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr9 = EventProfileFragment.bindingProperties;
                 android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getScrollEvents());
                 return;
             case 9:
-                vd.u[] fragmentPropertyArr10 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr10 = EventProfileFragment.bindingProperties;
                 android.support.v4.media.session.b_2.o(eventProfileFragment.getViewModel().getParticipantEvents());
                 return;
             default:
-                vd.u[] fragmentPropertyArr11 = EventProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr11 = EventProfileFragment.bindingProperties;
                 // Any index above 9 opens settings.
                 eventProfileFragment.getViewModel().onSettingsClicked();
                 return;

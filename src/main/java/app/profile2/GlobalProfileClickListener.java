@@ -23,26 +23,26 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
         GlobalProfileFragment globalProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                vd.u[] fragmentPropertyArr = GlobalProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr = GlobalProfileFragment.bindingProperties;
                 // Index 0 asks the screen to scroll.
                 android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().getScrollEvents());
                 return;
             case 1:
-                vd.u[] fragmentPropertyArr2 = GlobalProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr2 = GlobalProfileFragment.bindingProperties;
                 globalProfileFragment.getViewModel().onSettingsClicked();
                 return;
             case 2:
-                vd.u[] fragmentPropertyArr3 = GlobalProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr3 = GlobalProfileFragment.bindingProperties;
                 globalProfileFragment.getViewModel().onLogoutClicked();
                 return;
             case 3:
-                vd.u[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
                 // Index 3 navigates through the result holder with an action built from null and
                 // false.
                 com.bumptech.glide.c_2.w((androidx.navigation.NavController) globalProfileFragment.resultHolder.getValue(), new ProfileSetupAction(null, false));
                 return;
             default:
-                vd.u[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;
+                kotlin.reflect.KProperty[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;
                 // Indexes 4 and above emit an error event.
                 android.support.v4.media.session.b_2.o(globalProfileFragment.getViewModel().getErrorEvents());
                 return;
