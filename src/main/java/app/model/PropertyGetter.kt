@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.v1_2
 
 // A single function type that picks its behaviour by index: sort-key selectors, no-op failure handlers and failure loggers.
 class PropertyGetter(val index: Int) : Callback<Any?, Any?> {
-    // P9: the (arity, index) form BaseCloseFragment builds
+    // the (arity, index) form BaseCloseFragment builds
     constructor(arity: Int, index: Int) : this(index)
 
     /**

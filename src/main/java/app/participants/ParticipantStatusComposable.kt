@@ -169,7 +169,7 @@ class ParticipantStatusComposable(
     }
 }
 
-/** The pulsar's content as the compiled call's content lambda (P4): [icon]'s tile. */
+/** The pulsar's content as the compiled call's content lambda: [icon]'s tile. */
 private class PulsarIcon(private val icon: PulsarIconContent) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {

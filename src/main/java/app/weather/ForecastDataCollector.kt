@@ -13,7 +13,6 @@ class ForecastDataCollector(private val forecast: WeatherForecastBottomSheetStat
         // Copied into ArrayList because ChannelReadBlock casts its arguments to ArrayList.
         dispatcher.runTransaction { ChannelReadBlock(ArrayList(xPoints), ArrayList(yPoints), route, forecast, 0).invoke(this) }
     }
-    // P7
     /** The form ContentRenderer's forecast branch builds it in (with the coroutine's continuation, unused). */
     constructor(forecast: WeatherForecastBottomSheetState, dispatcher: CartesianChartModelProducer, route: ExtraStore.Key<Any>, continuation: Any?) : this(forecast, dispatcher, route)
 }
