@@ -1,13 +1,11 @@
 /*
  * Short names of the Compose runtime (androidx.compose.runtime, served 1.7.6) as the code's
  * hand-written composables call it: K0.b_2 = the helpers the compiler emits (updateChangedFlags,
- * Updater.set, mutableStateOf), each handing on to the runtime.
+ * Updater.set), each handing on to the runtime.
  */
 package K0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 
 
 object b_2 {
@@ -40,11 +38,7 @@ object b_2 {
             composer.apply(value, block as Any?.(Any?) -> Unit)
         }
     }
-
-    /** A new mutable state holding [value]. */
-    @JvmStatic
-    fun <T> r(value: T): MutableState<T> = mutableStateOf(value)
 }
 
-/** The readable name of [b_2]. */
+/** K0.b, the name app/dispatch3/DispatchingLambda (outside the build) calls [b_2] by. */
 typealias b = b_2

@@ -33,6 +33,7 @@ import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.z0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.LayoutNodeLayoutState
 import androidx.compose.ui.node.x0_2
@@ -113,7 +114,7 @@ class ActionHolder(
         }
     }
 
-    constructor(node: androidx.compose.ui.node.C_2?, measurePolicy: MeasurePolicy?) : this(21, node, K0.b_2.r(measurePolicy))
+    constructor(node: androidx.compose.ui.node.C_2?, measurePolicy: MeasurePolicy?) : this(21, node, mutableStateOf(measurePolicy))
 
     constructor(owner: SetOwner?) : this(1, owner, Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>()))
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.actions.FragmentAction
 import androidx.compose.material.Z0_2
 import androidx.compose.material.a1_2
@@ -48,7 +49,7 @@ class ComposeContentLambda(
                     // is created once from the holder and then survives recompositions even if
                     // holder.checked later differs.
                     if (remembered === Composer.Empty) {
-                        remembered = K0.b_2.r(holder.checked)
+                        remembered = mutableStateOf(holder.checked)
                         composerImpl.g0(remembered)
                     }
                     val checkedState = remembered as MutableState<Any?>

@@ -1,7 +1,7 @@
 package app.gesture.scroll
 
 import K0.b0_2
-import K0.b_2
+import androidx.compose.runtime.mutableStateOf
 import app.gesture.spec.ZoomSpec
 
 /** Contains variables which describe the zoom level of the timeline. */
@@ -23,7 +23,7 @@ class ZoomState internal constructor(
     internal val zoom = b0_2(zoom)
 
     /** Limits for [zoom]. */
-    internal val panOffset = b_2.r(
+    internal val panOffset = mutableStateOf(
         0.0f..0.0f
     )
 
