@@ -530,7 +530,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     }
                     composerImpl.endReplaceGroup()
                     val forecastContent: @androidx.compose.runtime.Composable () -> Unit = { WeatherForecastContent2(showPerformanceForecast, defaultZonedDateTime, extra, onDaySelected as (ZonedDateTime) -> Unit, alerts, onSheetCallback as (Any?) -> Unit, count, onSportSelected as (WeatherForecastSport) -> Unit, sport, hourly.orEmpty(), onSheetAction as () -> Unit, dataCollector, selectedOption, chartExtras, forecastEntries, temperatureUnit, onHourlySelected as (Any?) -> Unit, label, info)() }
-                    (forecastContent as (androidx.compose.runtime.Composer, Int) -> Unit)(composerImpl, 0)
+                    (forecastContent as (Composer, Int) -> Unit)(composerImpl, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // endNode() closes the reusable node started above, not a plain replace
