@@ -8,7 +8,7 @@ object i_2 {
     @JvmStatic
     fun n(items: List<*>, shouldMeasure: Any?): List<*>? {
         @Suppress("UNCHECKED_CAST")
-        if (shouldMeasure is Function0<*> && (shouldMeasure as () -> Any?).invoke() == false) return null
+        if (shouldMeasure is Function0<*> && shouldMeasure.invoke() == false) return null
         return items.filterIsInstance<Pair<*, *>>()
     }
 }

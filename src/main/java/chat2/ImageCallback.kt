@@ -165,8 +165,8 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val source = first as PurchasedItemSource
                     val requestedTypes = second as List<*>
                     val liveData = third as X_2<Any?>
-                    val repository = source.repository as PurchasedItemRepository
-                    val collection = response.collections[0] as PurchasedItemCollection
+                    val repository = source.repository
+                    val collection = response.collections[0]
                     val loader = v0_2()
                     loader.a = repository
                     loader.b = ArrayList<Any?>()
@@ -178,7 +178,7 @@ class ImageCallback : Lambda<Any?>, (Any?) -> Any? {
                     val requestedKeys = loader.b as ArrayList<ImageKey>
                     loader.e = ResultForwarder(2, liveData)
                     val missingKeys = ArrayList<ImageKey>()
-                    for (entry in collection.entries as List<PurchasedItemEntry>) {
+                    for (entry in collection.entries) {
                         val full = PurchasedItemFull(entry)
                         val item = entry.item
                         val imageCount = item.imageCount

@@ -45,7 +45,7 @@ class AlertDialogBuilder(private val context: Context) {
 
     /** An icon left in its own colours when [tint] is null (the QR scanner's camera rationale). */
     fun setIcon(iconRes: Int, tint: Int?): AlertDialogBuilder {
-        if (tint != null) return setIcon(iconRes, tint as Int)
+        if (tint != null) return setIcon(iconRes, tint)
         builder.setIcon(iconRes)
         return this
     }

@@ -14,6 +14,6 @@ class CombinedFlow<R>(
 ) : Flow<R> {
     override suspend fun collect(collector: FlowCollector<R>) {
         @Suppress("UNCHECKED_CAST")
-        combine(flows.asList() as List<Flow<Any?>>) { values -> transform(values) }.collect(collector)
+        combine(flows.asList()) { values -> transform(values) }.collect(collector)
     }
 }

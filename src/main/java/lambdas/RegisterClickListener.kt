@@ -30,7 +30,7 @@ class RegisterClickListener(val fragment: VeldezoRegisterFragment, val kind: Int
                 // This runs before the picker opens, as it does before the popup menus.
                 b_2.J(this.fragment, view)
                 val requireContext = this.fragment.requireContext()
-                val string = this.fragment.viewModel.dateOfBirth.value as String?
+                val string = this.fragment.viewModel.dateOfBirth.value
                 // fall back to today when no date is set or it cannot be parsed
                 val date = (if (string == null) {
                     null

@@ -43,13 +43,13 @@ public final class OnboardingNameNavigation implements Function0 {
                 FragmentProperty[] fragmentPropertyArr = OnboardingAnonymousNameFragment.propertyDelegates;
 
                 NavigationHelper.navigate(R.id.action_onboardingAnonymousNameFragment_to_profile,
-                        (NavController) fragment.contextHolder.getValue());
+                        fragment.contextHolder.getValue());
                 break;
             default:
                 // Read once up front because both branches below navigate with the same holder.
                 Lazy lazyContextHolder = fragment.contextHolder;
                 // An overlay just closes itself; otherwise continue to the timeline
-                if (((OnboardingAnonymousNameArgs) fragment.sharedViewModel.getValue()).isOverlay) {
+                if (fragment.sharedViewModel.getValue().isOverlay) {
                     ((NavController) lazyContextHolder.getValue()).navigateUp();
                 } else {
                     // Used only when the screen is not an overlay, so it fires only during first

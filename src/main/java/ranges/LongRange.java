@@ -69,7 +69,7 @@ public final class LongRange implements ClosedRange, Iterable, kotlin.jvm.intern
         // Folds the high 32 bits into the low ones. For example, 1L<<32 becomes 0x100000001, whose
         // low int is 1.
         long firstBits = a ^ a >>> 32;
-        long scaled = ((long) firstBits) * 31L;
+        long scaled = firstBits * 31L;
         long lastBits = this.last;
         lastBits ^= lastBits >>> 32;
         long combined = scaled + lastBits;

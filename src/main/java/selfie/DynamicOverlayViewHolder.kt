@@ -33,7 +33,7 @@ class DynamicOverlayViewHolder(
         with(binding) {
             val overlayImage = toggleView as ImageView
             ImageRequests.requestManager(overlayImage).dispose()
-            (toggleView as ImageView).setImageDrawable(null)
+            toggleView.setImageDrawable(null)
         }
     }
 }

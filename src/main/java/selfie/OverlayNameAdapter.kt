@@ -70,7 +70,7 @@ class OverlayNameAdapter(
 
         with(holder as OverlayNameViewHolder) {
             (binding.titleView as TextView).text = overlay.name
-            (binding.titleView as TextView).alpha = if (active) 1f else 0.4f
+            binding.titleView.alpha = if (active) 1f else 0.4f
             (binding.toggleView as Space).isVisible = bindingAdapterPosition == 0
             (binding.iconView as Space).isVisible = !last
             (binding.dividerView as Space).isVisible = last

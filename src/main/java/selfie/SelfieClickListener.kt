@@ -42,7 +42,7 @@ class SelfieClickListener(
                 2 -> {
                     val submitted = selfieViewModel.submitted
                     // A null value is treated as false before toggling.
-                    val current = submitted.d() as Boolean?
+                    val current = submitted.d()
                     submitted.k(!(current ?: false))
                 }
 
@@ -73,7 +73,7 @@ class SelfieClickListener(
                         viewModel.mutableLoading.k(imageUri)
                     } else {
                         viewModel.resolveUri(
-                            viewModel.selfie.d() as Bitmap?,
+                            viewModel.selfie.d(),
                             SelfieUriHandler(viewModel, 2)
                         )
                     }
@@ -93,7 +93,7 @@ class SelfieClickListener(
                         viewModel.mutableError.k(imageUri)
                     } else {
                         viewModel.resolveUri(
-                            viewModel.selfie.d() as Bitmap?,
+                            viewModel.selfie.d(),
                             SelfieUriHandler(viewModel, 1)
                         )
                     }

@@ -143,7 +143,7 @@ class SplitsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
                     // The text is only set when a duration exists; a hidden view keeps whatever
                     // text it had before.
                     if (transition != null) {
-                        (secondView as TextView).text = holder.itemView.context.getString(
+                        secondView.text = holder.itemView.context.getString(
                             R.string.mellarel_splits_transition,
                             DateFormatter.formatDuration(transition, false, false, null, 28)
                         )

@@ -92,7 +92,7 @@ class ThemeColors private constructor() {
         @Composable
         fun primaryComposeColor(): Long =
             if (LocalIsDarkTheme.local.current) {
-                (B_2.a.current as z_2).e()
+                B_2.a.current.e()
             } else {
                 ColorFactory.fromArgb(primaryColor)
             }

@@ -45,7 +45,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 if (state == 3 || state == 5) {
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.target;
                     kotlin.reflect.KProperty[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
-                    ((RaceReplayViewModel) raceReplayFullScreenFragment.detailViewModel()).getMutableState().updateState(null, Integer.valueOf(state));
+                    raceReplayFullScreenFragment.detailViewModel().getMutableState().updateState(null, Integer.valueOf(state));
                     break;
                 }
                 break;

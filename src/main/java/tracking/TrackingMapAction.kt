@@ -21,7 +21,7 @@ class TrackingMapAction(val fragment: TrackingMapFragment, val caseIndex: Int) :
         val trackingMapFragment = fragment
         return when (caseIndex) {
             0 -> {
-                (trackingMapFragment.viewModel.selectedRace.d() as Race?)?.let { race ->
+                trackingMapFragment.viewModel.selectedRace.d()?.let { race ->
                     if (race.lazyTimelines.isNotEmpty()) {
                         // The bounds builder only runs on a non-empty list, because building
                         // bounds with no included points would fail.

@@ -47,13 +47,13 @@ public final class TrackingMapStartRaceAction implements Function0 {
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(trackingMapFragment, 15);
         // The click is tracked before any checks, so it is recorded even when nothing starts.
         raceViewModel.analytics.getTracker().track(new AnalyticsEvent("live_tracking_click_gps_start", new StandardEvent((Long) null, 3)));
-        Participant participant = (Participant) raceViewModel.participantLiveData.d();
+        Participant participant = raceViewModel.participantLiveData.d();
         // Nothing launches unless the participant, the race and at least one timeline are all
         // present.
         if (participant != null) {
-            Race race = (Race) raceViewModel.raceLiveData.d();
+            Race race = raceViewModel.raceLiveData.d();
             if (race != null) {
-                TimingLoop timingLoop = (TimingLoop) CollectionUtils.firstOrNull(race.getTimelines());
+                TimingLoop timingLoop = CollectionUtils.firstOrNull(race.getTimelines());
                 if (timingLoop != null) {
                     // Runs in the view model's scope, and restartRequested is passed through
                     // together with the restart-dialog callback.

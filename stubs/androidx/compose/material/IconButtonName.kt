@@ -17,7 +17,7 @@ object V_2 {
     fun a(onClick: () -> Unit, modifier: Modifier?, flag: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         val button: @Composable () -> Unit = {
             IconButton(onClick = onClick, modifier = modifier ?: Modifier) {
-                (content as Function2<Composer, Int, Unit>).invoke(androidx.compose.runtime.currentComposer, 0)
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
         (button as Function2<Composer, Int, Unit>).invoke(composer, 0)

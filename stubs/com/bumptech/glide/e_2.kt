@@ -35,7 +35,7 @@ object e_2 {
     ): app.ui.banner.BannerController {
         val banner = app.ui.banner.BannerController(container)
         (banner.binding.iconView as android.widget.ImageView).setImageDrawable(icon)
-        (banner.binding.iconView as android.widget.ImageView).setColorFilter(color)
+        banner.binding.iconView.setColorFilter(color)
         banner.showMessage(title)
         banner.message(message)
         banner.autoHide = true

@@ -156,7 +156,7 @@ class DispatchLambda(
             val iterator1 = supported.iterator()
             while (iterator1.hasNext()) {
                 val key = iterator1.next()
-                key as Charset
+                key
                 // Supported charsets that already carry a weight are skipped here, so each one
                 // appears once, in its weighted form.
                 if (!charsets.containsKey(key)) {
@@ -178,7 +178,7 @@ class DispatchLambda(
             val iterator3 = sorted.iterator()
             while (iterator3.hasNext()) {
                 val next2 = iterator3.next()
-                val str = next2.first as Charset
+                val str = next2.first
                 val quality = (next2.second as Number).toFloat()
                 if (filteredMap.length > 0) {
                     filteredMap.append(",")
@@ -198,7 +198,7 @@ class DispatchLambda(
             }
             val string = filteredMap.toString()
             // The first unweighted charset wins, then the first weighted one, then UTF-8.
-            val key3 = unweighted.firstOrNull() as Charset? ?: (sorted.firstOrNull()?.first as Charset? ?: Charsets.UTF_8)
+            val key3 = unweighted.firstOrNull() as Charset? ?: (sorted.firstOrNull()?.first ?: Charsets.UTF_8)
             it.a(lc.a_2.e, lc.E_2(string, key3, null))
             val ref2 = lc.F_2(default, null)
             it.a(mc.g_2.e, ref2)

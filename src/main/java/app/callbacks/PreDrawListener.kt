@@ -55,7 +55,7 @@ class PreDrawListener : ViewTreeObserver.OnPreDrawListener {
 
         else -> {
             // Same as mode 1, but the condition is read through a different target type.
-            if (((target as k2.b_2).c as k2.c_2).e()) {
+            if ((target as k2.b_2).c.e()) {
                 false
             } else {
                 view.viewTreeObserver.removeOnPreDrawListener(this)

@@ -118,10 +118,10 @@ class ChatStateUpdater(
 
                 for (fileMeta in mutFileMetas) {
                     vm.imageMetaMap[fileMeta.imageKey] = fileMeta
-                    val messageContent = vm.chatMessageContentMap[fileMeta.imageKey.id] as ChatMessageContent?
+                    val messageContent = vm.chatMessageContentMap[fileMeta.imageKey.id]
                     if (messageContent != null)
                         messageContent.imageMeta = fileMeta
-                    val infoMessageContent = infoMessageContentMap[fileMeta.imageKey.id] as ChatMessageContent?
+                    val infoMessageContent = infoMessageContentMap[fileMeta.imageKey.id]
                     if (infoMessageContent != null)
                         infoMessageContent.imageMeta = fileMeta
                 }

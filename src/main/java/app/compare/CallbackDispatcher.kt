@@ -316,7 +316,7 @@ class CallbackDispatcher(
             val text = p1 as String
 
             (viewHolder.binding as EditTextRowBinding).iconImageView.isVisible = editText.text.isEmpty()
-            (viewHolder.binding as EditTextRowBinding).clearIconImageView.isVisible = text.isNotEmpty()
+            viewHolder.binding.clearIconImageView.isVisible = text.isNotEmpty()
 
             kotlin.Unit
         }

@@ -21,11 +21,11 @@ public final class CompareClickListener implements View.OnClickListener {
       CompareFragment var3 = this.fragment;
       switch (var2) {
          case 0: {
-            ((NavController)var3.getFragmentAccessor().getValue()).popBackStack();
+            var3.getFragmentAccessor().getValue().popBackStack();
             return;
          }
          default: {
-            NavController controller = (NavController)var3.getFragmentAccessor().getValue();
+            NavController controller = var3.getFragmentAccessor().getValue();
             CompareFragmentArgs args = var3.getArgs();
             // Both ids are read from the same navigation arguments.
             long participantId = args.participantId;

@@ -93,7 +93,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Every branch starts with this check. When the low two bits of changed equal 2
                 // and z() returns true, it calls P() and returns without emitting anything.
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -103,7 +103,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val ranking = captured as ArrayList<*>
                 val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val impl = composer as Composer
+                val impl = composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -147,7 +147,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
                 K0.b_2.v(composer, rowModifier, setModifier)
                 val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-                val typographyComposer = composer as Composer
+                val typographyComposer = composer
                 val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).i
                 val textColor = d1.r_2.e
                 Z0_2.b("Ranking", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
@@ -174,7 +174,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TimelineFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -182,15 +182,15 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 }
                 val activeValue = d4.a_2.v(AppState.isActive, composer).value as Boolean?
                 val isActive = activeValue ?: false
-                val event = d4.a_2.v(EventState.currentEvent, composer).value as Event?
+                val event = d4.a_2.v(EventState.currentEvent, composer).value
                 if (event != null) {
                     val showHeaderValue = d4.a_2.v(fragment.viewModel.showHeader, composer).value as Boolean?
                     val showHeader = showHeaderValue ?: true
-                    val refreshingValue = d4.a_2.v(fragment.viewModel.isRefreshing, composer).value as Boolean?
+                    val refreshingValue = d4.a_2.v(fragment.viewModel.isRefreshing, composer).value
                     val isRefreshing = refreshingValue ?: false
                     // Unlike the other reads, this one is cast to non-null Boolean, so a null
                     // value here throws.
-                    val showPlusBanner = com.google.common.reflect.d_2.P(fragment.viewModel.showPlusBanner, composer).value as Boolean
+                    val showPlusBanner = com.google.common.reflect.d_2.P(fragment.viewModel.showPlusBanner, composer).value
                     Theming.themed(null, false,
                             S0.d_2.e(1576823709, TimelineScreenLambda(event, fragment, isActive, showHeader, isRefreshing, showPlusBanner), composer),
                             composer, 384, 3)
@@ -201,13 +201,13 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToCategoryFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
+                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value
                 Theming.themed(null, false, S0.d_2.e(-331121187, ContentRenderer(0, fragment, ranking), composer), composer, 384, 3)
             }
             3 -> {
@@ -215,13 +215,13 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToEventFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
+                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value
                 Theming.themed(null, false, S0.d_2.e(1341466183, ContentRenderer(1, fragment, ranking), composer), composer, 384, 3)
             }
             4 -> {
@@ -229,17 +229,17 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToMyFavouritesFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.favourites, composer).value as RankedParticipants
+                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.favourites, composer).value
                 // participantStats is read, so its state is observed, but it is not passed to the
                 // content.
-                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value as Participant?
-                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value as Participant?
+                val participantData = com.google.common.reflect.d_2.P(fragment.viewModel.participantData, composer).value
+                val participantStats = com.google.common.reflect.d_2.P(fragment.viewModel.participantStats, composer).value
                 Theming.themed(null, false, S0.d_2.e(1816397957, FavouritesRankingContent(fragment, ranking, participantData), composer), composer, 384, 3)
             }
             5 -> {
@@ -247,7 +247,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as RaceReplayFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -256,21 +256,21 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val lineGraphData = com.google.common.reflect.d_2.P(fragment.viewModel.lineGraphData, composer).value as List<*>?
                 val participants = com.google.common.reflect.d_2.P(fragment.viewModel.participants, composer).value as List<*>?
                 val lineGraphOptions = com.google.common.reflect.d_2.P(fragment.viewModel.lineGraphOptions, composer).value as RaceReplayLineGraphOptions?
-                val progress = com.google.common.reflect.d_2.P(fragment.viewModel.progress, composer).value as Double?
+                val progress = com.google.common.reflect.d_2.P(fragment.viewModel.progress, composer).value
                 ReplayTheming.themed(false, S0.d_2.e(1534738358, LineGraphContent(lineGraphData.orEmpty() as List<ParticipantData>, fragment, lineGraphOptions ?: RaceReplayLineGraphOptions.Pace, progress, participants.orEmpty(), 1), composer),
                         composer, 48)
             }
             6 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
                 val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
-                val impl = composer as Composer
+                val impl = composer
                 // The Context comes from the composition local, not from the captured Race.
                 val context = impl.l(contextLocal) as Context
                 Theming.themed(null, false, S0.d_2.e(-1665281064, ContentRenderer(3, captured as Race, context), impl), impl, 384, 3)
@@ -280,19 +280,19 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherForecastBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val state = com.google.common.reflect.d_2.P(sheet.viewModel.state, composer).value as WeatherForecastBottomSheetState
+                val state = com.google.common.reflect.d_2.P(sheet.viewModel.state, composer).value
                 Theming.themed(null, false, S0.d_2.e(-1460467394, ContentRenderer(6, state, sheet), composer), composer, 384, 3)
             }
             8 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -311,13 +311,13 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherAlertDetailBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val state = com.google.common.reflect.d_2.P(sheet.viewModel.state, composer).value as WeatherAlertUiState
+                val state = com.google.common.reflect.d_2.P(sheet.viewModel.state, composer).value
                 Theming.themed(null, false, S0.d_2.e(99381151, ContentRenderer(7, state, sheet), composer), composer, 384, 3)
             }
             10 -> {
@@ -325,13 +325,13 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToTracxFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value as RankedParticipants
+                val ranking = com.google.common.reflect.d_2.P(fragment.viewModel.ranking, composer).value
                 Theming.themed(null, false, S0.d_2.e(500230093, ContentRenderer(8, fragment, ranking), composer), composer, 384, 3)
             }
             11 -> {
@@ -339,7 +339,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TracxPlusSubscribeFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -355,7 +355,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val purchaseCompleted = com.google.common.reflect.d_2.N(purchaseCompletedFlow, initialValue, composer).value as Boolean
                 val purchaseUnverified = com.google.common.reflect.d_2.N(fragment.paymentManager.purchaseUnverified, initialValue, composer).value as Boolean
                 val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
-                val impl = composer as Composer
+                val impl = composer
                 var context = impl.l(contextLocal) as Context
                 val pendingPurchase = uiState.pendingPurchase
                 if (pendingPurchase != null) {
@@ -423,7 +423,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             12 -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -433,7 +433,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val bitmap = captured as Bitmap
                 val imageBitmap = bitmap.asImageBitmap()
                 val center = Alignment.Center
-                val impl = composer as Composer
+                val impl = composer
                 val bitmapChanged = impl.h(imageBitmap)
                 var painter = impl.J()
                 // The painter is rebuilt only when h reports a different imageBitmap or nothing is
@@ -448,7 +448,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             13 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -461,7 +461,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             14 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -475,7 +475,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailAfterFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -496,7 +496,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailBeforeFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -517,7 +517,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailDuringFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -535,7 +535,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             18 -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
@@ -545,7 +545,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val shortcut = captured as ListShortcut
                 val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val impl = composer as Composer
+                val impl = composer
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -587,7 +587,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // A null title or subtitle is shown as "N/A". Both texts are capped at 2 lines.
                 val titleText = if (title == null) "N/A" else title
                 val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-                val typographyComposer = composer as Composer
+                val typographyComposer = composer
                 Z0_2.b(titleText, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null, (typographyComposer.l(typographyLocal) as a1_2).c,
                         composer, 0, 48, 63486)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8f))
@@ -601,23 +601,23 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ScreenSlideShareResultEventFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit
                     }
                 }
-                val participant = d4.a_2.v(fragment.viewModel.participant, composer).value as Participant?
+                val participant = d4.a_2.v(fragment.viewModel.participant, composer).value
                 if (participant != null) {
-                    val event = d4.a_2.v(fragment.viewModel.event, composer).value as Event?
+                    val event = d4.a_2.v(fragment.viewModel.event, composer).value
                     if (event != null) {
                         val summary = participant.toSummary()
                         // templates starts as null; splits starts as the shared empty list.
                         val templates = com.google.common.reflect.d_2.N(fragment.viewModel.templates, null, composer).value as List<*>?
                         val splits = com.google.common.reflect.d_2.N(fragment.viewModel.splits, emptyList, composer).value as List<*>
-                        val impl = composer as Composer
+                        val impl = composer
                         impl.V(-343918132)
-                        val graphicsContext = impl.l(t1.b0_2.g) as GraphicsContext
+                        val graphicsContext = impl.l(t1.b0_2.g)
                         var rememberedHolder = impl.J()
                         // The holder is created once, from the graphics context read above, and is
                         // then reused from the slot on later recompositions.
@@ -677,7 +677,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             else -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer as Composer
+                    val impl = composer
                     if (impl.z()) {
                         impl.P()
                         return Unit

@@ -360,7 +360,7 @@ class DaoCallable(
                                 // with no parameterized type, unlike the list columns.
                                 val adapter =
                                     dao.converters.value.moshi.adapterFor(RankingPagedCollection::class.java)
-                                temporaryResult = adapter.fromJson(json) as RankingPagedCollection?
+                                temporaryResult = adapter.fromJson(json)
                             }
                             // The rankings column must be present. NULL or null throws instead of
                             // giving an empty cache.
@@ -550,7 +550,7 @@ class DaoCallable(
                             if (json != null) {
                                 temporaryResult =
                                     dao.lazyCache.value.moshi.adapterFor(Pagination::class.java)
-                                        .fromJson(json) as Pagination?
+                                        .fromJson(json)
                             }
                             // pagination is the only JSON column here that may be null. A NULL
                             // column or JSON null gives a Timeline without pagination instead of

@@ -56,10 +56,10 @@ class FeedbackEmailClickListener(
         // straight to the profile section.
         if (selectedEvent.d() != null) {
             val eventName = EventHolder.eventName
-            val city = (selectedEvent.d() as Event?)?.city ?: ""
+            val city = selectedEvent.d()?.city ?: ""
             // With no country on the event, the name of the "xx" entry is used.
-            val country = ((selectedEvent.d() as Event?)?.country ?: Countries.fromCode("xx")).name
-            val dateFrom = (selectedEvent.d() as Event?)?.dateFrom
+            val country = (selectedEvent.d()?.country ?: Countries.fromCode("xx")).name
+            val dateFrom = selectedEvent.d()?.dateFrom
             // An event with no start date gives an empty field rather than the text "null".
             val startDate = if (dateFrom != null) DateFormatter.format("dd-MM-yyyy", dateFrom) else ""
             stringBuilder.append("\n").append(

@@ -110,7 +110,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 // The result is posted before the back stack is popped, so it is queued while this
                 // fragment is still attached.
                 fragment.parentFragmentManager.setFragmentResult("request_scanned_qr", bundle)
-                (fragment.lazyHelper.value as ConfigStore).popBackStack()
+                fragment.lazyHelper.value.popBackStack()
             }
             // Kind 10 passes the raw value, which may be null, straight to the sink.
             10 -> {
@@ -142,17 +142,17 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             18 -> {
                 target as SettingsEditProfileNameFragment
                 value as Boolean
-                (target.navController as ConfigStore).popBackStack()
+                target.navController.popBackStack()
             }
             19 -> {
                 target as SettingsEditProfilePasswordFragment
                 value as Boolean
-                (target.navController as ConfigStore).popBackStack()
+                target.navController.popBackStack()
             }
             20 -> {
                 target as SettingsEditProfileRoleFragment
                 value as Boolean
-                (target.navController as ConfigStore).popBackStack()
+                target.navController.popBackStack()
             }
             21 -> {
                 target as SettingsEditProfileStartNumberFragment
@@ -203,7 +203,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
                 val title = value as String
                 // The article event uses the constant 12 and the view model's article id alongside
                 // the emitted title.
-                val viewModel = fragment.viewModel as ArticleViewModel
+                val viewModel = fragment.viewModel
                 viewModel.analyticsTracker.sender.send(
                     AnalyticsEvent(
                         "update_view",
@@ -218,7 +218,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             22 -> {
                 val fragment = target as ShortcutDetailBottomSheetFragment
                 val title = value as String
-                val viewModel = fragment.viewModel as ShortcutDetailViewModel
+                val viewModel = fragment.viewModel
                 // Unlike the other view events, the shortcut id comes first and the title second,
                 // with a null third argument.
                 viewModel.tracker.sender.send(
@@ -235,7 +235,7 @@ class ActionDispatcher(val kind: Int, val target: Any) : Observer<Any?> {
             13 -> {
                 val fragment = target as SettingsEditProfileCountryFragment
                 value as Boolean
-                (fragment.dependencies.value as ConfigStore).popBackStack()
+                fragment.dependencies.value.popBackStack()
             }
             23 -> {
                 val fragment = target as FindParticipantsFragment

@@ -68,7 +68,7 @@ class ElevationSection(
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnModifier = X0.o_2.c(composer, paddedModifier)
@@ -145,7 +145,7 @@ class ElevationSection(
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     // The column here has no padding, unlike case 0.
@@ -219,7 +219,7 @@ class ElevationSection(
                     // Default case: titled chart plus, while the race is not over, a row of live
                     // stats.
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val modifier = Modifier

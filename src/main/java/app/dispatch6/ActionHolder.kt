@@ -667,7 +667,7 @@ class ActionHolder(
                 if (box.b.isEmpty()) {
                     throw NotFoundException.getNotFoundInstance()
                 }
-                return box.b[0] as ba.a_2
+                return box.b[0]
             }
         }
     }
@@ -788,7 +788,7 @@ class ActionHolder(
         ) {
             val metadata = parameters.a.toMutableMap()
             if (Bitmap.Config.ARGB_8888 != null) {
-                metadata[Y3.h_2.a] = Bitmap.Config.ARGB_8888 as Bitmap.Config
+                metadata[Y3.h_2.a] = Bitmap.Config.ARGB_8888
             } else {
                 metadata.remove(Y3.h_2.a)
             }
@@ -936,7 +936,7 @@ class ActionHolder(
     }
 
     override fun getString(index: Int): String {
-        return (first as I_2).b[index] as String
+        return (first as I_2).b[index]
     }
 
     override fun e(result: Any?) {
@@ -1017,8 +1017,8 @@ class ActionHolder(
 
     fun hasPendingItems(): Boolean {
         // This returns true when either set holds at least one node.
-        return !(((second as T9.b_2).b as x0_2).isEmpty() &&
-                ((first as T9.b_2).b as x0_2).isEmpty())
+        return !((second as T9.b_2).b.isEmpty() &&
+                (first as T9.b_2).b.isEmpty())
     }
 
     fun isCameraActive(cameraId: String?): Boolean {
@@ -1053,7 +1053,7 @@ class ActionHolder(
             return
         }
         // Without addToBoth, a node already in the primary set is not added to the secondary one.
-        if (!(primarySet.b as x0_2).contains(node)) {
+        if (!primarySet.b.contains(node)) {
             secondarySet.E(node)
         }
     }
@@ -1254,8 +1254,8 @@ class ActionHolder(
         // entry also marks the result as local. A record whose e is null throws before it is
         // classified.
         while (currentId != -1) {
-            val record = (second as Zd.H_2).b[currentId] as G_2
-            val segment = (first as I_2).b[record.d] as String
+            val record = (second as Zd.H_2).b[currentId]
+            val segment = (first as I_2).b[record.d]
             when (record.e!!) {
                 QualifiedNameKind.PACKAGE -> packages.addFirst(segment)
                 QualifiedNameKind.CLASS -> segments.addFirst(segment)

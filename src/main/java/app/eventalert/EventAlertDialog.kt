@@ -194,8 +194,8 @@ class EventAlertDialog {
                     iconImageView.imageTintList = ColorStateList.valueOf(it)
                 }
                 val binding = this.binding as EventAlertDialogBinding
-                (binding.frameLayout as FrameLayout).removeAllViews()
-                (binding.frameLayout as FrameLayout).addView(iconRoot)
+                binding.frameLayout.removeAllViews()
+                binding.frameLayout.addView(iconRoot)
                 return
             }
         }

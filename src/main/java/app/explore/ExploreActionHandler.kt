@@ -204,7 +204,7 @@ class ExploreActionHandler(private val kind: Int, private val fragment: ExploreF
                     // The divider is hidden below the last link
                     itemBinding.divider.visibility =
                         if (index != socialLinks.lastIndex) View.VISIBLE else View.GONE
-                    (itemBinding.root as RelativeLayout).setOnClickListener(
+                    itemBinding.root.setOnClickListener(
                         IndexedClickListener(11, fragment, link)
                     )
                 }

@@ -77,7 +77,7 @@ public final class ExploreContentLambda implements Function2 {
                     }
                 }
                 KProperty[] properties2 = ExploreFragment.viewBindingProperties;
-                Profile profile = (Profile) d4.a_2.v(exploreFragment.getViewModel().getProfile(), composer).getValue();
+                Profile profile = d4.a_2.v(exploreFragment.getViewModel().getProfile(), composer).getValue();
                 // A null profile or one already on the newsletter renders nothing.
                 if (profile != null) {
                     if (!profile.getNewsletter()) {
@@ -99,7 +99,7 @@ public final class ExploreContentLambda implements Function2 {
                 // Both values are read as observed state, so a change to the forecast list or its
                 // state triggers a new composition.
                 List list = (List) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecasts(), composer).getValue();
-                ForecastState forecastState = (ForecastState) com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecastState(), composer).getValue();
+                ForecastState forecastState = com.google.common.reflect.d_2.P(exploreFragment.getViewModel().getForecastState(), composer).getValue();
                 // The weather card's content is a composable class (its invoke takes the composer), handed on as the lambda.
                 ScreenContentLambda weatherCard = new ScreenContentLambda(list, forecastState, exploreFragment, 5);
                 AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(-1716300652, (Function2<Composer, Integer, Unit>) (cardComposer, cardChanged) -> {

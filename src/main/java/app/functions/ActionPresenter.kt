@@ -133,7 +133,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
             12 -> ListUtils.singletonListOf(target as kotlin.i_2)
             13 -> {
                 // The cache budget is a share of the per-app heap: 20%, or 15% on low-RAM devices.
-                val context = (target as MapState).context as Context
+                val context = (target as MapState).context
                 var percent = 0.2
                 try {
                     val manager = context.getSystemService(ActivityManager::class.java)!!
@@ -183,7 +183,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
                 val decoder = target as BitmapDecoder
                 val options = BitmapFactory.Options()
                 val decodeOptions = decoder.options
-                val safe = ExceptionCatchingSource((decoder.source as ImageSource).source(), 0)
+                val safe = ExceptionCatchingSource(decoder.source.source(), 0)
                 val source = ByteSources.buffer(safe)
 
                 // Decode only the bounds first.

@@ -50,7 +50,7 @@ class JalnoRexActions(
             }
             2 -> {
                 p1 as PoiGroup
-                val mutableState = (fragment.viewModel as JalnoRexViewModel).mutableState
+                val mutableState = fragment.viewModel.mutableState
                 val copy = mutableState.value.toMutableList()
                 // Toggles membership: tapping a group that is already present removes it,
                 // otherwise it is added.

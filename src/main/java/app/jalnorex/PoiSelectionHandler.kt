@@ -19,11 +19,11 @@ class PoiSelectionHandler(adapter: PoiListAdapter, kind: Int) : (Int) -> Unit {
             0 -> {
                 // Kind 0 rows must hold a PoiGroup and other rows a Poi; the wrong item type
                 // throws a cast error.
-                adapter.onGroupClick.invoke((adapter.getItem(position) as SelectableItem<*>).item as PoiGroup)
+                adapter.onGroupClick.invoke(adapter.getItem(position).item as PoiGroup)
                 return
             }
             else -> {
-                adapter.onPoiClick.invoke((adapter.getItem(position) as SelectableItem<*>).item as Poi)
+                adapter.onPoiClick.invoke(adapter.getItem(position).item as Poi)
                 return
             }
         }

@@ -21,7 +21,7 @@ class CountryGenderMenuListener(
                 val registerViewModel = fragment.viewModel
                 // Item IDs must match positions in the countries list, or the lookup picks the
                 // wrong entry or goes out of bounds.
-                val alpha2 = (fragment.viewModel.countries.get(menuItem.itemId) as Country).alpha2
+                val alpha2 = fragment.viewModel.countries.get(menuItem.itemId).alpha2
                 // Only the two-letter code is stored under "country", not the Country object.
                 registerViewModel.savedStateHandle.set("country", alpha2)
                 return true
@@ -29,7 +29,7 @@ class CountryGenderMenuListener(
 
             else -> {
                 val registerViewModel2 = fragment.viewModel
-                val gender = fragment.viewModel.genders.get(menuItem.itemId) as Gender
+                val gender = fragment.viewModel.genders.get(menuItem.itemId)
                 // The enum name is stored under "gender", so renaming a Gender constant changes
                 // saved values.
                 registerViewModel2.savedStateHandle.set("gender", gender.name)

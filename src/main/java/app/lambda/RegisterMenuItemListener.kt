@@ -12,13 +12,13 @@ class RegisterMenuItemListener(val fragment: VeldezoRegisterFragment, val kind: 
             0 -> {
                 // The menu item id is used as an index into countries, so ids must match list
                 // positions; only the alpha2 code is stored.
-                this.fragment.viewModel.savedStateHandle.set((this.fragment.viewModel.countries.get(menuItem.getItemId()) as Country).alpha2, "country")
+                this.fragment.viewModel.savedStateHandle.set(this.fragment.viewModel.countries.get(menuItem.getItemId()).alpha2, "country")
                 return true
             }
             else -> {
                 // The gender's enum name is stored, which is the value the observer later shows
                 // translated.
-                this.fragment.viewModel.savedStateHandle.set((this.fragment.viewModel.genders.get(menuItem.getItemId()) as Gender).name, "gender")
+                this.fragment.viewModel.savedStateHandle.set(this.fragment.viewModel.genders.get(menuItem.getItemId()).name, "gender")
                 return true
             }
         }

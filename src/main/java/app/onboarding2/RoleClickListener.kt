@@ -36,19 +36,19 @@ internal class RoleClickListener(
                 val contextHolder = fragment.contextHolder
                 // Throws if no role has been selected yet, so the continue action must only be
                 // reachable after one of the role options was tapped.
-                val selectedRole = fragment.viewModel.roleFlow.value!! as ProfileRole
+                val selectedRole = fragment.viewModel.roleFlow.value!!
 
                 // When this check passes, the role screen is popped first so the profile setup
                 // screen replaces it rather than stacking above it.
                 val actionId = if (U1_2.f0()) {
-                    (contextHolder.value as ConfigStore).popBackStack()
+                    contextHolder.value.popBackStack()
                     R.id.action_global_profileSetupFragment
                 } else {
                     when (selectedRole) {
                         ProfileRole.PARTICIPANT -> R.id.action_onboardingRoleFragment_to_onboardingCreateProfileFragment
                         else -> {
                             com.bumptech.glide.c_2.w(
-                                contextHolder.value as ConfigStore,
+                                contextHolder.value,
                                 NavigationAction(),
                             )
                             return
@@ -56,7 +56,7 @@ internal class RoleClickListener(
                     }
                 }
 
-                HashCombiner.navigate(actionId, contextHolder.value as ConfigStore)
+                HashCombiner.navigate(actionId, contextHolder.value)
             }
         }
     }

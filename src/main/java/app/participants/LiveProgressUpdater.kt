@@ -17,7 +17,7 @@ class LiveProgressUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            (holder.binding.progress as DonutProgress).setProgress(participant.stats().progressPercent())
+            holder.binding.progress.setProgress(participant.stats().progressPercent())
             delay(1000L)
         }
     }

@@ -64,7 +64,7 @@ class ParticipantStatusComposable(
         // The colour comes from the participant's own GPS state here, while the pulsar check below
         // uses the gpsStatus property, so the two can disagree.
         if (visible && participant.getGpsStatus() !is GpsDisabledStatus) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.V(1025559045)
             // An aging GPS fix switches to the outdated colour, and later to the disabled one
             if (gpsStatus == GpsEnabledStatus.instance) {
@@ -78,12 +78,12 @@ class ParticipantStatusComposable(
             color = U1_2.P(composerImpl, colorRes)
             composerImpl.q(false)
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.V(1026340059)
             // Hidden or disabled rows draw in the theme colour at 12% alpha, so they read as
             // muted.
             color = d1.r_2.b(
-                (composerImpl.l(androidx.compose.material.B_2.a) as androidx.compose.material.z_2).c(),
+                composerImpl.l(androidx.compose.material.B_2.a).c(),
                 0.12f,
                 14
             )
@@ -96,7 +96,7 @@ class ParticipantStatusComposable(
             1
         )
         val measurePolicy: MeasurePolicy = a0_2.a(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 54)
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         val compositeKeyHash = composerImpl.P
         val localMap: CompositionLocalMap = composerImpl.n()
         val materializedModifier = X0.o_2.c(composer, modifier)

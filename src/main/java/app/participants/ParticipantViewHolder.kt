@@ -34,6 +34,6 @@ class ParticipantViewHolder(
 
         // Colors are set once per holder, not per bind.
         binding.footerLayout.backgroundTintList = ThemeColors.surface()
-        (binding.progress as DonutProgress).finishedStrokeColor = ThemeColors.primary()
+        binding.progress.finishedStrokeColor = ThemeColors.primary()
     }
 }

@@ -121,12 +121,12 @@ class ParticipantsAdapter(
             holder.job?.let { pendingJobs.remove(it) }
             holder.job?.cancel(null)
             holder.c()
-            val followButton = binding.followButton as EventProfileStateButton
-            val sportChip = binding.sport as SportChip
-            val initials = binding.initials as TextView
+            val followButton = binding.followButton
+            val sportChip = binding.sport
+            val initials = binding.initials
             val eventName: TextView = binding.eventName
             followButton.setProfileState(participant)
-            (binding.followButton as EventProfileStateButton).setLoading(false)
+            binding.followButton.setLoading(false)
             val event: ParticipantEvent? = participant.event
             eventName.setText(event?.name)
             eventName.setVisibility(if (event != null) 0 else 8)
@@ -144,7 +144,7 @@ class ParticipantsAdapter(
             // Initials show only without an avatar URL, so the two never appear together.
             initials.setVisibility(if (profile?.avatarUrl == null) 0 else 8)
             binding.divider.setVisibility(if (!isLast) 0 else 8)
-            (binding.name as TextView).setText(participant.displayName())
+            binding.name.setText(participant.displayName())
             val race: Race? = participant.race
             val sport = race?.sport ?: Sport.UNKNOWN
             if (sport != Sport.UNKNOWN) {
@@ -156,7 +156,7 @@ class ParticipantsAdapter(
             when (participant.state.raceState) {
                 RaceState.BEFORE, RaceState.AFTER -> {
                     val stats: ParticipantStats = participant.stats()
-                    (binding.progress as DonutProgress).setProgress(stats.progressPercent())
+                    binding.progress.setProgress(stats.progressPercent())
                 }
                 RaceState.DURING -> {
                     // Live progress is only tracked while the owner is resumed

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.progressTicker(
         // Recomputes from the same participant object each second, so only time-dependent values
         // change.
         val progressCopy = participant.compute()
-        (viewHolder.binding.progress as DonutProgress).progress =
+        viewHolder.binding.progress.progress =
             progressCopy.progressPercent()
         delay(1000L)
     }

@@ -72,7 +72,7 @@ class SponsorAdapter private constructor(
                 layoutManager.spanCount = if (items.size > 1) 2 else 1
                 (binding.layoutView as TextView).visibility =
                     if (!title.isNullOrEmpty()) 0 else 8
-                (binding.layoutView as TextView).setText(title)
+                binding.layoutView.setText(title)
                 val adapter = holder.adapter
                 // Each category holder owns its inner adapter, so submitting here replaces that
                 // grid's contents whenever the holder is rebound.
@@ -82,7 +82,7 @@ class SponsorAdapter private constructor(
                 // Visibility was already set above; this only fills the text when a description
                 // exists, so an empty string is written but stays hidden.
                 if (description != null) {
-                    e_2.r(binding.thirdView as TextView, description)
+                    e_2.r(binding.thirdView, description)
                 }
             }
         }

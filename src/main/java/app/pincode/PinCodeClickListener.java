@@ -42,13 +42,13 @@ public final class PinCodeClickListener implements View.OnClickListener
 			case 0:
 			{
 				FragmentProperty[] fragmentPropertyArr = FollowPinCodeFragment.bindingProperties;
-				((NavController) followPinCodeFragment.fragmentScope.getValue()).navigateUp();
+				followPinCodeFragment.fragmentScope.getValue().navigateUp();
 				return;
 			}
 			case 1:
 			{
 				FragmentProperty[] fragmentPropertyArr2 = FollowPinCodeFragment.bindingProperties;
-				TimelineState.navigate(R.id.action_followPinCodeFragment_to_scanQrFragment, (NavController) followPinCodeFragment.fragmentScope.getValue());
+				TimelineState.navigate(R.id.action_followPinCodeFragment_to_scanQrFragment, followPinCodeFragment.fragmentScope.getValue());
 				return;
 			}
 			default:

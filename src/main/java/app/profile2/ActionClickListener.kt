@@ -142,7 +142,7 @@ class ActionClickListener(
             }
             8 -> {
                 val f = target as ZenmeVexBottomSheetFragment
-                val selfieId = (f.args.value as ZenmeVexBottomSheetFragmentArgs).selfieId
+                val selfieId = f.args.value.selfieId
                 // The parent is told about the removal through a fragment result under
                 // "selfie_removed" before the check coroutine starts.
                 val result = androidx.core.os.bundleOf("extra_selfie_id" to selfieId)

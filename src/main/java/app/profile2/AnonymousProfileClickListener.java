@@ -28,16 +28,16 @@ public final class AnonymousProfileClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 kotlin.reflect.KProperty[] fragmentPropertyArr = AnonymousProfileFragment.bindingProperties;
-                ((ProfileViewModel) anonymousProfileFragment.getViewModel()).onSettingsClicked();
+                anonymousProfileFragment.getViewModel().onSettingsClicked();
                 return;
             case 1:
                 kotlin.reflect.KProperty[] fragmentPropertyArr2 = AnonymousProfileFragment.bindingProperties;
                 // Index 1 emits a navigation event.
-                android.support.v4.media.session.b_2.o(((ProfileViewModel) anonymousProfileFragment.getViewModel()).getNavigationEvents());
+                android.support.v4.media.session.b_2.o(anonymousProfileFragment.getViewModel().getNavigationEvents());
                 return;
             default:
                 kotlin.reflect.KProperty[] fragmentPropertyArr3 = AnonymousProfileFragment.bindingProperties;
-                ProfileViewModel profileViewModel = (ProfileViewModel) anonymousProfileFragment.getViewModel();
+                ProfileViewModel profileViewModel = anonymousProfileFragment.getViewModel();
                 // The default case logs the create-account click before emitting the
                 // linked-account event, so the analytics event is recorded even if the handler
                 // navigates away.

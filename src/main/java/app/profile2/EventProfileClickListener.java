@@ -35,7 +35,7 @@ public final class EventProfileClickListener implements View.OnClickListener {
                 kotlin.reflect.KProperty[] fragmentPropertyArr2 = EventProfileFragment.bindingProperties;
                 // Index 1 navigates straight to the explore screen instead of going through the
                 // view model.
-                A1.s_2.u(R.id.action_profile_to_explore, (androidx.navigation.NavController) eventProfileFragment.resultHolder.getValue());
+                A1.s_2.u(R.id.action_profile_to_explore, eventProfileFragment.resultHolder.getValue());
                 return;
             case 2:
                 kotlin.reflect.KProperty[] fragmentPropertyArr3 = EventProfileFragment.bindingProperties;

@@ -39,7 +39,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
                 kotlin.reflect.KProperty[] fragmentPropertyArr4 = GlobalProfileFragment.bindingProperties;
                 // Index 3 navigates through the result holder with an action built from null and
                 // false.
-                com.bumptech.glide.c_2.w((androidx.navigation.NavController) globalProfileFragment.resultHolder.getValue(), new ProfileSetupAction(null, false));
+                com.bumptech.glide.c_2.w(globalProfileFragment.resultHolder.getValue(), new ProfileSetupAction(null, false));
                 return;
             default:
                 kotlin.reflect.KProperty[] fragmentPropertyArr5 = GlobalProfileFragment.bindingProperties;

@@ -32,7 +32,7 @@ class ProfileActionObserver(
     val launcher = impl.registerLauncher
     val activity = impl.requireActivity()
     // With no current event, hideNationality falls back to false and nationality stays shown.
-    val event = EventSettings.currentEvent.value as Event?
+    val event = EventSettings.currentEvent.value
     val hideNationality = event?.hideNationality ?: false
     val customization = SportIdCustomization(
       EventSettings.primaryColor(),
@@ -85,7 +85,7 @@ class ProfileActionObserver(
     val impl = fragment
     // A null profile counts as zero favorites, so navigation is skipped until the count is above
     // zero.
-    val profile = impl.viewModel.profile.value as Profile?
+    val profile = impl.viewModel.profile.value
     if ((profile?.favoritesCount ?: 0) > 0) {
       NavigationUtils.navigate(R.id.action_profile_to_favoritesFragment, impl.navController())
     }
@@ -93,7 +93,7 @@ class ProfileActionObserver(
     6 -> {
     val impl = fragment
     // Same rule as favorites: with no profile or zero followers, nothing happens.
-    val profile = impl.viewModel.profile.value as Profile?
+    val profile = impl.viewModel.profile.value
     if ((profile?.followersCount ?: 0) > 0) {
       NavigationUtils.navigate(R.id.action_profile_to_followersFragment, impl.navController())
     }

@@ -29,12 +29,12 @@ class ProfileUpdateHandler(
             }
             1 -> {
                 val onboardingPart = arg as OnboardingPart
-                (fragment.startupViewModel.value as StartupViewModel).onboardingPart.k(onboardingPart)
+                fragment.startupViewModel.value.onboardingPart.k(onboardingPart)
             }
             2 -> {
                 // The Boolean value is not used; the check only runs when this event fires.
                 arg as Boolean
-                val profile = fragment.viewModel.profile.value as Profile?
+                val profile = fragment.viewModel.profile.value
                 // Right after a sign-in the profile is saved but not yet observed: the check runs
                 // again once it arrives.
                 if (profile == null) {

@@ -55,12 +55,12 @@ public abstract class BasePushService extends FirebaseMessagingService implement
             PushMessageService pushService = (PushMessageService) this;
             // The service's component is the application's (see ComponentManager).
             SingletonComponentImpl appComponent = (SingletonComponentImpl) generatedComponent();
-            pushService.moshi = (Moshi) appComponent.moshiProvider.get();
-            pushService.livePassingDao = (PassingDao) appComponent.livePassingDaoProvider.get();
-            pushService.eventRepository = (EventRepository) appComponent.eventRepositoryProvider.get();
-            pushService.participantsRepository = (ParticipantRepository) appComponent.participantsRepositoryProvider.get();
-            pushService.settingsRepository = (PushTokenSyncConfig) appComponent.pushTokenSyncConfigProvider.get();
-            pushService.analyticsTracker = (NotificationRepository) appComponent.notificationRepositoryProvider.get();
+            pushService.moshi = appComponent.moshiProvider.get();
+            pushService.livePassingDao = appComponent.livePassingDaoProvider.get();
+            pushService.eventRepository = appComponent.eventRepositoryProvider.get();
+            pushService.participantsRepository = appComponent.participantsRepositoryProvider.get();
+            pushService.settingsRepository = appComponent.pushTokenSyncConfigProvider.get();
+            pushService.analyticsTracker = appComponent.notificationRepositoryProvider.get();
         }
         // Fields are injected before the base onCreate so they are ready for any callback it
         // triggers.

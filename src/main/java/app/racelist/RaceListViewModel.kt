@@ -47,7 +47,7 @@ class RaceListViewModel(savedStateHandle: SavedStateHandle, private val raceRepo
                     if (selectableRaces.size <= 6) {
                         listOf(SelectableItem(RaceDate(selectableRaces, null), true))
                     } else {
-                        selectableRaces.groupBy { (it.item as Race).start.toLocalDate() }
+                        selectableRaces.groupBy { it.item.start.toLocalDate() }
                             .map { (date, races) ->
                                 val isSelected = selectedDates.contains(date)
                                 SelectableItem(RaceDate(races, date), isSelected)

@@ -19,7 +19,7 @@ public final class RaceReplaySliderListener implements com.google.android.materi
     public final void onStartTrackingTouch(com.google.android.material.slider.Slider slider) {
         RaceReplayFragment raceReplayFragment = this.fragment;
         // A null LiveData value is treated as not playing.
-        Boolean isPlaying = (Boolean) raceReplayFragment.getViewModel().isPlayingFlow().getValue();
+        Boolean isPlaying = raceReplayFragment.getViewModel().isPlayingFlow().getValue();
         if (isPlaying == null) {
             isPlaying = Boolean.FALSE;
         }

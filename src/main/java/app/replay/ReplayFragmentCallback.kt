@@ -100,7 +100,7 @@ class ReplayFragmentCallback(val fragment: RaceReplayFragment, val kind: Int) : 
                     data,
                     raceId,
                     fragment.compareViewModel.state.participantIds,
-                    fragment.compareViewModel.state.colors as LinkedHashMap<Long, Int>
+                    fragment.compareViewModel.state.colors
                 )
             }
             6 -> {

@@ -27,7 +27,7 @@ class ReplayObserver(val kind: Int, val target: Any, val owner: Any) : Observer<
                     // variant passes no container and 1520.
                     RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.timingLoops, race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }, fragment.binding.map)
                     val viewModel = fragment.viewModel
-                    val map = owner as GoogleMapProxy
+                    val map = owner
                     val markerState = viewModel.markerState
                     markerState.map = map
                     // An empty emit after setting the map resets the markers on the newly attached
@@ -42,7 +42,7 @@ class ReplayObserver(val kind: Int, val target: Any, val owner: Any) : Observer<
                     val context = fragment.requireContext()
                     RouteMapUtils.drawTimingRoute(context, owner as GoogleMapProxy, race.timingLoops, race.latLngs().map { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }, null)
                     val viewModel = fragment.viewModel
-                    val map = owner as GoogleMapProxy
+                    val map = owner
                     val markerState = viewModel.markerState
                     markerState.map = map
                     markerState.emit(emptyList())

@@ -57,7 +57,7 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
             5 -> {
                 val fragment = target as OnboardingCreateProfileFragment
-                val viewModel = fragment.viewModel as OnboardingViewModel
+                val viewModel = fragment.viewModel
                 val handler = EventHandler(19, fragment)
 
                 CoroutineLauncher.launch(s0_2.l(viewModel), null, null, OnboardingProfileJob(viewModel, handler, null), 3)
@@ -82,17 +82,17 @@ class SettingsClickListener(val kind: Int, val target: Any) : View.OnClickListen
             8 -> {
                 val fragment = target as SettingsFeaturesFragment
 
-                (fragment.scope as ConfigStore).navigateUp()
+                fragment.scope.navigateUp()
             }
             9 -> {
                 val fragment = target as SettingsUnitsFragment
 
-                (fragment.executor as ConfigStore).navigateUp()
+                fragment.executor.navigateUp()
             }
             else -> {
                 val fragment = target as ShortcutListFragment
 
-                (fragment.executor as ConfigStore).navigateUp()
+                fragment.executor.navigateUp()
             }
         }
     }

@@ -49,7 +49,7 @@ class SettingsFragmentHandler(
             2 -> {
                 val state = value as OnboardingPart
 
-                (fragment.eventViewModel.value as StartupViewModel).participantState.post(
+                fragment.eventViewModel.value.participantState.post(
                     state
                 )
             }
@@ -83,7 +83,7 @@ class SettingsFragmentHandler(
                         val context = fragment.requireContext()
                         // The profile may still be null here; the feedback listener is built with
                         // whatever value is current.
-                        val profile = (fragment.eventViewModel.value as StartupViewModel).profileLiveData.currentValue() as Profile?
+                        val profile = fragment.eventViewModel.value.profileLiveData.currentValue()
 
                         EventAlertDialog(context).apply {
                             val listener = FeedbackEmailClickListener(helper, context, profile)
@@ -151,7 +151,7 @@ class SettingsFragmentHandler(
                     SettingsButtonAction.REGISTER -> {
                         val launcher = fragment.resultLauncher
                         val activity = fragment.requireActivity()
-                        val event = ThemeColors.eventLiveData.currentValue() as Event?
+                        val event = ThemeColors.eventLiveData.currentValue()
                         val hideNationality = event?.hideCountryOption ?: false
                         val customization = IndexedIntArray(
                             ThemeColors.themeColor(),

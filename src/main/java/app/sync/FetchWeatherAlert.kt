@@ -11,7 +11,7 @@ class FetchWeatherAlert(
 ) {
     suspend operator fun invoke() = run {
         // Without a selected event the placeholder country is used
-        val country = (ThemeColors.getSelectedEvent().value as Event?)?.country
+        val country = ThemeColors.getSelectedEvent().value?.country
             ?: Countries.findCountry("xx")
         // Weather alerts are requested with the upper-case alpha-2 code.
         val identifier = country.alpha2.uppercase()

@@ -165,7 +165,7 @@ class MultiActionFunction(
                             transitiveParent = emissionParentJob
                             break
                         }
-                        val parentLink = JobState.parentHandleUpdater.get(emissionParentJob) as ParentLink?
+                        val parentLink = JobState.parentHandleUpdater.get(emissionParentJob)
                         emissionParentJob = parentLink?.parent
                     }
                     // An emission whose nearest non-scoped ancestor is not the collector's job
@@ -208,8 +208,8 @@ class MultiActionFunction(
                 val bundle = p2 as Bundle
                 val pendingMarker = fragment.pendingMarker
                 if (pendingMarker != null) {
-                    val marker = pendingMarker.first as Marker
-                    val event = pendingMarker.second as Event
+                    val marker = pendingMarker.first
+                    val event = pendingMarker.second
                     fragment.selectMarker(marker, event, false)
                 }
             }
@@ -252,7 +252,7 @@ class MultiActionFunction(
                 val str2 = p2 as String?
                 val viewModel = fragment.viewModel
                 val map = viewModel.filters
-                val data = (map.d() as Map<String, String>?)?.toMutableMap() ?: LinkedHashMap()
+                val data = map.d()?.toMutableMap() ?: LinkedHashMap()
                 // A null value removes the filter key; otherwise the key is set or replaced.
                 if (str2 != null) data[str] = str2 else data.remove(str)
                 // Writes a fresh map copy so observers see a new value rather than a mutated one.

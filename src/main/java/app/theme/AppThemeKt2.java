@@ -162,7 +162,7 @@ public abstract class AppThemeKt2 {
                     throw new NoWhenBranchMatchedException();
             }
             // Outside inspection mode the colors come from the view theme attributes.
-            boolean inInspectionMode = (Boolean) composerImpl.consume(j0_2.a);
+            boolean inInspectionMode = composerImpl.consume(j0_2.a);
             z_2 basePalette = themeColors.colors;
             long titleColor = themeColors.titleColor;
             z_2 palette = themeColors.colors;

@@ -143,7 +143,7 @@ class ActionCallback(
             val e = t.e
             // c holds a possibly empty reference. A null target takes the first branch, which
             // scans only the pending set e.
-            val target = t.c.get() as b1.q_2?
+            val target = t.c.get()
             if (target == null) {
                 val elements = e.b
                 val metadata = e.a

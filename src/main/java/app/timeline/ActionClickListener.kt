@@ -180,7 +180,7 @@ public class ActionClickListener(public val kind: Int, public val target: Any) :
                           // The re-enable is scheduled before performClick so that, even if the
                           // forwarded click throws, the button does not stay disabled.
                           f.postDelayed(enableRunnable, 500L)
-                          (binding.button as MaterialButton).performClick()
+                          binding.button.performClick()
                         }
             26 -> (t as FollowersFragment).navController.navigateUp()
             27 -> run { val f = t as SavedEventsFragment

@@ -42,7 +42,7 @@ class ComposeContentLambda(
                 if ((changed and 3) == 2 && composer.z()) {
                     composer.P()
                 } else {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.V(1849434622)
                     var remembered = composerImpl.J()
                     // The slot holds the sentinel only on first composition, so the checked state
@@ -82,7 +82,7 @@ class ComposeContentLambda(
                     // Measure policy for a vertical column; the node below is created on first
                     // composition and reused afterwards.
                     val measurePolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val modifier = Modifier
@@ -107,7 +107,7 @@ class ComposeContentLambda(
                     K0.b_2.v(composer, materializedModifier, androidx.compose.ui.node.i_2.d)
                     val titleModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val typographyLocal = b1_2.b
-                    val typographyComposer = composer as Composer
+                    val typographyComposer = composer
                     val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).l
                     val titleFontSize = S4.j_2.q(10)
                     val highlighted = flag
@@ -149,7 +149,7 @@ class ComposeContentLambda(
                     // With no selection the first option is used; none while the options load.
                     val selectedPurchaseOption = selected ?: (purchaseOptions.firstOrNull() as PurchaseOption?)
                     val viewModel = fragment.viewModel
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.V(5004770)
                     // j reports whether the view model differs from the remembered one; the
                     // reference is rebuilt only then or on first composition, keeping the lambda

@@ -890,7 +890,7 @@ class FragmentObserver(
                 SettingsButtonAction.GENDER
             )
         )
-        val event = ThemeColors.currentEvent.d() as Event?
+        val event = ThemeColors.currentEvent.d()
         if (event == null || !event.hideCountryOption) {
             val nationality = data.country
             list.add(

@@ -192,7 +192,7 @@ class ParticipantTimelineAdapter(
                 // Bind default button state
                 (holder.binding.first as EventProfileStateButton).setProfileState(AddIconStyle.instance)
                 // Resets any loading state carried over from an earlier use of this holder.
-                (holder.binding.first as EventProfileStateButton).setLoading(false)
+                holder.binding.first.setLoading(false)
             }
         }
     }

@@ -43,7 +43,7 @@ class TimelineActionHandler(
                 }
 
                 val eventViewModel = fragment.eventViewModel()
-                val event = ActiveEvent.event.d() as Event?
+                val event = ActiveEvent.event.d()
                 if (event != null) {
                     // Only for events that took place more than two weeks ago
                     val isPastEvent = ChronoUnit.WEEKS.between(event.dateFrom, ZonedDateTime.now()) > 2L

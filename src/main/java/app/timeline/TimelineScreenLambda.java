@@ -78,7 +78,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
             composer2.endReplaceGroup();
             // The current event is read from ThemeColors rather than this.event, so the close code
             // may belong to a different event than the images.
-            Event event2 = (Event) ThemeColors.currentEvent.d();
+            Event event2 = ThemeColors.currentEvent.d();
             // False both when there is no current event and when its closeCode is null.
             boolean hasCloseCode = (event2 != null ? event2.getCloseCode() : null) != null;
             composer2.startReplaceGroup(5004770);
@@ -130,7 +130,7 @@ public final class TimelineScreenLambda implements kotlin.jvm.functions.Function
                 }
                 kotlin.jvm.internal.FunctionReference functionReference4 = (kotlin.jvm.internal.FunctionReference) saveAction;
                 composer2.endReplaceGroup();
-                long color = ((androidx.compose.material.z_2) composer2.consume(androidx.compose.material.B_2.a)).b();
+                long color = composer2.consume(androidx.compose.material.B_2.a).b();
                 // The sheet receives saveAlreadyOpenedEvent as its first callback and
                 // ContentLambda case 1 as its body.
                 androidx.compose.material3.b0_2.a((kotlin.jvm.functions.Function0) functionReference4, null, sheetState, 0.0f, null, color, 0L, 0.0f, 0L, null, null, null, S0.d_2.e(2118286245, new ContentLambda(1, this.fragment), composer2), composer2, 805306368, 3546);

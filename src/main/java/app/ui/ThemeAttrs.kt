@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 object ThemeAttrs {
     /** The colour theme attribute [attr] of the composition's context, packed; transparent when the theme has none. */
     fun color(composer: Composer, attr: Int): Long {
-        val context = composer.consume(LocalContext) as Context
+        val context = composer.consume(LocalContext)
         val value = TypedValue()
         if (!context.theme.resolveAttribute(attr, value, true)) return Color.Transparent.value.toLong()
         val argb = if (value.resourceId != 0) context.getColor(value.resourceId) else value.data

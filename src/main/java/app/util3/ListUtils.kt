@@ -414,7 +414,7 @@ abstract class ListUtils {
 
                 // When typeMappingConfiguration is set, KClass is written as java/lang/Class.
                 if (typeMappingConfiguration) {
-                    val classDescriptor = declarationDescriptor as ClassDescriptor
+                    val classDescriptor = declarationDescriptor
                     if (BuiltInsChecks.isClass(classDescriptor, BuiltInNames.kClass)) {
                         val mappedClassRepresentation =
                             kotlin.reflect.jvm.internal.impl.load.kotlin.g_2.d("java/lang/Class")
@@ -423,7 +423,7 @@ abstract class ListUtils {
                     }
                 }
 
-                var classDescriptor = declarationDescriptor as ClassDescriptor
+                var classDescriptor = declarationDescriptor
                 classDescriptor.original
                 // An enum entry is written as its containing enum class.
                 if (classDescriptor.kind == ClassKind.ENUM_ENTRY) {

@@ -148,7 +148,7 @@ class PurchasesViewerFragment : BaseCloseFragment() {
                 // Intermediate mediator: the mapper turns raw rows for the uuid into items of the
                 // two content types before they reach ticketsLiveData.
                 val purchasedItems = MediatorLiveData<Any>()
-                val source = (useCase.purchasedItemService as PurchasedItemCollectionService)
+                val source = useCase.purchasedItemService
                         .purchasedItemDao.findByMessageUuid(uuid)
                 purchasedItems.addSource(
                         source,

@@ -48,7 +48,7 @@ public final class ParticipantClickListener implements DialogInterface.OnClickLi
             default:
                 FragmentProperty[] delegates3 = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // When no current event is set, or it has no link, null is passed on as the link.
-                Event event = (Event) ThemeColors.currentEvent.getValue();
+                Event event = ThemeColors.currentEvent.getValue();
                 String r = event != null? event.getExternalLink() : null;
                 androidx.camera.core.impl.utils.executor.g_2.N(participantDetailBottomSheetFragment, r);
 

@@ -422,7 +422,7 @@ class I_2(
                 view.surface = surface
                 // Every player gets the new surface before the old texture and surface are
                 // released.
-                for (listener in view.videoSurfaceListeners as CopyOnWriteArrayList<PlayerComponentListener>) {
+                for (listener in view.videoSurfaceListeners) {
                     listener.player.setVideoOutput(surface)
                 }
 

@@ -278,7 +278,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
                 if (chatMessageContent.isGrouped()) {
                     val binding = senderAndTimeView.binding
                     AppUtils.show2(binding.layoutView as TextView)
-                    (binding.layoutView as TextView).text = timeString
+                    binding.layoutView.text = timeString
                 } else {
                     val messageTimeView = chatMessageView.findViewById<TextView>(R.id.chatMessageTime)!!
                     AppUtils.show2(messageTimeView)
@@ -300,7 +300,7 @@ abstract class ChatMessageViewHolder(view: View) : BaseViewHolder(view) {
                                 // A null context skips the image load, leaving the avatar view
                                 // shown with its previous image.
                                 if (avatarContext != null) {
-                                    (Glide.with(avatarContext) as GlideRequestManager).load(avatar.url)
+                                    Glide.with(avatarContext).load(avatar.url)
                                         .transform(RoundedCornersTransform(avatar.cornerRadius))
                                         .priority(priority)
                                         .into(avatarImage)

@@ -105,7 +105,7 @@ class ChatWebPageViewHolder internal constructor(inflater: LayoutInflater, paren
             // part of the request signature, so the same URL at a different width is cached
             // separately.
             if (context != null && meta != null) {
-                (Glide.with(context) as ImageRequests)
+                Glide.with(context)
                         .load(meta.url)
                         .signature(ImageSignatureKey(meta.width))
                         .priority(Priority.NORMAL)

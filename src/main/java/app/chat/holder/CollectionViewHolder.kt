@@ -123,7 +123,7 @@ class CollectionViewHolder : ChatMessageViewHolder {
             val content = binding.contentView as LinearLayout
             val bottomContent = binding.footerView as FrameLayout
             val button = binding.actionView as AppCompatButton
-            val message = binding.labelView as TextView
+            val message = binding.labelView
             val chatMessage = messageContent.chatMessage
             applyBackgroundAndTextColors(content, message, chatMessage)
             message.text = chatMessage.text
@@ -153,14 +153,14 @@ class CollectionViewHolder : ChatMessageViewHolder {
                 com.bumptech.glide.c_2.e(bottomContent)
             }
 
-            val imageView = binding.imageView as ImageView
+            val imageView = binding.imageView
             val image = messageContent.image
             val priority = Priority.NORMAL
             val context = this.context
             // Without a context or an image the view is cleared, so a recycled view does not keep
             // the picture it last showed.
             if (context != null && image != null) {
-                (com.bumptech.glide.Glide.with(context) as ImageRequests).load(image.url)
+                com.bumptech.glide.Glide.with(context).load(image.url)
                     .signature(SignatureKey(image.signature))
                     .priority(priority)
                     .transform(

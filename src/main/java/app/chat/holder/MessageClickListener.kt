@@ -54,7 +54,7 @@ class MessageClickListener(
                 if (isParticipant) {
                     bottomSheetFragment.followParticipant(participant)
                 } else {
-                    val event = ThemeColors.event.d() as Event?
+                    val event = ThemeColors.event.d()
                     val infoUrl = event?.externalLink
 
                     // With no event info URL the follow goes straight through; otherwise an
@@ -78,8 +78,8 @@ class MessageClickListener(
                     // The custom area is cleared before adding, so reusing the dialog binding
                     // never stacks two image views.
                     val dialogBinding = dialog.binding as DialogBinding
-                    (dialogBinding.frameLayout as FrameLayout).removeAllViews()
-                    (dialogBinding.frameLayout as FrameLayout).addView(rootView)
+                    dialogBinding.frameLayout.removeAllViews()
+                    dialogBinding.frameLayout.addView(rootView)
                     dialog.setTitle(R.string.unable_to_follow)
                     dialog.setMessage(R.string.athlete_didnt_unlock_this_feature)
                     dialog.setPositiveButton(R.string.learn_more, ParticipantClickListener(bottomSheetFragment, 2))

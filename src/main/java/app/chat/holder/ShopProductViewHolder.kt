@@ -93,8 +93,8 @@ class ShopProductViewHolder(
         val container = binding.actionView as ConstraintLayout
         val productDisabledTint = binding.overlayView
         val productChevron = binding.headerView as ImageView
-        val productImage = binding.imageView as ImageView
-        val productName = binding.labelView as TextView
+        val productImage = binding.imageView
+        val productName = binding.labelView
         applyBackgroundAndTextColors(container, productName, item.chatMessage)
 
         val product = item.shopProduct?.toShopProduct()
@@ -124,7 +124,7 @@ class ShopProductViewHolder(
             // Only the top corners are rounded, since the name and price sit below the image.
             val cornerType = CornerType.TOP
             if (context != null && image != null) {
-                (com.bumptech.glide.Glide.with(context) as ImageRequests).load(image.url)
+                com.bumptech.glide.Glide.with(context).load(image.url)
                     .signature(SignatureKey(image.signature))
                     .priority(priority)
                     .transform(

@@ -212,7 +212,7 @@ class ChatMessageSync(
         val conditionService = sync.conditionService
         val chatId = message.chatId
         val condition: Condition? = try {
-          ConditionTemplateRenderer.buildConditionAdapter().fromJson(conditionJson) as Condition?
+          ConditionTemplateRenderer.buildConditionAdapter().fromJson(conditionJson)
         } catch (e: Exception) {
           LogForCrashlyticsException("Error reading json for Condition", e)
           null

@@ -21,17 +21,17 @@ class ConditionTemplateRenderer(
     fun renderCondition(condition: Condition, chatId: Long) {
         if (condition.left is ConditionProxy) {
             // A proxy wraps a nested condition, so its operands are rendered recursively.
-            renderCondition((condition.left as ConditionProxy).value, chatId)
+            renderCondition(condition.left.value, chatId)
         } else if (condition.left is StringConditionValue) {
-            (condition.left as StringConditionValue).value =
-                templateService.renderTemplate((condition.left as StringConditionValue).value, chatId)
+            condition.left.value =
+                templateService.renderTemplate(condition.left.value, chatId)
         }
 
         if (condition.right is ConditionProxy) {
-            renderCondition((condition.right as ConditionProxy).value, chatId)
+            renderCondition(condition.right.value, chatId)
         } else if (condition.right is StringConditionValue) {
-            (condition.right as StringConditionValue).value =
-                templateService.renderTemplate((condition.right as StringConditionValue).value, chatId)
+            condition.right.value =
+                templateService.renderTemplate(condition.right.value, chatId)
         }
     }
 

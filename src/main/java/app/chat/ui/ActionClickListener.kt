@@ -36,7 +36,7 @@ class ActionClickListener(private val fragment: ImageViewerFragment, private val
                 if (fragment.activity != null) {
                     // The pager's current page indexes messageContents; an out-of-range page
                     // yields null and nothing is shared.
-                    val item = fragment.messageContents.getOrNull((fragment.binding!!.imagesViewPager as CloseVerticalViewPager).currentItem)
+                    val item = fragment.messageContents.getOrNull(fragment.binding!!.imagesViewPager.currentItem)
                     val url = when (item) {
                         is ChatMessageContent -> item.imageMeta?.url
                         is PhotoItem -> item.imageMeta?.url
@@ -79,10 +79,10 @@ class ActionClickListener(private val fragment: ImageViewerFragment, private val
                 if (!fragment.ensureStoragePermission()) return
                 // Same lookup as for sharing: the URL of the page currently shown, or null for an
                 // unknown item type.
-                imageMeta = fragment.messageContents.getOrNull((fragment.binding!!.imagesViewPager as CloseVerticalViewPager).currentItem)?.run {
+                imageMeta = fragment.messageContents.getOrNull(fragment.binding!!.imagesViewPager.currentItem)?.run {
                     when {
-                        this is ChatMessageContent -> (this as ChatMessageContent).imageMeta?.url
-                        this is PhotoItem -> (this as PhotoItem).imageMeta?.url
+                        this is ChatMessageContent -> this.imageMeta?.url
+                        this is PhotoItem -> this.imageMeta?.url
                         else -> null
                     }
                 }
@@ -92,24 +92,24 @@ class ActionClickListener(private val fragment: ImageViewerFragment, private val
                 if (imageMeta == null || context == null) return
                 // The button switches to the saved state only when this call returns non-null.
                 q1_2.d(context, imageMeta)?.also {
-                    (fragment.binding!!.saveButton as ImageView).setImageResource(R.drawable.close_icon_downloaded)
+                    fragment.binding!!.saveButton.setImageResource(R.drawable.close_icon_downloaded)
                     fragment.binding!!.saveText.setText(R.string.saved)
                 }
             }
             else -> {
                 // Identical to action 2, so any unrecognised action code also saves the image.
                 if (!fragment.ensureStoragePermission()) return
-                imageMeta = fragment.messageContents.getOrNull((fragment.binding!!.imagesViewPager as CloseVerticalViewPager).currentItem)?.run {
+                imageMeta = fragment.messageContents.getOrNull(fragment.binding!!.imagesViewPager.currentItem)?.run {
                     when {
-                        this is ChatMessageContent -> (this as ChatMessageContent).imageMeta?.url
-                        this is PhotoItem -> (this as PhotoItem).imageMeta?.url
+                        this is ChatMessageContent -> this.imageMeta?.url
+                        this is PhotoItem -> this.imageMeta?.url
                         else -> null
                     }
                 }
                 val context = fragment.getContext()
                 if (imageMeta == null || context == null) return
                 q1_2.d(context, imageMeta)?.also {
-                    (fragment.binding!!.saveButton as ImageView).setImageResource(R.drawable.close_icon_downloaded)
+                    fragment.binding!!.saveButton.setImageResource(R.drawable.close_icon_downloaded)
                     fragment.binding!!.saveText.setText(R.string.saved)
                 }
             }

@@ -19,7 +19,7 @@ class PageSelectedListener(private val target: BaseCloseFragment, private val co
                 // Resets the save button only when the page actually changed, so a repeat callback
                 // for the same page keeps the saved state.
                 if (fragment.selectedPosition == null || fragment.selectedPosition!! != position) {
-                    (fragment.binding!!.saveButton as ImageView).setImageResource(R.drawable.close_icon_download_camera)
+                    fragment.binding!!.saveButton.setImageResource(R.drawable.close_icon_download_camera)
                     fragment.binding!!.saveText.setText(R.string.save)
                 }
                 fragment.selectedPosition = position

@@ -49,7 +49,7 @@ class TicketPickerViewModel(
         val graph = CloseChannelController.graph
         val useCase = GetPurchasedItemUseCase(graph.purchasedItemCollectionService, graph.imageService)
         val entries = MediatorLiveData<Any>()
-        val source = (useCase.purchasedItemService as PurchasedItemCollectionService)
+        val source = useCase.purchasedItemService
             .purchasedItemDao.findByMessageUuid(chatMessageUuid)
         entries.addSource(source, PurchaseObserverAdapter(PurchasedItemsMapper(useCase, types, entries, 0), 0))
         val result = MediatorLiveData<List<PurchasedItemEntry>>()

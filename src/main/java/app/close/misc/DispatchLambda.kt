@@ -507,7 +507,7 @@ class DispatchLambda(
                                 createDefaultTypeface.invoke(request)
                             }
                             val key = E1.e_2(font)
-                            synchronized(cache.d as i9.e_2) {
+                            synchronized(cache.d) {
                                 // A null result is recorded in the second map so later requests
                                 // for this font do not retry the platform load.
                                 if (typeface == null) {
@@ -543,8 +543,8 @@ class DispatchLambda(
                 // an E1.f_2 is served by the generic loader; anything else throws.
                 if (result == null) {
                     // fall back to the platform's generic font families
-                    val fallbackLoader = (captured as E1.j_2).e
-                    val fallbackRequest = extra as E1.z_2
+                    val fallbackLoader = captured.e
+                    val fallbackRequest = extra
                     val fallbackFamily = fallbackRequest.a
                     val fallback: E1.B_2?
                     if (if (fallbackFamily == null) true else fallbackFamily is E1.f_2) {

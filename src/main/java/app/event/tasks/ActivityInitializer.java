@@ -41,7 +41,7 @@ public final class ActivityInitializer implements OnContextAvailableListener {
                     mainActivity.injected = true;
                     SingletonComponentImpl appComponent = (SingletonComponentImpl) ((ActivityComponentImpl) mainActivity.generatedComponent()).singletonComponent;
                     mainActivity.moshi = appComponent.moshiProvider.get();
-                    mainActivity.configBridge = (SportFilterState) appComponent.sportFilterStateProvider.get();
+                    mainActivity.configBridge = appComponent.sportFilterStateProvider.get();
                     PlusPaymentManager plusPaymentManager = (PlusPaymentManager) appComponent.sessionManagerProvider.get();
                     // The payment manager follows the main screen's lifecycle (its onCreate builds and connects the billing client)
                     mainActivity.getLifecycle().addObserver(plusPaymentManager);

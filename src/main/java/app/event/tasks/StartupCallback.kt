@@ -131,7 +131,7 @@ class StartupCallback(
                 val startupModeNone = MainActivity.STARTUP_MODE_NONE
                 // The event is read from ThemeColors, not from p1. The Boolean only triggers the
                 // rebuild, and a null current event is passed on as is.
-                activity.setupBottomNavigation(ThemeColors.currentEvent.value as Event?)
+                activity.setupBottomNavigation(ThemeColors.currentEvent.value)
                 return Unit
             }
 
@@ -233,7 +233,7 @@ class StartupCallback(
                     } catch (e: Exception) {
                         AppLogger.instance.logErrorMessage("Error resolving message as resource: $message")
                     }
-                    val banner = activity.systemBarsHelper.value as BannerController
+                    val banner = activity.systemBarsHelper.value
                     banner.showMessage(message)
                     banner.showBanner()
                 }

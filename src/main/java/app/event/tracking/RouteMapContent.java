@@ -47,7 +47,7 @@ public final class RouteMapContent implements Function2 {
 					}
 				}
 				// Type 0 draws the route's ticker (mapState: a race or a highlight) inside the default app theme.
-				final ChartMarker value = (ChartMarker) com.google.common.reflect.d_2.P(fragment.getViewModel().getMapState(), composer).getValue();
+				final ChartMarker value = com.google.common.reflect.d_2.P(fragment.getViewModel().getMapState(), composer).getValue();
 				AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(927403714, new ContentRenderer(9, value, fragment), composer), composer, 384, 3);
 				return unit;
 			}
@@ -65,11 +65,11 @@ public final class RouteMapContent implements Function2 {
 				final CompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
 				final Composer composer2 = composer;
 				final Context context = (Context) composer2.consume(contextKey);
-				final CurrentWeatherEntity value = (CurrentWeatherEntity) com.google.common.reflect.d_2.P(fragment.getViewModel().getMapDetails(), composer2).getValue();
+				final CurrentWeatherEntity value = com.google.common.reflect.d_2.P(fragment.getViewModel().getMapDetails(), composer2).getValue();
 				// Details are drawn only when mapDetails is non-null and showDetails is true. A
 				// null showDetails counts as false.
 				if (value != null) {
-					final Boolean value2 = (Boolean) com.google.common.reflect.d_2.P(fragment.getViewModel().getShowDetails(), composer2).getValue();
+					final Boolean value2 = com.google.common.reflect.d_2.P(fragment.getViewModel().getShowDetails(), composer2).getValue();
 					if (value2 != null ? value2.booleanValue() : false) {
 						// The weather card is a composable class (its invoke takes the composer), handed on as the lambda.
 						final ScreenContentLambda weatherCard = new ScreenContentLambda(value, context, fragment, 6);

@@ -38,7 +38,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 int measuredHeight = view.getMeasuredHeight();
                 FragmentProperty[] fragmentProperties = RaceReplayFullScreenFragment.bindingProperties;
                 // Needs the sheet container's current Y together with the new measured height.
-                RaceReplayFullScreenFragment.adjustForSheetHeight(raceReplayFullScreenFragment, measuredHeight, ((LinearLayout) raceReplayFullScreenFragment.getBinding().sheet.sheetContainer).getY());
+                RaceReplayFullScreenFragment.adjustForSheetHeight(raceReplayFullScreenFragment, measuredHeight, raceReplayFullScreenFragment.getBinding().sheet.sheetContainer.getY());
                 return;
             case 1:
                 AnchorTracker anchorTracker = (AnchorTracker) this.target;

@@ -26,8 +26,8 @@ class RaceReplayLazyProvider(
                 val sharedViewModel = fragment.sharedViewModel
                 // The shared view model is cast to StateHolder on each read. Any other type
                 // throws ClassCastException.
-                val index = (sharedViewModel as StateHolder).state.index
-                val itemsById = (sharedViewModel as StateHolder).state.itemsById
+                val index = sharedViewModel.state.index
+                val itemsById = sharedViewModel.state.itemsById
                 val viewModel = fragment.viewModel
                 // The bound method reference keeps this viewModel instance, so the adapter always
                 // calculates against it.

@@ -40,7 +40,7 @@ class RaceReplayObserver(
                     RaceReplayFullScreenFragment.updateMapOffset(
                         fragment,
                         header.measuredHeight,
-                        (fragment.binding.bottomSheet.layout as LinearLayout).y)
+                        fragment.binding.bottomSheet.layout.y)
                 else
                     header.addOnLayoutChangeListener(LayoutChangeDispatcher(0, fragment))
                 // Every observer is tied to the view lifecycle, so it detaches when the view is
@@ -58,8 +58,8 @@ class RaceReplayObserver(
                 val sharedViewModel = fragment.sharedViewModel
                 viewModel.updateMarkers(
                     context, replayData, participantId,
-                    (sharedViewModel as StateHolder).state.index,
-                    (sharedViewModel as StateHolder).state.itemsById)
+                    sharedViewModel.state.index,
+                    sharedViewModel.state.itemsById)
             }
             2 -> {
                 val newState = p1 as Int
@@ -77,24 +77,24 @@ class RaceReplayObserver(
             }
             3 -> {
                 val duration = p1 as Duration
-                ((fragment.binding.bottomSheet.controls as PlaybackControlsBinding).slider as Slider).valueTo = duration.toSeconds().toFloat()
-                val seconds = fragment.viewModel.secondsFlow.value as Int?
+                (fragment.binding.bottomSheet.controls.slider as Slider).valueTo = duration.toSeconds().toFloat()
+                val seconds = fragment.viewModel.secondsFlow.value
                 if ((seconds ?: 0) > duration.toSeconds())
                     fragment.viewModel.setPlaybackTime(duration)
-                val controls = fragment.binding.bottomSheet.controls as PlaybackControlsBinding
+                val controls = fragment.binding.bottomSheet.controls
                 (controls.startTime as TextView).text = UiHelpers.formatDuration(Duration.ZERO)
                 controls.endTime.text = UiHelpers.formatDuration(duration)
             }
             4 -> {
                 val position = p1 as Int
-                val slider = (fragment.binding.bottomSheet.controls as PlaybackControlsBinding).slider as Slider
+                val slider = fragment.binding.bottomSheet.controls.slider as Slider
                 // The slider throws if its value is above valueTo, so the position is capped at
                 // it.
                 slider.value = Math.min(slider.valueTo, position.toFloat())
             }
             5 -> {
                 val duration = p1 as Duration
-                (fragment.binding.bottomSheet.controls as PlaybackControlsBinding).currentTime.text = UiHelpers.formatDuration(duration)
+                fragment.binding.bottomSheet.controls.currentTime.text = UiHelpers.formatDuration(duration)
             }
             6 -> {
                 val pair = p1 as Pair<*, *>
@@ -107,13 +107,13 @@ class RaceReplayObserver(
                 // animation keeps running while paused.
                 if (fragment.viewModel.isPlayingFlow.value != true) {
                     val jobs = (fragment.adapter as RaceReplayPassingAdapter).jobs
-                    for (job in jobs) (job as CoroutineHandle).cancel(null)
+                    for (job in jobs) job.cancel(null)
                     jobs.clear()
                 }
             }
             7 -> {
                 val playing = p1 as Boolean
-                val playButton = (fragment.binding.bottomSheet.controls as PlaybackControlsBinding).playButton as MaterialButton
+                val playButton = fragment.binding.bottomSheet.controls.playButton as MaterialButton
                 playButton.setIconResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play)
                 playButton.setText(if (playing) R.string.general_pause else R.string.general_play)
                 // The playing flag drives both the button and the start or cancel of playback.
@@ -122,7 +122,7 @@ class RaceReplayObserver(
             }
             8 -> {
                 val speed = p1 as Int
-                val controls = fragment.binding.bottomSheet.controls as PlaybackControlsBinding
+                val controls = fragment.binding.bottomSheet.controls
                 val speedDownButton = controls.speedDownButton as MaterialButton
                 val speedUpButton = controls.speedUpButton as MaterialButton
                 // Labels show the speed the button would move to: half and double the current

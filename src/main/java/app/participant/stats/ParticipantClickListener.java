@@ -41,7 +41,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 // Logging happens before navigation, so the click is recorded even if navigating
                 // throws.
                 viewModel.analyticsTracker.getAnalytics().logEvent(new AnalyticsEvent("participant_detail_click_share_result", new ParticipantEventData(participant.getId())));
-                com.bumptech.glide.c_2.w((NavController) fragment.sharedLazy.getValue(), ThemeColors.getDynamicOverlayData().getNavDirections(participant));
+                com.bumptech.glide.c_2.w(fragment.sharedLazy.getValue(), ThemeColors.getDynamicOverlayData().getNavDirections(participant));
                 return;
             // This is the default branch, not a case for 1, so any action other than 0 opens the
             // rankings.
@@ -49,7 +49,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 ParticipantDetailAfterFragment fragment2 = this.fragment;
                 Participant participant2 = this.participant;
                 fragment2.getViewModel().analyticsTracker.getAnalytics().logEvent(new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantEventData(participant2.getId())));
-                com.bumptech.glide.c_2.w((NavController) fragment2.sharedLazy.getValue(), new ActionToRankingList());
+                com.bumptech.glide.c_2.w(fragment2.sharedLazy.getValue(), new ActionToRankingList());
                 return;
         }
     }

@@ -20,7 +20,7 @@ suspend fun ProfileCheckCoroutine(
     val settings = owner.profileRepository.updateEventSettings(forceRefresh, allowCache)
     // Any result that holds no data, or data of another type, yields null here and skips
     // onProfileFound.
-    val profile = dataOrNull(settings) as Profile?
+    val profile = dataOrNull(settings)
     if (profile != null) {
         onProfileFound.invoke()
     }

@@ -89,12 +89,12 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
             1 -> {
                 val request = target as QueryRequest
                 val builder = obj as RequestBuilder
-                val schema = request.schema as String
+                val schema = request.schema
                 // The method is set before the profile check below, which reads it back.
-                builder.method = request.method as RequestMethod
+                builder.method = request.method
                 RequestContent.setContentType(builder, MediaTypes.JSON)
                 val headers = builder.headers
-                headers.appendAll(request.headers as HeaderValues)
+                headers.appendAll(request.headers)
                 // Multiple Prefer values are sent as one comma-joined header, for example "a,b".
                 headers.append("Prefer", (request.prefer as List<*>).joinToString(","))
                 val parameters = builder.url.parameters
@@ -102,7 +102,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 // Each URL parameter gets exactly one value; values must be strings or the cast
                 // fails.
                 val values = ParameterValues(urlParams.mapValues { listOf(it.value as String) }, 0)
-                StringValuesSupport.appendAll(parameters.builder as ParameterBuilder, values)
+                StringValuesSupport.appendAll(parameters.builder, values)
                 // A blank schema adds no profile header at all.
                 if (!schema.isBlank()) {
                     val method = builder.method
@@ -163,19 +163,19 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
             8 -> {
                 val adapter = target as SportCountAdapter
                 val position = obj as Int
-                (adapter.onSportClick as MultiActionLambda).invoke((adapter.getItem(position) as SportCount).sport)
+                adapter.onSportClick.invoke(adapter.getItem(position).sport)
                 return Unit
             }
             9 -> {
                 val adapter = target as SportCountAdapter
                 val position = obj as Int
-                (adapter.onSportClick as MultiActionLambda).invoke((adapter.getItem(position) as SportCount).sport)
+                adapter.onSportClick.invoke(adapter.getItem(position).sport)
                 return Unit
             }
             10 -> {
                 val adapter = target as HorizontalRankingAdapter
                 val position = obj as Int
-                adapter.listener.invoke((adapter.getItem(position) as SelectableRanking).ranking)
+                adapter.listener.invoke(adapter.getItem(position).ranking)
                 return Unit
             }
             11 -> {
@@ -244,7 +244,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 val text = obj as String
                 (controller.binding as SearchFieldBinding).clearIconImageView.visibility =
                     if (text.length > 0) View.VISIBLE else View.GONE
-                (controller.binding as SearchFieldBinding).iconImageView.visibility =
+                controller.binding.iconImageView.visibility =
                     if (text.length != 0) View.GONE else View.VISIBLE
                 return Unit
             }
@@ -272,7 +272,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
             22 -> {
                 val adapter = target as FollowerAdapter
                 val position = obj as Int
-                adapter.onFollowerClick.invoke(adapter.getItem(position) as Follower)
+                adapter.onFollowerClick.invoke(adapter.getItem(position))
                 return Unit
             }
             23 -> {
@@ -368,7 +368,7 @@ class MultiActionLambda(val i: Int, val target: Any?) : (Any?) -> Any? {
                 // key.
                 val configure = client.config.pluginConfigs[plugin.key]!!
                 @Suppress("UNCHECKED_CAST")
-                val prepared = plugin.prepare(configure as (Any?) -> Any?)
+                val prepared = plugin.prepare(configure)
                 plugin.install(prepared, client)
                 // Recorded only after install returns, so a failed install leaves no entry.
                 installed.put(plugin.key, prepared)

@@ -16,7 +16,7 @@ class ProgramObserver(val fragment: ProgramBottomSheetFragment, val i: Int) : (A
                 // Navigates to the details of the clicked race by its id.
                 val race = obj as Race
                 com.bumptech.glide.c_2.w(
-                    fragment.fragmentLazy.value as NavController,
+                    fragment.fragmentLazy.value,
                     RaceDirections(race.id)
                 )
                 return Unit

@@ -18,7 +18,7 @@ class CountryClickListener(private val fragment: SettingsEditProfileCountryFragm
 
     override fun onClick(v: View) {
         when(type) {
-            0-> (fragment.dependencies.value as ConfigStore).navigateUp()
+            0-> fragment.dependencies.value.navigateUp()
             1-> {
                 val viewModel = fragment.viewModel
                 val locked = viewModel.heightSource

@@ -23,7 +23,7 @@ class RoleLoadingObserver(
                     loader.isVisible = im
                 }
             }
-            else -> (fragment.navController as NavController).popBackStack()
+            else -> fragment.navController.popBackStack()
         }
     }
 }

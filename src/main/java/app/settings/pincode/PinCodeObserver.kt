@@ -21,7 +21,7 @@ class PinCodeObserver(
       }
       else -> {
         fragment.parentFragmentManager.setFragmentResult("request_pincode_set", Bundle.EMPTY)
-        (fragment.scope as NavController).popBackStack()
+        fragment.scope.popBackStack()
       }
     }
   }

@@ -110,7 +110,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailBeforeFragment
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.startReplaceGroup(5004770)
             val fragmentChanged = composerImpl.changedInstance(fragment)
             var onAction = composerImpl.rememberedValue()
@@ -136,7 +136,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailDuringFragment
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             composerImpl.startReplaceGroup(5004770)
             val fragmentChanged = composerImpl.changedInstance(fragment)
             var onAction = composerImpl.rememberedValue()
@@ -162,7 +162,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val composer = p1 as Composer
                 // Skips the body only when nothing changed and the composer allows skipping.
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
@@ -189,7 +189,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val fragment = arg1 as CompareToEventFragment
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
@@ -220,7 +220,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // content instead of reusing it.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(859428783)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
@@ -239,7 +239,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(859831008)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
@@ -260,12 +260,12 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     // With no marker an empty group is still opened and closed, so nothing is
                     // drawn while the group structure stays balanced.
                     null -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(860306858)
                         composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(2105931737)
                         composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
@@ -302,7 +302,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // and a 0.0f argument instead of 0.75f.
                 when (rowMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1797022494)
                         val highlight = rowMarker.highlight
                         val duration = rowMarker.duration
@@ -319,7 +319,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1796666893)
                         val raceName = rowMarker.raceName
                         val city = rowMarker.city
@@ -338,12 +338,12 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1796236210)
                         composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-473612265)
                         composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
@@ -357,14 +357,14 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val fragment = arg1 as TrackingMapFragment
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // The map mode is read through state, so a mode change recomposes this content.
-                val mapMode = d_2.P(fragment.presenter().modeState, composer).value as MapViewMode
+                val mapMode = d_2.P(fragment.presenter().modeState, composer).value
                 val mapType = fragment.mapType
                 val trackedItems = fragment.trackedItems
                 // Highlighting is on only while the presenter's current info value is a
                 // TrackedItem.
                 val highlighted = fragment.presenter().infoFlow.currentValue() is TrackedItem
                 val eventTrackingMap = fragment.mapVisible
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(-1633490746)
                 // Each of the three map option handlers is rebuilt when either the fragment or
                 // onAction changes. The trailing index 0, 1 or 2 selects what MapOptionsHandler
@@ -406,7 +406,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val secondaryViewModel = fragment.secondaryViewModel
                 // Full-size box holding either a progress indicator or the forecast
                 val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false)
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, fillElement)
@@ -544,7 +544,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // Only the alert list from the UI state is passed on.
                 val weatherAlerts = (arg1 as WeatherAlertUiState).weatherAlerts
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onAlertAction = composerImpl.rememberedValue()
@@ -569,7 +569,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val fragment = arg1 as CompareToTracxFragment
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onClose = composerImpl.rememberedValue()
@@ -599,7 +599,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // own group keys.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1240465806)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
@@ -616,7 +616,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1240110205)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
@@ -635,12 +635,12 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                         composerImpl.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-1239679522)
                         composerImpl.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer as Composer
+                        val composerImpl = composer
                         composerImpl.startReplaceGroup(-2118226809)
                         composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
@@ -653,14 +653,14 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val onAction = arg2 as () -> Unit
                 val routeMapFragment = arg1 as RouteMapFragment
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val mapMode = d_2.P(routeMapFragment.presenter().mapModeState, composer).value as MapViewMode
+                val mapMode = d_2.P(routeMapFragment.presenter().mapModeState, composer).value
                 // The highlight is observed as state, so the highlighted flag updates whenever it
                 // changes.
                 val highlightState = LiveDataStates.observeAsState(routeMapFragment.presenter().highlightState, composer).value
                 val mapType = routeMapFragment.mapType
                 val trackedItems = routeMapFragment.trackedItems
                 val highlighted = highlightState is TrackedItem
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(-1633490746)
                 // Each of the three route map callbacks is rebuilt when either the fragment or
                 // onAction changes. The index 0, 1 or 2 selects its role.
@@ -697,14 +697,14 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val fragment = arg1 as ParticipantDetailBottomSheetFragment
                 val viewModelState = fragment.viewModelState
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val elevation = d_2.P(viewModelState.value.elevation, composer).value as ElevationState
+                val elevation = d_2.P(viewModelState.value.elevation, composer).value
                 // Segments start as an empty list until the source emits.
-                val segments = d_2.N(fragment.viewModel().segments, emptyList<Any?>(), composer).value as List<*>
-                val info = d_2.P(viewModelState.value.info, composer).value as RaceInfo
+                val segments = d_2.N(fragment.viewModel().segments, emptyList<Any?>(), composer).value
+                val info = d_2.P(viewModelState.value.info, composer).value
                 // Nothing is drawn while there are no elevation points. The chart updater and its
                 // effect start only once points exist.
                 if (!elevation.elevationPoints.isEmpty()) {
-                    val composerImpl = composer as Composer
+                    val composerImpl = composer
                     composerImpl.startReplaceGroup(-1633490746)
                     val keysChanged = composerImpl.changedInstance(fragment) or composerImpl.changedInstance(segments)
                     var elevationChartUpdater = composerImpl.rememberedValue()
@@ -724,7 +724,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val shortcuts = arg1 as List<ListShortcut>
                 val fragment = arg2 as ParticipantDetailAfterFragment
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(5004770)
                 val fragmentChanged = composerImpl.changedInstance(fragment)
                 var onAction = composerImpl.rememberedValue()
@@ -755,11 +755,11 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
                 val icon = s1_2.l()
                 val tint = arg2 as androidx.compose.ui.graphics.Color?
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 composerImpl.startReplaceGroup(521708920)
                 // With no tint given, the colour from the D_2 local is used, with its alpha set
                 // from the C_2 local.
-                val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha((composerImpl.consume(D_2.a) as androidx.compose.ui.graphics.Color).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
+                val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha(composerImpl.consume(D_2.a).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
                 else tint.packed
                 composerImpl.endReplaceGroup()
                 X_2.b(icon, iconModifier, tintValue, composerImpl, 48, 0)
@@ -772,8 +772,8 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val participant = arg1 as Participant
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val localContext = LocalContext
-                val composerImpl = composer as Composer
-                val context = composerImpl.consume(localContext) as Context
+                val composerImpl = composer
+                val context = composerImpl.consume(localContext)
                 // The progress is held in a shared ref. The card content and the polling job
                 // receive the same holder, so the job can replace the progress that the card
                 // reads.

@@ -143,21 +143,21 @@ class TimelineHeaderAdapter(
                 (holder.binding.secondView as EventButton).text = item.textValue
 
                 // Set text color
-                (holder.binding.secondView as EventButton).setTextColor(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.textColor))
+                holder.binding.secondView.setTextColor(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.textColor))
 
                 // Set icon
                 if (item.icon != null) {
                     // The icon tint uses the same color resolution as the text color.
-                    (holder.binding.secondView as EventButton).setIconResource(item.icon.imageRes)
-                    (holder.binding.secondView as EventButton).iconTint = ColorStateList.valueOf(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.iconColor))
+                    holder.binding.secondView.setIconResource(item.icon.imageRes)
+                    holder.binding.secondView.iconTint = ColorStateList.valueOf(HeaderButtonColors.resolveBackgroundColor(holder.binding.layoutView.context, item.iconColor))
                 } else {
                     // Clear the icon explicitly, since a recycled holder may still show the
                     // previous item's icon.
-                    (holder.binding.secondView as EventButton).icon = null
+                    holder.binding.secondView.icon = null
                 }
 
                 // Set button background color
-                (holder.binding.secondView as EventButton).backgroundTintList = HeaderButtonColors.toColorStateList(item.backgroundColor)
+                holder.binding.secondView.backgroundTintList = HeaderButtonColors.toColorStateList(item.backgroundColor)
 
                 // Only add extra space at the bottom for the last component, unless the button is transparent
                 holder.binding.rootView.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT || !isLast

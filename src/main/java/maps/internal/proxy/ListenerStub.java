@@ -150,7 +150,7 @@ public final class ListenerStub extends BaseStub {
             case 3:
                 switch (code) {
                     case 1:
-                        Bitmap bitmap = (Bitmap) ParcelHelper.createParcelable(parcel, Bitmap.CREATOR);
+                        Bitmap bitmap = ParcelHelper.createParcelable(parcel, Bitmap.CREATOR);
                         ParcelHelper.enforceNoDataAvail(parcel);
                         ((CameraProviderTask) target).onSnapshotReady(bitmap);
                         reply.writeNoException();
@@ -188,7 +188,7 @@ public final class ListenerStub extends BaseStub {
                 return handled;
             default:
                 if (code == 1) {
-                    LatLng latLng = (LatLng) ParcelHelper.createParcelable(parcel, LatLng.CREATOR);
+                    LatLng latLng = ParcelHelper.createParcelable(parcel, LatLng.CREATOR);
                     ParcelHelper.enforceNoDataAvail(parcel);
                     ((OnMapClickListener) target).onMapClick(latLng);
                     reply.writeNoException();

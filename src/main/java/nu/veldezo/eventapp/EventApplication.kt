@@ -145,14 +145,14 @@ class EventApplication : Application(), GeneratedComponentHolder {
         if (com.bugsnag.android.l_2.b(projectPackages)) {
             bugsnagConfig.logNullValue("projectPackages")
         } else {
-            (bugsnagConfig.impl as s_2).D = projectPackages
+            bugsnagConfig.impl.D = projectPackages
         }
-        val bugsnagImpl = bugsnagConfig.impl as s_2
+        val bugsnagImpl = bugsnagConfig.impl
         bugsnagImpl.o.b = false
         // The HTTP tracing plugin is registered before the client is created, so it is part of the
         // client from the start.
         bugsnagImpl.G.add(bugsnagOkHttpPlugin)
-        (bugsnagConfig.impl as s_2).h = "production"
+        bugsnagConfig.impl.h = "production"
         // Only the first start call creates the client. A later call under the same lock only logs
         // a warning.
         synchronized(com.bugsnag.android.l_2.a) {

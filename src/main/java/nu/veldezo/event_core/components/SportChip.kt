@@ -70,10 +70,10 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         )
 
         (binding.secondView as ImageView).setImageResource(sport.iconRes)
-        (binding.secondView as ImageView).imageTintList = ColorStateList.valueOf(color)
+        binding.secondView.imageTintList = ColorStateList.valueOf(color)
 
         (binding.thirdView as TextView).setText(sport.nameRes)
-        (binding.thirdView as TextView).setTextColor(color)
+        binding.thirdView.setTextColor(color)
     }
 
     /**

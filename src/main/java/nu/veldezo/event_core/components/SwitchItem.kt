@@ -133,6 +133,6 @@ class SwitchItem @JvmOverloads constructor(
      */
     fun setTitle(title: String?) {
         (binding.secondView as TextView).text = title
-        (binding.secondView as TextView).isInvisible = title == null
+        binding.secondView.isInvisible = title == null
     }
 }

@@ -57,7 +57,7 @@ class VeldezoRegisterFragment :
     private val viewModelLazy = activityViewModel<AuthViewModel>()
 
     val viewModel: AuthViewModel
-        get() = viewModelLazy.value as AuthViewModel
+        get() = viewModelLazy.value
 
     private val primaryColor = lazy(RegisterValueProvider(this, 0))
 

@@ -340,7 +340,7 @@ internal open class ChatFragment : BaseCloseFragment() {
             val coverImage = content?.coverImage
             val priority = Priority.HIGH
             if (coverImage != null) {
-                (Glide.with(context) as GlideRequests).load(coverImage.path)
+                Glide.with(context).load(coverImage.path)
                     .signature(SignatureKey(coverImage.signature)).priority(priority).into(coverView)
             }
         }

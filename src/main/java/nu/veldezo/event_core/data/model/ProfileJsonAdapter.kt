@@ -225,7 +225,7 @@ class ProfileJsonAdapter (moshi: Moshi) : JsonAdapter<Profile>() {
         // Every property is written, including nulls, so output keys mirror the options list.
         writer.beginObject()
         writer.name("id")
-        this.idAdapter.toJson(writer, (value as Profile).id)
+        this.idAdapter.toJson(writer, value.id)
         writer.name("first_name")
         this.nameAdapter.toJson(writer, value.firstName)
         writer.name("last_name")

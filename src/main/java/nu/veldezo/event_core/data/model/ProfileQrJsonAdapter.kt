@@ -52,7 +52,7 @@ class ProfileQrJsonAdapter (moshi: Moshi) : JsonAdapter<ProfileQr>() {
         }
         writer.beginObject()
         writer.name("id")
-        this.idAdapter.toJson(writer, (value as ProfileQr).id)
+        this.idAdapter.toJson(writer, value.id)
         writer.name("pin")
         this.pinAdapter.toJson(writer, value.pin)
         writer.endObject()

@@ -91,7 +91,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
          // The config bridge the detail observer (FragmentObserver kind 12) reads
-         ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
+         ((EventDetailBottomSheetFragment) this).configBridge = ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends BottomSheetDia
          this.injected = true;
          EventDetailBottomSheetFragment_GeneratedInjector injector = (EventDetailBottomSheetFragment_GeneratedInjector) this.generatedComponent();
          // The config bridge the detail observer (FragmentObserver kind 12) reads
-         ((EventDetailBottomSheetFragment) this).configBridge = (config.ConfigBridge) ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
+         ((EventDetailBottomSheetFragment) this).configBridge = ((ActivityComponentImpl) injector).appComponent.configBridgeProvider.get();
       }
    }
 }

@@ -90,7 +90,7 @@ public abstract class Hilt_EventsOverviewFragment extends Fragment implements Ge
       if (!this.injected) {
          this.injected = true;
          EventsOverviewFragment_GeneratedInjector injector = (EventsOverviewFragment_GeneratedInjector) this.generatedComponent();
-         ((EventsOverviewFragment) this).sportFilterState = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
+         ((EventsOverviewFragment) this).sportFilterState = ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
 
    }

@@ -121,7 +121,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             profileButton.setOnClickListener(GlobalProfileClickListener(this@GlobalProfileFragment, 0))
             settingsButton.setOnClickListener(GlobalProfileClickListener(this@GlobalProfileFragment, 1))
             editProfileButton.setOnClickListener(GlobalProfileClickListener(this@GlobalProfileFragment, 2))
-            (roleCard.rootView as CardView).setOnClickListener(GlobalProfileClickListener(this@GlobalProfileFragment, 3))
+            roleCard.rootView.setOnClickListener(GlobalProfileClickListener(this@GlobalProfileFragment, 3))
         }
 
         // Requested before the observers attach, and LiveData passes the latest value on to them

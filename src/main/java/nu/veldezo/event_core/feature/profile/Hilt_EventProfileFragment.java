@@ -94,7 +94,7 @@ public abstract class Hilt_EventProfileFragment extends Fragment implements Gene
             ActivityComponentImpl FacadeComponent = (ActivityComponentImpl) profileItem;
             // A tracker is built with the shared logger and the value 8, and it is stored in the
             // preferences field.
-            var s18 = new RoleSelectionTracker((FirebaseEventLogger) FacadeComponent.appComponent.eventLoggerProvider.get(), 8);
+            var s18 = new RoleSelectionTracker(FacadeComponent.appComponent.eventLoggerProvider.get(), 8);
             eventProfileFragment.preferences = s18;
         }
     }

@@ -342,7 +342,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         // Top-down mode fits the selected race course and ends there; any other mode starts
         // position tracking.
         if (mode == MapViewMode.TOP_DOWN) {
-            (viewModel.selectedRace.d() as Race?)?.let {
+            viewModel.selectedRace.d()?.let {
                 zoomToBounds(it.coursePositions())
             }
             return

@@ -143,7 +143,7 @@ class SplashActivity : i_2(), b_2 {
             savedStateHandleHolder = holder
             // Hand the creation extras to the holder when it has none yet
             if (holder.b == null) {
-                holder.b = defaultViewModelCreationExtras as androidx.lifecycle.viewmodel.CreationExtras
+                holder.b = defaultViewModelCreationExtras
             }
             return
         }

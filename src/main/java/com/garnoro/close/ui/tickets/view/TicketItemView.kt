@@ -174,7 +174,7 @@ class TicketItemView : ConstraintLayout
 		// ImageKey loader, keyed by the item UUID.
 		if (usingExternalImageMeta)
 		{
-			val requestBuilder = (Glide.with(context) as GlideRequests)
+			val requestBuilder = Glide.with(context)
 				.load(purchasedTicketArtworkMeta?.imagePath)
 			ticketBackgroundPlaceholderResId?.let { requestBuilder.placeholder(it) }
 			if ((purchasedTicketArtworkMeta)?.updatedAt != null)
@@ -190,7 +190,7 @@ class TicketItemView : ConstraintLayout
 			binding.iconView.setImageBitmap(null)
 			if (!usingExternalImageMeta)
 			{
-				val requestBuilder = (Glide.with(context) as GlideRequests)
+				val requestBuilder = Glide.with(context)
 					.load(ImageKey(
 						"TICKET_ARTWORK",
 						purchasedItem.item.uuid))
@@ -205,7 +205,7 @@ class TicketItemView : ConstraintLayout
 
 		if (proofCodeImageMeta != null)
 		{
-			val requestBuilder = (Glide.with(context) as GlideRequests)
+			val requestBuilder = Glide.with(context)
 				.load(proofCodeImageMeta.imagePath)
 			if ((proofCodeImageMeta).updatedAt != null)
 				requestBuilder.signature(SignatureKey(proofCodeImageMeta.updatedAt!!))
@@ -213,8 +213,8 @@ class TicketItemView : ConstraintLayout
 		}
 		else
 		{
-			(Glide.with(context) as GlideRequests).clear(binding.avatarView as ImageView)
-			(binding.avatarView as ImageView).setImageBitmap(null)
+			Glide.with(context).clear(binding.avatarView as ImageView)
+			binding.avatarView.setImageBitmap(null)
 		}
 
 		val owner = itemData.owner
@@ -231,7 +231,7 @@ class TicketItemView : ConstraintLayout
 				labelView.visibility = GONE
 				val context: Context? = getContext()
 				if (context != null)
-					(Glide.with(context) as GlideRequests)
+					Glide.with(context)
 						.load(ownerImage.imagePath)
 						.signature(SignatureKey(ownerImage.updatedAt.toString()))
 						.priority(Priority.NORMAL)
@@ -241,7 +241,7 @@ class TicketItemView : ConstraintLayout
 			{
 				labelView.visibility = VISIBLE
 				labelView.text = owner.initials
-				(Glide.with(context) as GlideRequests).clear(binding.payload as CircleImageView)
+				Glide.with(context).clear(binding.payload as CircleImageView)
 			}
 		}
 		else if (showsNoTicketOwnerText && showsTicketOwners) setHasOwnerViewState(false)

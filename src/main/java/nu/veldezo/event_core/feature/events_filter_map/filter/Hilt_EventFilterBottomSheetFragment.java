@@ -93,7 +93,7 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
       if (!this.injected) {
          this.injected = true;
          EventFilterBottomSheetFragment_GeneratedInjector injector = (EventFilterBottomSheetFragment_GeneratedInjector) this.generatedComponent();
-         ((EventFilterBottomSheetFragment) this).configBridge = (SportFilterState) ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
+         ((EventFilterBottomSheetFragment) this).configBridge = ((ActivityComponentImpl) injector).appComponent.sportFilterStateProvider.get();
       }
 
    }

@@ -95,7 +95,7 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
             RaceReplayFragment raceReplayFragment = (RaceReplayFragment) this;
             ActivityComponentImpl FacadeComponent = (ActivityComponentImpl) raceReplayComponent;
             // A fresh tracker is built for this fragment with the shared logger and the value 2.
-            var s12 = new RoleSelectionTracker((FirebaseEventLogger) FacadeComponent.appComponent.eventLoggerProvider.get(), 2);
+            var s12 = new RoleSelectionTracker(FacadeComponent.appComponent.eventLoggerProvider.get(), 2);
             raceReplayFragment.analytics = s12;
         }
     }

@@ -126,7 +126,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             // The seekbar gets both a value change listener and a touch listener, so drags and
             // programmatic changes can be told apart.
             (seekbar as com.google.android.material.slider.Slider).addOnSliderTouchListener(RaceReplaySliderListener(this@RaceReplayFragment))
-            (seekbar as com.google.android.material.slider.Slider).addOnChangeListener(SliderChangeListener(0, this@RaceReplayFragment)::onValueChange)
+            seekbar.addOnChangeListener(SliderChangeListener(0, this@RaceReplayFragment)::onValueChange)
 
             slowButton.setOnClickListener(ReplayControlClickListener(this@RaceReplayFragment, 2))
 

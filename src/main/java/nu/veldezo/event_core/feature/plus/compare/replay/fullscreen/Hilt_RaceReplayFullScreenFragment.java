@@ -96,7 +96,7 @@ public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment impleme
             ActivityComponentImpl FacadeComponent = (ActivityComponentImpl) raceReplayFullScreenComponent;
             // Same wiring as the replay screen, but the tracker here is built with the value 3
             // instead of 2.
-            var s13 = new RoleSelectionTracker((FirebaseEventLogger) FacadeComponent.appComponent.eventLoggerProvider.get(), 3);
+            var s13 = new RoleSelectionTracker(FacadeComponent.appComponent.eventLoggerProvider.get(), 3);
             raceReplayFullScreenFragment.analytics = s13;
         }
     }

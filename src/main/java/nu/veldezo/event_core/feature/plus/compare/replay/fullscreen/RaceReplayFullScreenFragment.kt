@@ -221,7 +221,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         viewModel.selectParticipant(null)
         // The slider value is truncated to whole seconds, so 12.9 seeks to 12 s.
         viewModel.seekTo(Duration.ofSeconds((binding.bottomSheet.payload.seekbar as com.google.android.material.slider.Slider).value.toLong()))
-        (navController as ConfigStore).popBackStack()
+        navController.popBackStack()
     }
 
     /** The sheet's view model for the Java sheet callback (tracking/FragmentDispatcher kind 1). */
