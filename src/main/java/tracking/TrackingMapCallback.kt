@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.location.Location
 import android.os.RemoteException
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import binder.RemoteDelegate
@@ -76,7 +77,7 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
             }
             3 -> {
                 val isVisible = maybeChange as Boolean
-                trackingMapFragment.binding.findParticipantsButton.setVisibility(if (isVisible) 0 else 8)
+                trackingMapFragment.binding.findParticipantsButton.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
             }
             4 -> {
                 com.bumptech.glide.c_2.w(trackingMapFragment.navController, FlagDirections(true))
@@ -90,13 +91,13 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                 binding.titleText.setVisibility(i)
                 // The label slot and container4 are exclusive: with showLabel set, usesLabel picks
                 // which one is shown, and with it unset both are hidden.
-                binding.label2.setVisibility(if (trackingState.showLabel && trackingState.usesLabel()) 0 else 4)
-                binding.container4.setVisibility(if (trackingState.showLabel && !trackingState.usesLabel()) 0 else 4)
-                binding.groupHeader.setVisibility(if (trackingState.showHeader) 0 else 4)
-                binding.groupLogo.setVisibility(if (trackingState.showLogo) 0 else 4)
-                binding.groupIcon.setVisibility(if (trackingState.showIcon) 0 else 4)
-                binding.progressBar.setVisibility(if (trackingState.showProgress) 0 else 8)
-                binding.contentLayout.setVisibility(if (trackingState !is EmptyTrackingMapUiState) 0 else 8)
+                binding.label2.setVisibility(if (trackingState.showLabel && trackingState.usesLabel()) View.VISIBLE else View.INVISIBLE)
+                binding.container4.setVisibility(if (trackingState.showLabel && !trackingState.usesLabel()) View.VISIBLE else View.INVISIBLE)
+                binding.groupHeader.setVisibility(if (trackingState.showHeader) View.VISIBLE else View.INVISIBLE)
+                binding.groupLogo.setVisibility(if (trackingState.showLogo) View.VISIBLE else View.INVISIBLE)
+                binding.groupIcon.setVisibility(if (trackingState.showIcon) View.VISIBLE else View.INVISIBLE)
+                binding.progressBar.setVisibility(if (trackingState.showProgress) View.VISIBLE else View.GONE)
+                binding.contentLayout.setVisibility(if (trackingState !is EmptyTrackingMapUiState) View.VISIBLE else View.GONE)
                 if (trackingState.requestLocation) {
                     trackingMapFragment.requestLocationUpdates()
                 }
@@ -113,8 +114,8 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                     val description = trackingMapFragment.getString(R.string.enable_gps_location_description)
                     val dialogBinding = dialog.binding as EventAlertBinding
                     dialogBinding.descriptionText.setText(description)
-                    dialogBinding.descriptionContainer.setVisibility(0)
-                    dialogBinding.descriptionText.setVisibility(0)
+                    dialogBinding.descriptionContainer.setVisibility(View.VISIBLE)
+                    dialogBinding.descriptionText.setVisibility(View.VISIBLE)
                     dialog.setPositiveButton(R.string.profile_setup_gps_enable_gps, DialogClickHandler(trackingMapFragment, 1))
                     dialog.setNegativeButton(context.getString(R.string.general_cancel), GpsPopupDismissListener(0))
                     trackingMapFragment.mapFeatureController = dialog.show()
@@ -246,10 +247,10 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                         // poiAddress receives the distance and poiDistance the address; each view
                         // collapses when its text is empty.
                         poiAddress.setText(distance)
-                        poiAddress.setVisibility(if (distance.length > 0) 0 else 8)
+                        poiAddress.setVisibility(if (distance.length > 0) View.VISIBLE else View.GONE)
                         val address = selectedPoi.address
                         poiDistance.setText(address)
-                        poiDistance.setVisibility(if (address.length > 0) 0 else 8)
+                        poiDistance.setVisibility(if (address.length > 0) View.VISIBLE else View.GONE)
                         trackingMapFragment.sheetBehavior?.state = 3
                         // Opening a POI closes any open participant so the sheet shows only one
                         // item.

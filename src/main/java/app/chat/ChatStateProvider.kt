@@ -1,5 +1,6 @@
 package app.chat
 
+import android.view.View
 import com.garnoro.close.ui.chat.ChatFragment
 
 class ChatStateProvider(val chatFragment: ChatFragment, val type: Int) : () -> Any? {
@@ -9,9 +10,8 @@ class ChatStateProvider(val chatFragment: ChatFragment, val type: Int) : () -> A
             chatFragment.show to chatFragment.chat
         } else {
             val mainPager = chatFragment.binding.mainPager
-            // Visibility 0 is View.VISIBLE, so a hidden pager never counts as showing the info
-            // tab.
-            mainPager.visibility == 0 && chatFragment.isInfoTabSelected()
+            // A hidden pager never counts as showing the info tab.
+            mainPager.visibility == View.VISIBLE && chatFragment.isInfoTabSelected()
         }
     }
 }

@@ -86,7 +86,7 @@ class ViewActionHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             // restore the text.
             if (total > 3) {
                 textView.setMaxLines(3)
-                host.getBinding8().expandButton.setVisibility(0)
+                host.getBinding8().expandButton.setVisibility(View.VISIBLE)
                 host.getBinding8().expandButton.setOnClickListener(ExpandableTextClickListener(textView, total, host))
             }
             Unit

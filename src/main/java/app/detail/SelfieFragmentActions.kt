@@ -1,6 +1,7 @@
 package app.detail
 
 import android.net.Uri
+import android.view.View
 import androidx.core.app.ShareCompat
 import app.databinding.FragmentShareResultSelfiePageBinding
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -21,9 +22,8 @@ class SelfieFragmentActions(private val fragment: ScreenSlideShareResultSelfieFr
             }
             1 -> {
                 arg as Boolean
-                // 0 is View.VISIBLE and 8 is View.GONE, so false removes the overlay from layout
-                // rather than just hiding it.
-                this.fragment.binding.raceLoadingOverlay.setVisibility(if (arg) 0 else 8)
+                // GONE, so false removes the overlay from layout rather than just hiding it.
+                this.fragment.binding.raceLoadingOverlay.setVisibility(if (arg) View.VISIBLE else View.GONE)
             }
             else -> {
                 arg as Uri

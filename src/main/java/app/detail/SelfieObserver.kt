@@ -1,5 +1,6 @@
 package app.detail
 
+import android.view.View
 import androidx.lifecycle.Observer
 import app.dialogs.RouteMapUtils
 import app.map.RouteCallback
@@ -24,8 +25,8 @@ class SelfieObserver(private val fragment: ScreenSlideShareResultSelfieFragment,
                     val lazyTimelines = race.lazyTimelines
                     RouteMapUtils.drawTimingRoute(this.fragment.requireContext(), this.fragment.map, timelines, lazyTimelines, null, RouteCallback(23,
                         lazyTimelines, this.fragment, false), 688)
-                    // The spinner is hidden only after the route has been drawn; 8 is View.GONE.
-                    this.fragment.binding.raceLoader.visibility = 8
+                    // The spinner is hidden only after the route has been drawn.
+                    this.fragment.binding.raceLoader.visibility = View.GONE
                 }
             }
             else -> {

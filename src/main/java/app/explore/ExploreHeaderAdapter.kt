@@ -164,9 +164,9 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
             val url: String = component.imageUrl
             // 0 is View.VISIBLE and 8 is View.GONE, so an empty URL removes the image card from
             // the layout.
-            imageCard.visibility = if (url.length > 0) 0 else 8
+            imageCard.visibility = if (url.length > 0) View.VISIBLE else View.GONE
             // The spacer follows the card, so no gap is left when there is no image.
-            space.visibility = if (imageCard.visibility == 0) 0 else 8
+            space.visibility = if (imageCard.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             var image: ImageView = binding.primaryView as ImageView
             var imageLoader: ImageLoader = a_2.a(image.getContext())
             var includeRequestBuilder: h_2 = h_2(image.getContext())
@@ -176,9 +176,9 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
             imageLoader.enqueue(includeRequestBuilder.a())
             // A null or empty subtitle hides the view. The text is still assigned so a recycled
             // value is overwritten.
-            time.visibility = if (subtitle != null && subtitle.length != 0) 0 else 8
+            time.visibility = if (subtitle != null && subtitle.length != 0) View.VISIBLE else View.GONE
             time.text = subtitle
-            label.visibility = if (title != null && title.length != 0) 0 else 8
+            label.visibility = if (title != null && title.length != 0) View.VISIBLE else View.GONE
             label.text = title
             actionButton.text = component.buttonText
             var textColor: HeaderButtonColor = component.buttonTextColor
@@ -240,12 +240,12 @@ class ExploreHeaderAdapter(val listener: ExploreActionHandler) :
             var actionButton: EventButton = binding.button as EventButton
             // The map card and spacer show only when the route has points. Markers alone don't
             // make the card visible.
-            mapCard.visibility = if (holder.routePoints.isNotEmpty()) 0 else 8
-            (binding.space as Space).visibility = if (holder.routePoints.isNotEmpty()) 0 else 8
+            mapCard.visibility = if (holder.routePoints.isNotEmpty()) View.VISIBLE else View.GONE
+            (binding.space as Space).visibility = if (holder.routePoints.isNotEmpty()) View.VISIBLE else View.GONE
             var label2: TextView = binding.title as TextView
-            time2.visibility = if (subtitle2 != null && subtitle2.length != 0) 0 else 8
+            time2.visibility = if (subtitle2 != null && subtitle2.length != 0) View.VISIBLE else View.GONE
             time2.text = subtitle2
-            label2.visibility = if (title2 != null && title2.length != 0) 0 else 8
+            label2.visibility = if (title2 != null && title2.length != 0) View.VISIBLE else View.GONE
             label2.text = title2
             actionButton.text = mapComponent.buttonText
             var textColor4: HeaderButtonColor = mapComponent.buttonTextColor

@@ -1,5 +1,6 @@
 package app.lambda
 
+import android.view.View
 import callbacks.Callback
 import country.Country
 import nu.veldezo.shared.data.model.Gender
@@ -18,10 +19,9 @@ class RegisterFieldObserver(
         when (action) {
             0 -> {
                 val ptVisible = value as Boolean
-                // 8 and 0 are View.GONE and View.VISIBLE; while true the button hides and the
-                // progress bar shows in its place.
-                fragment.binding.registerButton.setVisibility(if (ptVisible) 8 else 0)
-                fragment.binding.registerButtonProgress.setVisibility(if (ptVisible) 0 else 8)
+                // While true the button hides and the progress bar shows in its place.
+                fragment.binding.registerButton.setVisibility(if (ptVisible) View.GONE else View.VISIBLE)
+                fragment.binding.registerButtonProgress.setVisibility(if (ptVisible) View.VISIBLE else View.GONE)
                 return Unit
             }
 
@@ -76,7 +76,7 @@ class RegisterFieldObserver(
             9 -> {
                 val termsNlVisible = value as Boolean
                 // Shows the age container when true and removes it from layout (GONE) when false.
-                fragment.binding.ageContainer.setVisibility(if (termsNlVisible) 0 else 8)
+                fragment.binding.ageContainer.setVisibility(if (termsNlVisible) View.VISIBLE else View.GONE)
                 return Unit
             }
 

@@ -129,7 +129,7 @@ class ParticipantsAdapter(
             (binding.followButton as EventProfileStateButton).setLoading(false)
             val event: ParticipantEvent? = participant.event
             eventName.setText(event?.name)
-            eventName.setVisibility(if (event != null) 0 else 8)
+            eventName.setVisibility(if (event != null) View.VISIBLE else View.GONE)
             if (profile != null) {
                 val avatarUrl = profile.avatarUrl
                 if (avatarUrl != null) {
@@ -142,15 +142,15 @@ class ParticipantsAdapter(
             }
             initials.setText(participant.initials())
             // Initials show only without an avatar URL, so the two never appear together.
-            initials.setVisibility(if (profile?.avatarUrl == null) 0 else 8)
-            binding.divider.setVisibility(if (!isLast) 0 else 8)
+            initials.setVisibility(if (profile?.avatarUrl == null) View.VISIBLE else View.GONE)
+            binding.divider.setVisibility(if (!isLast) View.VISIBLE else View.GONE)
             (binding.name as TextView).setText(participant.displayName())
             val race: Race? = participant.race
             val sport = race?.sport ?: Sport.UNKNOWN
             if (sport != Sport.UNKNOWN) {
                 sportChip.setSport(sport)
             }
-            sportChip.setVisibility(if (sport != Sport.UNKNOWN) 0 else 8)
+            sportChip.setVisibility(if (sport != Sport.UNKNOWN) View.VISIBLE else View.GONE)
             // Only before or after a race is a fixed progress value drawn; during the race a job
             // keeps it updated.
             when (participant.state.raceState) {

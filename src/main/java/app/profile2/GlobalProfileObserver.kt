@@ -1,5 +1,6 @@
 package app.profile2
 
+import android.view.View
 import app.navigation.OpenEventAction
 import com.bumptech.glide.c_2
 import nu.veldezo.event_core.data.model.Event
@@ -21,9 +22,9 @@ class GlobalProfileObserver(private val fragment: GlobalProfileFragment, private
             2 -> { @Suppress("UNCHECKED_CAST") val events = p0 as List<Event>
                 // Values 0 and 8 are View.VISIBLE and View.GONE; the list and the empty state are
                 // never visible together.
-                fragment.binding.eventsRecycler.visibility = if (events.isNotEmpty()) 0 else 8
+                fragment.binding.eventsRecycler.visibility = if (events.isNotEmpty()) View.VISIBLE else View.GONE
                 fragment.adapter.submitList(events)
-                fragment.binding.emptyState.root.visibility = if (events.isEmpty()) 0 else 8
+                fragment.binding.emptyState.root.visibility = if (events.isEmpty()) View.VISIBLE else View.GONE
             }
             3 -> { p0 as Event
                 c_2.w(fragment.navController, OpenEventAction(p0.id))

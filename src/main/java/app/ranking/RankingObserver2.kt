@@ -1,5 +1,6 @@
 package app.ranking
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import nu.veldezo.event_core.data.model.Race
@@ -33,9 +34,8 @@ class RankingObserver2(private val fragment: RankingListFragment, private val ki
                         RaceState.DURING -> fragment.binding.headerText.text = fragment.getString(R.string.ranking_header_state_during)
                         RaceState.AFTER -> fragment.binding.headerText.text = fragment.getString(R.string.ranking_header_state_after)
                     }
-                    // 8 and 0 are View.GONE and View.VISIBLE: the official text is hidden only
-                    // before the race starts.
-                    fragment.binding.officialText.visibility = if (raceState == RaceState.BEFORE) 8 else 0
+                    // The official text is hidden only before the race starts.
+                    fragment.binding.officialText.visibility = if (raceState == RaceState.BEFORE) View.GONE else View.VISIBLE
                 }
             }
             else -> {

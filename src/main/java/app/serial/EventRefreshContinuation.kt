@@ -269,7 +269,7 @@ class EventRefreshContinuation(
                 val string = banner.parent.context.getString(R.string.general_oops)
                 val binding = banner.binding
                 val message = binding.message as TextView
-                message.visibility = 0
+                message.visibility = View.VISIBLE
                 message.text = string
                 banner.hideBanner()
                 val color = android.support.v4.media.session.b_2.C(

@@ -48,9 +48,8 @@ public final class ParticipantSheetProvider implements Function0 {
                 String string = view.getContext().getString(R.string.unable_to_follow);
                 ListItemBinding binding = bannerController.binding;
                 TextView textView = (TextView) binding.toggleView;
-                // Visibility 0 is View.VISIBLE; the follow text must be shown before the banner is
-                // returned.
-                textView.setVisibility(0);
+                // The follow text must be shown before the banner is returned.
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(string);
                 bannerController.showMessageRes(R.string.athlete_didnt_unlock_this_feature);
                 bannerController.setCloseIcon();

@@ -16,6 +16,7 @@ import android.util.Log
 import android.util.LongSparseArray
 import android.util.Size
 import android.view.Surface
+import android.view.View
 import android.widget.ProgressBar
 
 import androidx.camera.core.impl.DeferrableSurface
@@ -317,7 +318,7 @@ class I_2(
                     context.getColor(android.R.color.white),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                progressBar.visibility = 0
+                progressBar.visibility = View.VISIBLE
             }
             12 -> {
                 val view = b as androidx.camera.view.d_2
@@ -621,7 +622,7 @@ class I_2(
                 }
 
                 if (androidx.camera.core.impl.utils.executor.g_2.H(fragment)) {
-                    fragment.binding.recyclerView.visibility = 0
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }

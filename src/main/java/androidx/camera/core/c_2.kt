@@ -590,7 +590,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
             // 8 is GONE and 0 is VISIBLE. The view hides when any feature is missing, or when
             // visible is false and it is not already showing; an already visible view stays
             // visible.
-            view.visibility = if (!containsAll || !visible && view.visibility != 0) 8 else 0
+            view.visibility = if (!containsAll || !visible && view.visibility != View.VISIBLE) View.GONE else View.VISIBLE
             // onEnabled runs only when every requested feature is enabled, whatever the visible
             // flag.
             if (containsAll) {

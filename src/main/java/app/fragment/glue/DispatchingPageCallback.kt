@@ -1,5 +1,6 @@
 package app.fragment.glue
 
+import android.view.View
 import com.google.android.material.datepicker.w_2
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import java.util.ArrayList
@@ -167,9 +168,9 @@ class DispatchingPageCallback : ViewPager2.OnPageChangeCallback {
             }
         }
         // Every kind without its own branch, including 7 and above, is treated as the share result
-        // fragment; visibility 0 is VISIBLE and 8 is GONE, so the pager shows only on page 1.
+        // fragment; the pager shows only on page 1.
         with(target as ShareResultFragment) {
-            binding.viewPager.visibility = if (position == 1) 0 else 8
+            binding.viewPager.visibility = if (position == 1) View.VISIBLE else View.GONE
             viewModel.selectedPage.updateState(null, position)
         }
     }

@@ -58,9 +58,8 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
             default:
                 DecoratedItem decoratedItem = (DecoratedItemView) this.target;
                 View iconView = decoratedItem.iconView;
-                // Zero is View.VISIBLE; a hidden icon or missing badge leaves the badge bounds
-                // unchanged.
-                if (iconView.getVisibility() == 0) {
+                // A hidden icon or missing badge leaves the badge bounds unchanged.
+                if (iconView.getVisibility() == View.VISIBLE) {
                     AnchoredBadge anchoredBadge = decoratedItem.badge;
                     if (anchoredBadge != null) {
                         Rect rect = new Rect();

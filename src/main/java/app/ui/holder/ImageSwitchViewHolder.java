@@ -1,6 +1,7 @@
 package app.ui.holder;
 
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
         ImageView imageView = (ImageView) this.item.iconView;
         // iconResId must not be null here; intValue would throw.
         imageView.setImageResource(switchRemote.getIconResId().intValue());
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
 
         TextView title = (TextView) this.item.titleView;
         title.setText(((RelativeLayout) this.item.rootView).getContext().getString(switchRemote.getAction().getTitleRes()));
@@ -64,6 +65,6 @@ public final class ImageSwitchViewHolder extends BindableViewHolder {
         // Type 1 makes the listener cast to this holder and SwitchRemote.
         switchMaterial.setOnCheckedChangeListener(new CheckedChangeListener(this, switchRemote, 1));
 
-        this.item.dividerView.setVisibility(showDivider ? 0 : 8);
+        this.item.dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 }

@@ -60,13 +60,12 @@ public final class ItemViewHolder extends BindableViewHolder {
                     imageView.setImageResource(iconResId.intValue());
                 }
 
-                int visibility = 0;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                imageView.setVisibility(iconResId != null ? 0 : 8);
+                int visibility = View.VISIBLE;
+                imageView.setVisibility(iconResId != null ? View.VISIBLE : View.GONE);
 
                 titleView.setText(((RelativeLayout) binding.rootView).getContext().getString(button.getAction().getTitleRes()));
                 if (!showDivider) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 divider.setVisibility(visibility);
                 return;
@@ -89,7 +88,7 @@ public final class ItemViewHolder extends BindableViewHolder {
 
                 // The overlay text shows only when there is no image URL; with a URL the text is
                 // gone and the image loads.
-                layoutView.setVisibility(imageUrl == null ? 0 : 8);
+                layoutView.setVisibility(imageUrl == null ? View.VISIBLE : View.GONE);
                 if (imageUrl != null) {
                     ImageView thirdView = (ImageView) binding.thirdView;
 
@@ -120,9 +119,9 @@ public final class ItemViewHolder extends BindableViewHolder {
                 View divider = binding.thirdView;
                 actionView.setText(valueButton.getValue());
 
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (!showDivider) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 divider.setVisibility(visibility);
                 return;

@@ -81,7 +81,7 @@ public final class NotificationSwitchViewHolder extends BindableViewHolder {
         ImageView imageViewIcon = (ImageView) this.item.iconView;
         imageViewIcon.setImageResource(R.drawable.ic_bell_padded);
 
-        imageViewIcon.setVisibility(0);
+        imageViewIcon.setVisibility(View.VISIBLE);
         title.setText(((RelativeLayout) this.item.rootView).getContext().getString(switchNotification.getAction().getTitleRes()));
 
         // The listener is removed before setChecked so restoring state on a recycled row does not

@@ -56,48 +56,48 @@ public final class PhotoPickerDialog  {
         AlertDialogBinding dialogViews = (AlertDialogBinding) dialogButtonHolder.binding;
         dialogViews.titleText.setText(alertTitleText);
         View headerLayout = (LinearLayout) dialogViews.headerLayout;
-        headerLayout.setVisibility(0);
-        dialogViews.titleText.setVisibility(0);
+        headerLayout.setVisibility(View.VISIBLE);
+        dialogViews.titleText.setVisibility(View.VISIBLE);
 
         String alertMessageText = this.activity.getString(R.string.photo_alert_dialog_message);
         TextView messageText = dialogViews.messageText;
         messageText.setText(alertMessageText);
         // The header stays visible whenever a title or message is set.
-        headerLayout.setVisibility(0);
-        messageText.setVisibility(0);
+        headerLayout.setVisibility(View.VISIBLE);
+        messageText.setVisibility(View.VISIBLE);
 
         PhotoDialogClickListener takePhotoListener = new PhotoDialogClickListener(this, 0);
         String takePhotoButtonText = this.activity.getString(R.string.take_photo);
         View placeholderView = dialogViews.placeholderView;
         // The placeholder is hidden whenever any action button is shown.
-        placeholderView.setVisibility(8);
-        dialogViews.firstButton.setVisibility(0);
+        placeholderView.setVisibility(View.GONE);
+        dialogViews.firstButton.setVisibility(View.VISIBLE);
         dialogViews.firstButtonText.setText(takePhotoButtonText);
         dialogButtonHolder.firstButtonListener = takePhotoListener;
 
         PhotoDialogClickListener galleryListener = new PhotoDialogClickListener(this, 1);
         String galleryButtonText = this.activity.getString(R.string.choose_from_gallery);
-        placeholderView.setVisibility(8);
-        dialogViews.secondButton.setVisibility(0);
+        placeholderView.setVisibility(View.GONE);
+        dialogViews.secondButton.setVisibility(View.VISIBLE);
         dialogViews.secondButtonText.setText(galleryButtonText);
         dialogButtonHolder.secondButtonListener = galleryListener;
 
         PhotoDialogClickListener resetListener = new PhotoDialogClickListener(this, 2);
         String resetButtonText = this.activity.getString(R.string.image_reset);
-        placeholderView.setVisibility(8);
-        dialogViews.thirdButton.setVisibility(0);
+        placeholderView.setVisibility(View.GONE);
+        dialogViews.thirdButton.setVisibility(View.VISIBLE);
         dialogViews.thirdButtonText.setText(resetButtonText);
         dialogButtonHolder.thirdButtonListener = resetListener;
 
         String cancelButtonText = this.activity.getString(R.string.cancel);
         TextView cancelText = dialogViews.cancelText;
         cancelText.setText(cancelButtonText);
-        dialogViews.cancelSeparator.setVisibility(0);
-        dialogViews.cancelButton.setVisibility(0);
-        cancelText.setVisibility(0);
+        dialogViews.cancelSeparator.setVisibility(View.VISIBLE);
+        dialogViews.cancelButton.setVisibility(View.VISIBLE);
+        cancelText.setVisibility(View.VISIBLE);
         // The separator shows only if a confirm button is also visible.
-        if (dialogViews.confirmButton.getVisibility() == 0) {
-            dialogViews.buttonsSeparator.setVisibility(0);
+        if (dialogViews.confirmButton.getVisibility() == View.VISIBLE) {
+            dialogViews.buttonsSeparator.setVisibility(View.VISIBLE);
         }
         this.dialogBinding = dialogButtonHolder;
 
