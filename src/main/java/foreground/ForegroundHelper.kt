@@ -3,6 +3,7 @@ package foreground
 import android.app.Notification
 import android.app.Service
 import android.content.pm.ServiceInfo
+import android.os.Build
 import androidx.annotation.RequiresApi
 
 /**
@@ -10,7 +11,7 @@ import androidx.annotation.RequiresApi
  * type; earlier versions call startForeground(1337, notification) themselves).
  */
 object ForegroundHelper {
-    @RequiresApi(29)
+    @RequiresApi(Build.VERSION_CODES.Q)
     @JvmStatic
     fun startForeground(service: Service, notification: Notification) {
         // The same notification id as the pre-29 path, so both update one notification.

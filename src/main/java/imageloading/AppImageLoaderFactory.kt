@@ -14,7 +14,7 @@ class AppImageLoaderFactory(private val context: Context) : ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader =
         ImageLoader.Builder(context)
             .components {
-                if (Build.VERSION.SDK_INT >= 28) add(ImageDecoderDecoder.Factory()) else add(GifDecoder.Factory())
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(ImageDecoderDecoder.Factory()) else add(GifDecoder.Factory())
             }
             .build()
 }

@@ -43,7 +43,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                 Context context = (Context) this.target;
                 // On SDK 28 and above an async handler is used so the message is not held behind
                 // sync barriers.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Delay is 5000 ms plus a random 0 to 999 ms, so between 5000 and 5999 ms.
                 handler.postDelayed(new androidx.profileinstaller.e_2(context, 0), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
                 return;

@@ -30,7 +30,7 @@ public final class UncaughtExceptionForwarder extends CoroutineContextElement im
         int sdk = Build.VERSION.SDK_INT;
         // The pre-handler lookup is attempted only on SDK 26 and 27; on other versions the
         // exception is not forwarded at all.
-        if (26 <= sdk && 27 >= sdk) {
+        if (Build.VERSION_CODES.O <= sdk && Build.VERSION_CODES.O_MR1 >= sdk) {
             Object obj = _preHandler;
             Method method = null;
             if (obj != UncaughtExceptionForwarder.this) {

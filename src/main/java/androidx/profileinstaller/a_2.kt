@@ -253,14 +253,14 @@ class a_2 {
         // another, and below 25 it stays null.
         val i = Build.VERSION.SDK_INT
         val version: ByteArray?
-        if (i >= 31) {
+        if (i >= Build.VERSION_CODES.S) {
             version = d_2.d
         } else {
             version = when (i) {
-                25 -> d_2.h
-                26 -> d_2.g
-                27 -> d_2.f
-                28, 29, 30 -> d_2.e
+                Build.VERSION_CODES.N_MR1 -> d_2.h
+                Build.VERSION_CODES.O -> d_2.g
+                Build.VERSION_CODES.O_MR1 -> d_2.f
+                Build.VERSION_CODES.P, Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> d_2.e
                 else -> null
             }
         }

@@ -225,7 +225,7 @@ class LazyCache : InsetsListener, com.journeyapps.barcodescanner.a_2, ListChange
     fun notifyViewVisibilityChanged(v: View?, i: Int, z: Boolean) {
         // AutofillManager.notifyViewVisibilityChanged exists only from API 27, so older devices
         // skip the call.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             return;
         }
 

@@ -8,5 +8,5 @@ object BitmapConfigs {
     /** True for the hardware config (API 26+), which can't be drawn into or transformed. */
     @JvmStatic
     fun isHardware(config: Bitmap.Config): Boolean =
-        Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }

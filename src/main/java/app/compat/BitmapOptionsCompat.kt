@@ -8,7 +8,7 @@ import android.os.Build
 object BitmapOptionsCompat {
     @JvmStatic
     fun setPreferredColorSpace(options: BitmapFactory.Options, colorSpace: ColorSpace) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             options.inPreferredColorSpace = colorSpace
         }
     }

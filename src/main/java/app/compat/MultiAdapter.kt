@@ -661,10 +661,10 @@ class MultiAdapter : FlingTarget, CopyBuilder, Encoder, MenuBuilder.Callback, Ob
         val sdkLevel = ArrayUtils.SDK_INT
         // setAllowedCapturePolicy exists from API 29 and setSpatializationBehavior from API 32. On
         // older levels those settings are skipped.
-        if (sdkLevel >= 29) {
+        if (sdkLevel >= Build.VERSION_CODES.Q) {
             AudioApi29.setAllowedCapturePolicy(builder, settings.allowedCapturePolicy)
         }
-        if (sdkLevel >= 32) {
+        if (sdkLevel >= Build.VERSION_CODES.S_V2) {
             AudioApi32.setSpatializationBehavior(builder, settings.spatializationBehavior)
         }
         target = builder.build()
@@ -689,7 +689,7 @@ class MultiAdapter : FlingTarget, CopyBuilder, Encoder, MenuBuilder.Callback, Ob
         @JvmStatic
         fun getDistance(effect: EdgeEffect): Float {
             // Before API 31 no pull distance can be read, so 0 is reported.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return EdgeEffectApi31.getDistance(effect)
             }
             return 0.0F
@@ -705,7 +705,7 @@ class MultiAdapter : FlingTarget, CopyBuilder, Encoder, MenuBuilder.Callback, Ob
 
         @JvmStatic
         fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement)
             }
             // Before API 31 onPull is applied and the whole delta is reported as consumed.

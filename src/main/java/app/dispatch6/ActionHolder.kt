@@ -124,8 +124,8 @@ class ActionHolder(
         val sdkInt = Build.VERSION.SDK_INT
         val disabled = b4.e_2.a
         // API 26 and 27 take a dedicated implementation.
-        second = if (sdkInt >= 26 && !disabled) {
-            if (sdkInt != 26 && sdkInt != 27) A6.C_2(7, true) else b4.g_2()
+        second = if (sdkInt >= Build.VERSION_CODES.O && !disabled) {
+            if (sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1) A6.C_2(7, true) else b4.g_2()
         } else {
             A6.C_2(7, false)
         }

@@ -229,7 +229,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
 
                 // Apply the requested color space.
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     val colorSpaceKey = BitmapExtras.colorSpace
                     if (ImageUtils.getExtra(decodeOptions, colorSpaceKey) as ColorSpace? != null) {
                         BitmapOptionsCompat.setPreferredColorSpace(
@@ -259,7 +259,7 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
                 // A source whose native config is RGBA_F16 keeps that precision, unless a hardware
                 // config was asked for.
                 options.inPreferredConfig = if (
-                    sdkInt >= 26 &&
+                    sdkInt >= Build.VERSION_CODES.O &&
                     options.outConfig == Bitmap.Config.RGBA_F16 &&
                     config != Bitmap.Config.HARDWARE
                 ) {

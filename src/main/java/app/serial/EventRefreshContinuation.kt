@@ -419,7 +419,7 @@ class EventRefreshContinuation(
                 }
                 options.inMutable = false
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     val colorSpace = decodeOptions.colorSpace
                     if (colorSpace != null) {
                         ColorSpaceCompat.apply(options, colorSpace)
@@ -446,7 +446,7 @@ class EventRefreshContinuation(
                 // An RGBA_F16 source found by the bounds pass keeps that config unless HARDWARE
                 // was requested. outConfig exists only from API 26, so the sdkInt test must come
                 // first.
-                options.inPreferredConfig = if (sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16 &&
+                options.inPreferredConfig = if (sdkInt >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16 &&
                     config != Bitmap.Config.HARDWARE
                 ) {
                     Bitmap.Config.RGBA_F16

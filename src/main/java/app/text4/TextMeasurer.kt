@@ -28,7 +28,7 @@ class TextMeasurer
         if (!metricsComputed) {
             val heuristic = ClearRouteCoroutine.a(textDirection)
             metrics =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     DataSource.f(text, paint, heuristic)
 
                 } else if (!heuristic.isRtl(text, 0, text.length)) {

@@ -362,8 +362,8 @@ abstract class CommonHelpers {
       // From API 30 any path is accepted. API 29 drops paths it rejects. Below 29 a non-convex
       // path leaves the outline untouched.
       when {
-        sdk >= 30 -> p8.b_2.a(outline, path)
-        sdk >= 29 -> {
+        sdk >= Build.VERSION_CODES.R -> p8.b_2.a(outline, path)
+        sdk >= Build.VERSION_CODES.Q -> {
           try {
             p8.a_2.a(outline, path)
           } catch (e: IllegalArgumentException) {
@@ -1082,7 +1082,7 @@ abstract class CommonHelpers {
       }
       // ColorStateListDrawable is checked only on API 29 and above. Every other drawable gives
       // null.
-      if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && drawable is ColorStateListDrawable) {
         return drawable.colorStateList
       }
       return null

@@ -357,7 +357,7 @@ object SizeUtils {
         val intent = Intent(context, GpsTrackingService::class.java)
         // On API 26 and above, the service is started as a foreground service and then has to call
         // startForeground itself.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextHelper.startForegroundService(context, intent)
             return
         }
@@ -365,7 +365,7 @@ object SizeUtils {
     }
 
     fun isTraceTagEnabled(): Boolean {
-        if (Build.VERSION.SDK_INT >= 29) return TraceApi29.isEnabled()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return TraceApi29.isEnabled()
         else {
             try{
                 // The tag value and the method are resolved together on first use. If the method

@@ -214,7 +214,7 @@ fun getInitials(name: String): String {
 fun clearClipboard(context: SecureContext) {
     try {
         val clipboard = context.getSystemService("clipboard") as ClipboardManager?
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (clipboard != null) try {
                 clipboard.clearPrimaryClip()
             } catch (_: NullPointerException) {

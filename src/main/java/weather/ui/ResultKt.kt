@@ -364,7 +364,7 @@ fun <T> getParcelableCompat(
 ): T? {
     // From API 34 the platform filters by class. Below that, isInstance gives the same result:
     // null for a missing key or for a value of another class.
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         bundle.getParcelable(key, clazz)
     } else {
         val parcel = bundle.getParcelable<Parcelable>(key)

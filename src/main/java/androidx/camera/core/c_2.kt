@@ -117,7 +117,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         fun applyFontWeightAdjustment(configuration: Configuration, baseTypeface: Typeface?): Typeface? {
             // fontWeightAdjustment exists from API 31; Int.MAX_VALUE marks it undefined and 0
             // means no change, and in both cases null is returned.
-            if (Build.VERSION.SDK_INT < 31 || configuration.fontWeightAdjustment == Int.MAX_VALUE || configuration.fontWeightAdjustment == 0 || baseTypeface == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || configuration.fontWeightAdjustment == Int.MAX_VALUE || configuration.fontWeightAdjustment == 0 || baseTypeface == null) {
                 return null
             }
             val weight = baseTypeface.weight
@@ -190,7 +190,7 @@ abstract class c_2 : com.google.common.hash.i_2 {
         fun truncateTag(tag: String?): String? {
             // On API 25 and below, Log.isLoggable rejects tags longer than 23 chars. There a null
             // tag throws here; on newer APIs it is returned as is.
-            if (Build.VERSION.SDK_INT > 25 || tag!!.length <= 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 || tag!!.length <= 23) {
                 return tag
             }
             return tag.substring(0, 23)

@@ -65,7 +65,7 @@ class ImageLoadCallback(
             try {
                 // On API 29 and above the stream goes through the content resolver, falling back
                 // to the plain file when that returns null.
-                val stream: InputStream = if (Build.VERSION.SDK_INT >= 29 && uri != Uri.EMPTY) {
+                val stream: InputStream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != Uri.EMPTY) {
                     contentResolver.openInputStream(uri) ?: FileInputStream(file)
                 } else {
                     FileInputStream(file)

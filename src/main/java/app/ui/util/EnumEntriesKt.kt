@@ -743,7 +743,7 @@ fun isDigit(c: Char): Boolean = c in '0'..'9'
 fun isHighLatin1(c: Char): Boolean = c in '\u0080'..'\u00FF'
 
 fun isHardwareConfig(config: Bitmap.Config): Boolean {
-    return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }
 
 @Synchronized

@@ -32,7 +32,7 @@ class StartTrackingLambda(private val service: GpsTrackingService) : suspend (Co
             Logger2.e("GpsLiveTrackingSession needs to be created before starting GpsTrackingService.")
             // The service has to enter the foreground even on the failure path, since it is
             // stopped straight after.
-            if (Build.VERSION.SDK_INT >= 29) ForegroundHelper.startForeground(service, service.createNotification())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ForegroundHelper.startForeground(service, service.createNotification())
             else service.startForeground(1337, service.createNotification())
             service.stopTracking()
             return Service.START_NOT_STICKY
@@ -57,7 +57,7 @@ class StartTrackingLambda(private val service: GpsTrackingService) : suspend (Co
         // read this lateinit field.
         service.gpsTrackingSession = gpsLiveTrackingSession
 
-        if (Build.VERSION.SDK_INT >= 29) ForegroundHelper.startForeground(service, service.createNotification())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ForegroundHelper.startForeground(service, service.createNotification())
         else service.startForeground(1337, service.createNotification())
 
         // Listen for location updates immediately when location permission is granted.

@@ -69,7 +69,7 @@ class VerificationCodeView(context: Context, attrs: AttributeSet?) : RelativeLay
 		secondInput.setPasteListener(CodePasteListener(this, 1))
 		retryButton.setOnClickListener(ActionClickListener(23, this))
 		// Extra input setup runs only on API 26 and later.
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			CodeInputUtils.configureForApi26(firstInput)
 			CodeInputUtils.configureForApi26(secondInput)
