@@ -2,6 +2,7 @@ package tracking;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
 import app.fragment.glue.RaceReplayViewModel;
@@ -23,7 +24,6 @@ public final class FragmentDispatcher extends h8.a_2 {
         this.target = target;
     }
 
-    // State 5 is the hidden state, 3 the expanded one.
     @Override // h8.a_2
     public final void c(int state, View view) {
         switch (this.type) {
@@ -31,7 +31,7 @@ public final class FragmentDispatcher extends h8.a_2 {
                 TrackingMapFragment trackingMapFragment = (TrackingMapFragment) this.target;
                 // Hiding the sheet clears the selection only when the race detail tab is not
                 // selected, so the detail tab keeps its selection.
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     kotlin.reflect.KProperty[] trackingProperties = TrackingMapFragment.PROPERTIES;
                     if (trackingMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         trackingMapFragment.getViewModel().setSelection(null);
@@ -42,7 +42,7 @@ public final class FragmentDispatcher extends h8.a_2 {
             case 1:
                 // Only the expanded and hidden states are passed on to the replay view model;
                 // other states are dropped.
-                if (state == 3 || state == 5) {
+                if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_HIDDEN) {
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.target;
                     kotlin.reflect.KProperty[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                     ((RaceReplayViewModel) raceReplayFullScreenFragment.detailViewModel()).getMutableState().updateState(null, Integer.valueOf(state));
@@ -54,7 +54,7 @@ public final class FragmentDispatcher extends h8.a_2 {
             case 3:
                 RouteMapFragment routeMapFragment = (RouteMapFragment) this.target;
                 // Same rule as type 0, applied to the route map's selection.
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     kotlin.reflect.KProperty[] routeProperties = RouteMapFragment.BINDING_PROPERTIES;
                     if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
                         routeMapFragment.getViewModel().selection.k(null);
@@ -65,7 +65,7 @@ public final class FragmentDispatcher extends h8.a_2 {
             default:
                 // For any other type a hidden sheet cancels the target, which must then be an
                 // h8.d_2.
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     ((h8.d_2) this.target).cancel();
                     break;
                 }

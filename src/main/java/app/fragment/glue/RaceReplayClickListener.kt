@@ -3,6 +3,7 @@ package app.fragment.glue
 import android.view.View
 import app.analytics.AnalyticsEvent
 import app.analytics.StandardEvent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 /**
@@ -17,8 +18,7 @@ class RaceReplayClickListener(
             0 -> {
                 val detailViewModel = fragment.detailViewModel
                 val behavior = fragment.bottomSheetBehavior
-                // 5 = hidden, 3 = expanded
-                val newState = if (behavior.state != 5) 5 else 3
+                val newState = if (behavior.state != BottomSheetBehavior.STATE_HIDDEN) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_EXPANDED
                 val sheetState = detailViewModel.mutableState
                 sheetState.updateState(null, newState)
             }

@@ -13,6 +13,7 @@ import app.ui.replay.ReplayData
 import app.replay.ReplayObserver
 import app.replay.ui.ReplayPassingAdapter as RaceReplayPassingAdapter
 import app.util.UiHelpers
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -71,9 +72,8 @@ class RaceReplayObserver(
                 val onBackgroundTint = UiHelpers.getColorStateList(button.context, R.attr.colorOnBackground, ColorStateList.valueOf(-16711936))
                 val context = button.context
                 val backgroundTint = ColorStateList.valueOf(b_2.C(context, R.attr.backgroundColor))
-                // 5 = hidden
-                button.imageTintList = if (newState == 5) backgroundTint else onBackgroundTint
-                button.backgroundTintList = if (newState != 5) backgroundTint else onBackgroundTint
+                button.imageTintList = if (newState == BottomSheetBehavior.STATE_HIDDEN) backgroundTint else onBackgroundTint
+                button.backgroundTintList = if (newState != BottomSheetBehavior.STATE_HIDDEN) backgroundTint else onBackgroundTint
             }
             3 -> {
                 val duration = p1 as Duration
@@ -140,8 +140,8 @@ class RaceReplayObserver(
                 val behavior = fragment.bottomSheetBehavior
                 // If the sheet is showing, it is hidden. If it is already hidden, playback resets
                 // and seeks.
-                if (behavior.state != 5)
-                    fragment.detailViewModel.mutableState.updateState(null, 5)
+                if (behavior.state != BottomSheetBehavior.STATE_HIDDEN)
+                    fragment.detailViewModel.mutableState.updateState(null, BottomSheetBehavior.STATE_HIDDEN)
                 else
                     fragment.resetAndSeek()
             }
