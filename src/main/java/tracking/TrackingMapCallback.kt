@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.location.Location
 import android.os.RemoteException
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import binder.RemoteDelegate
@@ -57,9 +58,8 @@ class TrackingMapCallback(val fragment: TrackingMapFragment, val caseIndex: Int)
                 }
             }
             1 -> {
-                // 128 is the window flag that keeps the screen on; it is cleared here as the map
-                // view is torn down.
-                trackingMapFragment.requireActivity().window.clearFlags(128)
+                // The keep-screen-on flag is cleared here as the map view is torn down.
+                trackingMapFragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 trackingMapFragment.sheetBehavior?.let { behavior ->
                     val callback = trackingMapFragment.trackingCallback
                     behavior.removeBottomSheetCallback(callback)

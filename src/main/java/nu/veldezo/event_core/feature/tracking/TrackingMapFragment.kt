@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -131,7 +132,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         val binding = tracking.TrackingMapBindingFactory.BINDING_FACTORY(view)
         _binding = binding
         // The screen stays on while the map is shown (cleared again in onDestroyView).
-        requireActivity().window.addFlags(128)
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ViewCompat.setOnApplyWindowInsetsListener(view, TrackingMapCallbacks(this, 0))
 
         sheetBehavior = BottomSheetBehavior.from<View>(binding.poiBottomSheet.rootView).also {
