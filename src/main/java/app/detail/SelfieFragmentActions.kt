@@ -1,5 +1,6 @@
 package app.detail
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.app.ShareCompat
@@ -34,9 +35,8 @@ class SelfieFragmentActions(private val fragment: ScreenSlideShareResultSelfieFr
                 intentBuilder.setChooserTitle(requireActivity.getText(R.string.general_select_app))
                 intentBuilder.intent.setType("image/*")
                 val chooserIntent = intentBuilder.createChooserIntent()
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the chosen app cannot open
-                // the content Uri.
-                chooserIntent.addFlags(1)
+                // Without the read grant the chosen app cannot open the content Uri.
+                chooserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this.fragment.startActivity(chooserIntent)
             }
         }

@@ -259,7 +259,7 @@ class I_2(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.a.text)
                 val scanResult = result.a
                 intent.putExtra("SCAN_RESULT_FORMAT", scanResult.barcodeFormat.toString())
