@@ -1,5 +1,6 @@
 package login
 
+import android.app.Activity
 import android.content.Intent
 import app.analytics.AnalyticsEvent
 import app.network.retry.NetworkErrorHandler
@@ -35,8 +36,8 @@ class LoginResultHandler(
                 when (val result = state as LoginResult) {
                     LoginSuccess -> {
                         activity.analytics.track(AnalyticsEvent("login", 16))
-                        // -1 is Activity.RESULT_OK, so the caller treats the login as completed.
-                        activity.setResult(-1)
+                        // The caller treats the login as completed.
+                        activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
                     is EmailResult -> {
@@ -44,7 +45,7 @@ class LoginResultHandler(
                         // The email is passed back to the caller in the result intent instead of
                         // finishing as a plain success.
                         intent.putExtra("extra_email", result.email)
-                        activity.setResult(-1, intent)
+                        activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                     }
                     is LoginError -> {

@@ -1,5 +1,6 @@
 package app.lambda
 
+import android.app.Activity
 import android.content.Intent
 
 import app.analytics.AnalyticsEvent
@@ -39,15 +40,15 @@ class RegisterResultHandler(val self: RegisterActivity, val type: Int) : Functio
                 // Reading the lazy value forces its creation; the cast result is discarded.
                 self.sessionTracker.value as ConfigBridge
 
-                // Both outcomes report success as -1; only the email path adds an extra, and any
+                // Both outcomes report success as RESULT_OK; only the email path adds an extra, and any
                 // other SignUpResult throws before finish.
                 if (result is SignUpCompleted) {
-                    self.setResult(-1)
+                    self.setResult(Activity.RESULT_OK)
                 } else {
                     if (result !is SignUpWithEmail) {
                         throw NoWhenBranchMatchedException()
                     }
-                    self.setResult(-1, Intent().apply {
+                    self.setResult(Activity.RESULT_OK, Intent().apply {
                         putExtra("extra_email", result.email)
                     })
                 }

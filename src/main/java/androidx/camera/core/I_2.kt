@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import android.app.Activity
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
@@ -303,7 +304,7 @@ class I_2(
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath)
                 }
 
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 manager.a()
             }
             11 -> {

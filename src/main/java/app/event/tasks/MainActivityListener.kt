@@ -1,5 +1,6 @@
 package app.event.tasks
 
+import android.app.Activity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -80,13 +81,12 @@ class MainActivityListener(
             else -> {
                 value as ActivityResult
                 val startupModeNone = MainActivity.STARTUP_MODE_NONE
-                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
                 when (value.resultCode) {
-                    -1 -> {
+                    Activity.RESULT_OK -> {
                         AppLogger.instance.logVerbose("MyActivity", "Update flow completed!")
                     }
 
-                    0 -> {
+                    Activity.RESULT_CANCELED -> {
                         AppLogger.instance.logVerbose("MyActivity", "User cancelled Update flow!")
                         // Cancelling in update mode 1 closes the activity. In other modes the app
                         // keeps running.

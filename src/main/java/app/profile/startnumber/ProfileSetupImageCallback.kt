@@ -1,6 +1,7 @@
 package app.profile.startnumber
 
 import android.net.Uri
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
@@ -62,8 +63,8 @@ class ProfileSetupImageCallback(
 
             else -> {
                 val result = o as ActivityResult
-                // -1 is Activity.RESULT_OK; a cancelled crop or a crop without data is dropped.
-                if (result.resultCode == -1) {
+                // A cancelled crop or a crop without data is dropped.
+                if (result.resultCode == Activity.RESULT_OK) {
                     val cropResult = result.data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
                     if (cropResult != null) {
                         val newPath = cropResult.uriContent
