@@ -1,6 +1,7 @@
 package app.ui.photo;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import permission.PermissionChecks;
@@ -20,9 +21,8 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.viewType) {
             case 0: {
-                // 0 is PackageManager.PERMISSION_GRANTED; without camera permission, the
-                // permission is requested instead.
-                if (PermissionChecks.checkSelfPermission(this.owner.activity, "android.permission.CAMERA") == 0) {
+                // Without camera permission, the permission is requested instead.
+                if (PermissionChecks.checkSelfPermission(this.owner.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The camera writes to the lazily created photo URI.
                     this.owner.cameraLauncher.launch((Uri) this.owner.photoUri.getValue());
                 } else {
