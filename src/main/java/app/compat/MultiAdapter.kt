@@ -517,7 +517,7 @@ class MultiAdapter : FlingTarget, CopyBuilder, Encoder, MenuBuilder.Callback, Ob
         } catch (e: IOException) {
             // Level 3 is Log.DEBUG, so the failure is only logged when debug logging is enabled
             // for the tag.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
         } finally {

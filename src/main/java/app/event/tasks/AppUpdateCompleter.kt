@@ -28,7 +28,7 @@ class AppUpdateCompleter(
         if (server == null) {
             val logger = AppUpdateService.logger
             val args = arrayOf<Any>(-9)
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", Logger.format(logger.tag, "onError(%d)", args))
             }
             EventAppHelpers.failedTask(InstallException(-9))

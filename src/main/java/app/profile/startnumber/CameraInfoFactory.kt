@@ -96,7 +96,7 @@ class CameraInfoFactory(val type: Int, val wrapped: Any?) : InsetsListener, Feat
         val body = request.c as LogRequestBatch
         val apiKey = request.d as String?
         val tag = d_2.a0("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val httpURLConnection = url.openConnection() as HttpURLConnection
@@ -145,7 +145,7 @@ class CameraInfoFactory(val type: Int, val wrapped: Any?) : InsetsListener, Feat
         }
         val responseCode = httpURLConnection.responseCode
         val statusTag = d_2.a0("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         d_2.T("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
