@@ -534,8 +534,8 @@ class LazyCache : InsetsListener, com.journeyapps.barcodescanner.a_2, ListChange
         // Stored before decoding, so a repeated invalid scan is not reported again.
         value.participantQuery = result
         try {
-            // Flag 2 is Base64.NO_WRAP. Malformed Base64 or JSON lands in the catch below.
-            result = String(Base64.decode(result, 2), CharsetDefaults.charset)
+            // Malformed Base64 or JSON lands in the catch below.
+            result = String(Base64.decode(result, Base64.NO_WRAP), CharsetDefaults.charset)
             val fromJson = value.moshi.adapter(ProfileQr::class.java).fromJson(result) as ProfileQr?
             if (fromJson == null) {
                 return

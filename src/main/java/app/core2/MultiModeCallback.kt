@@ -119,7 +119,7 @@ class MultiModeCallback(val mode: Int) : ValueFunction, InsetsListener, Componen
                         db.c = if (string == null) {
                             null
                         } else {
-                            Base64.decode(string, 0)
+                            Base64.decode(string, Base64.DEFAULT)
                         }
                         arrayList.add(db.l())
                     }

@@ -304,7 +304,7 @@ object SizeUtils {
                 Logs.warn("VorbisUtil", "Failed to parse Vorbis comment: " + comment)
             } else if (keyAndValue[0] == "METADATA_BLOCK_PICTURE") {
                 try {
-                    val pictureData = Base64.decode(keyAndValue[1], 0)
+                    val pictureData = Base64.decode(keyAndValue[1], Base64.DEFAULT)
                     entries.add(PictureFrame.fromPictureBlock(ParsableByteArray(pictureData)))
                 } catch (e: RuntimeException) {
                     Logs.warnWithCause("VorbisUtil", "Failed to parse vorbis picture", e)
