@@ -2,6 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.opengl.Matrix
@@ -627,7 +628,7 @@ abstract class ListUtils {
                     } else {
                         null
                     }
-                val resolvedActivityList = packageManager.queryIntentActivities(activityIntent, 131072)
+                val resolvedActivityList = packageManager.queryIntentActivities(activityIntent, PackageManager.MATCH_ALL)
                 val packagesSupportingCustomTabs = ArrayList<String>()
                 for (info in resolvedActivityList) {
                     val serviceIntent = Intent()
@@ -650,7 +651,7 @@ abstract class ListUtils {
                     if (!TextUtils.isEmpty(defaultViewHandlerPackageName)) {
                         var hasSpecializedHandler = false
                         try {
-                            val handlers = context.packageManager.queryIntentActivities(activityIntent, 64)
+                            val handlers = context.packageManager.queryIntentActivities(activityIntent, PackageManager.GET_RESOLVED_FILTER)
                             if (handlers != null && handlers.size != 0) {
                                 for (handler in handlers) {
                                     val filter = handler.filter
