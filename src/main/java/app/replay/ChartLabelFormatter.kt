@@ -1,6 +1,7 @@
 package app.replay
 
 import android.content.Context
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.chart.AxisLabelFormatter
@@ -31,7 +32,7 @@ class ChartLabelFormatter(val kind: Int, val source: Any) : AxisLabelFormatter {
                 // numbers.
                 return if (value == chartContext.ranges().maxY()) {
                     SpannableString(suffixText).also { span ->
-                        span.setSpan(ForegroundColorSpan(-7829368), 0, span.length, 17)
+                        span.setSpan(ForegroundColorSpan(-7829368), 0, span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 } else {
                     android.support.v4.media.session.b_2.z(value, context, false, 1, 24)

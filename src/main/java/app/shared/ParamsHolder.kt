@@ -117,7 +117,7 @@ class ParamsHolder : SpanCallback, SubcomposeSlotReusePolicy, RequestCleaner {
         }
         secondary as SpanFactory
         val span = SpanWrapper(spanOptions)
-        (primary as SpannableResult).setSpan(span, start, end, 33)
+        (primary as SpannableResult).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 

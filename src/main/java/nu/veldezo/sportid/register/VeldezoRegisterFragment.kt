@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.support.v4.media.session.b_2
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
@@ -223,7 +224,7 @@ class VeldezoRegisterFragment :
                     (legalLinks.value as LegalLinks).privacyPolicyUrl ?: getString(R.string.privacy_policy_url),
                     0
                 ),
-                18
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             val termsuri = SpannableStringBuilder().append(
                 getString(R.string.register_terms_and_conditions_text),
@@ -232,7 +233,7 @@ class VeldezoRegisterFragment :
                     (legalLinks.value as LegalLinks).termsConditionsUrl ?: getString(R.string.terms_conditions_url),
                     1
                 ),
-                18
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             // Both link spans only react to taps because privacyTermsText was given a
             // LinkMovementMethod above.
