@@ -11,6 +11,7 @@ import app.push.BasePushService
 import Ug.LivePassingParser
 import Ug.NotificationHandler
 import Ug.PushTokenUploader
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
@@ -256,8 +257,7 @@ class PushMessageService() : BasePushService(), LifecycleOwner {
         billingNotification.setContentText(notification?.body)
 
         billingNotification.setAutoCancel(true)
-        // Priority 0 is the default notification priority.
-        billingNotification.setPriority(0)
+        billingNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         if (null != contentIntent) {
             billingNotification.setContentIntent(contentIntent)
