@@ -11,6 +11,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Build
 import androidx.core.graphics.drawable.toDrawable
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.bitmap.BitmapConfigs
@@ -205,15 +206,15 @@ class ActionPresenter(val kind: Int, val target: Any?) : Function0<Any?> {
                         outMimeType == "image/heif")
                 ) {
                     val exif = ExifReader(ExifInputStream(SourceInputStream(2, source.peek()), 0))
-                    val orientation = exif.getIntAttribute(1, "Orientation")
-                    // EXIF orientations 2, 4, 5 and 7 are mirrored. Each one is treated as a
-                    // horizontal flip followed by the rotation below; for example, 4 becomes a
-                    // flip plus 180 degrees.
-                    val flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
-                    val degrees = when (exif.getIntAttribute(1, "Orientation")) {
-                        3, 4 -> 180
-                        5, 8 -> 270
-                        6, 7 -> 90
+                    val orientation = exif.getIntAttribute(ExifInterface.ORIENTATION_NORMAL, "Orientation")
+                    // The mirrored orientations are each treated as a horizontal flip followed by
+                    // the rotation below; for example, FLIP_VERTICAL becomes a flip plus 180
+                    // degrees.
+                    val flipped = orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL || orientation == ExifInterface.ORIENTATION_TRANSVERSE || orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL || orientation == ExifInterface.ORIENTATION_TRANSPOSE
+                    val degrees = when (exif.getIntAttribute(ExifInterface.ORIENTATION_NORMAL, "Orientation")) {
+                        ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180
+                        ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                        ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> 90
                         else -> 0
                     }
                     ExifData(degrees, flipped)
