@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.garnoro.close.ui.chat.ChatFragment
 import pager.PageChangeListener
 import util.ContextUtils
@@ -9,9 +10,8 @@ class ChatPageChangeListener(val chatFragment: ChatFragment) : PageChangeListene
     override fun onPageScrolled(offset: Float, position: Int) {}
 
     override fun onPageScrollStateChanged(state: Int) {
-        // State 0 is idle, so the keyboard is hidden only once a swipe has settled on the info
-        // tab.
-        if (state == 0 && chatFragment.isInfoTabSelected()) {
+        // The keyboard is hidden only once a swipe has settled on the info tab.
+        if (state == ViewPager.SCROLL_STATE_IDLE && chatFragment.isInfoTabSelected()) {
             val activity = chatFragment.activity
             if (activity != null) {
                 val focusedView = activity.currentFocus
