@@ -346,7 +346,7 @@ class TimelineAdapter(
                 content.setConstraintSet(null)
                 content.requestLayout()
                 image.visibility = View.GONE
-                card.layoutParams.height = -2
+                card.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             binding.counter.visibility = if (general.sponsored) View.VISIBLE else View.GONE
             (binding.playPauseButton as TextView).text = general.title
