@@ -1,6 +1,8 @@
 package app.detail
 
+import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.core.app.ShareCompat
 import app.databinding.FragmentShareResultSelfiePageBinding
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
@@ -21,9 +23,8 @@ class SelfieFragmentActions(private val fragment: ScreenSlideShareResultSelfieFr
             }
             1 -> {
                 arg as Boolean
-                // 0 is View.VISIBLE and 8 is View.GONE, so false removes the overlay from layout
-                // rather than just hiding it.
-                this.fragment.binding.raceLoadingOverlay.setVisibility(if (arg) 0 else 8)
+                // GONE, so false removes the overlay from layout rather than just hiding it.
+                this.fragment.binding.raceLoadingOverlay.setVisibility(if (arg) View.VISIBLE else View.GONE)
             }
             else -> {
                 arg as Uri
@@ -34,9 +35,8 @@ class SelfieFragmentActions(private val fragment: ScreenSlideShareResultSelfieFr
                 intentBuilder.setChooserTitle(requireActivity.getText(R.string.general_select_app))
                 intentBuilder.intent.setType("image/*")
                 val chooserIntent = intentBuilder.createChooserIntent()
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the chosen app cannot open
-                // the content Uri.
-                chooserIntent.addFlags(1)
+                // Without the read grant the chosen app cannot open the content Uri.
+                chooserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 this.fragment.startActivity(chooserIntent)
             }
         }

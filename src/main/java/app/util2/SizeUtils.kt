@@ -304,7 +304,7 @@ object SizeUtils {
                 Logs.warn("VorbisUtil", "Failed to parse Vorbis comment: " + comment)
             } else if (keyAndValue[0] == "METADATA_BLOCK_PICTURE") {
                 try {
-                    val pictureData = Base64.decode(keyAndValue[1], 0)
+                    val pictureData = Base64.decode(keyAndValue[1], Base64.DEFAULT)
                     entries.add(PictureFrame.fromPictureBlock(ParsableByteArray(pictureData)))
                 } catch (e: RuntimeException) {
                     Logs.warnWithCause("VorbisUtil", "Failed to parse vorbis picture", e)
@@ -357,7 +357,7 @@ object SizeUtils {
         val intent = Intent(context, GpsTrackingService::class.java)
         // On API 26 and above, the service is started as a foreground service and then has to call
         // startForeground itself.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextHelper.startForegroundService(context, intent)
             return
         }
@@ -365,7 +365,7 @@ object SizeUtils {
     }
 
     fun isTraceTagEnabled(): Boolean {
-        if (Build.VERSION.SDK_INT >= 29) return TraceApi29.isEnabled()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return TraceApi29.isEnabled()
         else {
             try{
                 // The tag value and the method are resolved together on first use. If the method

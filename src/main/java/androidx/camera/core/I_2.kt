@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import android.app.Activity
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
@@ -16,6 +17,7 @@ import android.util.Log
 import android.util.LongSparseArray
 import android.util.Size
 import android.view.Surface
+import android.view.View
 import android.widget.ProgressBar
 
 import androidx.camera.core.impl.DeferrableSurface
@@ -258,7 +260,7 @@ class I_2(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.a.text)
                 val scanResult = result.a
                 intent.putExtra("SCAN_RESULT_FORMAT", scanResult.barcodeFormat.toString())
@@ -302,7 +304,7 @@ class I_2(
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath)
                 }
 
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 manager.a()
             }
             11 -> {
@@ -317,7 +319,7 @@ class I_2(
                     context.getColor(android.R.color.white),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                progressBar.visibility = 0
+                progressBar.visibility = View.VISIBLE
             }
             12 -> {
                 val view = b as androidx.camera.view.d_2
@@ -621,7 +623,7 @@ class I_2(
                 }
 
                 if (androidx.camera.core.impl.utils.executor.g_2.H(fragment)) {
-                    fragment.binding.recyclerView.visibility = 0
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }
