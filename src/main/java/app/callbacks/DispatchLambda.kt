@@ -185,7 +185,7 @@ class DispatchLambda(
                 }
                 // Any weight outside 0..1 throws IllegalStateException and no header is built.
                 if (!(0.0 <= quality && quality <= 1.0)) {
-                    throw IllegalStateException("Check failed.".toString())
+                    throw IllegalStateException("Check failed.")
                 }
                 // The weight is rounded to two decimals: 0.456 gives 46 / 100.0 = 0.46, written as
                 // "q=0.46".

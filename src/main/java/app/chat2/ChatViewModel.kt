@@ -637,7 +637,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                         if (question.selectorType == SelectorOption.SLIDER) {
                             // A slider with no default starts at the midpoint rounded half to
                             // even: min 0 and max 10 give 5, min 1 and max 4 give rint(2.5) = 2.
-                            answer.sliderValue = value?.toInt() ?: Math.rint((max + min).toDouble() / 2).toInt()
+                            answer.sliderValue = value ?: Math.rint((max + min).toDouble() / 2).toInt()
                         }
                         result += answer
                     }
@@ -645,7 +645,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                 } else {
                     val answer = SurveyAnswer(id, player)
                     if (question.selectorType == SelectorOption.SLIDER) {
-                        answer.sliderValue = value?.toInt() ?: Math.rint((max + min).toDouble() / 2).toInt()
+                        answer.sliderValue = value ?: Math.rint((max + min).toDouble() / 2).toInt()
                     }
                     result += answer
                 }

@@ -577,7 +577,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // A null icon, or an icon without imageRes, draws no image. The spacer and texts
                 // below still follow.
                 if (imageRes != null) {
-                    val imageResId = imageRes.toInt()
+                    val imageResId = imageRes
                     val iconModifier = androidx.compose.foundation.layout.c_2.h(modifier, 28f)
                     X_2.a(com.google.common.reflect.d_2.o0(imageResId, 0, composer), null, iconModifier, EventState.primaryColor(composer), composer, 432, 0)
                 }

@@ -96,13 +96,13 @@ class CountdownBinder internal constructor(
             val h: Long = 1000
             // Delay to the next whole second. For example, at a time ending in 12,345 ms, 12,345 %
             // 1000 = 345, so nt = 655.
-            val nt: Long = h - (Date().time % h).toLong()
+            val nt: Long = h - (Date().time % h)
             val localTimer = timer
             if (localTimer != null) {
                 val task: CountdownTask = countdownTask!!
                 // The first tick lands 1 ms past the whole second and then repeats every 1000 ms
                 // at a fixed rate, so the truncating division below already reads the new second.
-                localTimer.scheduleAtFixedRate(task, (1 + nt).toLong(), h.toLong())
+                localTimer.scheduleAtFixedRate(task, (1 + nt), h)
             }
         }
     }

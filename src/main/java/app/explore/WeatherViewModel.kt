@@ -167,10 +167,10 @@ class WeatherViewModel(
                     weatherRepository.computeSportScore(
                         emptyList(),
                         weatherForecastSport,
-                        ((day.temperatureMin + day.temperatureMax) / 2).toDouble(),
-                        day.windSpeedAvg.toDouble(),
-                        day.windSpeed.toDouble(),
-                        day.precipitationAmount.toDouble(),
+                        ((day.temperatureMin + day.temperatureMax) / 2),
+                        day.windSpeedAvg,
+                        day.windSpeed,
+                        day.precipitationAmount,
                         day.conditionCode,
                         false
                     )

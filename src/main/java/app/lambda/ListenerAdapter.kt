@@ -235,7 +235,7 @@ class ListenerAdapter(val index: Int, val target: Any) : ActivityResultCallback<
         if (text.length == 0) {
             return null
         }
-        if (text.trim().toString() == "{}") {
+        if (text.trim() == "{}") {
             return null
         }
         var contentType = payload.contentType()

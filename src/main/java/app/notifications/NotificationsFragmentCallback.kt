@@ -71,7 +71,7 @@ class NotificationsFragmentCallback(
 
                             "article" -> it.articleId?.let {
                                 ArticleItem(
-                                    it.toLong()
+                                    it
                                 )
                             }
 

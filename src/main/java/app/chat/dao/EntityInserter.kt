@@ -203,7 +203,7 @@ class EntityInserter(
      */
     private fun bindTimeline(statement: SupportSQLiteStatement, entity: Any){
         val timeline = entity as Timeline
-        statement.bindLong(1, timeline.id.toLong())
+        statement.bindLong(1, timeline.id)
         with(timeline) {
             val tempPagination = holder as ForecastDao
             val temp = tempPagination.converters.value
@@ -259,7 +259,7 @@ class EntityInserter(
      */
     private fun bindTimetable(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as TimetableCache) {
-            statement.bindLong(1, raceId.toLong())
+            statement.bindLong(1, raceId)
             val temp = holder as TimetableDao
             val temp2 = temp.lazyCache.value as AppConverters
             val tempString = items?.let {
@@ -296,7 +296,7 @@ class EntityInserter(
             } else {
                 statement.bindString(2, tempString)
             }
-            statement.bindDouble(3, speed.toDouble())
+            statement.bindDouble(3, speed)
 
         // timeline is serialized without a null check, so it is always written as JSON.
         val _tmpTimeline: String =
@@ -308,7 +308,7 @@ class EntityInserter(
             statement.bindNull(5)
         }
         statement.bindLong(6, race_id.toLong())
-        statement.bindDouble(7, distance_from_start.toDouble())
+        statement.bindDouble(7, distance_from_start)
         statement.bindLong(8, lap.toLong())
 
         // delayed_time is serialized by Moshi and then parsed by RegionMatcher.parseLong into the
@@ -325,7 +325,7 @@ class EntityInserter(
         // From here on, this block is the participant layout offset by 9; keep it in step with
         // bindParticipant if either changes.
         with(participant){
-            statement.bindLong(10, id.toLong())
+            statement.bindLong(10, id)
             statement.bindString(11, firstName)
             statement.bindString(12, lastName)
             if (chipCode != null) {
@@ -359,8 +359,8 @@ class EntityInserter(
             } else {
                 statement.bindString(17, _tmpFinishTime)
             }
-            statement.bindLong(18, raceId.toLong())
-            statement.bindDouble(19, raceDistance.toDouble())
+            statement.bindLong(18, raceId)
+            statement.bindDouble(19, raceDistance)
             if (currentPosition == null) {
                 statement.bindNull(20)
             } else {
@@ -394,7 +394,7 @@ class EntityInserter(
             } else {
                 statement.bindString(23, _tmpPositions)
             }
-            statement.bindDouble(24, speed.toDouble())
+            statement.bindDouble(24, speed)
             // Non-null booleans are stored as 1 or 0.
             val _tmp: Int = if (isFollowing) 1 else 0
             statement.bindLong(25, _tmp.toLong())
@@ -510,7 +510,7 @@ class EntityInserter(
      */
     private fun bindProfile(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as Profile) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             statement.bindString(2, firstName)
             statement.bindString(3, lastName)
             val temp3 = holder as ShowService
@@ -588,7 +588,7 @@ class EntityInserter(
      */
     private fun bindParticipant(statement: SupportSQLiteStatement, entity: Any) {
         val participant = entity as Participant
-        statement.bindLong(1, participant.id.toLong())
+        statement.bindLong(1, participant.id)
 
         with(holder as ParticipantDao){
 
@@ -624,8 +624,8 @@ class EntityInserter(
             } else {
                 statement.bindString(8, _tmpFinishTime)
             }
-            statement.bindLong(9, participant.raceId.toLong())
-            statement.bindDouble(10, participant.raceDistance.toDouble())
+            statement.bindLong(9, participant.raceId)
+            statement.bindDouble(10, participant.raceDistance)
             if (participant.currentPosition == null) {
                 statement.bindNull(11)
             } else {
@@ -648,7 +648,7 @@ class EntityInserter(
             } else {
                 statement.bindString(14, _tmpPositions)
             }
-            statement.bindDouble(15, participant.speed.toDouble())
+            statement.bindDouble(15, participant.speed)
             val _tmp: Int = if (participant.isFollowing) 1 else 0
             statement.bindLong(16, _tmp.toLong())
             val _tmp_1: Int = if (participant.isLinkedParticipant) 1 else 0
@@ -747,7 +747,7 @@ class EntityInserter(
      */
     private fun bindRace(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as Race) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             statement.bindString(2, name)
             val temp = holder as RaceDao
             val temp2 = temp.converters
@@ -849,7 +849,7 @@ class EntityInserter(
      */
     private fun bindRaceElevation(statement: SupportSQLiteStatement, entity: Any) {
         val raceElevationCache = entity as RaceElevationCache
-        statement.bindLong(1, raceElevationCache.raceId.toLong())
+        statement.bindLong(1, raceElevationCache.raceId)
         val temp = holder as TrackingDao
         val temp2 = temp.converters.value
         val tempString = raceElevationCache.elevationData?.let {
@@ -870,8 +870,8 @@ class EntityInserter(
      */
     private fun bindRankingFilter(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as RankingFilter) {
-            statement.bindLong(1, rankingId.toLong())
-            statement.bindLong(2, eventId.toLong())
+            statement.bindLong(1, rankingId)
+            statement.bindLong(2, eventId)
             statement.bindString(3, name)
             val temp = holder as RankingFilterDao
             val temp2 = temp.converters
@@ -890,8 +890,8 @@ class EntityInserter(
      */
     private fun bindRankingsCache(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as RankingsCache) {
-            statement.bindLong(1, eventId.toLong())
-            statement.bindLong(2, rankingId.toLong())
+            statement.bindLong(1, eventId)
+            statement.bindLong(2, rankingId)
             val temp = holder as DeleteCacheDao
             val temp2 = temp.converters.value
             val tempString = rankings?.let {
@@ -911,7 +911,7 @@ class EntityInserter(
      */
     private fun bindSponsorCategory(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as SponsorCategory) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             if (title != null) {
                 statement.bindString(2, title)
             } else {
@@ -944,8 +944,8 @@ class EntityInserter(
      */
     private fun bindPoiCache(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as PoiCache) {
-            statement.bindLong(1, eventId.toLong())
-            statement.bindLong(2, raceId.toLong())
+            statement.bindLong(1, eventId)
+            statement.bindLong(2, raceId)
             val temp = holder as PoiCacheDao
             val temp2 = temp.converters.value
             val tempString = pois?.let {
@@ -961,7 +961,7 @@ class EntityInserter(
 
     private fun bindParticipantSplits(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as ParticipantSplits) {
-            statement.bindLong(1, participantId.toLong())
+            statement.bindLong(1, participantId)
             val temp = holder as ParticipantDao3
             val temp2 = temp.converters.value as AppConverters
             val tempString = splits?.let {
@@ -984,7 +984,7 @@ class EntityInserter(
         entity: Any
     ) {
         with(entity as ParticipantPassings) {
-            statement.bindLong(1, participantId.toLong())
+            statement.bindLong(1, participantId)
             val temp = holder as ParticipantPassingsDao
             val temp2 = temp.converters.value
             val tempString = passings?.let {
@@ -1007,7 +1007,7 @@ class EntityInserter(
         entity: Any
     ) {
         with(entity as ParticipantMellaRelStats) {
-            statement.bindLong(1, participantId.toLong())
+            statement.bindLong(1, participantId)
             val temp = holder as ParticipantDao2
             val temp2 = temp.converters.value
             val tempString: String? =
@@ -1030,7 +1030,7 @@ class EntityInserter(
         entity: Any
     ) {
         with(entity as NotificationsCache) {
-            statement.bindLong(1, eventId.toLong())
+            statement.bindLong(1, eventId)
             val temp = holder as NotificationsDao
             val temp2 = temp.lazyDao.value as AppConverters
             val tempString = notifications?.let {
@@ -1056,7 +1056,7 @@ class EntityInserter(
         entity: Any
     ) {
         with(entity as ListShortcutsCache) {
-            statement.bindLong(1, eventId.toLong())
+            statement.bindLong(1, eventId)
             val _tmpItems = (holder as ParticipantCacheDao).cacheLazy.value.let { it as AppConverters }.stringToJson(items)
             if (_tmpItems == null) {
                 statement.bindNull(2)
@@ -1072,7 +1072,7 @@ class EntityInserter(
      */
     private fun bindGpsPing(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as GpsPingEntity) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             statement.bindString(2, userId)
             val temp = holder as EventDetailsDao
             val temp2 = temp.detailsLazy
@@ -1277,7 +1277,7 @@ class EntityInserter(
      */
     private fun bindContact(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as ContactInfo) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             statement.bindString(2, description)
             val temp = holder as ResultDao
             val temp2 = temp.__myCache as Lazy<AppConverters>
@@ -1323,7 +1323,7 @@ class EntityInserter(
 
     private fun bindArticle(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as Article) {
-            statement.bindLong(1, id.toLong())
+            statement.bindLong(1, id)
             val temp = holder as ArticleDao
             val temp2 = temp.lazyCache
             // The article type is stored by enum name; adding an ArticleType requires a branch
@@ -1369,7 +1369,7 @@ class EntityInserter(
      */
     private fun bindAnonymous(statement: SupportSQLiteStatement, entity: Any) {
         with(entity as EventSettingsData) {
-            statement.bindLong(1, eventId.toLong())
+            statement.bindLong(1, eventId)
             val settingsString =
                 (holder as TransactionalEventDao).lazyCache.value.let{
                     if (this.settings == null) {
@@ -1392,7 +1392,7 @@ class EntityInserter(
      * uses a JSON date.
      */
     private fun bindUser(statement: SupportSQLiteStatement, entity: Any) {
-            statement.bindLong(1, (entity as User).id.toLong())
+            statement.bindLong(1, (entity as User).id)
             statement.bindString(2, entity.first_name)
             statement.bindString(3, entity.last_name)
             val tempDate = entity.date_of_birth
@@ -1449,8 +1449,8 @@ class EntityInserter(
         } else {
             statement.bindString(1, product.uuid)
         }
-        statement.bindLong(2, product.typeCode.toLong())
-        statement.bindLong(3, product.templateCode.toLong())
+        statement.bindLong(2, product.typeCode)
+        statement.bindLong(3, product.templateCode)
         statement.bindLong(4, product.numberOfImages.toLong())
         if (product.name == null) {
             statement.bindNull(5)

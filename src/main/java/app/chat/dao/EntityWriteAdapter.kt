@@ -136,8 +136,8 @@ class EntityWriteAdapter : X2.k_2<Any> {
                 val key = ImageKeyConverter.keyToString(entity.imageKey)
                 if (key == null) statement.V(1) else statement.n(1, key)
                 if (entity.url == null) statement.V(2) else statement.n(2, entity.url!!)
-                statement.z(3, entity.width.toLong())
-                statement.z(4, entity.height.toLong())
+                statement.z(3, entity.width)
+                statement.z(4, entity.height)
                 if (entity.format == null) statement.V(5) else statement.n(5, entity.format!!)
                 // The WHERE key is computed from the same imageKey as index 1. This statement
                 // therefore matches the row by the key the entity holds now.

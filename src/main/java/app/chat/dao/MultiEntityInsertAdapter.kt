@@ -142,8 +142,8 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(1, _tmpKey)
         }
-        statement.z(2, entity.width.toLong())
-        statement.z(3, entity.height.toLong())
+        statement.z(2, entity.width)
+        statement.z(3, entity.height)
         val _tmpFormat: String? = entity.format
         if (_tmpFormat == null) {
           statement.V(4)
@@ -295,10 +295,10 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       4 -> {
         entity as Invitation
         // All four ids are non-null numbers widened to Long. Only the collection uuid can be NULL.
-        statement.z(1, entity.id.toLong())
-        statement.z(2, entity.chatId.toLong())
-        statement.z(3, entity.showId.toLong())
-        statement.z(4, entity.invitedByUserId.toLong())
+        statement.z(1, entity.id)
+        statement.z(2, entity.chatId)
+        statement.z(3, entity.showId)
+        statement.z(4, entity.invitedByUserId)
         val _tmpPurchasedItemCollectionUuid: String? = entity.purchasedItemCollectionUuid
         if (_tmpPurchasedItemCollectionUuid == null) {
           statement.V(5)
@@ -329,9 +329,9 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(2, _tmpPurchasedItemCollectionUuid)
         }
-        statement.z(3, entity.typeCode.toLong())
-        statement.z(4, entity.templateCode.toLong())
-        statement.z(5, entity.sortOrder.toLong())
+        statement.z(3, entity.typeCode)
+        statement.z(4, entity.templateCode)
+        statement.z(5, entity.sortOrder)
         val _tmpScanCode: String? = entity.scanCode
         if (_tmpScanCode == null) {
           statement.V(6)
@@ -423,8 +423,8 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       7 -> {
         entity as Show
-        statement.z(1, entity.id.toLong())
-        statement.z(2, entity.publisherId.toLong())
+        statement.z(1, entity.id)
+        statement.z(2, entity.publisherId)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
           statement.V(3)
@@ -561,11 +561,11 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       10 -> {
         entity as LocalChatState
         // `localChatStateId` goes through `nullif(?, 0)` in the query, so 0 here ends up as NULL.
-        statement.z(1, entity.localChatStateId.toLong())
-        statement.z(2, entity.chatId.toLong())
-        statement.z(3, entity.notDownloadedChatMessages.toLong())
-        statement.z(4, entity.unreadChatMessages.toLong())
-        statement.z(5, entity.unreadInfoMessages.toLong())
+        statement.z(1, entity.localChatStateId)
+        statement.z(2, entity.chatId)
+        statement.z(3, entity.notDownloadedChatMessages)
+        statement.z(4, entity.unreadChatMessages)
+        statement.z(5, entity.unreadInfoMessages)
         // This stores the tab's `index` number, not its name. A missing tab gives NULL, and
         // reordering the tabs changes what existing stored numbers refer to.
         val _tmp: Int? = entity.lastOpenedTab?.index
@@ -590,12 +590,12 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(1, _tmpUuid)
         }
-        statement.z(2, entity.chatId.toLong())
+        statement.z(2, entity.chatId)
         // `sticky` is stored as 1 or 0, and so is `openUrlInApp` below.
         val _tmp: Int = if (entity.sticky) 1 else 0
         statement.z(3, _tmp.toLong())
-        statement.z(4, entity.fromUserId.toLong())
-        statement.z(5, entity.toUserId.toLong())
+        statement.z(4, entity.fromUserId)
+        statement.z(5, entity.toUserId)
         val _tmp_1: Long? = DateConverter.toTimestamp(entity.messageTime)
         if (_tmp_1 == null) {
           statement.V(6)
@@ -675,7 +675,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(20, _tmpDescription)
         }
-        statement.z(21, entity.sortOrder.toLong())
+        statement.z(21, entity.sortOrder)
         val _tmp_5: Long? = DateConverter.toTimestamp(entity.updatedAt)
         if (_tmp_5 == null) {
           statement.V(22)
@@ -687,7 +687,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       12 -> {
         entity as User
-        statement.z(1, entity.id.toLong())
+        statement.z(1, entity.id)
         val _tmpNickname: String? = entity.nickname
         if (_tmpNickname == null) {
           statement.V(2)
@@ -716,15 +716,15 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       13 -> {
         entity as PhotoFilter
         // Column 8, the id, is bound separately below.
-        statement.z(1, entity.photoFilterId.toLong())
-        statement.z(2, entity.showId.toLong())
+        statement.z(1, entity.photoFilterId)
+        statement.z(2, entity.showId)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
           statement.V(3)
         } else {
           statement.n(3, _tmpName)
         }
-        statement.z(4, entity.chatId.toLong())
+        statement.z(4, entity.chatId)
         val _tmp: Int = if (entity.active) 1 else 0
         statement.z(5, _tmp.toLong())
         val _tmp_1: Long? = DateConverter.toTimestamp(entity.startDateTime)
@@ -741,7 +741,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         }
         // `nullif(?, 0)` in the query turns an `id` of 0 into NULL; a nonzero `id` is written as
         // given. Change this only together with the SQL for kind 13.
-        statement.z(8, entity.id.toLong())
+        statement.z(8, entity.id)
       }
       14 -> {
         entity as QueueItem
@@ -758,7 +758,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(2, _tmp)
         }
-        statement.z(3, entity.id.toLong())
+        statement.z(3, entity.id)
         val _tmp_1: Long? = DateConverter.toTimestamp(entity.executeAt)
         if (_tmp_1 == null) {
           statement.V(4)
@@ -818,9 +818,9 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       15 -> {
         entity as ChatStorageEntity
-        statement.z(1, entity.id.toLong())
-        statement.z(2, entity.chatId.toLong())
-        statement.z(3, entity.showId.toLong())
+        statement.z(1, entity.id)
+        statement.z(2, entity.chatId)
+        statement.z(3, entity.showId)
         // `type` is stored as its `toString()` text, or NULL.
         val _tmp: String? = entity.type?.toString()
         if (_tmp == null) {
@@ -849,8 +849,8 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(1, _tmpChatMessageUuid)
         }
-        statement.z(2, entity.id.toLong())
-        statement.z(3, entity.showId.toLong())
+        statement.z(2, entity.id)
+        statement.z(3, entity.showId)
         // `hasHeaderImage`, `showSubmitButton` and `canEdit` are stored as 1 or 0.
         val _tmp: Int = if (entity.hasHeaderImage) 1 else 0
         statement.z(4, _tmp.toLong())
@@ -935,8 +935,8 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(2, _tmpUrl)
         }
-        statement.z(3, entity.width.toLong())
-        statement.z(4, entity.height.toLong())
+        statement.z(3, entity.width)
+        statement.z(4, entity.height)
         val _tmpFormat: String? = entity.format
         if (_tmpFormat == null) {
           statement.V(5)
@@ -946,8 +946,8 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       18 -> {
         entity as SurveyQuestion
-        statement.z(1, entity.id.toLong())
-        statement.z(2, entity.surveyId.toLong())
+        statement.z(1, entity.id)
+        statement.z(2, entity.surveyId)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
           statement.V(3)
@@ -991,7 +991,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(1, _tmpUuid)
         }
-        statement.z(2, entity.surveyQuestionId.toLong())
+        statement.z(2, entity.surveyQuestionId)
         val _tmpValue: String? = entity.value
         if (_tmpValue == null) {
           statement.V(3)
@@ -1008,9 +1008,9 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       20 -> {
         entity as SurveyAnswer
-        statement.z(1, entity.id.toLong())
-        statement.z(2, entity.surveyQuestionId.toLong())
-        statement.z(3, entity.chatId.toLong())
+        statement.z(1, entity.id)
+        statement.z(2, entity.surveyQuestionId)
+        statement.z(3, entity.chatId)
         // An answer may carry an int value, a string value, both or neither. Each one left out is
         // stored as NULL.
         val _tmpValueInt: Int? = entity.valueInt
@@ -1047,11 +1047,11 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         } else {
           statement.n(3, _tmpTranslation)
         }
-        statement.z(4, entity.id.toLong())
+        statement.z(4, entity.id)
       }
       22 -> {
         entity as Publisher
-        statement.z(1, entity.id.toLong())
+        statement.z(1, entity.id)
         val _tmpUuid: String? = entity.uuid
         if (_tmpUuid == null) {
           statement.V(2)
@@ -1127,11 +1127,11 @@ class MultiEntityInsertAdapter : k_2<Any?> {
       }
       25 -> {
         entity as Ranking
-        statement.z(1, entity.id.toLong())
+        statement.z(1, entity.id)
         // `name` is passed straight through with no null branch, unlike most text columns in this
         // adapter.
         statement.n(2, entity.name)
-        statement.z(3, entity.raceId.toLong())
+        statement.z(3, entity.raceId)
         // The enum names are written out as literal strings, so the stored text does not follow a
         // later rename of a constant. This `when` has no else, so adding a RankingStatus value
         // stops compilation until a string is chosen for it.
@@ -1153,7 +1153,7 @@ class MultiEntityInsertAdapter : k_2<Any?> {
         // The else branch handles every kind not listed above, matching the else query in `c()`.
         // Any unexpected `entityKind` therefore expects a Shortcut.
         entity as Shortcut
-        statement.z(1, entity.id.toLong())
+        statement.z(1, entity.id)
         // `name` and `subtitle` are bound without a null branch. Only `description`, `btnUrl` and
         // `btnText` can be stored as NULL.
         statement.n(2, entity.name)

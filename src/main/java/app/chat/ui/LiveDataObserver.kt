@@ -62,7 +62,7 @@ class LiveDataObserver(
                                     PurchaseOpenTracker(
                                         purchaseTracker,
                                         uuid,
-                                        id.toLong(),
+                                        id,
                                         ticket,
                                     ),
                             )

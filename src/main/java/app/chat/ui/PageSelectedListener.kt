@@ -35,7 +35,7 @@ class PageSelectedListener(private val target: BaseCloseFragment, private val co
                     val purchasedItem = fragment.purchaseItems[position].purchase.details()
                     // Without a chat id or uuid the view is not tracked; the early return leaves
                     // only this lambda.
-                    val id = it.chatId?.toLong() ?: return
+                    val id = it.chatId ?: return
                     val uuid = it.chatUuid ?: return
                     it.purchaseTracker.trackPurchaseViewed(uuid, id, purchasedItem)
                 }

@@ -44,7 +44,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DataSo
         // Tinting happens only when a position value is configured; otherwise the layout colors
         // stay.
         configuration.position?.let { value ->
-            val color = value.toInt()
+            val color = value
             val colorStateList = ColorStateList.valueOf(color)
             // Apply the primary color to views that accept it
             binding.logo.imageTintList = colorStateList

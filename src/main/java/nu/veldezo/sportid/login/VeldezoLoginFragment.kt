@@ -43,7 +43,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DataSour
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         configuration.position?.let { value ->
-            val color = value.toInt()
+            val color = value
             val colorStateList = ColorStateList.valueOf(color)
             // Apply the primary color to views that accept it
             binding.logo.imageTintList = colorStateList

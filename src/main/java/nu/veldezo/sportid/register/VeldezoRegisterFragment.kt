@@ -119,14 +119,14 @@ class VeldezoRegisterFragment :
         savedInstanceState: Bundle?
     ) {
         (primaryColor.value as ColorConfig).color?.let {
-            val color = ColorStateList.valueOf(it.toInt())
+            val color = ColorStateList.valueOf(it)
             binding.backButton.imageTintList = color
-            binding.titleText.setTextColor(it.toInt())
-            binding.dateOfBirthInput.setIconTint(it.toInt())
-            binding.passwordInput.setIconTint(it.toInt())
+            binding.titleText.setTextColor(it)
+            binding.dateOfBirthInput.setIconTint(it)
+            binding.passwordInput.setIconTint(it)
             binding.newsletterCheckBox.backgroundTintList = color
             binding.termsCheckBox.backgroundTintList = color
-            binding.privacyTermsText.setLinkTextColor(it.toInt())
+            binding.privacyTermsText.setLinkTextColor(it)
             binding.agePermissionCheckBox.backgroundTintList = color
             binding.registerButton.backgroundTintList = color
             binding.progressBar.indeterminateTintList = color
@@ -134,7 +134,7 @@ class VeldezoRegisterFragment :
             // not only to the inputs named above, so inputs added to the layout later pick up the
             // color too.
             binding.root.descendants.filterIsInstance<VeldezoInput>().forEach { v ->
-                v.setErrorBackgroundColor(it.toInt())
+                v.setErrorBackgroundColor(it)
             }
         }
         binding.backButton.setOnClickListener(RegisterClickListener(this, 1))

@@ -69,7 +69,7 @@ class LastPassingJsonAdapter(moshi: Moshi) : JsonAdapter<LastPassing>() {
         if (distanceFromStart == null) {
             throw Util.missingProperty("distance_from_start", "distance_from_start", reader)
         }
-        val doubleValue: Double = distanceFromStart.toDouble()
+        val doubleValue: Double = distanceFromStart
         if (zonedDateTime == null) {
             throw Util.missingProperty("passing_time", "passing_time", reader)
         }

@@ -76,7 +76,7 @@ class ListShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<ListShortcut>() {
         if (id == null) {
             throw Util.missingProperty("id", "id", reader)
         }
-        val longValue: Long = id.toLong()
+        val longValue: Long = id
         if (type != null) {
             return ListShortcut(longValue, icon, type, title, subtitle, url)
         }

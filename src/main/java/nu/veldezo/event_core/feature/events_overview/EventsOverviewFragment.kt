@@ -59,7 +59,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
             translationX = measuredWidth * leftPercentage
         }
         rightShape?.apply {
-            translationX = measuredWidth * rightPercentage.toFloat()
+            translationX = measuredWidth * rightPercentage
         }
 
         // When fully collapsed, the status bar gets the scrim color. Every other offset leaves it

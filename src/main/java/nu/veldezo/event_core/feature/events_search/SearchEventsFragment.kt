@@ -40,7 +40,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
             binding.searchEditText.text.clear()
         }
 
-        c_2.H(binding.searchEditText) { viewModel.onSearchQueryChanged(it?.toString()) }
+        c_2.H(binding.searchEditText) { viewModel.onSearchQueryChanged(it) }
 
         // Focus is requested first so the keyboard opens straight onto the search field.
         // SHOW_FORCED opens it even though the user did not tap the field.

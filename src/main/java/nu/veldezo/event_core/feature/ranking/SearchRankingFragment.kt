@@ -85,7 +85,7 @@ class SearchRankingFragment : Fragment(com.mylaps.eventapp.blackmoressydneyrunni
         }
 
         // Setup search
-        c_2.H(binding.editTextSearch) { text -> rankingViewModel.search(text.toString()) }
+        c_2.H(binding.editTextSearch) { text -> rankingViewModel.search(text) }
         // Manual refresh
         binding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh repeats the search with the text already in the field rather than

@@ -48,7 +48,7 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply the configured accent color, if there is one
         accentColorHolder.value.position?.let { accentColor ->
-            val color = accentColor.toInt()
+            val color = accentColor
             // One ColorStateList is shared by the tinted views; the compound drawable tints below
             // build their own from the same color.
             val colorStateList = ColorStateList.valueOf(color)

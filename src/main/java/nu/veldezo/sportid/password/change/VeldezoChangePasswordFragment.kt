@@ -46,7 +46,7 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply the configured accent color, if there is one
         accentColorHolder.value.position?.let { accentColor ->
-            val color = accentColor.toInt()
+            val color = accentColor
             val colorStateList = ColorStateList.valueOf(color)
             with(binding) {
                 buttonBack.imageTintList = colorStateList

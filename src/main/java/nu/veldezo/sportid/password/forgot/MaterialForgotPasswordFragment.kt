@@ -46,7 +46,7 @@ class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply the configured accent color, if there is one
         accentColorHolder.value.position?.let { accentColor ->
-            val color = accentColor.toInt()
+            val color = accentColor
             // The Material email field is not tinted; only the back button, title, submit button
             // and spinner take the color.
             val colorStateList = ColorStateList.valueOf(color)

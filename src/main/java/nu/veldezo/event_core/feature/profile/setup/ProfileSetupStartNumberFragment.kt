@@ -59,7 +59,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
         c_2.H(binding.inputStartNumber.editTextField) {
             // Every text change is pushed to the view model; an empty field yields an empty
             // string, never null.
-            startNumberViewModel.participantNumber.value = it.toString()
+            startNumberViewModel.participantNumber.value = it
         }
 
         // No button

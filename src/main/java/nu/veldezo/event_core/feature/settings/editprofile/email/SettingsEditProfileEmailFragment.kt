@@ -55,7 +55,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
 
         // Pass every change of the entered email on to the view model
         c_2.H(binding.textInputEmail.editText) {
-            viewModel.setEmail(it.toString())
+            viewModel.setEmail(it)
         }
 
         binding.buttonSave.setOnClickListener {
