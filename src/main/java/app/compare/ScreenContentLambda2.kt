@@ -93,9 +93,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Every branch starts with this check. When the low two bits of changed equal 2
                 // and z() returns true, it calls P() and returns without emitting anything.
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -103,18 +102,17 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val ranking = captured as ArrayList<*>
                 val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val impl = composer
-                val columnKeyHash = impl.P
-                val columnLocals = impl.n()
+                val columnKeyHash = composer.P
+                val columnLocals = composer.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
                 val nodeFactory = androidx.compose.ui.node.i_2.b
-                impl.Z()
+                composer.Z()
                 // O picks between the two node paths: m(nodeFactory) when O is set, j0()
                 // otherwise. The setters below run in both cases.
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.j0()
+                    composer.j0()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                 K0.b_2.v(composer, columnPolicy, setMeasurePolicy)
@@ -123,32 +121,31 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val setKeyHash = androidx.compose.ui.node.i_2.j
                 // The key hash is written only when O is set or the stored value differs from
                 // columnKeyHash.
-                if (impl.O || impl.J() != columnKeyHash) {
-                    v1_2.w(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                if (composer.O || composer.J() != columnKeyHash) {
+                    v1_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.i_2.d
                 K0.b_2.v(composer, columnModifier, setModifier)
                 val centerVertically = Alignment.CenterVertically
                 val rowPolicy = a0_2.a(Arrangement.Start, centerVertically, composer, 48)
-                val rowKeyHash = impl.P
-                val rowLocals = impl.n()
+                val rowKeyHash = composer.P
+                val rowLocals = composer.n()
                 val rowModifier = X0.o_2.c(composer, modifier)
-                impl.Z()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.Z()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.j0()
+                    composer.j0()
                 }
                 K0.b_2.v(composer, rowPolicy, setMeasurePolicy)
                 K0.b_2.v(composer, rowLocals, setLocals)
                 // Same key hash rule for the row node.
-                if (impl.O || impl.J() != rowKeyHash) {
-                    v1_2.w(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                if (composer.O || composer.J() != rowKeyHash) {
+                    v1_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 K0.b_2.v(composer, rowModifier, setModifier)
                 val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-                val typographyComposer = composer
-                val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).i
+                val titleStyle = (composer.l(typographyLocal) as a1_2).i
                 val textColor = d1.r_2.e
                 Z0_2.b("Ranking", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 384, 0, 65530)
@@ -161,22 +158,21 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Width fraction 0.4 of the available space.
                 X_2.b(U4.c_2.r(), F7.a_2.f(modifier, 0.4f), textColor, composer, 3504, 0)
                 // Closes the row started above. The second q(true) at the end closes the column.
-                impl.q(true)
+                composer.q(true)
                 Z0_2.b("Who is the #1 of my favourites", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, (typographyComposer.l(typographyLocal) as a1_2).g, composer, 390, 0, 65530)
+                        null, (composer.l(typographyLocal) as a1_2).g, composer, 390, 0, 65530)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, padding))
                 // Vertical padding 20 around the ranking list, built from the captured ArrayList.
                 androidx.camera.core.c_2.e(androidx.compose.foundation.layout.a_2.g(modifier, 0f, 20f), ranking, composer, 6)
-                impl.q(true)
+                composer.q(true)
             }
             1 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TimelineFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -201,9 +197,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToCategoryFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -215,9 +210,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToEventFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -229,9 +223,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToMyFavouritesFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -247,9 +240,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as RaceReplayFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -263,26 +255,23 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             6 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
                 val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
-                val impl = composer
                 // The Context comes from the composition local, not from the captured Race.
-                val context = impl.l(contextLocal) as Context
-                Theming.themed(null, false, S0.d_2.e(-1665281064, ContentRenderer(3, captured as Race, context), impl), impl, 384, 3)
+                val context = composer.l(contextLocal) as Context
+                Theming.themed(null, false, S0.d_2.e(-1665281064, ContentRenderer(3, captured as Race, context), composer), composer, 384, 3)
             }
             7 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherForecastBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -292,9 +281,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             8 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -311,9 +299,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val sheet = captured as WeatherAlertDetailBottomSheet
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -325,9 +312,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as CompareToTracxFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -339,9 +325,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as TracxPlusSubscribeFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -355,8 +340,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val purchaseCompleted = com.google.common.reflect.d_2.N(purchaseCompletedFlow, initialValue, composer).value as Boolean
                 val purchaseUnverified = com.google.common.reflect.d_2.N(fragment.paymentManager.purchaseUnverified, initialValue, composer).value as Boolean
                 val contextLocal: ProvidableCompositionLocal<Any?> = LocalContext as ProvidableCompositionLocal<Any?>
-                val impl = composer
-                var context = impl.l(contextLocal) as Context
+                var context = composer.l(contextLocal) as Context
                 val pendingPurchase = uiState.pendingPurchase
                 if (pendingPurchase != null) {
                     // productId is stored on the payment manager before the launch, so the
@@ -397,7 +381,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // The only branch that passes an explicit AppTheme. The flags are 390, 2 here, not
                 // the 384, 3 used elsewhere.
                 Theming.themed(AppTheme.TracxPlus, false,
-                        S0.d_2.e(977257970, ComposeContentLambda(2, uiState, fragment, isLoading), impl), impl, 390, 2)
+                        S0.d_2.e(977257970, ComposeContentLambda(2, uiState, fragment, isLoading), composer), composer, 390, 2)
                 // This check runs on every recomposition while purchaseCompleted is true, so
                 // navigation is requested each time.
                 if (purchaseCompleted) {
@@ -423,9 +407,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             12 -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -433,24 +416,22 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val bitmap = captured as Bitmap
                 val imageBitmap = bitmap.asImageBitmap()
                 val center = Alignment.Center
-                val impl = composer
-                val bitmapChanged = impl.h(imageBitmap)
-                var painter = impl.J()
+                val bitmapChanged = composer.h(imageBitmap)
+                var painter = composer.J()
                 // The painter is rebuilt only when h reports a different imageBitmap or nothing is
                 // stored yet. An unchanged bitmap reuses the stored painter.
                 if (bitmapChanged || painter === emptySlot) {
                     painter = androidx.compose.ui.graphics.painter.BitmapPainter(imageBitmap)
-                    impl.g0(painter)
+                    composer.g0(painter)
                 }
                 com.bumptech.glide.d_2.a(painter as androidx.compose.ui.graphics.painter.Painter, null, fillMaxSize, center, androidx.compose.ui.layout.ContentScale.Fit, 1.0f, null,
-                        impl, 25008, 0)
+                        composer, 25008, 0)
             }
             13 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -461,9 +442,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             14 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -475,9 +455,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailAfterFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -496,9 +475,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailBeforeFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -517,9 +495,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ParticipantDetailDuringFragment
                 if ((3 and changedFlags) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -535,9 +512,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             18 -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -545,22 +521,21 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifier, padding)
                 val shortcut = captured as ListShortcut
                 val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val impl = composer
-                val columnKeyHash = impl.P
-                val columnLocals = impl.n()
+                val columnKeyHash = composer.P
+                val columnLocals = composer.n()
                 val columnModifier = X0.o_2.c(composer, paddedModifier)
                 val nodeFactory = androidx.compose.ui.node.i_2.b
-                impl.Z()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.Z()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.j0()
+                    composer.j0()
                 }
                 K0.b_2.v(composer, columnPolicy, androidx.compose.ui.node.i_2.g)
                 K0.b_2.v(composer, columnLocals, androidx.compose.ui.node.i_2.f)
                 val setKeyHash = androidx.compose.ui.node.i_2.j
-                if (impl.O || impl.J() != columnKeyHash) {
-                    v1_2.w(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                if (composer.O || composer.J() != columnKeyHash) {
+                    v1_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 K0.b_2.v(composer, columnModifier, androidx.compose.ui.node.i_2.d)
                 val icon = shortcut.icon
@@ -573,7 +548,7 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                 // Opens a group around the optional icon, so calls on each side keep the same
                 // positions whether the icon is present or not. The matching q(false) comes after
                 // it.
-                impl.V(454812831)
+                composer.V(454812831)
                 // A null icon, or an icon without imageRes, draws no image. The spacer and texts
                 // below still follow.
                 if (imageRes != null) {
@@ -581,29 +556,27 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                     val iconModifier = androidx.compose.foundation.layout.c_2.h(modifier, 28f)
                     X_2.a(com.google.common.reflect.d_2.o0(imageResId, 0, composer), null, iconModifier, EventState.primaryColor(composer), composer, 432, 0)
                 }
-                impl.q(false)
+                composer.q(false)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, padding))
                 val title = shortcut.title
                 // A null title or subtitle is shown as "N/A". Both texts are capped at 2 lines.
                 val titleText = if (title == null) "N/A" else title
                 val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
-                val typographyComposer = composer
-                Z0_2.b(titleText, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null, (typographyComposer.l(typographyLocal) as a1_2).c,
+                Z0_2.b(titleText, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null, (composer.l(typographyLocal) as a1_2).c,
                         composer, 0, 48, 63486)
                 Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 8f))
                 val subtitle = shortcut.subtitle
                 Z0_2.b(if (subtitle == null) "N/A" else subtitle, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 0, 0, null,
-                        (typographyComposer.l(typographyLocal) as a1_2).g, composer, 0, 48, 63486)
-                impl.q(true)
+                        (composer.l(typographyLocal) as a1_2).g, composer, 0, 48, 63486)
+                composer.q(true)
             }
             19 -> {
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 val fragment = captured as ScreenSlideShareResultEventFragment
                 if ((changedFlags and 3) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }
@@ -615,48 +588,47 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                         // templates starts as null; splits starts as the shared empty list.
                         val templates = com.google.common.reflect.d_2.N(fragment.viewModel.templates, null, composer).value as List<*>?
                         val splits = com.google.common.reflect.d_2.N(fragment.viewModel.splits, emptyList, composer).value as List<*>
-                        val impl = composer
-                        impl.V(-343918132)
-                        val graphicsContext = impl.l(t1.b0_2.g)
-                        var rememberedHolder = impl.J()
+                        composer.V(-343918132)
+                        val graphicsContext = composer.l(t1.b0_2.g)
+                        var rememberedHolder = composer.J()
                         // The holder is created once, from the graphics context read above, and is
                         // then reused from the slot on later recompositions.
                         if (rememberedHolder === emptySlot) {
                             rememberedHolder = d1.y_2(graphicsContext)
-                            impl.g0(rememberedHolder)
+                            composer.g0(rememberedHolder)
                         }
                         val layer = (rememberedHolder as d1.y_2).b
-                        impl.V(434761762)
-                        val layerChanged = impl.h(layer)
-                        var rememberedCapture = impl.J()
+                        composer.V(434761762)
+                        val layerChanged = composer.h(layer)
+                        var rememberedCapture = composer.J()
                         // A new LayerCapture is made only when the layer differs from last time or
                         // the slot is still empty. Otherwise the stored one is reused.
                         if (layerChanged || rememberedCapture === emptySlot) {
                             rememberedCapture = LayerCapture(layer)
-                            impl.g0(rememberedCapture)
+                            composer.g0(rememberedCapture)
                         }
                         val capture = rememberedCapture as LayerCapture
                         // Two closes, one for each V group opened above (-343918132 and
                         // 434761762), in reverse order of opening.
-                        impl.q(false)
-                        impl.q(false)
+                        composer.q(false)
+                        composer.q(false)
                         val shareRequests = fragment.viewModel.shareRequests
                         val keys = arrayOfNulls<Any>(0)
-                        impl.V(-1633490746)
+                        composer.V(-1633490746)
                         // Uses `or`, not `||`, so both j calls always run, even when the first
                         // already reports a change. The collector is rebuilt when either the
                         // capture or the fragment changes.
-                        val effectChanged = impl.j(capture) or impl.j(fragment)
-                        var rememberedEffect = impl.J()
+                        val effectChanged = composer.j(capture) or composer.j(fragment)
+                        var rememberedEffect = composer.J()
                         if (effectChanged || rememberedEffect === emptySlot) {
                             rememberedEffect = ShareImageCollector(capture, fragment, null)
-                            impl.g0(rememberedEffect)
+                            composer.g0(rememberedEffect)
                         }
                         val collector = rememberedEffect as Function3<Any?, Any?, Any?, Any?>
                         // Closes the -1633490746 group before the effect call, so the remembered
                         // collector sits inside its own group.
-                        impl.q(false)
-                        android.support.v4.media.session.b_2.p(shareRequests, keys, null, null, collector, impl, 0)
+                        composer.q(false)
+                        android.support.v4.media.session.b_2.p(shareRequests, keys, null, null, collector, composer, 0)
                         // Until templates emits, it stays null and nothing is shown. splits falls
                         // back to the shared empty list, so it is never null.
                         if (templates != null) {
@@ -668,8 +640,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
                             // negative value, which also counts as true.
                             val hasDuration = if (finishTime != null && Duration.between(participant.startTime, finishTime).toHours() != 0L) true else false
                             Theming.themed(null, false,
-                                    S0.d_2.e(2109530865, ShareResultContent(capture, participant, hasDuration, summary, event, splits, templates), impl),
-                                    impl, 384, 3)
+                                    S0.d_2.e(2109530865, ShareResultContent(capture, participant, hasDuration, summary, event, splits, templates), composer),
+                                    composer, 384, 3)
                         }
                     }
                 }
@@ -677,9 +649,8 @@ class ScreenContentLambda2(@JvmField val variant: Int, @JvmField val captured: A
             else -> {
                 val composer = composerArg as Composer
                 if ((3 and (changed as Number).toInt()) == 2) {
-                    val impl = composer
-                    if (impl.z()) {
-                        impl.P()
+                    if (composer.z()) {
+                        composer.P()
                         return Unit
                     }
                 }

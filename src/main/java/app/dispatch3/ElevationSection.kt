@@ -68,19 +68,18 @@ class ElevationSection(
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
                     val columnModifier = X0.o_2.c(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
                     // Every node opened here, whether created fresh when the composer is inserting
                     // or reused otherwise, must be closed by a matching q(true) below, or the
                     // group structure breaks.
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composer.j0()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                     K0.b_2.v(composer, columnPolicy, setMeasurePolicy)
@@ -89,8 +88,8 @@ class ElevationSection(
                     val setKeyHash = androidx.compose.ui.node.i_2.j
                     // The key hash is written only on insert or when it changed, so recompositions
                     // with the same key skip the write.
-                    if (composerImpl.O || composerImpl.J() != columnKeyHash) {
-                        v1_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        v1_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.i_2.d
                     K0.b_2.v(composer, columnModifier, setModifier)
@@ -110,19 +109,19 @@ class ElevationSection(
                     Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, 4f))
                     val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val rowPolicy = a0_2.a(Arrangement.Center, Alignment.Top, composer, 6)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.n()
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
                     val rowMaterialized = X0.o_2.c(composer, rowModifier)
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composer.j0()
                     }
                     K0.b_2.v(composer, rowPolicy, setMeasurePolicy)
                     K0.b_2.v(composer, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.J() != rowKeyHash) {
-                        v1_2.w(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    if (composer.O || composer.J() != rowKeyHash) {
+                        v1_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     K0.b_2.v(composer, rowMaterialized, setModifier)
                     // The three stats are shown as given; a null string goes straight to statItem.
@@ -131,8 +130,8 @@ class ElevationSection(
                     StatItems.statItem(null, d4.a_2.E(composer, R.string.elevation_gain), elevationGain, composer, 0, 1)
                     // The first call closes the row and the second closes the column, in that
                     // order.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composer.q(true)
+                    composer.q(true)
                 }
             }
             1 -> {
@@ -145,23 +144,22 @@ class ElevationSection(
                     val minElevation = raceState as String?
                     val elevationGain = elevationStats as String?
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
                     // The column here has no padding, unlike case 0.
                     val columnModifier = X0.o_2.c(composer, Modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composer.j0()
                     }
                     K0.b_2.v(composer, columnPolicy, androidx.compose.ui.node.i_2.g)
                     K0.b_2.v(composer, columnLocals, androidx.compose.ui.node.i_2.f)
                     val setKeyHash = androidx.compose.ui.node.i_2.j
-                    if (composerImpl.O || composerImpl.J() != columnKeyHash) {
-                        v1_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        v1_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     K0.b_2.v(composer, columnModifier, androidx.compose.ui.node.i_2.d)
                     ElevationComposables.elevationOverview(
@@ -172,7 +170,7 @@ class ElevationSection(
                         composer,
                         0
                     )
-                    composerImpl.q(true)
+                    composer.q(true)
                 }
             }
             2 -> {
@@ -219,25 +217,24 @@ class ElevationSection(
                     // Default case: titled chart plus, while the race is not over, a row of live
                     // stats.
                     val columnPolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.n()
                     val modifier = Modifier
                     val columnModifier = X0.o_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composer.j0()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                     K0.b_2.v(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = androidx.compose.ui.node.i_2.f
                     K0.b_2.v(composer, columnLocals, setLocals)
                     val setKeyHash = androidx.compose.ui.node.i_2.j
-                    if (composerImpl.O || composerImpl.J() != columnKeyHash) {
-                        v1_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        v1_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.i_2.d
                     K0.b_2.v(composer, columnModifier, setModifier)
@@ -256,25 +253,25 @@ class ElevationSection(
                     ElevationComposables.elevationChart(null, elevationProfile.points, points, null, null, composer, 0, 25)
                     // The replaceable group wraps the conditional row so adding or removing it
                     // keeps later slots aligned; q(false) after the if closes it.
-                    composerImpl.V(529311527)
+                    composer.V(529311527)
                     // Current elevation, gain and grade are only shown until the race is over.
                     if (state != RaceState.AFTER) {
                         Z1.c_2.c(composer, androidx.compose.foundation.layout.a_2.i(modifier, spacing))
                         val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                         val rowPolicy = a0_2.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
-                        val rowKeyHash = composerImpl.P
-                        val rowLocals = composerImpl.n()
+                        val rowKeyHash = composer.P
+                        val rowLocals = composer.n()
                         val rowMaterialized = X0.o_2.c(composer, rowModifier)
-                        composerImpl.Z()
-                        if (composerImpl.O) {
-                            composerImpl.m(nodeFactory)
+                        composer.Z()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composer.j0()
                         }
                         K0.b_2.v(composer, rowPolicy, setMeasurePolicy)
                         K0.b_2.v(composer, rowLocals, setLocals)
-                        if (composerImpl.O || composerImpl.J() != rowKeyHash) {
-                            v1_2.w(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        if (composer.O || composer.J() != rowKeyHash) {
+                            v1_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         K0.b_2.v(composer, rowMaterialized, setModifier)
                         // This result is not used; the next line reads the same string again.
@@ -297,13 +294,13 @@ class ElevationSection(
                         val tint = arrowStyle.second
                         // The icon is built inside its own replaceable group so it can appear and
                         // disappear as the slope changes.
-                        composerImpl.V(-446175578)
+                        composer.V(-446175578)
                         val slopeIcon = if (slope != ElevationGainSlope.FLAT) {
                             S0.d_2.e(653056110, IconContent(12, rotation, tint), composer)
                         } else {
                             null
                         }
-                        composerImpl.q(false)
+                        composer.q(false)
                         StatItems.statItem(
                             slopeIcon,
                             d4.a_2.E(composer, R.string.grade),
@@ -313,10 +310,10 @@ class ElevationSection(
                             0
                         )
                         // Closes the stat row opened above, inside the conditional group.
-                        composerImpl.q(true)
+                        composer.q(true)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composer.q(false)
+                    composer.q(true)
                 }
             }
         }

@@ -46,33 +46,30 @@ public final class ExploreContentLambda implements Function2 {
                 // Bits 0-1 equal to 2 mean nothing this lambda depends on changed; if the composer
                 // can skip, the group is skipped whole.
                 if ((intValue & 3) == 2) {
-                    Composer composer2 = composer;
-                    if (composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
                 KProperty[] properties = ExploreFragment.viewBindingProperties;
                 WeatherViewModel viewModel = exploreFragment.getViewModel();
-                Composer composerImpl = composer;
-                composerImpl.startReplaceGroup(5004770);
-                boolean changed = composerImpl.changedInstance(viewModel);
-                Object remembered = composerImpl.rememberedValue();
+                composer.startReplaceGroup(5004770);
+                boolean changed = composer.changedInstance(viewModel);
+                Object remembered = composer.rememberedValue();
                 // The callback is rebuilt only when the view model changed or nothing was
                 // remembered yet, so recompositions reuse the same function reference.
                 if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new lambdas.MethodReference(0, viewModel, WeatherViewModel.class, "onSignUpClicked", "onSignUpClicked()V", 0, 1);
-                    composerImpl.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 KFunction function = (KFunction) remembered;
-                composerImpl.endReplaceGroup();
-                newsletter.NewsletterItemKt.NewsletterItem(null, (Function0) function, composerImpl, 0, 1);
+                composer.endReplaceGroup();
+                newsletter.NewsletterItemKt.NewsletterItem(null, (Function0) function, composer, 0, 1);
                 return unit;
             case 1:
                 if ((intValue & 3) == 2) {
-                    Composer composer2 = composer;
-                    if (composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -89,9 +86,8 @@ public final class ExploreContentLambda implements Function2 {
                 return unit;
             default:
                 if ((intValue & 3) == 2) {
-                    Composer composer2 = composer;
-                    if (composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -39,9 +39,8 @@ public final class ComposeSection implements Function2 {
                 // Skips recomposition when the flags report no change and the composer allows
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer composer2 = composer;
-                    if (composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -51,9 +50,8 @@ public final class ComposeSection implements Function2 {
                 return unit;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer composer22 = composer;
-                    if (composer22.getSkipping()) {
-                        composer22.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -36,9 +36,8 @@ public final class ComposeSectionTwo implements Function2 {
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer composer2 = composer;
-                    if (composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -46,9 +45,8 @@ public final class ComposeSectionTwo implements Function2 {
                 return unit;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    Composer composer22 = composer;
-                    if (composer22.getSkipping()) {
-                        composer22.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }

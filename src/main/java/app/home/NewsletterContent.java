@@ -32,9 +32,8 @@ public final class NewsletterContent implements Function2 {
         Composer composer = (Composer) obj;
         // Nothing changed and the composer may skip this group
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer composer2 = composer;
-            if (composer2.getSkipping()) {
-                composer2.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

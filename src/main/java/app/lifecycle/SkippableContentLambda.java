@@ -16,9 +16,8 @@ public final class SkippableContentLambda implements Function2 {
         // Low two bits equal to 2 mean no parameter changed, so the group may be skipped if the
         // composer is skipping.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            Composer composer2 = composer;
-            if (composer2.getSkipping()) {
-                composer2.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

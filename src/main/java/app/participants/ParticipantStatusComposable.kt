@@ -64,8 +64,7 @@ class ParticipantStatusComposable(
         // The colour comes from the participant's own GPS state here, while the pulsar check below
         // uses the gpsStatus property, so the two can disagree.
         if (visible && participant.getGpsStatus() !is GpsDisabledStatus) {
-            val composerImpl = composer
-            composerImpl.V(1025559045)
+            composer.V(1025559045)
             // An aging GPS fix switches to the outdated colour, and later to the disabled one
             if (gpsStatus == GpsEnabledStatus.instance) {
                 val age = gpsAge
@@ -75,19 +74,18 @@ class ParticipantStatusComposable(
                     colorRes = if (age < 60L) R.color.gps_outdated else R.color.gps_disabled
                 }
             }
-            color = U1_2.P(composerImpl, colorRes)
-            composerImpl.q(false)
+            color = U1_2.P(composer, colorRes)
+            composer.q(false)
         } else {
-            val composerImpl = composer
-            composerImpl.V(1026340059)
+            composer.V(1026340059)
             // Hidden or disabled rows draw in the theme colour at 12% alpha, so they read as
             // muted.
             color = d1.r_2.b(
-                composerImpl.l(androidx.compose.material.B_2.a).c(),
+                composer.l(androidx.compose.material.B_2.a).c(),
                 0.12f,
                 14
             )
-            composerImpl.q(false)
+            composer.q(false)
         }
         val modifier = androidx.compose.foundation.layout.a_2.k(
             androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
@@ -96,32 +94,31 @@ class ParticipantStatusComposable(
             1
         )
         val measurePolicy: MeasurePolicy = a0_2.a(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 54)
-        val composerImpl = composer
-        val compositeKeyHash = composerImpl.P
-        val localMap: CompositionLocalMap = composerImpl.n()
+        val compositeKeyHash = composer.P
+        val localMap: CompositionLocalMap = composer.n()
         val materializedModifier = X0.o_2.c(composer, modifier)
         val nodeFactory = androidx.compose.ui.node.i_2.b
         // Starts the row node; a fresh composition creates it through the factory, a recomposition
         // reuses the existing one.
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composer.Z()
+        if (composer.O) {
+            composer.m(nodeFactory)
         } else {
-            composerImpl.j0()
+            composer.j0()
         }
         K0.b_2.v(composer, measurePolicy, androidx.compose.ui.node.i_2.g)
         K0.b_2.v(composer, localMap, androidx.compose.ui.node.i_2.f)
         val setCompositeKeyHash = androidx.compose.ui.node.i_2.j
         // The key hash is only written on first creation or when it no longer matches the stored
         // value.
-        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            v1_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        if (composer.O || composer.J() != compositeKeyHash) {
+            v1_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         K0.b_2.v(composer, materializedModifier, androidx.compose.ui.node.i_2.d)
         // The pulsing icon and live status text show only mid-race with visible, non-disabled GPS;
         // every other case falls back to defaultText.
         if (visible && raceState == RaceState.DURING && gpsStatus !is GpsDisabledStatus) {
-            composerImpl.V(-308376291)
+            composer.V(-308376291)
             S4.n_2.a(
                 0,
                 0.0f,
@@ -133,7 +130,7 @@ class ParticipantStatusComposable(
                 196608,
                 7
             )
-            composerImpl.V(-702653348)
+            composer.V(-702653348)
             val text: String
             // Paused GPS shows when the participant was last updated; a missing time is formatted
             // as an empty string rather than hiding the message.
@@ -147,25 +144,25 @@ class ParticipantStatusComposable(
             } else {
                 text = statusText
             }
-            composerImpl.q(false)
+            composer.q(false)
             val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
             Z0_2.b(
                 text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (composer.l(typographyLocal) as a1_2).g, composer, 0, 0, 65530
             )
-            composerImpl.q(false)
+            composer.q(false)
         } else {
-            composerImpl.V(-306811566)
+            composer.V(-306811566)
             val typographyLocal: ProvidableCompositionLocal<Any?> = b1_2.b
             val style: androidx.compose.ui.text.TextStyle = (composer.l(typographyLocal) as a1_2).g
             Z0_2.b(
                 defaultText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 0, 0, 65534
             )
-            composerImpl.q(false)
+            composer.q(false)
         }
         // Closes the row node opened above; each start group must be matched by exactly one close.
-        composerImpl.q(true)
+        composer.q(true)
     }
 }
 

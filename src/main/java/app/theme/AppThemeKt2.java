@@ -110,13 +110,12 @@ public abstract class AppThemeKt2 {
      */
     public static final void appTheme(AppTheme theme, boolean darkTheme, ThemeShapes shapes, ComposableLambda content,
             Composer composer, int changed) {
-        Composer composerImpl = composer;
-        composerImpl.startRestartGroup(-1128074028);
+        composer.startRestartGroup(-1128074028);
         int dirty;
         if ((changed & 6) == 0) {
             // Each parameter owns two bits of changed. Here 4 means the theme differs from the
             // last composition and 2 means it is the same. A null theme is compared as ordinal -1.
-            dirty = (composerImpl.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -126,24 +125,24 @@ public abstract class AppThemeKt2 {
             dirty |= 0x10;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changed(shapes) ? 256 : 128;
+            dirty |= composer.changed(shapes) ? 256 : 128;
         }
         // The body is skipped only when every slot checked under mask 0x493 reads "same" (pattern
         // 1170) and the composer allows skipping. A new theme, shapes or content therefore always
         // reruns it.
-        if ((((changed & 0xc00) == 0 ? dirty | (composerImpl.changedInstance(content) ? 2048 : 1024) : dirty) & 0x493) == 1170
-                && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty) & 0x493) == 1170
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composerImpl.startDefaults();
+            composer.startDefaults();
             // Bit 1 of changed marks a forced default pass. Unless this recomposition is skipping
             // defaults, darkTheme is always read from the system through s_2.N.
-            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
-                darkTheme = s_2.N(composerImpl);
+                darkTheme = s_2.N(composer);
             }
-            composerImpl.endDefaults();
+            composer.endDefaults();
             EventColorScheme themeColors;
             // A Java switch on a null enum throws NullPointerException before any case runs.
             switch (theme) {
@@ -162,49 +161,49 @@ public abstract class AppThemeKt2 {
                     throw new NoWhenBranchMatchedException();
             }
             // Outside inspection mode the colors come from the view theme attributes.
-            boolean inInspectionMode = composerImpl.consume(j0_2.a);
+            boolean inInspectionMode = composer.consume(j0_2.a);
             z_2 basePalette = themeColors.colors;
             long titleColor = themeColors.titleColor;
             z_2 palette = themeColors.colors;
             // Each V/q pair brackets one conditional read. The group keys must stay unique and
             // paired, or the composer's slot table goes out of step.
-            composerImpl.startReplaceGroup(-1747361337);
+            composer.startReplaceGroup(-1747361337);
             // In inspection mode the preset palette values are used, because view theme attributes
             // are not read there.
-            long primary = !inInspectionMode ? ColorResources.color(composerImpl, R.attr.colorPrimary) : palette.e();
-            composerImpl.endReplaceGroup();
-            composerImpl.startReplaceGroup(-1747357845);
+            long primary = !inInspectionMode ? ColorResources.color(composer, R.attr.colorPrimary) : palette.e();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1747357845);
             long secondary = !inInspectionMode
-                    ? ColorResources.color(composerImpl,
+                    ? ColorResources.color(composer,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.colorSecondary)
                     : palette.f();
-            composerImpl.endReplaceGroup();
-            composerImpl.startReplaceGroup(-1747354195);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1747354195);
             long background = !inInspectionMode
-                    ? ColorResources.color(composerImpl,
+                    ? ColorResources.color(composer,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.backgroundColor)
                     : palette.b();
-            composerImpl.endReplaceGroup();
-            composerImpl.startReplaceGroup(-1747350415);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1747350415);
             long onBackground = !inInspectionMode
-                    ? ColorResources.color(composerImpl,
+                    ? ColorResources.color(composer,
                             com.mylaps.eventapp.blackmoressydneyrunningfestival.R.attr.colorOnBackground)
                     : palette.c();
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Only primary, secondary, background and onBackground are replaced. The other slots
             // keep the preset palette values.
             z_2 themedPalette = z_2.a(basePalette, primary, 0L, secondary, 0L, background, 0L, onBackground, 0L, 7658);
-            composerImpl.startReplaceGroup(-1747346048);
+            composer.startReplaceGroup(-1747346048);
             // Only AppTheme.Default takes its title color from the view theme. TracxPlus keeps its
             // preset title color even outside inspection mode.
             if (!inInspectionMode) {
                 if (theme == AppTheme.Default) {
-                    titleColor = ColorResources.color(composerImpl, R.attr.titleTextColor);
+                    titleColor = ColorResources.color(composer, R.attr.titleTextColor);
                 } else if (theme != AppTheme.TracxPlus) {
                     throw new NoWhenBranchMatchedException();
                 }
             }
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             long accentColor = themeColors.accentColor;
             long subtleColor = themeColors.subtleColor;
             // accentColor and subtleColor always come from the preset. The view theme never
@@ -649,7 +648,7 @@ public abstract class AppThemeKt2 {
             // The color comes from a color resource rather than a theme attribute. It is read the
             // same way in inspection mode. This style passes 0L for line height.
             androidx.compose.ui.text.J_2 accentCaption = androidx.compose.ui.text.J_2.a(accentCaptionBase,
-                    U1_2.P(composerImpl, com.mylaps.eventapp.blackmoressydneyrunningfestival.R.color.colorPrimary),
+                    U1_2.P(composer, com.mylaps.eventapp.blackmoressydneyrunningfestival.R.color.colorPrimary),
                     S4.j_2.q(12), null, null, appFontFamily, S4.j_2.q(0), 0L, null, null, 16777052);
             // The order of the ten styles fixes which slot each one fills.
             a1_2 typography = new a1_2(headline, title, subheadline, heading, label, secondaryBody, secondaryCaption,
@@ -662,12 +661,12 @@ public abstract class AppThemeKt2 {
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MapController.provider.provides(MapController.key), contentColorLocal.provides(resolvedColors),
                     rippleLocal.provides(shapes)},
                     (kotlin.jvm.functions.Function2) S0.d_2.e(1169201172, new ElevationSection(resolvedColors, typography, materialShapes, content, 3),
-                            composerImpl),
-                    composerImpl, 56);
+                            composer),
+                    composer, 56);
         }
         // The restart scope re-invokes appTheme with the original changed bits, not the dirty
         // value computed here.
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new TrackingMapThemedComposable(theme, darkTheme, shapes, content, changed));
         }
@@ -679,44 +678,43 @@ public abstract class AppThemeKt2 {
      */
     public static final void ProvideDefaultAppTheme(AppTheme theme, boolean darkTheme, ComposableLambda content,
             Composer composer, int changed, int defaults) {
-        Composer composerImpl = composer;
-        composerImpl.startRestartGroup(-481528848);
+        composer.startRestartGroup(-481528848);
         int themeDefault = defaults & 1;
         // A defaulted theme is marked as static (6). The darkTheme slot is always marked
         // "unchanged" (0x10) because its value is recomputed.
         int dirty = (themeDefault != 0 ? changed | 6
                 : (changed & 6) == 0
-                        ? changed | (composerImpl.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2)
+                        ? changed | (composer.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2)
                         : changed) | 0x10;
         AppTheme resolvedTheme;
         // The body is skipped only when the slots under mask 0x93 read "same" (146) and the
         // composer allows skipping.
-        if ((dirty & 0x93) == 146 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resolvedTheme = theme;
         } else {
-            composerImpl.startDefaults();
-            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 if (themeDefault != 0) {
                     theme = AppTheme.Default;
                 }
                 // The caller's darkTheme is discarded on every pass that is not skipped.
-                darkTheme = s_2.N(composerImpl);
+                darkTheme = s_2.N(composer);
             }
             resolvedTheme = theme;
             // The darkTheme bits are cleared before the value is forwarded, because appTheme
             // treats that slot as always unchanged.
             int forwardedChanged = dirty & ~0x70;
-            composerImpl.endDefaults();
+            composer.endDefaults();
             // The false passed here has no effect, because appTheme recomputes darkTheme itself.
             // Only the dark or light style choice depends on darkTheme. Content is marked 0xc00,
             // so appTheme does not compare it.
             appTheme(resolvedTheme, false, darkTheme ? DataSource.viewStyleDark : DataSource.viewStyleLight, content,
-                    composerImpl, forwardedChanged & 0xe | 0xc00);
+                    composer, forwardedChanged & 0xe | 0xc00);
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart callback keeps the original theme argument only on a skip. Otherwise it
             // keeps the resolved value, so a defaulted theme comes back as AppTheme.Default.

@@ -42,29 +42,28 @@ class ComposeContentLambda(
                 if ((changed and 3) == 2 && composer.z()) {
                     composer.P()
                 } else {
-                    val composerImpl = composer
-                    composerImpl.V(1849434622)
-                    var remembered = composerImpl.J()
+                    composer.V(1849434622)
+                    var remembered = composer.J()
                     // The slot holds the sentinel only on first composition, so the checked state
                     // is created once from the holder and then survives recompositions even if
                     // holder.checked later differs.
                     if (remembered === Composer.Empty) {
                         remembered = mutableStateOf(holder.checked)
-                        composerImpl.g0(remembered)
+                        composer.g0(remembered)
                     }
                     val checkedState = remembered as MutableState<Any?>
                     // Closes the replaceable group opened by V above; every V here must be matched
                     // by q(false) or the slot table goes out of step.
-                    composerImpl.q(false)
+                    composer.q(false)
                     ContentFrame.Frame(
                         null,
                         false,
                         S0.d_2.e(
                             -1525300415,
                             UpdateHeaderContent(second as UpdateHeaderType, holder, flag, checkedState),
-                            composerImpl
+                            composer
                         ),
-                        composerImpl,
+                        composer,
                         384,
                         3
                     )
@@ -82,33 +81,31 @@ class ComposeContentLambda(
                     // Measure policy for a vertical column; the node below is created on first
                     // composition and reused afterwards.
                     val measurePolicy = v0.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val composerImpl = composer
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val compositeKeyHash = composer.P
+                    val localMap = composer.n()
                     val modifier = Modifier
                     val materializedModifier = X0.o_2.c(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.i_2.b
-                    composerImpl.Z()
+                    composer.Z()
                     // O is true while inserting new nodes, so a node is built only then; otherwise
                     // the existing node is reused via j0.
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composer.j0()
                     }
                     K0.b_2.v(composer, measurePolicy, androidx.compose.ui.node.i_2.g)
                     K0.b_2.v(composer, localMap, androidx.compose.ui.node.i_2.f)
                     val setCompositeKeyHash = androidx.compose.ui.node.i_2.j
                     // The key hash is written only on insert or when the remembered hash no longer
                     // matches, avoiding a redundant update on every recomposition.
-                    if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-                        v1_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        v1_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     K0.b_2.v(composer, materializedModifier, androidx.compose.ui.node.i_2.d)
                     val titleModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val typographyLocal = b1_2.b
-                    val typographyComposer = composer
-                    val titleStyle = (typographyComposer.l(typographyLocal) as a1_2).l
+                    val titleStyle = (composer.l(typographyLocal) as a1_2).l
                     val titleFontSize = S4.j_2.q(10)
                     val highlighted = flag
                     // Title and value use the same colour choice, so both lines switch together
@@ -123,7 +120,7 @@ class ComposeContentLambda(
                     // The value is printed as its formatted number, a space, then its suffix; a
                     // value of 5 with suffix "km" gives "5 km".
                     val valueText = "${FormattedValue.format(value)} ${value.suffix}"
-                    val valueStyle = (typographyComposer.l(typographyLocal) as a1_2).l
+                    val valueStyle = (composer.l(typographyLocal) as a1_2).l
                     val valueFontSize = S4.j_2.q(10)
                     Z0_2.b(
                         valueText, valueModifier, if (highlighted) d1.r_2.b else d1.r_2.e, valueFontSize, fontWeight,
@@ -131,7 +128,7 @@ class ComposeContentLambda(
                     )
                     // Ends the node opened by Z above; true marks a node group rather than a
                     // replaceable one.
-                    composerImpl.q(true)
+                    composer.q(true)
                 }
                 Unit
             }
@@ -149,13 +146,12 @@ class ComposeContentLambda(
                     // With no selection the first option is used; none while the options load.
                     val selectedPurchaseOption = selected ?: (purchaseOptions.firstOrNull() as PurchaseOption?)
                     val viewModel = fragment.viewModel
-                    val composerImpl = composer
-                    composerImpl.V(5004770)
+                    composer.V(5004770)
                     // j reports whether the view model differs from the remembered one; the
                     // reference is rebuilt only then or on first composition, keeping the lambda
                     // stable across recompositions.
-                    val viewModelChanged = composerImpl.j(viewModel)
-                    var selectReference = composerImpl.J()
+                    val viewModelChanged = composer.j(viewModel)
+                    var selectReference = composer.J()
                     val empty = Composer.Empty
                     if (viewModelChanged || selectReference === empty) {
                         selectReference = BoundFunctionReference1(
@@ -163,52 +159,52 @@ class ComposeContentLambda(
                             "onPurchaseOptionSelected(Lnu/veldezo/event_core/data/model/TracxPlusPurchaseOption;)V",
                             0, 10
                         )
-                        composerImpl.g0(selectReference)
+                        composer.g0(selectReference)
                     }
-                    composerImpl.q(false)
+                    composer.q(false)
                     @Suppress("UNCHECKED_CAST")
                     val onPurchaseOptionSelected = selectReference as (PurchaseOption) -> Unit
                     val buyViewModel = fragment.viewModel
-                    composerImpl.V(5004770)
-                    val buyViewModelChanged = composerImpl.j(buyViewModel)
-                    var buyReference = composerImpl.J()
+                    composer.V(5004770)
+                    val buyViewModelChanged = composer.j(buyViewModel)
+                    var buyReference = composer.J()
                     // Same remember pattern as above, keyed on the view model, for the buy action.
                     if (buyViewModelChanged || buyReference === empty) {
                         buyReference = BoundFunctionReference0(
                             0, buyViewModel, SubscribeViewModel::class.java, "buyProduct", "buyProduct()V", 0, 20
                         )
-                        composerImpl.g0(buyReference)
+                        composer.g0(buyReference)
                     }
-                    composerImpl.q(false)
+                    composer.q(false)
                     @Suppress("UNCHECKED_CAST")
                     val onBuyProduct = buyReference as () -> Unit
-                    composerImpl.V(5004770)
-                    val fragmentChanged = composerImpl.j(fragment)
-                    var fragmentAction = composerImpl.J()
+                    composer.V(5004770)
+                    val fragmentChanged = composer.j(fragment)
+                    var fragmentAction = composer.J()
                     // Keyed on the fragment rather than its view model, since this action is bound
                     // to the fragment itself.
                     if (fragmentChanged || fragmentAction === empty) {
                         fragmentAction = FragmentAction(11, fragment)
-                        composerImpl.g0(fragmentAction)
+                        composer.g0(fragmentAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onFragmentAction = fragmentAction as () -> Unit
                     // Here the group is closed after the cast, unlike the other blocks; order does
                     // not matter as the cast touches no slots.
-                    composerImpl.q(false)
+                    composer.q(false)
                     val clickViewModel = fragment.viewModel
-                    composerImpl.V(5004770)
-                    val clickViewModelChanged = composerImpl.j(clickViewModel)
-                    var clickReference = composerImpl.J()
+                    composer.V(5004770)
+                    val clickViewModelChanged = composer.j(clickViewModel)
+                    var clickReference = composer.J()
                     if (clickViewModelChanged || clickReference === empty) {
                         val reference = BoundFunctionReference0(
                             0, clickViewModel, SubscribeViewModel::class.java, "onGetTracxPlusClicked",
                             "onGetTracxPlusClicked()V", 0, 21
                         )
-                        composerImpl.g0(reference)
+                        composer.g0(reference)
                         clickReference = reference
                     }
-                    composerImpl.q(false)
+                    composer.q(false)
                     @Suppress("UNCHECKED_CAST")
                     val onGetTracxPlusClicked = clickReference as () -> Unit
                     // All four callbacks are remembered instances, so the purchase content sees
@@ -222,7 +218,7 @@ class ComposeContentLambda(
                         flag,
                         onFragmentAction,
                         onGetTracxPlusClicked,
-                        composerImpl,
+                        composer,
                         0
                     )
                 }

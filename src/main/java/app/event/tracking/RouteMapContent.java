@@ -40,9 +40,8 @@ public final class RouteMapContent implements Function2 {
 				// Compose passes change flags in the int. With the low bits equal to 2 and the
 				// composer skipping, the whole group is skipped and Unit is returned.
 				if ((((Number) integer).intValue() & 3) == 2) {
-					final Composer composer2 = composer;
-					if (composer2.getSkipping()) {
-						composer2.skipToGroupEnd();
+					if (composer.getSkipping()) {
+						composer.skipToGroupEnd();
 						return unit;
 					}
 				}
@@ -54,29 +53,27 @@ public final class RouteMapContent implements Function2 {
 			default: {
 				final Composer composer = (Composer) o;
 				if ((((Number) integer).intValue() & 3) == 2) {
-					final Composer composer2 = composer;
-					if (composer2.getSkipping()) {
-						composer2.skipToGroupEnd();
+					if (composer.getSkipping()) {
+						composer.skipToGroupEnd();
 						return unit;
 					}
 				}
 				// The Context is read from the composition locals on every recomposition that is
 				// not skipped.
 				final CompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
-				final Composer composer2 = composer;
-				final Context context = (Context) composer2.consume(contextKey);
-				final CurrentWeatherEntity value = com.google.common.reflect.d_2.P(fragment.getViewModel().getMapDetails(), composer2).getValue();
+				final Context context = (Context) composer.consume(contextKey);
+				final CurrentWeatherEntity value = com.google.common.reflect.d_2.P(fragment.getViewModel().getMapDetails(), composer).getValue();
 				// Details are drawn only when mapDetails is non-null and showDetails is true. A
 				// null showDetails counts as false.
 				if (value != null) {
-					final Boolean value2 = com.google.common.reflect.d_2.P(fragment.getViewModel().getShowDetails(), composer2).getValue();
+					final Boolean value2 = com.google.common.reflect.d_2.P(fragment.getViewModel().getShowDetails(), composer).getValue();
 					if (value2 != null ? value2.booleanValue() : false) {
 						// The weather card is a composable class (its invoke takes the composer), handed on as the lambda.
 						final ScreenContentLambda weatherCard = new ScreenContentLambda(value, context, fragment, 6);
 						AppThemeKt2.ProvideDefaultAppTheme(null, false, d_2.e(1375916463, (Function2<Composer, Integer, Unit>) (cardComposer, cardChanged) -> {
 							weatherCard.invoke(cardComposer, cardChanged);
 							return Unit.INSTANCE;
-						}, composer2), composer2, 384, 3);
+						}, composer), composer, 384, 3);
 					}
 				}
 				return unit;

@@ -110,18 +110,17 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailBeforeFragment
-            val composerImpl = composer
-            composerImpl.startReplaceGroup(5004770)
-            val fragmentChanged = composerImpl.changedInstance(fragment)
-            var onAction = composerImpl.rememberedValue()
+            composer.startReplaceGroup(5004770)
+            val fragmentChanged = composer.changedInstance(fragment)
+            var onAction = composer.rememberedValue()
             // The bound reference is rebuilt only when the fragment instance changes. Otherwise
             // the same callback object is reused, which keeps it stable across recompositions.
             if (fragmentChanged || onAction === Composer.Empty) {
                 onAction = fragment::openPersonalUrl
-                composerImpl.updateRememberedValue(onAction)
+                composer.updateRememberedValue(onAction)
             }
-            composerImpl.endReplaceGroup()
-            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+            composer.endReplaceGroup()
+            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composer, 0)
         }
         return Unit
     }
@@ -136,16 +135,15 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
         } else {
             val shortcuts = arg1 as List<ListShortcut>
             val fragment = arg2 as ParticipantDetailDuringFragment
-            val composerImpl = composer
-            composerImpl.startReplaceGroup(5004770)
-            val fragmentChanged = composerImpl.changedInstance(fragment)
-            var onAction = composerImpl.rememberedValue()
+            composer.startReplaceGroup(5004770)
+            val fragmentChanged = composer.changedInstance(fragment)
+            var onAction = composer.rememberedValue()
             if (fragmentChanged || onAction === Composer.Empty) {
                 onAction = fragment::openPersonalUrl
-                composerImpl.updateRememberedValue(onAction)
+                composer.updateRememberedValue(onAction)
             }
-            composerImpl.endReplaceGroup()
-            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+            composer.endReplaceGroup()
+            U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composer, 0)
         }
         return Unit
     }
@@ -162,17 +160,16 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val composer = p1 as Composer
                 // Skips the body only when nothing changed and the composer allows skipping.
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChanged = composerImpl.changedInstance(fragment)
-                var onClose = composerImpl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var onClose = composer.rememberedValue()
                 // Remembers fragment::close keyed on the fragment instance, so the close callback
                 // keeps its identity across recompositions.
                 if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
-                    composerImpl.updateRememberedValue(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 val items = ranked.rows.map { r ->
                     val p = r.participant
@@ -183,21 +180,20 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     else fragment.compareViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
-                EventIdMatcher.render(onClose as () -> Unit, items, composerImpl, 0)
+                EventIdMatcher.render(onClose as () -> Unit, items, composer, 0)
             }
             1 -> {
                 val fragment = arg1 as CompareToEventFragment
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChanged = composerImpl.changedInstance(fragment)
-                var onClose = composerImpl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var onClose = composer.rememberedValue()
                 if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
-                    composerImpl.updateRememberedValue(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 val items = ranked.rows.map { r ->
                     val p = r.participant
@@ -207,7 +203,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     else fragment.compareViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
-                com.bumptech.glide.e_2.a(onClose as () -> Unit, items, composerImpl, 0)
+                com.bumptech.glide.e_2.a(onClose as () -> Unit, items, composer, 0)
             }
             2 -> {
                 val composer = p1 as Composer
@@ -220,54 +216,50 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // content instead of reusing it.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(859428783)
+                        composer.startReplaceGroup(859428783)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
                         val presenter = fragment.delegatedPresenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         // Keyed on the presenter instance rather than the fragment, so a new
                         // presenter yields a new removeTicker callback.
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.75f, composerImpl, 3072, 0)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.75f, composer, 3072, 0)
+                        composer.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(859831008)
+                        composer.startReplaceGroup(859831008)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
                         val distance = raceMarker.distance
                         val duration = raceMarker.duration
                         val presenter = fragment.delegatedPresenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showRace(raceName, city, distance, duration, 0.75f, onRemove as () -> Unit, composerImpl, 24576, 0)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.75f, onRemove as () -> Unit, composer, 24576, 0)
+                        composer.endReplaceGroup()
                     }
                     // With no marker an empty group is still opened and closed, so nothing is
                     // drawn while the group structure stays balanced.
                     null -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(860306858)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(860306858)
+                        composer.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(2105931737)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(2105931737)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -302,50 +294,46 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // and a 0.0f argument instead of 0.75f.
                 when (rowMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1797022494)
+                        composer.startReplaceGroup(-1797022494)
                         val highlight = rowMarker.highlight
                         val duration = rowMarker.duration
                         val presenter = fragment.presenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composer, 0, 8)
+                        composer.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1796666893)
+                        composer.startReplaceGroup(-1796666893)
                         val raceName = rowMarker.raceName
                         val city = rowMarker.city
                         val distance = rowMarker.distance
                         val duration = rowMarker.duration
                         val presenter = fragment.presenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composer, 0, 16)
+                        composer.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1796236210)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(-1796236210)
+                        composer.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-473612265)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(-473612265)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -364,35 +352,34 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // TrackedItem.
                 val highlighted = fragment.presenter().infoFlow.currentValue() is TrackedItem
                 val eventTrackingMap = fragment.mapVisible
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(-1633490746)
+                composer.startReplaceGroup(-1633490746)
                 // Each of the three map option handlers is rebuilt when either the fragment or
                 // onAction changes. The trailing index 0, 1 or 2 selects what MapOptionsHandler
                 // applies: the view mode, the map type or a feature.
-                val mapReadyChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
-                var onMapReady = composerImpl.rememberedValue()
+                val mapReadyChanged = composer.changedInstance(fragment) or composer.changed(onAction)
+                var onMapReady = composer.rememberedValue()
                 if (mapReadyChanged || onMapReady === Composer.Empty) {
                     onMapReady = MapOptionsHandler(fragment, onAction, 0)
-                    composerImpl.updateRememberedValue(onMapReady)
+                    composer.updateRememberedValue(onMapReady)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceGroup(-1633490746)
-                val cameraIdleChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
-                var onCameraIdle = composerImpl.rememberedValue()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1633490746)
+                val cameraIdleChanged = composer.changedInstance(fragment) or composer.changed(onAction)
+                var onCameraIdle = composer.rememberedValue()
                 if (cameraIdleChanged || onCameraIdle === Composer.Empty) {
                     onCameraIdle = MapOptionsHandler(fragment, onAction, 1)
-                    composerImpl.updateRememberedValue(onCameraIdle)
+                    composer.updateRememberedValue(onCameraIdle)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceGroup(-1633490746)
-                val markerClickChanged = composerImpl.changedInstance(fragment) or composerImpl.changed(onAction)
-                var onMarkerClick = composerImpl.rememberedValue()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1633490746)
+                val markerClickChanged = composer.changedInstance(fragment) or composer.changed(onAction)
+                var onMarkerClick = composer.rememberedValue()
                 if (markerClickChanged || onMarkerClick === Composer.Empty) {
                     onMarkerClick = MapOptionsHandler(fragment, onAction, 2)
-                    composerImpl.updateRememberedValue(onMarkerClick)
+                    composer.updateRememberedValue(onMarkerClick)
                 }
-                composerImpl.endReplaceGroup()
-                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, eventTrackingMap, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 0)
+                composer.endReplaceGroup()
+                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, eventTrackingMap, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composer, 0, 0)
             }
             6 -> {
                 val composer = p1 as Composer
@@ -406,63 +393,62 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val secondaryViewModel = fragment.secondaryViewModel
                 // Full-size box holding either a progress indicator or the forecast
                 val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false)
-                val composerImpl = composer
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, fillElement)
                 val nodeFactory = i_2.b
                 // A layout node is created on first composition and reused on later ones.
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 RuntimeEffects.setNodeValue(composer, measurePolicy, i_2.g)
                 RuntimeEffects.setNodeValue(composer, localMap, i_2.f)
                 val setKeyHash = i_2.j
                 // The compound key hash is written to the node only when inserting or when the
                 // remembered hash differs from the current one.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    v1_2.w(keyHash, composerImpl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    v1_2.w(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeEffects.setNodeValue(composer, boxModifier, i_2.d)
                 // While there are no forecast entries, only a centred progress indicator is shown.
                 if (state.entries.isEmpty()) {
-                    composerImpl.startReplaceGroup(-1568756391)
+                    composer.startReplaceGroup(-1568756391)
                     val center = Alignments.CENTER
                     L0_2.b(androidx.compose.foundation.layout.b_2.a.a(EmptyModifier, center), ThemeColors.progressColor(composer), 0.0f, 0L, 0, composer, 0, 28)
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    composerImpl.startReplaceGroup(-1568394931)
-                    composerImpl.startReplaceGroup(1849434622)
-                    var rememberedCollector = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1568394931)
+                    composer.startReplaceGroup(1849434622)
+                    var rememberedCollector = composer.rememberedValue()
                     // The collector and chart extras are remembered without keys. They are created
                     // once and survive every recomposition of this group.
                     if (rememberedCollector === Composer.Empty) {
                         rememberedCollector = CartesianChartModelProducer()
-                        composerImpl.updateRememberedValue(rememberedCollector)
+                        composer.updateRememberedValue(rememberedCollector)
                     }
                     val dataCollector = rememberedCollector as CartesianChartModelProducer
-                    var rememberedExtras = v1_2.l(composerImpl, false, 1849434622)
+                    var rememberedExtras = v1_2.l(composer, false, 1849434622)
                     if (rememberedExtras === Composer.Empty) {
                         rememberedExtras = ExtraStore.Key<Any>()
-                        composerImpl.updateRememberedValue(rememberedExtras)
+                        composer.updateRememberedValue(rememberedExtras)
                     }
                     val chartExtras = rememberedExtras as ExtraStore.Key<Any>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val entries = state.entries
                     val option = state.option
-                    composerImpl.startReplaceGroup(-1746271574)
+                    composer.startReplaceGroup(-1746271574)
                     // The chart effect is rebuilt when the state, collector or extras instance
                     // changes.
-                    val effectKeysChanged = composerImpl.changedInstance(state) or composerImpl.changedInstance(dataCollector) or composerImpl.changedInstance(chartExtras)
-                    var chartEffect = composerImpl.rememberedValue()
+                    val effectKeysChanged = composer.changedInstance(state) or composer.changedInstance(dataCollector) or composer.changedInstance(chartExtras)
+                    var chartEffect = composer.rememberedValue()
                     if (effectKeysChanged || chartEffect === Composer.Empty) {
                         chartEffect = ForecastDataCollector(state, dataCollector, chartExtras, null)
-                        composerImpl.updateRememberedValue(chartEffect)
+                        composer.updateRememberedValue(chartEffect)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The effect restarts whenever entries or option change, cancelling the
                     // previous run.
                     RuntimeEffects.launchedEffect2(entries, option, chartEffect as suspend CoroutineScope.() -> Unit, composer)
@@ -475,25 +461,25 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     val forecastEntries = state.entries
                     val count = state.count
                     val sportViewModel = collector.value
-                    composerImpl.startReplaceGroup(5004770)
+                    composer.startReplaceGroup(5004770)
                     // Each forwarding callback is rebuilt only when collector.value returns a
                     // different view model instance.
-                    val sportViewModelChanged = composerImpl.changedInstance(sportViewModel)
-                    var onSportSelected = composerImpl.rememberedValue()
+                    val sportViewModelChanged = composer.changedInstance(sportViewModel)
+                    var onSportSelected = composer.rememberedValue()
                     if (sportViewModelChanged || onSportSelected === Composer.Empty) {
                         onSportSelected = sportViewModel::updateSelectedPerformanceForecastSport
-                        composerImpl.updateRememberedValue(onSportSelected)
+                        composer.updateRememberedValue(onSportSelected)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val hourlyViewModel = collector.value
-                    composerImpl.startReplaceGroup(5004770)
-                    val hourlyViewModelChanged = composerImpl.changedInstance(hourlyViewModel)
-                    var onHourlySelected = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(5004770)
+                    val hourlyViewModelChanged = composer.changedInstance(hourlyViewModel)
+                    var onHourlySelected = composer.rememberedValue()
                     if (hourlyViewModelChanged || onHourlySelected === Composer.Empty) {
                         onHourlySelected = hourlyViewModel::updateHourlyForecastSelection
-                        composerImpl.updateRememberedValue(onHourlySelected)
+                        composer.updateRememberedValue(onHourlySelected)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val sport = state.sport
                     val selectedOption = state.option
                     val hourly = state.hourly
@@ -501,41 +487,41 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     val extra = state.extra
                     val temperatureUnit = AppPreferences.temperatureUnit
                     val dayViewModel = collector.value
-                    composerImpl.startReplaceGroup(5004770)
-                    val dayViewModelChanged = composerImpl.changedInstance(dayViewModel)
-                    var onDaySelected = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(5004770)
+                    val dayViewModelChanged = composer.changedInstance(dayViewModel)
+                    var onDaySelected = composer.rememberedValue()
                     if (dayViewModelChanged || onDaySelected === Composer.Empty) {
                         onDaySelected = dayViewModel::updateSelectedDay
-                        composerImpl.updateRememberedValue(onDaySelected)
+                        composer.updateRememberedValue(onDaySelected)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val showPerformanceForecast = secondaryViewModel.value.showPerformanceForecast
                     val alerts = state.alerts
-                    composerImpl.startReplaceGroup(5004770)
+                    composer.startReplaceGroup(5004770)
                     // Two fragment callbacks are kept in separate remembered slots. Action id 6 is
                     // used for the sheet action and callback id 13 for the sheet callback.
-                    val fragmentChanged = composerImpl.changedInstance(fragment)
-                    var onSheetAction = composerImpl.rememberedValue()
+                    val fragmentChanged = composer.changedInstance(fragment)
+                    var onSheetAction = composer.rememberedValue()
                     if (fragmentChanged || onSheetAction === Composer.Empty) {
                         onSheetAction = FragmentAction(6, fragment)
-                        composerImpl.updateRememberedValue(onSheetAction)
+                        composer.updateRememberedValue(onSheetAction)
                     }
-                    composerImpl.endReplaceGroup()
-                    composerImpl.startReplaceGroup(5004770)
-                    val fragmentChangedAgain = composerImpl.changedInstance(fragment)
-                    var onSheetCallback = composerImpl.rememberedValue()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val fragmentChangedAgain = composer.changedInstance(fragment)
+                    var onSheetCallback = composer.rememberedValue()
                     if (fragmentChangedAgain || onSheetCallback === Composer.Empty) {
                         onSheetCallback = FragmentCallback(13, fragment)
-                        composerImpl.updateRememberedValue(onSheetCallback)
+                        composer.updateRememberedValue(onSheetCallback)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val forecastContent: @androidx.compose.runtime.Composable () -> Unit = { WeatherForecastContent2(showPerformanceForecast, defaultZonedDateTime, extra, onDaySelected as (ZonedDateTime) -> Unit, alerts, onSheetCallback as (Any?) -> Unit, count, onSportSelected as (WeatherForecastSport) -> Unit, sport, hourly.orEmpty(), onSheetAction as () -> Unit, dataCollector, selectedOption, chartExtras, forecastEntries, temperatureUnit, onHourlySelected as (Any?) -> Unit, label, info)() }
-                    (forecastContent as (Composer, Int) -> Unit)(composerImpl, 0)
-                    composerImpl.endReplaceGroup()
+                    (forecastContent as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endReplaceGroup()
                 }
                 // endNode() closes the reusable node started above, not a plain replace
                 // group.
-                composerImpl.endNode()
+                composer.endNode()
             }
             7 -> {
                 val composer = p1 as Composer
@@ -544,40 +530,38 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 // Only the alert list from the UI state is passed on.
                 val weatherAlerts = (arg1 as WeatherAlertUiState).weatherAlerts
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChanged = composerImpl.changedInstance(fragment)
-                var onAlertAction = composerImpl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var onAlertAction = composer.rememberedValue()
                 if (fragmentChanged || onAlertAction === Composer.Empty) {
                     // Alert taps go through FragmentCallback 15, and closing goes through
                     // FragmentAction 9. Both are rebuilt only for a new fragment instance.
                     onAlertAction = FragmentCallback(15, fragment)
-                    composerImpl.updateRememberedValue(onAlertAction)
+                    composer.updateRememberedValue(onAlertAction)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChangedAgain = composerImpl.changedInstance(fragment)
-                var onClose = composerImpl.rememberedValue()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(5004770)
+                val fragmentChangedAgain = composer.changedInstance(fragment)
+                var onClose = composer.rememberedValue()
                 if (fragmentChangedAgain || onClose === Composer.Empty) {
                     onClose = FragmentAction(9, fragment)
-                    composerImpl.updateRememberedValue(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
-                composerImpl.endReplaceGroup()
-                s1_2.f(weatherAlerts, onAlertAction as (Any?) -> Unit, onClose as () -> Unit, composerImpl, 0)
+                composer.endReplaceGroup()
+                s1_2.f(weatherAlerts, onAlertAction as (Any?) -> Unit, onClose as () -> Unit, composer, 0)
             }
             8 -> {
                 val fragment = arg1 as CompareToTracxFragment
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChanged = composerImpl.changedInstance(fragment)
-                var onClose = composerImpl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var onClose = composer.rememberedValue()
                 if (fragmentChanged || onClose === Composer.Empty) {
                     onClose = fragment::close
-                    composerImpl.updateRememberedValue(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 val ranked = arg2 as RankedParticipants
                 // Row colours follow the same rule as branches 0 and 1: highlight for the compared
                 // participant, the per-id colour otherwise, and black when it is missing.
@@ -587,7 +571,7 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     else fragment.plusViewModel.state.colors[r.participant.id] ?: Color.BLACK
                     ParticipantRow(color, r.positions, p)
                 }
-                RouteStatsBar.render(onClose as () -> Unit, items, composerImpl, 0)
+                RouteStatsBar.render(onClose as () -> Unit, items, composer, 0)
             }
             9 -> {
                 val composer = p1 as Composer
@@ -599,50 +583,46 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // own group keys.
                 when (raceMarker) {
                     is ChartItem -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1240465806)
+                        composer.startReplaceGroup(-1240465806)
                         val highlight = raceMarker.highlight
                         val duration = raceMarker.duration
                         val presenter = fragment.presenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composerImpl, 0, 8)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showHighlight(highlight, duration, onRemove as () -> Unit, 0.0f, composer, 0, 8)
+                        composer.endReplaceGroup()
                     }
                     is RaceTicker -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1240110205)
+                        composer.startReplaceGroup(-1240110205)
                         val raceName = raceMarker.raceName
                         val city = raceMarker.city
                         val distance = raceMarker.distance
                         val duration = raceMarker.duration
                         val presenter = fragment.presenter()
-                        composerImpl.startReplaceGroup(5004770)
-                        val presenterChanged = composerImpl.changedInstance(presenter)
-                        var onRemove = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(5004770)
+                        val presenterChanged = composer.changedInstance(presenter)
+                        var onRemove = composer.rememberedValue()
                         if (presenterChanged || onRemove === Composer.Empty) {
                             onRemove = presenter::removeTicker
-                            composerImpl.updateRememberedValue(onRemove)
+                            composer.updateRememberedValue(onRemove)
                         }
-                        composerImpl.endReplaceGroup()
-                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composerImpl, 0, 16)
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
+                        TickerBanner.showRace(raceName, city, distance, duration, 0.0f, onRemove as () -> Unit, composer, 0, 16)
+                        composer.endReplaceGroup()
                     }
                     null -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-1239679522)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(-1239679522)
+                        composer.endReplaceGroup()
                     }
                     else -> {
-                        val composerImpl = composer
-                        composerImpl.startReplaceGroup(-2118226809)
-                        composerImpl.endReplaceGroup()
+                        composer.startReplaceGroup(-2118226809)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -660,36 +640,35 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val mapType = routeMapFragment.mapType
                 val trackedItems = routeMapFragment.trackedItems
                 val highlighted = highlightState is TrackedItem
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(-1633490746)
+                composer.startReplaceGroup(-1633490746)
                 // Each of the three route map callbacks is rebuilt when either the fragment or
                 // onAction changes. The index 0, 1 or 2 selects its role.
-                val mapReadyChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
-                var onMapReady = composerImpl.rememberedValue()
+                val mapReadyChanged = composer.changedInstance(routeMapFragment) or composer.changed(onAction)
+                var onMapReady = composer.rememberedValue()
                 if (mapReadyChanged || onMapReady === Composer.Empty) {
                     onMapReady = RouteMapCallback(routeMapFragment, onAction, 0)
-                    composerImpl.updateRememberedValue(onMapReady)
+                    composer.updateRememberedValue(onMapReady)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceGroup(-1633490746)
-                val cameraIdleChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
-                var onCameraIdle = composerImpl.rememberedValue()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1633490746)
+                val cameraIdleChanged = composer.changedInstance(routeMapFragment) or composer.changed(onAction)
+                var onCameraIdle = composer.rememberedValue()
                 if (cameraIdleChanged || onCameraIdle === Composer.Empty) {
                     onCameraIdle = RouteMapCallback(routeMapFragment, onAction, 1)
-                    composerImpl.updateRememberedValue(onCameraIdle)
+                    composer.updateRememberedValue(onCameraIdle)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceGroup(-1633490746)
-                val markerClickChanged = composerImpl.changedInstance(routeMapFragment) or composerImpl.changed(onAction)
-                var onMarkerClick = composerImpl.rememberedValue()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1633490746)
+                val markerClickChanged = composer.changedInstance(routeMapFragment) or composer.changed(onAction)
+                var onMarkerClick = composer.rememberedValue()
                 if (markerClickChanged || onMarkerClick === Composer.Empty) {
                     onMarkerClick = RouteMapCallback(routeMapFragment, onAction, 2)
-                    composerImpl.updateRememberedValue(onMarkerClick)
+                    composer.updateRememberedValue(onMarkerClick)
                 }
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 // The route map always passes false for the fifth flag, which the tracking map
                 // takes from mapVisible.
-                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, false, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composerImpl, 0, 16)
+                TrackingMapContent.show(mapMode, mapType, trackedItems, highlighted, false, onMapReady as (Any?) -> Unit, onCameraIdle as (Any?) -> Unit, onMarkerClick as (Any?) -> Unit, composer, 0, 16)
             }
             13 -> {
                 val composer = p1 as Composer
@@ -704,19 +683,18 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 // Nothing is drawn while there are no elevation points. The chart updater and its
                 // effect start only once points exist.
                 if (!elevation.elevationPoints.isEmpty()) {
-                    val composerImpl = composer
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val keysChanged = composerImpl.changedInstance(fragment) or composerImpl.changedInstance(segments)
-                    var elevationChartUpdater = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1633490746)
+                    val keysChanged = composer.changedInstance(fragment) or composer.changedInstance(segments)
+                    var elevationChartUpdater = composer.rememberedValue()
                     if (keysChanged || elevationChartUpdater === Composer.Empty) {
                         elevationChartUpdater = ElevationChartUpdater(fragment, segments, null)
-                        composerImpl.updateRememberedValue(elevationChartUpdater)
+                        composer.updateRememberedValue(elevationChartUpdater)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The updater effect restarts whenever the segments list changes.
-                    RuntimeEffects.launchedEffect(composerImpl, segments, elevationChartUpdater as suspend CoroutineScope.() -> Unit)
+                    RuntimeEffects.launchedEffect(composer, segments, elevationChartUpdater as suspend CoroutineScope.() -> Unit)
                     val raceState = arg2 as RaceState
-                    AppTheme.apply(null, false, ComposableLambdas.rememberLambda(1815735447, ElevationSectionContent(elevation, segments, raceState, info), composerImpl), composerImpl, 384, 3)
+                    AppTheme.apply(null, false, ComposableLambdas.rememberLambda(1815735447, ElevationSectionContent(elevation, segments, raceState, info), composer), composer, 384, 3)
                 }
             }
             14 -> {
@@ -724,19 +702,18 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val shortcuts = arg1 as List<ListShortcut>
                 val fragment = arg2 as ParticipantDetailAfterFragment
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(5004770)
-                val fragmentChanged = composerImpl.changedInstance(fragment)
-                var onAction = composerImpl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var onAction = composer.rememberedValue()
                 if (fragmentChanged || onAction === Composer.Empty) {
                     // The reference is stored before being assigned, so the value returned is the
                     // same instance that was remembered.
                     val reference = fragment::openPersonalUrl
-                    composerImpl.updateRememberedValue(reference)
+                    composer.updateRememberedValue(reference)
                     onAction = reference
                 }
-                composerImpl.endReplaceGroup()
-                U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composerImpl, 0)
+                composer.endReplaceGroup()
+                U1_2.F(null, shortcuts, onAction as (ListShortcut) -> Unit, composer, 0)
             }
             // A predicate rather than content. It is true only when both states equal the captured
             // pair, compared with equals.
@@ -755,14 +732,13 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val iconModifier = IconModifiers.rotate(EmptyModifier, rotation ?: 0.0f)
                 val icon = s1_2.l()
                 val tint = arg2 as androidx.compose.ui.graphics.Color?
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(521708920)
+                composer.startReplaceGroup(521708920)
                 // With no tint given, the colour from the D_2 local is used, with its alpha set
                 // from the C_2 local.
-                val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha(composerImpl.consume(D_2.a).packed, (composerImpl.consume(C_2.a) as Number).toFloat(), 14)
+                val tintValue = if (tint == null) androidx.compose.ui.graphics.Color.copyWithAlpha(composer.consume(D_2.a).packed, (composer.consume(C_2.a) as Number).toFloat(), 14)
                 else tint.packed
-                composerImpl.endReplaceGroup()
-                X_2.b(icon, iconModifier, tintValue, composerImpl, 48, 0)
+                composer.endReplaceGroup()
+                X_2.b(icon, iconModifier, tintValue, composer, 48, 0)
             }
             15 -> return renderBeforeShortcuts(p1, p2)
             16 -> return renderDuringShortcuts(p1, p2)
@@ -772,34 +748,33 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                 val participant = arg1 as Participant
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return Unit }
                 val localContext = LocalContext
-                val composerImpl = composer
-                val context = composerImpl.consume(localContext)
+                val context = composer.consume(localContext)
                 // The progress is held in a shared ref. The card content and the polling job
                 // receive the same holder, so the job can replace the progress that the card
                 // reads.
                 val progress = participant.progress()
                 val participantState = participant.state
-                composerImpl.startReplaceGroup(1849434622)
-                var rememberedProgress = composerImpl.rememberedValue()
+                composer.startReplaceGroup(1849434622)
+                var rememberedProgress = composer.rememberedValue()
                 if (rememberedProgress === Composer.Empty) {
                     rememberedProgress = Ref.ObjectRef<ParticipantProgress>().also { it.element = progress }
-                    composerImpl.updateRememberedValue(rememberedProgress)
+                    composer.updateRememberedValue(rememberedProgress)
                 }
                 val progressRef = rememberedProgress as Ref.ObjectRef<ParticipantProgress>
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 // Integer division truncates: 1859 seconds is 30 minutes and 1860 is 31. Blinking
                 // starts only above 30 minutes, so from 1860 seconds.
                 val elapsedMinutes = progress.elapsedTimeSec / 60
-                composerImpl.startReplaceGroup(1849434622)
-                var rememberedBlink = composerImpl.rememberedValue()
+                composer.startReplaceGroup(1849434622)
+                var rememberedBlink = composer.rememberedValue()
                 if (rememberedBlink === Composer.Empty) {
                     // The initial blink value is computed only when the state is first remembered.
                     // After that it changes only through writes to blinkState.
                     rememberedBlink = RuntimeEffects.mutableStateOf(elapsedMinutes > 30L && participantState.raceState == RaceState.DURING)
-                    composerImpl.updateRememberedValue(rememberedBlink)
+                    composer.updateRememberedValue(rememberedBlink)
                 }
                 val blinkState = rememberedBlink as MutableState<Boolean>
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 // Favourite takes precedence. Otherwise a private profile shows the private icon,
                 // and everyone else, including participants with no profile, shows the add icon.
                 val iconStyle: IconStyle = if (participant.isFavourite) {
@@ -809,25 +784,25 @@ class ContentRenderer(val lambdaId: Int, val arg1: Any?, val arg2: Any?) : (Any?
                     if (profile != null && profile.isPrivate) PrivateIconStyle.instance else AddIconStyle.instance
                 }
                 val callbacks = arg2 as ParticipantCardCallbacks
-                AppTheme.apply(null, false, ComposableLambdas.rememberLambda(-1668275727, @androidx.compose.runtime.Composable { ParticipantCardContent(participant, progressRef, context, iconStyle, callbacks, elapsedMinutes, blinkState) }, composerImpl), composerImpl, 384, 3)
+                AppTheme.apply(null, false, ComposableLambdas.rememberLambda(-1668275727, @androidx.compose.runtime.Composable { ParticipantCardContent(participant, progressRef, context, iconStyle, callbacks, elapsedMinutes, blinkState) }, composer), composer, 384, 3)
                 // Polling and blinking run only while the race state is DURING.
                 if (participantState.raceState == RaceState.DURING) {
                     // Keyed on Unit, so the polling job starts once and is not restarted when the
                     // participant changes.
-                    RuntimeEffects.launchedEffect(composerImpl, Unit, ParticipantPollingJob(progressRef, participant, null))
+                    RuntimeEffects.launchedEffect(composer, Unit, ParticipantPollingJob(progressRef, participant, null))
                     val blinking = blinkState.value
                     val lastPosition = participant.lastPosition()
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val participantChanged = composerImpl.changedInstance(participant)
-                    var blinkToggleJob = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1633490746)
+                    val participantChanged = composer.changedInstance(participant)
+                    var blinkToggleJob = composer.rememberedValue()
                     if (participantChanged || blinkToggleJob === Composer.Empty) {
                         blinkToggleJob = BlinkToggleJob(participant, blinkState, null)
-                        composerImpl.updateRememberedValue(blinkToggleJob)
+                        composer.updateRememberedValue(blinkToggleJob)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The blink job restarts whenever the blink value or the last position
                     // changes, and is rebuilt for a new participant instance.
-                    RuntimeEffects.launchedEffect2(blinking, lastPosition, blinkToggleJob as suspend CoroutineScope.() -> Unit, composerImpl)
+                    RuntimeEffects.launchedEffect2(blinking, lastPosition, blinkToggleJob as suspend CoroutineScope.() -> Unit, composer)
                 }
             }
         }
