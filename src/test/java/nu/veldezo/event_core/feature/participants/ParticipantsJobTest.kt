@@ -151,7 +151,7 @@ class ParticipantsJobTest {
             AppStart.idleUntil { shown<FindParticipantsFragment>(main)?.viewModel?.participants?.value?.isNotEmpty() == true }
             val find = shown<FindParticipantsFragment>(main)!!
             AppStart.idleUntil { "Ada Runner" in texts(nodes(find.binding.resultsList)) }
-            AppStart.png(main, "p4-find-rows")
+            AppStart.png(main, "participants-find-rows")
             FindParticipantsHandler(find, 1).invoke(find.viewModel.participants.value!!.first())
             AppStart.idleUntil { after(main)?.let { "Ada Runner" in texts(nodes(it.requireView())) && it.binding.compareButton.isShown } == true }
             return after(main)!!.also { layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView()) }
@@ -192,19 +192,19 @@ class ParticipantsJobTest {
         AppStart.idleUntil { layOut(sheet.requireView()); "Elevation" in texts(nodes(sheet.binding.raceStateView)) }
         println("job20 elevation: ${texts(nodes(sheet.binding.raceStateView))}")
         assertTrue(sheet.binding.raceStateView.height > 0 && "Elevation" in texts(nodes(sheet.binding.raceStateView)))
-        AppStart.png(sheet.requireView(), "p4-detail-after-stats")
+        AppStart.png(sheet.requireView(), "participants-detail-after-stats")
         // Signed out, Compare asks her to sign in; its button opens the profile's sign-in.
         first.binding.compareButton.performClick()
         AppStart.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         val signIn = ask.findViewById<TextView>(R.id.positive_text_view)!!
-        AppStart.png(ask, "p4-compare-signed-out")
+        AppStart.png(ask, "participants-compare-signed-out")
         println("job20 signed out: compare asks ${AppStart.texts(ask)}")
         assertEquals(listOf("Not signed in", "Sign in or register to use Plus.", "Cancel", "Sign in/Register"), AppStart.texts(ask))
         assertTrue(signIn.isShown && signIn.width > 0 && signIn.height > 0)
         signIn.performClick()
         AppStart.idleUntil { AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull() is nu.veldezo.event_core.feature.profile.AnonymousProfileFragment }
-        AppStart.png(main, "p4-compare-sign-in")
+        AppStart.png(main, "participants-compare-sign-in")
         assertTrue(AppStart.screen(main)?.childFragmentManager?.fragments?.firstOrNull() is nu.veldezo.event_core.feature.profile.AnonymousProfileFragment)
         // Back to the timeline (onboarded: the timeline's resume opens no onboarding), where she signs in.
         AppStart.onboarded()
@@ -294,7 +294,7 @@ class ParticipantsJobTest {
             // The blink turns on within 5 s.
             AppStart.idleUntil { cyTimeMovedOver() }
             assertTrue(cyTimeMovedOver())
-            AppStart.png(main, "p4-following-gps-status")
+            AppStart.png(main, "participants-following-gps-status")
             // Back on the timeline the rows are gone, and with them their blink, which would go on into the next test.
             main.onBackPressedDispatcher.onBackPressed()
             AppStart.idleUntil { AppStart.screen(main) is TimelineFragment }
@@ -493,7 +493,7 @@ class ParticipantsJobTest {
         row.performClick()
         AppStart.idleUntil { shown<FollowersFragment>(main)?.let { AppStart.texts(it.requireView()).contains("Lina Berg") } == true }
         val list = shown<FollowersFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        AppStart.png(main, "p4-followers")
+        AppStart.png(main, "participants-followers")
         println("job24: rows=${AppStart.texts(list)} list=${list.width}x${list.height} calls=${calls(api)}")
         assertTrue(list.height > 0 && AppStart.texts(list).containsAll(listOf("Kwame Asante", "Lina Berg")))
         val lina = (0 until list.childCount).map { list.getChildAt(it) }.first { "Lina Berg" in AppStart.texts(it) }
@@ -623,7 +623,7 @@ class ParticipantsJobTest {
         layOut(sheet.requireView())
         println("job20 during stats: ${AppStart.texts(grid)}")
         assertTrue(AppStart.texts(grid).toString(), "--:--\nAverage pace" in AppStart.texts(grid))
-        AppStart.png(sheet.requireView(), "p4-detail-during-stats")
+        AppStart.png(sheet.requireView(), "participants-detail-during-stats")
         assertTrue(sheet.binding.liveTracking.isShown)
         sheet.binding.liveTracking.performClick()
         // The map opens (its live-tracking intro over it) on him and his race.
@@ -653,7 +653,7 @@ class ParticipantsJobTest {
         val texts = AppStart.texts(before.requireView())
         println("job20 before: $texts")
         layOut(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView())
-        AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "p4-detail-before")
+        AppStart.png(shown<ParticipantDetailBottomSheetFragment>(main)!!.requireView(), "participants-detail-before")
         assertEquals(listOf("3", "days"), texts.take(2))
         assertTrue(texts[2], texts[2].matches(Regex("4:59:\\d\\d|5:00:00")))
         assertEquals(listOf("Not started yet", "-", "Distance", "--:--", "Average pace", "--:--", "Expected finish", "Show on map", "Live tracking"), texts.drop(3))

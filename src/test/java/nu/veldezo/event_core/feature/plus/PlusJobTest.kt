@@ -148,7 +148,7 @@ class PlusJobTest {
         assertTrue("screen: $compare", isCompare(compare))
         assertEquals("the hub is for her race", 9L, AppStart.navHost(main).navController.currentBackStackEntry?.arguments?.getLong("raceId"))
         waitFor { "Mia Keller" in AppStart.texts(compare.requireView()) }
-        AppStart.png(main, "p7-compare")
+        AppStart.png(main, "plus-compare")
         println("job42: ${AppStart.texts(compare.requireView())}")
         val name = compare.requireView().findViewById<android.widget.TextView>(R.id.selectedParticipantName)!!
         assertTrue(laidOut(name))
@@ -163,7 +163,7 @@ class PlusJobTest {
         val finishers = listOf("1. Lena Fischer", "2. Mia Keller")
         waitFor { AppStart.screen(main)?.javaClass?.simpleName == "CompareToCategoryFragment" && rows(AppStart.screen(main)!!.view) == finishers }
         val category = AppStart.screen(main)!!
-        AppStart.png(main, "p7-compare-category")
+        AppStart.png(main, "plus-compare-category")
         println("job42 category: ${texts(nodes(category.requireView()))}")
         assertEquals("the category screen ranks the race's finishers", finishers, rows(category.view))
         main.onBackPressedDispatcher.onBackPressed()
@@ -172,7 +172,7 @@ class PlusJobTest {
             waitFor { isCompare(AppStart.screen(main)) && AppStart.screen(main)!!.view != null }
             assertTrue(tapCompose(AppStart.screen(main)!!.requireView(), main.getString(card)))
             waitFor { AppStart.screen(main)?.javaClass?.simpleName == screen && rows(AppStart.screen(main)!!.view) == finishers }
-            if (screen == "CompareToEventFragment") AppStart.png(main, "p7-compare-event")
+            if (screen == "CompareToEventFragment") AppStart.png(main, "plus-compare-event")
             assertEquals(screen, finishers, rows(AppStart.screen(main)?.view))
             main.onBackPressedDispatcher.onBackPressed()
         }
@@ -182,7 +182,7 @@ class PlusJobTest {
         waitFor { "1. Mia Keller" in texts(nodes(hub.requireView())) }
         (hub.requireView() as android.widget.ScrollView).scrollTo(0, hub.requireView().findViewById<View>(R.id.raceReplayCard)!!.top)
         AppStart.idleUntil(500) { false }
-        AppStart.png(main, "p7-compare-cards")
+        AppStart.png(main, "plus-compare-cards")
         assertTrue("the favourites card ranks the followed Mia", "1. Mia Keller" in texts(nodes(hub.requireView())))
         // Following her, who finished, opens the race-finish dialog over the hub: closed first.
         val nav = AppStart.navHost(main).navController
@@ -192,7 +192,7 @@ class PlusJobTest {
         assertTrue(tapCompose(hub.requireView(), "Who is the #1 of my favourites"))
         waitFor { AppStart.screen(main) is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment && AppStart.screen(main)!!.view?.let { "1. Mia Keller" in texts(nodes(it)) } == true }
         val favourites = AppStart.screen(main)!!
-        AppStart.png(main, "p7-compare-favourites")
+        AppStart.png(main, "plus-compare-favourites")
         assertTrue(favourites is nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment)
         assertEquals("the favourites screen ranks the followed Mia only", listOf("1. Mia Keller"), rows(favourites.view))
         main.onBackPressedDispatcher.onBackPressed()
@@ -240,7 +240,7 @@ class PlusJobTest {
             val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.participantRecycler)!!
             (view as android.widget.ScrollView).scrollTo(0, list.bottom)
             waitFor { list.childCount > 0 && laidOut(list.getChildAt(0)) }
-            AppStart.png(main, "p7-replay")
+            AppStart.png(main, "plus-replay")
             println("job43: ${AppStart.texts(view)} ${texts(nodes(graph))}")
             assertTrue("the participant list shows Mia's row", laidOut(list.getChildAt(0)) && "Mia Keller" in AppStart.texts(list))
             // Full screen: its pager's row is Mia's latest passing at the replay time.
@@ -248,7 +248,7 @@ class PlusJobTest {
             tap(view, main.getString(R.string.race_replay_full_screen))
             waitFor { AppStart.screen(main)?.let { it is RaceReplayFullScreenFragment && it.view?.let { v -> "Mia Keller" in AppStart.texts(v) } == true } == true }
             val full = AppStart.screen(main)
-            AppStart.png(main, "p7-replay-full-screen")
+            AppStart.png(main, "plus-replay-full-screen")
             assertTrue("full screen shows Mia's row: ${full?.view?.let(AppStart::texts)}", full is RaceReplayFullScreenFragment && "Mia Keller" in AppStart.texts(full.requireView()))
             assertTrue("no uncaught error: $uncaught", uncaught.isEmpty())
         } finally {
@@ -289,11 +289,11 @@ class PlusJobTest {
             tapToPlus(api) { main ->
                 val screen = AppStart.screen(main) as TracxPlusSubscribeFragment
                 waitFor { "Get TRACX+" in texts(nodes(screen.requireView())) && screen.viewModel.uiState.value.availablePurchaseOptions.isNotEmpty() }
-                AppStart.png(main, "p7-subscribe")
+                AppStart.png(main, "plus-subscribe")
                 assertTrue(tapCompose(screen.requireView(), "Get TRACX+"))
                 waitFor { texts(nodes(lastWindow())).any { "One event" in it } }
                 val sheet = lastWindow()
-                AppStart.png(sheet, "p7-subscribe-plans")
+                AppStart.png(sheet, "plus-subscribe-plans")
                 println("job44: ${texts(nodes(sheet))}")
                 assertTrue(texts(nodes(sheet)).containsAll(listOf("Choose your plan", "One-time purchase", "One event", "A$7.99")))
                 assertTrue(tapCompose(sheet, "Continue to Checkout >"))
@@ -301,7 +301,7 @@ class PlusJobTest {
                 waitFor { billing.launchedFlows.isNotEmpty() && AppStart.texts(main.window.decorView).any { unverified in it } }
                 assertEquals("the flow is for the plan", "one_time_event",
                     ((billing.launchedFlows[0].d as List<*>)[0] as c4.d_2).productDetails.productId)
-                AppStart.png(main, "p7-subscribe-unpaid")
+                AppStart.png(main, "plus-subscribe-unpaid")
                 assertTrue("unpaid: the error shows", AppStart.texts(main.window.decorView).any { unverified in it })
                 assertTrue("unpaid: the error has its close icon", laidOut(main.findViewById<View>(R.id.bannerClose)!!))
                 assertTrue("unpaid: the Plus screen stays", AppStart.screen(main) is TracxPlusSubscribeFragment)
@@ -317,7 +317,7 @@ class PlusJobTest {
                 assertFalse("paid: no error", AppStart.texts(main.window.decorView).any { unverified in it })
                 assertEquals(41L, nav.currentBackStackEntry?.arguments?.getLong("participantId"))
                 assertEquals("the purchase was checked (consumed)", 1, billing.consumedTokens.size)
-                AppStart.png(main, "p7-compare-paid")
+                AppStart.png(main, "plus-compare-paid")
                 AppStart.screen(main)!!.requireView().findViewById<View>(R.id.close)!!.performClick()
                 waitFor { nav.currentDestination?.id == plusTappedOn }
                 assertEquals("the hub's close leads to where Plus was tapped, not to the plans", plusTappedOn, nav.currentDestination?.id)

@@ -144,7 +144,7 @@ class ProfileJobTest {
         page().findViewById<android.view.View>(R.id.toggleParticipant)!!.performClick()
         page().findViewById<android.view.View>(R.id.buttonSubmit)!!.performClick()
         AppStart.idleUntil { api.received.any { "\"role\":\"participant\"" in it.body } && "I have no start number" in AppStart.texts(page()) }
-        AppStart.png(main, "p8-setup-start-number")
+        AppStart.png(main, "profile-setup-start-number")
         // "What is my start number?" opens its help sheet
         val info = setup.requireView().findViewById<android.view.View>(R.id.startNumberInfo)!!
         assertTrue("What is my start number? is laid out", info.getGlobalVisibleRect(android.graphics.Rect()) && "What is my start number?" in AppStart.texts(info))
@@ -169,7 +169,7 @@ class ProfileJobTest {
         }
         assertTrue(AppStart.texts(page()).toString(), AppStart.texts(page()).containsAll(listOf("Add a profile picture", "AR", "Next")))
         assertTrue("Next skips the photo", page().findViewById<android.view.View>(R.id.next)!!.isEnabled)
-        AppStart.png(main, "p8-setup-photo")
+        AppStart.png(main, "profile-setup-photo")
         // the photo opens the gallery; the picked image goes through the cropper and is uploaded
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
@@ -237,7 +237,7 @@ class ProfileJobTest {
         val nameScreen = AppStart.screen(main)!!.requireView()
         nameScreen.findViewById<VeldezoInput>(R.id.input)!!.editText.setText("Yaw Boateng")
         val create = nameScreen.findViewById<android.view.View>(R.id.buttonCreateProfile)!!
-        AppStart.png(main, "p8-onboarding-name")
+        AppStart.png(main, "profile-onboarding-name")
         assertTrue("Create profile in ${AppStart.texts(create)}", "Create profile" in AppStart.texts(create) && create.isShown && create.width > 0 && create.height > 0)
         create.performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.timeline && AppStart.screen(main)?.view?.let { "Bibs at the harbour gate" in AppStart.texts(it) } == true }
@@ -396,7 +396,7 @@ class ProfileJobTest {
             while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
             row.performClick()
             AppStart.idleUntil { nav.currentDestination?.id == dest && AppStart.screen(main)?.view?.let { view -> shows.all { it in AppStart.texts(view) } } == true }
-            AppStart.png(main, "p8-edit-" + main.resources.getResourceEntryName(dest))
+            AppStart.png(main, "profile-edit-" + main.resources.getResourceEntryName(dest))
             println("job52: $text -> ${AppStart.texts(AppStart.screen(main)!!.requireView())}")
             shows.forEach { assertTrue("$it in ${AppStart.texts(AppStart.screen(main)!!.requireView())}", it in AppStart.texts(AppStart.screen(main)!!.requireView())) }
             return AppStart.screen(main)!!.requireView()
