@@ -72,7 +72,6 @@ import repositories.SaveTimetableTask
 import app.chat.sync.ShopProductRepository
 import app.chat.sync.TimetableRepository
 import responses.PurchasedItemCollection
-import responses.PurchasedItemEntry
 import responses.PurchasedItemsResponse
 import responses.ShopProduct
 import responses.Timetable

@@ -1,6 +1,5 @@
 package selfie
 
-import android.graphics.Bitmap
 import android.view.View
 import androidx.core.view.isVisible
 import capture.CaptureCallback

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.support.v4.media.session.b_2
 import androidx.compose.material.B_2
-import androidx.compose.material.z_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Y_2
 import app.prefs.AppPreferences

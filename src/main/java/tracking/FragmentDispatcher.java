@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R;
 
-import app.fragment.glue.RaceReplayViewModel;
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment;
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment;
 import nu.veldezo.event_core.feature.route.RouteMapFragment;

@@ -6,7 +6,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.launch
 import app.dialogs.GpsStatusMonitor
-import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit

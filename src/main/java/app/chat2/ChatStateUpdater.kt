@@ -2,7 +2,6 @@ package app.chat2
 
 import androidx.lifecycle.Observer
 import app.chat.callback.SurveyAnswersCallback
-import app.close.misc.ChatMessageContent
 import app.error.ErrorType
 import app.failure.ErrorResult
 import app.failure.TypedError

@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.graphics.GraphicsContext
 import androidx.compose.ui.graphics.asImageBitmap
 import app.compose.LayoutWeightElement
 import androidx.compose.material.V_2
@@ -38,18 +37,13 @@ import app.timeline.TimelineScreenLambda
 import app.ui.ButtonContent
 import app.ui.ThemeAttrs
 import app.ui.content.ContentRenderer
-import app.weather.WeatherForecastBottomSheetState
-import app.weather2.WeatherAlertUiState
 import com.google.android.gms.internal.play_billing.v1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import event.compare.RankedParticipants
 import event.holder.NewsletterViewHolder
 import app.display.ParticipantData
 import app.display.ParticipantStats
 import java.time.Duration
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListShortcut
-import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment

@@ -4,9 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics.StandardEvent
-import app.article.ArticleViewModel
 import app.profile.startnumber.ProfileSetupState
-import app.shortcut.ShortcutDetailViewModel
 import bundles.BundleFactory
 import channels.ChannelEventSink
 import com.bumptech.glide.c_2

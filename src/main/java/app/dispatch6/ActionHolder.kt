@@ -6,7 +6,6 @@ import Xe.L_2
 import Xe.U_2
 import Xe.l0_2
 
-import Zd.G_2
 import Zd.I_2
 
 import ak.V_2
@@ -34,7 +33,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.LayoutNodeLayoutState
-import androidx.compose.ui.node.x0_2
 import androidx.lifecycle.Y_2
 
 import com.google.android.gms.internal.play_billing.P1_2

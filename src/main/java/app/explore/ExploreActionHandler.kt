@@ -3,7 +3,6 @@ package app.explore
 import analytics.EventParams
 import android.view.View
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.recyclerview.widget.GridLayoutManager

@@ -1,7 +1,6 @@
 package app.functions
 
 import android.app.ActivityManager
-import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -29,7 +28,6 @@ import app.decode.DecodeResult
 import app.decode.ExceptionCatchingSource
 import app.decode.ExifData
 import app.decode.ExifInputStream
-import app.decode.ImageSource
 import app.dialogs.GpsStatusMonitor
 import app.dispatch3.ElevationViewModel
 import app.exif.ExifReader

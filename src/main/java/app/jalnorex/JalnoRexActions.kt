@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
 import app.racelist.SelectableItem
-import jalnorex.JalnoRexViewModel
 
 /**
  * Reactions of the race detail sheet: kind 0 shows the loading state, 1 submits the list,

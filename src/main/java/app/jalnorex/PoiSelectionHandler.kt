@@ -1,7 +1,6 @@
 package app.jalnorex
 
 import nu.veldezo.event_core.data.model.Poi
-import app.racelist.SelectableItem
 
 /** Click handler for an adapter row: kind 0 passes the row's group, any other kind its poi. */
 class PoiSelectionHandler(adapter: PoiListAdapter, kind: Int) : (Int) -> Unit {

@@ -2,8 +2,6 @@ package app.lambda
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import country.Country
-import nu.veldezo.shared.data.model.Gender
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 class RegisterMenuItemListener(val fragment: VeldezoRegisterFragment, val kind: Int) : PopupMenu.OnMenuItemClickListener {

@@ -3,7 +3,6 @@ package app.onboarding2
 import android.view.View
 import com.google.android.gms.internal.measurement.U1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import navcore.ConfigStore
 import navigation.NavigationHelper as HashCombiner
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment

@@ -1,6 +1,5 @@
 package app.participants
 
-import com.github.lzyzsd.circleprogress.DonutProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -7,7 +7,6 @@ import databinding.ItemParticipantGlobalBinding
 import app.layout.Unbindable
 import app.layout.setOnItemClick
 import app.theme.ThemeColors
-import com.github.lzyzsd.circleprogress.DonutProgress
 import kotlinx.coroutines.Job
 
 class ParticipantViewHolder(

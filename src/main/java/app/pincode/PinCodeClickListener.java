@@ -2,7 +2,6 @@ package app.pincode;
 
 import timeline.TimelineState;
 
-import androidx.navigation.NavController;
 
 import android.view.View;
 

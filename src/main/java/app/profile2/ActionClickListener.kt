@@ -11,7 +11,6 @@ import app.coroutine.CoroutineLauncher
 import app.display.EventFilter
 import app.model.ShopProduct
 import app.profile.startnumber2.ProfileRefreshCoroutine
-import app.zenmevex.ZenmeVexBottomSheetFragmentArgs
 import app.zenmevex.checkSelfie
 import app.settings.SettingsRefreshCoroutine
 import app.state.OperationStatus

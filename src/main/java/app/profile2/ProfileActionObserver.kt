@@ -9,8 +9,6 @@ import app.eventconfig.EventSettings
 import app.sportid.SportIdCustomization
 import app.sportid.UrlOverrides
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.prefs.AppPreferences
 import app.theme.ThemeColors
-import app.event.tasks.StartupViewModel
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment

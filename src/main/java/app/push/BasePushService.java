@@ -2,15 +2,10 @@ package app.push;
 
 import injection.SingletonComponentImpl;
 
-import dao.PassingDao;
 
-import app.sync.EventRepository;
 
-import app.sync.NotificationRepository;
 
-import app.sync.ParticipantRepository;
 
-import app.sync.PushTokenSyncConfig;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -20,7 +15,6 @@ import managers.ComponentManager;
 
 import components.GeneratedComponentHolder;
 
-import com.squareup.moshi.Moshi;
 
 /**
  * Push service that builds its dependency component on demand and injects PushMessageService

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nu.veldezo.event_core.data.model.Race
 
 /**
  * The selectedRaceId argument is required and must not be null, otherwise construction throws.

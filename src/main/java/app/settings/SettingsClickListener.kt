@@ -3,11 +3,9 @@ package app.settings
 import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.lifecycle.s0_2
-import app.config.ConfigStore
 import app.coroutine.CoroutineLauncher
 import app.home.EventButtonViewHolder
 import app.onboarding.OnboardingProfileJob
-import app.onboarding.OnboardingViewModel
 import app.serial.EventHandler
 import app.web.CancelableDialog
 import com.facebook.login.DeviceAuthDialog

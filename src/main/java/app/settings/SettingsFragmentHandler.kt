@@ -9,7 +9,6 @@ import app.databinding.DialogAlertBinding
 import app.databinding.FragmentSettingsBinding
 import app.dialogs.DialogClickListener
 import app.dialogs.FeedbackEmailClickListener
-import app.event.tasks.StartupViewModel
 import app.eventalert.EventAlertDialog
 import app.functions.Callback
 import app.profile2.ActionClickListener
@@ -18,9 +17,7 @@ import app.theme.ThemeColors
 import analytics.EventProperties
 import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.OnboardingPart
-import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.sportid.login.LoginActivity

@@ -1,7 +1,6 @@
 package app.sync
 
 import app.country.Countries
-import nu.veldezo.event_core.data.model.Event
 import sf.ThemeColors
 
 class FetchWeatherAlert(

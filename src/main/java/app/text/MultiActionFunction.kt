@@ -10,7 +10,6 @@ import chart.ChartScope
 import chartlayers.ChartLayer
 import chartlayers.MarkerTarget
 import collectionutil.SingleItems
-import com.google.android.gms.maps.model.Marker
 import app.analytics.AnalyticsEvent
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import androidx.compose.runtime.Composer
@@ -20,7 +19,6 @@ import coroutines.Builders
 import kotlinx.coroutines.Job
 import coroutines.JobContextKey
 import coroutines.JobState
-import coroutines.ParentLink
 import coroutinescope.ScopedCoroutine
 import directions.ParticipantDirections
 import event.holder.EventViewHolder

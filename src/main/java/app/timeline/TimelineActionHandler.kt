@@ -11,7 +11,6 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import preferences.Preferences
 

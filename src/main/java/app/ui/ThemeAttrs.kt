@@ -2,7 +2,6 @@
 
 package app.ui
 
-import android.content.Context
 import android.util.TypedValue
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color

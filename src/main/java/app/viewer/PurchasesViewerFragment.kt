@@ -14,7 +14,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.chat.dao.UserLoader
-import app.chat.sync.PurchasedItemCollectionService
 import app.chat.ui.LiveDataObserver
 import app.chat.ui.PageSelectedListener
 import app.chat.ui.PurchasedItemAdapter

@@ -40,7 +40,6 @@ import java.text.DateFormat
 import java.util.Arrays
 import java.util.Date
 import java.util.concurrent.Callable
-import java.util.concurrent.CopyOnWriteArrayList
 
 import analytics.AnalyticsEventAction
 import audio.AudioOutput
@@ -65,7 +64,6 @@ import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 import player.MediaSourceHolderSnapshot
 import player.PlaybackController
 import player.PlaybackInfoUpdate
-import player.PlayerComponentListener
 import player.PlaylistTimeline
 import player.VideoSizeChangedEvent
 import preview.TextureSurfaceHolder

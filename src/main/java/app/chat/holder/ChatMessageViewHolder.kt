@@ -19,7 +19,6 @@ import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import content.ChatItem
 import content.ChatMessageContent
 import de.hdodenhof.circleimageview.CircleImageView
-import images.GlideRequestManager
 import app.types.MessageOrigin
 import app.types.MessageType
 import metrics.DensityUtils

@@ -18,7 +18,6 @@ import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garnoro.close.ui.chat.ChatFragment
 import databinding.ItemChatWebPageBinding
 import com.bumptech.glide.signature.ObjectKey as ImageSignatureKey
-import images.GlideRequestManager as ImageRequests
 import imagecorner.CornerType as Corner
 import com.bumptech.glide.load.MultiTransformation as MultipleTransformation
 import util.RoundedCornersTransform as CornerRoundingTransformation

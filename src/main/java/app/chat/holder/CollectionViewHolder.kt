@@ -19,7 +19,6 @@ import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.view.WrapContentViewPager
 import config.RemoteConfig
 import imagecorner.CornerType
-import images.GlideRequestManager as ImageRequests
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import binding.LayoutBinding

@@ -3,7 +3,6 @@ package app.chat.holder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import databinding.EventAlertDialogBinding as DialogBinding
@@ -11,7 +10,6 @@ import chatcontent.ChatMessageContent
 import t.ChatMessageDetailFragment
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import app.eventalert.EventAlertDialog
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import participant.detail.ParticipantClickListener

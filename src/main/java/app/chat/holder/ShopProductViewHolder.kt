@@ -16,7 +16,6 @@ import com.bumptech.glide.Priority
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imagecorner.CornerType
-import images.GlideRequestManager as ImageRequests
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import app.chat.type.MessageAdapterType

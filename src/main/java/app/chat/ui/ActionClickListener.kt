@@ -5,13 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.widget.ImageView
 import app.model.ChatMessageContent
 import app.model.PhotoItem
 import app.viewer.ImageViewerFragment
 import com.google.android.gms.internal.measurement.q1_2
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
-import com.garnoro.close.ui.library.CloseVerticalViewPager
 import com.garnoro.close.utils.LogForCrashlyticsException
 import java.io.File
 

@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import android.widget.ImageView
 import app.closefragment.BaseCloseFragment
 import app.viewer.ImageViewerFragment
 import app.viewer.PurchasesViewerFragment

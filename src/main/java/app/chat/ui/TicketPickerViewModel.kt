@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.chat.sync.PurchasedItemCollectionService
 import app.model.ImageType
 import app.model.User
 import app.purchase.PurchaseObserverAdapter

@@ -12,7 +12,6 @@ import di.ActivityComponentImpl;
 import injection.SingletonComponentImpl;
 import injection.SplashComponent;
 
-import sports.SportFilterState;
 
 import nu.veldezo.event_core.feature.main.MainActivity;
 import nu.veldezo.event_core.feature.splash.SplashActivity;

@@ -28,7 +28,6 @@ import app.display.ParticipantDetail
 import app.display.PlainAction
 import app.display.RankingsWithId
 import app.event.ThemeColors
-import app.ui.banner.BannerController
 import com.bugsnag.android.l_2
 import com.bugsnag.android.r1_2
 import com.bugsnag.android.s1_2

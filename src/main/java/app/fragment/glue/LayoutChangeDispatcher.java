@@ -2,7 +2,6 @@ package app.fragment.glue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import badge.AnchoredBadge;
 

@@ -2,11 +2,7 @@ package app.fragment.glue
 
 import android.content.res.ColorStateList
 import android.support.v4.media.session.b_2
-import android.widget.LinearLayout
 import android.widget.TextView
-import app.compare.StateHolder
-import kotlinx.coroutines.Job as CoroutineHandle
-import app.databinding.PlaybackControlsBinding
 import app.lambda.ObserverWrapper
 import maps.internal.proxy.GoogleMapProxy
 import app.ui.replay.ReplayData

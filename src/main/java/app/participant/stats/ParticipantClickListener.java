@@ -1,6 +1,5 @@
 package app.participant.stats;
 
-import androidx.navigation.NavController;
 
 import android.view.View;
 

@@ -1,7 +1,6 @@
 package app.profile.startnumber
 
 import app.result.dataOrNull
-import nu.veldezo.event_core.data.model.Profile
 
 /**
  * Updates the event settings between the two steps of [owner] and calls

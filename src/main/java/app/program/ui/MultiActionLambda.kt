@@ -19,23 +19,17 @@ import app.filter.holder.FilterController
 import followers.FollowersAdapter as FollowerAdapter
 import http.AttributeStore
 import httpclient.ApiClient
-import httpcore.HeaderValues
 import httpcore.MediaTypes
-import httpcore.ParameterBuilder
 import httpcore.ParameterValues
 import httpcore.RequestMethod
 import httprequest.RequestBuilder
 import app.display.EventFilter as FilterItem
-import app.display.SelectableRanking
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
-import androidx.navigation.NavController
-import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.databinding.SearchFieldBinding
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVex

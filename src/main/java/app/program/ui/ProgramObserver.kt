@@ -1,7 +1,6 @@
 package app.program.ui
 
 import android.view.View
-import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 

@@ -4,7 +4,6 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
-import app.config.ConfigStore
 import app.profile3.RemoveFavouriteContinuation
 import com.mylaps.eventapp.blackmoressydneyrunningfestival.R
 import kotlinx.coroutines.launch

@@ -1,6 +1,5 @@
 package app.settings.editrole
 
-import androidx.navigation.NavController
 import androidx.core.view.isVisible
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 

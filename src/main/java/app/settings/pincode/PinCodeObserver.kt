@@ -1,6 +1,5 @@
 package app.settings.pincode
 
-import androidx.navigation.NavController
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer

@@ -28,8 +28,6 @@ import app.display.RaceTicker
 import app.display.TrackedItem
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import app.dispatch3.ElevationSection as ElevationSectionContent
-import app.dispatch3.ElevationProfile as ElevationState
-import app.dispatch3.ElevationInfo as RaceInfo
 import app.feature.RaceStatsRow
 import app.lambda.ComposableLambdas
 import app.layout.BoxLayout
@@ -81,7 +79,6 @@ import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
 import nu.veldezo.event_core.feature.plus.compare.tracx.CompareToTracxFragment
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
-import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption

@@ -44,7 +44,6 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 
 import com.bugsnag.android.p_2
-import com.bugsnag.android.s_2
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.time.x0_2

@@ -60,7 +60,6 @@ import Fb.ShowHeaderItem
 import Fb.UserContent
 import G4.SignatureKey
 import gb.RemoteConfig
-import hb.GlideRequests
 import k.ChatMessageType
 import k.ChatPresenceState
 import k.ChatTab

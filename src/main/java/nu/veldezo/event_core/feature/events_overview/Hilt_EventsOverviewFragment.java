@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.events_overview;
 
-import sports.SportFilterState;
 
 import eventsoverview.EventsOverviewFragment_GeneratedInjector;
 

@@ -16,7 +16,6 @@ import android.os.Bundle
 import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
-import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels

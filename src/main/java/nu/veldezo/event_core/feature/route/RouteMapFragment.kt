@@ -35,7 +35,6 @@ import mapview.MapLocationCallback
 import mapview.MapSheetCallback
 import mapview.RouteMapRenderer
 import n2.M_2
-import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.global.Feature

@@ -3,7 +3,6 @@ package com.garnoro.close.ui.tickets.view
 import collections.CollectionUtils
 import app.databinding.MultiItemBinding
 import app.databinding.TwoTextBinding
-import hb.GlideRequests
 import app.image.ImageKey
 import G4.SignatureKey
 import app.ticket.TicketItemViewData

@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.events_filter_map.filter;
 
 import eventfilter.EventFilterBottomSheetFragment_GeneratedInjector;
 
-import sports.SportFilterState;
 
 import android.app.Activity;
 import android.content.Context;

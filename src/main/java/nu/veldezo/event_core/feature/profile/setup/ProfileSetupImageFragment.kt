@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle

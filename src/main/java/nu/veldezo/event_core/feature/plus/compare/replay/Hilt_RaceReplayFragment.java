@@ -21,7 +21,6 @@ import managers.ComponentManager;
 
 import components.GeneratedComponentHolder;
 
-import app.analytics.FirebaseEventLogger;
 import di.ActivityComponentImpl;
 import app.profile.RoleSelectionTracker;
 

@@ -22,7 +22,6 @@ import app.fragment.glue.RaceReplayObserver
 import app.fragment.glue.ReplayViewModelFactorySupplier
 import app.fragment.glue.ReplayViewModelStoreSupplier
 import M2.BackPressedHandler
-import navigation.ConfigStore
 import Y.DateFormatter
 import app.callbacks.DispatchLambda
 import app.analytics.StandardEvent
