@@ -70,8 +70,8 @@ class ChatLookupCoroutine(
             _rows.maxByOrNull { it.chat.id }
         }
 
-        // Found chat, unknown public id and empty table all report the same internal error; only
-        // the log line tells them apart.
+        // An unknown public id reports CHANNEL_ID_NOT_FOUND and an empty table without one
+        // NO_CHANNEL_AVAILABLE, so the caller can tell them from an internal error.
         if (chatInfo != null) {
             val show = service.showService.showDao.getShow(chatInfo.chat.showId)
             // A chat whose show row is missing is treated as an error rather than returned without
@@ -88,11 +88,11 @@ class ChatLookupCoroutine(
         } else if (publicId != null) {
             ChannelLogger.debug("ChannelId $publicId not found")
             withContext(Dispatchers.Main) {
-                onNotFound?.invoke(CloseChannelError.INTERNAL_SDK_ERROR)
+                onNotFound?.invoke(CloseChannelError.CHANNEL_ID_NOT_FOUND)
             }
         } else {
             withContext(Dispatchers.Main) {
-                onNotFound?.invoke(CloseChannelError.INTERNAL_SDK_ERROR)
+                onNotFound?.invoke(CloseChannelError.NO_CHANNEL_AVAILABLE)
             }
         }
     }

@@ -350,10 +350,9 @@ class AdapterHub(@JvmField val kind: Int) : A6.o_2, B4.f_2, B4.o_2, E1.v_2, G9.k
     }
 
     override fun g(preference: Preference): CharSequence? {
-        val textPref: Preference = preference as EditTextPreference
-        val text = null
-        // text is always null here, so this always returns the not_set string.
-        return if (TextUtils.isEmpty(text)) textPref.a.getString(R.string.not_set) else null
+        val textPref = preference as EditTextPreference
+        val text = textPref.text
+        return if (TextUtils.isEmpty(text)) textPref.a.getString(R.string.not_set) else text
     }
 
     override fun h(exception: FacebookException?) {
