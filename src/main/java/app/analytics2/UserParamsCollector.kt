@@ -23,8 +23,8 @@ class UserParamsCollector {
 
     fun addPhoneParams(user: AppUser?) {
         user?.let {
-            // Logged only when the whole number parses as an Int; otherwise nothing is added.
-            it.phoneNumber?.let { number: String ->
+            // Logged only when the country code parses as an Int; otherwise nothing is added.
+            it.phoneNumberCountryCode?.let { number: String ->
                 number.toIntOrNull()?.let { code: Int ->
                     params.addIntParam(
                         code,

@@ -3,6 +3,7 @@ package app.sync
 import nu.veldezo.event_core.data.model.Profile
 import theme.ThemeColors
 
+/** Unlinks the profile from the current event and stores the profile the server answers. */
 class RefreshProfile(
     private val repository: ProfileRepository,
 ) {
