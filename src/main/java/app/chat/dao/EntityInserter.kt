@@ -1570,10 +1570,10 @@ class EntityInserter(
         } else {
             statement.bindString(6, phoneNumberCountryCode!!)
         }
-        if (phoneNumber == null) {
+        if (avatarUrl == null) {
             statement.bindNull(7)
         } else {
-            statement.bindString(7, phoneNumber!!)
+            statement.bindString(7, avatarUrl!!)
         }
         val tempListConverter = temp.listConverter
         val _tmpPreferredLanguages: String =

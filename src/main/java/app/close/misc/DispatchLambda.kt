@@ -773,8 +773,8 @@ class DispatchLambda(
                     current.markOtherFieldChanged(current.phoneNumberCountryCode, phoneNumberCountryCode)
                     current.phoneNumberCountryCode = phoneNumberCountryCode
                     val phoneNumber = appUser.phoneNumber
-                    current.markOtherFieldChanged(current.phoneNumber, phoneNumber)
-                    current.phoneNumber = phoneNumber
+                    current.markOtherFieldChanged(current.avatarUrl, phoneNumber)
+                    current.avatarUrl = phoneNumber
                     current.publicId = appUser.publicId
                     current.apiToken = user.apiToken
                     val userManager = viewModel.userManager
