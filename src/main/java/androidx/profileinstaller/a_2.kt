@@ -250,14 +250,14 @@ class a_2 {
         this.g = g
         this.f = f
         // Picks the byte version for this API level; 31 and above share one, 28 to 30 share
-        // another, and below 25 it stays null.
+        // another, 24 and 25 share one, and below 24 it stays null.
         val i = Build.VERSION.SDK_INT
         val version: ByteArray?
         if (i >= Build.VERSION_CODES.S) {
             version = d_2.d
         } else {
             version = when (i) {
-                Build.VERSION_CODES.N_MR1 -> d_2.h
+                Build.VERSION_CODES.N, Build.VERSION_CODES.N_MR1 -> d_2.h
                 Build.VERSION_CODES.O -> d_2.g
                 Build.VERSION_CODES.O_MR1 -> d_2.f
                 Build.VERSION_CODES.P, Build.VERSION_CODES.Q, Build.VERSION_CODES.R -> d_2.e

@@ -337,6 +337,7 @@ class LazyCache : InsetsListener, com.journeyapps.barcodescanner.a_2, ListChange
                 val onApplyWindowInsets = insets.impl
 
                 val value = target as CoordinatorLayout
+                var result = insets
                 // Work is done only when the insets differ from the last ones applied, which
                 // avoids a layout pass on every dispatch.
                 if (!Objects.equals(value.n, insets)) {
@@ -354,15 +355,21 @@ class LazyCache : InsetsListener, com.journeyapps.barcodescanner.a_2, ListChange
                             }
                             val child = value.getChildAt(i)
                             val views = ViewCompatState.views
-                            if (child.getFitsSystemWindows() && (child.getLayoutParams() as ChildLayoutParams).behavior != null && onApplyWindowInsets.isConsumed()) {
-                                break
+                            // A child that fits system windows lets its behavior apply the insets
+                            // first; once one consumes them, the later children get none.
+                            val behavior = if (child.getFitsSystemWindows()) (child.getLayoutParams() as ChildLayoutParams).behavior else null
+                            if (behavior != null) {
+                                result = behavior.onApplyWindowInsets(value, child, result)
+                                if (result.impl.isConsumed()) {
+                                    break
+                                }
                             }
                             i++
                         }
                     }
                     value.requestLayout()
                 }
-                insets
+                result
             }
 
             else -> {

@@ -1,7 +1,6 @@
 package app.detail
 
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -45,16 +44,14 @@ class LayoutLambda(
 
             else -> {
                 val tableLayoutCoordinates = `object` as LayoutCoordinates
-                val y = tableLayoutCoordinates.localToRoot(Offset.Zero).y
-                // In this mode the states are filled from the layout. left gets the root y plus
-                // the height: for y = 100 and height = 40, left is 140 and top is 100.
-                left.floatValue = y + tableLayoutCoordinates.size.height
-                top.floatValue = y
-                // right and bottom get the x position in the parent and that x plus the width: for
-                // x = 10 and width = 50, right is 10 and bottom is 60.
-                right.floatValue = tableLayoutCoordinates.positionInParent().x
-                bottom.floatValue =
-                    tableLayoutCoordinates.positionInParent().x + tableLayoutCoordinates.size.width
+                val position = tableLayoutCoordinates.positionInParent()
+                // In this mode the states are filled from the layout: the table's bounds in its
+                // parent. For x = 10, y = 100, width = 50 and height = 40, left is 10, top is 100,
+                // right is 60 and bottom is 140.
+                left.floatValue = position.x
+                top.floatValue = position.y
+                right.floatValue = position.x + tableLayoutCoordinates.size.width
+                bottom.floatValue = position.y + tableLayoutCoordinates.size.height
             }
         }
         // Both modes return Unit, so the result carries no value.

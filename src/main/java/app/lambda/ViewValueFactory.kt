@@ -354,9 +354,9 @@ public class ViewValueFactory(
           }
           kotlin.jvm.internal.c_2.NO_RECEIVER
           (optionsClass as kotlin.jvm.internal.d_2).e()
-          // The copy is seeded from each option's initialValue, so values already changed on the
-          // original are not carried over. The new property is bound to copy, not original.
-          field.set(copy, OptionProperty(property.initialValue, copy))
+          // The copy is seeded from each option's current value, so values already changed on
+          // the original are carried over. The new property is bound to copy, not original.
+          field.set(copy, OptionProperty(property.value, copy))
         }
         // The two built-in annotations are added to whatever exclusion set the copy already holds.
         // This runs before locked is set.

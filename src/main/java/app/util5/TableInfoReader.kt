@@ -915,9 +915,7 @@ abstract class TableInfoReader {
             )
             nodes.trimToSize()
 
-            CharNode('\u0000', emptyList<T>(), nodes)
-
-            return CharTree(20)
+            return CharTree(CharNode('\u0000', emptyList<T>(), nodes))
         }
 
         @JvmStatic
