@@ -12,9 +12,9 @@ class ShowLoadingFlow(
         val profile = viewModel.profileRepository
             .updateNewsletter(true)
             .dataOrNull()
-        // On failure, afterLoad is skipped and the "Subscribed" banner is never shown.
-        if (profile == null) return
         viewModel.afterLoad()
+        // On failure the "Subscribed" banner is never shown.
+        if (profile == null) return
         // The refreshing state (the fragment's "Subscribed" banner) is on for a fixed 2 seconds
         // while the timeline, which offers the newsletter card only until the profile subscribes,
         // is fetched again.

@@ -93,6 +93,25 @@ class NewsletterJobTest {
         assertFalse("the card no longer offers the newsletter", screen.updatesAdapter.currentList.any { it is ListUpdate.Newsletter })
     }
 
+    /** The card's subscription whose profile save fails: the loading it started ends all the same. */
+    @Test
+    fun timelineCardWhoseSaveFailsEndsItsLoading() = api().use { api ->
+        val main = AppStart.launch(api, 812)
+        val screen = AppStart.screen(main) as TimelineFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)!!
+        val cardAt = { screen.updatesAdapter.currentList.indexOfFirst { it is ListUpdate.Newsletter } }
+        AppStart.idleUntil { cardAt() >= 0 && list.findViewHolderForAdapterPosition(cardAt()) != null }
+        list.scrollToPosition(cardAt())
+        AppStart.idleUntil { (list.findViewHolderForAdapterPosition(cardAt())?.itemView as? ComposeView)?.let { "Activate newsletter" in composeTexts(it) } == true }
+        val cardView = list.findViewHolderForAdapterPosition(cardAt())!!.itemView as ComposeView
+        api.fail("POST events/812/profile", 500)
+        nodes((cardView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idleUntil { sent(api, "events/812/profile") && screen.viewModel.loading.value == false }
+        assertTrue(sent(api, "newsletter/subscribe") && sent(api, "events/812/profile"))
+        assertFalse("the loading ended", screen.viewModel.loading.value!!)
+    }
+
     /** Signed in on the profile tab, the sheet opens ("not now" / sign up); "sign up" subscribes and saves the choice. */
     @Test
     fun signInOpensTheSheetAndSignUpSubscribes() = api().use { api -> SportIdServer().use { sportId ->
