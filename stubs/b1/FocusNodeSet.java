@@ -2,7 +2,7 @@
  * Stand-in: the set of focus nodes that Compose UI's focus invalidation manager (internal in the
  * served ui 1.7.6) keeps, under the short names app.timeline.ActionCallback reads: a = the set's
  * slot metadata, b = its slots (a served androidx.collection.MutableScatterSet's, whose fields
- * only Java can name), c = contains, b() = clear.
+ * only Java can name), c = contains, b() = clear, remove = remove one node.
  */
 package b1;
 
@@ -20,4 +20,6 @@ public final class FocusNodeSet {
     public void b() { set.clear(); }
 
     public boolean add(Object node) { return set.add(node); }
+
+    public boolean remove(Object node) { return set.remove(node); }
 }

@@ -167,7 +167,6 @@ class ActionCallback(
                                     val node = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     node.F0()
-                                    throw NullPointerException()
                                 }
                                 // This moves to the next slot's metadata byte, which is the next
                                 // lower byte becoming the low byte.
@@ -215,11 +214,13 @@ class ActionCallback(
                                 if (node is BaseNode && e.c(node)) {
                                     if (focusTargets <= 1) {
                                         node.F0()
-                                        throw NullPointerException()
+                                    } else {
+                                        val state = FocusStateImpl.Active
+                                        node.F0()
                                     }
-                                    val state = FocusStateImpl.Active
-                                    node.F0()
-                                    throw NullPointerException()
+                                    // A node reached here has its event and is not sent another
+                                    // by the scan of the pending set below.
+                                    e.remove(node)
                                 }
                             }
                             node = node.e
@@ -248,7 +249,6 @@ class ActionCallback(
                                     val pending = elements[(i shl 3) + j] as BaseNode
                                     val state = FocusStateImpl.Active
                                     pending.F0()
-                                    throw NullPointerException()
                                 }
                                 slot = slot shr 8
                             }
