@@ -21,6 +21,7 @@ import pages.LoadPageJob
 import params.ParamNode
 import params.ParamSlot
 import requests.PendingRequest
+import requests.PendingResult
 import requests.RequestCleaner
 import requests.RequestToken
 import spanfactory.SpanFactory
@@ -173,9 +174,7 @@ class ParamsHolder : SpanCallback, SubcomposeSlotReusePolicy, RequestCleaner {
         for ((key, value) in pending) {
             // An entry is acted on when forced or when its flag is true.
             if (force || value as Boolean) {
-                key!!
-                // Results tracked in this map cannot be failed this way.
-                throw ClassCastException()
+                (key as PendingResult).forceFailureUnlessReady(status)
             }
         }
         for ((key, value) in requests) {
