@@ -87,6 +87,7 @@ class TaskRunnable private constructor(
     @JvmField val target: Any?,
     @JvmField val arg: Any?,
     @JvmField val extra: Any?,
+    @JvmField val callback: ScheduleCallback? = null,
 ) : Runnable {
 
     /**
@@ -95,15 +96,14 @@ class TaskRunnable private constructor(
     constructor(target: Any?, arg: Any?, extra: Any?, kind: Int) : this(kind, target, arg, extra)
 
     /**
-     * The callback is accepted but not stored, so only the scheduler, context and event reach kind
-     * 16.
+     * Kind 16 schedules the event and tells the callback of the outcome.
      */
     constructor(
         scheduler: EventScheduler?,
         context: TransportContext?,
         callback: ScheduleCallback?,
         event: TransportEvent?,
-    ) : this(16, scheduler, context, event)
+    ) : this(16, scheduler, context, event, callback)
 
     override fun run() {
         when (kind) {
@@ -209,12 +209,14 @@ class TaskRunnable private constructor(
                 val isPop = multiMode.o
                 val transitionImpl: C0_2 = x0_2.a
                 // On a pop the enter callback comes from the second holder, otherwise from the
-                // first.
-                if (isPop) {
+                // first; it is told the end with the entering shared elements (n, views by name).
+                val elementCallback = if (isPop) {
                     settings.getEnterTransitionCallback()
                 } else {
                     preview.getEnterTransitionCallback()
                 }
+                val sharedElements = multiMode.n
+                elementCallback?.onSharedElementEnd(ArrayList(sharedElements.keys), ArrayList(sharedElements.values), null)
             }
 
             12 -> {
@@ -354,20 +356,22 @@ class TaskRunnable private constructor(
                 val preview: Logger = EventScheduler.LOGGER
                 try {
                     val backendFactory = scanner.backendRegistry.get(backendName)
-                    // An unregistered backend only logs a warning and the event is dropped; no
-                    // exception escapes run.
+                    // An unregistered backend logs a warning and the event is dropped; no exception
+                    // escapes run, the callback is given it instead.
                     if (backendFactory != null) {
                         val decorated = (backendFactory as DecoratingBackend).decorate(multiMode)
                         (scanner.guard as EventStore).runCritical(DeferredTask(scanner, session, decorated, 6))
+                        callback?.onSchedule(null)
                     } else {
                         val str = "Transport backend '$backendName' is not registered"
                         preview.warning(str)
-                        // created but never thrown; the warning above is the only report
-                        IllegalArgumentException(str)
+                        callback?.onSchedule(IllegalArgumentException(str))
                     }
                 } catch (e: Exception) {
-                    // Any failure while decorating or storing is logged, not rethrown.
+                    // Any failure while decorating or storing is logged and given to the callback,
+                    // not rethrown.
                     preview.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
 

@@ -129,6 +129,7 @@ import racecards.HighlightContentLambda
 import racecards.RaceCardContentLambda
 import racecards.RaceCardRestartLambda
 import racecards.RaceHeaderDetailsLambda
+import racecards.RaceHeaderRestartLambda
 import racecards.RaceHeaderTitleLambda
 import racecards.TitleBoxRestartLambda
 
@@ -806,7 +807,7 @@ object SizeUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.block = CardRestartLambda(raceName, racers, clocker, baseDp, changed)
+            scope.block = RaceHeaderRestartLambda(raceName, racers, clocker, baseDp, changed)
         }
     }
 

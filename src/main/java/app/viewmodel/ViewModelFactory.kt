@@ -22,7 +22,7 @@ class ViewModelFactory(
                 // The first initializer whose class matches wins; when none matches,
                 // IllegalArgumentException names the class.
                 val initializer = initializers.find { it.modelClass == kClass }
-                (initializer?.let { O2.f_2.a_2() } ?: throw IllegalArgumentException(
+                (initializer?.let { it.initializer(extras) } ?: throw IllegalArgumentException(
                     "No initializer set for given class ${kClass.f()}"
                 )) as T
             }
