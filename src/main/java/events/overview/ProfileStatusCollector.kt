@@ -8,14 +8,14 @@ class ProfileStatusCollector(
     private val viewModel: EventOverviewViewModel,
 ) {
     /**
-     * Returns early when the newsletter update yields no profile, so the sync and the two-second
-     * loading flag only run after a successful update.
+     * Returns early when the newsletter update yields no profile, after ending its loading, so the
+     * two-second loading flag only runs after a successful update.
      */
     suspend fun collect() {
         viewModel.ensureLoaded()
             val result: Profile? = viewModel.profileRepository.updateNewsletter(true).dataOrNull()
-            if (result == null) return
                 viewModel.ensureSynced()
+            if (result == null) return
                 viewModel.mutableLoading.value = true
                 // Keeps the loading flag raised for 2000 ms before clearing it, on the
                 // viewModelScope coroutine started in init.
