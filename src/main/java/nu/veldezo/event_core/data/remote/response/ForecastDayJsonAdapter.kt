@@ -31,6 +31,8 @@ class ForecastDayJsonAdapter(
         "windSpeedAvg",
         "windSpeedMax",
         "daytimeForecast",
+        "moonPhase",
+        "sunset",
     )
 
     // Store all adapters required by the properties and create them using the provided
@@ -56,8 +58,8 @@ class ForecastDayJsonAdapter(
     private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "precipitationAmount")
     /**
-     * Shared by precipitationType and sunrise, so sunrise stays a raw string and is never parsed
-     * as a time.
+     * Shared by precipitationType, sunrise, moonPhase and sunset, so sunrise and sunset stay raw
+     * strings and are never parsed as times.
      */
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "precipitationType")
@@ -73,8 +75,8 @@ class ForecastDayJsonAdapter(
     }
 
     /**
-     * Every one of the 14 properties is required: a key that is absent fails after the object is
-     * closed, and a key whose value is null fails as soon as it is read.
+     * Every property but moonPhase and sunset is required: a key that is absent fails after the
+     * object is closed, and a key whose value is null fails as soon as it is read.
      */
     override fun fromJson(reader: JsonReader): ForecastDay {
         // Each slot stays null until its key is seen, so null marks a key not yet read; if a key
@@ -93,6 +95,8 @@ class ForecastDayJsonAdapter(
         var windSpeedAvg: Double? = null
         var windSpeedMax: Double? = null
         var daytimeForecast: DaytimeForecast? = null
+        var moonPhase: String? = null
+        var sunset: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // The index returned matches the position of the name in options, so the two lists
@@ -151,6 +155,10 @@ class ForecastDayJsonAdapter(
 
                 13 -> daytimeForecast = daytimeForecastAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("daytimeForecast", "daytimeForecast", reader)
+
+                14 -> moonPhase = stringAdapter.fromJson(reader)
+
+                15 -> sunset = stringAdapter.fromJson(reader)
             }
         }
         // The missing-key checks run after endObject, so the whole object is read before an error
@@ -179,7 +187,9 @@ class ForecastDayJsonAdapter(
                 ?: throw Util.missingProperty("windSpeedAvg", "windSpeedAvg", reader),
             windSpeedMax = windSpeedMax ?: throw Util.missingProperty("windSpeedMax", "windSpeedMax", reader),
             daytimeForecast = daytimeForecast
-                ?: throw Util.missingProperty("daytimeForecast", "daytimeForecast", reader)
+                ?: throw Util.missingProperty("daytimeForecast", "daytimeForecast", reader),
+            moonPhase = moonPhase,
+            sunset = sunset
         )
     }
 
@@ -222,6 +232,10 @@ class ForecastDayJsonAdapter(
         doubleAdapter.toJson(writer, value_.windSpeedMax)
         writer.name("daytimeForecast")
         daytimeForecastAdapter.toJson(writer, value_.daytimeForecast)
+        writer.name("moonPhase")
+        stringAdapter.toJson(writer, value_.moonPhase)
+        writer.name("sunset")
+        stringAdapter.toJson(writer, value_.sunset)
         writer.endObject()
     }
 }
