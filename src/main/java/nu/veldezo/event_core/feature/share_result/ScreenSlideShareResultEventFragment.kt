@@ -15,6 +15,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.detail.ShareViewModel
+import app.files.FileStore
 
 /**
  * Share page that renders ShareResultScreen in Compose and opens ShareEventOverlayActivity when a
@@ -56,8 +57,11 @@ class ScreenSlideShareResultEventFragment : Fragment() {
                     bundle.getParcelable<Bitmap>("bitmap")!!.crop(1080, 1080, bottomPadding = 100)
 
                 // The bitmap is cropped to 1080 by 1080 with 100 of bottom padding before being
-                // passed on; both bundle entries must be present or the non-null assertions throw.
-                putExtra("bitmap", bitmap)
+                // passed on, as a file: a bitmap this size is more than an intent can carry. Both
+                // bundle entries must be present or the non-null assertions throw.
+                val file = FileStore.newImageFile()
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                putExtra("bitmapPath", file.path)
             }
 
             // Create a "zoom in" transition from the ShareResultVideoCard to the ShareEventOverlayActivity

@@ -2,21 +2,21 @@ package nu.veldezo.event_core.feature.share_result
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.files.FileStore
 
 /**
- * The share result card shown full screen (the "bitmap" extra, as the event page cropped it); a
- * tap offers it as a JPEG to the apps that take images.
+ * The share result card shown full screen (the file of the "bitmapPath" extra, as the event page
+ * cropped it); a tap offers it as a JPEG to the apps that take images.
  */
 class ShareEventOverlayActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        @Suppress("DEPRECATION")
-        val bitmap = intent.getParcelableExtra<Bitmap>("bitmap")
+        val bitmap = intent.getStringExtra("bitmapPath")?.let(BitmapFactory::decodeFile)
         val image = ImageView(this).apply {
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.FIT_CENTER

@@ -468,6 +468,41 @@ class ParticipantsJobTest {
         AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
     }
 
+    /** Job 28: the result card's share request (its captured card, a plain bitmap here) opens the share overlay, which shows the card; the overlay's intent fits in a binder transaction (1 MB). */
+    @Test
+    fun shareRequestOpensTheOverlayWithTheCard() = api(
+        mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")),
+    ).use { api ->
+        val main = AppStart.launch(api)
+        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
+        AppStart.idleUntil { after(main)?.let { shareButton(it) } != null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        shareButton(after(main)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step { shown<ShareResultFragment>(main) != null }
+        val intent = try {
+            val share = shown<ShareResultFragment>(main)!!
+            share.binding.viewpager.setCurrentItem(1, false)
+            fun card() = share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
+            step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
+            val captured = android.graphics.Bitmap.createBitmap(1080, 1180, android.graphics.Bitmap.Config.ARGB_8888)
+            main.supportFragmentManager.setFragmentResult("shareEventOverlay",
+                androidx.core.os.bundleOf("bitmap" to captured, "view" to nu.veldezo.event_core.feature.share_result.ViewDestination(card()!!.requireView())))
+            shadowOf(main).nextStartedActivity
+        } finally {
+            // The share screen goes, so its endless spinner stops before the next test's compositions.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+            AppStart.navHost(main).navController.popBackStack()
+            AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
+        }
+        val parcel = android.os.Parcel.obtain().apply { intent.writeToParcel(this, 0) }
+        assertTrue("intent of ${parcel.dataSize()} bytes", parcel.dataSize() < 1_000_000)
+        parcel.recycle()
+        val overlay = org.robolectric.Robolectric.buildActivity(nu.veldezo.event_core.feature.share_result.ShareEventOverlayActivity::class.java, intent).setup()
+        val image = ((overlay.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        overlay.pause().stop().destroy()
+        assertEquals(1080 to 1080, image.width to image.height)
+    }
+
     /**
      * Job 24: signed in, my profile's Followers row opens the people following me, laid out as
      * rows; a row's remove, confirmed, asks the API to remove that follower and the row goes.
