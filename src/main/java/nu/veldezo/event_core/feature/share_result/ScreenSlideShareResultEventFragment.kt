@@ -60,7 +60,7 @@ class ScreenSlideShareResultEventFragment : Fragment() {
                 // passed on, as a file: a bitmap this size is more than an intent can carry. Both
                 // bundle entries must be present or the non-null assertions throw.
                 val file = FileStore.newImageFile()
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 putExtra("bitmapPath", file.path)
             }
 

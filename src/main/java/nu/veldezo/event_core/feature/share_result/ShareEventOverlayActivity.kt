@@ -1,22 +1,23 @@
 package nu.veldezo.event_core.feature.share_result
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.files.FileStore
+import java.io.File
 
 /**
  * The share result card shown full screen (the file of the "bitmapPath" extra, as the event page
- * cropped it); a tap offers it as a JPEG to the apps that take images.
+ * cropped it); a tap offers that JPEG to the apps that take images.
  */
 class ShareEventOverlayActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bitmap = intent.getStringExtra("bitmapPath")?.let(BitmapFactory::decodeFile)
+        val path = intent.getStringExtra("bitmapPath")
+        val bitmap = path?.let(BitmapFactory::decodeFile)
         val image = ImageView(this).apply {
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.FIT_CENTER
@@ -24,13 +25,11 @@ class ShareEventOverlayActivity : AppCompatActivity() {
         }
         setContentView(image)
         if (bitmap != null) {
-            image.setOnClickListener { share(bitmap) }
+            image.setOnClickListener { share(File(path!!)) }
         }
     }
 
-    private fun share(bitmap: Bitmap) {
-        val file = FileStore.newImageFile()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    private fun share(file: File) {
         val send = Intent(Intent.ACTION_SEND)
             .setType("image/jpeg")
             .putExtra(Intent.EXTRA_STREAM, FileStore.uriForFile(file))

@@ -38,6 +38,7 @@ import nu.veldezo.eventapp.ApiStandIn
 import nu.veldezo.eventapp.AppStart
 import nu.veldezo.sportid.SportIdEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -498,9 +499,14 @@ class ParticipantsJobTest {
         assertTrue("intent of ${parcel.dataSize()} bytes", parcel.dataSize() < 1_000_000)
         parcel.recycle()
         val overlay = org.robolectric.Robolectric.buildActivity(nu.veldezo.event_core.feature.share_result.ShareEventOverlayActivity::class.java, intent).setup()
-        val image = ((overlay.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val view = overlay.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.widget.ImageView
+        val image = (view.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        view.performClick()
+        val chooser = shadowOf(overlay.get()).nextStartedActivity
         overlay.pause().stop().destroy()
         assertEquals(1080 to 1080, image.width to image.height)
+        @Suppress("DEPRECATION")
+        assertNotNull("the tap offers the card as a JPEG", chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)?.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM))
     }
 
     /**
