@@ -46,6 +46,9 @@ object AppStart {
         // would keep the main looper busy for good
         android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // Each test has its own data directory, but FileProvider keeps the roots it read first in a static
+        // cache: emptied, so the app's file provider serves this test's cache directory
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // A returning user's new process: her event picked but none loaded yet (Robolectric keeps the last test's
         // in the static holder) and her onboarding stored, which the start then keeps (stored after the start, the
         // late answer to the start's save of new settings could put back "not onboarded")
