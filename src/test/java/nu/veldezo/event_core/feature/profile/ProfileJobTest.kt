@@ -322,8 +322,7 @@ class ProfileJobTest {
     /** Job 50: the settings hub. */
     @Test
     fun settings() = fromProfile(R.id.settingsButton, R.id.settingsFragment, "job50") { main, _ ->
-        // the list comes 200 ms after the profile and settings are combined (a main-looper delay)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        settingsRow(main, "Preferences")
         println("job50: list=${AppStart.texts(shownView(main))}")
         assertTrue("Preferences" in AppStart.texts(shownView(main)))
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -346,6 +345,8 @@ class ProfileJobTest {
     private fun settingsRow(main: FragmentActivity, title: String): android.view.View {
         var found: android.view.View? = null
         AppStart.idleUntil {
+            // the list comes 200 ms after the profile and settings are combined (a main-looper delay, on its clock)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
             val root = AppStart.screen(main)!!.requireView()
             val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
             var position = 0
