@@ -65,25 +65,33 @@ class NewsletterJobTest {
         nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
 
+    private fun cardAt(screen: TimelineFragment) = screen.updatesAdapter.currentList.indexOfFirst { it is ListUpdate.Newsletter }
+
+    /** The timeline's newsletter card, scrolled into [list] and offering "Activate newsletter". */
+    private fun newsletterCard(screen: TimelineFragment, list: RecyclerView): ComposeView {
+        AppStart.idleUntil { cardAt(screen) >= 0 && list.findViewHolderForAdapterPosition(cardAt(screen)) != null }
+        list.scrollToPosition(cardAt(screen))
+        AppStart.idleUntil { (list.findViewHolderForAdapterPosition(cardAt(screen))?.itemView as? ComposeView)?.let { "Activate newsletter" in composeTexts(it) } == true }
+        return list.findViewHolderForAdapterPosition(cardAt(screen))!!.itemView as ComposeView
+    }
+
+    /** A tap on the card's button. */
+    private fun tapActivate(card: ComposeView) = nodes((card.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+        .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+
     /** The timeline's card: "Activate newsletter" subscribes, and the timeline read again no longer offers it. */
     @Test
     fun timelineCardSubscribesAndGoes() = api().use { api ->
         val main = AppStart.launch(api, 812)
         val screen = AppStart.screen(main) as TimelineFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)!!
-        val cardAt = { screen.updatesAdapter.currentList.indexOfFirst { it is ListUpdate.Newsletter } }
-        AppStart.idleUntil { cardAt() >= 0 && list.findViewHolderForAdapterPosition(cardAt()) != null }
-        list.scrollToPosition(cardAt())
-        AppStart.idleUntil { (list.findViewHolderForAdapterPosition(cardAt())?.itemView as? ComposeView)?.let { "Activate newsletter" in composeTexts(it) } == true }
-        val cardView = list.findViewHolderForAdapterPosition(cardAt())!!.itemView as ComposeView
+        val cardView = newsletterCard(screen, list)
         println("NewsletterJobTest: card ${composeTexts(cardView)} laid out ${cardView.width}x${cardView.height}")
         assertTrue(cardView.isShown && cardView.width > 0 && cardView.height > 0)
-        val button = nodes((cardView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
-            .first { it.config.contains(SemanticsActions.OnClick) }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        tapActivate(cardView)
         // The server offers the card only to a profile not subscribed yet.
         api.put("GET events/812/timeline", timeline(general))
-        AppStart.idleUntil { sent(api, "events/812/profile") && cardAt() < 0 }
+        AppStart.idleUntil { sent(api, "events/812/profile") && cardAt(screen) < 0 }
         println("NewsletterJobTest: calls ${api.received.joinToString { it.method + " " + it.path + " " + it.body }}")
         println("NewsletterJobTest: rows ${screen.updatesAdapter.currentList} texts ${AppStart.texts(list)}")
         assertTrue(sent(api, "newsletter/subscribe") && sent(api, "events/812/profile"))
@@ -98,15 +106,9 @@ class NewsletterJobTest {
     fun timelineCardWhoseSaveFailsEndsItsLoading() = api().use { api ->
         val main = AppStart.launch(api, 812)
         val screen = AppStart.screen(main) as TimelineFragment
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)!!
-        val cardAt = { screen.updatesAdapter.currentList.indexOfFirst { it is ListUpdate.Newsletter } }
-        AppStart.idleUntil { cardAt() >= 0 && list.findViewHolderForAdapterPosition(cardAt()) != null }
-        list.scrollToPosition(cardAt())
-        AppStart.idleUntil { (list.findViewHolderForAdapterPosition(cardAt())?.itemView as? ComposeView)?.let { "Activate newsletter" in composeTexts(it) } == true }
-        val cardView = list.findViewHolderForAdapterPosition(cardAt())!!.itemView as ComposeView
+        val cardView = newsletterCard(screen, screen.requireView().findViewById(R.id.timelineRecycler)!!)
         api.fail("POST events/812/profile", 500)
-        nodes((cardView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        tapActivate(cardView)
         AppStart.idleUntil { sent(api, "events/812/profile") && screen.viewModel.loading.value == false }
         assertTrue(sent(api, "newsletter/subscribe") && sent(api, "events/812/profile"))
         assertFalse("the loading ended", screen.viewModel.loading.value!!)

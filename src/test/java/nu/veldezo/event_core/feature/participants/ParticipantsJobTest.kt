@@ -440,19 +440,8 @@ class ParticipantsJobTest {
         mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")),
     ).use { api ->
         val main = AppStart.launch(api)
-        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
-        AppStart.idleUntil { after(main)?.let { shareButton(it) } != null }
-        // The share screen's processing overlay spins without end: from here frames come only as the clock moves on.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // The finished athlete's sheet shows the after screen: a tap on its header's share button.
-        shareButton(after(main)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        step { shown<ShareResultFragment>(main) != null }
-        val share = shown<ShareResultFragment>(main)!!
-        // Swipe to the result card and wait until it shows the athlete.
-        share.binding.viewpager.setCurrentItem(1, false)
-        fun card() = share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
-        step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
-        val card = texts(nodes(card()!!.requireView()))
+        val share = openShareCard(main)
+        val card = texts(nodes(resultCard(share)!!.requireView()))
         println("job28: card=$card calls=${calls(api)}")
         assertTrue(card.containsAll(listOf("Sydney Running Festival", "Ada Runner")))
         // Next goes to the last page; there Next shares the card: the card's collector takes the request
@@ -463,7 +452,31 @@ class ParticipantsJobTest {
         println("job28 share: page=${share.binding.viewpager.currentItem} taken=${share.viewModel.shareRequestChannel.isEmpty}")
         assertEquals(2, share.binding.viewpager.currentItem)
         assertTrue(share.viewModel.shareRequestChannel.isEmpty)
-        // The share screen goes, so its endless spinner stops before the next test's compositions.
+        closeShare(main)
+    }
+
+    /**
+     * The finished athlete's share screen, opened by a tap on the after screen's share button and
+     * swiped to its result card, which shows the athlete. Its processing overlay spins without end:
+     * from here frames come only as the clock moves on, until [closeShare].
+     */
+    private fun openShareCard(main: FragmentActivity): ShareResultFragment {
+        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
+        AppStart.idleUntil { after(main)?.let { shareButton(it) } != null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        shareButton(after(main)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step { shown<ShareResultFragment>(main) != null }
+        val share = shown<ShareResultFragment>(main)!!
+        share.binding.viewpager.setCurrentItem(1, false)
+        step { resultCard(share)?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
+        return share
+    }
+
+    private fun resultCard(share: ShareResultFragment) =
+        share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
+
+    /** The share screen goes, so its endless spinner stops before the next test's compositions. */
+    private fun closeShare(main: FragmentActivity) {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         AppStart.navHost(main).navController.popBackStack()
         AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
@@ -475,25 +488,14 @@ class ParticipantsJobTest {
         mapOf("GET events/183/participants/7" to participant(7, "Ada", "Runner", state = "finished")),
     ).use { api ->
         val main = AppStart.launch(api)
-        app.navigation.navigateSafely(AppStart.navHost(main).navController, 7L)
-        AppStart.idleUntil { after(main)?.let { shareButton(it) } != null }
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        shareButton(after(main)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        step { shown<ShareResultFragment>(main) != null }
         val intent = try {
-            val share = shown<ShareResultFragment>(main)!!
-            share.binding.viewpager.setCurrentItem(1, false)
-            fun card() = share.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().firstOrNull { it.view != null }
-            step { card()?.let { "Ada Runner" in texts(nodes(it.requireView())) } == true }
+            val share = openShareCard(main)
             val captured = android.graphics.Bitmap.createBitmap(1080, 1180, android.graphics.Bitmap.Config.ARGB_8888)
             main.supportFragmentManager.setFragmentResult("shareEventOverlay",
-                androidx.core.os.bundleOf("bitmap" to captured, "view" to nu.veldezo.event_core.feature.share_result.ViewDestination(card()!!.requireView())))
+                androidx.core.os.bundleOf("bitmap" to captured, "view" to nu.veldezo.event_core.feature.share_result.ViewDestination(resultCard(share)!!.requireView())))
             shadowOf(main).nextStartedActivity
         } finally {
-            // The share screen goes, so its endless spinner stops before the next test's compositions.
-            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-            AppStart.navHost(main).navController.popBackStack()
-            AppStart.idleUntil { shown<ShareResultFragment>(main) == null }
+            closeShare(main)
         }
         val parcel = android.os.Parcel.obtain().apply { intent.writeToParcel(this, 0) }
         assertTrue("intent of ${parcel.dataSize()} bytes", parcel.dataSize() < 1_000_000)
