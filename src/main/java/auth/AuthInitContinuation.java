@@ -21,7 +21,7 @@ public final class AuthInitContinuation extends c_2 {
         // Setting the sign bit marks this continuation as resumed, so the callee reuses it instead
         // of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        Object decodeElevationData = ElevationRepository.decodeElevationData(this.repository, null, null, this);
+        Object decodeElevationData = this.repository.decodeElevationData(null, null, this);
         // Pass the suspension marker straight up; only a finished value is wrapped in l_2.
         if (decodeElevationData == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return decodeElevationData;

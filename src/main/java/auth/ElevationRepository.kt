@@ -72,6 +72,8 @@ class ElevationRepository(
         }
     }
 
+    // The plain JVM name lets AuthInitContinuation (Java) call it
+    @JvmName("decodeElevationData")
     suspend fun decodeElevationData(bucket: String, filePath: String): Result<List<ElevationData>> {
         val byteArrayResult = downloadDocument(bucket, filePath)
 

@@ -9,8 +9,8 @@ public final class ContinuationWrapper extends ContinuationImpl {
    public final StepTransform collector;
 
    public ContinuationWrapper(StepTransform collector, Continuation completion) {
-      this.collector = collector;
       super(completion);
+      this.collector = collector;
    }
 
    @Override

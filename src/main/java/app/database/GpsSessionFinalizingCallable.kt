@@ -79,11 +79,11 @@ class `GpsSessionFinalizingCallable`(
                 _tmp_3 = _cursor.getString(_cursorIndexOfServiceType)
                 // Service type and state are stored as enum names and mapped back by the
                 // repository's string-to-enum helpers.
-                _tmpServiceType = `database`.__GpsTrackingService_Type_stringToEnum(_tmp_3)
+                _tmpServiceType = GpsSessionRepository.toGpsTrackingType(`database`, _tmp_3)
                 val _tmpState: GpsSessionState
                 val _tmp_4: String
                 _tmp_4 = _cursor.getString(_cursorIndexOfState)
-                _tmpState = `database`.__GpsSessionState_stringToEnum(_tmp_4)
+                _tmpState = GpsSessionRepository.toGpsSessionState(`database`, _tmp_4)
                 _result = GpsLiveTrackingSession(
                     _tmpId,
                     _tmpParticipant,

@@ -77,11 +77,11 @@ class `GpsSessionQueryCallable`(
                 val _tmpServiceType: GpsTrackingService.Type
                 val _tmp_3: String
                 _tmp_3 = _cursor.getString(_cursorIndexOfServiceType)
-                _tmpServiceType = `database`.__GpsTrackingService_Type_stringToEnum(_tmp_3)
+                _tmpServiceType = GpsSessionRepository.toGpsTrackingType(`database`, _tmp_3)
                 val _tmpState: GpsSessionState
                 val _tmp_4: String
                 _tmp_4 = _cursor.getString(_cursorIndexOfState)
-                _tmpState = `database`.__GpsSessionState_stringToEnum(_tmp_4)
+                _tmpState = GpsSessionRepository.toGpsSessionState(`database`, _tmp_4)
                 _result = GpsLiveTrackingSession(
                     _tmpId,
                     _tmpParticipant,

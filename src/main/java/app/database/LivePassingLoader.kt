@@ -29,9 +29,10 @@ class LivePassingLoader(
 ) : Callable<List<LivePassing>> {
 
     override fun call(): List<LivePassing> {
-        val database: w_2 = dao.__db
-        val converters: AppConverters by dao.__appConverters
-        val genderConverter: GenderConverter by dao.__genderConverter
+        val database: w_2 = dao.db
+        @Suppress("UNCHECKED_CAST")
+        val converters: AppConverters by dao.lazyPassingDao as Lazy<AppConverters>
+        val genderConverter: GenderConverter by dao.sharedConverters
 
         // The cursor is opened without cancellation support (the false flag) and must be closed in
         // the finally below, even when a row throws.
@@ -145,8 +146,8 @@ class LivePassingLoader(
                 val gender: Gender? =
                     genderConverter.fromString(if (cursor.isNull(genderIndex)) null else cursor.getString(genderIndex))
                 // participant_state is read without a null check; a NULL here reaches
-                // dao.toParticipantState as-is.
-                val state: ParticipantState = dao.toParticipantState(cursor.getString(stateIndex))
+                // LivePassingDao.stateFromString as-is.
+                val state: ParticipantState = LivePassingDao.stateFromString(dao, cursor.getString(stateIndex))
                 val positions: Positions = converters.toPositions(
                     if (cursor.isNull(positionsIndex)) null else cursor.getString(
                         positionsIndex

@@ -14,8 +14,8 @@ public final class LayoutNode extends ContinuationImpl {
 
     public LayoutNode(WeatherViewModel weatherViewModel, ContinuationImpl continuationImpl) {
 
-        this.viewModel = weatherViewModel;
         super(continuationImpl);
+        this.viewModel = weatherViewModel;
     }
 
     @Override

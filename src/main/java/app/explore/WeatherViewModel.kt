@@ -36,7 +36,7 @@ class WeatherViewModel(
     private val raceRepository: RaceRepository,
     private val shortcutRepository: ShortcutRepository,
     private val notificationsRepository: NotificationRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val weatherRepository: WeatherRepository,
     val dispatcher: RoleSelectionTracker?
 ) : BaseViewModel() {

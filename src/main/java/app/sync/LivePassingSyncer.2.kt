@@ -9,7 +9,7 @@ import app.logging.AppLog
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.LivePassing
 
-class LivePassingSyncer(
+class LivePassingSyncer2(
     private val livePassingDao: LivePassingDao,
     participantDao: ParticipantDao,
     private val participantPassingsDao: ParticipantPassingsDao,

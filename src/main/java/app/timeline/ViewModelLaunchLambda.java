@@ -38,8 +38,8 @@ public final class ViewModelLaunchLambda extends gd.i_2 implements kotlin.jvm.fu
         EventViewModel eventViewModel = this.$this_launch_eventForegroundViewModel;
         // Each launch returns at once. The two jobs run side by side, and neither waits for the
         // other.
-        Ge.B_2.B(s0_2.l(eventViewModel), null, null, new TimelineLoadCoroutine(eventViewModel, null), 3);
-        Ge.B_2.B(s0_2.l(eventViewModel), null, null, new UnreadNotificationsCollector(eventViewModel, null), 3);
+        Ge.B_2.B(s0_2.l(eventViewModel), null, null, new TimelineLoadCoroutine(eventViewModel), 3);
+        Ge.B_2.B(s0_2.l(eventViewModel), null, null, new UnreadNotificationsCollector(eventViewModel), 3);
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class OnboardingFactory implements dagger.internal.c_2 {
     public final Object get() {
         // The argument order must follow OnboardingManager's constructor; each cast fails at
         // runtime if a provider is wired to the wrong type.
-        return new OnboardingManager((OnboardingApiFacade) this.facadeProvider.get(), (AppUserManager) this.shopFactory.get(), (ShowService) this.storeProvider.get(), (ChatDeepLinkService) this.deepLinkProvider.get(), (EventTypeTranslationRepository) this.dbProvider.get(), (InvitationSynchronizer) this.keyProvider.get(), (PublisherSynchronizer) this.localeProvider.get(), (PurchasedItemCollectionService) this.dataFactory.get(), (onboarding.LocalOnboardingStateDao) this.tokenFactory.get());
+        return new OnboardingManager((OnboardingApiFacade) this.facadeProvider.get(), (AppUserManager) this.shopFactory.get(), (ShowService) this.storeProvider.get(), (ChatDeepLinkService) this.deepLinkProvider.get(), (EventTypeTranslationRepository) this.dbProvider.get(), (InvitationSynchronizer) this.keyProvider.get(), (PublisherSynchronizer) this.localeProvider.get(), (PurchasedItemCollectionService) this.dataFactory.get(), (app.chat.LocalOnboardingStateDao) this.tokenFactory.get());
     }
 }

@@ -5,7 +5,7 @@ import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.api.converter.PhotoFilterConverter
 import com.garnoro.close.api.request.GetPhotoFiltersRequestDto
 import com.garvizo.close.channel.sdk.CloseChannelController
-import failure.ApiFailure
+import app.model.Failure as ApiFailure
 import javax.inject.Inject
 import app.model.PhotoFilter
 
