@@ -70,6 +70,7 @@ class ChatMessageDetailFragment : DialogFragment() {
                     }
                 }
                 MessageType.WEB_PAGE -> ChatMessageBinder(this, viewModel).bind(view, item)
+                MessageType.SURVEY -> ChatMessageBinder(requireActivity(), chatFragment!!.chatTracker, this, viewModel).bind(view, item)
                 else -> {}
             }
         }

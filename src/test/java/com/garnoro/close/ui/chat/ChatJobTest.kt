@@ -297,6 +297,21 @@ class ChatJobTest {
         assertEquals("https://course.example/guide", opened!!.dataString)
     }
 
+    /** A survey's detail binds its detail-selector question: the selector lists the question's options, then the empty entry. */
+    @Test
+    fun surveyDetailListsTheSelectorOptions() {
+        val survey = backend.addSurvey(backend.addShow("RUN2026", "City Run 2026"), "A survey for you", org.json.JSONObject("""{"name":"Your race","body":"Tell us",
+            "sendButtonText":"Send","cancelButtonText":"Cancel","editButtonText":"Edit","recoverButtonText":"Undo","thankYouMessage":"Thanks","showSubmitButton":true,"canEdit":false,"hasHeaderImage":false,
+            "questions":[{"name":"Which distance?","description":"","questionType":"DETAIL_VIEW_SELECTOR","minimumValue":1,"maximumValue":1,"maximumLength":0,
+             "options":[{"value":"5","name":"5 km"},{"value":"10","name":"10 km"}]}]}"""))
+        val chat = openedChat()
+        row(chat, "Your race")
+        t.ChatMessageDetailFragment().apply { arguments = android.os.Bundle().apply { putString("ARGS_CHAT_MESSAGE_UUID", survey) } }
+            .show(chat.supportFragmentManager, "ChatMessageDetailFragment")
+        val selector = detail(chat).findViewById<com.garnoro.close.ui.chat.detail.view.SurveyActionView>(R.id.chatMessageDetailSurveyActionView)!!.binding.selector
+        assertEquals(listOf("5 km", "10 km", chat.getString(R.string.survey_selector_detail_selector_empty)), (0 until (selector.adapter?.count ?: 0)).map { selector.adapter.getItem(it).toString() })
+    }
+
     /** The chat screen opened from the app's start through the timeline's chat card. */
     private fun openedChat(): FragmentActivity {
         val main = AppStart.launch(api)
