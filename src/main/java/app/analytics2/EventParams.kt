@@ -8,6 +8,6 @@ class EventParams {
 
     /** Adds the app user's parameters (the phone number's country code, when it is a number), as UserParamsCollector does. */
     fun addAppUser(appUser: app.model.AppUser) {
-        appUser.phoneNumber?.toIntOrNull()?.let { params.addIntParam(it, "phoneNumberCountryCode", "phone_number_country_code") }
+        appUser.phoneNumberCountryCode?.toIntOrNull()?.let { params.addIntParam(it, "phoneNumberCountryCode", "phone_number_country_code") }
     }
 }
