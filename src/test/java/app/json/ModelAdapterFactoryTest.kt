@@ -81,6 +81,15 @@ class ModelAdapterFactoryTest {
     }
 
     @Test
+    fun headerComponentOfAnUnknownTypeIsLeftOut() {
+        val timeline = timelineConverter().convert(
+            body("""{"header": [{"type": "something_newer"}, {"type": "statistics", "title": null, "items": []}],
+                   "shortcuts": [], "updates": []}""")
+        )!!
+        assertEquals(listOf(TimelineHeaderComponent.Statistics(null, emptyList())), timeline.header)
+    }
+
+    @Test
     fun timelineWithoutItsListsIsRejectedAndAnAlmostEmptyBodyIsNoTimeline() {
         assertThrows(JSONException::class.java) {
             timelineConverter().convert(body("""{"header": [], "shortcuts": []}"""))

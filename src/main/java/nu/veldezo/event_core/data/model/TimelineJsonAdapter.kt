@@ -96,7 +96,8 @@ class TimelineJsonAdapter(
                 }
 
                 2 -> {
-                    header_ = headerAdapter.fromJson(reader)
+                    // A component of an unknown type reads as null and is left out of the header.
+                    header_ = headerAdapter.fromJson(reader)?.filterNotNull()
                         ?: throw Util.unexpectedNull("header_", "header", reader)
                     mask0 = mask0 and 4.inv()
                 }
