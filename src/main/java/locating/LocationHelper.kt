@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.LocationServices
 import location.LocationPermissions
+import java.util.concurrent.Executor
 
 /** The route map's location helpers: the permission check and the device's last known position. */
 object LocationHelper {
@@ -16,6 +17,6 @@ object LocationHelper {
     /** Hands the last known position (null when there is none) to [onResult]. */
     @JvmStatic
     fun lastKnownLocation(context: Context, onResult: (Location?) -> Unit) {
-        onResult(LocationServices.getFusedLocationProviderClient(context).lastLocation)
+        LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener(Executor { it.run() }) { onResult(it) }
     }
 }

@@ -14,6 +14,7 @@ import app.base.BaseViewModel
 import app.profile.RoleSelectionTracker
 import app.sync.ParticipantRepository
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -21,6 +22,9 @@ import nu.veldezo.event_core.data.model.finishLabel
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import java.time.ZonedDateTime
+import java.util.concurrent.Executor
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * The tracking map's own-race view model (the fragment's raceViewModel): the participant and race
@@ -70,7 +74,11 @@ class TrackingViewModel(
      */
     suspend fun loadSession() {
         startLoading()
-        lastLocation = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(appcontext.AppContextHolder.context).lastLocation
+        val task = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(appcontext.AppContextHolder.context).lastLocation
+        lastLocation = suspendCancellableCoroutine { cont ->
+            task.addOnSuccessListener(Executor { it.run() }) { cont.resume(it) }
+                .addOnFailureListener(Executor { it.run() }) { cont.resumeWithException(it) }
+        }
     }
 
     /** Ends the own race's start: the map's loader goes. */

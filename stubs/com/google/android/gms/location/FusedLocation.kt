@@ -11,6 +11,7 @@ import android.content.Context
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.tasks.Task
 
 /** Priority constants of a location request (the values of the real API). */
 object Priority {
@@ -96,8 +97,11 @@ class FusedLocationProviderClient internal constructor() {
 
     fun d(callback: LocationCallback) = removeLocationUpdates(callback)
 
-    /** The last position delivered (the device's last known location), null before any. */
-    val lastLocation: Location? get() = lastDelivered
+    /**
+     * The device's last known location, as the real API gives it: a task, here already completed
+     * with the last position delivered, or with null before any (as the real one is when there is none).
+     */
+    val lastLocation: Task<Location?> get() = Task.forResult(lastDelivered)
 
     internal class Registration(val request: LocationRequest, val callback: LocationCallback, val looper: Looper)
 
